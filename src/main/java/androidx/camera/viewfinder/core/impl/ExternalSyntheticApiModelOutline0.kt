@@ -1,0 +1,3 @@
+package androidx.camera.viewfinder.core.impl
+
+class `SurfaceControlCompat$Companion$$ExternalSyntheticApiModelOutline0`

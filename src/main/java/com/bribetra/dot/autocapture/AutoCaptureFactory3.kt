@@ -1,0 +1,16 @@
+package com.bribetra.dot.autocapture
+
+import android.content.Context
+import com.bribetra.dot.camera2.CaptureController
+import com.bribetra.dot.camera2.StorageProvider
+import com.bribetra.dot.facecapture.AutoCaptureController
+
+/**
+ * Bundles factory dependencies; only settings may be null.
+ */
+internal class AutoCaptureFactory3 (
+  val context: Context,
+  val camera: CaptureController,
+  val callback: AutoCaptureFactory2,
+  val settings: StorageProvider?,
+  val tracker: AutoCaptureController)

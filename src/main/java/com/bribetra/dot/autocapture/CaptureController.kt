@@ -1,0 +1,41 @@
+package com.bribetra.dot.autocapture
+
+import android.hardware.camera2.TotalCaptureResult
+import androidx.camera.core.ImageProxy
+import com.bribetra.dot.camera2.CaptureConfig
+import com.bribetra.dot.camera2.MainThreadPoster
+import com.bribetra.dot.core.geometry.TiltAngles
+import com.bribetra.dot.facecapture.FrameProcessor
+
+class CaptureController(val session: AutoCaptureController2, val executor: MainThreadPoster): FrameProcessor {
+    override fun updateResult(result: TotalCaptureResult) {
+        session.captureResult.set(result)
+    }
+
+    override fun forwardImage(proxy: ImageProxy) {
+        session.analyzer.forwardImage(proxy)
+    }
+
+    override fun onStopped(config: CaptureConfig) {
+        session.analyzer.stop()
+        start(config)
+    }
+
+    override fun stop() {
+        session.analyzer.stop()
+    }
+
+    override fun start(config: CaptureConfig) {
+        session.analyzer.start(config)
+    }
+
+    fun postEnabled(value: Boolean) {
+        executor.post{
+            session.analyzer.postEnabled(value)
+        }
+    }
+
+    override fun updateAngles(angles: TiltAngles) {
+        session.tiltAngles.set(angles)
+    }
+}

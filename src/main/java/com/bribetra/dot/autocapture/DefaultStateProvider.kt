@@ -1,0 +1,8 @@
+package com.bribetra.dot.autocapture
+
+internal object DefaultStateProvider: () -> FaceEngineProvider {
+    override fun invoke(): FaceEngineProvider {
+        return FaceEngineProvider()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.bribetra.dot.autocapture
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+
+suspend fun detectAll(
+    challengeFrames: List<ChallengeFrame>,
+    analyzer: MultiRangeLivenessAnalyzer
+): List<CaptureLambda> = coroutineScope {
+    challengeFrames.map { challenge ->
+        async {
+            CaptureLambda(challenge, analyzer)
+        }
+    }.awaitAll()
+}

@@ -1,0 +1,17 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.camera3.ImageAnchor
+import com.bribetra.dot.face.lite.detection.FaceDetector
+
+private class FaceProcessingLambda(private val owner: MultiRangeLivenessAnalyzer,
+                                   private val session: ChallengeFrame,
+                                   private val face: FaceDetector.Face,
+                                   private val region: ImageAnchor,
+                                   private val candidates: List<*>) {
+
+  /**
+   * Runs owner.analyzeAsync with the captured arguments on each call; must be called from a
+   * coroutine.
+   */
+  suspend operator fun invoke() = owner.analyzeAsync(session, face, region, candidates)
+}

@@ -1,0 +1,43 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.camera2.CaptureController
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.facecapture.CaptureComponent
+import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisInput
+import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult
+import com.bribetra.dot.facecapture.FrameSelector
+import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.image.BgraRawImage
+import com.bribetra.dot.support.NullableLong
+
+// Analyzes camera frames for face auto capture and forwards each frame to the capture controller.
+class FrameAnalyzer2(
+    private val controller: AutoCaptureController,
+    private val evaluator: FrameEvaluator2,
+    private val selector: FrameSelector,
+    private val captureController: CaptureController
+) : CaptureComponent {
+    override fun analyze(input: AnalysisInput): AnalysisResult<*> {
+        val frame = FrameSnapshot(input.timestamp, input.image as BgraRawImage, input.tiltAngles)
+
+        // Evaluate the frame; when a face is found, hand its relative size to the selector
+        val observation = evaluator.evaluate(frame)
+        observation.parameters.face?.position?.let { selector.submitFrame(observation.image, observation.hints, it.sizeToImageShorterSideRatio) }
+
+        val imageBytes = (input.image as BgraRawImage).bytes
+        val captureCallback = input.captureResult
+
+        // The flag is false when the hints contain the encoded marker
+        val seed = Integer.parseInt("1")
+        captureController.dispatch(CaptureController.CaptureFrame(imageBytes, captureCallback, !observation.hints.contains(byteArrayOf((seed + 69).toByte(), (seed + 64).toByte(), (seed + 66).toByte(), (seed + 68).toByte(), (seed + 94).toByte(), (seed + 77).toByte(), (seed + 78).toByte(), (seed + 83).toByte(), (seed + 94).toByte(), (seed + 67).toByte(), (seed + 68).toByte(), (seed + 83).toByte(), (seed + 68).toByte(), (seed + 66).toByte(), (seed + 83).toByte(), (seed + 68).toByte(), (seed + 67).toByte()).decodeToString()), input.timestamp))
+
+        val detection = FaceAutoCaptureDetection(observation, NullableLong(null))
+
+        return AnalysisResult(detection, ResultState2.CAN_CLOSE_NOW)
+    }
+
+    override fun release() {
+        // Use controller's reset method to clear detection state.
+        controller.resetDetection(controller.detectionController)
+    }
+}

@@ -1,0 +1,33 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.bridge.Extractor
+import com.bribetra.dot.core.geometry.RectangleDouble
+import com.bribetra.dot.face.lite.autocapture.evaluate.FaceAutoCaptureFrameParameters
+import com.bribetra.dot.face.lite.detection.FaceDetector
+import com.bribetra.dot.facecapture.CaptureComponent
+
+class FrameEvaluator2(
+    val region: RectangleDouble?,
+    val imageSource: Extractor,
+    val detector: FaceDetector,
+    val validators: ValidatorHolder
+): CaptureComponent {
+    override fun evaluate(frame: FrameSnapshot): FrameInput {
+        val image = imageSource.extract(frame.image, region)
+        val angles = frame.tiltAngles
+
+        val detectResult = detector.detect(image, 1)
+
+        val parameters =
+            FaceAutoCaptureFrameParameters(
+                image.size,
+                detectResult.firstOrNull(),
+                angles
+            )
+
+        // Collect the validators that reject this frame
+        val evaluated = validators.validators.filterNot { it.validate(parameters) }
+
+        return FrameInput(frame.timestamp, image, parameters, evaluated.map { it.identifier })
+    }
+}

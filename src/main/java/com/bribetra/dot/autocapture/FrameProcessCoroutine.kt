@@ -1,0 +1,6 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.camera2.CaptureController
+
+suspend fun MultiRangeLivenessAnalyzer.frameProcessCoroutine(input: CaptureController.CaptureConfig) =
+    livenessEngine.evaluate(input)

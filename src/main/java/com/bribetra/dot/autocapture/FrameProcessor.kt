@@ -1,0 +1,132 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.camera2.CaptureController
+import com.bribetra.dot.camera2.StorageProvider
+import com.bribetra.dot.camera3.JpegEncoder
+import com.bribetra.dot.face.commons.autocapture.Phase
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
+import com.bribetra.dot.facecapture.CaptureComponent
+import com.bribetra.dot.facecapture.FaceTracker
+import com.bribetra.dot.facecapture.FaceTracker.ResultEvent
+import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisInput
+import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult
+import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult.StateUpdateItem
+import com.bribetra.dot.facecapture.FrameSelector
+import com.bribetra.dot.facecapture.ImageProcessor
+import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.image.BgraRawImage
+
+import kotlinx.coroutines.runBlocking
+
+internal class FrameProcessor(
+    private val controller: AutoCaptureController,
+    private val callbacks: AutoCaptureProcessor,
+    private val guidance: FrameSelector,
+    private val tracker: StorageProvider?,
+    private val settings: JpegEncoder,
+    private val reporter: CaptureController,
+    private val store: ImageProcessor,
+    private val statusReporter: FaceTracker,
+) : CaptureComponent {
+    /**
+     * This keeps the latest liveness result across frames, so every later AnalysisResult carries
+     * it, even frames where no evaluation ran.
+     */
+    private var livenessResult: MagnifEyeLivenessResult? = null
+    /**
+     * This is set on the first frame and never reset. For example, if the first timestamp is 5000,
+     * the fallback image is used from timestamp 25000 onward.
+     */
+    private var firstFrameTime: Long? = null
+    /**
+     * This starts empty. Once liveness has been evaluated it stays LIVENESS_EVALUATED for all
+     * later results.
+     */
+    private var hints = emptySet<StateUpdateItem>()
+
+    override fun processFrame(input: AnalysisInput): AnalysisResult<FaceAutoCaptureDetection> {
+        // The cast throws ClassCastException if the input image is not a BgraRawImage.
+        val captureFrame = CaptureFrame(
+            timestamp = input.timestamp,
+            image = input.image as BgraRawImage,
+            tiltAngles = input.tiltAngles,
+            captureResult = input.captureResult,
+        )
+
+        val autoCaptureState = callbacks.process(captureFrame)
+
+        // The selector is fed only when a face with a position was detected. Frames without a face
+        // are skipped.
+        autoCaptureState.detection.face?.position?.let {
+            guidance.submitFrame(
+                autoCaptureState.detection.bgraRawImage,
+                autoCaptureState.detection.validatorIdentifiers,
+                it.sizeToImageShorterSideRatio,
+            )
+        }
+
+        val currentTime = input.timestamp
+
+        if (firstFrameTime == null) {
+            firstFrameTime = currentTime
+        }
+
+        // Without a selected frame, the current image is used once 20000 timestamp units have passed since the first frame
+        val liveImage = autoCaptureState.frame?.image
+            ?: autoCaptureState.detection.bgraRawImage
+            ?.takeIf { (currentTime - firstFrameTime!!) >= 20000L }
+        // Liveness runs on every frame that yields an image here, not just once. After the
+        // 20000-unit timeout, every frame with a detection image runs it again and replaces the
+        // previous result.
+        if (liveImage != null) {
+            statusReporter.report(ResultEvent.EVALUATING_LIVENESS)
+            // runBlocking holds the frame-processing thread until store.process returns, so no
+            // later frame is handled during evaluation.
+            livenessResult = runBlocking { store.process(liveImage) }
+            hints = setOf(StateUpdateItem.LIVENESS_EVALUATED)
+            // Publishing happens after livenessResult and hints are updated.
+            controller.publish(controller.resultHolder)
+        }
+
+        return AnalysisResult(
+            detection = autoCaptureState.detection,
+            resultState = when (autoCaptureState.phase) {
+                Phase.PRE_CANDIDATE_SELECTION -> ResultState2.PRE_CANDIDATE_SELECTION
+                Phase.CANDIDATE_SELECTION -> ResultState2.CANDIDATE_SELECTION
+            },
+            liveness = livenessResult,
+            update = hints,
+        )
+    }
+
+    override fun fail() {
+        // Always fails; the message is kept encoded
+        val base = "-68".toInt()
+        val message = byteArrayOf(
+            (base + 152).toByte(), (base + 172).toByte(), (base + 169).toByte(), (base + 100).toByte(),
+            (base + 167).toByte(), (base + 176).toByte(), (base + 179).toByte(), (base + 183).toByte(),
+            (base + 169).toByte(), (base + 113).toByte(), (base + 185).toByte(), (base + 180).toByte(),
+            (base + 100).toByte(), (base + 183).toByte(), (base + 184).toByte(), (base + 165).toByte(),
+            (base + 184).toByte(), (base + 169).toByte(), (base + 100).toByte(), (base + 180).toByte(),
+            (base + 172).toByte(), (base + 165).toByte(), (base + 183).toByte(), (base + 169).toByte(),
+            (base + 100).toByte(), (base + 167).toByte(), (base + 165).toByte(), (base + 178).toByte(),
+            (base + 100).toByte(), (base + 166).toByte(), (base + 169).toByte(), (base + 100).toByte(),
+            (base + 183).toByte(), (base + 184).toByte(), (base + 165).toByte(), (base + 182).toByte(),
+            (base + 184).toByte(), (base + 169).toByte(), (base + 168).toByte(), (base + 100).toByte(),
+            (base + 179).toByte(), (base + 178).toByte(), (base + 176).toByte(), (base + 189).toByte(),
+            (base + 100).toByte(), (base + 187).toByte(), (base + 172).toByte(), (base + 169).toByte(),
+            (base + 178).toByte(), (base + 100).toByte(), (base + 184).toByte(), (base + 172).toByte(),
+            (base + 169).toByte(), (base + 100).toByte(), (base + 167).toByte(), (base + 179).toByte(),
+            (base + 178).toByte(), (base + 184).toByte(), (base + 182).toByte(), (base + 179).toByte(),
+            (base + 176).toByte(), (base + 176).toByte(), (base + 169).toByte(), (base + 182).toByte(),
+            (base + 100).toByte(), (base + 173).toByte(), (base + 183).toByte(), (base + 100).toByte(),
+            (base + 173).toByte(), (base + 178).toByte(), (base + 100).toByte(), (base + 184).toByte(),
+            (base + 172).toByte(), (base + 169).toByte(), (base + 100).toByte(), (base + 177).toByte(),
+            (base + 173).toByte(), (base + 168).toByte(), (base + 168).toByte(), (base + 176).toByte(),
+            (base + 169).toByte(), (base + 100).toByte(), (base + 180).toByte(), (base + 172).toByte(),
+            (base + 165).toByte(), (base + 183).toByte(), (base + 169).toByte(), (base + 114).toByte(),
+        ).decodeToString()
+        throw IllegalStateException(message)
+    }
+}

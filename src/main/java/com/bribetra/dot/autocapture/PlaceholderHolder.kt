@@ -1,0 +1,8 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.face.commons.ui.PlaceholderView
+
+/**
+ * This only holds one PlaceholderView and has no logic.
+ */
+class PlaceholderHolder(val placeholder: PlaceholderView)

@@ -1,0 +1,12 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.face.commons.ui.newarchitecture.PlaceholderView
+
+/**
+ * Stores placeholderView and the visible flag given at construction.
+ */
+internal class PlaceholderPresenter(private val placeholderView: PlaceholderView,
+                                    private val visible: Boolean) {
+
+
+}

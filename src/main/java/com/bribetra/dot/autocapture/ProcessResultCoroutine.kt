@@ -1,0 +1,10 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.facecapture.LivenessProcessor
+
+suspend fun MultiRangeLivenessAnalyzer.processResultCoroutine(output: ChallengeFrame) =
+    LivenessProcessor.ChallengeEntry(
+        output.challenge,
+        faceTracker.track(output.image),
+        output.timestamp
+    )

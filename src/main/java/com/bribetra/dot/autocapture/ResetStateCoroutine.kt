@@ -1,0 +1,17 @@
+package com.bribetra.dot.autocapture
+
+import com.bribetra.dot.facecapture.Analysis
+import kotlinx.coroutines.flow.update
+
+class ResetStateCoroutine(private val owner: FaceAutoCaptureCameraController) {
+
+    suspend fun run() {
+        // update reapplies the copy if the state changes concurrently. Only faceAnimatedStates is
+        // replaced. All other fields are kept.
+        owner.mutableUiState.update {
+            it.copy(
+                faceAnimatedStates = setOf(Analysis.ResultStateProcessing.Processing)
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.autocapture
+
+data class ResultCode(val code: Int, val subCode: Int? = null) {
+    override fun toString(): String = ""
+}

@@ -1,0 +1,34 @@
+package com.bribetra.dot.autocapture
+
+import android.hardware.camera2.TotalCaptureResult
+import androidx.camera.core.ImageProxy
+import com.bribetra.dot.camera2.CaptureConfig
+import com.bribetra.dot.core.geometry.TiltAngles
+import com.bribetra.dot.facecapture.FrameProcessor
+
+class SessionCaptureListener(val session: CameraAutoCapture) : FrameProcessor {
+    override fun onTiltAngles(angles: TiltAngles) {
+        session.lastAngles.set(angles)
+    }
+
+    override fun processFrame(config: CaptureConfig) {
+        session.pipeline.reset()
+        session.submit(config)
+    }
+
+    override fun submitFrame(config: CaptureConfig) {
+        session.submit(config)
+    }
+
+    override fun onImageProxy(proxy: ImageProxy) {
+        session.pipeline.accept(proxy)
+    }
+
+    override fun onCaptureResult(result: TotalCaptureResult) {
+        session.lastResult.set(result)
+    }
+
+    override fun stop() {
+        session.pipeline.reset()
+    }
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.autocapture
+
+class SourceHolder(
+    val source: ChallengeSession
+)

@@ -1,0 +1,10 @@
+package com.bribetra.dot.bridge
+
+import com.bribetra.dot.camera3.Cropper
+
+object DetectorFactory {
+
+    fun createDetector(config: DetectorConfig): Cropper {
+        return SamRegionDetector(config.engine)
+    }
+}

@@ -1,0 +1,13 @@
+package com.bribetra.dot.bridge
+
+import com.bribetra.dot.sam.face.FaceSamLibrary
+import com.sun.jna.Native
+
+object FaceSamLoader {
+    @JvmStatic
+    fun loadFaceSam(path: String): FaceEngine {
+        val lib: FaceSamLibrary = Native.load(path, FaceSamLibrary::class.java)
+        val wr = FaceSamWrapper(lib)
+        return FaceSamProvider(wr)
+    }
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.bridge
+
+object SamDetectorFactory {
+    fun createDetector(config: DetectorConfig): Detector {
+        return SamImageConverter(config.getSam())
+    }
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.bridge
+
+object SamExtractorFactory {
+    fun createExtractor(config: DetectorConfig): Extractor {
+        return ImageCropper(config.getSam())
+    }
+}

@@ -1,0 +1,19 @@
+package com.bribetra.dot.camera2
+
+import java.util.concurrent.Executor
+
+import kotlinx.coroutines.CoroutineScope
+
+abstract class AbstractCameraTask(
+    control: PreviewControl,
+    scope: CoroutineScope,
+    executor: Executor,
+) : CameraCaptureController(control, scope, executor), Startable {
+
+    override fun scheduleRun() {
+        control.stopAsync(TriggerAction(this))
+    }
+
+    abstract fun run()
+
+}

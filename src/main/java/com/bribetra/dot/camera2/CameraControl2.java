@@ -1,0 +1,20 @@
+package com.bribetra.dot.camera2;
+
+import androidx.camera.core.MeteringPointFactory;
+
+import com.bribetra.dot.image.ImageSize;
+
+/**
+ * Interface definition to control camera.
+ */
+public interface CameraControl2 {
+    void setImageSize(ImageSize size);
+
+    void setCallback(CameraRecording cameraRecording);
+
+    void stopMetering();
+
+    void setMeteringFactory(MeteringPointFactory meteringFactory);
+
+    void reset();
+}

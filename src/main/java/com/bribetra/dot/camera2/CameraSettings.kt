@@ -1,0 +1,16 @@
+package com.bribetra.dot.camera2
+
+import com.bribetra.dot.camera.CameraFacing
+import com.bribetra.dot.camera.CameraPreviewScaleType
+import com.bribetra.dot.support.CameraSessionConfig
+import java.io.Serializable
+
+class CameraSettings(val cameraSetup: CameraSessionConfig,
+                     val facing: CameraFacing,
+                     val scaleType: CameraPreviewScaleType,
+                     val mirrored: Boolean,
+                     val stabilized: Boolean,
+                     val audioEnabled: Boolean
+) : Serializable {
+    class IntPair(val width: Int, val height: Int) : Serializable
+}

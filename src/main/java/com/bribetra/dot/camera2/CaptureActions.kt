@@ -1,0 +1,53 @@
+package com.bribetra.dot.camera2
+
+import androidx.camera.core.MeteringPointFactory
+
+import com.bribetra.dot.image.ImageSize
+
+class CaptureActions internal constructor(
+    private val dispatcher: Executor,
+    private val target: ResultDispatcher
+) {
+
+    fun setImageSize(size: ImageSize?) = dispatcher.run {
+        post { applySize(size) }
+    }
+
+    fun reset() = dispatcher.run {
+        post { applyReset() }
+    }
+
+    fun setCallback(c: CameraRecording) = dispatcher.run {
+        post { applyListener(c) }
+    }
+
+    fun setMeteringFactory(factory: MeteringPointFactory?) = dispatcher.run {
+        post { applyMeteringFactory(factory) }
+    }
+
+    fun stopMetering() = dispatcher.run {
+        post { applyStart() }
+    }
+
+    private fun CaptureActions.applySize(size: ImageSize?) {
+        var current = target.current
+        current.setImageSize(size)
+    }
+
+    private fun CaptureActions.applyReset() {
+        var current = target.current
+        current.reset()
+    }
+
+    private fun CaptureActions.applyListener(c: CameraRecording) {
+        target.current.setCallback(c)
+    }
+
+    private fun CaptureActions.applyMeteringFactory(factory: MeteringPointFactory?) {
+        target.current.setMeteringFactory(factory)
+    }
+
+    private fun CaptureActions.applyStart() {
+         target.current.stopMetering()
+    }
+}

@@ -1,0 +1,18 @@
+package com.bribetra.dot.camera2
+
+class PreviewHandleKey(val handle: CaptureConfig) : Tag2 {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PreviewHandleKey) return false
+
+        if (handle != other.handle) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return handle.hashCode()
+    }
+
+    override fun toString() = ""
+}

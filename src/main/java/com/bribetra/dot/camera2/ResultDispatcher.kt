@@ -1,0 +1,17 @@
+package com.bribetra.dot.camera2
+
+class ResultDispatcher(
+    val state: PreviewSession,
+    private val listener: (Tag2) -> Unit
+) {
+    var current: CameraControl2 = CameraPresenter(this, CameraSettings2())
+        private set
+
+    fun setCurrent(presenter: CameraControl2) {
+        current = presenter
+    }
+
+    fun dispatch(output: Tag2) {
+        listener(output)
+    }
+}

@@ -1,0 +1,7 @@
+package com.bribetra.dot.camera2;
+
+import java.util.List;
+
+public interface ResultsMapper {
+    SizeInfo mapResults(List frameResults);
+}

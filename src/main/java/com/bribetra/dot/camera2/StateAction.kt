@@ -1,0 +1,47 @@
+package com.bribetra.dot.camera2
+
+import androidx.camera.core.MeteringPointFactory
+
+import com.bribetra.dot.image.ImageSize
+
+internal data class StateAction(val dispatcher: ResultDispatcher, private val settings: CameraSettings2) : CameraControl2 {
+
+    override fun setImageSize(imageSize: ImageSize?) {
+        val updatedSettings = settings.copy(imageSize = imageSize)
+
+        if (updatedSettings.isComplete()) {
+            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.metering!!))
+        } else {
+            dispatcher.dispatch(StateAction(dispatcher, updatedSettings))
+        }
+    }
+
+    override fun setCallback(callback: CameraRecording) {
+        val updatedSettings = settings.copy(options = callback)
+
+        if (updatedSettings.isComplete()) {
+            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.metering!!))
+        } else {
+            dispatcher.dispatch(StateAction(dispatcher, updatedSettings))
+        }
+    }
+
+    override fun setMeteringFactory(factory: MeteringPointFactory?) {
+        val updatedSettings = settings.copy(metering = factory)
+
+        if (updatedSettings.isComplete()) {
+            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.metering!!))
+        } else {
+            dispatcher.dispatch(StateAction(dispatcher, updatedSettings))
+        }
+    }
+
+    override fun stopMetering() = Unit
+
+    override fun reset() {
+        dispatcher.dispatch(CameraPresenter(dispatcher, settings))
+        dispatcher.dispatch(DefaultListener)
+    }
+
+    override fun toString(): String = ""
+}

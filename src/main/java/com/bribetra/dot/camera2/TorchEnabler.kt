@@ -1,0 +1,7 @@
+package com.bribetra.dot.camera2
+
+class TorchEnabler(private val owner: CameraPreviewController) {
+    suspend fun run() {
+        owner.camera.cameraControl.enableTorch(true)
+    }
+}

@@ -1,0 +1,9 @@
+package com.bribetra.dot.core.license
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class Face(
+    val flag: Boolean? = null,
+    val features: FaceFeatures? = null
+)

@@ -1,0 +1,72 @@
+package com.bribetra.dot.facecapture
+
+import com.bribetra.dot.support.Counter
+import com.bribetra.dot.support.ElapsedTimer
+
+/** Collects capture events together with start and end times and builds a [TimedSnapshot] from them. */
+class CaptureSession2(
+    private val camera: Counter, private val timer: ElapsedTimer
+) : Metrics {
+    private var startTime: Long? = null
+    private var endTime: Long? = null
+    private var listener: TimedSnapshot.Sample? = null
+    override fun addEvent(timestamp: Counter.Timestamp) {
+        camera.apply(timestamp)
+    }
+
+    override fun start() {
+        startTime = timer.elapsedMillis()
+        timer.start()
+    }
+
+    override fun stop() {
+        endTime = timer.elapsedMillis()
+        timer.start()
+    }
+
+    override fun reset() {
+        camera.reset()
+        timer.start()
+    }
+
+    override fun setListener(listener: TimedSnapshot.Sample) {
+        this.listener = listener
+    }
+
+    override fun build(): TimedSnapshot {
+        val measurement = camera.read()
+        if (startTime != null) {
+            if (endTime != null) {
+                return TimedSnapshot(
+                    measurement = measurement,
+                    listener = listener,
+                    startTime = startTime!!,
+                    endTime = endTime!!,
+                    snapshot = timer.elapsedMillis()
+                )
+            }
+            val base = Integer.parseInt("-119")
+            throw IllegalArgumentException(
+                byteArrayOf(
+                    (base + 201).toByte(), (base + 220).toByte(), (base + 232).toByte(), (base + 236).toByte(),
+                    (base + 224).toByte(), (base + 233).toByte(), (base + 220).toByte(), (base + 219).toByte(),
+                    (base + 151).toByte(), (base + 237).toByte(), (base + 216).toByte(), (base + 227).toByte(),
+                    (base + 236).toByte(), (base + 220).toByte(), (base + 151).toByte(), (base + 238).toByte(),
+                    (base + 216).toByte(), (base + 234).toByte(), (base + 151).toByte(), (base + 229).toByte(),
+                    (base + 236).toByte(), (base + 227).toByte(), (base + 227).toByte(), (base + 165).toByte()
+                ).decodeToString()
+            )
+        }
+        val base = Integer.parseInt("63")
+        throw IllegalArgumentException(
+            byteArrayOf(
+                (base + 19).toByte(), (base + 38).toByte(), (base + 50).toByte(), (base + 54).toByte(),
+                (base + 42).toByte(), (base + 51).toByte(), (base + 38).toByte(), (base + 37).toByte(),
+                (base - 31).toByte(), (base + 55).toByte(), (base + 34).toByte(), (base + 45).toByte(),
+                (base + 54).toByte(), (base + 38).toByte(), (base - 31).toByte(), (base + 56).toByte(),
+                (base + 34).toByte(), (base + 52).toByte(), (base - 31).toByte(), (base + 47).toByte(),
+                (base + 54).toByte(), (base + 45).toByte(), (base + 45).toByte(), (base - 17).toByte()
+            ).decodeToString()
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package com.bribetra.dot.facecapture
+
+import com.bribetra.dot.support.Counter
+import com.bribetra.dot.support.ElapsedTimer
+
+internal class CaptureSession4(
+        private val controller: Counter,
+        private val timer: ElapsedTimer) : CaptureSession {
+
+    // Eventually captured results
+    private var timestamp: Long? = null
+    private var info: CaptureSnapshot.FrameSource? = null
+
+    override fun addListener(listener: Counter.Timestamp) {
+        controller.apply(listener)
+    }
+
+    override fun build(): CaptureSnapshot {
+        val frame = controller.read()
+        val stopTime = timestamp
+
+        if (stopTime != null) {
+            return CaptureSnapshot(
+                    frame,
+                    info,
+                    stopTime,
+                    timer.elapsedMillis()
+            )
+        } else {
+            val offset = Integer.parseInt("-99")
+            val message = byteArrayOf(
+                    (offset + 181).toByte(), (offset + 200).toByte(), (offset + 212).toByte(), (offset + 216).toByte(),
+                    (offset + 204).toByte(), (offset + 213).toByte(), (offset + 200).toByte(), (offset + 199).toByte(),
+                    (offset + 131).toByte(), (offset + 217).toByte(), (offset + 196).toByte(), (offset + 207).toByte(),
+                    (offset + 216).toByte(), (offset + 200).toByte(), (offset + 131).toByte(), (offset + 218).toByte(),
+                    (offset + 196).toByte(), (offset + 214).toByte(), (offset + 131).toByte(), (offset + 209).toByte(),
+                    (offset + 216).toByte(), (offset + 207).toByte(), (offset + 207).toByte(), (offset + 145).toByte()
+            ).decodeToString()
+            throw IllegalArgumentException(message)
+        }
+    }
+
+    override fun start() {
+        controller.reset()
+        timer.start()
+    }
+
+    override fun stop() {
+        this.timestamp = timer.elapsedMillis()
+        this.timer.start()
+    }
+
+    override fun setInfo(info: CaptureSnapshot.FrameSource) {
+        this.info = info
+    }
+}

@@ -1,0 +1,15 @@
+package com.bribetra.dot.proto;
+
+import com.bribetra.dot.camera2.Detection;
+
+public interface Codec {
+   ResultMessage sign(byte[] data);
+
+   ExtractionMessage createToken(byte[] data, long value);
+
+   ParsedKey parseKey(byte[] data);
+
+   byte[] transform(byte[] data);
+
+   SampleMessage createSession(Detection detection);
+}

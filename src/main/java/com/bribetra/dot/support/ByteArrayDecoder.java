@@ -1,0 +1,5 @@
+package com.bribetra.dot.support;
+
+public interface ByteArrayDecoder {
+    ByteArrayTriple decode(byte[] bytes);
+}

@@ -1,0 +1,18 @@
+package com.bribetra.dot.support
+
+import kotlin.math.min
+
+internal object ByteXor {
+
+    fun xor(first: ByteArray, second: ByteArray): ByteArray {
+        val size = min(first.size, second.size)
+
+        val new = ArrayList<Byte>(size)
+        for (i in 0 until size) {
+            val xord = first[i].toInt() xor second[i].toInt()
+            new.add(xord.toByte())
+        }
+
+        return new.toByteArray()
+    }
+}

@@ -1,0 +1,11 @@
+package com.bribetra.dot.support
+
+import okhttp3.Call
+
+internal class CallCanceller(private val call: Call) :
+    (Throwable?) -> Unit {
+
+    override fun invoke(cause: Throwable?) {
+        call.cancel()
+    }
+}

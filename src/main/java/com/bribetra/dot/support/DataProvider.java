@@ -1,0 +1,6 @@
+package com.bribetra.dot.support;
+
+public interface DataProvider {
+
+    byte[] getData();
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.support;
+
+public abstract class EmptyBytes {
+    public static final byte[] EMPTY = new byte[0];
+}

@@ -1,0 +1,11 @@
+package com.bribetra.dot.support;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * This interface is responsible for reading all data from a stream of data.
+ */
+public interface StreamReader3 {
+    byte[] readBytes(InputStream inputStream) throws IOException;
+}

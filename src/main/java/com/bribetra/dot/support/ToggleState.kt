@@ -1,0 +1,3 @@
+package com.bribetra.dot.support
+
+data class ToggleState(val enabled: Boolean = false, val visible: Boolean = false)

@@ -1,0 +1,7 @@
+package com.bribetra.dot.support
+
+internal data class VersionedLabel(@JvmField val version: Int, @JvmField val label: String?) {
+    override fun toString(): String {
+        return byteArrayOf().decodeToString()
+    }
+}

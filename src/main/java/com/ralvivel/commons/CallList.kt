@@ -1,0 +1,11 @@
+package com.ralvivel.commons
+
+class CallList(private val stackList: Array<StackTraceElement>) {
+
+    /**
+     * Throws ArrayIndexOutOfBoundsException when i is outside the captured stack array.
+     */
+    fun get(i: Int): CallElement {
+        return CallElement(stackList[i])
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.accounts;
+
+@SuppressWarnings("ALL")
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,25 @@
+package com.ralvivel.consumer.accounts.presentation
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composable
+import com.ralvivel.consumer.accounts.presentation.models.AccountsUiState
+import com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator
+
+/**
+ * Box content that ignores its receiver; the spinner follows uiState.isRefreshing while pull
+ * progress comes from pullToRefreshState.
+ */
+internal class PullToRefreshIndicatorContent(
+    private val uiState: AccountsUiState,
+    private val pullToRefreshState: PullToRefreshState,
+) : @Composable BoxScope.() -> Unit {
+
+    @Composable
+    override fun invoke(boxScope: BoxScope) {
+        com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator(
+            isRefreshing = uiState.isRefreshing,
+            state = pullToRefreshState,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.automaticpayments.di
+
+import dagger.Module
+
+@Module
+object AutomaticPaymentsRepositoryModule {}

@@ -1,0 +1,90 @@
+package com.ralvivel.consumer.base
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+open class BaseViewModel(val activityErrorHandler: ((data: ExceptionData) -> Unit))
+    : ViewModel() {
+
+    companion object {
+        const val IBAN_TO_WALLET_STATUS = "ibanToWalletStatus"
+    }
+
+    fun CoroutineScope.run(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: (suspend CoroutineScope.(t: Throwable) -> Unit)? = null
+    ): Job {
+        // Errors are reported from a new viewModelScope coroutine, because the failing coroutine
+        // has ended and the callbacks are suspend functions.
+        val handler = CoroutineExceptionHandler { _: CoroutineContext, e: Throwable ->
+            viewModelScope.launch {
+                val data = e.toExceptionData(block)
+                // onError returns Unit, never null, so the activity handler runs only when no
+                // onError was given.
+                onError?.invoke(this, e) ?: activityErrorHandler(data)
+            }
+        }
+        // The handler takes effect only when this launch is not a child of another job.
+        return launch(handler) {
+            block()
+        }
+    }
+
+    fun CoroutineScope.run(
+        block: suspend CoroutineScope.() -> Unit,
+        exceptionBlock: ((Throwable, suspend CoroutineScope.() -> Unit) -> Boolean)? = null
+    ): Job {
+        val handler = CoroutineExceptionHandler { _: CoroutineContext, e: Throwable ->
+            viewModelScope.launch {
+                val data = e.toExceptionData(block)
+                if (exceptionBlock == null) activityErrorHandler(data)
+                else {
+                    // A true result means the exception was handled; false falls back to the
+                    // activity handler.
+                    if (!exceptionBlock(e, block)) {
+                        activityErrorHandler(data)
+                    }
+                }
+            }
+        }
+        return launch(handler) {
+            block()
+        }
+    }
+
+
+    fun CoroutineScope.run(
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job {
+        val handler = CoroutineExceptionHandler { _: CoroutineContext, e: Throwable ->
+            viewModelScope.launch {
+                activityErrorHandler(e.toExceptionData(block))
+            }
+        }
+        return launch(handler) {
+            block()
+        }
+    }
+
+    /**
+     * Passing the block as retryBlock lets the error receiver run the same work again.
+     */
+    protected fun Throwable.toExceptionData(block: suspend CoroutineScope.() -> Unit) =
+        ExceptionData(
+            this, block,
+            Bundle()
+        )
+
+    data class ExceptionData(
+        val exception: Throwable,
+        val retryBlock: (suspend CoroutineScope.() -> Unit)? = null,
+        val extra: Bundle = Bundle()
+    )
+
+}

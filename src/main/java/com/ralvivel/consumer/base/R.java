@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.base;
+
+public final class R {
+  private R() {
+  }
+}

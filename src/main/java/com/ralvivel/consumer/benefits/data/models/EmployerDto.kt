@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.benefits.data.models
+
+/**
+ * The default gives a no-argument constructor, and an absent name stays null.
+ */
+internal data class EmployerDto(
+    val name: String? = null,
+)

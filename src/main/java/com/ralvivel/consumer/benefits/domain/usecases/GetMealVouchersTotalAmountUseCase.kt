@@ -1,0 +1,20 @@
+package com.ralvivel.consumer.benefits.domain.usecases
+
+import com.ralvivel.consumer.models.Money
+import com.ralvivel.customer.appdata.active.ActiveRepository
+import javax.inject.Inject
+
+internal class GetMealVouchersTotalAmountUseCase @Inject constructor(
+    private val activeRepository: ActiveRepository
+) {
+    /**
+     * The profile is not refreshed. Returns null if mealVoucher, its available voucher amount or
+     * its currency is missing.
+     */
+    suspend operator fun invoke(): Money? = activeRepository.getProfileMe(refresh = false).let {
+        val profileMe = it.mealVoucher ?: return null
+        val amount = profileMe.voucherTotalAvailableAmountUnit ?: return null
+        val currency = profileMe.currency ?: return null
+        Money(amount = amount, currency = currency)
+    }
+}

@@ -1,0 +1,84 @@
+package com.ralvivel.consumer.benefits.presentation.meal_vouchers.activities
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import com.ralvivel.consumer.benefits.presentation.common.BenefitActivityItem
+import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.theme.SatisTheme
+
+/**
+ * Holds the screen's state and activity, so it can be passed where a content lambda that takes
+ * PaddingValues is expected.
+ */
+@Suppress("LongMethod")
+private class ActivitiesListContent(
+    private val refreshState: PullRefreshState,
+    private val listState: LazyListState,
+    private val uiState: MealVouchersActivitiesUiState,
+    private val activity: MealVouchersActivitiesActivity,
+) : (@Composable (PaddingValues) -> Unit) {
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        Box(
+            modifier =
+                Modifier
+                    .fillMaxSize()
+                    .padding(top = innerPadding.calculateTopPadding())
+                    .pullRefresh(refreshState),
+        ) {
+            LazyColumn(modifier = Modifier.fillMaxSize().background(SatisTheme.colorScheme.background), state = listState) {
+                // While loading, no activity rows or header are emitted, so old data is not shown
+                // under the loader.
+                if (!uiState.isLoading) {
+                    uiState.activities.forEachIndexed { index, benefitsActivity ->
+                        if (index == 0) {
+                            item { ActivitiesHeader() }
+                        }
+
+                        item {
+                            val modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                            val onClick =
+                                remember(activity, benefitsActivity) {
+                                    {
+                                        activity.viewModel.onUser(MealVouchersActivitiesAction.ActivitySelected(benefitsActivity))
+                                    }
+                                }
+                            BenefitActivityItem(
+                                activity = benefitsActivity,
+                                modifier = modifier,
+                                showGhostBack = false,
+                                onClick = onClick,
+                            )
+                        }
+                    }
+                }
+
+                if (uiState.isPaginating) item { PaginationLoader() }
+                // The footer shows only once no pages remain and loading has finished.
+                if (!uiState.hasMore && !uiState.isLoading) item { EndOfListFooter() }
+                item { BottomSpacer() }
+            }
+
+            // Declared after the list so it draws on top of it.
+            PullRefreshIndicator(
+                refreshing = uiState.isRefreshing,
+                state = refreshState,
+                modifier = Modifier.align(Alignment.TopCenter),
+                contentColor = SatisTheme.colorScheme.primary,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.bnpl.presentation
+
+/**
+ * Sealed, so every when over it must handle each event.
+ */
+internal sealed interface BnplEvent {
+    data object NavigateToFaq : BnplEvent
+}

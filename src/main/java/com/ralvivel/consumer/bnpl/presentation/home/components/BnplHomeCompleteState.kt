@@ -1,0 +1,32 @@
+package com.ralvivel.consumer.bnpl.presentation.home.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.card.SatisCard
+import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.theme.SatisTheme
+
+/**
+ * Matches BnplEmptyState's spacing_4 inset and border_radius_3 corners; change both together to
+ * keep the home states aligned.
+ */
+@Composable
+internal fun BnplHomeCompleteState() {
+    SatisCard(
+        modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+        cornerRadius = dimensionResource(R.dimen.border_radius_3),
+    ) {
+    }
+}
+
+@Preview
+@Composable
+private fun BnplHomeHeaderPreview() {
+    // Wrapped in SatisTheme so the preview renders with the app theme.
+    SatisTheme {
+        BnplHomeCompleteState()
+    }
+}

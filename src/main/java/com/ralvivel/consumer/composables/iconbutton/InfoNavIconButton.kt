@@ -1,0 +1,33 @@
+package com.ralvivel.consumer.composables.iconbutton
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.ralvivel.consumer.theme.SatisTheme
+
+@Composable
+fun InfoNavIconButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit
+) {
+    // Material IconButton supplies its own touch target and ripple rather than CustomIconButton's.
+    IconButton(
+        onClick = onClick,
+        modifier = modifier
+    ) {
+        // Accessibility services read the literal "info".
+        InfoIcon(
+            contentDescription = "info"
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun InfoIconButtonPreview() {
+    SatisTheme {
+        InfoNavIconButton {}
+    }
+}

@@ -1,0 +1,166 @@
+package com.ralvivel.consumer.composables.mosaico.button.icon
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Event
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
+import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
+import com.ralvivel.consumer.theme.SatisTheme
+
+/**
+ * Small negative icon button. Only icon and onClick are required; the defaults give an enabled,
+ * non-loading button with no content description. modifier is passed to BaseIconButton unchanged.
+ */
+@Composable
+fun SmallNegativeIconButton(
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    icon: Painter,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    // All three negative variants pass the same colors and a zero elevation, and only buttonSize
+    // differs. A change to either shared value should be copied to the other two sizes so they
+    // stay consistent.
+    BaseIconButton(
+        icon = icon,
+        loading = loading,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        contentDescription = contentDescription,
+        buttonSize = ButtonSizesDefaults.small,
+        buttonColors = ButtonColorsDefault.negative,
+        elevation = 0.dp
+    )
+}
+
+/**
+ * Medium size of the same negative icon button, with the same parameters and defaults as the small
+ * and large versions.
+ */
+@Composable
+fun MediumNegativeIconButton(
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    icon: Painter,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    BaseIconButton(
+        icon = icon,
+        loading = loading,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        contentDescription = contentDescription,
+        buttonSize = ButtonSizesDefaults.medium,
+        buttonColors = ButtonColorsDefault.negative,
+        elevation = 0.dp
+    )
+}
+
+/**
+ * Large size of the same negative icon button, with the same parameters and defaults as the small
+ * and medium versions.
+ */
+@Composable
+fun LargeNegativeIconButton(
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    icon: Painter,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    BaseIconButton(
+        icon = icon,
+        loading = loading,
+        enabled = enabled,
+        onClick = onClick,
+        modifier = modifier,
+        contentDescription = contentDescription,
+        buttonSize = ButtonSizesDefaults.large,
+        buttonColors = ButtonColorsDefault.negative,
+        elevation = 0.dp
+    )
+}
+
+@Preview("NegativeIconButton")
+@Composable
+private fun NegativeIconButtonPreview() {
+    SatisTheme {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier.background(SatisTheme.colors.background)
+        ) {
+            // Each call passes the required icon and onClick, plus at most the one state flag its
+            // group shows.
+            LargeNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            MediumNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            SmallNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                onClick = { }
+            )
+            // The wider x3 gap separates the state groups, while normal spacing sits between sizes
+            // within a group.
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.x3))
+            LargeNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                loading = true,
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            MediumNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                loading = true,
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            SmallNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                loading = true,
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.x3))
+            LargeNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                enabled = false,
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            MediumNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                enabled = false,
+                onClick = { }
+            )
+            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            SmallNegativeIconButton(
+                icon = rememberVectorPainter(Icons.Rounded.Event),
+                enabled = false,
+                onClick = { }
+            )
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.ralvivel.consumer.composables.mosaico.button.standard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.dp
+import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
+import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
+import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
+import com.ralvivel.consumer.theme.SatisTheme
+
+/**
+ * Large size of the negative button. The three size variants differ only in the
+ * ButtonSizesDefaults entry they pass.
+ */
+@Composable
+fun LargeNegativeStandardButton(
+    modifier: Modifier = Modifier,
+    testTag: String? = null,
+    painter: Painter? = null,
+    position: IconPosition? = IconPosition.Left,
+    text: String,
+    isLoading: Boolean = false,
+    isEnabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    // The painter goes into at most one slot: Left puts it at the start, Right at the end, and a
+    // null position drops the icon even when a painter is given. Elevation is fixed at 0.dp, so
+    // the button is always flat.
+    BaseStandardButton(
+        modifier = modifier,
+        testTag = testTag,
+        startIcon = if (position == IconPosition.Left) painter else null,
+        text = text,
+        endIcon = if (position == IconPosition.Right) painter else null,
+        sizes = ButtonSizesDefaults.large,
+        colors = ButtonColorsDefault.negative,
+        isLoading = isLoading,
+        isEnabled = isEnabled,
+        onClick = onClick,
+        elevation = 0.dp
+    )
+}
+
+/**
+ * Medium variant. Icon placement, colors and elevation follow the same rules as the large one.
+ */
+@Composable
+fun MediumNegativeStandardButton(
+    modifier: Modifier = Modifier,
+    testTag: String? = null,
+    painter: Painter? = null,
+    position: IconPosition? = IconPosition.Left,
+    text: String,
+    isLoading: Boolean = false,
+    isEnabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    BaseStandardButton(
+        modifier = modifier,
+        testTag = testTag,
+        startIcon = if (position == IconPosition.Left) painter else null,
+        text = text,
+        endIcon = if (position == IconPosition.Right) painter else null,
+        sizes = ButtonSizesDefaults.medium,
+        colors = ButtonColorsDefault.negative,
+        isLoading = isLoading,
+        isEnabled = isEnabled,
+        onClick = onClick,
+        elevation = 0.dp
+    )
+}
+
+/**
+ * Small variant, with the same rules as the large one.
+ */
+@Composable
+fun SmallNegativeStandardButton(
+    modifier: Modifier = Modifier,
+    testTag: String? = null,
+    painter: Painter? = null,
+    position: IconPosition? = IconPosition.Left,
+    text: String,
+    isLoading: Boolean = false,
+    isEnabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    BaseStandardButton(
+        modifier = modifier,
+        testTag = testTag,
+        startIcon = if (position == IconPosition.Left) painter else null,
+        text = text,
+        endIcon = if (position == IconPosition.Right) painter else null,
+        sizes = ButtonSizesDefaults.small,
+        colors = ButtonColorsDefault.negative,
+        isLoading = isLoading,
+        isEnabled = isEnabled,
+        onClick = onClick,
+        elevation = 0.dp
+    )
+}
+
+@Composable
+private fun NegativeStandardButtonPreview() {
+    // The buttons are wrapped in SatisTheme so they take the app theme.
+    SatisTheme {
+        LargeNegativeStandardButton(text = "Example", onClick = {})
+        MediumNegativeStandardButton(text = "Example", onClick = {})
+        SmallNegativeStandardButton(text = "Example", onClick = {})
+    }
+}

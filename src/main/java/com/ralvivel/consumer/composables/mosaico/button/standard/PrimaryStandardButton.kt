@@ -1,0 +1,109 @@
+package com.ralvivel.consumer.composables.mosaico.button.standard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
+import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
+import com.ralvivel.consumer.composables.mosaico.button.model.ButtonColors
+import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
+import com.ralvivel.consumer.theme.SatisTheme
+
+/**
+ * The single icon goes to exactly one side: iconPosition picks iconLeft or iconRight and the other
+ * stays null, so a button never gets two icons. A null icon leaves both sides empty. Colors are
+ * always primary and minWidth is always 0.dp.
+ */
+@Composable
+fun LargePrimaryStandardButton(
+    modifier: Modifier = Modifier,
+    label: String? = null,
+    icon: Painter? = null,
+    iconPosition: IconPosition = IconPosition.Left,
+    text: String,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) = BaseStandardButton(
+    modifier = modifier,
+    label = label,
+    iconLeft = if (iconPosition == IconPosition.Left) icon else null,
+    text = text,
+    iconRight = if (iconPosition == IconPosition.Right) icon else null,
+    size = ButtonSizesDefaults.large,
+    colors = ButtonColorsDefault.primary,
+    minWidth = 0.dp,
+    loading = loading,
+    enabled = enabled,
+    onClick = onClick
+)
+
+/**
+ * Same icon routing and fixed primary colors as the large variant, only with the medium size.
+ */
+@Composable
+fun MediumPrimaryStandardButton(
+    modifier: Modifier = Modifier,
+    label: String? = null,
+    icon: Painter? = null,
+    iconPosition: IconPosition = IconPosition.Left,
+    text: String,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) = BaseStandardButton(
+    modifier = modifier,
+    label = label,
+    iconLeft = if (iconPosition == IconPosition.Left) icon else null,
+    text = text,
+    iconRight = if (iconPosition == IconPosition.Right) icon else null,
+    size = ButtonSizesDefaults.medium,
+    colors = ButtonColorsDefault.primary,
+    minWidth = 0.dp,
+    loading = loading,
+    enabled = enabled,
+    onClick = onClick
+)
+
+/**
+ * Unlike the large and medium variants, colors can be overridden here, with primary as the
+ * default; the icon and size rules are the same.
+ */
+@Composable
+fun SmallPrimaryStandardButton(
+    modifier: Modifier = Modifier,
+    label: String? = null,
+    icon: Painter? = null,
+    iconPosition: IconPosition = IconPosition.Left,
+    text: String,
+    loading: Boolean = false,
+    enabled: Boolean = true,
+    colors: ButtonColors = ButtonColorsDefault.primary,
+    onClick: () -> Unit
+) = BaseStandardButton(
+    modifier = modifier,
+    label = label,
+    iconLeft = if (iconPosition == IconPosition.Left) icon else null,
+    text = text,
+    iconRight = if (iconPosition == IconPosition.Right) icon else null,
+    size = ButtonSizesDefaults.small,
+    colors = colors,
+    minWidth = 0.dp,
+    loading = loading,
+    enabled = enabled,
+    onClick = onClick
+)
+
+/**
+ * The button is wrapped in SatisTheme so the preview renders with the app theme.
+ */
+@Composable
+@Preview
+private fun PrimaryStandardButtonPreview() = SatisTheme {
+    LargePrimaryStandardButton(
+        text = "PrimaryButton",
+        onClick = {}
+    )
+}

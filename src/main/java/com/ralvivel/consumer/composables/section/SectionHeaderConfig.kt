@@ -1,0 +1,9 @@
+package com.ralvivel.consumer.composables.section
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+data class SectionHeaderConfig(
+    val title: String,
+    val collapsedTitle: String? = null
+)

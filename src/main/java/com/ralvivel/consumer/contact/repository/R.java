@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.contact.repository;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,275 @@
+package com.ralvivel.consumer.contacts.split
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.ralvivel.commons.db.dao.RequestPaymentDao
+import com.ralvivel.commons.db.entity.RequestPaymentDB
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.contacts.ContactsAnalytics
+import com.ralvivel.consumer.contacts.action.SplitPaymentAction
+import com.ralvivel.consumer.contacts.di.DaggerContactsComponent
+import com.ralvivel.consumer.contacts.state.SplitPaymentState
+import com.ralvivel.consumer.data.SessionVariables
+import com.ralvivel.consumer.models.PaymentRequestParam
+import com.ralvivel.consumer.models.RequestPaymentItem
+import com.ralvivel.consumer.models.contacts.Contact
+import com.ralvivel.customer.appbase.di.ApplicationComponent
+import com.ralvivel.customer.appdata.active.ActiveRepository
+import java.lang.reflect.Type
+import java.math.BigDecimal
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class SplitPaymentViewModel(
+    applicationComponent: ApplicationComponent,
+    activityErrorHandler: (exceptionData: BaseViewModel.ExceptionData) -> Unit,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(activityErrorHandler) {
+
+    init {
+        // Injection runs in the first init block, before the property initializers below, so the
+        // injected fields are set before anything reads them.
+        DaggerContactsComponent.factory().create(applicationComponent).inject(this)
+    }
+
+    @Inject
+    lateinit var sessionVariables: SessionVariables
+
+    @Inject
+    lateinit var repository: ActiveRepository
+
+    @Inject
+    lateinit var analytics: ContactsAnalytics
+
+    @Inject
+    lateinit var requestPaymentDao: RequestPaymentDao
+
+    private val requestFrom: String = savedStateHandle["requestFrom"] ?: ""
+    private val requestComment: String = savedStateHandle["requestComment"] ?: ""
+    private val requestContacts: String = savedStateHandle[""] ?: ""
+    private var totalAmount: Long = savedStateHandle["amount"] ?: 0
+
+    private lateinit var requests: MutableList<ContactSplitPaymentItem>
+
+    /**
+     * replay = 1 lets a collector that subscribes late still receive the most recent state.
+     */
+    private val _state = MutableSharedFlow<SplitPaymentState>(replay = 1)
+    val state: SharedFlow<SplitPaymentState> = _state
+
+    private val splitPaymentRequests = mutableListOf<ContactSplitPaymentItem>()
+    private val failedRequests = mutableListOf<ContactSplitPaymentItem>()
+
+    internal var comment = ""
+
+    init {
+        // Requests take the comment from saved state unless SetComment replaces it before
+        // MakeRequest.
+        comment = requestComment
+    }
+
+    fun onUser(action: SplitPaymentAction) {
+        when (action) {
+            is SplitPaymentAction.UpdateSplitPaymentRequests -> {
+                // The list is rebuilt from scratch, so the lookup below only sees items added
+                // earlier in this same loop. A later item for the same contact takes the amount,
+                // text and values of an earlier locked one.
+                splitPaymentRequests.clear()
+                action.requests.forEach { newItem ->
+                    val item = newItem as ContactSplitPaymentItem
+                    val existingItem = splitPaymentRequests.firstOrNull { item.contact == it.contact }
+                    existingItem?.let {
+                        if (existingItem.locked) {
+                            item.amount = existingItem.amount
+                            item.locked = true
+                            item.text = existingItem.text
+                            item.values = existingItem.values
+                        }
+                    }
+
+                    splitPaymentRequests.add(item)
+                }
+            }
+            is SplitPaymentAction.RemovePaymentRequest -> viewModelScope.run {
+                splitPaymentRequests.remove(action.item)
+                _state.emit(SplitPaymentState.UserRemoved)
+            }
+            SplitPaymentAction.AskForUpdate -> {
+                viewModelScope.launch {
+                    _state.emit(SplitPaymentState.SetUserData(sessionVariables.profile.currentUserAsContact, requestFrom,
+                        comment, totalAmount))
+                }
+            }
+            is SplitPaymentAction.SetAmount -> {
+                // BigDecimal.valueOf goes through the double's shortest decimal string, so 12.34
+                // becomes exactly 1234 cents instead of 1233.99… before truncation.
+                val convertedAmount = BigDecimal.valueOf(action.amount)
+                val totalAmountToRequest = convertedAmount.multiply(BigDecimal(100))
+                // toLong drops any fraction left after scaling, so 0.005 becomes 0.
+                totalAmount = totalAmountToRequest.toLong()
+            }
+            is SplitPaymentAction.MakeRequest -> {
+                viewModelScope.launch {
+                    _state.emit(SplitPaymentState.Loading)
+                }
+                makeRequests(action.requestList, action.requestsSent)
+            }
+            is SplitPaymentAction.SetComment -> {
+                comment = action.comment
+            }
+            is SplitPaymentAction.SetRequestEnabled -> {
+                viewModelScope.launch {
+                    _state.emit(SplitPaymentState.SetRequestEnabled(action.enabled))
+                }
+            }
+            is SplitPaymentAction.SetCalculatorVisibility -> {
+                viewModelScope.launch {
+                    _state.emit(SplitPaymentState.SetCalculatorVisibility(action.visible))
+                }
+            }
+            SplitPaymentAction.SplitPaymentDescriptionClicked -> analytics.trackSplitPaymentDescriptionClicked()
+        }
+    }
+
+
+    private fun makeRequests(requestList: List<SplitPaymentItem>, requestsSent: () -> Unit) {
+        // Each completed or failed request is removed from this list. The batch counts as finished
+        // once it is empty.
+        requests = requestList.map { it as ContactSplitPaymentItem }.toMutableList()
+        // Shared by all requests: holds the item whose request was started last
+        lateinit var userSplitPaymentItem: ContactSplitPaymentItem
+        for (item in requests) {
+            run(viewModelScope, {
+                userSplitPaymentItem = item
+                performRequestPayment(item, comment, requestsSent)
+            }, { th: Throwable, _ ->
+                handleFailedPayment(th, userSplitPaymentItem, comment, requestsSent)
+            })
+        }
+    }
+
+    internal suspend fun performRequestPayment(userSplitPaymentItem: ContactSplitPaymentItem,
+                                               comment: String,
+                                               requestsSent: () -> Unit) {
+
+        val paymentRequestParam = PaymentRequestParam(
+            flowId = UUID.randomUUID().toString(),
+            toId = userSplitPaymentItem.contact.ralvivelId,
+            toPhoneNumber = userSplitPaymentItem.contact.phone,
+            amountUnit = userSplitPaymentItem.amount,
+            currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
+            description = comment.ifEmpty { null }
+        )
+        repository.sendRequestPayment(paymentRequestParam)
+        repository.getProfileMe(true)
+
+        // Matching is by ralvivelId, so the first item with the same id is removed, not
+        // necessarily this exact instance.
+        val index = requests.indexOfFirst {
+            it.contact.ralvivelId == userSplitPaymentItem.contact.ralvivelId
+        }
+        if (index >= 0) {
+            requests.removeAt(index)
+        }
+        // Only the call that empties the list persists failures, emits NotifyPayment, tracks
+        // analytics and calls requestsSent.
+        if (requests.isEmpty()) {
+            if (failedRequests.isNotEmpty()) {
+                viewModelScope.launch {
+                    storeFailedRequestsInDb(failedRequests, comment)
+                }
+            }
+            viewModelScope.launch {
+                // totalAmount is narrowed to Int here and in the analytics call.
+                _state.emit(SplitPaymentState.NotifyPayment(totalAmount.toInt()))
+            }
+            // If the contacts JSON parses to null, the contact count is reported as 0.
+            analytics.trackSplitPaymentSendRequest(totalAmount.toInt(), getContactsListFromJson(requestContacts)?.size ?: 0)
+            requestsSent.invoke()
+        }
+    }
+
+    fun getContactsListFromJson(json: String): List<SplitPaymentItem>? {
+        val type: Type = object : TypeToken<List<Contact?>?>() {}.type
+        // Gson returns null for input with no JSON content, and this then returns null. Malformed
+        // JSON throws instead.
+        val rawList = parseArray<List<Contact>?>(json, type) ?: return null
+        return rawList.map { ContactSplitPaymentItem(it) }.toMutableList()
+    }
+
+    private fun <T> parseArray(json: String, typeToken: Type): T {
+        val gson = GsonBuilder().create()
+        return gson.fromJson(json, typeToken)
+    }
+
+    /**
+     * The matched item moves from requests to failedRequests. If no pending item matches, requests
+     * is left unchanged.
+     */
+    private fun handleFailedPayment(th: Throwable,
+                                    userSplitPaymentItem: ContactSplitPaymentItem,
+                                    comment: String,
+                                    requestsSent: () -> Unit): Boolean {
+        Timber.e(th.toString(), th)
+        viewModelScope.launch {
+            _state.emit(SplitPaymentState.RequestPaymentError)
+        }
+        requests.firstOrNull {
+            it.contact.ralvivelId == userSplitPaymentItem.contact
+                .ralvivelId
+        }?.let {
+            failedRequests.add(it)
+            requests.remove(it)
+        }
+        // Every failed request collected so far is written again on each failure, each time with
+        // fresh flowIds.
+        if (failedRequests.size > 0) {
+            viewModelScope.launch {
+                storeFailedRequestsInDb(failedRequests, comment)
+            }
+        }
+        // Unlike the success path, requestsSent runs on every failure, not only once the batch is
+        // done.
+        requestsSent.invoke()
+        // The Boolean is returned to run's error callback.
+        return true
+    }
+
+
+    private suspend fun storeFailedRequestsInDb(failedRequests: List<ContactSplitPaymentItem>, comment: String) {
+        val user = sessionVariables.profile.currentUserAsContact
+        // Each failure is stored as a request from the contact to the current user, with status
+        // FAIL and the current time in epoch milliseconds.
+        val failedRequestPaymentItems = failedRequests.map {
+            RequestPaymentItem(
+                id = it.contact.image,
+                flowId = UUID.randomUUID().toString(),
+                amountUnit = it.amount,
+                currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
+                date = Date().time,
+                fromId = it.contact.ralvivelId,
+                fromName = it.contact.nameOrPhone,
+                fromPhone = it.contact.phone,
+                fromType = "CUSTOMER",
+                toId = user.ralvivelId,
+                toName = user.nameOrPhone,
+                toPhone = user.phone,
+                status = "FAIL",
+                displayStatus = "FAILED",
+                toType = "CUSTOMER",
+                type = "REQUEST",
+                description = comment.ifEmpty { null }
+            )
+        }.map { RequestPaymentDB.from(it) }.toTypedArray()
+        // The array is spread into the vararg insert, so all rows are written in a single call.
+        requestPaymentDao.insert(*failedRequestPaymentItems)
+    }
+
+}

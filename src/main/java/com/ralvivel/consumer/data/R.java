@@ -1,0 +1,5 @@
+package com.ralvivel.consumer.data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.extensions
+
+/**
+ * Removes every whitespace run followed by four digits, anywhere in text.
+ */
+fun CharSequence.removeYear() = this.replace("\\s+\\d{4}".toRegex(), "")

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.extensions;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,18 @@
+package com.ralvivel.consumer.flexben.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingExitTransition
+
+/**
+ * Delegates to slidingExitTransition just like FlexbenNavHostSlidingExit1, so both give the same
+ * animation.
+ */
+object FlexbenNavHostSlidingExit2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): ExitTransition {
+        return transitionScope.slidingExitTransition()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralvivel.consumer.flexben.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingPopEnterTransition
+
+/**
+ * Delegates to slidingPopEnterTransition just like FlexbenNavHostSlidingPopEnter1, so both
+ * animations match.
+ */
+object FlexbenNavHostSlidingPopEnter2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): EnterTransition {
+        return transitionScope.slidingPopEnterTransition()
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralvivel.consumer.flexben.presentation.reimbursement.creation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+
+import com.ralvivel.consumer.composables.slidingPopEnterTransition
+
+internal object ReimbursementCreationSlidePopEnter7 :
+    Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(
+        guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): EnterTransition = slidingPopEnterTransition(guideStackEntry)
+}

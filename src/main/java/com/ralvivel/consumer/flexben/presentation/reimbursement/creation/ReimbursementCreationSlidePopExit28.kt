@@ -1,0 +1,14 @@
+package com.ralvivel.consumer.flexben.presentation.reimbursement.creation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+
+import com.ralvivel.consumer.composables.slidingPopExitTransition
+
+internal object ReimbursementCreationSlidePopExit28 :
+    Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(
+        guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): ExitTransition = slidingPopExitTransition(guideStackEntry)
+}

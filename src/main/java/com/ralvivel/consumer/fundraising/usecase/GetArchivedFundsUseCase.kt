@@ -1,0 +1,26 @@
+package com.ralvivel.consumer.fundraising.usecase
+
+import com.ralvivel.consumer.fundraising.model.FundsResult
+import com.ralvivel.consumer.fundraising.toUiFund
+import com.ralvivel.customer.appdata.active.ActiveRepository
+import javax.inject.Inject
+
+class GetArchivedFundsUseCase @Inject constructor(
+    private val repository: ActiveRepository
+) {
+    /**
+     * Pass null for the first page, or a cursor to continue. At most 20 per request; null data
+     * becomes an empty list.
+     */
+    suspend operator fun invoke(startingAfter: String? = null): FundsResult {
+        val result = repository.getGroupCollections(
+            archived = true,
+            startingAfter = startingAfter,
+            limit = 20
+        )
+        return FundsResult(
+            funds = result.data?.map { it.toUiFund() } ?: emptyList(),
+            hasMore = result.hasMore
+        )
+    }
+}

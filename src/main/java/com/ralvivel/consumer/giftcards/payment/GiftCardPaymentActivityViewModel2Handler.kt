@@ -1,0 +1,14 @@
+package com.ralvivel.consumer.giftcards.payment
+
+import com.ralvivel.consumer.base.BaseViewModel
+
+class GiftCardPaymentActivityViewModel2Handler(
+    private val receiver: GiftCardPaymentActivity,
+) : Function1<BaseViewModel.ExceptionData, Unit> {
+    /**
+     * Passes every exception, unchanged, to the activity's archExceptionHandler.
+     */
+    override fun invoke(p0: BaseViewModel.ExceptionData) {
+        receiver.archExceptionHandler(p0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.giftcards.payment
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class GiftCardPaymentActivityViewModelsDefault2(
+    private val activity: ComponentActivity,
+) : Function0<ViewModelStore> {
+    /**
+     * Returns the activity's own store, so models are scoped to it.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.gifts.di
+
+import dagger.Module
+
+@Module
+object RedEnvelopRepositoryModule

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.gifts.list.action
+
+/**
+ * Declares no subtypes, so no instance of this type can exist.
+ */
+sealed class RedEnvelopAction {
+
+}

@@ -1,0 +1,10 @@
+package com.ralvivel.consumer.home;
+
+/**
+ * Resource reference class.
+ */
+public final class R {
+	private R() {
+
+	}
+}

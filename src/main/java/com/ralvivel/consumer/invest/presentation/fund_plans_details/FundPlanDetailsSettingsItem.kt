@@ -1,0 +1,50 @@
+package com.ralvivel.consumer.invest.presentation.fund_plans_details
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.FundPlanDetailsAction
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.FundRecurringAmountData
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.UiFundPlanDetail
+import com.ralvivel.consumer.resources.R
+import com.ralvivel.shared.invest.ui.components.AutomationsSettingsWidget
+import com.ralvivel.shared.savings.api.model.SavingConfiguration
+
+/**
+ * Reads its plan and recurring data once, at construction. Every click and switch change is sent
+ * through onUser as a FundPlanDetailsAction.
+ */
+class FundPlanDetailsSettingsItem(
+    private val uiState: UiFundPlanDetail,
+    private val recurringState: FundRecurringAmountData?,
+    private val onUser: (FundPlanDetailsAction) -> Unit
+) {
+    @Composable
+    fun LazyItemScope.Content() {
+        // A null recurringState still renders the widget. Frequency is null, the amount is 0, and
+        // IBAN and currency are empty strings. isAmountWallet is false both then and when the fund
+        // method is not WALLET.
+        AutomationsSettingsWidget(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+            hasActiveSpareChange = uiState.spareChangeEnabled,
+            spareChangeLoading = uiState.isLoadingSpareChange,
+            showRecurringDeposit = uiState.showRecurringDeposit,
+            // Recurrent Deposit
+            frequency = recurringState?.frequency,
+            isAmountWallet = recurringState?.fundMethod?.type == SavingConfiguration.FundMethod.Type.WALLET,
+            amount = recurringState?.depositUnit ?: 0L,
+            amountIban = recurringState?.iban ?: "",
+            currency = recurringState?.depositCurrency ?: "",
+            onSettingsClick = { onUser(FundPlanDetailsAction.SettingsClicked(true)) },
+            onRecurringDepositClick = { onUser(FundPlanDetailsAction.RecurringDepositClicked()) },
+            onSwitchChanged = { onUser(FundPlanDetailsAction.SwitchSpareChange(it)) },
+            isAmountVisible = uiState.amountsVisible
+        )
+    }
+}

@@ -1,0 +1,555 @@
+package com.ralvivel.consumer.invest.presentation.fund_plans_details
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.composables.appbar.HeaderPopupOption
+import com.ralvivel.consumer.composables.calendar_pickers.DayOfWeek
+import com.ralvivel.consumer.data.SessionVariables
+import com.ralvivel.consumer.invest.di.DaggerInvestComponent
+import com.ralvivel.consumer.invest.domain.FundSetConfigurationUseCase
+import com.ralvivel.consumer.invest.domain.usecase.GetWalletsUseCase
+import com.ralvivel.consumer.invest.presentation.InvestAnalytics
+import com.ralvivel.consumer.invest.presentation.toTransactionDetail
+import com.ralvivel.consumer.invest.presentation.toTransactionInfo
+import com.ralvivel.consumer.invest.presentation.toUiFundsDetail
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.FundPlanDetailsAction
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.FundPlanDetailsEvent
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.FundRecurringAmountData
+import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.UiFundPlanDetail
+import com.ralvivel.consumer.invest.presentation.navigation.InvestDestination
+import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.shared.invest.api.InvestRepository
+import com.ralvivel.consumer.shared.invest.api.model.Invest
+import com.ralvivel.consumer.shared.invest.api.model.InvestConfiguration
+import com.ralvivel.consumer.shared.invest.api.model.InvestTransaction
+import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
+import com.ralvivel.customer.appbase.di.ApplicationComponent
+import com.ralvivel.customer.appdata.RalvivelBucket
+import com.ralvivel.customer.utils.toFormattedString
+import com.ralvivel.shared.core.api.models.Frequency
+import com.ralvivel.shared.core.api.models.InvestProduct
+import com.ralvivel.shared.core.api.models.OriginFlow
+import com.ralvivel.shared.core.api.models.OriginPage
+import com.ralvivel.shared.preferences.api.PreferencesDataSource
+import com.ralvivel.shared.savings.api.model.SavingConfiguration
+import com.ralvivel.shared.savings.api.model.WalletConfiguration
+import java.io.File
+import java.io.FileOutputStream
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import timber.log.Timber
+
+/**
+ * Holds the state of one fund plan detail screen. Screen state lives in uiState, and one-shot
+ * navigation goes through events.
+ */
+class FundPlanDetailsViewModel @Inject constructor(
+    private val applicationComponent: ApplicationComponent,
+    activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel(activityErrorHandler) {
+
+    private val _uiState = MutableStateFlow(UiFundPlanDetail())
+    val uiState: StateFlow<UiFundPlanDetail> = _uiState.asStateFlow()
+
+    /**
+     * A Channel() with no capacity is a rendezvous channel, so each send suspends until the screen
+     * collects it. receiveAsFlow hands each event to exactly one collector.
+     */
+    private val _events = Channel<FundPlanDetailsEvent>()
+    val events: Flow<FundPlanDetailsEvent> = _events.receiveAsFlow()
+
+    /**
+     * The route carries either the serialized fund or only its plan id. The init block tries
+     * fundDetailsJson first.
+     */
+    private var fundDetail: InvestDestination.FundPlanDetails = savedStateHandle.toRoute()
+    private var investFund: Invest? = null
+    private var transactions = listOf<InvestTransaction>()
+    val appContext: Context by lazy { applicationComponent.applicationContext() }
+    /**
+     * These are shown in this order whenever MoreOptionsClicked opens the popup.
+     */
+    private val options = listOf(
+        HeaderPopupOption(null, HeaderPopupOption.Type.SETTINGS),
+        HeaderPopupOption(null, HeaderPopupOption.Type.DOCUMENTS)
+    )
+
+
+    /**
+     * Only a successful spare change toggle sets this. It is reported through NavigateBack so the
+     * previous screen can tell the plan was modified.
+     */
+    private var isDetailsChanged = false
+
+    @Inject
+    lateinit var investRepository: InvestRepository
+
+    @Inject
+    lateinit var analytics: InvestAnalytics
+
+    @Inject
+    lateinit var preferences: PreferencesDataSource
+
+    @Inject
+    lateinit var getWalletsUseCase: GetWalletsUseCase
+
+    @Inject
+    lateinit var sessionVariables: SessionVariables
+
+    @Inject
+    lateinit var setConfigurationsUseCase: FundSetConfigurationUseCase
+
+    init {
+        // Injection must run before the block below, which reads the lateinit investRepository and
+        // preferences. Reading them earlier would throw UninitializedPropertyAccessException.
+        DaggerInvestComponent.factory()
+            .create(applicationComponent).inject(this)
+        run({
+            // A non-empty JSON wins over planId. If both are empty the fund stays null and the
+            // screen navigates back.
+            investFund = if (fundDetail.fundDetailsJson.isNotEmpty()) {
+                Json.decodeFromString(Invest.serializer(), fundDetail.fundDetailsJson)
+            } else if (fundDetail.planId.isNotEmpty()) {
+                // The loading flag is raised only when the fund has to be fetched by id.
+                _uiState.update { it.copy(isFundPlanLoading = true) }
+                investRepository.getFundById(fundDetail.planId)
+            } else {
+                null
+            }
+            investFund?.let { invest ->
+                _uiState.update {
+                    // This replaces the whole state rather than copying it. amountsVisible is
+                    // therefore reapplied from preferences here.
+                    invest.toUiFundsDetail(
+                        preferences.showRecurringBankSuggestionWidgetFunds
+                    ).copy(
+                        amountsVisible = preferences.fundPlanAmountsVisible
+                    )
+                }
+                // This must come after the replacement above, otherwise the new state would bring
+                // back its own loading value.
+                _uiState.update { it.copy(isFundPlanLoading = false) }
+                updateWallet()
+                getTransactions()
+            } ?: _events.send(FundPlanDetailsEvent.NavigateBack(false))
+        }, {
+            // A decode failure or a failed fetch also leaves the screen with NavigateBack(false).
+            _events.send(FundPlanDetailsEvent.NavigateBack(false))
+        })
+    }
+
+    /**
+     * Loads the wallets the recurring deposit can draw from. The current fund method of the
+     * RECURRING_DEPOSIT configuration is passed along, converted to the savings model.
+     */
+    private fun updateWallet() {
+        run(block = {
+            _uiState.update { it.copy(isWalletLoading = true) }
+            val method = investFund?.configurations
+                ?.find { it.type == InvestConfiguration.Type.RECURRING_DEPOSIT }
+                ?.settings
+                ?.fundMethod
+
+            val walletList = getWalletsUseCase(
+                method = method?.let { m ->
+                    SavingConfiguration.FundMethod(
+                        type = when (m.type) {
+                            InvestConfiguration.FundMethod.Type.IBAN -> SavingConfiguration.FundMethod.Type.IBAN
+                            InvestConfiguration.FundMethod.Type.WALLET -> SavingConfiguration.FundMethod.Type.WALLET
+                            // An unknown fund method type is passed as a null type, keeping the id
+                            // as the value.
+                            null -> null
+                        },
+                        value = m.id
+                    )
+                }
+            )
+            updateWalletSelection(
+                selectedWalletId = walletList.firstOrNull { it.isSelected }?.id.orEmpty(),
+                walletList = walletList
+            )
+        })
+    }
+
+    /**
+     * Marks the wallet used as funding source for recurring deposits and updates the recurring amount data.
+     *
+     * Selection logic:
+     * - If a specific wallet ID is provided, that wallet is selected
+     * - If no wallet ID is provided, the balance wallet is selected by default
+     *
+     * @param selectedWalletId The ID of the wallet to select, or empty string to use the default balance wallet.
+     * @param walletList The complete list of available wallets (balance and external accounts).
+     */
+    private fun updateWalletSelection(
+        selectedWalletId: String,
+        walletList: List<WalletConfiguration>
+    ) {
+        // The wallet whose id matches is selected. If the id is empty, every balance wallet is
+        // selected instead. A non-empty id that matches nothing leaves all wallets unselected. For
+        // example, with id "" and wallets [balance, iban1], the result is [true, false].
+        val updatedList = walletList.map { wallet ->
+            wallet.copy(
+                isSelected = if (wallet.id != selectedWalletId) {
+                    selectedWalletId.isEmpty() && wallet.isBalance
+                } else {
+                    true
+                }
+            )
+        }
+
+        // If nothing ended up selected, the first wallet is used. With an empty list,
+        // selectedWallet is null, which yields an IBAN fund method with an empty value and an
+        // empty iban.
+        val selectedWallet = updatedList.firstOrNull { it.isSelected } ?: updatedList.firstOrNull()
+        // A missing wallet counts as not balance, so the fund method falls back to IBAN.
+        val isBalance = selectedWallet?.isBalance == true
+
+        // Only iban and fundMethod follow the wallet. The other fields keep their current values,
+        // or take defaults when there is no recurring amount yet: 0, EUR, weekly, Sunday, day 1,
+        // not last day.
+        val recurringAmount = uiState.value.recurringAmount
+        _uiState.update {
+            it.copy(
+                isWalletLoading = false,
+                recurringAmount = FundRecurringAmountData(
+                    depositUnit = recurringAmount?.depositUnit ?: 0L,
+                    depositCurrency = recurringAmount?.depositCurrency ?: "EUR",
+                    frequency = recurringAmount?.frequency ?: Frequency.WEEKLY,
+                    frequencyDayOfWeek = recurringAmount?.frequencyDayOfWeek
+                        ?: DayOfWeek.SUNDAY,
+                    frequencyDayOfMonth = recurringAmount?.frequencyDayOfMonth ?: 1,
+                    lastDayOfMonth = recurringAmount?.lastDayOfMonth ?: false,
+                    iban = selectedWallet?.iban.orEmpty(),
+                    fundMethod = SavingConfiguration.FundMethod(
+                        type = if (isBalance) SavingConfiguration.FundMethod.Type.WALLET
+                        else SavingConfiguration.FundMethod.Type.IBAN,
+                        value = selectedWallet?.id.orEmpty()
+                    )
+                )
+            )
+        }
+    }
+
+    private fun getTransactions() {
+        run({
+            _uiState.update { it.copy(isFundPlansTransactionsLoading = true) }
+            // The list is kept so TransactionClicked can look up the full transaction by id. A
+            // null fund queries with an empty id.
+            transactions =
+                investRepository.getFirstTransactions(investFund?.id.orEmpty())
+            _uiState.update {
+                it.copy(
+                    transactions = transactions.map { transaction -> transaction.toTransactionInfo(appContext, false) },
+                    isFundPlansTransactionsLoading = false,
+                    isRefreshing = false
+                )
+            }
+        }, {
+            // isRefreshing is cleared on failure too, so a pull to refresh never stays spinning.
+            _uiState.update { it.copy(isFundPlansTransactionsLoading = false, isRefreshing = false) }
+        })
+    }
+
+    fun onUser(action: FundPlanDetailsAction) {
+        when (action) {
+            FundPlanDetailsAction.AboutFundPlanClicked -> {
+                analytics.trackInvestFundExplore(investFund?.product?.type, OriginFlow.FUNDS)
+                run {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToFundPlanDetails(
+                            Json.encodeToString(InvestProduct.serializer().nullable, investFund?.product)
+                        )
+                    )
+                }
+            }
+
+            is FundPlanDetailsAction.RecurringDepositClicked -> {
+                if (action.recurringBank) {
+                    analytics.trackSetRecurringDepositFromBank(investFund?.product?.type)
+                    // Using the bank suggestion once hides it for good, both on this screen and in
+                    // later loads.
+                    preferences.showRecurringBankSuggestionWidgetFunds = false
+                    _uiState.update { it.copy(isInvestmentProgressCardVisible = false) }
+                } else {
+                    analytics.trackSetRecurringDeposit(false, investFund?.product?.type)
+                }
+                run {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToRecurringDeposit(
+                            recurringAmount = _uiState.value.recurringAmount,
+                            isFund = true,
+                            id = investFund?.product?.id.orEmpty()
+                        )
+                    )
+                }
+            }
+
+            is FundPlanDetailsAction.SwitchSpareChange -> {
+                analytics.trackInvestSpareChangeToggle(
+                    investType = investFund?.product?.type?.lowercase(),
+                    originFlow = OriginFlow.FUNDS,
+                    enable = if (action.value) 1 else 0
+                )
+                // On success the in-memory fund takes the returned configurations. Later Settings,
+                // Add money and Withdraw payloads then carry the new spare change state. On
+                // failure spareChangeActive keeps its previous value.
+                run(
+                    block = {
+                        _uiState.update { it.copy(isSpareChangeLoading = true) }
+                        val investId = investFund?.id.orEmpty()
+                        val investConfig = InvestConfiguration(
+                            type = InvestConfiguration.Type.SPARE_CHANGE
+                        )
+                        val configuration = setConfigurationsUseCase(
+                            investId = investId,
+                            investConfig = investConfig,
+                            enabled = action.value,
+                            configurations = investFund?.configurations.orEmpty()
+                        )
+                        investFund = investFund?.copy(configurations = configuration)
+                        _uiState.update { it.copy(spareChangeActive = action.value, isSpareChangeLoading = false) }
+                        isDetailsChanged = true
+                    },
+                    errorHandler = { e ->
+                        Timber.e(e)
+                        _uiState.update { it.copy(isSpareChangeLoading = false) }
+                    }
+                )
+            }
+
+            FundPlanDetailsAction.FaqClicked -> {
+                analytics.trackInvestFundInfo(
+                    originPage = OriginPage.DETAIL_PAGE,
+                    investType = investFund?.product?.type
+                )
+                run {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToFaqCategory(categoryId = 30427465746973L)
+                    )
+                }
+            }
+
+            is FundPlanDetailsAction.PeriodicConfigurationSet -> {
+                run(onUserPeriodicConfigurationBlock(action))
+            }
+
+            is FundPlanDetailsAction.LearnMoreLinkClicked -> {
+                run { _events.send(FundPlanDetailsEvent.NavigateToLearnMoreLink) }
+            }
+
+            is FundPlanDetailsAction.ProgressWidgetClicked -> {
+                run {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToSettingsOpenGoal(
+                            investFund?.let { Json.encodeToString(Invest.serializer(), it) }
+                        )
+                    )
+                }
+            }
+
+            is FundPlanDetailsAction.SeeAllTransactionsClicked -> {
+                analytics.trackInvestTransactionSummarySeeAll(
+                    false,
+                    investFund?.product?.type
+                )
+                run(block = {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToListTransactions(
+                            investId = investFund?.id.orEmpty(),
+                            investName = action.name,
+                            amountInvested = investFund?.amountUnit ?: 0,
+                            amountCurrency = investFund?.currency ?: "EUR",
+                            newListTransactions = false,
+                            investType = investFund?.product?.type
+                        )
+                    )
+                })
+            }
+
+            is FundPlanDetailsAction.TransactionClicked -> {
+                analytics.trackInvestTransactionView(false, false, investFund?.product?.type)
+                run() {
+                    // If the id is no longer in the cached list, transactionDetail becomes null,
+                    // but the detail event is still sent.
+                    val transaction = transactions.find { it.id == action.transactionId }
+                    _uiState.update {
+                        it.copy(transactionDetail = transaction?.toTransactionDetail())
+                    }
+                    _events.send(FundPlanDetailsEvent.ShowDetailTransactions)
+                }
+            }
+
+            FundPlanDetailsAction.GroupedTransactionsClicked -> {
+                analytics.trackInvestMultipleTransactionsFromInterest(investFund?.product?.type)
+                run { _events.send(FundPlanDetailsEvent.NavigateToGroupedTransactions(investFund?.id.orEmpty())) }
+            }
+
+            FundPlanDetailsAction.HidePopupOptions -> {
+                _uiState.update { it.copy(showPopup = false) }
+            }
+
+            FundPlanDetailsAction.AddMoneyButtonPressed -> {
+                analytics.trackInvestAdd(OriginPage.FUND_PLAN, investFund?.product?.type)
+                // The name shown on screen is copied into the fund before it is serialized for the
+                // next screen.
+                investFund = investFund?.copy(name = uiState.value.name)
+                run {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToAddMoney(
+                            Json.encodeToString(Invest.serializer().nullable, investFund),
+                            false
+                        )
+                    )
+                }
+            }
+
+            FundPlanDetailsAction.WithdrawButtonPressed -> {
+                analytics.trackInvestWithDraw(singleFund = false, hideBoxes = true)
+                // The name shown on screen is copied into the fund before it is serialized for the
+                // next screen.
+                investFund = investFund?.copy(name = uiState.value.name)
+                run {
+
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToWithdrawMoney(
+                            Json.encodeToString(Invest.serializer().nullable, investFund),
+                            false
+                        )
+                    )
+                }
+            }
+
+            is FundPlanDetailsAction.ViewOrderConfirmationClicked -> {
+                run {
+                    _uiState.update { it.copy(isLoading = true) }
+                    // isLoading is cleared inside downloadReceipt, on both success and failure.
+                    downloadReceipt(action.transaction)
+                }
+            }
+
+            FundPlanDetailsAction.OrderFailedClicked -> {
+                run {
+                    _events.send(FundPlanDetailsEvent.NavigateToOrderFailed)
+                }
+            }
+
+            is FundPlanDetailsAction.SettingsClicked -> {
+                if (action.trackAutomations) {
+                    analytics.tracInvestAutomationsManage()
+                }
+                analytics.trackInvestSettingsClicked(investFund?.product?.type)
+                run {
+                    _events.send(
+                        FundPlanDetailsEvent.NavigateToSettings(
+                            Json.encodeToString(Invest.serializer().nullable, investFund)
+                        )
+                    )
+                }
+            }
+
+            is FundPlanDetailsAction.Refresh -> {
+                run {
+                    _uiState.update { it.copy(isRefreshing = true) }
+                    // If the fetch returns null, the old state and fund stay as they are. The
+                    // state is replaced without copying, and isRefreshing is cleared afterwards by
+                    // getTransactions.
+                    investRepository.getFundById(investFund?.id.orEmpty())?.let { fund ->
+                        _uiState.update {
+                            fund.toUiFundsDetail(
+                                preferences.showRecurringBankSuggestionWidgetFunds
+                            )
+                        }
+                        investFund = fund
+                    }
+                    // Wallets and transactions are reloaded even when the fund fetch returned
+                    // nothing.
+                    updateWallet()
+                    getTransactions()
+                }
+            }
+
+            is FundPlanDetailsAction.MoreOptionsClicked -> {
+                analytics.trackInvestContextMenu(investFund?.product?.type)
+                _uiState.update { it.copy(showPopup = true, popupOptions = options) }
+            }
+
+            FundPlanDetailsAction.ClosePopup -> {
+                run {
+                    _uiState.update { it.copy(showPopup = false) }
+                }
+            }
+
+            FundPlanDetailsAction.NavigateBackPressed -> {
+                analytics.trackInvestFundBack(investFund?.product?.type)
+                run { _events.send(FundPlanDetailsEvent.NavigateBack(isDetailsChanged)) }
+            }
+
+            FundPlanDetailsAction.DocumentsClicked -> {
+                analytics.trackInvestDocuments(investFund?.product?.type)
+                run {
+                    this@FundPlanDetailsViewModel.run(
+                        block = onUserDocumentsBlock()
+                    )
+                }
+            }
+
+            FundPlanDetailsAction.ToggleAmountVisibility -> {
+                // The choice is stored so the init block restores it the next time the screen
+                // opens.
+                val newVisibility = !_uiState.value.amountsVisible
+                _uiState.update { it.copy(amountsVisible = newVisibility) }
+                preferences.fundPlanAmountsVisible = newVisibility
+            }
+        }
+    }
+
+    /**
+     * Fetches the receipt URL for the payment, downloads the PDF and saves it to app storage
+     * before asking the screen to show it.
+     */
+    private fun downloadReceipt(
+        transaction: InvestTransactionDetail
+    ) {
+        run({
+            val receiptUrl = investRepository.getTransactionReceiptUrl(
+                transactionPaymentId = transaction.transactionPaymentId
+            )
+            val response = RalvivelBucket.getReceiptPdfFileCoroutine(receiptUrl)
+
+            val fileName = appContext.getString(
+                R.string.transaction_receipt_file_title,
+                transaction.type,
+                transaction.insertDate?.toFormattedString()
+            )
+            // The file is named after the receipt title, which is built from type and date.
+            // FileOutputStream truncates, so a second receipt with the same type and date
+            // overwrites the first.
+            val file = File(applicationComponent.applicationContext().filesDir, "$fileName.pdf")
+            FileOutputStream(file).use {
+                it.write(response.body()?.bytes())
+            }
+            _uiState.update {
+                it.copy(isLoading = false)
+            }
+            // Sent only after the file is written and loading is cleared, so the screen always
+            // receives a complete file.
+            _events.send(FundPlanDetailsEvent.NavigateToOrderConfirmation(file, fileName))
+        }, {
+            _uiState.update {
+                it.copy(isLoading = false)
+            }
+        })
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.linking.routing
+
+import android.content.Context
+import android.content.Intent
+
+class QrRouter(
+    private val context: Context
+) : Route() {
+
+    /**
+     * Resolved eagerly, so building this router fails if the class is absent.
+     */
+    private val deeplinkActivity = getActivityClassFor("com.ralvivel.consumer.main.presentation.qrcode.QrLinkHandlerActivity")
+
+    fun getDeeplink() = Intent(context, deeplinkActivity)
+
+}

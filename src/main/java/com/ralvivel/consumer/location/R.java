@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.location;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.ralvivel.consumer.login.presentation.forgotpin.finish
+
+/**
+ * Both fields have defaults, so a bare instance shows an empty label with the button enabled.
+ */
+internal data class ForgotPinFinishState(
+    val retryButtonText: String = "",
+    val retryButtonEnabled: Boolean = true
+)

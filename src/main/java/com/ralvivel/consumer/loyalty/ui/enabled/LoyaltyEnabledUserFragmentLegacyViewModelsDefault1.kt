@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.loyalty.ui.enabled
+
+import androidx.fragment.app.Fragment
+
+class LoyaltyEnabledUserFragmentLegacyViewModelsDefault1(
+  private val fragment: Fragment
+) : () -> Fragment {
+
+  /**
+   * Returns the same fragment on every call.
+   */
+  override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.loyalty.ui.enabled
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class LoyaltyEnabledUserFragmentLegacyViewModelsDefault2(
+  private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
+
+  /**
+   * Calls the producer on each invoke and caches nothing here.
+   */
+  override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.main.presentation.main
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class MainFragmentViewModelStoreProducer1(private val fragment: Fragment) :
+    Function0<ViewModelStore> {
+
+    /**
+     * Activity scope lets the view model outlive this fragment; throws when detached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

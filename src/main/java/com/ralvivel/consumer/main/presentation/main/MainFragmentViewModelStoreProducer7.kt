@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.main.presentation.main
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class MainFragmentViewModelStoreProducer7(private val fragment: Fragment) :
+    Function0<ViewModelStore> {
+
+    /**
+     * Activity scope shares this view model across fragments; throws when detached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

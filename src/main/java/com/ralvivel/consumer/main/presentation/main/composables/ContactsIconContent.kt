@@ -1,0 +1,16 @@
+package com.ralvivel.consumer.main.presentation.main.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import com.ralvivel.consumer.composables.icon.RegularContactsBookOutlinedIcon
+import com.ralvivel.consumer.resources.R
+
+/**
+ * Private and parameterless, so nothing outside this file can render it.
+ */
+@Composable
+private fun ContactsIconContent() {
+    RegularContactsBookOutlinedIcon(
+        colorResource(R.color.icon_color_onDark)
+    )
+}

@@ -1,0 +1,16 @@
+package com.ralvivel.consumer.main.presentation.main.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import com.ralvivel.consumer.composables.icon.RegularQrCodeIcon
+import com.ralvivel.consumer.resources.R
+
+/**
+ * Private, so only code in this file can call it.
+ */
+@Composable
+private fun QrCodeIconContent() {
+    RegularQrCodeIcon(
+        colorResource(R.color.icon_color_onDark)
+    )
+}

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.main.presentation.main.models
+
+import androidx.annotation.StringRes
+
+data class ExportDocument(
+	val url: String,
+	@StringRes val titleResId: Int,
+)

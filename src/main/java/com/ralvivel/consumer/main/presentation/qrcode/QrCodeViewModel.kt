@@ -1,0 +1,666 @@
+package com.ralvivel.consumer.main.presentation.qrcode
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.ralvivel.commons.CronUtils
+import com.ralvivel.commons.db.dao.LoyaltyCardDao
+import com.ralvivel.commons.db.entity.LoyaltyCardsDB
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.base.BaseViewModel.ExceptionData
+import com.ralvivel.consumer.data.SessionVariables
+import com.ralvivel.consumer.main.di.DaggerMainComponent
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeAction
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeEvent
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodePosition
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeState
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeTab
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeTabSelectorType
+import com.ralvivel.consumer.main.presentation.qrcode.offline.QrCodeOfflineState
+import com.ralvivel.consumer.main.presentation.qrcode.scanner.QrCodeScannerEvent
+import com.ralvivel.consumer.main.presentation.qrcode.scanner.QrCodeScannerState
+import com.ralvivel.consumer.models.Money
+import com.ralvivel.consumer.models.loyaltycards.LoyaltyCard
+import com.ralvivel.consumer.models.overpayment.OverpaymentParams
+import com.ralvivel.consumer.models.stores.Store
+import com.ralvivel.consumer.models.stores.StorePaymentType
+import com.ralvivel.consumer.resources.R
+import com.ralvivel.customer.appbase.di.ApplicationComponent
+import com.ralvivel.customer.appdata.active.ActiveRepository
+import com.ralvivel.customer.main.MainAnalytics
+import com.ralvivel.customer.newpayment.SCACounter
+import com.ralvivel.customer.usecase.GenerateHOTPQrCodeUseCase
+import com.ralvivel.customer.usecase.GetHOTPKeysUseCase
+import com.ralvivel.shared.biometric.api.BiometricConfig
+import com.ralvivel.shared.biometric.api.BiometricResult
+import com.ralvivel.shared.biometric.ui.BiometricAuthenticator
+import com.ralvivel.shared.config.api.ConfigRepository
+import com.ralvivel.shared.main.api.MainInsetsProvider
+import com.ralvivel.shared.preferences.api.PreferencesDataSource
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+
+class QrCodeViewModel(
+    private val applicationComponent: ApplicationComponent,
+    activityErrorHandler: (ExceptionData) -> Unit,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel(activityErrorHandler) {
+
+    @Inject
+    lateinit var preferences: PreferencesDataSource
+
+    @Inject
+    lateinit var analytics: MainAnalytics
+
+    @Inject
+    lateinit var scaCounter: SCACounter
+
+    @Inject
+    lateinit var biometricAuthenticator: BiometricAuthenticator
+
+    @Inject
+    lateinit var generateHOTPQrCodeUseCase: GenerateHOTPQrCodeUseCase
+
+    @Inject
+    lateinit var loyaltyCardDao: LoyaltyCardDao
+
+    @Inject
+    lateinit var getHOTPKeysUseCase: GetHOTPKeysUseCase
+
+    @Inject
+    lateinit var sessionVariables: SessionVariables
+
+    @Inject
+    lateinit var mainInsetsProvider: MainInsetsProvider
+
+    @Inject
+    lateinit var activeRepository: ActiveRepository
+
+    @Inject
+    lateinit var configRepository: ConfigRepository
+
+    private val appContext by lazy { applicationComponent.applicationContext() }
+
+    private var cronUtils = CronUtils()
+
+    private var qrCodePosition: QrCodePosition? = null
+
+    private var selectedStore: Store? = null
+
+    private var selectedTab: QrCodeTab? = null
+
+    private var qrJob: Job? = null
+
+    private var scaJob: Job? = null
+
+    private val _state = MutableStateFlow(QrCodeState())
+    val state: StateFlow<QrCodeState> = _state.asStateFlow()
+
+    private val _scannerState = MutableStateFlow(QrCodeScannerState())
+    val scannerState: StateFlow<QrCodeScannerState> = _scannerState.asStateFlow()
+
+    private val _offlineState = MutableStateFlow(QrCodeOfflineState())
+    val offlineState: StateFlow<QrCodeOfflineState> = _offlineState.asStateFlow()
+
+    private val _events = MutableSharedFlow<QrCodeEvent>()
+    val events = _events.asSharedFlow()
+
+    private val _scannerEvents = Channel<QrCodeScannerEvent>()
+    val scannerEvents = _scannerEvents.receiveAsFlow()
+
+    private var flashAvailable = false
+
+    private var flashTurnedOn = false
+
+    private var qrBuildTries = 0
+
+    init {
+        // Injection must happen before the two calls below, which read lateinit fields injected
+        // here.
+        DaggerMainComponent.factory().create(applicationComponent).inject(this)
+        getLoyaltyCards()
+        getSatistagAvailability()
+    }
+
+    fun onUser(action: QrCodeAction) {
+        when (action) {
+            is QrCodeAction.Init -> {
+                qrCodePosition = action.position
+                selectedTab = action.selectedTab
+
+                when (action.selectedTab) {
+                    QrCodeTab.SCANNER -> setScannerUi()
+                    QrCodeTab.OFFLINE -> setOfflineUi()
+                }
+                // Only the PAY_BUTTON position expands the button, and only there does Init build
+                // the offline QR. Other positions get the QR through handleDestination.
+                if (action.position == QrCodePosition.PAY_BUTTON) {
+                    _state.update { it.copy(isPayButtonExpanded = true) }
+                    if (action.selectedTab == QrCodeTab.OFFLINE) {
+                        generateQrOffline(action.position)
+                    }
+                }
+            }
+
+            is QrCodeAction.Resume -> observeHomeInsetsProvider()
+
+            is QrCodeAction.MainPageSelected -> Unit
+
+            is QrCodeAction.LeftPageSelected -> handleDestination(action.position, action.selectedTab)
+
+            is QrCodeAction.RightPageSelected -> handleDestination(action.position, action.selectedTab)
+
+            is QrCodeAction.MainPageSettled -> {
+                // Settling on the main page drops the store and stops the SCA countdown.
+                selectedStore = null
+                scaJob?.cancel()
+                Unit
+            }
+
+            is QrCodeAction.LeftPageSettled -> onLeftPageSettled(action.originTab, action.payButtonIsExpanded)
+
+            is QrCodeAction.RightPageSettled -> onRightPageSettled(action.originTab, action.payButtonIsExpanded)
+
+            is QrCodeAction.ScannerInsertManuallyPressed -> viewModelScope.launch {
+                // The store is cleared before the event is emitted, so it is handed on only once.
+                selectedStore?.let {
+                    selectedStore = null
+                    _events.emit(QrCodeEvent.GoToPayment(it))
+                }
+            }
+
+            is QrCodeAction.OfflineInsertManuallyPressed -> viewModelScope.launch {
+                analytics.trackQrOfflineInsertManually()
+                selectedStore?.let {
+                    selectedStore = null
+                    _events.emit(QrCodeEvent.GoToPayment(it))
+                }
+            }
+
+            is QrCodeAction.InfoButtonPressed -> viewModelScope.launch {
+                selectedStore?.let {
+                    selectedStore = null
+                    _events.emit(QrCodeEvent.GoToStoreInfo(it))
+                }
+            }
+
+            is QrCodeAction.ScannerResumed -> viewModelScope.launch {
+                _scannerEvents.send(QrCodeScannerEvent.ResumeScanner)
+            }
+
+            is QrCodeAction.FlashButtonPressed -> viewModelScope.launch {
+                // This requests the opposite of the last state reported through FlashTriggered.
+                _scannerEvents.send(QrCodeScannerEvent.TriggerFlash(!flashTurnedOn))
+            }
+
+            is QrCodeAction.UploadButtonPressed -> run(viewModelScope) {
+                analytics.trackUploadPictureButtonClicked()
+                _events.emit(QrCodeEvent.LaunchPhotoPicker)
+            }
+
+            is QrCodeAction.PinValidated -> {
+                // A validated PIN resets the SCA counter values and then follows the same path as
+                // a successful biometric check.
+                scaCounter.resetValues()
+                onScaAuthSuccess()
+            }
+
+            is QrCodeAction.AuthCancelled -> {
+                // qrJob is nulled so that a later successful authentication finds no active job
+                // and rebuilds the QR instead of only showing it again.
+                qrJob?.cancel()
+                qrJob = null
+                _offlineState.update { it.copy(isQrVisible = false, isLoading = false, hasError = true) }
+            }
+
+            is QrCodeAction.StoreItemSelected -> {
+                // A null item disables the offline pay button and leaves the previously selected
+                // store in place.
+                action.item?.let { selectedStore = it } ?: _offlineState.update { it.copy(isPayEnabled = false) }
+            }
+
+            is QrCodeAction.FlashAvailable -> {
+                // Availability is always remembered but only published on the scanner tab.
+                // setScannerUi republishes it, and setOfflineUi forces it to false.
+                flashAvailable = action.available
+                if (selectedTab == QrCodeTab.SCANNER) {
+                    _state.update { it.copy(flashAvailable = flashAvailable) }
+                }
+            }
+
+            is QrCodeAction.FlashTriggered -> {
+                flashTurnedOn = action.turnedOn
+                _state.update { it.copy(flashTurnedOn = flashTurnedOn) }
+            }
+
+            is QrCodeAction.GalleryImageAnalyzed -> viewModelScope.launch {
+                _scannerEvents.send(
+                    QrCodeScannerEvent.OnGalleryImageResult(action.code, action.type),
+                )
+            }
+
+            is QrCodeAction.OfflineButtonPressed -> {
+                analytics.trackQrOfflineTap()
+                selectedStore = null
+                handleDestination(action.position, QrCodeTab.OFFLINE)
+            }
+
+            is QrCodeAction.ScannerButtonPressed -> {
+                scaJob?.cancel()
+                selectedStore = null
+                handleDestination(action.position, QrCodeTab.SCANNER)
+            }
+
+            is QrCodeAction.BackPressed -> {
+                selectedStore = null
+                scaJob?.cancel()
+                qrJob?.cancel() ?: Unit
+            }
+
+            is QrCodeAction.QrRetryPressed -> {
+                // Retry does nothing until Init has set a position. The profile and HOTP keys are
+                // refreshed before generating, so generation reads the new keys.
+                qrCodePosition?.let { position ->
+                    run(
+                        scope = viewModelScope,
+                        doOnStart = {
+                            _offlineState.update { it.copy(isLoading = true, hasError = false) }
+                            qrBuildTries = 0
+                            activeRepository.getProfileMe(ignoreCache = true)
+                            getHOTPKeysUseCase.invoke(appContext)
+                            generateQrOffline(position)
+                        },
+                        doOnError = { exception ->
+                            _offlineState.update { it.copy(isLoading = false, hasError = true) }
+                            activityErrorHandler.invoke(ExceptionData(exception))
+                        },
+                    )
+                }
+            }
+
+            is QrCodeAction.TopBarHeightMeasured -> {
+                _offlineState.update { it.copy(topBarHeightDp = action.heightInDp) }
+            }
+
+            is QrCodeAction.TabSelectorPositioned -> {
+                // This is the distance from the selector to the screen bottom. Example: height 800
+                // and y 650 give 150, while y 820 gives 0.
+                val offset = (action.screenHeightInDp - action.yPositionInDp).coerceAtLeast(0f)
+                _offlineState.update { it.copy(tabSelectorOffset = offset) }
+            }
+
+            is QrCodeAction.OnCopyClicked -> {
+                analytics.trackSatistagCopy()
+                viewModelScope.launch {
+                    _events.emit(QrCodeEvent.CopiedTag(action.tag))
+                    _offlineState.update { it.copy(isCopied = true) }
+                    // The copied flag stays on for 2 s.
+                    delay(2000L)
+                    _offlineState.update { it.copy(isCopied = false) }
+                }
+            }
+
+            is QrCodeAction.OnBiometricAuthResult -> handleBiometricResult(action.result)
+        }
+    }
+
+    private fun setScannerUi() {
+        val storePaymentType = selectedStore?.paymentType
+        _state.update {
+            it.copy(
+                isPayButtonExpanded = true,
+                isOfflineTab = false,
+                isPayEnabled = selectedStore != null && storePaymentType != StorePaymentType.HOTP_QRCODE &&
+                    storePaymentType != StorePaymentType.HOTP_QRCODE_PLUS_KEYPAD,
+                flashAvailable = flashAvailable,
+                isTabSelectorVisible = true,
+                tabSelectorType = QrCodeTabSelectorType.SCAN,
+            )
+        }
+
+        _scannerState.update {
+            it.copy(
+                isInManualInsertionMode = storePaymentType == StorePaymentType.QR_CODE_PLUS_KEYPAD ||
+                    storePaymentType == StorePaymentType.HOTP_QRCODE_PLUS_KEYPAD,
+            )
+        }
+    }
+
+    private fun setOfflineUi() {
+        _state.update {
+            it.copy(
+                isPayButtonExpanded = false,
+                isOfflineTab = true,
+                isPayEnabled = selectedStore != null,
+                flashAvailable = false,
+                isTabSelectorVisible = false,
+                tabSelectorType = QrCodeTabSelectorType.HOTP,
+            )
+        }
+
+        val storePaymentType = selectedStore?.paymentType
+        _offlineState.update {
+            it.copy(
+                isPayEnabled = storePaymentType == StorePaymentType.QR_CODE_PLUS_KEYPAD ||
+                    storePaymentType == StorePaymentType.HOTP_QRCODE_PLUS_KEYPAD,
+            )
+        }
+    }
+
+    private fun getSatistagAvailability() {
+        val isSatistagActive = configRepository.getSatistagConfig().isFeatureActive
+        val satistag = sessionVariables.getProfile().current?.satistag
+        _offlineState.update { it.copy(satistag = satistag, isSatistagEnabled = isSatistagActive) }
+    }
+
+    private fun handleDestination(position: QrCodePosition, tab: QrCodeTab) {
+        when (tab) {
+            QrCodeTab.SCANNER -> {
+                setScannerUi()
+            }
+
+            QrCodeTab.OFFLINE -> {
+                generateQrOffline(position)
+                setOfflineUi()
+            }
+        }
+    }
+
+    private fun observeHomeInsetsProvider() {
+        run(viewModelScope) {
+            // The collection runs in viewModelScope, so it is cancelled when the ViewModel is
+            // cleared.
+            mainInsetsProvider.windowInsets.collect { insets ->
+                _state.update { it.copy(topInset = insets.top, bottomInset = insets.bottom) }
+            }
+        }
+    }
+
+    private fun generateQrOffline(position: QrCodePosition) {
+        run(viewModelScope) {
+            // When the counter requires auth, the QR is built only after a successful biometric
+            // check or PIN.
+            if (scaCounter.isOfflinePaymentAuthRequired) {
+                requestScaAuth(position)
+            } else {
+                checkAndBuildOfflineQrCode()
+            }
+        }
+    }
+
+    private fun handleBiometricResult(result: BiometricResult) {
+        // Without a position from Init, the biometric result is ignored.
+        val position = qrCodePosition ?: return
+        run(viewModelScope) {
+            @Suppress("UNUSED_EXPRESSION")
+            when (result) {
+                is BiometricResult.Authenticated -> {
+                    analytics.trackBiometricLoginCompleted(result.method.name)
+                    onScaAuthSuccess()
+                }
+
+                is BiometricResult.Fallback -> {
+                    analytics.trackAuthModeChanged("pin")
+                    _events.emit(QrCodeEvent.OpenCheckPin(position))
+                }
+
+                is BiometricResult.Cancelled -> {
+                    _offlineState.update { it.copy(isQrVisible = false, isLoading = false, hasError = true) }
+                    // Cancelled and Error restart the scanner on the scanner tab, undoing the
+                    // StopScanner sent in requestScaAuth.
+                    _state.value.apply { if (isScannerTab) _scannerEvents.trySend(QrCodeScannerEvent.ResumeScanner) }
+                }
+
+                is BiometricResult.Error -> {
+                    _offlineState.update { it.copy(isQrVisible = false, isLoading = false, hasError = true) }
+                    _state.value.apply { if (isScannerTab) _scannerEvents.trySend(QrCodeScannerEvent.ResumeScanner) }
+                }
+            }
+        }
+    }
+
+    private fun checkAndBuildOfflineQrCode() {
+        checkTutorialShown()
+        buildOfflineQrCode()
+        startScaCountDown()
+    }
+
+    private fun onLeftPageSettled(originTab: String, payButtonIsExpanded: Boolean) {
+        analytics.trackQrCodeNavigation(originTab, false, TAB_SCANNER, payButtonIsExpanded)
+    }
+
+    private fun onRightPageSettled(originTab: String, payButtonIsExpanded: Boolean) {
+        analytics.trackQrCodeNavigation(originTab, false, TAB_OFFLINE, payButtonIsExpanded)
+    }
+
+    private fun checkTutorialShown() {
+        viewModelScope.launch {
+            when (preferences.qrCodeOfflineTutorialShown) {
+                false -> {
+                    // The flag is set before the event is emitted, so the help sheet opens only
+                    // the first time.
+                    preferences.qrCodeOfflineTutorialShown = true
+                    _events.emit(QrCodeEvent.OpenHelpBottomSheet)
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    private fun buildOfflineQrCode() {
+        val foregroundColor = ContextCompat.getColor(appContext, R.color.icon_color_primary)
+        val backgroundColor = ContextCompat.getColor(appContext, R.color.surface_color_overlay)
+
+        val profile = sessionVariables.getProfile().current
+        val appliedOverpaymentFee =
+            profile?.availability?.overload?.fee?.amount
+                ?: preferences.cachedOverpaymentFeeAmount
+        // When the overload status is "AVAILABLE" the ceiling is the overload maxExposure.
+        // Otherwise it is the plain maxAvailability.
+        val maxExposure = if (profile?.availability?.overload?.status == "AVAILABLE") {
+            profile?.availability?.overload?.maxExposure
+        } else {
+            profile?.availability?.maxAvailability
+        }
+        // A negative ceiling is clamped to 0. When the account currency is absent, "EUR" is used.
+        val maxAmount = maxExposure?.coerceAtLeast(0)?.let { Money(it, profile?.account?.currency ?: "EUR") }
+        // A fee of 0, or a user without business-up enabled, results in no fee at all. The profile
+        // fee falls back to the cached preference amount.
+        val overpaymentFee = appliedOverpaymentFee?.takeIf {
+            it != 0L && profile?.isBusinessUpEnabledForUser == true
+        }?.let { Money(it, profile?.account?.currency ?: "EUR") }
+        val overpaymentParams = OverpaymentParams(
+            maxAmount = maxAmount,
+            overpaymentFee = overpaymentFee,
+        )
+
+        _offlineState.update { it.copy(isQrVisible = false, isLoading = true, overpaymentParams = overpaymentParams) }
+
+        qrJob?.cancel()
+        qrJob = viewModelScope.launch {
+            try {
+                val interval = getTimeIntervalInMilliSec()
+                val remaining = getRemainingTimeInMilliSec()
+                val hotpKeys = sessionVariables.hotpKeys
+
+                // A missing interval, missing remaining time or null HOTP secret is treated as
+                // retryable rather than as an error.
+                if (interval == null || remaining == null || hotpKeys?.secret == null) {
+                    throw MissingParamsException()
+                }
+
+                val qrCodeBitmap = generateHOTPQrCodeUseCase.invoke(
+                    generatorParams = hotpKeys,
+                    matchInterval = interval,
+                    foregroundColor = foregroundColor,
+                    backgroundColor = backgroundColor,
+                )
+
+                // The second cron value is used as the time left in the current interval. Example:
+                // interval 30000 and remaining 12000 give elapsed 18000 and an initial progress of
+                // 60. The 100 ms ticks then reach the end of the interval after about 12 s.
+                var elapsedTime = (interval - remaining).toFloat()
+                val initialProgress = (elapsedTime * 100) / interval
+                _offlineState.update {
+                    it.copy(
+                        qrBitmap = qrCodeBitmap,
+                        isQrVisible = true,
+                        isLoading = false,
+                        initialProgress = initialProgress,
+                        progress = initialProgress,
+                    )
+                }
+
+                // Advance the progress until the current interval expires, then regenerate the code
+                while (elapsedTime <= interval) {
+                    delay(100)
+                    elapsedTime += 100
+                    val nextProgress = (elapsedTime * 100) / interval
+                    _offlineState.update {
+                        it.copy(progress = nextProgress)
+                    }
+                }
+
+                // Calling this from inside the running qrJob cancels that job and launches a
+                // replacement. The old coroutine still ends normally, because nothing suspends
+                // after this call.
+                buildOfflineQrCode()
+            } catch (e: Exception) {
+                if (e !is MissingParamsException) {
+                    _offlineState.update { it.copy(isQrVisible = false, isLoading = false, progress = 0f) }
+                    if (e !is CancellationException) activityErrorHandler(ExceptionData(e))
+                } else if (qrBuildTries >= MAX_TRIES) {
+                    _offlineState.update {
+                        it.copy(
+                            isQrVisible = false,
+                            isLoading = false,
+                            progress = 0f,
+                            hasError = true,
+                        )
+                    }
+                } else {
+                    // qrBuildTries is reset to zero only by QrRetryPressed.
+                    qrBuildTries++
+                    delay(200)
+                    buildOfflineQrCode()
+                }
+            }
+        }
+    }
+
+    private suspend fun requestScaAuth(targetPosition: QrCodePosition) {
+        _offlineState.update { it.copy(isQrVisible = false) }
+
+        // On the scanner tab the scanner is told to stop, and the auth request is emitted only 300
+        // ms later.
+        if (_state.value.isScannerTab) {
+            _scannerEvents.trySend(QrCodeScannerEvent.StopScanner)
+            delay(300)
+        }
+
+        if (biometricAuthenticator.isAvailable()) {
+            val config = BiometricConfig(
+                title = appContext.getString(R.string.biometric_prompt_decrypt_title),
+                cancelText = appContext.getString(R.string.biometric_prompt_decrypt_cancel),
+            )
+            _events.emit(QrCodeEvent.RequestBiometricAuth(config, targetPosition))
+        } else {
+            _events.emit(QrCodeEvent.OpenCheckPin(targetPosition))
+        }
+    }
+
+    private fun startScaCountDown() {
+        // The countdown starts only if both the cron interval and the position are known.
+        val keyInterval = getTimeIntervalInMilliSec() ?: return
+        val position = qrCodePosition ?: return
+        scaJob?.cancel()
+        scaJob = viewModelScope.launch {
+            scaCounter.scaCountDown(keyInterval, position)
+        }
+    }
+
+    private fun onScaAuthSuccess() {
+        // A live qrJob means a QR is already built or refreshing, so the QR is only made visible
+        // again and the countdown restarted. Without a live job the QR is built from scratch.
+        val scaActive = qrJob?.isActive == true
+        if (scaActive) {
+            _offlineState.update { it.copy(isQrVisible = true) }
+            startScaCountDown()
+        } else {
+            checkAndBuildOfflineQrCode()
+        }
+    }
+
+    /**
+     * If data is null the list is empty, and nothing is written.
+     */
+    private fun getLoyaltyCards() {
+        run(
+            scope = viewModelScope,
+            doOnStart = {
+                activeRepository.getLoyaltyCards()
+                    .data
+                    ?.map { loyaltyCard ->
+                        LoyaltyCardsDB.from(
+                            LoyaltyCard(
+                                id = loyaltyCard.id,
+                                code = loyaltyCard.code,
+                                encodingType = loyaltyCard.encoding_type,
+                                label = loyaltyCard.label,
+                                colorCode = loyaltyCard.color_code,
+                                note = loyaltyCard.note,
+                                isFavourite = loyaltyCard.favourite,
+                            ),
+                        )
+                    }.orEmpty().forEach {
+                        loyaltyCardDao.insertOrUpdate(it)
+                    }
+            },
+            runOnError = { exception, _ ->
+                exception is IllegalStateException
+            },
+        )
+    }
+
+    private fun getTimeIntervalInMilliSec(): Long? =
+        sessionVariables.hotpKeys?.matchIntervalCron?.let {
+            cronUtils.getIntervalFromCron(it)
+        }
+
+    private fun getRemainingTimeInMilliSec(): Long? =
+        sessionVariables.hotpKeys?.matchIntervalCron?.let {
+            cronUtils.getCronInMilliSec(it)
+        }
+
+    companion object {
+        /**
+         * The count is checked before it is incremented, so a 3 here allows one initial build plus
+         * three retries: four builds in total.
+         */
+        private const val MAX_TRIES = 3
+
+        /**
+         * These values are the destination tab names sent to analytics.
+         */
+        private const val TAB_SCANNER = "scan"
+        private const val TAB_OFFLINE = "show_qr"
+    }
+
+    /**
+     * Signals missing HOTP parameters. buildOfflineQrCode retries on this exception instead of
+     * reporting it.
+     */
+    class MissingParamsException : Exception()
+}

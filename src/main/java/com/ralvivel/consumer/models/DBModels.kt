@@ -1,0 +1,54 @@
+package com.ralvivel.consumer.models
+
+import com.ralvivel.consumer.models.images.RemoteImages
+
+fun PaymentRequestResponse.toRequestPaymentItem(): RequestPaymentItem {
+    // Throws IllegalStateException if the creditor or its id is missing.
+    val creditor = creditor ?: throw IllegalStateException("Missing creditor id")
+    val creditorId = creditor.id ?: throw IllegalStateException("Missing creditor id")
+    // Missing fields fall back: currency to "EUR", timestamp to now, reminder dates to 0, debtor
+    // id to empty; status is always "REQUEST".
+    return RequestPaymentItem (
+        id = id,
+        amountUnit = amount_unit,
+        currencySymbol = currency ?: "EUR",
+        timeStamp = insert_date?.time ?: System.currentTimeMillis(),
+        direction = direction,
+        statusType = status.orEmpty(),
+        comment = comment,
+        creditorPhoneNumber = creditor.phone_number,
+        debtorName = debtor?.name,
+        debtorSurname = debtor?.surname,
+        debtorPhoneNumber = debtor?.phone_number,
+        debtorProfilePicture = debtor?.profile_pictures?.let { RemoteImages.from(it).p.firstOrNull()?.url },
+        debtorActorType = debtor?.actor_type,
+        creditorId = creditorId,
+        creditorName = creditor.name,
+        creditorSurname = creditor.surname,
+        creditorProfilePicture = creditor.profile_pictures?.let { RemoteImages.from(it).p.firstOrNull()?.url },
+        creditorActorType = creditor.actor_type,
+        debtorId = debtor?.id.orEmpty(),
+        status = "REQUEST",
+        commentFromApi = comment,
+        lastReminderDate = last_reminder_date?.time ?: 0L,
+        nextReminderDate = next_reminder_date?.time ?: 0L
+    )
+}
+
+// Groups the elements at the same index of every list, up to the size of the shortest list.
+fun <T> zip(vararg lists: List<T>): List<List<T>> = zip(*lists, transform = { it })
+
+// Groups the elements at the same index of every list, up to the size of the shortest list,
+// and maps each group with transform.
+inline fun <T, V> zip(vararg lists: List<T>, transform: (List<T>) -> V): List<V> {
+    // Passing no lists returns an empty list.
+    val minSize = lists.map { it.size }.minOrNull() ?: return emptyList()
+    val list = ArrayList<V>(minSize)
+    val iterators = lists.map { it.iterator() }
+    for (i in 0 until minSize) {
+        // One next() per iterator per round yields element i of each list; e.g. [1,2,3] and [4,5]
+        // give [[1,4],[2,5]].
+        list.add(transform(iterators.map { it.next() }))
+    }
+    return list
+}

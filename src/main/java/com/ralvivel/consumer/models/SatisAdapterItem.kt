@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.models
+
+interface SatisAdapterItem {
+    /**
+     * Each item supplies its own view type as an Int.
+     */
+    fun getViewType(): Int
+}

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.models
+
+/**
+ * Request for signing mandates
+ */
+data class SignMandatesRequest(
+    val status: String = "SIGNED"
+)

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.models
+
+/**
+ * Request for skipping a required action
+ */
+data class SkipRequiredActionRequest(
+    val status: String = "SKIPPED"
+)

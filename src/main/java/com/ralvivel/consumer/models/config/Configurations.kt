@@ -1,0 +1,28 @@
+package com.ralvivel.consumer.models.config
+
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+/**
+ * All parameters default, so keys absent from the JSON keep values such as currency EUR.
+ */
+data class Configurations(
+        @SerializedName("promo_form_url")
+        val promoFormUrl: String? = null,
+        @SerializedName("amount_unit")
+        val amountUnit: Long = 0,
+        val currency: String = "EUR",
+        val regex: String = "",
+        @SerializedName("iso_country_code")
+        val isoCountryCode: String = "",
+        @SerializedName("start_date")
+        val startDate: Date? = null,
+        @SerializedName("end_date")
+        val endDate: Date? = null,
+        @SerializedName("promo_form_query_item")
+        val promoFormQueryItem: String? = null) {
+    /**
+     * The pair is fixed at construction, e.g. (500, "EUR").
+     */
+    val amount = amountUnit to currency
+}

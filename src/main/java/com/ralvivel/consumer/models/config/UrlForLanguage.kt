@@ -1,0 +1,9 @@
+package com.ralvivel.consumer.models.config
+
+/**
+ * Without SerializedName, renaming a property changes the JSON key Gson expects.
+ */
+data class UrlForLanguage(
+    val language: String,
+    val url: String
+)

@@ -1,0 +1,9 @@
+package com.ralvivel.consumer.models.dto.communication
+
+/**
+ * All defaults make each channel null when its key is absent.
+ */
+data class Promotional(
+    val email: CommunicationChannel? = null,
+    val push: CommunicationChannel? = null,
+)

@@ -1,0 +1,5 @@
+package com.ralvivel.consumer.models.dto.profile
+
+data class ProfileLanguageRequestDto(
+    val language: String
+)

@@ -1,0 +1,7 @@
+package com.ralvivel.consumer.models.mobiletopup
+
+data class MobileTopUpRecurringDenominationSendRequest(
+        val amount_unit: Long,
+        val currency: String,
+        val brand: MobileTopUpRecurringDenominationBrandSendRequest
+)

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.models.pagopa
+
+import com.ralvivel.consumer.models.attribute.CustomColor
+
+/**
+ * File-private alias of the shared CustomColor palette.
+ */
+private val carColors = CustomColor.colorList

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.network;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.overpayment;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralvivel.consumer.pagopa.repository.mapper
+
+import com.ralvivel.consumer.models.pagopa.dto.PagoPAReceiverResponse
+import com.ralvivel.consumer.models.pagopa.entity.PagoPAReceiverEntity
+import com.ralvivel.consumer.network.EntityMapper
+
+/**
+ * Maps PagoPAReceiverResponse (backend response) to PagoPAReceiverEntity (domain model).
+ * The reverse mapping is not implemented.
+ */
+class PagoPAReceiverMapper: EntityMapper<PagoPAReceiverResponse, PagoPAReceiverEntity> {
+
+    /**
+     * A missing id or name falls back to an empty string. The raw type, possibly null, goes to
+     * Type.find.
+     */
+    override fun fromRemote(remote: PagoPAReceiverResponse): PagoPAReceiverEntity {
+        return PagoPAReceiverEntity(
+            id = remote.id?: "",
+            name = remote.name?: "",
+            type = PagoPAReceiverEntity.Type.find(remote.type)
+        )
+    }
+
+    override fun toRemote(entity: PagoPAReceiverEntity): PagoPAReceiverResponse {
+        TODO("Not yet implemented")
+    }
+
+}

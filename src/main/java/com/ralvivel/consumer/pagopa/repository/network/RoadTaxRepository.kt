@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.pagopa.repository.network
+
+import com.ralvivel.consumer.models.pagopa.entity.PagoPAEntity
+import java.util.Date
+
+interface RoadTaxRepository {
+    /**
+     * Returns the page's items, whether more exist, and the cursor for the next call.
+     */
+    suspend fun roadTaxGetList(
+        lastId: String?,
+        fromTime: Date?,
+        toTime: Date?,
+        limit: Int?,
+        status: PagoPAEntity.Status?
+    ): Triple<List<PagoPAEntity>, Boolean, String?>
+}

@@ -1,0 +1,11 @@
+package com.ralvivel.consumer.payment.base
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Must run inside a composition; it only hosts the loyalty container.
+ */
+@Composable
+internal fun BasePaymentActivity.loyaltyContent() {
+    LoyaltyComposeContentContainer()
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.payment.base.model
+
+/**
+ * Sealed, so implementations must share this module and package.
+ */
+sealed interface PaymentEvents

@@ -1,0 +1,5 @@
+package com.ralvivel.consumer.periodicreview;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.periodicreview.presentation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingEnterTransition
+
+/**
+ * Stateless singleton that returns the shared sliding enter animation for whatever transition
+ * scope it receives.
+ */
+internal object SlidingEnterTransition1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return composable.slidingEnterTransition()
+    }
+}

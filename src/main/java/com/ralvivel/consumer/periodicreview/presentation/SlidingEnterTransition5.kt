@@ -1,0 +1,15 @@
+package com.ralvivel.consumer.periodicreview.presentation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingEnterTransition
+
+/**
+ * Same behaviour as SlidingEnterTransition1, delegating to slidingEnterTransition, but a distinct
+ * singleton instance.
+ */
+object SlidingEnterTransition5 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        scope.slidingEnterTransition()
+}

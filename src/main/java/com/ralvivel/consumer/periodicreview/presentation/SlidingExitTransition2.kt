@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.periodicreview.presentation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingExitTransition
+
+/**
+ * Stateless singleton that returns the shared sliding exit animation, built from the receiving
+ * scope on each call.
+ */
+internal object SlidingExitTransition2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+
+    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return composable.slidingExitTransition()
+    }
+}

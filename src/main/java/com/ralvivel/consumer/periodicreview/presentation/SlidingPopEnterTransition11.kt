@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.periodicreview.presentation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingPopEnterTransition
+
+/**
+ * Returns the shared sliding pop-enter animation for the given scope; no fields, so one instance
+ * serves every use.
+ */
+internal object SlidingPopEnterTransition11 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return composable.slidingPopEnterTransition()
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.periodicreview.presentation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import com.ralvivel.consumer.composables.slidingPopEnterTransition
+
+/**
+ * Holds no state; every call builds the shared sliding pop-enter animation from the scope it is
+ * given.
+ */
+internal object SlidingPopEnterTransition15 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return composable.slidingPopEnterTransition()
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvivel.consumer.postalslip;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.postalslip
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Static help sheet; the base class inflates the layout passed to the constructor.
+ */
+class PostalSlipHelpCCDialogFragment : BottomSheetDialogFragment(R.layout.fragment_postal_slip_help_cc)

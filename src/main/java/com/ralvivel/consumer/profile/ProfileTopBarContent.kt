@@ -1,0 +1,50 @@
+package com.ralvivel.consumer.profile
+
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.ralvivel.consumer.composables.NotificationBadge
+import com.ralvivel.consumer.composables.ProfileImage
+import com.ralvivel.consumer.composables.ProfileTopBar
+import com.ralvivel.consumer.profile.models.ProfileAction
+import com.ralvivel.shared.loyalty.ui.composables.LoyaltyTopBarButton
+
+class ProfileTopBarContent(private val fragment: ProfileFragment) : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    // Lifecycle-aware collection stops updates while the fragment is below STARTED and recomposes
+    // on every new uiState.
+    val uiState by fragment.viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileTopBar(
+      name = uiState.name,
+      avatarContent = {
+        ProfileImage(
+          imageUrl = uiState.imageUrl,
+          isRalvivelPlusUser = uiState.isRalvivelPlusUser,
+          onClick = fragment::navigateToSettings,
+        )
+        if (uiState.notificationsCount > 0) {
+          // The badge is drawn only for a positive count, so zero hides it.
+          NotificationBadge(uiState.notificationsCount)
+        }
+      },
+      loyaltyButtonContent = {
+        if (uiState.showLoyaltyButton) {
+          // The button appears only when showLoyaltyButton is set, and shows as loading while
+          // loyaltyPoints is an empty string.
+          LoyaltyTopBarButton(
+            loyaltyPoint = uiState.loyaltyPoints,
+            onClick = { fragment.viewModel.onUser(ProfileAction.LoyaltyTopBarButtonPressed) },
+            isLoading = uiState.loyaltyPoints.isEmpty(),
+          )
+        }
+      },
+      onSettingsClick = fragment::navigateToSettings,
+      modifier = Modifier.statusBarsPadding(),
+      isVisible = fragment.isScrolled.value,
+    )
+  }
+}

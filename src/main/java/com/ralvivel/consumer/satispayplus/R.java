@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.satispayplus;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,46 @@
+package com.ralvivel.consumer.savings.presentation.payment.regular.deposit
+
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+
+import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.icon.RegularRocketIcon
+import com.ralvivel.consumer.composables.icon.SmallBalanceFeatureIcon
+import com.ralvivel.consumer.composables.snackbar.PrimarySnackbar
+import com.ralvivel.consumer.resources.R
+
+/**
+ * Composable lambdas held as single shared instances, so every use passes the same object instead
+ * of allocating a new lambda each time.
+ */
+internal object ComposableSingletonsSavingsAddFundsPaymentActivity {
+
+    //region Composables
+    internal val lambda698266994: @Composable (() -> Unit) =
+        {
+            RegularRocketIcon(tint = colorResource(R.color.icn_over_confirm))
+        }
+
+    /**
+     * Both tags are fixed to the first-deposit message whatever text snackbarData carries; the
+     * icon reuses the rocket lambda above.
+     */
+    internal val lambda1835898265: @Composable ((SnackbarData) -> Unit) =
+        { snackbarData: SnackbarData ->
+            PrimarySnackbar(
+                message = snackbarData.visuals.message,
+                modifier = Modifier.maestroTag("plans_invest_first_deposit_message"),
+                messageTag = stringResource(R.string.plans_invest_first_deposit_message),
+                icon = lambda698266994,
+            )
+        }
+
+    internal val lambda22596547: @Composable (() -> Unit) =
+        {
+            SmallBalanceFeatureIcon()
+        }
+    //endregion Composables
+}

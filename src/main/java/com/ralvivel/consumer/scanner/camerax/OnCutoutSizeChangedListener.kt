@@ -1,0 +1,10 @@
+package com.ralvivel.consumer.scanner.camerax
+
+import android.graphics.Rect
+
+/**
+ * Receives the cutout bounds each time their size changes.
+ */
+internal interface OnCutoutSizeChangedListener {
+    fun onSizeChanged(rect: Rect)
+}

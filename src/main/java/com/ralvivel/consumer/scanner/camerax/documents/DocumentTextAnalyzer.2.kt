@@ -1,0 +1,1 @@
+package com.ralvivel.consumer.scanner.camerax.documents

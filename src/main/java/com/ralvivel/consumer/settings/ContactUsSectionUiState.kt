@@ -1,0 +1,9 @@
+package com.ralvivel.consumer.settings
+
+/**
+ * Defaults hide the chat box and report zero unread messages.
+ */
+internal data class ContactUsSectionUiState(
+    val showChatBox: Boolean = false,
+    val unreadMessages: Int = 0
+)

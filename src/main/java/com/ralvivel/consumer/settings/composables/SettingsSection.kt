@@ -1,0 +1,115 @@
+package com.ralvivel.consumer.settings.composables
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import com.ralvivel.consumer.composables.divider.SatisDivider
+import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.settings.SettingsSectionUiState
+import com.ralvivel.consumer.settings.actions.SettingsKey
+import com.ralvivel.consumer.theme.SatisTheme
+
+/**
+ * Plain literals rather than string resources, so this title is the same in every locale and is
+ * only seen when dev mode is shown.
+ */
+internal const val DEVELOPER_MODE_TITLE = "Debug"
+internal const val DEVELOPER_MODE_DESCRIPTION = "For QA"
+
+/**
+ * Draws the settings rows in a fixed order. A click only reports its SettingsKey to the caller and
+ * does nothing else here.
+ */
+@Composable
+internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClicked: (SettingsKey) -> Unit) {
+    Column(
+        modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = stringResource(R.string.context_menu_settings_title),
+            modifier = Modifier.maestroTag("context_menu_settings_title"),
+            style = SatisTheme.typography.mosaicoTitleXs
+        )
+        SettingsRow(
+            iconContent = personalInfoRowContent,
+            onClick = {
+                onSettingsItemClicked(SettingsKey.PERSONAL_INFORMATION)
+            },
+            title = stringResource(R.string.settings_personal_info_title),
+            description = stringResource(R.string.settings_personal_info_desc),
+            modifier = Modifier.maestroTag("settings_personal_info_title")
+        )
+        // Dividers go only between rows, never before the first row.
+        SatisDivider()
+        SettingsRow(
+            iconContent = notificationsRowContent,
+            onClick = {
+                onSettingsItemClicked(SettingsKey.NOTIFICATIONS)
+            },
+            title = stringResource(R.string.generic_notifications),
+            description = stringResource(R.string.settings_notifications_desc),
+            modifier = Modifier.maestroTag("generic_notifications")
+        )
+        SatisDivider()
+        SettingsRow(
+            iconContent = securityRowContent,
+            onClick = {
+                onSettingsItemClicked(SettingsKey.SECURITY)
+            },
+            title = stringResource(R.string.settings_security_title),
+            description = stringResource(R.string.settings_security_desc),
+            modifier = Modifier.maestroTag("settings_security_title")
+        )
+        SatisDivider()
+        SettingsRow(
+            iconContent = appSettingsRowContent,
+            onClick = {
+                onSettingsItemClicked(SettingsKey.APP_SETTINGS)
+            },
+            title = stringResource(R.string.settings_app_settings_title),
+            description = stringResource(R.string.settings_app_settings_desc),
+            modifier = Modifier.maestroTag("settings_app_settings_title")
+        )
+        // Developer entry is only shown when dev mode is enabled
+        if (uiState.showDevMode) {
+            // The divider sits inside the check so that no trailing divider is drawn below the
+            // last row when dev mode is off.
+            SatisDivider()
+            SettingsRow(
+                iconContent = devModeRowContent,
+                onClick = {
+                    onSettingsItemClicked(SettingsKey.DEV_MODE)
+                },
+                title = DEVELOPER_MODE_TITLE,
+                description = DEVELOPER_MODE_DESCRIPTION
+            )
+        }
+    }
+}
+
+/**
+ * The preview turns dev mode on so all five rows and their dividers render, in both the light and
+ * dark themes.
+ */
+@PreviewLightDark
+@Composable
+private fun SettingsSectionPreview() {
+    SatisTheme {
+        SettingsSection(
+            SettingsSectionUiState.Success(
+                showDevMode = true
+            ),
+            onSettingsItemClicked = {}
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralvivel.consumer.settings.enums
+
+/**
+ * UPLOAD is declared before CONFIRM, so reordering changes both ordinals.
+ */
+internal enum class DocumentStep {
+    UPLOAD,
+    CONFIRM
+}

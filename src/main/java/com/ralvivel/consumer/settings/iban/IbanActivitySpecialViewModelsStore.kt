@@ -1,0 +1,17 @@
+package com.ralvivel.consumer.settings.iban
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Store producer of the `viewModels` delegate used by [IbanActivity].
+ */
+class IbanActivitySpecialViewModelsStore(
+    private val activity: ComponentActivity,
+) : () -> ViewModelStore {
+
+    /**
+     * Read on invoke; view models kept in this store survive configuration changes.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,65 @@
+package com.ralvivel.consumer.settings.satistag.edit_satistag
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ralvivel.base.BaseActivity
+import com.ralvivel.commons.DefaultViewModelFactory
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.theme.SatisTheme
+
+internal class EditSatistagActivity : BaseActivity() {
+
+    private val viewModel: EditSatistagViewModel by viewModels {
+        DefaultViewModelFactory(
+            ::archExceptionHandler,
+            EditSatistagViewModel::class.java
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            viewModel.events.CollectEventsWithLifecycle(handleEvent = ::handleEvent)
+
+            SatisTheme {
+                EditSatistagScreen(
+                    state = uiState,
+                    onTagValueChanged = viewModel::onTagValueChanged,
+                    onTagSelected = viewModel::onTagSelected,
+                    onBackClicked = viewModel::onBackClicked,
+                    onConfirmClicked = viewModel::onConfirmClicked,
+                    onCancelClicked = viewModel::onCancelClicked,
+                    onContactClicked = viewModel::onContactClicked
+                )
+            }
+        }
+    }
+
+    private fun handleEvent(event: EditSatistagEvent) {
+        when (event) {
+            EditSatistagEvent.NavigateBack -> finish()
+
+            is EditSatistagEvent.ShowRemainingUpdatesBottomSheet -> {
+                SatistagRemainingUpdateBottomSheetFragment.newInstance(event.remainingUpdates).show(
+                    supportFragmentManager,
+                    "SatistagRemainingUpdateBottomSheetFragment"
+                )
+            }
+
+            EditSatistagEvent.NavigateToContact -> {
+                val intent = junction.faqRouter.getHome()
+                startActivity(intent)
+            }
+
+            EditSatistagEvent.SatistagSaved -> {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralvivel.consumer.settings.satistag.privacy_settings
+
+/**
+ * User inputs passed to the view model through onUser.
+ */
+internal sealed interface SatistagPrivacySettingsAction {
+    data object OnEditClick : SatistagPrivacySettingsAction
+    data object GetSatistagPreferences : SatistagPrivacySettingsAction
+    data object OnPreferencesClick : SatistagPrivacySettingsAction
+}

@@ -1,0 +1,19 @@
+package com.ralvivel.consumer.signup.residentialaddress
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Replaces the address predictions with the repository's results for each query.
+ */
+internal class AddressPredictionsCollector(
+	private val viewModel: ResidentialAddressViewModel,
+) : FlowCollector<String> {
+	override suspend fun emit(value: String) {
+		// The previous list is ignored. Each non-empty query's results replace the predictions
+		// wholesale.
+		viewModel._addressPredictions.update { currentValue ->
+			viewModel.placesRepository.getAddressPredictions(value)
+		}
+	}
+}

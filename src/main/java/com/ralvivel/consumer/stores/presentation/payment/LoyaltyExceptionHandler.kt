@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.stores.presentation.payment
+
+import com.ralvivel.consumer.base.BaseViewModel
+
+/**
+ * Holds the activity strongly and routes ViewModel exception data to archExceptionHandler.
+ */
+internal class LoyaltyExceptionHandler(private val activity: OldStorePaymentActivity) :
+    (BaseViewModel.ExceptionData) -> Unit {
+    override fun invoke(data: BaseViewModel.ExceptionData) {
+        activity.archExceptionHandler(data)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralvivel.consumer.stores.presentation.payment
+
+import com.ralvivel.consumer.base.BaseViewModel
+
+/**
+ * Forwards view model exception data to the activity's archExceptionHandler.
+ */
+internal class StorePaymentActivityViewModelHandler(private val receiver: StorePaymentActivity) :
+    Function1<BaseViewModel.ExceptionData, Unit> {
+    override fun invoke(p1: BaseViewModel.ExceptionData) {
+        receiver.archExceptionHandler(p1)
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.consumer.transactions.data
+
+/**
+ * Has no members. TransactionsRepositoryModule binds it to TransactionsRepositoryImpl.
+ */
+interface TransactionsRepository

@@ -1,0 +1,8 @@
+package com.ralvivel.consumer.viewmodel;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ralvivel.consumer.views.button
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * SecondaryButton Component.
+ *
+ * @param context The context of the application.
+ * @param attributeSet The set of attributes passed to the component.
+ * @param defStyle The default style for the SecondaryButton.
+ */
+class SecondaryButton @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyle: Int = 0
+) : CustomButton(
+    context, attributeSet, defStyle
+) {
+    init {
+        // Runs after the CustomButton constructor, so the secondary style is applied on top of the
+        // base setup.
+        initStyle(CustomButtonStyles.secondaryButtonStyle)
+    }
+}

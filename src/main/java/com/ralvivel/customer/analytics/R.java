@@ -1,0 +1,6 @@
+package com.ralvivel.customer.analytics;
+
+public final class R {
+  private R() {
+  }
+}

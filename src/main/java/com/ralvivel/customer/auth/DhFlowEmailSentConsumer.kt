@@ -1,0 +1,11 @@
+package com.ralvivel.customer.auth
+
+import io.reactivex.rxjava3.functions.Consumer
+
+class DhFlowEmailSentConsumer(private val flow: DhFlow) : Consumer<Boolean> {
+
+    override fun accept(it: Boolean) {
+        // Each emission overwrites emailSent in the repository's local data.
+        flow.dhRepository.localData.emailSent = it
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralvivel.customer.auth
+
+import io.reactivex.rxjava3.functions.Consumer
+
+object DhFlowPhoneRegionNameDoneConsumer : Consumer<Unit> {
+
+    /**
+     * The work happens in the mapping function, so nothing is left here.
+     */
+    override fun accept(it: Unit) {
+        // Do nothing
+    }
+}

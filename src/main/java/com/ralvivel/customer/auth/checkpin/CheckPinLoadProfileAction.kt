@@ -1,0 +1,12 @@
+package com.ralvivel.customer.auth.checkpin
+
+import kotlinx.coroutines.CoroutineScope
+
+class CheckPinLoadProfileAction(
+    private val model: CheckPinViewModel,
+): ViewModelAction {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Delegates to the view model; the scope argument goes unused.
+        model.loadProfile()
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralvivel.customer.auth.checkpin
+
+suspend fun CheckPinViewModel.countdownTick(millisUntilFinished: Long) {
+    // Integer division truncates, so 1999 ms shows as 1 second and 999 ms as 0.
+    _state.emit(
+        CheckPinState.CountDown(
+            seconds = millisUntilFinished / 1000
+        )
+    )
+}

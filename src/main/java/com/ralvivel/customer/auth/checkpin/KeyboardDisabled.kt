@@ -1,0 +1,12 @@
+package com.ralvivel.customer.auth.checkpin
+
+/**
+ * Disabling reuses the KeyboardEnabled state with value false.
+ */
+suspend fun CheckPinViewModel.keyboardDisabled() {
+    _state.emit(
+        CheckPinState.KeyboardEnabled(
+            value = false
+        )
+    )
+}

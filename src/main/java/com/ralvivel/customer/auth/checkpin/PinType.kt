@@ -1,0 +1,11 @@
+package com.ralvivel.customer.auth.checkpin
+
+enum class PinType {
+    Login,
+    TransactionPinLocked,
+    ChangePin,
+    PaymentLocked,
+    ScaPaymentLocked,
+    SignMandateLocked,
+    EnableFingerprint
+}

@@ -1,0 +1,17 @@
+package com.ralvivel.customer.fastsignup.mrz
+
+enum class MrzField {
+    DOC,
+    SURNAMEGIVENNAME, // LST<<FST1<FST2
+    SEX,
+    COUNTRY,
+    BIRTHDATE,
+    EXPIRYDATE,
+    DOCUMENTNUMBER,
+    DOCUMENTNUMBERLUX,
+    DOCUMENTNUMBERHASH,
+    DOCUMENTNUMBERHASHLUX,
+    BIRTHDATEHASH,
+    EXPIRYDATEHASH,
+    NATIONALITY
+}

@@ -1,0 +1,25 @@
+package com.ralvivel.customer.fastsignup.nfc2
+
+import java.security.MessageDigest
+
+object BACKey {
+    fun convert(bacKey: ByteArray): Pair<ByteArray, ByteArray> {
+        val kBAC = MessageDigest.getInstance("SHA-1").digest(bacKey)
+        val kEnc = kBAC.sliceArray(0..15)
+        val kMac = kBAC.sliceArray(4..19) + kBAC.sliceArray(0..3)
+
+        return Pair(kEnc, kMac)
+    }
+
+    private fun adjustParity(key: ByteArray): ByteArray {
+        for (i in key.indices) {
+            var b = key[i].toInt()
+            val onesCount = Integer.bitCount(b)
+            if (onesCount and 1 != 1) { // if even number of 1s
+                b = b xor 1
+            }
+            key[i] = b.toByte()
+        }
+        return key
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralvivel.customer.receipts
+
+import com.ralvivel.consumer.models.contacts.Contact
+import com.ralvivel.customer.receipts.model.ReceiptAction
+import com.ralvivel.customer.receipts.model.ReceiptEvent
+
+/* Usado para a ação {@link ReceiptAction#CreateRecurringTransaction} */
+internal class ReceiptViewModelOnUser4(val action: ReceiptAction, val model: ReceiptViewModel) {
+
+    suspend fun execute() {
+        // Throws ClassCastException for any action other than CreateRecurringTransaction.
+        val phone = (action as ReceiptAction.CreateRecurringTransaction).phoneNumber
+        require(!phone.isNullOrEmpty())
+        // Unknown numbers still navigate: a placeholder contact uses the phone as name and number,
+        // with zero timestamps.
+        val contact = model.contactsDatabase.contactsDao().getContactByPhone(phone)
+                ?: Contact(
+                    phoneNumber = phone,
+                    displayName = phone,
+                    number = phone,
+                    createdAt = 0L,
+                    updatedAt = 0L,
+                    favorite = false
+                )
+
+        model._events.send(ReceiptEvent.GoToRecurringTopUp(contact))
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.customer.utils;
+
+public final class R {
+    private R() {
+    }
+}

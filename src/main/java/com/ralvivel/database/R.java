@@ -1,0 +1,6 @@
+package com.ralvivel.database;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralvivel.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLite
+import androidx.sqlite.SQLiteConnection
+
+class RalvivelDatabase_AutoMigration_14_15_Impl : Migration(14, 15) {
+    override fun migrate(connection: SQLiteConnection) {
+        SQLite.execSQL(connection, SQL_0)
+    }
+
+    companion object {
+        /**
+         * The nullable column is added in place, so existing rows read NULL for loyalty.
+         */
+        private const val SQL_0 = "ALTER TABLE `Store` ADD COLUMN `loyalty` TEXT DEFAULT NULL"
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralvivel.shared.auth.api
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Separates the auth host binding from other bindings of the same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class AuthHost

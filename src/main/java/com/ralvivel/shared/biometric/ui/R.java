@@ -1,0 +1,6 @@
+package com.ralvivel.shared.biometric.ui;
+
+public final class R {
+
+    private R() { }
+}

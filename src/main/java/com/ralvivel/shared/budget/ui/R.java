@@ -1,0 +1,6 @@
+package com.ralvivel.shared.budget.ui;
+
+public final class R {
+
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.core.ui;
+
+public final class R {
+  private R() {}
+}

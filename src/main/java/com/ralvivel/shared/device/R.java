@@ -1,0 +1,5 @@
+package com.ralvivel.shared.device;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.faq;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.flexben.api.models
+
+data class FlexbenActivityRedirectUrl(
+    val redirectUrl: String
+)

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.flexben.ui;
+
+public final class R {
+  private R() {}
+}

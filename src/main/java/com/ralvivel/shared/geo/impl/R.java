@@ -1,0 +1,5 @@
+package com.ralvivel.shared.geo.impl;
+
+public final class R {
+  private R() {}
+}

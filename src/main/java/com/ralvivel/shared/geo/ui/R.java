@@ -1,0 +1,5 @@
+package com.ralvivel.shared.geo.ui;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.shared.giftcards.ui;
+
+public final class R {
+  private R() {
+  }
+}

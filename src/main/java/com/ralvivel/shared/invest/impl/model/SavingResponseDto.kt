@@ -1,0 +1,31 @@
+package com.ralvivel.shared.invest.impl.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only id is required at construction. The JSON key saving_id maps to investId, and everything
+ * else defaults to null.
+ */
+internal data class SavingResponseDto(
+  val id: String,
+
+  @SerializedName("saving_id")
+  val investId: String? = null,
+
+  @SerializedName("consumer_id")
+  val consumerId: String? = null,
+
+  val type: String? = null,
+
+  val status: String? = null,
+
+  @SerializedName("amount_unit")
+  val amountUnit: Long? = null,
+
+  val currency: String? = null,
+
+  @SerializedName("transaction_payment_id")
+  val transactionPaymentId: String? = null,
+
+  val date: String? = null
+)

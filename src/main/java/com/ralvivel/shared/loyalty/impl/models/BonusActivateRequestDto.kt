@@ -1,0 +1,5 @@
+package com.ralvivel.shared.loyalty.impl.models
+
+data class BonusActivateRequestDto(
+    val feature: String,
+)

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.loyalty.ui;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.notifications.impl;
+
+public final class R {
+  private R() {}
+}

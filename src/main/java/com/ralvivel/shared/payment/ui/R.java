@@ -1,0 +1,5 @@
+package com.ralvivel.shared.payment.ui;
+
+public final class R {
+  private R() {}
+}

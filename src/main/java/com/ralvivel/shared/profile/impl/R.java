@@ -1,0 +1,6 @@
+package com.ralvivel.shared.profile.impl;
+
+public final class R {
+    private R() {
+    }
+}

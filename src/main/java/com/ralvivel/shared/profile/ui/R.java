@@ -1,0 +1,6 @@
+package com.ralvivel.shared.profile.ui;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralvivel.shared.satispayplus.ui;
+
+public final class R {
+  private R() {
+  }
+}

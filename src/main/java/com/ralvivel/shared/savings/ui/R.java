@@ -1,0 +1,5 @@
+package com.ralvivel.shared.savings.ui;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.services.impl;
+
+public final class R {
+  private R() {}
+}

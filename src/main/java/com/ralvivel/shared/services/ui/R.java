@@ -1,0 +1,5 @@
+package com.ralvivel.shared.services.ui;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.session.impl;
+
+public final class R {
+  private R() {}
+}

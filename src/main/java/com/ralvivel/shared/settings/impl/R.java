@@ -1,0 +1,5 @@
+package com.ralvivel.shared.settings.impl;
+
+public final class R {
+    private R() {}
+}

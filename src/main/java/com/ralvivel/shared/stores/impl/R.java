@@ -1,0 +1,5 @@
+package com.ralvivel.shared.stores.impl;
+
+public final class R {
+    private R() {}
+}
