@@ -85,7 +85,7 @@ internal class HelpBottomSheet : BottomSheetDialogFragment() {
                         // what those selectors match.
                         Text(
                             modifier =
-                                Modifier.maestroTag(key = "top_up_methods_change_message"),
+                                Modifier.maestroTag(tag = "top_up_methods_change_message"),
                             text = stringResource(id = R.string.top_up_methods_change_message),
                             style = SatisTheme.typography.labelMedium,
                         )
@@ -99,7 +99,7 @@ internal class HelpBottomSheet : BottomSheetDialogFragment() {
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
-                                    .maestroTag(key = "support_online_button_short"),
+                                    .maestroTag(tag = "support_online_button_short"),
                             onClick = {
                                 dismiss()
                                 analytics.trackMenuHelpCenter()
@@ -113,7 +113,7 @@ internal class HelpBottomSheet : BottomSheetDialogFragment() {
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
-                                    .maestroTag(key = "support_message_us"),
+                                    .maestroTag(tag = "support_message_us"),
                             onClick = {
                                 dismiss()
                                 if (configRepository.chatBotSupport) {
@@ -133,7 +133,7 @@ internal class HelpBottomSheet : BottomSheetDialogFragment() {
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
-                                    .maestroTag(key = "generic_cancel"),
+                                    .maestroTag(tag = "generic_cancel"),
                             onClick = {
                                 dismiss()
                             },

@@ -128,7 +128,7 @@ private fun DocumentsList(list: List<Int>, onDownload: (Int) -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))
-                .maestroTag(key = "settings_document_average_annual_balance_title"),
+                .maestroTag(tag = "settings_document_average_annual_balance_title"),
             style = SatisTheme.typography.bodySmall.copy(
                 color = colorResource(R.color.text_color_body)
             )

@@ -150,7 +150,7 @@ fun TransactionFiltersBottomSheet(
                         // sits at the end of the same row.
                         Text(
                             text = stringResource(id = R.string.transaction_filters_title),
-                            modifier = Modifier.align(Alignment.Center).maestroTag(id = "transactions_filters_title"),
+                            modifier = Modifier.align(Alignment.Center).maestroTag(tag = "transactions_filters_title"),
                             style = SatisTheme.typography.mosaicoTitleXxs,
                         )
 
@@ -164,7 +164,7 @@ fun TransactionFiltersBottomSheet(
                                 Modifier
                                     .align(Alignment.CenterEnd)
                                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
-                                    .maestroTag(id = "transactions_filters_button_clear_all")
+                                    .maestroTag(tag = "transactions_filters_button_clear_all")
                                     .then(
                                         if (hasActiveFilters) {
                                             Modifier.clickableWithRipple(bounded = false) {
@@ -310,7 +310,7 @@ fun TransactionFiltersBottomSheet(
                                 .padding(
                                     top = dimensionResource(id = R.dimen.spacing_8),
                                     bottom = dimensionResource(id = R.dimen.spacing_2),
-                                ).maestroTag(id = "transactions_filters_button_apply"),
+                                ).maestroTag(tag = "transactions_filters_button_apply"),
                         text = stringResource(id = R.string.generic_apply),
                         enabled = filtersState.hasUnappliedChanges,
                         onClick = {

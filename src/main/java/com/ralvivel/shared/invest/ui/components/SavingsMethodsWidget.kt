@@ -72,14 +72,14 @@ fun SavingsMethodsWidget(
                 Text(
                     modifier = Modifier
                         .weight(weight = 1f)
-                        .maestroTag(testTag = "investment_details_savings_card_title"),
+                        .maestroTag(tag = "investment_details_savings_card_title"),
                     text = stringResource(R.string.investment_details_savings_card_title),
                     style = SatisTheme.typography.titleMedium,
                 )
 
                 Text(
                     modifier = Modifier
-                        .maestroTag(testTag = "investment_details_savings_card_description"),
+                        .maestroTag(tag = "investment_details_savings_card_description"),
                     text = stringResource(R.string.investment_details_savings_card_description),
                     style = SatisTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.Medium
@@ -157,7 +157,7 @@ private fun MethodChip(
             RegularCheckDoneIcon(tint = colorResource(R.color.icn_over_confirm))
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1_5)))
             Text(
-                modifier = Modifier.maestroTag(testTag = maestroTag),
+                modifier = Modifier.maestroTag(tag = maestroTag),
                 text = method,
                 style = SatisTheme.typography.labelLarge.copy(
                     color = colorResource(R.color.txt_states_ok),
@@ -194,7 +194,7 @@ private fun AddMethodsButton(
             SmallAddPlusIcon(tint = colorResource(R.color.icn_over_enabled))
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1_5)))
             Text(
-                modifier = Modifier.maestroTag(testTag = "investment_details_savings_add_methods_button"),
+                modifier = Modifier.maestroTag(tag = "investment_details_savings_add_methods_button"),
                 text = text,
                 style = SatisTheme.typography.labelLarge.copy(
                     color = colorResource(R.color.txt_copy_paragraph),
