@@ -26,6 +26,6 @@ fun createEmpty(size: ImageSize): SamColorImage {
     return SamColorImage().apply {
         width = size.width
         height = size.height
-        imageArray = Memory(calculatePixelCount(size) * 4L)
+        imageArray = Memory(size.calculatePixelCount() * 4L)
     }
 }

@@ -8,8 +8,8 @@ import com.bribetra.dot.core.geometry.RectangleDouble
 internal object CropperFactory {
 
     fun create(format: Cropper, mirror: RectangleDouble? = null): FrameCropper = YuvCropper(
-        copier = PlaneCopier(),
-        format = format,
-        mirror = mirror,
+        planeCopier = PlaneCopier(),
+        geometry = format,
+        region = mirror,
     )
 }

@@ -4,44 +4,44 @@ import com.bribetra.dot.camera3.Orientation
 import kotlin.math.max
 import kotlin.math.min
 
-fun convertToUprightPosition(size: ImageSize, rotation: ImageRotation): ImageSize {
+fun ImageSize.convertToUprightPosition(rotation: ImageRotation): ImageSize {
     return when (rotation) {
-        ImageRotation.CLOCKWISE_90, ImageRotation.CLOCKWISE_270 -> ImageSize(size.height, size.width)
-        else -> size
+        ImageRotation.CLOCKWISE_90, ImageRotation.CLOCKWISE_270 -> ImageSize(height, width)
+        else -> this
     }
 }
 
-fun calculatePixelCount(size: ImageSize): Int {
-    return size.width * size.height
+fun ImageSize.calculatePixelCount(): Int {
+    return width * height
 }
 
-fun calculateWidthToHeightRatio(size: ImageSize): Double {
-    return size.width.toDouble() / size.height.toDouble()
+fun ImageSize.calculateWidthToHeightRatio(): Double {
+    return width.toDouble() / height.toDouble()
 }
 
-fun calculateHeightToWidthRatio(size: ImageSize): Double {
-    return size.height.toDouble() / size.width.toDouble()
+fun ImageSize.calculateHeightToWidthRatio(): Double {
+    return height.toDouble() / width.toDouble()
 }
 
-fun resolveLongerSide(size: ImageSize): Int {
-    return max(size.width, size.height)
+fun ImageSize.resolveLongerSide(): Int {
+    return max(width, height)
 }
 
-fun resolveShorterSide(size: ImageSize): Int {
-    return min(size.width, size.height)
+fun ImageSize.resolveShorterSide(): Int {
+    return min(width, height)
 }
 
-fun resolveOrientation(size: ImageSize): Orientation {
-    return if (calculateWidthToHeightRatio(size) < 1.0) Orientation.PORTRAIT else Orientation.LANDSCAPE
+fun ImageSize.resolveOrientation(): Orientation {
+    return if (calculateWidthToHeightRatio() < 1.0) Orientation.PORTRAIT else Orientation.LANDSCAPE
 }
 
-fun calculateShorterSideToLongerSideRatio(size: ImageSize): Double {
-    return when (resolveOrientation(size)) {
-        Orientation.PORTRAIT -> calculateWidthToHeightRatio(size)
-        Orientation.LANDSCAPE -> calculateHeightToWidthRatio(size)
+fun ImageSize.calculateShorterSideToLongerSideRatio(): Double {
+    return when (resolveOrientation()) {
+        Orientation.PORTRAIT -> calculateWidthToHeightRatio()
+        Orientation.LANDSCAPE -> calculateHeightToWidthRatio()
     }
 }
 
-fun convertRatioToShorterSideToWidth(size: ImageSize, ratio: Double): Double {
-    return ratio * resolveShorterSide(size) / size.width.toDouble()
+fun ImageSize.convertRatioToShorterSideToWidth(ratio: Double): Double {
+    return ratio * resolveShorterSide() / width.toDouble()
 }

@@ -3,7 +3,7 @@ package com.bribetra.dot.image
 @Deprecated(message = "This class is scheduled for removal in the next major release.")
 data class Nv21Image(val size: ImageSize, val rotation: ImageRotation, val bytes: ByteArray) {
     init {
-        require(bytes.size == (calculatePixelCount(size) * 1.5).toInt()) { "'bytes.length' must equals 'width * height * 1.5'" }
+        require(bytes.size == (size.calculatePixelCount() * 1.5).toInt()) { "'bytes.length' must equals 'width * height * 1.5'" }
     }
 
     fun calculateImageSizeInUprightPosition(): ImageSize {

@@ -13,7 +13,7 @@ internal class TiltListener(private val onTilt: (TiltAngles) -> Unit) : SensorEv
     override fun onSensorChanged(event: SensorEvent) {
         val z = event.values[2] / 9.81f
         val angleZ = asin(z.toDouble()).toFloat() * 180f / Math.PI.toFloat()
-        val angles = TiltAngles(angle = abs(angleZ))
+        val angles = TiltAngles(pitch = abs(angleZ))
 
         onTilt(angles)
     }

@@ -1,0 +1,9 @@
+package com.bribetra.dot.camera
+
+/**
+ * Direction the camera faces.
+ */
+enum class CameraFacing {
+    FRONT,
+    BACK,
+}

@@ -1,0 +1,6 @@
+package com.bribetra.dot.camera3
+
+enum class Orientation {
+    PORTRAIT,
+    LANDSCAPE,
+}
