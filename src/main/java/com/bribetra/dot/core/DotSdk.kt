@@ -5,16 +5,17 @@ import com.bribetra.dot.core.license.License
 import com.bribetra.dot.support.ActivationState
 import com.bribetra.dot.support.CheckResult
 import com.bribetra.dot.support.ComponentHolder
+import com.bribetra.dot.support.CameraSessionConfig
 import com.bribetra.dot.support.CoreConfig
+import com.bribetra.dot.support.CoroutineConfig
 import com.bribetra.dot.support.HasherList
 import com.bribetra.dot.support.HttpClientHolder
 import com.bribetra.dot.support.JsonSettings
-import com.bribetra.dot.support.LibraryId
 import com.bribetra.dot.support.LicensedPayload
 import com.bribetra.dot.support.SdkContext
 import com.bribetra.dot.support.ServerApiClient
 import com.bribetra.dot.support.ServiceFactory
-import com.bribetra.dot.support.TransactionCountingClient
+import com.bribetra.dot.support.StatusCheckLambda
 import com.bribetra.dot.support.isMobileFeatureEnabled
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -53,15 +54,15 @@ object DotSdk {
     // The same HTTP client is shared by the SDK context and the transaction counting service.
     private val instance: ServerApiClient = OkHttpClient.Builder().build().let { client ->
         ServerApiClient(
-            json = Json(builderAction = JsonSettings.instance),
+            json = Json(builderAction = JsonSettings),
             httpClient = client,
-            requestFactory = CoreConfig(),
-            preferences = HasherList(),
-            licenseHolder = ComponentHolder(HttpClientHolder(client)),
+            requestFactory = HasherList(),
+            settings = CoreConfig(),
+            license = ComponentHolder(HttpClientHolder(client)),
         )
     }
 
-    internal fun isLibraryActive(libraryId: LibraryId): Boolean = synchronized(instance) {
+    internal fun isLibraryActive(libraryId: CameraSessionConfig): Boolean = synchronized(instance) {
         instance.pendingRequests?.any {
             return@any it.id == libraryId
         } ?: false
@@ -93,7 +94,7 @@ object DotSdk {
             }
 
             // Verify the application data directory
-            val preferences = instance.preferences
+            val preferences = instance.settings
             check(
                 preferences.directoryValidator.isValid(
                     File(
@@ -132,12 +133,12 @@ object DotSdk {
                 if (licensed.licenseRef.isMobileFeatureEnabled && newToken == null) {
                     ActivationState.TOKEN_MISSING
                 } else if (licensed.licenseRef.isMobileFeatureEnabled) {
-                    val counter = TransactionCountingClient(
-                        ServiceFactory.create(instance.licenseHolder.component.httpClient, newToken!!),
+                    val counter = CoroutineConfig(
+                        ServiceFactory.create(instance.license.component.httpClient, newToken!!),
                         Dispatchers.IO
                     )
                     val isTokenNotNull = runBlocking(counter.dispatcher) {
-                        counter.verifyToken()
+                        StatusCheckLambda(counter).checkStatus()
                     } == CheckResult.SUCCESS
 
                     if (isTokenNotNull) ActivationState.VALID

@@ -9,7 +9,7 @@ internal class AsyncJobQueue(
     val scope: CoroutineScope
 ): ResultListener {
     private val dispatcher = Dispatchers.IO
-    override fun onEvent(event: DataStore.Request) {
+    override fun onEvent(event: DataStore.Request2) {
         scope.launch(dispatcher) { store.process(event) }
     }
 }

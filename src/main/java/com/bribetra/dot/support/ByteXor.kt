@@ -2,6 +2,9 @@ package com.bribetra.dot.support
 
 import kotlin.math.min
 
+/** Combines two hashes byte by byte. */
+internal fun ByteArray.combine(other: ByteArray): ByteArray = ByteXor.xor(this, other)
+
 internal object ByteXor {
 
     fun xor(first: ByteArray, second: ByteArray): ByteArray {

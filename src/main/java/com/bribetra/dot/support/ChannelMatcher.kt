@@ -46,7 +46,7 @@ internal class ChannelMatcher() : SignatureVerifier2 {
         // Entries whose first character names no known kind are skipped.
         val idObjs = prefixAdvertised
             .mapNotNull {
-                it.firstOrNull()?.let { first -> IdentifierKind.values().firstOrNull { kind -> kind.symbol == first } }?.let { kind -> TaggedValue(it, kind) }
+                it.firstOrNull()?.let { first -> IdentifierKind.values().firstOrNull { kind -> kind.prefix == first } }?.let { kind -> TaggedValue(it, kind) }
             }
         val endType = idObjs
             .map { it.kind }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 internal class DateRangeValidator : SignatureVerifier2 {
 
-    override val name: String = "-43".toInt().let { base ->
+    override fun getName(): String = "-43".toInt().let { base ->
         byteArrayOf(
             (base + 119).toByte(), (base + 148).toByte(), (base + 142).toByte(), (base + 144).toByte(),
             (base + 153).toByte(), (base + 158).toByte(), (base + 144).toByte(), (base + 75).toByte(),

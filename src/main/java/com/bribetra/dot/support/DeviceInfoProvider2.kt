@@ -32,8 +32,8 @@ internal class DeviceInfoProvider2(private val context: SdkContext) : DeviceInfo
             first,
             second,
             sdkVersion,
-            context.applicationId,
-            context.license.licenseContract?.dotAlias?.flagAlias,
+            context.version,
+            context.license.contract?.dot?.flag,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.bribetra.dot.support
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -14,14 +14,12 @@ internal class HttpPoster(private val client: OkHttpClient) {
     suspend fun post2(url: String, content: String?, headers: Headers): VersionedLabel {
         val body = content?.let {
             val seed = "-82".toInt()
-            val mediaType = MediaType.get(
-                byteArrayOf(
+            val mediaType = byteArrayOf(
                     (seed + 179).toByte(), (seed + 194).toByte(), (seed + 194).toByte(), (seed + 190).toByte(),
                     (seed + 187).toByte(), (seed + 181).toByte(), (seed + 179).toByte(), (seed + 198).toByte(),
                     (seed + 187).toByte(), (seed + 193).toByte(), (seed + 192).toByte(), (seed + 129).toByte(),
                     (seed + 188).toByte(), (seed + 197).toByte(), (seed + 193).toByte(), (seed + 192).toByte()
-                ).decodeToString()
-            )
+                ).decodeToString().toMediaType()
             RequestBody.create(mediaType, it)
         }
                 ?: RequestBody.create(null, "")
@@ -35,6 +33,6 @@ internal class HttpPoster(private val client: OkHttpClient) {
             cont.invokeOnCancellation(CallCanceller3(call))
             call.enqueue(ContinuationCallback2(cont))
         }
-        return VersionedLabel(response.code(), response.body()?.string())
+        return VersionedLabel(response.code, response.body?.string())
     }
 }

@@ -2,8 +2,11 @@ package com.bribetra.dot.support
 
 import com.bribetra.dot.core.license.License
 
+internal val License.isMobileFeatureEnabled: Boolean
+    get() = LicenseChecks.isMobileFeatureEnabled(this)
+
 internal object LicenseChecks {
     fun isMobileFeatureEnabled(license: License): Boolean {
-        return license.licenseContract?.dotAlias?.mobileAlias?.mobileFeaturesValue?.firstValue ?: false
+        return license.contract?.dot?.mobile?.mobileFeatures?.first ?: false
     }
 }

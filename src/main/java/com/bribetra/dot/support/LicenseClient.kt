@@ -22,7 +22,7 @@ class LicenseClient(private val client: OkHttpClient, private val endpoint: Stri
                 ).decodeToString()
             )
         } else
-            return license.licenseContract?.itemsAlias?.let {
+            return license.contract?.items?.let {
                 build(client, endpoint, domain, it)
             } ?: run {
                 val seed = "-52".toInt()

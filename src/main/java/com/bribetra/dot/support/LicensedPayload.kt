@@ -5,7 +5,7 @@ import com.bribetra.dot.core.license.License
 /**
  * Pairs a byte payload with the [License] it belongs to.
  */
-public data class LicensedPayload(private val payload: ByteArray, private val licenseRef: License) {
+public data class LicensedPayload(private val payload: ByteArray, val licenseRef: License) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

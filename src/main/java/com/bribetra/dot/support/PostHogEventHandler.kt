@@ -13,7 +13,7 @@ internal class PostHogEventHandler(
     private val client: PostHogEventSender
 ) : ConfigListener {
     override fun handleConfig(config: ConfigBundle) {
-        val event = Event(config.label, config.entryMap)
+        val event = Event(config.label, config.entries)
         scope.launch {
             try {
                 client.sendEvents(listOf(event))

@@ -1,6 +1,6 @@
 package com.bribetra.dot.support
 
-internal sealed interface PrimitiveValue {
+sealed interface PrimitiveValue {
 
     data class StringValue(val value: String) : PrimitiveValue {
 

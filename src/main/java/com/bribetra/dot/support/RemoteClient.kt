@@ -3,16 +3,16 @@ package com.bribetra.dot.support
 import java.io.IOException
 import okhttp3.Headers
 
-class RemoteClient(
+internal class RemoteClient(
     val service: HttpPoster,
     val baseUrl: String,
     val token: String
 ) {
     suspend fun sendRequest(path: String, body: String?): Key2 {
         return try {
-            val response = service.post(
+            val response = service.post2(
                 url = resolveUrl(path),
-                body = body,
+                content = body,
                 headers = buildHeaders()
             )
             if (response.version in 200..299) RequestSuccess else IntKey(response.version)

@@ -1,17 +1,18 @@
 package com.bribetra.dot.support
 
+import com.bribetra.dot.core.DotLibrary
 import kotlinx.serialization.json.Json
 
 import okhttp3.OkHttpClient
 
 internal class ServerApiClient(
-    private val json: Json,
-    private val httpClient: OkHttpClient,
-    private val requestFactory: HasherList,
-    private val settings: CoreConfig,
-    private val license: ComponentHolder
+    val json: Json,
+    val httpClient: OkHttpClient,
+    val requestFactory: HasherList,
+    val settings: CoreConfig,
+    val license: ComponentHolder
 ) {
 
-    var pendingRequests: List<Any>? = null
+    var pendingRequests: List<DotLibrary>? = null
     var session: SdkContext? = null
 }

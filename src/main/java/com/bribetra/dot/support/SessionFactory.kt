@@ -9,8 +9,8 @@ internal class SessionFactory(
 
     override fun invoke(): DataStore =
         LicenseClient(
-            httpClient = context.httpClient,
-            version = context.version
+            client = context.httpClient,
+            endpoint = context.version
         ).create(license = context.license,
-                 appName = context.appName)
+                 domain = context.appName)
 }

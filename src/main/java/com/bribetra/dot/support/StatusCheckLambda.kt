@@ -19,6 +19,8 @@ internal class StatusCheckLambda(
                 }
             }
 
+            RequestSuccess -> CheckResult.SUCCESS
+
             else -> CheckResult.DONE
         }
     }

@@ -1,5 +1,6 @@
 package com.bribetra.dot.support
 
+import com.bribetra.dot.core.telemetry.posthog.PostHogEventSender
 import com.bribetra.dot.core.telemetry.posthog.PostHogService
 
 internal class TelemetryServiceProvider(
@@ -13,15 +14,15 @@ internal class TelemetryServiceProvider(
             scope = context.scope
         )
 
-        val isMobileFeatureSection = context.license.licenseContract
+        val isMobileFeatureSection = context.license.contract
             ?.dot
             ?.mobile
             ?.mobileFeatures
-            ?.secondValue
+            ?.second
             ?: true // true, falls ein Glied der Kette null ist
 
         return if (isMobileFeatureSection) {
-            val label = context.license.licenseContract?.label ?: run {
+            val label = context.license.contract?.label ?: run {
                 val key = "76".toInt()
                 byteArrayOf(
                     (key + 41).toByte(), (key + 34).toByte(), (key + 31).toByte(), (key + 34).toByte(),
@@ -67,20 +68,18 @@ internal class TelemetryServiceProvider(
                 (thirdKey - 80).toByte(), (thirdKey - 26).toByte(), (thirdKey - 80).toByte()
             ).decodeToString()
 
-            val postHogService = PostHogService(
+            val postHogService = PostHogEventSender(
                 PostHogService.Configuration(
                     firstSetting,
                     label,
                     thirdSetting
                 ),
-                httpPostClient = HttpPostClient(
-                    httpClient = network.httpClient
-                )
+                client = HttpPoster(network.httpClient)
             )
 
             PostHogEventHandler(
                 scope = network.scope,
-                eventSender = postHogService
+                client = postHogService
             )
         } else {
             NoOpEventHandler()

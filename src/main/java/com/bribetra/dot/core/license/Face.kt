@@ -3,7 +3,7 @@ package com.bribetra.dot.core.license
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Face(
+data class Face(
     val flag: Boolean? = null,
     val features: FaceFeatures? = null
 )

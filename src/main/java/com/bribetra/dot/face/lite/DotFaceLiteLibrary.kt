@@ -21,7 +21,7 @@ public class DotFaceLiteLibrary(
     ) {
         val components = dotFaceLiteLibrary.components
         // Face Lite has to be enabled in the mobile part of the license contract.
-        if (licenseFile.licenseRef.contract?.dotAlias?.mobileAlias?.faceLiteValue?.valueCopy == true) {
+        if (licenseFile.licenseRef.contract?.dot?.mobile?.faceLite?.value == true) {
             components.faceEngine.initializeEngine()
         } else {
             // Each entry is added to this base and narrowed to a byte; the bytes are then decoded

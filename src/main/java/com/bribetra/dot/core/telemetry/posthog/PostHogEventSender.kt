@@ -1,13 +1,14 @@
 package com.bribetra.dot.core.telemetry.posthog
 
-import com.bribetra.dot.support.HttpPostClient
+import com.bribetra.dot.support.HttpPoster
 import com.bribetra.dot.support.PrimitiveValue
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import okhttp3.Headers
 
 internal class PostHogEventSender(
     private val configuration: PostHogService.Configuration,
-    private val client: HttpPostClient
+    private val client: HttpPoster
 ) {
 
     /**
@@ -51,10 +52,10 @@ internal class PostHogEventSender(
 
         postHogEvents.forEach { event ->
             val jsonBody = Json.encodeToString(event)
-            client.postBody(
-                baseUrl = configuration.serverUrl,
-                jsonBody = jsonBody,
-                headers = emptySet()
+            client.post2(
+                url = configuration.serverUrl,
+                content = jsonBody,
+                headers = Headers.headersOf()
             )
         }
     }

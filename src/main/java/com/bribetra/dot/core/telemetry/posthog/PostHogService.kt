@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 class PostHogService {
 
     @Serializable
-    private data class PostHogEvent(
+    internal data class PostHogEvent(
         val apiKey: String,
         val event: String,
         val distinctId: String,

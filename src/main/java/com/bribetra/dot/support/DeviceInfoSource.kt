@@ -1,0 +1,5 @@
+package com.bribetra.dot.support
+
+internal interface DeviceInfoSource {
+    fun buildDeviceInfo(): DeviceInfo2
+}

@@ -1,0 +1,5 @@
+package com.bribetra.dot.support
+
+import okhttp3.OkHttpClient
+
+internal class HttpClientHolder(val httpClient: OkHttpClient)
