@@ -8,8 +8,9 @@ each library's res/ gets the text-only rewrites that Debian's aapt (v1) needs to
 then links RES_DIR and those copies (RES_DIR first, so the app's values win) against
 framework-res.apk and a small package of the API 31+ framework resources the libraries use
 (android-extra/), into OUT_DIR/resources.apk and OUT_DIR/R.txt. GEN_DIR gets compact R classes
-with the final ids: one for each R package of the app (what a kept R.java or an import under
-SRC_DIR names), holding the fields the sources name, and one for each library package whose
+with the final ids: one for each R package of the app (what a kept R.java, an import or a
+qualified name under SRC_DIR names, or the package of a file that uses R unimported), holding
+the fields the sources name, and one for each library package whose
 R.txt is not empty, holding its R.txt's fields (while a kept R.java stands in SRC_DIR, its package
 gets none). OUT_DIR/test-config holds com/android/tools/test_config.properties for Robolectric.
 """
@@ -23,8 +24,8 @@ REF = re.compile(r"(?<![\w.])(\w+)\.(" + TYPES + r")\.(\w+)")
 R_IMPORT = re.compile(r"^import ([\w.]+)\.R(?: as (\w+)|\.(" + TYPES + r"))?\b", re.M)
 PACKAGE = re.compile(r"^package ([\w.]+)", re.M)
 QUALIFIED = re.compile(r"\b([a-z][\w.]*)\.R\.(" + TYPES + r")\.(\w+)")
-KEPT_CLASS = re.compile(r"class ([a-z]\w*) \{(.*?)\n\s*\}", re.S)
-KEPT_FIELD = re.compile(r"int(?:\[\])? (\w+) =")
+KEPT_CLASS = re.compile(r"class ([a-z]\w*) \{(.*?)(?=\bclass [a-z]\w* \{|\Z)", re.S)
+KEPT_FIELD = re.compile(r"int(?:\[\])? (\w+)\s*[=;]")
 
 
 def run(*cmd):
@@ -157,9 +158,17 @@ def app_names(src_dir):
                 else:
                     files.append((own, text))
     for own, text in files:
-        for package, _, _ in R_IMPORT.findall(text):
+        imports = R_IMPORT.findall(text)
+        for package, _, _ in imports:
             if not package.startswith("android"):
                 packages.setdefault(package, set())
+        for package, _, _ in QUALIFIED.findall(text):
+            if not package.startswith("android"):
+                packages.setdefault(package, set())
+        # R unqualified, with no R imported: the file's own package
+        if not any(not alias and not t for _, alias, t in imports) and any(
+                r == "R" for r, _, _ in REF.findall(text)):
+            packages.setdefault(own, set())
     for own, text in files:
         imports = R_IMPORT.findall(text)
         holders = {"R"} | {alias for _, alias, _ in imports if alias}
