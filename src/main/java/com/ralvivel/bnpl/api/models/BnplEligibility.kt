@@ -9,7 +9,7 @@ data class BnplEligibility(
     val installmentsAmounts: PaginatedList<InstallmentAmount>
 ) {
     /**
-     * getPayIn3Status compares the status by its name, so renaming ELIGIBLE silently breaks that
+     * payIn3Status compares the status by its name, so renaming ELIGIBLE silently breaks that
      * check.
      */
     enum class EligibilityStatus {

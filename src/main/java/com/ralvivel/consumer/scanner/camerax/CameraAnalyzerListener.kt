@@ -9,12 +9,12 @@ interface CameraAnalyzerListener {
      * amount is nullable, so callers must handle a slip reported without an amount.
      */
     fun onPostalSlipDetectedAnalyzer(
-        cc: String,
-        td: String,
-        psId: String,
+        cc: String?,
+        td: String?,
+        psId: String?,
         amount: Long?,
-        currency: String,
-        reasonHint: String
+        currency: String?,
+        reasonHint: String?
     )
     fun onIbanDetectedAnalyzer(iban: String)
     fun onDocumentShapeDetectedAnalyzer(aspectRatioList: List<Float>)
@@ -24,6 +24,6 @@ interface CameraAnalyzerListener {
     /**
      * Entries may be null, so check each element before use.
      */
-    fun onMrzDetectedAnalyzer(mrzList: List<MRZCode?>)
+    fun onMrzDetectedAnalyzer(mrzList: List<MRZCode>)
     fun onMrzFailedAnalyzer()
 }

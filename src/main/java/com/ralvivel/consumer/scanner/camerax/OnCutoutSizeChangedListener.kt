@@ -5,6 +5,6 @@ import android.graphics.Rect
 /**
  * Receives the cutout bounds each time their size changes.
  */
-internal interface OnCutoutSizeChangedListener {
+fun interface OnCutoutSizeChangedListener {
     fun onSizeChanged(rect: Rect)
 }

@@ -19,16 +19,14 @@ import timber.log.Timber
  * Runs every child analyzer on the same frame and merges their results into one task.
  */
 internal class ProcessorOrchestrator(
-    private val graphicOverlay: GraphicOverlay,
+    override val graphicOverlay: GraphicOverlay,
     private val analyzers: List<BaseImageAnalyzerChild<*>>,
     private val orchestratorResultBundle: ((Bundle) -> Unit)?
-) : BaseImageAnalyzer<List<Any?>>(
+) : BaseImageAnalyzer<List<Any>>(
     graphicOverlay = graphicOverlay
 ) {
-    override fun getGraphicOverlay(): GraphicOverlay = graphicOverlay
-
     override fun onSuccess(
-        results: List<Any?>,
+        results: List<Any>,
         graphicOverlay: GraphicOverlay,
         rect: Rect,
         imageSize: Size,
@@ -61,7 +59,7 @@ internal class ProcessorOrchestrator(
     override fun detectInImage(
         imageProxy: ImageProxy,
         image: InputImage
-    ): Task<List<Any?>> {
+    ): Task<List<Any>> {
         Timber.d("MRZ: ProcessorOrchestrator.detectInImage called with ${analyzers.size} analyzers: ${analyzers.map { it::class.simpleName }}")
         val taskList = analyzers.map { it.detectInImage(imageProxy, image) }
         // Results keep the order of analyzers. If any child task fails, the whole combined task

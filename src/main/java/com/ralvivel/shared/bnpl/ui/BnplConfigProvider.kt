@@ -28,9 +28,9 @@ fun getColorForTabItem(isSelected: Boolean, isActive: Boolean) = when {
     else -> colorResource(R.color.text_color_disabled)
 }
 
-fun getToastStoreNotEnabled() = R.string.bnl_not_available_in_store_toast
+val toastStoreNotEnabled get() = R.string.bnl_not_available_in_store_toast
 
-fun getToastUserNotEnabled() = R.string.bnl_not_available_toast_description
+val toastUserNotEnabled get() = R.string.bnl_not_available_toast_description
 
 /**
  * date is epoch milliseconds and is read only for SCHEDULED.

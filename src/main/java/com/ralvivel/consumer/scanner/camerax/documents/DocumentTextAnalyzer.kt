@@ -22,7 +22,7 @@ object DocumentTextAnalyzer {
      */
     fun getTextByDocumentType(
         docText: Text,
-        docType: DocumentType
+        docType: DocumentType?
     ): Pair<List<String>, Boolean> {
         // expectedLineLength: 30 for IdCardBack, 44 otherwise
         // expectedLineCount: 3 for IdCardBack, 2 otherwise

@@ -105,7 +105,7 @@ class ScannerFaceFragment : ScannerFragment(
         graphicalOverlay = binding.graphicOverlayFinder
         // The cutout drawn by the overlay sets the face target bounds, so the two always match.
         binding.liveSelfieOverlay.setOnCutoutSizeChangedListener {
-            setTargetBounds(it)
+            targetBounds = it
         }
         return binding.root
     }

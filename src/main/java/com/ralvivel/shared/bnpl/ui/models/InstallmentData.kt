@@ -31,5 +31,5 @@ data class InstallmentData(
     /**
      * A null date is passed as 0, so getStatusString always receives a value.
      */
-    fun getStatus(context: Context): String = verticalProgressConfig.bnplIconType.getStatusString(date ?: 0, context)
+    fun getStatus(context: Context): String = getStatusString(verticalProgressConfig.bnplIconType, date ?: 0, context)
 }

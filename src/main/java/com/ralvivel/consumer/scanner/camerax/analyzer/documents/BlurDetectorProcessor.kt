@@ -26,15 +26,11 @@ import timber.log.Timber
  * blocks are found.
  */
 class BlurDetectorProcessor(
-    private val graphicOverlay: GraphicOverlay,
+    override val graphicOverlay: GraphicOverlay,
     private val callBack: CameraAnalyzerListener?
 ) : BaseImageAnalyzerChild<Text>(graphicOverlay) {
 
     private val recognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-
-    override fun getGraphicOverlay(): GraphicOverlay {
-        return graphicOverlay
-    }
 
     override fun detectInImage(imageProxy: ImageProxy, image: InputImage): Task<Text> {
         return recognizer.process(image)

@@ -24,7 +24,7 @@ import timber.log.Timber
  * Turns each detected object's bounding box into a width/height ratio for the listener.
  */
 class DocumentShapeDetectorProcessor(
-    private val graphicOverlay: GraphicOverlay,
+    override val graphicOverlay: GraphicOverlay,
     private val callBack: CameraAnalyzerListener?
 ) : BaseImageAnalyzerChild<List<DetectedObject>>(graphicOverlay) {
     /**
@@ -37,10 +37,6 @@ class DocumentShapeDetectorProcessor(
             .enableMultipleObjects()
             .build()
     private val recognizer: ObjectDetector = ObjectDetection.getClient(options)
-
-    override fun getGraphicOverlay(): GraphicOverlay {
-        return graphicOverlay
-    }
 
     override fun detectInImage(imageProxy: ImageProxy, image: InputImage): Task<List<DetectedObject>> {
         return recognizer.process(image)

@@ -25,7 +25,7 @@ import kotlin.math.min
 
 import timber.log.Timber
 
-class IbanDetectorProcessor(private val graphicOverlay: GraphicOverlay,private val ibanDetectorListener: CameraAnalyzerListener?) : BaseImageAnalyzerChild<Text>(graphicOverlay) {
+class IbanDetectorProcessor(override val graphicOverlay: GraphicOverlay,private val ibanDetectorListener: CameraAnalyzerListener?) : BaseImageAnalyzerChild<Text>(graphicOverlay) {
     private val supportedIban = IbanContract.ibanLen.toList()
     private var boxColor: Int =
         ResourcesCompat.getColor(graphicOverlay.context.resources, R.color.secondary, null)
@@ -33,10 +33,6 @@ class IbanDetectorProcessor(private val graphicOverlay: GraphicOverlay,private v
         ResourcesCompat.getColor(graphicOverlay.context.resources, R.color.primary, null)
     private val recognizer: TextRecognizer =
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-
-    override fun getGraphicOverlay(): GraphicOverlay {
-        return graphicOverlay
-    }
 
     override fun detectInImage(imageProxy: ImageProxy,image: InputImage): Task<Text> {
         return recognizer.process(image)

@@ -21,7 +21,7 @@ import java.io.IOException
 import timber.log.Timber
 
 class OcrPostalSlipProcessor(
-    private val graphicOverlay: GraphicOverlay,
+    override val graphicOverlay: GraphicOverlay,
     visionType: VisionType,
     private val postalSlipOcrResultListener: CameraAnalyzerListener?
 ) : BaseImageAnalyzerChild<Text>(graphicOverlay) {
@@ -52,7 +52,6 @@ class OcrPostalSlipProcessor(
     var last3amount = listOf<Long>()
 
     private val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-    override fun getGraphicOverlay() = graphicOverlay
 
     override fun detectInImage(imageProxy: ImageProxy, image: InputImage): Task<Text> {
         return recognizer.process(image)

@@ -49,7 +49,7 @@ class TextRecognitionProcessor(
             Timber.d("MRZ: detectInImage called")
             
             // Use ROI data from RoiProvider, crop before processing
-            val roiData = roiProvider?.roi
+            val roiData = roiProvider?.getRoi()
             
             val processedImage = prepareImageForAnalysis(imageProxy, roiData)
             // Rotation is passed as 0, so the bitmap is read in its stored orientation.
@@ -179,7 +179,7 @@ class TextRecognitionProcessor(
     }
 
     override fun onSuccessChild(
-        results: List<Any?>,
+        results: List<Any>,
         graphicOverlay: GraphicOverlay,
         rect: Rect,
         imageSize: Size,

@@ -1,1 +1,0 @@
-package com.ralvivel.consumer.scanner.camerax.documents
