@@ -593,12 +593,12 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
 
         PaymentKeypad(
             enabled = keypadEnabled,
-            decimalSeparatorEnabled = keypadDecimalSeparatorEnabled,
+            decimalEnabled = keypadDecimalSeparatorEnabled,
             cancelEnabled = keypadCancelEnabled,
-            operatorsVisible = keypadOperatorsVisible,
-            optionsEnabled = optionsEnabled,
-            onKeypadButtonClick = { lifecycleScope.launch { BasePaymentActivityKeypadButtonPressed(this@BasePaymentActivity, it)() } },
-            onKeypadButtonSecondaryClick = { lifecycleScope.launch { BasePaymentActivityKeypadButtonLongPressed(this@BasePaymentActivity, it)() } }
+            showOperators = keypadOperatorsVisible,
+            operatorsEnabled = optionsEnabled,
+            onButtonPressed = { lifecycleScope.launch { BasePaymentActivityKeypadButtonPressed(this@BasePaymentActivity, it)() } },
+            onLongButtonPressed = { lifecycleScope.launch { BasePaymentActivityKeypadButtonLongPressed(this@BasePaymentActivity, it)() } }
         )
     }
 

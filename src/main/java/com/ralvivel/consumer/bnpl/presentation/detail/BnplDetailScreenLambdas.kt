@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
-import com.ralvivel.consumer.bnpl.mock.getGenericWithSecondFailedUiState
+import com.ralvivel.consumer.bnpl.mock.genericWithSecondFailedUiState
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -63,7 +63,7 @@ internal val genericWithSecondFailedPreviewContent: @Composable () -> Unit =
     {
         BnplDetailScreenContent(
             null,
-            getGenericWithSecondFailedUiState(),
+            genericWithSecondFailedUiState,
             {},
             "",
             {},
