@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.accounts;
-
-@SuppressWarnings("ALL")
-public final class R {
-    private R() { }
-}

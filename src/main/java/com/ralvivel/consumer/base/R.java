@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.base;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.contact.repository;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.consumer.data;
-
-public final class R {
-  private R() {}
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.extensions;
-
-public final class R {
-  private R() {
-  }
-}

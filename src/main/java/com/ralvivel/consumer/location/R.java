@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.location;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.network;
-
-public final class R {
-  private R() {
-  }
-}

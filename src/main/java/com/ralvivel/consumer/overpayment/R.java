@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.overpayment;
-
-public final class R {
-    private R() {
-    }
-}

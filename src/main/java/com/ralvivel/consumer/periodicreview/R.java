@@ -1,5 +1,0 @@
-package com.ralvivel.consumer.periodicreview;
-
-public final class R {
-    private R() {}
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.consumer.satispayplus;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,8 +1,0 @@
-package com.ralvivel.consumer.viewmodel;
-
-public final class R {
-
-    private R() {
-    }
-
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.customer.analytics;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.customer.utils;
-
-public final class R {
-    private R() {
-    }
-}

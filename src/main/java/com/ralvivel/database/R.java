@@ -1,6 +1,0 @@
-package com.ralvivel.database;
-
-public final class R {
-    private R() {
-    }
-}

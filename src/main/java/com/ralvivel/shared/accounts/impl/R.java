@@ -1,6 +1,0 @@
-package com.ralvivel.shared.accounts.impl;
-
-public final class R {
-    private R() {
-    }
-}

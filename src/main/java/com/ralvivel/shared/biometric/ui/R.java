@@ -1,6 +1,0 @@
-package com.ralvivel.shared.biometric.ui;
-
-public final class R {
-
-    private R() { }
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.shared.bnpl.impl;
-
-public final class R {
-
-    private R() { }
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.shared.budget.ui;
-
-public final class R {
-
-    private R() { }
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.shared.config.impl;
-
-public final class R {
-
-    private R() { }
-}

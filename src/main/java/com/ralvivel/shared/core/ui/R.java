@@ -1,5 +1,0 @@
-package com.ralvivel.shared.core.ui;
-
-public final class R {
-  private R() {}
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.device;
-
-public final class R {
-  private R() {}
-}

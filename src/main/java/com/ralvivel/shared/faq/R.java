@@ -1,5 +1,0 @@
-package com.ralvivel.shared.faq;
-
-public final class R {
-  private R() {}
-}

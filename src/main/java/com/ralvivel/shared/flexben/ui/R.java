@@ -1,5 +1,0 @@
-package com.ralvivel.shared.flexben.ui;
-
-public final class R {
-  private R() {}
-}

@@ -1,6 +1,0 @@
-package com.ralvivel.shared.giftcards.ui;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.main.impl;
-
-public final class R {
-  private R() {}
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.notifications.impl;
-
-public final class R {
-  private R() {}
-}

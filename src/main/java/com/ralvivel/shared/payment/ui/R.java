@@ -1,5 +1,0 @@
-package com.ralvivel.shared.payment.ui;
-
-public final class R {
-  private R() {}
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.personal_iban.impl;
-
-public final class R {
-  private R() {}
-}

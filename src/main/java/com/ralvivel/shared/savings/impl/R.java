@@ -1,6 +1,0 @@
-package com.ralvivel.shared.savings.impl;
-
-public final class R {
-  private R() {
-  }
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.savings.ui;
-
-public final class R {
-  private R() {}
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.services.ui;
-
-public final class R {
-  private R() {}
-}

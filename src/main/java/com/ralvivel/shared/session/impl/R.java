@@ -1,5 +1,0 @@
-package com.ralvivel.shared.session.impl;
-
-public final class R {
-  private R() {}
-}

@@ -1,5 +1,0 @@
-package com.ralvivel.shared.signup.impl;
-
-public final class R {
-    private R() {}
-}
