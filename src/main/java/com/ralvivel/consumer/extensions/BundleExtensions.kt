@@ -9,11 +9,11 @@ import java.io.Serializable
 /**
  * Each builder writes into this bundle and returns it, so calls chain.
  */
-fun Bundle.string(vararg pairs: Pair<String, String>) = apply { pairs.forEach { putString(it.first, it.second) } }
+fun Bundle.string(vararg pairs: Pair<String, String?>) = apply { pairs.forEach { putString(it.first, it.second) } }
 
 fun Bundle.boolean(vararg pairs: Pair<String, Boolean>) = apply { pairs.forEach { putBoolean(it.first, it.second) } }
 
-fun Bundle.serializable(vararg pairs: Pair<String, Serializable>) = apply { pairs.forEach { putSerializable(it.first, it.second) } }
+fun Bundle.serializable(vararg pairs: Pair<String, Serializable?>) = apply { pairs.forEach { putSerializable(it.first, it.second) } }
 
 fun Bundle.int(vararg pairs: Pair<String, Int>) = apply { pairs.forEach { putInt(it.first, it.second) } }
 

@@ -127,8 +127,8 @@ class LoyaltyRouter(
         (discoverBottomSheet as? DiscoverBottomSheetInterface)?.apply {
             // The as? cast skips both callbacks without any error when the sheet does not
             // implement DiscoverBottomSheetInterface.
-            setOnSignUpSucceeded(onSignUpSucceeded)
-            setOnConditionsClicked(onConditionsClicked)
+            this.onSignUpSucceeded = onSignUpSucceeded
+            this.onConditionsClicked = onConditionsClicked
         }
 
         val tag = discoverBottomSheet::class.simpleName
@@ -160,9 +160,9 @@ class LoyaltyRouter(
         @Suppress("NAME_SHADOWING") val infoBottomSheetFragment = infoBottomSheetFragment
 
         (infoBottomSheetFragment as? InfoBottomSheetInterface)?.apply {
-            setOnSignUpSucceeded(onSignUpSucceeded)
+            this.onSignUpSucceeded = onSignUpSucceeded
             // A null showButtonToSign is treated as true, the same as the default.
-            setShowButtonToSign(showButtonToSign ?: true)
+            this.showButtonToSign = showButtonToSign ?: true
         }
 
         val tag = infoBottomSheetFragment::class.simpleName

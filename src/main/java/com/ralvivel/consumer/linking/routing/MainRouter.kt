@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.extensions.serializable
 import com.ralvivel.consumer.extensions.string
 import com.ralvivel.consumer.models.profile.ProfileActivationState
@@ -55,7 +55,7 @@ class MainRouter(private val context: Context) : Route() {
         if (fragmentManager.findFragmentByTag(classSimpleName) == null) {
             activation.apply {
                 arguments = Bundle().serializable(ARG_ACTIVATION_STATE to activationState)
-                    .boolean_(ARG_CANCELABLE to isCancelable)
+                    .boolean(ARG_CANCELABLE to isCancelable)
             }.show(fragmentManager, classSimpleName)
         }
     }
@@ -96,7 +96,7 @@ class MainRouter(private val context: Context) : Route() {
         if (fragmentManager.findFragmentByTag(classSimpleName) == null) {
             autoRecoveryBottomSheet.apply {
                 arguments = Bundle().string(ARG_REASON_TO_SHOW to reason)
-                    .boolean_(ARG_CANCELABLE to isCancelable)
+                    .boolean(ARG_CANCELABLE to isCancelable)
             }.show(fragmentManager, classSimpleName)
         }
     }

@@ -73,7 +73,7 @@ fun MainBottomBar(
         containerColor = colorResource(R.color.surface_color_base),
     ) {
         bottomNavItems.forEach { item ->
-            val selected = currentRoute?.startsWith(getRoute(item.destination).orEmpty()) == true
+            val selected = currentRoute?.startsWith(item.destination.getRoute().orEmpty()) == true
             // Unspecified icon colors let each icon keep its own colors, and the transparent
             // indicator hides the selection pill. Selection then shows only through the icon swap
             // and the label's weight and color. LocalContentColor carries the selected or

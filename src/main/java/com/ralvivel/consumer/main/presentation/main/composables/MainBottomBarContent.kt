@@ -22,7 +22,7 @@ internal fun MainBottomBarContent() {
 
     // Taps are ignored because onItemClick does nothing.
     MainBottomBar(
-        currentRoute = getRoute(MainTabsDestination.Home),
+        currentRoute = MainTabsDestination.Home.getRoute(),
         items = items,
         onItemClick = {},
     )
