@@ -19,7 +19,7 @@ class LiteFaceDetector(
 ) : FaceDetector {
 
     override fun detect(rawImage: BgraRawImage, minFaceSize: Int): List<FaceDetector.Face> {
-        LibraryActivation.requireActive(CameraSessionConfig.DEFAULT)
+        LibraryActivation.requireActive(CameraSessionConfig.FACE_LITE)
 
         val ratingOut = IntArray(1)
         val rfOut = IntArray(4)

@@ -5,6 +5,6 @@ import com.bribetra.dot.camera3.Cropper
 object DetectorFactory {
 
     fun createDetector(config: DetectorConfig): Cropper {
-        return SamRegionDetector(config.engine)
+        return SamRegionDetector(config.getSam())
     }
 }

@@ -4,7 +4,7 @@ import com.bribetra.dot.camera3.RectangleScaler
 import com.bribetra.dot.core.geometry.RectangleDouble
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.sam.image.SamColorImage
-import com.bribetra.dot.support.isCropped
+import com.bribetra.dot.support.CropDetector
 import kotlin.math.roundToInt
 
 internal class ImageCropper(private val samLibrary: SamEngine) : Extractor {
@@ -15,7 +15,7 @@ internal class ImageCropper(private val samLibrary: SamEngine) : Extractor {
 
     private fun cropImage(image: BgraRawImage,rect: RectangleDouble): BgraRawImage {
 
-        return SamColorImageFactory.create(image).use { samImage ->
+        return SamColorImageFactory.toSamColorImage(image).use { samImage ->
 
             SamColorImageFactory
                 .createForRegion(rect)
@@ -30,7 +30,7 @@ internal class ImageCropper(private val samLibrary: SamEngine) : Extractor {
                         0
                     )
 
-                    outputImage.toBgraRawImage()
+                    BgraRawImageConverter.toBgraRawImage(outputImage)
                 }
         }
     }
@@ -38,7 +38,7 @@ internal class ImageCropper(private val samLibrary: SamEngine) : Extractor {
     override fun crop(image: BgraRawImage,rect: RectangleDouble?): BgraRawImage {
 
         // The crop check is applied to the rectangle as given, even when it is null.
-        val croppedRect = rect.takeIf { it.isCropped() }
+        val croppedRect = rect.takeIf { CropDetector.isCropped(it) }
         if (croppedRect != null) {
 
             return cropToRectangle(image, croppedRect) ?: image

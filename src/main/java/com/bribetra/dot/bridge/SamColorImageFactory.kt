@@ -8,24 +8,27 @@ import com.bribetra.dot.sam.image.SamColorImage
 import com.sun.jna.Memory
 import kotlin.math.roundToInt
 
-fun toSamColorImage(image: BgraRawImage): SamColorImage {
-    return SamColorImage().apply {
-        width = image.size.width
-        height = image.size.height
-        imageArray = Memory(image.bytes.size.toLong()).apply {
-            write(0, image.bytes, 0, image.bytes.size)
+object SamColorImageFactory {
+
+    fun toSamColorImage(image: BgraRawImage): SamColorImage {
+        return SamColorImage().apply {
+            width = image.size.width
+            height = image.size.height
+            imageArray = Memory(image.bytes.size.toLong()).apply {
+                write(0, image.bytes, 0, image.bytes.size)
+            }
         }
     }
-}
 
-fun createForRegion(rectangle: RectangleDouble): SamColorImage {
-    return createEmpty(ImageSize(rectangle.calculateWidth().roundToInt(), rectangle.calculateHeight().roundToInt()))
-}
+    fun createForRegion(rectangle: RectangleDouble): SamColorImage {
+        return createEmpty(ImageSize(rectangle.calculateWidth().roundToInt(), rectangle.calculateHeight().roundToInt()))
+    }
 
-fun createEmpty(size: ImageSize): SamColorImage {
-    return SamColorImage().apply {
-        width = size.width
-        height = size.height
-        imageArray = Memory(size.calculatePixelCount() * 4L)
+    fun createEmpty(size: ImageSize): SamColorImage {
+        return SamColorImage().apply {
+            width = size.width
+            height = size.height
+            imageArray = Memory(size.calculatePixelCount() * 4L)
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.bribetra.dot.bridge
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.image.Nv21Image
 import com.bribetra.dot.sam.image.SamColorImage
-import kotlin.jdk7.use
+import kotlin.io.use
 
 /**
  * Converts NV21 images to BGRA raw images through the SAM library.

@@ -21,7 +21,7 @@ class SamRegionDetector(@JvmField val engine: SamEngine) : Cropper {
         }
 
         val rotatedImage = IntArray(4)
-        toSamColorImage(image).use { srcImg ->
+        SamColorImageFactory.toSamColorImage(image).use { srcImg ->
             engine.samSelectDetailRegion(srcImg, region, rotatedImage)
         }
 

@@ -10,7 +10,7 @@ import com.bribetra.dot.image.ImageSize
  */
 fun interface Cropper {
 
-    fun crop(image: BgraRawImage, transform: RectangleDouble): CropRegion
+    fun crop(image: BgraRawImage, transform: RectangleDouble?): CropRegion
 
     data class CropRegion(
         val origin: PointInt,

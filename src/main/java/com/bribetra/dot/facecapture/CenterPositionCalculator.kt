@@ -8,7 +8,7 @@ import com.bribetra.dot.image.resolveShorterSide
 
 class CenterPositionCalculator : PositionDetector {
 
-    override fun detect(imageSize: ImageSize, points: PointPair, sizeToImageShorterSideRatio: Double): DetectionPosition {
+    override fun detect(imageSize: ImageSize, points: PositionDetector.PointPair, sizeToImageShorterSideRatio: Double): DetectionPosition {
         val faceSize = imageSize.resolveShorterSide() * sizeToImageShorterSideRatio.toFloat()
         val centerX = (points.firstPoint.x + points.secondPoint.x) / 2.0f
         // The center lies between both points, shifted down by a quarter of the face size

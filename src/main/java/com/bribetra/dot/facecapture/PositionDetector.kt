@@ -4,7 +4,7 @@ import com.bribetra.dot.core.geometry.PointFloat
 import com.bribetra.dot.face.commons.autocapture.DetectionPosition
 import com.bribetra.dot.image.ImageSize
 
-internal interface PositionDetector {
+interface PositionDetector {
 
     /**
      * Pair of points used to determine the face position.

@@ -4,7 +4,6 @@ package com.bribetra.dot.support
  * Identifies a library of the SDK and the kind of camera session it runs.
  */
 enum class CameraSessionConfig {
-    DEFAULT,
     FACE,
     FACE_LITE,
     MULTI_RANGE_LIVENESS,

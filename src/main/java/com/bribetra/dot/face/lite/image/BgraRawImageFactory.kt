@@ -1,7 +1,7 @@
 package com.bribetra.dot.face.lite.image
 
 import androidx.camera.core.ImageProxy
-import com.bribetra.dot.autocapture.ComponentsHolder
+import com.bribetra.dot.autocapture.FaceLiteRuntime
 import com.bribetra.dot.bridge.SamDetectorFactory
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.image.Nv21Image
@@ -15,9 +15,9 @@ object BgraRawImageFactory {
     fun create(nv21Image: Nv21Image): BgraRawImage {
         // Every call builds a detector from the shared face engine just to run one NV21-to-BGRA
         // conversion. Nothing is cached between calls.
-        val components = ComponentsHolder.components.value
+        val components = FaceLiteRuntime.components
         val engine = components.faceEngine.value
-        val detectorFactory = SamDetectorFactory.instance
+        val detectorFactory = SamDetectorFactory
         val sam = detectorFactory.createDetector(engine)
         return sam.convert(nv21Image)
     }

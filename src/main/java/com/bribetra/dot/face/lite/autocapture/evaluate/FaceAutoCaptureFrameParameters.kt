@@ -7,7 +7,7 @@ import com.bribetra.dot.image.ImageSize
 /**
  * Either nullable field may be absent. Each validator decides whether null passes or fails.
  */
-internal data class FaceAutoCaptureFrameParameters(
+data class FaceAutoCaptureFrameParameters(
     val detectionAreaImageSize: ImageSize,
     val face: FaceDetector.Face?,
     val deviceTiltAngles: TiltAngles?,
