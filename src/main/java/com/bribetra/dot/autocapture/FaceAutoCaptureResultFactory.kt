@@ -5,5 +5,5 @@ import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureResult
 internal object FaceAutoCaptureResultFactory {
 
     fun createResult(frameData: FrameData): FaceAutoCaptureResult =
-        FaceAutoCaptureResult(frameData.image, frameData.face, frameData.content)
+        FaceAutoCaptureResult(frameData.image, frameData.face, frameData.data)
 }

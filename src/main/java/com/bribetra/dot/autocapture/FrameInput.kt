@@ -3,7 +3,7 @@ package com.bribetra.dot.autocapture
 import com.bribetra.dot.face.lite.autocapture.evaluate.FaceAutoCaptureFrameParameters
 import com.bribetra.dot.image.BgraRawImage
 
-internal data class FrameInput(
+data class FrameInput(
     val timestamp: Long,
     val image: BgraRawImage,
     val parameters: FaceAutoCaptureFrameParameters,

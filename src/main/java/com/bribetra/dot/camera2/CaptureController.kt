@@ -4,7 +4,7 @@ import android.hardware.camera2.TotalCaptureResult
 import com.bribetra.dot.camera3.ImageAnchor
 import com.bribetra.dot.core.geometry.RectangleDouble
 
-internal interface CaptureController {
+interface CaptureController {
   data class CaptureFrame(
     val data: ByteArray,
     val result: TotalCaptureResult?,

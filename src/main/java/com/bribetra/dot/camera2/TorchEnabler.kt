@@ -1,7 +1,18 @@
 package com.bribetra.dot.camera2
 
-class TorchEnabler(private val owner: CameraPreviewController) {
+import androidx.camera.core.Camera
+
+class TorchEnabler(private val camera: () -> Camera) {
+
+    constructor(owner: CameraPreviewController) : this({ owner.camera })
+
+    constructor(camera: Camera) : this({ camera })
+
     suspend fun run() {
-        owner.camera.cameraControl.enableTorch(true)
+        enable()
+    }
+
+    fun enable() {
+        camera().cameraControl.enableTorch(true)
     }
 }

@@ -8,11 +8,11 @@ internal class ChallengeCollector : AutoCaptureController {
         events += step
     }
 
-    override fun getDetectionHistory(): AutoCaptureController.DetectionHistory {
+    override fun getHistory(): AutoCaptureController.DetectionHistory {
         val records = events.map {
             AutoCaptureController.DetectionHistory.DetectionRecord(
-                it.getTimestamp(),
-                it.getPptPosition(),
+                it.timestamp,
+                it.position,
             )
         }
         return AutoCaptureController.DetectionHistory(records)

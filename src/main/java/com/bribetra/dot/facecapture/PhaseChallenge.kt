@@ -3,7 +3,7 @@ package com.bribetra.dot.facecapture
 import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
 
-internal data class PhaseChallenge(
+data class PhaseChallenge(
     private val phase: Phase,
     private val item: MultiRangeLivenessChallengeItem,
 ) {

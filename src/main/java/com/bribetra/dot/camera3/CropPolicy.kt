@@ -1,0 +1,9 @@
+package com.bribetra.dot.camera3
+
+import com.bribetra.dot.core.geometry.RectangleDouble
+import com.bribetra.dot.image.ImageSize
+
+/** Chooses the part of an image of [size], in unit coordinates, to keep around the unit rectangle [rd]. */
+interface CropPolicy {
+    fun resolveCrop(size: ImageSize, rd: RectangleDouble): RectangleDouble
+}
