@@ -18,7 +18,7 @@ internal class AspectRatioSelector(private val targetRatio: Float) : ResultsMapp
             }
 
 
-            val sizeRatio = entry.longerSide().toFloat() / entry.shorterSide()
+            val sizeRatio = entry.longerSide.toFloat() / entry.shorterSide
             if (Math.abs(sizeRatio - targetRatio) < 0.01F && entry.area() > mRatioPixelArea) {
                 // choose the largest size with required aspect ratio
                 mRatio = entry

@@ -3,5 +3,5 @@ package com.bribetra.dot.camera2;
 import java.util.List;
 
 public interface ResultsMapper {
-    SizeInfo mapResults(List frameResults);
+    SizeInfo mapResults(List<SizeInfo> frameResults);
 }

@@ -11,13 +11,11 @@ class SizeInfo(val size: Size) {
         return size.width * size.height
     }
 
-    fun longerSide(): Int {
-        return max(size.width, size.height)
-    }
+    val longerSide: Int
+        get() = max(size.width, size.height)
 
-    fun shorterSide(): Int {
-        return min(size.width, size.height)
-    }
+    val shorterSide: Int
+        get() = min(size.width, size.height)
 
     fun rotated(): SizeInfo {
         return SizeInfo(Size(size.height, size.width))
