@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 internal class SignatureVerifier : SignatureVerifier2 {
 
-    private val hasher = JsonHasher()
+    private val hasher by lazy { JsonHasher() }
 
     override fun getName(): String = javaClass.simpleName
 
