@@ -18,7 +18,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import com.ralvivel.consumer.extensions.getDp
+import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.extensions.vibrateForError
 import com.ralvivel.consumer.extensions.vibrateForFeedback
 
@@ -102,8 +102,8 @@ fun View.animateError(animationTime: Long = 80, dp: Float = 4f, vibrateError: Bo
         this,
         "translationX",
         0f,
-        -dp.getDp(),
-        dp.getDp(),
+        -dp.dp,
+        dp.dp,
         0f
     ).apply {
         // One repeat plays the 0, -dp, +dp, 0 shake twice, so the default total is 2 × 80 = 160
@@ -125,9 +125,9 @@ fun View.animatePlane(animationTime: Long = 8000, dp: Float = 8f): AnimatorSet {
         this,
         "translationX",
         0f,
-        dp.getDp(),
+        dp.dp,
         0f,
-        -dp.getDp(),
+        -dp.dp,
         0f
     )
 
@@ -135,9 +135,9 @@ fun View.animatePlane(animationTime: Long = 8000, dp: Float = 8f): AnimatorSet {
         this,
         "translationY",
         0f,
-        dp.getDp(),
+        dp.dp,
         0f,
-        -dp.getDp(),
+        -dp.dp,
         0f
     )
 

@@ -126,16 +126,15 @@ fun String.normalizePhoneNumberE164(defaultRegion: String): String =
 
 fun phonePrefix(regionCode: String): Int = phoneUtil.getCountryCodeForRegion(regionCode)
 
-fun countryName(regionCode: String): String = Locale("", regionCode)
+fun String.countryName(): String = Locale("", this)
     .displayCountry
     .lowercase()
     .capitalize()
 
-fun getAvailableRegions(): List<String> {
-    return phoneUtil.supportedRegions
-        .sortedBy { countryName(it) }
+val availableRegions: List<String>
+    get() = phoneUtil.supportedRegions
+        .sortedBy { it.countryName() }
         .filterNot { it in PhoneContract.unsupportedRegion }
-}
 
 fun String.copyToClipBoard(context: Context) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -29,7 +29,7 @@ import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.commons.formatPhone
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
-import com.ralvivel.consumer.extensions.getDp
+import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.hasMaxFont
 import com.ralvivel.consumer.extensions.isSmallDevice
@@ -182,9 +182,9 @@ class MobileTopUpPaymentActivity :
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
             recyclerViewDenominations.id = View.generateViewId()
-            params.topMargin = 12.getDp()
-            params.marginStart = 8.getDp()
-            params.marginEnd = 8.getDp()
+            params.topMargin = 12.dp
+            params.marginStart = 8.dp
+            params.marginEnd = 8.dp
             recyclerViewDenominations.layoutParams = params
             recyclerViewDenominations.layoutManager = GridLayoutManager(recyclerViewDenominations.context, 2)
             recyclerViewDenominations.adapter = denominationAdapter

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.plusAssign
 import com.ralvivel.commons.toRxObservable
-import com.ralvivel.consumer.extensions.getAvailableRegions
+import com.ralvivel.consumer.extensions.availableRegions
 import com.ralvivel.consumer.extensions.loadImage
 import com.ralvivel.consumer.legacy.ObservableString
 import com.ralvivel.consumer.legacy.bindingFrom
@@ -31,7 +31,7 @@ class PostalSlipClientEditActivity : BaseActivity(true) {
 
     var postalSlipFlow: PostalSlipFlow by Delegates.notNull()
 
-    val countryList: List<String> by lazy { getAvailableRegions() }
+    val countryList: List<String> by lazy { availableRegions }
 
     /**
      * Null when no client was passed, which puts the screen in insert mode.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ralvivel.consumer.extensions.getDp
+import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.stores.databinding.CashbackTargetListBinding
 import com.ralvivel.consumer.stores.databinding.ItemTargetBinding
 import com.ralvivel.consumer.stores.databinding.ItemTargetDiscountBinding
@@ -27,7 +27,7 @@ class TargetCampaignView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     private var lastRender = 0
-    private val heightMax = 12f.getDp() * 2
+    private val heightMax = 12f.dp * 2
     private var viewMaxHeight = 0
     private var viewMaxWidth = 0
 
@@ -73,7 +73,7 @@ class TargetCampaignView @JvmOverloads constructor(
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
 
         viewMaxWidth = MeasureSpec.getSize(widthMeasureSpec)
-        // Height is 1.4 times heightMax, which is twice 12f.getDp(), and toInt truncates it. For
+        // Height is 1.4 times heightMax, which is twice 12f.dp, and toInt truncates it. For
         // example, a heightMax of 72 gives 100.8, which becomes 100.
         viewMaxHeight = viewHeight().toInt()
         // The width is taken from the spec size whatever its mode, and the height ignores the

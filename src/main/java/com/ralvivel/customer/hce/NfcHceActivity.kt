@@ -89,7 +89,7 @@ class NfcHceActivity : ComponentActivity() {
                             .fillMaxWidth(),
                         title = "Test HCE",
                         navigationIcon = {
-                            BackNavIconButton(onBackClick = { finish() })
+                            BackNavIconButton(onClick = { finish() })
                         }
                     )
 

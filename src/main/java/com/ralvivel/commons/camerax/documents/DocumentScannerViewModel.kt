@@ -14,7 +14,7 @@ import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.extensions.compressToByteArray
 import com.ralvivel.consumer.extensions.resize
 import com.ralvivel.consumer.models.signup.DocumentType
-import com.ralvivel.consumer.models.signup.getImageFileName
+import com.ralvivel.consumer.models.signup.imageFileName
 import com.ralvivel.consumer.models.signup.isFront
 import com.ralvivel.consumer.models.signup.isNfcEnabled
 import com.ralvivel.consumer.resources.R
@@ -201,7 +201,7 @@ class DocumentScannerViewModel(
     private fun captureImage(cameraManager: CameraManager) {
         viewModelScope.launch {
             try {
-                val file = File(appContext.filesDir, documentType?.getImageFileName() ?: "")
+                val file = File(appContext.filesDir, documentType?.imageFileName ?: "")
 
                 val uri = cameraManager.captureImage(file)
 

@@ -71,7 +71,7 @@ fun SatisCard(
         // does nothing when fired.
         ClickableSurface(
             modifier = modifier,
-            containerColor = containerColor,
+            color = containerColor,
             shape = shape,
             onClick = { onClick?.invoke() },
             onLongClick = { onLongClick?.invoke() },

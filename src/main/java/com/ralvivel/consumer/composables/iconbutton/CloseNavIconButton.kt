@@ -4,6 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.icon.RegularCloseIcon
 import com.ralvivel.consumer.theme.SatisTheme
 
 /**
@@ -18,7 +19,7 @@ fun CloseNavIconButton(
     modifier = modifier,
     enabled = enabled,
     onClick = onClick
-) { CloseIcon() }
+) { RegularCloseIcon() }
 
 @Preview
 @Composable

@@ -1,10 +1,13 @@
 package com.ralvivel.consumer.composables.iconbutton
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
@@ -23,6 +26,13 @@ fun InfoNavIconButton(
         )
     }
 }
+
+/**
+ * The 16 info drawable in the ambient content color, read aloud as [contentDescription].
+ */
+@Composable
+private fun InfoIcon(contentDescription: String) =
+    Icon(painterResource(R.drawable.ic_info_circle_16), contentDescription = contentDescription)
 
 @Preview
 @Composable

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.base.BaseBottomSheetDialogFragment
 import com.ralvivel.commons.ArchViewModelFactory
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extracashback.databinding.FragmentIncreaseExtraCashbackBottomSheetBinding
@@ -275,7 +275,7 @@ class IncreaseExtraCashbackBottomSheetFragment : BaseBottomSheetDialogFragment()
          */
         private fun newInstance(isUnderage: Boolean) =
             IncreaseExtraCashbackBottomSheetFragment().apply {
-                arguments = Bundle().boolean_(IS_UNDERAGE to isUnderage)
+                arguments = Bundle().boolean(IS_UNDERAGE to isUnderage)
             }
 
         fun show(fragmentManager: FragmentManager, isUnderage: Boolean = false) =

@@ -18,6 +18,6 @@ internal class BackNavButtonContent(
                 Unit
             }
         }
-        BackNavIconButton(onBackClicked = onBackClick)
+        BackNavIconButton(onClick = onBackClick)
     }
 }

@@ -20,7 +20,7 @@ import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
-import com.ralvivel.consumer.extensions.getDp
+import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.show
 import com.ralvivel.consumer.giftcards.R
@@ -293,7 +293,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
                     // updateLayoutParams casts the existing layoutParams, so the new view must
                     // already hold MarginLayoutParams before it is added to the container.
                     updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        topMargin = 12.getDp
+                        topMargin = 12.dp
                     }
                 }
 
@@ -315,7 +315,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
                 val amazonURl = "Amazon.${giftCard.first.lowercase()}"
                 val item = SingleAmazonItem(this).apply {
                     updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        topMargin = 12.getDp
+                        topMargin = 12.dp
                     }
                 }
                 item.bind(
@@ -335,10 +335,10 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
             }
             TextView(this).apply {
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
-                    it.bottomMargin = 8.getDp
-                    it.topMargin = 8.getDp
-                    it.marginEnd = 16.getDp
-                    it.marginStart = 16.getDp
+                    it.bottomMargin = 8.dp
+                    it.topMargin = 8.dp
+                    it.marginEnd = 16.dp
+                    it.marginStart = 16.dp
                 }
                 gravity = Gravity.CENTER
                 this.text = getString(ResR.string.amazon_gift_cards_restrictions_footer, currentCountry.lowercase()).fromHtml()
@@ -356,7 +356,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
             binding.itemContainer.addView(
                 TextView(this).apply {
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
-                        it.setMargins(16.getDp, 8.getDp, 16.getDp, 16.getDp)
+                        it.setMargins(16.dp, 8.dp, 16.dp, 16.dp)
                     }
                     gravity = Gravity.CENTER
                     this.text = getString(ResR.string.amazon_gift_cards_payment_intro_empty_message, country)

@@ -45,7 +45,7 @@ import com.ralvivel.consumer.extensions.long_
 import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
-import com.ralvivel.consumer.extensions.getDp
+import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.setGone
 import com.ralvivel.consumer.extensions.setInvisible
@@ -813,7 +813,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 if (hasMargin) {
-                    bottomMargin = 4.getDp()
+                    bottomMargin = 4.dp
                 }
             }
             setTextAppearance(R.style.TextAppearance_App_Label_Regular_SM)

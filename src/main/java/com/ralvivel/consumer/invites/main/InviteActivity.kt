@@ -3,7 +3,7 @@ package com.ralvivel.consumer.invites.main
 import android.os.Bundle
 
 import com.ralvivel.base.BaseActivity
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.invites.databinding.ActivityInviteBinding
 import com.ralvivel.consumer.invites.presentation.main.InvitesFragment
 
@@ -24,7 +24,7 @@ class InviteActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // Arguments survive recreation, unlike constructor parameters.
             val inviteCallFragment = InvitesFragment().also { fragment ->
-                fragment.arguments = Bundle().boolean_(
+                fragment.arguments = Bundle().boolean(
                     "SHOW_CLOSE_BUTTON" to true
                 )
             }

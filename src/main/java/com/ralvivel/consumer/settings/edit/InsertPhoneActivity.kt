@@ -174,7 +174,7 @@ internal class InsertPhoneActivity : BaseActivity(true) {
     private fun toNavigationItemModel(countryCode: String): NavigationItemView.NavigationItemViewModel {
         return NavigationItemView.NavigationItemViewModel(
             resources.getString(com.ralvivel.consumer.views.R.string.flags_url, countryCode),
-            countryName(countryCode),
+            countryCode.countryName(),
             resources.getString(com.ralvivel.consumer.resources.R.string.phone_prefix, phonePrefix(countryCode).toString())
         ) {
             showPhoneCodeActivity.launch(CountryPhoneCodeActivity.newIntent(this@InsertPhoneActivity))

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ralvivel.consumer.base.BaseViewModel
-import com.ralvivel.consumer.extensions.getAvailableRegions
+import com.ralvivel.consumer.extensions.availableRegions
 import com.ralvivel.consumer.extensions.isValidPhoneNumber
 import com.ralvivel.consumer.extensions.normalizePhoneNumberE164
 import com.ralvivel.consumer.models.AntiHammeringDataError
@@ -94,7 +94,7 @@ class PhoneVerifyViewModel @Inject constructor(
         // Resend reads country when it normalizes the number, so this must run first; otherwise
         // the lateinit property throws.
         this.country = code
-        getAvailableRegions()
+        availableRegions
         // A null phone is invalid, but the country is still stored.
         phone ?: return false
         return phone.isValidPhoneNumber(this.getCurrentRegionName())
@@ -106,9 +106,9 @@ class PhoneVerifyViewModel @Inject constructor(
     }
 
     private fun getCurrentRegionName(): String {
-        val availableRegionsCode = getAvailableRegions()
+        val availableRegionsCode = availableRegions
         val indexOfCountry = availableRegionsCode.indexOf(country)
-        return getAvailableRegions()[indexOfCountry]
+        return availableRegions[indexOfCountry]
     }
 
     private fun checkAntiHammering(throwable: Throwable) {

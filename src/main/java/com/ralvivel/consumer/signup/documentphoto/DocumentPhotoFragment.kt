@@ -27,7 +27,7 @@ import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.setVisible
 import com.ralvivel.consumer.models.signup.DocumentType
 import com.ralvivel.consumer.models.signup.SignupType
-import com.ralvivel.consumer.models.signup.getImageFileName
+import com.ralvivel.consumer.models.signup.imageFileName
 import com.ralvivel.consumer.models.signup.isFront
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.signup.R as SignupR
@@ -149,7 +149,7 @@ class DocumentPhotoFragment : BaseFragment() {
             findNavController().navigate(SignupR.id.signupHelpDialogFragment)
         }
 
-        val imageFile = File(requireContext().filesDir, getImageFileName(documentType))
+        val imageFile = File(requireContext().filesDir, documentType.imageFileName)
 
         val hasPreviousDocumentPicture = if (isFront(documentType)) {
             registrationVariables.pictureFront != null
@@ -469,7 +469,7 @@ class DocumentPhotoFragment : BaseFragment() {
     }
 
     private fun loadDocumentPhoto(hasValidMRZ: Boolean) {
-        val imageFile = File(requireContext().filesDir, getImageFileName(documentType))
+        val imageFile = File(requireContext().filesDir, documentType.imageFileName)
         // With no file on disk, the UI stays unchanged and DocumentPhotoLoaded is never sent.
         if (imageFile.exists()) {
             val frontImageUri = FileProvider.getUriForFile(

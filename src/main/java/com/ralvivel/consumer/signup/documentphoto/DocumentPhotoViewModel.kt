@@ -10,7 +10,7 @@ import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.extensions.getLowerHalf
 import com.ralvivel.consumer.extensions.toGrayScale
 import com.ralvivel.consumer.models.signup.DocumentType
-import com.ralvivel.consumer.models.signup.getImageFileName
+import com.ralvivel.consumer.models.signup.imageFileName
 import com.ralvivel.consumer.models.signup.getOppositeSide
 import com.ralvivel.consumer.models.signup.isNfcEnabled
 import com.ralvivel.consumer.scanner.camerax.documents.DocumentTextAnalyzer
@@ -135,7 +135,7 @@ class DocumentPhotoViewModel(
             is DocumentPhotoAction.AutofillTryAgainPressed -> {
                 run(viewModelScope, {
                     // Delete the captured images and restart document photo capturing flow
-                    val file = File(appContext.filesDir, getImageFileName(documentType))
+                    val file = File(appContext.filesDir, documentType.imageFileName)
                     if (file.exists()) {
                         file.delete()
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.models.signup.DocumentType
-import com.ralvivel.consumer.models.signup.getImageFileName
+import com.ralvivel.consumer.models.signup.imageFileName
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ internal class IdCardOptionsViewModel(
             // Disk work runs on the IO dispatcher so it stays off the main thread.
             withContext(Dispatchers.IO) {
                 listOf(DocumentType.IdCardBack, DocumentType.IdCardFront).forEach {
-                    val file = File(applicationComponent.applicationContext().filesDir, it.getImageFileName())
+                    val file = File(applicationComponent.applicationContext().filesDir, it.imageFileName)
                     if (file.exists()) {
                         file.delete()
                     }

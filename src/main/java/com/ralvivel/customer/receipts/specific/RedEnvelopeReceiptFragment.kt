@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralvivel.commons.setGorgeousAmountLG
 import com.ralvivel.commons.setGorgeousAmountMD
 import com.ralvivel.consumer.data.SessionVariables
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.extensions.formatFriendlyDateOnly
@@ -532,13 +532,13 @@ class RedEnvelopeReceiptFragment : BaseReceiptFragment() {
         private fun newInstance(transaction: Transaction) = RedEnvelopeReceiptFragment().apply {
             arguments = Bundle()
                 .serializable("ARG_TRANSACTION" to transaction)
-                .boolean_(FROM_PROFILE to true)
+                .boolean(FROM_PROFILE to true)
         }
 
         private fun newInstance(redEnvelopeResponse: RedEnvelopeResponse) = RedEnvelopeReceiptFragment().apply {
             arguments = Bundle()
                 .serializable(RED_ENVELOPE_RESPONSE to redEnvelopeResponse)
-                .boolean_(FROM_PROFILE to false)
+                .boolean(FROM_PROFILE to false)
         }
 
         /**

@@ -257,7 +257,7 @@ class ProfileRepositoryImpl @Inject constructor(
         return availableRegions.map {
             Country(
                 code = it,
-                name = countryName(it),
+                name = it.countryName(),
                 prefix = phonePrefix(it)
             )
         }.sortedBy {

@@ -20,5 +20,5 @@ fun BudgetHomeBackButton(
             }
         }
     }
-    BackNavIconButton(onBack = onBack)
+    BackNavIconButton(onClick = onBack)
 }

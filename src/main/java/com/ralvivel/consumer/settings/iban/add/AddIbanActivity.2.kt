@@ -75,7 +75,7 @@ fun AddIbanScreen(
         topBar = {
             StandardTopAppBar(
                 navigationIcon = {
-                    BackNavIconButton(onBackClick = onBackClick)
+                    BackNavIconButton(onClick = onBackClick)
                 },
                 actions = {
                     SmallPrimaryStandardButton(

@@ -44,7 +44,7 @@ import com.ralvivel.consumer.composables.box.ImagePickerBox
 import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -91,7 +91,7 @@ class UploadSelfieFragment : BaseFragment() {
                         .setPopUpTo(findNavController().graph.startDestinationId, inclusive = true)
                         .build(),
                     args = action.hasError?.let {
-                        Bundle().boolean_("HAS_ERROR" to it)
+                        Bundle().boolean("HAS_ERROR" to it)
                     }
                 )
             }

@@ -33,7 +33,7 @@ import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheetContent
 import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.button.StandardTertiaryButton
 import com.ralvivel.consumer.composables.extensions.maestroTag
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.extensions.string
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -242,7 +242,7 @@ class AutofillErrorDialogFragment : BaseBottomSheetDialogFragment() {
             AutofillErrorDialogFragment().apply {
                 arguments = Bundle()
                     .string(ARG_WARNING to Json.encodeToString(IdentityDocumentExtraction.Warning.serializer(), warning))
-                    .boolean_(ARG_SKIPPABLE to skippable)
+                    .boolean(ARG_SKIPPABLE to skippable)
             }
 
         fun show(

@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralvivel.base.BaseFragment
 import com.ralvivel.commons.ArchViewModelFactory
 import com.ralvivel.commons.ShareUtils
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
@@ -147,7 +147,7 @@ class UnderageWaitingApprovalFragment : BaseFragment() {
             UnderageWaitingApprovalEvent.NavigateToEditParentInfo -> {
                 findNavController().navigate(
                     com.ralvivel.consumer.signup.R.id.action_waiting_approval_to_underage_edit,
-                    Bundle().boolean_("HAS_ERROR" to false)
+                    Bundle().boolean("HAS_ERROR" to false)
                 )
             }
 

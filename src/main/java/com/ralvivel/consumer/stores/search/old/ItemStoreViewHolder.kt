@@ -12,7 +12,7 @@ import androidx.core.util.Pair
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.consumer.extensions.fromHtml
-import com.ralvivel.consumer.extensions.getDp
+import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.extensions.loadImage
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.show
@@ -113,7 +113,7 @@ class ItemStoreViewHolder(
                 val highlight = discount >= percentageThreshold || discount == 0
                 val cashbackText = maxCashback.maxCashbackString(context.getString(R.string.generic_cashback), highlight)
 
-                val chipHeight = 30.getDp()
+                val chipHeight = 30.dp
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     chipHeight
@@ -127,7 +127,7 @@ class ItemStoreViewHolder(
 
                 if (highlight) {
                     cashbackPercentage.background = ContextCompat.getDrawable(context, R.drawable.bg_secondary_radius_1)
-                    cashbackPercentage.setPadding(8.getDp(), 0, 8.getDp(), 0)
+                    cashbackPercentage.setPadding(8.dp, 0, 8.dp, 0)
                 }
 
                 cashbackPercentage.text = cashbackText.fromHtml()
@@ -183,7 +183,7 @@ class ItemStoreViewHolder(
             // Fixed height, margin and highlight background apply only when isAplus is true.
             // Otherwise the view keeps its default layout.
             if (isAplus) {
-                val chipHeight = 30.getDp()
+                val chipHeight = 30.dp
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     chipHeight
@@ -195,7 +195,7 @@ class ItemStoreViewHolder(
 
                 if (highlight) {
                     cashback.background = ContextCompat.getDrawable(context, R.drawable.bg_secondary_radius_1)
-                    cashback.setPadding(8.getDp(), 0, 8.getDp(), 0)
+                    cashback.setPadding(8.dp, 0, 8.dp, 0)
                 }
             }
             cashback.setTextAppearance(R.style.TextAppearance_App_Label_SemiBold_LG)

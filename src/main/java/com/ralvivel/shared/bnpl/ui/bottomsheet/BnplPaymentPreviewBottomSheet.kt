@@ -35,7 +35,7 @@ import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.button.StandardTertiaryButton
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.extensions.string
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -128,7 +128,7 @@ class BnplPaymentPreviewBottomSheet : BottomSheetDialogFragment() {
                     parentFragmentManager.setFragmentResult(DISMISSED_FRAGMENT, Bundle().apply {
                         // Only the primary button posts a result, so listeners on
                         // DISMISSED_FRAGMENT see GO_FOR_BNPL true and nothing else.
-                        boolean_(GO_FOR_BNPL to true)
+                        boolean(GO_FOR_BNPL to true)
                     })
                     dismiss()
                 },
@@ -239,7 +239,7 @@ class BnplPaymentPreviewBottomSheet : BottomSheetDialogFragment() {
                 INSTALMENT_DATA to Json.encodeToString(installmentData),
                 POLICY_URL to policyUrl,
                 TERMS_URL to termsUrl
-            ).boolean_(
+            ).boolean(
                 WITH_MEAL_VOUCHER to withMealVoucher,
                 WITH_POINTS to withPoints,
                 WITH_WELFARE to withWelfare

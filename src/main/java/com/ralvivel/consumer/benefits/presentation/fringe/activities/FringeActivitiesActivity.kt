@@ -141,7 +141,7 @@ class FringeActivitiesActivity : BaseActivity() {
                         title = stringResource(id = R.string.welfare_fringe_activities_title),
                         navIcon = {
                             BackNavIconButton(
-                                clickAction = { finish() }
+                                onClick = { finish() }
                             )
                         },
                         actions = {

@@ -41,7 +41,7 @@ import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.text.HtmlText
-import com.ralvivel.consumer.extensions.boolean_
+import com.ralvivel.consumer.extensions.boolean
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -82,7 +82,7 @@ class PassiveLiveSelfieResultFragment : BaseFragment() {
                     .build()
                 // The HAS_ERROR flag is sent only when the event carries a value; a null hasError
                 // navigates with no arguments, so the destination sees no key at all.
-                val args = event.hasError?.let { Bundle().boolean_("HAS_ERROR" to it) }
+                val args = event.hasError?.let { Bundle().boolean("HAS_ERROR" to it) }
                 findNavController().navigate(event.destId, args, navOptions)
             }
         }
