@@ -14,7 +14,7 @@ fun Any.dayAsInt(): Int {
                     29
                 }
 
-                isNumeric(this) -> this.toInt()
+                this.isNumeric() -> this.toInt()
 
                 else -> daysHashMap.filterValues { value -> this == value }.keys.first()
             }
@@ -29,7 +29,7 @@ fun Any.dayOfWeek(): String {
         this is Int -> daysHashMap[this] ?: "SUN"
 
         // Numeric text outside 1..7 falls through and is returned unchanged.
-        isNumeric(toString()) && (toString().toInt() in (1..7)) -> daysHashMap[toString().toInt()] ?: "SUN"
+        toString().isNumeric() && (toString().toInt() in (1..7)) -> daysHashMap[toString().toInt()] ?: "SUN"
 
         else -> toString()
     }

@@ -99,7 +99,7 @@ private fun TextView.setTextContracted(maxLine: Int, expandText: String) = viewT
                     shiftPos = layout.getLineEnd(0)
                 }
                 val displayText = SpannableStringBuilder()
-                displayText.append(text.subSequence(0, shiftPos)).append("... ").append(fromHtml(expandText))
+                displayText.append(text.subSequence(0, shiftPos)).append("... ").append(expandText.fromHtml())
                 text = displayText
             } else if (lineCount >= maxLine) {
                 var shiftPos = layout.getLineEnd(maxLine - 1) - expandText.length + 1
@@ -110,7 +110,7 @@ private fun TextView.setTextContracted(maxLine: Int, expandText: String) = viewT
                 displayText
                     .append(text.subSequence(0, shiftPos))
                     .append("... ")
-                    .append(fromHtml(expandText))
+                    .append(expandText.fromHtml())
                 text = displayText
             }
         }

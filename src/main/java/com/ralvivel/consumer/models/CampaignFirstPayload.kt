@@ -4,6 +4,6 @@ package com.ralvivel.consumer.models
  * Adds a required flag telling whether the discount was already used.
  */
 data class CampaignFirstPayload (
-    override var discount: String?,
+    var discount: String?,
     val discount_already_used: Boolean
 ): CampaignStore

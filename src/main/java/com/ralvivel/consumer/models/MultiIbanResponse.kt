@@ -24,7 +24,7 @@ data class MultiIbanResponse(
      * True only when pendingVerifications and its data are non-null and isNotNullOrEmpty(data)
      * holds; any null along the way gives false.
      */
-    val hasPendingVerifications: Boolean get() = if (pendingVerifications?.data?.let { isNotNullOrEmpty(it) } == true) true else false
+    val hasPendingVerifications: Boolean get() = if (pendingVerifications?.data?.let { it.isNotNullOrEmpty() } == true) true else false
 
     /**
      * True when at least one mandate has status exactly "PENDING" (case-sensitive); null mandates

@@ -35,7 +35,7 @@ data class ConfigurationResponse(
         @SerializedName("reactions_v3") val reactionsV3: ReactionOption? = null,
         @SerializedName("gifs_enabled") val gifsEnabled: Enabled? = null,
         @SerializedName("live_selfie_enabled") val liveSelfieEnabled: Enabled? = null,
-        @SerializedName("invite_stores") val inviteStores: InviteStores = InviteStores(configurations = Configurations()),
+        @SerializedName("invite_stores") val inviteStores: InviteStores = InviteStores(defaultConfiguration = Configurations()),
         @SerializedName("notification_center") val notificationCenter: Enabled? = null,
         @SerializedName("contacts_additionals_info_enabled") val contactsAdditionalsInfoEnabled: Enabled? = null,
         @SerializedName("skip_iban_enabled") val skipIbanEnabled: Enabled? = null,

@@ -25,7 +25,7 @@ data class Contact constructor(
         var localName: String? = null,
         var localImageUrl: String? = null,
         var accountTypes: String? = null,
-        var normalizedName: String? = localName?.toLowerCase(Locale.ROOT)?.stripAccents(),
+        var normalizedName: String? = localName?.lowercase(Locale.ROOT)?.stripAccents(),
         var hasRalvivel: Boolean = false,
         var localFirstName: String? = null,
         var localLastName: String? = null,
@@ -86,7 +86,7 @@ data class Contact constructor(
     }
 
     fun getImage(): String? {
-        return images?.getSmallestPictureUrl()
+        return images?.smallestPictureUrl
     }
 
     fun getImagePlaceHolder(): Int {

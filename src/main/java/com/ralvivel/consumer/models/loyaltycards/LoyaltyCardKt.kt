@@ -15,9 +15,9 @@ fun LoyaltyCard.toRequestLoyaltyCardsItem(): LoyaltyCardsRequestParam {
     // Null fields become empty strings, but note stays nullable.
     return LoyaltyCardsRequestParam(
         code = code ?: "",
-        encodeType = encodeType ?: "",
+        encoding_type = encodeType ?: "",
         label = label ?: "",
-        colorCode = colorCode ?: "",
+        color_code = colorCode ?: "",
         note = note,
         favourite = favourite,
     )

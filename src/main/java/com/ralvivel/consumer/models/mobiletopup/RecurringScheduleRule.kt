@@ -22,7 +22,7 @@ data class RecurringScheduleRule(
     }
 
     val amountFormatted: String
-        get() = amount_unit.formatAmount(currency = currency)
+        get() = amount_unit.formatAmount(iso4217code = currency)!!
 
     /**
      * Chooses the localized text from the frequency rate. A null frequency or an unrecognised rate
@@ -56,6 +56,6 @@ data class RecurringScheduleRule(
                     )
                 }
             }
-            else -> "Unknown frequency type $frequency with ${amount_unit.formatAmount(currency = currency)}"
+            else -> "Unknown frequency type $frequency with ${amount_unit.formatAmount(iso4217code = currency)}"
         }
 }

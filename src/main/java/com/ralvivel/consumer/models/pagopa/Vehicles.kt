@@ -5,4 +5,4 @@ import com.ralvivel.consumer.models.attribute.CustomColor
 /**
  * File-private alias of the shared CustomColor palette.
  */
-private val carColors = CustomColor.colorList
+internal val carColors = CustomColor.colorList

@@ -204,7 +204,7 @@ data class Store(
                         name = contactsList[i],
                         type = contactsTypeList[i],
                         value = contactsValueList[i],
-                        purposes = contactPurposeReq
+                        purpose = contactPurposeReq
                     )
                 )
             }

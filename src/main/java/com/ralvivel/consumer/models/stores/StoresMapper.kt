@@ -17,22 +17,22 @@ import com.ralvivel.consumer.models.dto.store.StoreSocialDto
 fun StoreDto.toStoreEntity() = StoreEntity(
     id = id,
     name = name.orEmpty(),
-    shopType = this.shopType?.let { storeType -> StoreType.values().firstOrNull { it.name == storeType } },
-    rating = this.review?.toReview(),
+    type = this.shopType?.let { storeType -> StoreType.values().firstOrNull { it.name == storeType } },
+    review = this.review?.toReview(),
     address = this.address?.toStoreAddressEntity(),
-    geoLocation = this.geoLocation,
+    location = this.geoLocation,
     image = this.image,
-    profilePictures = this.profilePictures,
+    images = this.profilePictures,
     promotion = this.promotion,
     categories = this.categories ?: emptyList(),
     qrCodeId = this.qrCodeId,
-    paymentType = this.preferredPaymentType?.let { preferredPayment -> StorePaymentType.values().firstOrNull { it.name == preferredPayment } },
+    preferredPaymentType = this.preferredPaymentType?.let { preferredPayment -> StorePaymentType.values().firstOrNull { it.name == preferredPayment } },
     campaigns = this.campaigns,
     shopModel = this.shopModel,
     services = this.services?.toStoreServices(),
-    social = this.socials?.toStoreSocialList(),
+    socials = this.socials?.toStoreSocialList(),
     contacts = this.contacts?.toStoreContactList(),
-    cachedTime = System.currentTimeMillis(),
+    updated = System.currentTimeMillis(),
     paymentMethods = paymentMethods,
     permissions = permissions,
     null,
@@ -66,7 +66,7 @@ fun StoreServicesDto.toStoreServices() = StoreServices(
 
 fun StoreSocialDto.toStoreSocial() = StoreSocial(
     id = this.id,
-    type = name.orEmpty(),
+    name = name.orEmpty(),
     value = value.orEmpty(),
 )
 
@@ -79,14 +79,14 @@ fun GenericListResponse<StoreSocialDto>.toStoreSocialList() = GenericListRespons
 )
 
 /**
- * The DTO name fills type and the DTO type fills purpose; absent strings become empty.
+ * Absent strings become empty.
  */
 fun StoreContactDto.toStoreContact() = StoreContact(
     id = this.id,
-    type = name.orEmpty(),
-    purpose = type.orEmpty(),
+    name = name.orEmpty(),
+    type = type.orEmpty(),
     value = value.orEmpty(),
-    storePurpose = purpose?.toStorePurpose()
+    purpose = purpose?.toStorePurpose()
 )
 
 fun StorePurposeDto.toStorePurpose() = StorePurpose(
