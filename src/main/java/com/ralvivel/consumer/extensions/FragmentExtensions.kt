@@ -97,12 +97,12 @@ suspend fun Fragment.saveImage(fileName: String, imageUrl: String) =
     saveImage(requireContext(), fileName, imageUrl)
 
 fun Fragment.makeSelector(iconFileName: String, selectedIconFileName: String) =
-    makeSelector(requireContext(), iconFileName, selectedIconFileName)
+    requireContext().makeSelector(iconFileName, selectedIconFileName)
 
-fun Fragment.fileExists(fileName: String) = fileExists(requireContext(), fileName)
+fun Fragment.fileExists(fileName: String) = requireContext().fileExists(fileName)
 
 fun Fragment.shareAppLink(url: String? = null) {
-    shareAppLink(requireContext(), url)
+    requireContext().shareAppLink(url)
 }
 
 val Fragment.screenHeightInDp: Float

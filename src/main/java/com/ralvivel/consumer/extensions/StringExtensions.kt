@@ -124,7 +124,7 @@ fun String.toPhoneNumber(defaultRegion: String = "IT"): Phonenumber.PhoneNumber?
 fun String.normalizePhoneNumberE164(defaultRegion: String): String =
     phoneUtil.format(this.toPhoneNumber(defaultRegion), PhoneNumberFormat.E164)
 
-fun phonePrefix(regionCode: String): Int = phoneUtil.getCountryCodeForRegion(regionCode)
+fun String.phonePrefix(): Int = phoneUtil.getCountryCodeForRegion(this)
 
 fun String.countryName(): String = Locale("", this)
     .displayCountry

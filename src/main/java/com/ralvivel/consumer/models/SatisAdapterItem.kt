@@ -4,5 +4,5 @@ interface SatisAdapterItem {
     /**
      * Each item supplies its own view type as an Int.
      */
-    fun getViewType(): Int
+    val viewType: Int
 }

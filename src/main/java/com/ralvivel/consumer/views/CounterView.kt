@@ -78,8 +78,8 @@ class CounterView @JvmOverloads constructor(
                     String.format("%,d", value)
                 } else {
                     value.formatAmount(
-                        currency = currency,
-                        prefix = true
+                        iso4217code = currency,
+                        alwaysDigit = true
                     )?.replace("\u00A0", "")
                 }
                 setCounterText(text)

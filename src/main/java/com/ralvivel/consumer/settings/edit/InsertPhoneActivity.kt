@@ -175,7 +175,7 @@ internal class InsertPhoneActivity : BaseActivity(true) {
         return NavigationItemView.NavigationItemViewModel(
             resources.getString(com.ralvivel.consumer.views.R.string.flags_url, countryCode),
             countryCode.countryName(),
-            resources.getString(com.ralvivel.consumer.resources.R.string.phone_prefix, phonePrefix(countryCode).toString())
+            resources.getString(com.ralvivel.consumer.resources.R.string.phone_prefix, countryCode.phonePrefix().toString())
         ) {
             showPhoneCodeActivity.launch(CountryPhoneCodeActivity.newIntent(this@InsertPhoneActivity))
         }

@@ -103,8 +103,7 @@ open class CustomButton @JvmOverloads constructor(
                 }
                 // The loader takes the default text color, so the spinner matches the label.
                 getStyleTextColor()?.let { textColor ->
-                    binding.customButtonProgressIndicator.indicatorColor =
-                        intArrayOf(textColor.defaultColor)
+                    binding.customButtonProgressIndicator.setIndicatorColor(textColor.defaultColor)
                 }
             }
         }

@@ -11,62 +11,62 @@ object CustomButtonStyles {
      * Primary button style.
      */
     val primaryButtonStyle: CustomButtonStyle = CustomButtonStyle(
-        textColor = R.color.txt_action_primary_selector,
-        bgColor = R.color.bg_action_primary_selector,
-        iconTint = R.color.icn_button_primary_selector
+        textColorRes = R.color.txt_action_primary_selector,
+        backgroundColorRes = R.color.bg_action_primary_selector,
+        iconColorRes = R.color.icn_button_primary_selector
     )
 
     /**
      * Secondary button style.
      */
     val secondaryButtonStyle: CustomButtonStyle = CustomButtonStyle(
-        textColor = R.color.txt_secondary_button_selector,
-        bgColor = R.color.bg_secondary_button_selector,
-        iconTint = R.color.icn_secondary_button_selector
+        textColorRes = R.color.txt_secondary_button_selector,
+        backgroundColorRes = R.color.bg_secondary_button_selector,
+        iconColorRes = R.color.icn_secondary_button_selector
     )
 
     /**
      * Tertiary button style.
      */
     val tertiaryButtonStyle: CustomButtonStyle = CustomButtonStyle(
-        textColor = R.color.txt_action_tertiary_selector,
-        bgColor = R.color.bg_action_tertiary_selector,
-        iconTint = R.color.icn_over_background_selector
+        textColorRes = R.color.txt_action_tertiary_selector,
+        backgroundColorRes = R.color.bg_action_tertiary_selector,
+        iconColorRes = R.color.icn_over_background_selector
     )
 
     /**
      * Special button style.
      */
      val specialButtonStyle: CustomButtonStyle = CustomButtonStyle(
-         textColor = R.color.txt_action_primary_selector,
-         bgColor = R.color.bg_action_special_selector,
-         iconTint = R.color.icn_button_primary_selector
+         textColorRes = R.color.txt_action_primary_selector,
+         backgroundColorRes = R.color.bg_action_special_selector,
+         iconColorRes = R.color.icn_button_primary_selector
     )
 
     /**
      * Camera button style.
      */
     val cameraButtonStyle: CustomButtonStyle = CustomButtonStyle(
-        textColor = R.color.txt_action_primary_selector,
-        bgColor = R.color.bg_action_camera,
-        iconTint = R.color.icn_button_primary_selector
+        textColorRes = R.color.txt_action_primary_selector,
+        backgroundColorRes = R.color.bg_action_camera,
+        iconColorRes = R.color.icn_button_primary_selector
     )
 
     /**
      * Pin button style.
      */
     val pinButtonStyle: CustomButtonStyle = CustomButtonStyle(
-        textColor = R.color.pin_button_text_color_selector,
-        bgColor = R.color.pin_button_background_selector,
-        iconTint = R.color.icn_button_primary_selector
+        textColorRes = R.color.pin_button_text_color_selector,
+        backgroundColorRes = R.color.pin_button_background_selector,
+        iconColorRes = R.color.icn_button_primary_selector
     )
 
     /**
      * Pin button style with inverted colors.
      */
     val pinButtonInvertedStyle: CustomButtonStyle = CustomButtonStyle(
-        textColor = R.color.pin_button_text_color_inverted_selector,
-        bgColor = R.color.pin_button_background_inverted_selector,
-        iconTint = R.color.icn_button_primary_selector
+        textColorRes = R.color.pin_button_text_color_inverted_selector,
+        backgroundColorRes = R.color.pin_button_background_inverted_selector,
+        iconColorRes = R.color.icn_button_primary_selector
     )
 }

@@ -282,7 +282,7 @@ class Calculator(
         val numberStyle = R.style.TextAppearance_App_Display_Payment_ExtraBold_XL
         val currencyStyle = R.style.TextAppearance_App_Display_Payment_Regular_XL
 
-        val moneyAmount = Money(clean2BigDecimal, currency).getMoneyAmount(minFractionDigits = 1)
+        val moneyAmount = Money(clean2BigDecimal, currency).getMoneyAmount(minDecimals = 1)
 
         val spannableStringBuilder = SpannableStringBuilder()
         if (moneyAmount.currencyPosition == CurrencyPosition.START) {

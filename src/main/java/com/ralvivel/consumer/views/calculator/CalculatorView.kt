@@ -146,13 +146,13 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
     @ColorRes var amountTextColor : Int = R.color.txt_copy_title
         set(value) {
             field = value
-            calculator.setAmountTextColor(value)
+            calculator.amountTextColor = value
         }
 
     @ColorRes var currencyTextColor : Int = R.color.txt_copy_placeholder
         set(value) {
             field = value
-            calculator.setCurrencyTextColor(value)
+            calculator.currencyTextColor = value
         }
 
     var isOperandsEnabled : Boolean = true

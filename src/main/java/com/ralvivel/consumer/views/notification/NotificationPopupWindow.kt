@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
-import com.ralvivel.consumer.extensions.getMediumAnimTime
+import com.ralvivel.consumer.extensions.mediumAnimTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class NotificationPopupWindow(
      * A single Fade instance is shared by the enter and exit transitions.
      */
     private val fadeTransition = Fade().apply {
-        duration = context.getMediumAnimTime()
+        duration = context.mediumAnimTime
     }
 
     init {

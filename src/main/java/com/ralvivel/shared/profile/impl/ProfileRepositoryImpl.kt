@@ -258,7 +258,7 @@ class ProfileRepositoryImpl @Inject constructor(
             Country(
                 code = it,
                 name = it.countryName(),
-                prefix = phonePrefix(it)
+                prefix = it.phonePrefix()
             )
         }.sortedBy {
             // Countries are ordered by display name, not by region code.
