@@ -86,15 +86,15 @@ class ContributeScreenConstraintLayoutContent(
             val hideAmountContentDescription =
                 stringResource(id = R.string.group_collections_privacy_hide_amount_description)
             TextWithSwitch(
-                title = hideAmountTitle,
-                switchChecked = uiState.hideChecked,
-                onChange = remember(activity) { ToggleHideAmount(activity = activity) },
+                text = hideAmountTitle,
+                checked = uiState.hideChecked,
+                onCheckedChange = remember(activity) { ToggleHideAmount(activity = activity) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         horizontal = dimensionResource(id = R.dimen.spacing_4)
                     ),
-                contentDescription = hideAmountContentDescription,
+                description = hideAmountContentDescription,
             )
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
             SatisDivider()
@@ -104,15 +104,15 @@ class ContributeScreenConstraintLayoutContent(
             val viewBlockedContentDescription =
                 stringResource(id = R.string.group_collections_privacy_stay_anonymous_description)
             TextWithSwitch(
-                title = viewBlockedTitle,
-                switchChecked = uiState.anonymousChecked,
-                onChange = remember(activity) { ToggleAnonymous(activity = activity) },
+                text = viewBlockedTitle,
+                checked = uiState.anonymousChecked,
+                onCheckedChange = remember(activity) { ToggleAnonymous(activity = activity) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         horizontal = dimensionResource(id = R.dimen.spacing_4)
                     ),
-                contentDescription = viewBlockedContentDescription,
+                description = viewBlockedContentDescription,
             )
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
             SatisDivider()

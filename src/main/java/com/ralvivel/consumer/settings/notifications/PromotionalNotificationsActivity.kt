@@ -150,7 +150,7 @@ class PromotionalNotificationsActivity : BaseActivity(true) {
                     // Switches are disabled while isLoading, so no toggle action reaches the view
                     // model during a request. The same rule is applied to all four switches.
                     TextWithSwitch(
-                        title = stringResource(R.string.general_push),
+                        text = stringResource(R.string.general_push),
                         checked = uiState.eduPushEnabled,
                         onCheckedChange = { checked ->
                             viewModel.onUser(
@@ -165,7 +165,7 @@ class PromotionalNotificationsActivity : BaseActivity(true) {
                     )
                     SatisDivider(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_3)))
                     TextWithSwitch(
-                        title = stringResource(R.string.general_email),
+                        text = stringResource(R.string.general_email),
                         checked = uiState.eduEmailEnabled,
                         onCheckedChange = { checked ->
                             viewModel.onUser(
@@ -195,7 +195,7 @@ class PromotionalNotificationsActivity : BaseActivity(true) {
                     )
                     SatisDivider(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_3)))
                     TextWithSwitch(
-                        title = stringResource(R.string.general_push),
+                        text = stringResource(R.string.general_push),
                         checked = uiState.promoPushEnabled,
                         onCheckedChange = { checked ->
                             viewModel.onUser(
@@ -207,7 +207,7 @@ class PromotionalNotificationsActivity : BaseActivity(true) {
                     )
                     SatisDivider(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_3)))
                     TextWithSwitch(
-                        title = stringResource(R.string.general_email),
+                        text = stringResource(R.string.general_email),
                         checked = uiState.promoEmailEnabled,
                         onCheckedChange = { checked ->
                             viewModel.onUser(

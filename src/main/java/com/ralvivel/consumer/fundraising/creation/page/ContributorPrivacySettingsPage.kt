@@ -41,7 +41,7 @@ fun ContributorPrivacySettingsPage(uiState: PrivacySettingsState, onAction: (Pri
         // The switch shows the inverse of publicAmount: it is on only when publicAmount is false.
         // The new checked value is passed on unchanged, so true means hide.
         TextWithSwitch(
-            title = stringResource(R.string.group_collections_privacy_hide_amount_title),
+            text = stringResource(R.string.group_collections_privacy_hide_amount_title),
             description = stringResource(R.string.group_collections_privacy_hide_amount_description),
             checked = uiState.fund.publicAmount == false,
             onCheckedChange = { onAction(PrivacySettingsAction.HideAmount(it)) },
@@ -52,7 +52,7 @@ fun ContributorPrivacySettingsPage(uiState: PrivacySettingsState, onAction: (Pri
 
         // Same inversion for publicName: on means the name is not public.
         TextWithSwitch(
-            title = stringResource(R.string.group_collections_privacy_stay_anonymous_title),
+            text = stringResource(R.string.group_collections_privacy_stay_anonymous_title),
             description = stringResource(R.string.group_collections_privacy_stay_anonymous_description),
             checked = uiState.fund.publicName == false,
             onCheckedChange = { onAction(PrivacySettingsAction.StayAnonymous(it)) },

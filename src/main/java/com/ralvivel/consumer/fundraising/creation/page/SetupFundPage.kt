@@ -165,7 +165,7 @@ fun SetupFundPage(
                     onAction(CreateFundAction.GoalChanged(it))
                 },
                 singleLine = true,
-                onDoneClicked = { focusManager.clearFocus() },
+                onDone = { focusManager.clearFocus() },
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
         }

@@ -30,17 +30,16 @@ internal fun FrequencyTypeDropdown(
     // The map is rebuilt on each recomposition, but maps compare by content, so remember keeps the
     // same callback until a label changes.
     DropdownTextField(
-        values = frequencies.values.toList(),
-        onValueSelected = remember(frequencies, onFrequencySelected) {
+        items = frequencies.values.toList(),
+        onValueChange = remember(frequencies, onFrequencySelected) {
             { selectedLabel ->
                 // Map the chosen label back to its frequency
                 onFrequencySelected(frequencies.entries.firstOrNull { it.value == selectedLabel }?.key)
             }
         },
-        selectedValue = frequencies[frequency] ?: "",
+        value = frequencies[frequency] ?: "",
         modifier = modifier.maestroTag("saving_plan_new_plan_frequency_input_placeholder"),
-        isError = false,
-        placeholder = stringResource(R.string.saving_plan_new_plan_frequency_input_placeholder),
+        label = stringResource(R.string.saving_plan_new_plan_frequency_input_placeholder),
     )
 }
 

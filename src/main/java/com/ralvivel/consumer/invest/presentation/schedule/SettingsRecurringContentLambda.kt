@@ -172,7 +172,7 @@ class SettingsRecurringContentLambda(
                     )
                 )
                 DecimalTextField(
-                    text = state.recurringAmount,
+                    value = state.recurringAmount,
                     onValueChange = remember(onUser) {
                         {
                             onUser.invoke(
@@ -198,7 +198,7 @@ class SettingsRecurringContentLambda(
                             }
                         )
                         .maestroTag("saving_scheduled_plan_amount_title"),
-                    title = stringResource(id = R.string.saving_scheduled_plan_amount_title),
+                    label = stringResource(id = R.string.saving_scheduled_plan_amount_title),
                     singleLine = true,
                     onDone = remember(focusManager) {
                         { focusManager.clearFocus() }

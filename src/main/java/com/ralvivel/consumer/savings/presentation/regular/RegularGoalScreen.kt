@@ -101,8 +101,7 @@ fun RegularGoalScreen(
                         onUser(SavingCreationAction.GoalFocusChanged(it))
                     },
                 onValueChange = { onUser(SavingCreationAction.GoalAmountEntered(it)) },
-                isDone = true,
-                onDonePressed = { focusManager.clearFocus() },
+                onDone = { focusManager.clearFocus() },
             )
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_5)))
             // Chip clicks forward only the index, so the handler must resolve it against the same

@@ -105,9 +105,9 @@ fun RegularRecurringScreen(
                     // field is active.
                     onUser(SavingCreationAction.RecurringFocusChanged(it))
                 },
-            placeholder = stringResource(R.string.saving_scheduled_plan_amount_title),
+            label = stringResource(R.string.saving_scheduled_plan_amount_title),
             enabled = true,
-            onKeyboardDone = {
+            onDone = {
                 focusManager.clearFocus()
             },
         )

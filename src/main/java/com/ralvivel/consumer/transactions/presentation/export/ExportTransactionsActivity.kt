@@ -185,8 +185,8 @@ internal class ExportTransactionsActivity : BaseActivity() {
                 // The selected label is mapped back to a period through getExportPeriodFromLabel,
                 // so each label has to map to a single period for the choice to round-trip.
                 DropdownTextField(
-                    options = ExportPeriod.getPeriodLabels(context = this@ExportTransactionsActivity),
-                    onOptionSelection = {
+                    items = ExportPeriod.getPeriodLabels(context = this@ExportTransactionsActivity),
+                    onValueChange = {
                         viewModel.onUser(
                             ExportTransactionsAction.SelectExportPeriod(
                                 period = ExportPeriod.getExportPeriodFromLabel(
@@ -198,7 +198,7 @@ internal class ExportTransactionsActivity : BaseActivity() {
                     },
                     value = uiState.selectedPeriod?.getLabel(context = this@ExportTransactionsActivity) ?: "",
                     modifier = Modifier,
-                    contentDescription = stringResource(R.string.profile_download_transactions_period)
+                    label = stringResource(R.string.profile_download_transactions_period)
                 )
 
                 val selectedPeriod = uiState.selectedPeriod

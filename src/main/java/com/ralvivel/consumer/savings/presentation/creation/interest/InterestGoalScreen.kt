@@ -81,7 +81,7 @@ fun InterestGoalScreen(
             // keeps no focus state of its own.
             DecimalTextField(
                 value = uiState.goal,
-                onValueChanged = { onUser(SavingCreationAction.GoalAmountEntered(it)) },
+                onValueChange = { onUser(SavingCreationAction.GoalAmountEntered(it)) },
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -90,8 +90,7 @@ fun InterestGoalScreen(
                         .scrollOnFocus(scrollState)
                         .onFocusChanged { onUser(SavingCreationAction.GoalFocusChanged(it)) },
                 label = stringResource(R.string.saving_plan_new_plan_goal_input_label),
-                autofocus = true,
-                onImeAction = { focusManager.clearFocus() },
+                onDone = { focusManager.clearFocus() },
             )
         }
         // Both handlers clear focus before dispatching, so the keyboard is dismissed and the field

@@ -178,8 +178,8 @@ fun InterestRecurringScreen(
                         onUser(SavingCreationAction.RecurringFocusChanged(it))
                     },
                 value = uiState.recurringAmount,
-                onValueChanged = { onUser(SavingCreationAction.RecurringAmountEntered(it)) },
-                title = stringResource(R.string.saving_scheduled_plan_amount_title),
+                onValueChange = { onUser(SavingCreationAction.RecurringAmountEntered(it)) },
+                label = stringResource(R.string.saving_scheduled_plan_amount_title),
                 enabled = true,
                 onDone = { focusManager.clearFocus() }
             )

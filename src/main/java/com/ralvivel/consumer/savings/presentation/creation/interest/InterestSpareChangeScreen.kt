@@ -155,9 +155,9 @@ private fun SpareChangeCard(
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
                     .maestroTag("saving_spare_change_plan_name"),
-                headline = state.spareChangeTitle,
+                text = state.spareChangeTitle,
                 description = state.spareChangeDescription,
-                isChecked = state.spareChangeChecked,
+                checked = state.spareChangeChecked,
                 onCheckedChange = { checked -> onSpareChangeCheckedChange(checked) }
             )
         }

@@ -78,15 +78,15 @@ internal fun PeriodPicker(
         // therefore resolve to exactly one `ExportPeriod`. The field shows an empty string until
         // something is chosen.
         DropdownTextField(
-            options = ExportPeriod.getPeriodLabels(context),
-            onOptionSelect = { periodLabel ->
+            items = ExportPeriod.getPeriodLabels(context),
+            onValueChange = { periodLabel ->
                 periodPickerState.setSelectPeriod(
                     ExportPeriod.getExportPeriodFromLabel(context, periodLabel)
                 )
             },
-            currentValue = periodPickerState.selectedPeriod?.getLabel(context) ?: "",
+            value = periodPickerState.selectedPeriod?.getLabel(context) ?: "",
             modifier = Modifier,
-            fieldName = stringResource(R.string.profile_download_transactions_period)
+            label = stringResource(R.string.profile_download_transactions_period)
         )
 
         // The date field, its label and the range warning appear only after a period is chosen.

@@ -186,7 +186,7 @@ class EditGoalActivity : BaseActivity(true) {
                         // through GoalAmountEntered, so the view model owns the value and its
                         // validation.
                         DecimalTextField(
-                            decimalInputTextFieldUi = uiState.goalAmount,
+                            value = uiState.goalAmount,
                             onValueChange = remember(onUser) {
                                 {
                                     // Handlers are wrapped in remember keyed on onUser, so the
