@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.bottomsheet
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -102,7 +103,7 @@ fun UploadDocumentBottomSheet(
     }
 }
 
-@ThemePreview
+@Preview
 @Composable
 private fun UploadDocumentBottomSheetPreview() {
     // Starting Expanded makes the preview render the sheet content without any interaction.

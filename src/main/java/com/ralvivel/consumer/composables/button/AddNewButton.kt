@@ -65,7 +65,7 @@ fun AddNewButton(
             ButtonContent(
                 text = stringResource(R.string.generic_add_item),
                 color = if (enabled) colorResource(R.color.txt_action_secondary) else colorResource(R.color.txt_copy_placeholder),
-                leading = {
+                iconStart = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_plus),
                         contentDescription = null,

@@ -28,8 +28,8 @@ fun ButtonContent(
     text: String,
     color: Color,
     weight: FontWeight? = FontWeight.Medium,
-    leading: (@Composable () -> Unit)? = null,
-    trailing: (@Composable () -> Unit)? = null,
+    iconStart: (@Composable () -> Unit)? = null,
+    iconEnd: (@Composable () -> Unit)? = null,
     loading: Boolean = false,
 ) {
     // The Box centres the spinner on the row and takes the larger of the two sizes.
@@ -47,7 +47,7 @@ fun ButtonContent(
         ) {
             // The gap is added only when a slot is given, so a text-only label has no extra
             // spacing.
-            leading?.let {
+            iconStart?.let {
                 it()
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
             }
@@ -62,7 +62,7 @@ fun ButtonContent(
                 style = textStyle,
                 textAlign = TextAlign.Center,
             )
-            trailing?.let {
+            iconEnd?.let {
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
                 it()
             }

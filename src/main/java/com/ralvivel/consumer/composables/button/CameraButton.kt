@@ -43,7 +43,7 @@ fun CameraButton(
         // Text colour stays txt_action_primary whatever the enabled or loading state.
         ButtonContent(
             text = text,
-            textColor = colorResource(R.color.txt_action_primary),
+            color = colorResource(R.color.txt_action_primary),
             iconStart = iconStart,
             iconEnd = iconEnd,
             loading = loading,

@@ -21,7 +21,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  */
 @Preview
 @Composable
-fun CameraButtonPreview() {
+private fun CameraButtonPreview() {
     // The theme background is painted so the buttons are seen against the theme colour, with 8dp
     // padding matching the gaps between rows.
     Column(
@@ -36,7 +36,7 @@ fun CameraButtonPreview() {
         CameraButton(
             text = "Standard",
             onClick = {},
-            leadingIcon = { ArrowRightIcon() }
+            iconStart = { ArrowRightIcon() }
         )
         Spacer(Modifier.height(8.dp))
         CameraButton(
@@ -47,14 +47,14 @@ fun CameraButtonPreview() {
         CameraButton(
             text = "Standard",
             onClick = {},
-            trailingIcon = { ArrowRightIcon() }
+            iconEnd = { ArrowRightIcon() }
         )
         Spacer(Modifier.height(8.dp))
         CameraButton(
             text = "Standard",
             onClick = {},
             loading = false,
-            trailingIcon = { ArrowRightIcon() }
+            iconEnd = { ArrowRightIcon() }
         )
         Spacer(Modifier.height(8.dp))
         // The same four cases at ButtonSize.Small.
@@ -62,7 +62,7 @@ fun CameraButtonPreview() {
             text = "Small",
             onClick = {},
             size = ButtonSize.Small,
-            leadingIcon = { ArrowRightIcon() }
+            iconStart = { ArrowRightIcon() }
         )
         Spacer(Modifier.height(8.dp))
         CameraButton(
@@ -75,7 +75,7 @@ fun CameraButtonPreview() {
             text = "Small",
             onClick = {},
             size = ButtonSize.Small,
-            trailingIcon = { ArrowRightIcon() }
+            iconEnd = { ArrowRightIcon() }
         )
         Spacer(Modifier.height(8.dp))
         CameraButton(
@@ -83,7 +83,7 @@ fun CameraButtonPreview() {
             onClick = {},
             size = ButtonSize.Small,
             loading = false,
-            trailingIcon = { ArrowRightIcon() }
+            iconEnd = { ArrowRightIcon() }
         )
     }
 }

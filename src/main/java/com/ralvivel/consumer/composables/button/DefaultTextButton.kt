@@ -95,7 +95,7 @@ private fun DefaultTextButton(
         modifier,
         shape = shape,
         colors = colors,
-        padding = values
+        contentPadding = values
     ) {
         // The text color is passed here as its own resource, separate from the contentColor set in
         // colors above.

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.button
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +13,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 /**
  * Preview of the small size, the one the preview shows.
  */
-@StandardPreviews
+@Preview
 @Composable
 private fun InfoIconButtonPreview() {
     SatisTheme {

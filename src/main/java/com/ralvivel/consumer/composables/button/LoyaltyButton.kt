@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.button
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -33,7 +34,7 @@ fun LoyaltyButton(
     ) {
         ButtonContent(
             text = text,
-            textColor = CustomButtonDefaults.loyaltyColors.contentColor,
+            color = CustomButtonDefaults.loyaltyColors.contentColor,
             iconStart = iconStart,
             iconEnd = iconEnd,
             loading = loading
@@ -41,7 +42,7 @@ fun LoyaltyButton(
     }
 }
 
-@StandardPreviews
+@Preview
 @Composable
 private fun LoyaltyButtonPreview() {
     SatisTheme {

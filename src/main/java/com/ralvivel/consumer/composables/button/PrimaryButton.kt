@@ -135,7 +135,7 @@ private fun PrimaryButton(
         // taken from buttonColors.
         ButtonContent(
             text = text,
-            textColor = colorResource(R.color.txt_action_primary),
+            color = colorResource(R.color.txt_action_primary),
             iconStart = iconStart,
             iconEnd = iconEnd,
             loading = loading,

@@ -19,7 +19,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  */
 @Preview
 @Composable
-fun PrimaryButtonPreview() {
+private fun PrimaryButtonPreview() {
     // Background comes before padding, so the 8 dp margin is also painted with the theme
     // background. Start alignment keeps each button at its own content width, so the sizes can be
     // compared.
@@ -32,7 +32,7 @@ fun PrimaryButtonPreview() {
     ) {
         StandardPrimaryButton(
             text = "Standard",
-            leadingIcon = { ArrowLeftIcon() },
+            iconStart = { ArrowLeftIcon() },
             onClick = {},
         )
 
@@ -43,21 +43,21 @@ fun PrimaryButtonPreview() {
 
         StandardPrimaryButton(
             text = "Standard",
-            trailingIcon = { ArrowRightIcon() },
+            iconEnd = { ArrowRightIcon() },
             onClick = {},
         )
 
         // Same as the button above, but with loading passed explicitly.
         StandardPrimaryButton(
             text = "Standard",
-            trailingIcon = { ArrowRightIcon() },
+            iconEnd = { ArrowRightIcon() },
             loading = false,
             onClick = {},
         )
 
         SmallPrimaryButton(
             text = "Small",
-            leadingIcon = { ArrowLeftIcon() },
+            iconStart = { ArrowLeftIcon() },
             onClick = {},
         )
 
@@ -68,13 +68,13 @@ fun PrimaryButtonPreview() {
 
         SmallPrimaryButton(
             text = "Small",
-            trailingIcon = { ArrowRightIcon() },
+            iconEnd = { ArrowRightIcon() },
             onClick = {},
         )
 
         SmallPrimaryButton(
             text = "Small",
-            trailingIcon = { ArrowRightIcon() },
+            iconEnd = { ArrowRightIcon() },
             loading = false,
             onClick = {},
         )

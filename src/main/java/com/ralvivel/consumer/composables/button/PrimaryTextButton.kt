@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.button
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
@@ -68,8 +69,8 @@ fun PrimaryTextButton(
 
         ButtonContent(
             text = text,
-            contentColor = contentColor,
-            fontWeight = fontWeight,
+            color = contentColor,
+            weight = fontWeight,
             iconStart = iconStart,
             iconEnd = iconEnd,
             loading = loading,
@@ -77,7 +78,7 @@ fun PrimaryTextButton(
     }
 }
 
-@PreviewMergedTheme
+@Preview
 @Composable
 private fun PrimaryTextButtonPreview() {
     SatisTheme {

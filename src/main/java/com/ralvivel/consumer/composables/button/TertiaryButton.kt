@@ -112,7 +112,7 @@ fun TertiaryButton(
         // shows only while enabled.
         ButtonContent(
             text = text,
-            textColor = if (enabled) textColor else colorResource(id = R.color.txt_action_primary),
+            color = if (enabled) textColor else colorResource(id = R.color.txt_action_primary),
             iconStart = iconStart,
             iconEnd = iconEnd,
             loading = loading

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.button
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
@@ -76,7 +77,7 @@ fun TertiaryTextButton(
     }
 }
 
-@SatisPreview
+@Preview
 @Composable private fun TertiaryTextButtonPreview() = SatisTheme {
     TertiaryTextButton(
         text = "Button Text",

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -69,7 +70,7 @@ fun BalanceFeatureIcon(
     )
 }
 
-@SimplePreview
+@Preview
 @Composable
 private fun BalanceFeatureIconPreview() {
     SatisTheme {

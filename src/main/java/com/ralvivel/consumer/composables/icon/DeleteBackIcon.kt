@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -60,7 +61,7 @@ private fun DeleteBackIcon(
     )
 }
 
-@LightDarkPreview
+@Preview
 @Composable
 private fun DeleteBackPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -60,7 +61,7 @@ private fun DiamondIcon(
   )
 }
 
-@DefaultPreview
+@Preview
 @Composable
 private fun DiamondIconPreview() {
   // Wrapped in SatisTheme so that SatisTheme.colors resolves.

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -77,7 +78,7 @@ private fun DocumentIcon(
   )
 }
 
-@DefaultPreview
+@Preview
 @Composable
 private fun SettingsIconPreview() {
   // SatisTheme wraps the preview so that SatisTheme.colors.base01 resolves inside it.

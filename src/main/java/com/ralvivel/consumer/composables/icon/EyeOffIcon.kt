@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -74,7 +75,7 @@ private fun EyeOffIcon(tint: Color = LocalContentColor.current, size: IconSize) 
 }
 
 
-@NightDarkPreviews
+@Preview
 @Composable
 private fun EyeOffIconPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,7 +30,7 @@ fun EyeOnIcon(
     )
 }
 
-@NightDarkPreviews
+@Preview
 @Composable
 private fun EyeOnIconPreview() {
     SatisTheme {

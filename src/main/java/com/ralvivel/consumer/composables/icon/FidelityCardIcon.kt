@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,7 +47,7 @@ private fun FidelityCardIcon(tint: Color, size: IconSize) {
     )
 }
 
-@ThemePreviews
+@Preview
 @Composable
 private fun FidelityCardIconPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -46,7 +47,7 @@ private fun ForkKnifeIcon(color: Color, size: IconSize) {
     )
 }
 
-@SatisThemePreview
+@Preview
 @Composable
 private fun ForkKnifeIconPreview() =
     SatisTheme {

@@ -49,7 +49,7 @@ private fun InfoCircleIcon(
     val painterResource = when (size) {
         IconSize.SMALL -> painterResource(R.drawable.ic_info_circle_12)
         IconSize.REGULAR -> painterResource(R.drawable.ic_info_circle_16)
-        IconSize.LARGE -> painterResource(R.drawable.ic_info_circle_24)
+        IconSize.LARGE, IconSize.EXTRA_LARGE -> painterResource(R.drawable.ic_info_circle_24)
     }
 
     // Accessibility services announce this fixed description, whatever the size or tint.

@@ -54,7 +54,7 @@ private fun LoyaltyIcon(
         when (size) {
             IconSize.SMALL -> painterResource(id = R.drawable.ic_loyalty_16)
             IconSize.REGULAR -> painterResource(id = R.drawable.ic_loyalty_24)
-            IconSize.LARGE -> painterResource(id = R.drawable.ic_loyalty_24)
+            IconSize.LARGE, IconSize.EXTRA_LARGE -> painterResource(id = R.drawable.ic_loyalty_24)
         }
 
     // No size modifier is passed, so the drawn size comes from the chosen drawable, and LARGE

@@ -43,7 +43,7 @@ private fun LoyaltyThunderIcon(
         painter = when (size) {
             IconSize.SMALL -> painterResource(id = R.drawable.ic_loyalty_thunder_12)
             IconSize.REGULAR -> painterResource(id = R.drawable.ic_loyalty_thunder_16)
-            IconSize.LARGE -> painterResource(id = R.drawable.ic_loyalty_thunder_16)
+            IconSize.LARGE, IconSize.EXTRA_LARGE -> painterResource(id = R.drawable.ic_loyalty_thunder_16)
         },
         contentDescription = "Loyalty Thunder Icon",
         tint = color

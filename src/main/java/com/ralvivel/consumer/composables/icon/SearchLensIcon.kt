@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
@@ -50,7 +51,7 @@ fun SearchLensIcon(color: Color = LocalContentColor.current, size: IconSize) {
     )
 }
 
-@IconThemePreviews
+@Preview
 @Composable
 private fun ArrowLeftRightIconPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
@@ -37,7 +38,7 @@ private fun SettingsIcon(color: Color, size: IconSize) {
     )
 }
 
-@IconThemePreviews
+@Preview
 @Composable
 private fun SettingsIconPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -37,7 +38,7 @@ private fun SmileyFaceIcon(color: Color, size: IconSize) {
     )
 }
 
-@RegularDefaultPreview
+@Preview
 @Composable
 @Suppress("Unused")
 private fun PreviewSmileyFaceIcon() {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ private fun StoreFrontIcon(
     )
 }
 
-@SatisPreviews
+@Preview
 @Composable
 private fun StoreFrontIconPreview() = SatisTheme {
     SmallStoreFrontIcon()

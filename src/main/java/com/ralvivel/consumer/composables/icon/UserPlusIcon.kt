@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -36,7 +37,7 @@ private fun UserPlusIcon(
     )
 }
 
-@PreviewSatis
+@Preview
 @Composable
 private fun GroupCollectionIconPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.icon
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -45,7 +46,7 @@ private fun WalletToBankFailedIcon(
     )
 }
 
-@PreviewSatis
+@Preview
 @Composable
 private fun WalletToBankFailedIconPreview() {
     SatisTheme {

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.progress
 
+import androidx.compose.ui.tooling.preview.Preview
 import android.graphics.drawable.AnimationDrawable
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Box
@@ -73,7 +74,7 @@ fun CompactLoadingBox(
     }
 }
 
-@SatisPreviews
+@Preview
 @Composable
 private fun LoadingBoxPreview() {
     SatisTheme {

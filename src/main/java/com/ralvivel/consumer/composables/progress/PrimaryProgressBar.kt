@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.progress
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +27,7 @@ fun PrimaryProgressBar(
     )
 }
 
-@SatisPreviews
+@Preview
 @Composable
 private fun PrimaryProgressBarPreview() {
     SatisTheme {
