@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.icon.RegularAddPlusIcon
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -140,33 +141,33 @@ private fun TertiaryButtonPreview() {
 
             StandardTertiaryButton(
                 text = "Standard • Medium text",
-                iconStart = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
                 onClick = {}
             )
 
             StandardTertiaryButton(
                 text = "Standard • Medium text",
-                iconEnd = { IconAdd() },
+                iconEnd = { RegularAddPlusIcon() },
                 onClick = {}
             )
 
             StandardTertiaryButton(
                 text = "Standard • Medium text",
-                iconStart = { IconAdd() },
-                iconEnd = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
+                iconEnd = { RegularAddPlusIcon() },
                 onClick = {}
             )
 
             StandardTertiaryButton(
                 text = "Standard • Disabled",
-                iconStart = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
                 onClick = {},
                 enabled = false
             )
 
             StandardTertiaryButton(
                 text = "Standard • Medium text",
-                iconStart = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
                 onClick = {},
                 loading = true
             )
@@ -178,26 +179,26 @@ private fun TertiaryButtonPreview() {
 
             SmallTertiaryButton(
                 text = "Small • Medium text",
-                iconStart = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
                 onClick = {}
             )
 
             SmallTertiaryButton(
                 text = "Small • Medium text",
-                iconEnd = { IconAdd() },
+                iconEnd = { RegularAddPlusIcon() },
                 onClick = {}
             )
 
             SmallTertiaryButton(
                 text = "Small • Disabled",
-                iconStart = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
                 onClick = {},
                 enabled = false
             )
 
             SmallTertiaryButton(
                 text = "Small • Medium text",
-                iconStart = { IconAdd() },
+                iconStart = { RegularAddPlusIcon() },
                 onClick = {},
                 loading = true
             )

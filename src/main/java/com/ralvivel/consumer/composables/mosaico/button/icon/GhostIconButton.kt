@@ -34,13 +34,13 @@ fun LargeGhostIconButton(
     // the sizes consistent.
     BaseIconButton(
         modifier = modifier,
-        text = text,
-        icon = icon,
-        isLoading = isLoading,
+        testTag = text,
+        painter = icon,
+        loading = isLoading,
         enabled = enabled,
         sizes = ButtonSizesDefaults.large,
         colors = ButtonColorsDefault.ghost,
-        traillingIcon = 0.dp,
+        borderWidth = 0.dp,
         onClick = onClick
     )
 }
@@ -59,13 +59,13 @@ fun MediumGhostIconButton(
 ) {
     BaseIconButton(
         modifier = modifier,
-        text = text,
-        icon = icon,
-        isLoading = isLoading,
+        testTag = text,
+        painter = icon,
+        loading = isLoading,
         enabled = enabled,
         sizes = ButtonSizesDefaults.medium,
         colors = ButtonColorsDefault.ghost,
-        traillingIcon = 0.dp,
+        borderWidth = 0.dp,
         onClick = onClick
     )
 }
@@ -84,13 +84,13 @@ fun SmallGhostIconButton(
 ) {
     BaseIconButton(
         modifier = modifier,
-        text = text,
-        icon = icon,
-        isLoading = isLoading,
+        testTag = text,
+        painter = icon,
+        loading = isLoading,
         enabled = enabled,
         sizes = ButtonSizesDefaults.small,
         colors = ButtonColorsDefault.ghost,
-        traillingIcon = 0.dp,
+        borderWidth = 0.dp,
         onClick = onClick
     )
 }

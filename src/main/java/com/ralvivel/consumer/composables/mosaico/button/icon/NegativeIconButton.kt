@@ -35,15 +35,15 @@ fun SmallNegativeIconButton(
     // differs. A change to either shared value should be copied to the other two sizes so they
     // stay consistent.
     BaseIconButton(
-        icon = icon,
+        painter = icon,
         loading = loading,
         enabled = enabled,
         onClick = onClick,
         modifier = modifier,
-        contentDescription = contentDescription,
-        buttonSize = ButtonSizesDefaults.small,
-        buttonColors = ButtonColorsDefault.negative,
-        elevation = 0.dp
+        testTag = contentDescription,
+        sizes = ButtonSizesDefaults.small,
+        colors = ButtonColorsDefault.negative,
+        borderWidth = 0.dp
     )
 }
 
@@ -61,15 +61,15 @@ fun MediumNegativeIconButton(
     onClick: () -> Unit
 ) {
     BaseIconButton(
-        icon = icon,
+        painter = icon,
         loading = loading,
         enabled = enabled,
         onClick = onClick,
         modifier = modifier,
-        contentDescription = contentDescription,
-        buttonSize = ButtonSizesDefaults.medium,
-        buttonColors = ButtonColorsDefault.negative,
-        elevation = 0.dp
+        testTag = contentDescription,
+        sizes = ButtonSizesDefaults.medium,
+        colors = ButtonColorsDefault.negative,
+        borderWidth = 0.dp
     )
 }
 
@@ -87,15 +87,15 @@ fun LargeNegativeIconButton(
     onClick: () -> Unit
 ) {
     BaseIconButton(
-        icon = icon,
+        painter = icon,
         loading = loading,
         enabled = enabled,
         onClick = onClick,
         modifier = modifier,
-        contentDescription = contentDescription,
-        buttonSize = ButtonSizesDefaults.large,
-        buttonColors = ButtonColorsDefault.negative,
-        elevation = 0.dp
+        testTag = contentDescription,
+        sizes = ButtonSizesDefaults.large,
+        colors = ButtonColorsDefault.negative,
+        borderWidth = 0.dp
     )
 }
 

@@ -25,13 +25,13 @@ fun LargePositiveIconButton(
     onClick: () -> Unit,
 ) = BaseIconButton(
     painter = painter,
-    buttonSizes = ButtonSizesDefaults.large,
-    buttonColors = ButtonColorsDefault.positive,
+    sizes = ButtonSizesDefaults.large,
+    colors = ButtonColorsDefault.positive,
     borderWidth = 0.dp,
     enabled = enabled,
     loading = loading,
     modifier = modifier,
-    label = label,
+    testTag = label,
     onClick = onClick
 )
 
@@ -48,13 +48,13 @@ fun MediumPositiveIconButton(
     onClick: () -> Unit,
 ) = BaseIconButton(
     painter = painter,
-    buttonSizes = ButtonSizesDefaults.medium,
-    buttonColors = ButtonColorsDefault.positive,
+    sizes = ButtonSizesDefaults.medium,
+    colors = ButtonColorsDefault.positive,
     borderWidth = 0.dp,
     enabled = enabled,
     loading = loading,
     modifier = modifier,
-    label = label,
+    testTag = label,
     onClick = onClick
 )
 
@@ -71,13 +71,13 @@ fun SmallPositiveIconButton(
     onClick: () -> Unit,
 ) = BaseIconButton(
     painter = painter,
-    buttonSizes = ButtonSizesDefaults.small,
-    buttonColors = ButtonColorsDefault.positive,
+    sizes = ButtonSizesDefaults.small,
+    colors = ButtonColorsDefault.positive,
     borderWidth = 0.dp,
     enabled = enabled,
     loading = loading,
     modifier = modifier,
-    label = label,
+    testTag = label,
     onClick = onClick
 )
 

@@ -31,11 +31,11 @@ fun LargePrimaryIconButton(
     // 0.dp value is identical across all three sizes.
     BaseIconButton(
         painter,
-        ButtonSizesDefaults.Large,
-        ButtonColorsDefault.Primary,
+        ButtonSizesDefaults.large,
+        ButtonColorsDefault.primary,
         0.dp,
         modifier = modifier,
-        contentDescription = contentDescription,
+        testTag = contentDescription,
         loading = loading,
         enabled = enabled,
         onClick = onClick
@@ -58,11 +58,11 @@ fun MediumPrimaryIconButton(
 ) {
     BaseIconButton(
         painter,
-        ButtonSizesDefaults.Medium,
-        ButtonColorsDefault.Primary,
+        ButtonSizesDefaults.medium,
+        ButtonColorsDefault.primary,
         0.dp,
         modifier = modifier,
-        contentDescription = contentDescription,
+        testTag = contentDescription,
         loading = loading,
         enabled = enabled,
         onClick = onClick
@@ -80,11 +80,11 @@ fun SmallPrimaryIconButton(
 ) {
     BaseIconButton(
         painter,
-        ButtonSizesDefaults.Small,
-        ButtonColorsDefault.Primary,
+        ButtonSizesDefaults.small,
+        ButtonColorsDefault.primary,
         0.dp,
         modifier = modifier,
-        contentDescription = contentDescription,
+        testTag = contentDescription,
         loading = loading,
         enabled = enabled,
         onClick = onClick

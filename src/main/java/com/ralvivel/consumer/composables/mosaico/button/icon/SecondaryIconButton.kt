@@ -36,9 +36,9 @@ fun LargeSecondaryIconButton(
         ButtonColorsDefault.secondary,
         0.dp,
         modifier,
-        contentDescription = contentDescription,
-        isSelected = isSelected,
-        isEnabled = isEnabled,
+        testTag = contentDescription,
+        loading = isSelected,
+        enabled = isEnabled,
         onClick = onClick
     )
 }
@@ -58,9 +58,9 @@ fun MediumSecondaryIconButton(
         ButtonColorsDefault.secondary,
         0.dp,
         modifier,
-        contentDescription = contentDescription,
-        isSelected = isSelected,
-        isEnabled = isEnabled,
+        testTag = contentDescription,
+        loading = isSelected,
+        enabled = isEnabled,
         onClick = onClick
     )
 }
@@ -80,9 +80,9 @@ fun SmallSecondaryIconButton(
         ButtonColorsDefault.secondary,
         0.dp,
         modifier,
-        contentDescription = contentDescription,
-        isSelected = isSelected,
-        isEnabled = isEnabled,
+        testTag = contentDescription,
+        loading = isSelected,
+        enabled = isEnabled,
         onClick = onClick
     )
 }

@@ -28,12 +28,12 @@ fun LargeTertiaryIconButton(
     onClick: () -> Unit
 ) = BaseIconButton(
     modifier = modifier,
-    text = text,
-    icon = icon,
-    selected = selected,
+    testTag = text,
+    painter = icon,
+    loading = selected,
     enabled = enabled,
-    buttonSizes = ButtonSizesDefaults.large,
-    buttonColors = ButtonColorsDefault.tertiary,
+    sizes = ButtonSizesDefaults.large,
+    colors = ButtonColorsDefault.tertiary,
     onClick = onClick,
     borderWidth = ButtonSizesDefaults.borderWidth
 )
@@ -51,12 +51,12 @@ fun MediumTertiaryIconButton(
     onClick: () -> Unit
 ) = BaseIconButton(
     modifier = modifier,
-    text = text,
-    icon = icon,
-    selected = selected,
+    testTag = text,
+    painter = icon,
+    loading = selected,
     enabled = enabled,
-    buttonSizes = ButtonSizesDefaults.medium,
-    buttonColors = ButtonColorsDefault.tertiary,
+    sizes = ButtonSizesDefaults.medium,
+    colors = ButtonColorsDefault.tertiary,
     onClick = onClick,
     borderWidth = ButtonSizesDefaults.borderWidth
 )
@@ -74,12 +74,12 @@ fun SmallTertiaryIconButton(
     onClick: () -> Unit
 ) = BaseIconButton(
     modifier = modifier,
-    text = text,
-    icon = icon,
-    selected = selected,
+    testTag = text,
+    painter = icon,
+    loading = selected,
     enabled = enabled,
-    buttonSizes = ButtonSizesDefaults.small,
-    buttonColors = ButtonColorsDefault.tertiary,
+    sizes = ButtonSizesDefaults.small,
+    colors = ButtonColorsDefault.tertiary,
     onClick = onClick,
     borderWidth = ButtonSizesDefaults.borderWidth
 )

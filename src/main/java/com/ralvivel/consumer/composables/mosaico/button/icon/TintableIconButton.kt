@@ -30,13 +30,13 @@ fun LargeTintableIconButton(
     // change here usually belongs in the other two as well.
     BaseIconButton(
         modifier = modifier,
-        size = ButtonSizesDefaults.large,
-        iconPadding = 0.dp,
-        iconDescription = text,
-        toggled = toggled,
-        visible = enabled,
+        sizes = ButtonSizesDefaults.large,
+        borderWidth = 0.dp,
+        testTag = text,
+        loading = toggled,
+        enabled = enabled,
         onClick = onClick,
-        icon = icon,
+        painter = icon,
         colors = colors,
     )
 }
@@ -53,13 +53,13 @@ fun MediumTintableIconButton(
 ) {
     BaseIconButton(
         modifier = modifier,
-        size = ButtonSizesDefaults.medium,
-        iconPadding = 0.dp,
-        iconDescription = text,
-        toggled = toggled,
-        visible = enabled,
+        sizes = ButtonSizesDefaults.medium,
+        borderWidth = 0.dp,
+        testTag = text,
+        loading = toggled,
+        enabled = enabled,
         onClick = onClick,
-        icon = icon,
+        painter = icon,
         colors = colors,
     )
 }
@@ -81,14 +81,14 @@ fun SmallTintableIconButton(
 ) {
     BaseIconButton(
         modifier = modifier,
-        size = ButtonSizesDefaults.small,
-        iconPadding = 0.dp,
-        iconDescription = text,
-        toggled = toggled,
-        visible = visible,
+        sizes = ButtonSizesDefaults.small,
+        borderWidth = 0.dp,
+        testTag = text,
+        loading = toggled,
+        indication = visible,
         enabled = enabled,
         onClick = onClick,
-        icon = icon,
+        painter = icon,
         colors = colors,
     )
 }

@@ -47,11 +47,11 @@ fun LargeDynamicStandardButton(
     // width is fixed at 0.dp, so callers cannot add a border.
     BaseStandardButton(
         modifier = modifier,
-        testTag = testTag,
+        tag = testTag,
         leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
         text = text,
         trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
-        size = ButtonSizesDefaults.large,
+        sizes = ButtonSizesDefaults.large,
         colors = colors,
         borderWidth = 0.dp,
         loading = loading,
@@ -89,11 +89,11 @@ fun MediumDynamicStandardButton(
     // button, and the border width is fixed at 0.dp.
     BaseStandardButton(
         modifier = modifier,
-        testTag = testTag,
+        tag = testTag,
         leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
         text = text,
         trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
-        size = ButtonSizesDefaults.medium,
+        sizes = ButtonSizesDefaults.medium,
         colors = ButtonColorsDefault.dynamic,
         borderWidth = 0.dp,
         loading = loading,
@@ -130,11 +130,11 @@ fun SmallDynamicStandardButton(
     // the default dynamic ones, and the icon slot follows iconPosition the same way.
     BaseStandardButton(
         modifier = modifier,
-        testTag = testTag,
+        tag = testTag,
         leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
         text = text,
         trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
-        size = ButtonSizesDefaults.small,
+        sizes = ButtonSizesDefaults.small,
         colors = ButtonColorsDefault.dynamic,
         borderWidth = 0.dp,
         loading = loading,

@@ -31,10 +31,10 @@ fun LargeGhostStandardButton(
     // The icon goes to exactly one side: `position` picks the leading or trailing slot and the
     // other gets null. A null `painter` leaves both slots empty, so `position` then has no effect.
     BaseStandardButton(
-        isLoading = isLoading,
+        loading = isLoading,
         enabled = enabled,
-        size = ButtonSizesDefaults.large,
-        contentDescription = contentDescription,
+        sizes = ButtonSizesDefaults.large,
+        tag = contentDescription,
         colors = ButtonColorsDefault.ghost,
         text = text,
         leadingIcon = if (position == IconPosition.Left) painter else null,
@@ -59,10 +59,10 @@ fun MediumGhostStandardButton(
 ) {
     // Same slot rule as the large variant, with the medium size.
     BaseStandardButton(
-        isLoading = isLoading,
+        loading = isLoading,
         enabled = enabled,
-        size = ButtonSizesDefaults.medium,
-        contentDescription = contentDescription,
+        sizes = ButtonSizesDefaults.medium,
+        tag = contentDescription,
         colors = ButtonColorsDefault.ghost,
         text = text,
         leadingIcon = if (position == IconPosition.Left) painter else null,
@@ -87,10 +87,10 @@ fun SmallGhostStandardButton(
 ) {
     // Same slot rule as the large variant, with the small size.
     BaseStandardButton(
-        isLoading = isLoading,
+        loading = isLoading,
         enabled = enabled,
-        size = ButtonSizesDefaults.small,
-        contentDescription = contentDescription,
+        sizes = ButtonSizesDefaults.small,
+        tag = contentDescription,
         colors = ButtonColorsDefault.ghost,
         text = text,
         leadingIcon = if (position == IconPosition.Left) painter else null,
@@ -106,10 +106,10 @@ fun SmallGhostStandardButton(
 @Composable
 private fun GhostStandardButtonPreview() {
     SatisTheme {
-        // The backdrop is the ghost container color for the enabled state (`true`), so the preview
+        // The backdrop is the ghost default background, so the preview
         // shows the buttons against their own fill.
         Column(
-            modifier = Modifier.background(ButtonColorsDefault.ghost.containerColor(true).value),
+            modifier = Modifier.background(ButtonColorsDefault.ghost.backgroundDefault),
         ) {
             // All three previews use the defaults: enabled, not loading, no icon.
             LargeGhostStandardButton(

@@ -29,16 +29,16 @@ fun LargeNegativeStandardButton(
     // the button is always flat.
     BaseStandardButton(
         modifier = modifier,
-        testTag = testTag,
-        startIcon = if (position == IconPosition.Left) painter else null,
+        tag = testTag,
+        leadingIcon = if (position == IconPosition.Left) painter else null,
         text = text,
-        endIcon = if (position == IconPosition.Right) painter else null,
+        trailingIcon = if (position == IconPosition.Right) painter else null,
         sizes = ButtonSizesDefaults.large,
         colors = ButtonColorsDefault.negative,
-        isLoading = isLoading,
-        isEnabled = isEnabled,
+        loading = isLoading,
+        enabled = isEnabled,
         onClick = onClick,
-        elevation = 0.dp
+        borderWidth = 0.dp
     )
 }
 
@@ -58,16 +58,16 @@ fun MediumNegativeStandardButton(
 ) {
     BaseStandardButton(
         modifier = modifier,
-        testTag = testTag,
-        startIcon = if (position == IconPosition.Left) painter else null,
+        tag = testTag,
+        leadingIcon = if (position == IconPosition.Left) painter else null,
         text = text,
-        endIcon = if (position == IconPosition.Right) painter else null,
+        trailingIcon = if (position == IconPosition.Right) painter else null,
         sizes = ButtonSizesDefaults.medium,
         colors = ButtonColorsDefault.negative,
-        isLoading = isLoading,
-        isEnabled = isEnabled,
+        loading = isLoading,
+        enabled = isEnabled,
         onClick = onClick,
-        elevation = 0.dp
+        borderWidth = 0.dp
     )
 }
 
@@ -87,16 +87,16 @@ fun SmallNegativeStandardButton(
 ) {
     BaseStandardButton(
         modifier = modifier,
-        testTag = testTag,
-        startIcon = if (position == IconPosition.Left) painter else null,
+        tag = testTag,
+        leadingIcon = if (position == IconPosition.Left) painter else null,
         text = text,
-        endIcon = if (position == IconPosition.Right) painter else null,
+        trailingIcon = if (position == IconPosition.Right) painter else null,
         sizes = ButtonSizesDefaults.small,
         colors = ButtonColorsDefault.negative,
-        isLoading = isLoading,
-        isEnabled = isEnabled,
+        loading = isLoading,
+        enabled = isEnabled,
         onClick = onClick,
-        elevation = 0.dp
+        borderWidth = 0.dp
     )
 }
 

@@ -33,11 +33,11 @@ public fun LargePositiveStandardButton(
     // is fixed at 0.dp, so positive buttons have no outline.
     BaseStandardButton(
         modifier = modifier,
-        label = label,
-        iconLeft = icon.takeIf { iconPosition == IconPosition.Left },
+        tag = label,
+        leadingIcon = icon.takeIf { iconPosition == IconPosition.Left },
         text = text,
-        iconRight = icon.takeIf { iconPosition == IconPosition.Right },
-        size = ButtonSizesDefaults.large,
+        trailingIcon = icon.takeIf { iconPosition == IconPosition.Right },
+        sizes = ButtonSizesDefaults.large,
         colors = ButtonColorsDefault.positive,
         borderWidth = 0.dp,
         loading = loading,
@@ -64,11 +64,11 @@ public fun MediumPositiveStandardButton(
     // to the shared arguments belong in all three wrappers.
     BaseStandardButton(
         modifier = modifier,
-        label = label,
-        iconLeft = icon.takeIf { iconPosition == IconPosition.Left },
+        tag = label,
+        leadingIcon = icon.takeIf { iconPosition == IconPosition.Left },
         text = text,
-        iconRight = icon.takeIf { iconPosition == IconPosition.Right },
-        size = ButtonSizesDefaults.medium,
+        trailingIcon = icon.takeIf { iconPosition == IconPosition.Right },
+        sizes = ButtonSizesDefaults.medium,
         colors = ButtonColorsDefault.positive,
         borderWidth = 0.dp,
         loading = loading,
@@ -94,11 +94,11 @@ public fun SmallPositiveStandardButton(
     // Same routing as the other sizes, with ButtonSizesDefaults.small.
     BaseStandardButton(
         modifier = modifier,
-        label = label,
-        iconLeft = icon.takeIf { iconPosition == IconPosition.Left },
+        tag = label,
+        leadingIcon = icon.takeIf { iconPosition == IconPosition.Left },
         text = text,
-        iconRight = icon.takeIf { iconPosition == IconPosition.Right },
-        size = ButtonSizesDefaults.small,
+        trailingIcon = icon.takeIf { iconPosition == IconPosition.Right },
+        sizes = ButtonSizesDefaults.small,
         colors = ButtonColorsDefault.positive,
         borderWidth = 0.dp,
         loading = loading,

@@ -28,13 +28,13 @@ fun LargePrimaryStandardButton(
     onClick: () -> Unit
 ) = BaseStandardButton(
     modifier = modifier,
-    label = label,
-    iconLeft = if (iconPosition == IconPosition.Left) icon else null,
+    tag = label,
+    leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
     text = text,
-    iconRight = if (iconPosition == IconPosition.Right) icon else null,
-    size = ButtonSizesDefaults.large,
+    trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
+    sizes = ButtonSizesDefaults.large,
     colors = ButtonColorsDefault.primary,
-    minWidth = 0.dp,
+    borderWidth = 0.dp,
     loading = loading,
     enabled = enabled,
     onClick = onClick
@@ -55,13 +55,13 @@ fun MediumPrimaryStandardButton(
     onClick: () -> Unit
 ) = BaseStandardButton(
     modifier = modifier,
-    label = label,
-    iconLeft = if (iconPosition == IconPosition.Left) icon else null,
+    tag = label,
+    leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
     text = text,
-    iconRight = if (iconPosition == IconPosition.Right) icon else null,
-    size = ButtonSizesDefaults.medium,
+    trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
+    sizes = ButtonSizesDefaults.medium,
     colors = ButtonColorsDefault.primary,
-    minWidth = 0.dp,
+    borderWidth = 0.dp,
     loading = loading,
     enabled = enabled,
     onClick = onClick
@@ -84,13 +84,13 @@ fun SmallPrimaryStandardButton(
     onClick: () -> Unit
 ) = BaseStandardButton(
     modifier = modifier,
-    label = label,
-    iconLeft = if (iconPosition == IconPosition.Left) icon else null,
+    tag = label,
+    leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
     text = text,
-    iconRight = if (iconPosition == IconPosition.Right) icon else null,
-    size = ButtonSizesDefaults.small,
+    trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
+    sizes = ButtonSizesDefaults.small,
     colors = colors,
-    minWidth = 0.dp,
+    borderWidth = 0.dp,
     loading = loading,
     enabled = enabled,
     onClick = onClick

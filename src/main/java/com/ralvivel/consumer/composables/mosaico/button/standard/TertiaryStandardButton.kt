@@ -40,14 +40,14 @@ public fun LargeTertiaryStandardButton(
     // icon.
     BaseStandardButton(
         modifier = modifier,
-        subtitle = subtitle,
-        leftIcon = if (iconPosition == IconPosition.Left) icon else null,
+        tag = subtitle,
+        leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
         text = text,
-        rightIcon = if (iconPosition == IconPosition.Right) icon else null,
+        trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
         sizes = ButtonSizesDefaults.large,
         colors = ButtonColorsDefault.tertiary,
-        border = ButtonSizesDefaults.borderWidth,
-        isLoading = isLoading,
+        borderWidth = ButtonSizesDefaults.borderWidth,
+        loading = isLoading,
         enabled = enabled,
         onClick = onClick
     )
@@ -69,14 +69,14 @@ public fun MediumTertiaryStandardButton(
 ) {
     BaseStandardButton(
         modifier = modifier,
-        subtitle = subtitle,
-        leftIcon = if (iconPosition == IconPosition.Left) icon else null,
+        tag = subtitle,
+        leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
         text = text,
-        rightIcon = if (iconPosition == IconPosition.Right) icon else null,
+        trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
         sizes = ButtonSizesDefaults.medium,
         colors = ButtonColorsDefault.tertiary,
-        border = ButtonSizesDefaults.borderWidth,
-        isLoading = isLoading,
+        borderWidth = ButtonSizesDefaults.borderWidth,
+        loading = isLoading,
         enabled = enabled,
         onClick = onClick
     )
@@ -98,14 +98,14 @@ public fun SmallTertiaryStandardButton(
 ) {
     BaseStandardButton(
         modifier = modifier,
-        subtitle = subtitle,
-        leftIcon = if (iconPosition == IconPosition.Left) icon else null,
+        tag = subtitle,
+        leadingIcon = if (iconPosition == IconPosition.Left) icon else null,
         text = text,
-        rightIcon = if (iconPosition == IconPosition.Right) icon else null,
+        trailingIcon = if (iconPosition == IconPosition.Right) icon else null,
         sizes = ButtonSizesDefaults.small,
         colors = ButtonColorsDefault.tertiary,
-        border = ButtonSizesDefaults.borderWidth,
-        isLoading = isLoading,
+        borderWidth = ButtonSizesDefaults.borderWidth,
+        loading = isLoading,
         enabled = enabled,
         onClick = onClick
     )
