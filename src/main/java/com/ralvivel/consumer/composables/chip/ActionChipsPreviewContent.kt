@@ -35,17 +35,17 @@ internal val actionChipsPreviewContent: @Composable () -> Unit =
                 // Every onClick in this preview is an empty lambda, so the chips render but
                 // tapping them does nothing.
                 RegularPrimaryActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 SmallPrimaryActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 // The disabled chip sits directly under the enabled small chip of the same style,
                 // so the two states can be compared side by side.
                 SmallPrimaryActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     enabled = false,
                     onClick = {},
                 )
@@ -54,19 +54,19 @@ internal val actionChipsPreviewContent: @Composable () -> Unit =
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // This is the only chip in the preview with selected = true, so the selected
-                // secondary state is shown next to the unselected small ones.
+                // This is the only chip in the preview with loading = true, so the loading
+                // secondary state is shown next to the small ones, which never load.
                 RegularSecondaryActionChip(
-                    label = "Chip",
-                    selected = true,
+                    text = "Chip",
+                    loading = true,
                     onClick = {},
                 )
                 SmallSecondaryActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 SmallSecondaryActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     enabled = false,
                     onClick = {},
                 )
@@ -76,15 +76,15 @@ internal val actionChipsPreviewContent: @Composable () -> Unit =
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 RegularGhostActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 SmallGhostActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 SmallGhostActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     enabled = false,
                     onClick = {},
                 )
@@ -94,15 +94,15 @@ internal val actionChipsPreviewContent: @Composable () -> Unit =
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 RegularDynamicActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 SmallDynamicActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     onClick = {},
                 )
                 SmallDynamicActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     enabled = false,
                     onClick = {},
                 )
@@ -113,25 +113,25 @@ internal val actionChipsPreviewContent: @Composable () -> Unit =
             ) {
                 // The warning style is built from the generic chips with
                 // ChipDefaults.warningColors. All three chips get the same colors and an empty
-                // leadingIcon lambda, so the column stays a single style.
+                // startIcon lambda, so the column stays a single style.
                 RegularActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     colors = ChipDefaults.warningColors,
                     onClick = {},
-                    leadingIcon = {},
+                    startIcon = {},
                 )
                 SmallActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     colors = ChipDefaults.warningColors,
                     onClick = {},
-                    leadingIcon = {},
+                    startIcon = {},
                 )
                 SmallActionChip(
-                    label = "Chip",
+                    text = "Chip",
                     colors = ChipDefaults.warningColors,
                     enabled = false,
                     onClick = {},
-                    leadingIcon = {},
+                    startIcon = {},
                 )
             }
             Column(

@@ -13,32 +13,32 @@ internal object ChipDefaults {
      */
     val primaryColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.action_color_primary_bg_default),
-            disabledContainerColor = colorResource(id = R.color.action_color_bg_disabled),
+            backgroundColor = colorResource(id = R.color.action_color_primary_bg_default),
+            backgroundDisabledColor = colorResource(id = R.color.action_color_bg_disabled),
 
-            contentColor = colorResource(id = R.color.action_color_primary_elements),
-            disabledContentColor = colorResource(id = R.color.text_color_disabled),
+            textColor = colorResource(id = R.color.action_color_primary_elements),
+            textDisabledColor = colorResource(id = R.color.text_color_disabled),
 
             iconColor = colorResource(id = R.color.action_color_primary_elements),
-            disabledIconColor = colorResource(id = R.color.icon_color_disabled),
+            iconDisabledColor = colorResource(id = R.color.icon_color_disabled),
 
             borderColor = colorResource(id = R.color.color_stroke_default),
-            disabledBorderColor = colorResource(id = R.color.color_stroke_default),
+            borderDisabledColor = colorResource(id = R.color.color_stroke_default),
         )
 
     val secondaryColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.action_color_secondary_bg_default),
-            disabledContainerColor = colorResource(id = R.color.action_color_bg_disabled),
+            backgroundColor = colorResource(id = R.color.action_color_secondary_bg_default),
+            backgroundDisabledColor = colorResource(id = R.color.action_color_bg_disabled),
 
-            contentColor = colorResource(id = R.color.action_color_secondary_elements),
-            disabledContentColor = colorResource(id = R.color.text_color_disabled),
+            textColor = colorResource(id = R.color.action_color_secondary_elements),
+            textDisabledColor = colorResource(id = R.color.text_color_disabled),
 
             iconColor = colorResource(id = R.color.action_color_secondary_elements),
-            disabledIconColor = colorResource(id = R.color.icon_color_disabled),
+            iconDisabledColor = colorResource(id = R.color.icon_color_disabled),
 
             borderColor = colorResource(id = R.color.color_stroke_default),
-            disabledBorderColor = colorResource(id = R.color.color_stroke_default),
+            borderDisabledColor = colorResource(id = R.color.color_stroke_default),
         )
 
     /**
@@ -48,21 +48,21 @@ internal object ChipDefaults {
      */
     val tertiaryColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.action_color_tertiary_bg_default),
-            activeContainerColor = colorResource(id = R.color.action_color_tertiary_bg_active),
-            disabledContainerColor = colorResource(id = R.color.action_color_bg_disabled),
+            backgroundColor = colorResource(id = R.color.action_color_tertiary_bg_default),
+            backgroundActiveColor = colorResource(id = R.color.action_color_tertiary_bg_active),
+            backgroundDisabledColor = colorResource(id = R.color.action_color_bg_disabled),
 
-            contentColor = colorResource(id = R.color.action_color_tertiary_elements),
-            activeContentColor = colorResource(id = R.color.action_color_tertiary_elements_active),
-            disabledContentColor = colorResource(id = R.color.text_color_disabled),
+            textColor = colorResource(id = R.color.action_color_tertiary_elements),
+            textActiveColor = colorResource(id = R.color.action_color_tertiary_elements_active),
+            textDisabledColor = colorResource(id = R.color.text_color_disabled),
 
             iconColor = colorResource(id = R.color.action_color_tertiary_elements),
-            activeIconColor = colorResource(id = R.color.action_color_tertiary_elements_active),
-            disabledIconColor = colorResource(id = R.color.icon_color_disabled),
+            iconActiveColor = colorResource(id = R.color.action_color_tertiary_elements_active),
+            iconDisabledColor = colorResource(id = R.color.icon_color_disabled),
 
             borderColor = colorResource(id = R.color.color_stroke_default),
-            activeBorderColor = colorResource(id = R.color.action_color_tertiary_bg_active),
-            disabledBorderColor = colorResource(id = R.color.color_stroke_default)
+            borderActiveColor = colorResource(id = R.color.action_color_tertiary_bg_active),
+            borderDisabledColor = colorResource(id = R.color.color_stroke_default)
         )
 
     /**
@@ -71,17 +71,17 @@ internal object ChipDefaults {
      */
     val ghostColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = Color.Transparent,
-            disabledContainerColor = Color.Transparent,
+            backgroundColor = Color.Transparent,
+            backgroundDisabledColor = Color.Transparent,
 
-            contentColor = colorResource(id = R.color.action_color_ghost_elements),
-            disabledContentColor = colorResource(id = R.color.text_color_disabled),
+            textColor = colorResource(id = R.color.action_color_ghost_elements),
+            textDisabledColor = colorResource(id = R.color.text_color_disabled),
 
             iconColor = colorResource(id = R.color.action_color_ghost_elements),
-            disabledIconColor = colorResource(id = R.color.icon_color_disabled),
+            iconDisabledColor = colorResource(id = R.color.icon_color_disabled),
 
             borderColor = Color.Transparent,
-            disabledBorderColor = Color.Transparent,
+            borderDisabledColor = Color.Transparent,
         )
 
     /**
@@ -90,17 +90,17 @@ internal object ChipDefaults {
      */
     val dynamicColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.action_color_onDark_bg_default),
-            disabledContainerColor = colorResource(id = R.color.action_color_onDark_bg_default),
+            backgroundColor = colorResource(id = R.color.action_color_onDark_bg_default),
+            backgroundDisabledColor = colorResource(id = R.color.action_color_onDark_bg_default),
 
-            contentColor = colorResource(id = R.color.action_color_onDark_elements),
-            disabledContentColor = colorResource(id = R.color.text_color_disabled),
+            textColor = colorResource(id = R.color.action_color_onDark_elements),
+            textDisabledColor = colorResource(id = R.color.text_color_disabled),
 
             iconColor = colorResource(id = R.color.action_color_onDark_elements),
-            disabledIconColor = colorResource(id = R.color.icon_color_disabled),
+            iconDisabledColor = colorResource(id = R.color.icon_color_disabled),
 
             borderColor = colorResource(id = R.color.color_stroke_default),
-            disabledBorderColor = colorResource(id = R.color.color_stroke_default),
+            borderDisabledColor = colorResource(id = R.color.color_stroke_default),
         )
 
     /**
@@ -109,14 +109,14 @@ internal object ChipDefaults {
      */
     val positiveColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.feedback_color_positive_bg),
-            contentColor = colorResource(id = R.color.text_color_positive_bold)
+            backgroundColor = colorResource(id = R.color.feedback_color_positive_bg),
+            textColor = colorResource(id = R.color.text_color_positive_bold)
         )
 
     val feedbackColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.feedback_color_info_bg),
-            contentColor = colorResource(id = R.color.text_color_info)
+            backgroundColor = colorResource(id = R.color.feedback_color_info_bg),
+            textColor = colorResource(id = R.color.text_color_info)
         )
 
     /**
@@ -126,14 +126,14 @@ internal object ChipDefaults {
     val warningColors: ChipColors
         @Composable get() = ChipColors(
             iconColor = colorResource(id = R.color.icon_color_warning),
-            containerColor = colorResource(id = R.color.feedback_color_warning_bg),
-            contentColor = colorResource(id = R.color.text_color_warning_bold)
+            backgroundColor = colorResource(id = R.color.feedback_color_warning_bg),
+            textColor = colorResource(id = R.color.text_color_warning_bold)
         )
 
     val negativeColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.feedback_color_negative_bg),
-            contentColor = colorResource(id = R.color.text_color_negative_bold)
+            backgroundColor = colorResource(id = R.color.feedback_color_negative_bg),
+            textColor = colorResource(id = R.color.text_color_negative_bold)
         )
 
     /**
@@ -142,17 +142,17 @@ internal object ChipDefaults {
      */
     val pointsColors: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.points_color_chip_bg),
-            disabledContainerColor = colorResource(id = R.color.points_color_chip_bg_disabled),
+            backgroundColor = colorResource(id = R.color.points_color_chip_bg),
+            backgroundDisabledColor = colorResource(id = R.color.points_color_chip_bg_disabled),
 
-            contentColor = colorResource(id = R.color.points_color_chip_elements),
-            disabledContentColor = colorResource(id = R.color.points_color_chip_elements_disabled),
+            textColor = colorResource(id = R.color.points_color_chip_elements),
+            textDisabledColor = colorResource(id = R.color.points_color_chip_elements_disabled),
 
             iconColor = colorResource(id = R.color.points_color_chip_elements),
-            disabledIconColor = colorResource(id = R.color.points_color_chip_elements_disabled),
+            iconDisabledColor = colorResource(id = R.color.points_color_chip_elements_disabled),
 
             borderColor = colorResource(id = R.color.points_color_chip_stroke),
-            disabledBorderColor = colorResource(id = R.color.points_color_chip_bg_disabled),
+            borderDisabledColor = colorResource(id = R.color.points_color_chip_bg_disabled),
         )
 
     /**
@@ -161,25 +161,25 @@ internal object ChipDefaults {
      */
     val activeFlexben: ChipColors
         @Composable get() = ChipColors(
-            contentColor = colorResource(id = R.color.text_color_info_bold),
-            containerColor = colorResource(id = R.color.feedback_color_info_bg)
+            textColor = colorResource(id = R.color.text_color_info_bold),
+            backgroundColor = colorResource(id = R.color.feedback_color_info_bg)
         )
 
     val expiredFlexben: ChipColors
         @Composable get() = ChipColors(
-            containerColor = colorResource(id = R.color.surface_color_canvas),
-            contentColor = colorResource(id = R.color.text_color_body)
+            backgroundColor = colorResource(id = R.color.surface_color_canvas),
+            textColor = colorResource(id = R.color.text_color_body)
         )
 
     /**
-     * All four dimension sets share the same iconSpacing and borderWidth. Only the padding
+     * All four dimension sets share the same iconPadding and borderWidth. Only the padding
      * differs.
      */
     val regularDimens: ChipDimens
         @Composable get() = ChipDimens(
             horizontalPadding = dimensionResource(id = R.dimen.spacing_2),
             verticalPadding = dimensionResource(id = R.dimen.spacing_3),
-            iconSpacing = dimensionResource(id = R.dimen.spacing_1),
+            iconPadding = dimensionResource(id = R.dimen.spacing_1),
             borderWidth = dimensionResource(id = R.dimen.border_width_1)
         )
 
@@ -187,7 +187,7 @@ internal object ChipDefaults {
         @Composable get() = ChipDimens(
             horizontalPadding = dimensionResource(id = R.dimen.spacing_1),
             verticalPadding = dimensionResource(id = R.dimen.spacing_2),
-            iconSpacing = dimensionResource(id = R.dimen.spacing_1),
+            iconPadding = dimensionResource(id = R.dimen.spacing_1),
             borderWidth = dimensionResource(id = R.dimen.border_width_1)
         )
 
@@ -199,7 +199,7 @@ internal object ChipDefaults {
         @Composable get() = ChipDimens(
             horizontalPadding = dimensionResource(id = R.dimen.spacing_2),
             verticalPadding = dimensionResource(id = R.dimen.spacing_2),
-            iconSpacing = dimensionResource(id = R.dimen.spacing_1),
+            iconPadding = dimensionResource(id = R.dimen.spacing_1),
             borderWidth = dimensionResource(id = R.dimen.border_width_1)
         )
 
@@ -211,7 +211,7 @@ internal object ChipDefaults {
         @Composable get() = ChipDimens(
             horizontalPadding = dimensionResource(id = R.dimen.spacing_1_5),
             verticalPadding = dimensionResource(id = R.dimen.spacing_1_5),
-            iconSpacing = dimensionResource(id = R.dimen.spacing_1),
+            iconPadding = dimensionResource(id = R.dimen.spacing_1),
             borderWidth = dimensionResource(id = R.dimen.border_width_1)
         )
 }
