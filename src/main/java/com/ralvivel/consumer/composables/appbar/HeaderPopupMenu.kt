@@ -20,9 +20,6 @@ import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.icon.RegularChevronRightIcon
-import com.ralvivel.consumer.composables.icon.RegularGiftCardOutlineIcon
-import com.ralvivel.consumer.composables.icon.RegularHeartOutlineIcon
-import com.ralvivel.consumer.composables.icon.RegularIcons24Add
 import com.ralvivel.consumer.composables.meatballs.ExtraSmallMeatball
 import com.ralvivel.consumer.composables.text.MediumAmountText
 import com.ralvivel.consumer.models.Money
@@ -37,7 +34,7 @@ fun HeaderPopupMenu(
 ) {
     SatisCard(
         modifier = modifier,
-        cornerRadius = dimensionResource(R.dimen.border_radius_2)
+        borderRadius = dimensionResource(R.dimen.border_radius_2)
     ) {
         Column(
             modifier = Modifier.width(IntrinsicSize.Max),
@@ -49,7 +46,7 @@ fun HeaderPopupMenu(
                     icon = { option.Icon() },
                     title = option.title,
                     amount = option.amount,
-                    maestroTag = option.maestroTag,
+                    maestroTag = option.getMaestroTag(),
                     modifier = Modifier
                         .clickableWithRipple { onOptionClick(option) }
                         .padding(dimensionResource(R.dimen.spacing_3)),
@@ -116,27 +113,9 @@ private fun HeaderPopupMenuPreview() {
         ) {
             HeaderPopupMenu(
                 options = listOf(
-                    HeaderPopupOption(
-                        icon = { RegularGiftCardOutlineIcon() },
-                        title = "Voucher, carte, buoni",
-                        amount = Money(2, "EUR"),
-                        maestroTag = "",
-                        targetType = HeaderPopupOptionTargetType.GIFT_CARD
-                    ),
-                    HeaderPopupOption(
-                        icon = { RegularHeartOutlineIcon() },
-                        title = "Utility",
-                        amount = null,
-                        maestroTag = "",
-                        targetType = HeaderPopupOptionTargetType.UTILITIES
-                    ),
-                    HeaderPopupOption(
-                        icon = { RegularIcons24Add() },
-                        title = "Aggiungi funzionalità",
-                        amount = null,
-                        maestroTag = "",
-                        targetType = HeaderPopupOptionTargetType.EDIT
-                    )
+                    HeaderPopupOption(amount = Money(2, "EUR"), type = HeaderPopupOption.Type.BALANCE),
+                    HeaderPopupOption(type = HeaderPopupOption.Type.SAVINGS),
+                    HeaderPopupOption(type = HeaderPopupOption.Type.SETTINGS)
                 ),
                 onOptionClick = {}
             )

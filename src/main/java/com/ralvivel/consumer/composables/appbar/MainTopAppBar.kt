@@ -19,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -68,7 +69,7 @@ fun MainTopAppBar(
             AnimatedVisibility(visible = showDivider) {
                 // The divider colour follows the system dark setting, not the theme passed from
                 // outside.
-                ElysiumDivider(
+                SatisDivider(
                     color = colorResource(
                         id = if (isSystemInDarkTheme()) R.color.divider_color_dark else R.color.divider_color
                     )

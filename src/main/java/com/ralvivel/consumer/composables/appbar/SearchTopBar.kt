@@ -183,7 +183,7 @@ fun SearchTopBar(
                     .padding(horizontal = dimensionResource(R.dimen.spacing_2)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            RegularSearchLensIcon(tint = colorResource(R.color.txt_copy_placeholder))
+            RegularSearchLensIcon(color = colorResource(R.color.txt_copy_placeholder))
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1)))
 
             val decorator =
@@ -229,7 +229,7 @@ fun SearchTopBar(
             if (value.isNotEmpty()) {
                 Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1)))
                 RegularCloseIcon(
-                    tint = colorResource(R.color.txt_copy_placeholder),
+                    color = colorResource(R.color.txt_copy_placeholder),
                     modifier = Modifier.clickableWithoutRipple { onClearClick() },
                 )
             }
@@ -262,11 +262,11 @@ fun SearchTopBar(
                 BaseStandardButton(
                     modifier = Modifier.maestroTag("generic_cancel"),
                     text = stringResource(R.string.generic_cancel),
-                    sizes = ButtonSizesDefaults.small.copy(horizontalPadding = 0.dp),
+                    sizes = ButtonSizesDefaults.small.copy(standardHorizontalPadding = 0.dp),
                     colors =
                         ButtonColors(
                             colorResource(R.color.text_color_brand),
-                            backgroundColor = colorResource(R.color.transparent),
+                            backgroundDefault = colorResource(R.color.transparent),
                         ),
                     borderWidth = 0.dp,
                     onClick = { onCancelClick() },

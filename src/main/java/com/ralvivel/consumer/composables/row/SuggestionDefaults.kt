@@ -11,10 +11,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.points_icon),
-                symbolBackgroundColor = colorResource(R.color.points_pill),
+                iconColor = colorResource(R.color.points_icon),
+                iconBackgroundColor = colorResource(R.color.points_pill),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -26,10 +26,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.points_color_dot_pearl_element),
-                symbolBackgroundColor = colorResource(R.color.points_color_dot_pearl_bg),
+                iconColor = colorResource(R.color.points_color_dot_pearl_element),
+                iconBackgroundColor = colorResource(R.color.points_color_dot_pearl_bg),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -37,10 +37,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.points_color_dot_sapphire_element),
-                symbolBackgroundColor = colorResource(R.color.points_color_dot_sapphire_bg),
+                iconColor = colorResource(R.color.points_color_dot_sapphire_element),
+                iconBackgroundColor = colorResource(R.color.points_color_dot_sapphire_bg),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -48,10 +48,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.points_color_dot_emerald_element),
-                symbolBackgroundColor = colorResource(R.color.points_color_dot_emerald_bg),
+                iconColor = colorResource(R.color.points_color_dot_emerald_element),
+                iconBackgroundColor = colorResource(R.color.points_color_dot_emerald_bg),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -59,10 +59,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.points_color_dot_ruby_element),
-                symbolBackgroundColor = colorResource(R.color.points_color_dot_ruby_bg),
+                iconColor = colorResource(R.color.points_color_dot_ruby_element),
+                iconBackgroundColor = colorResource(R.color.points_color_dot_ruby_bg),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -70,10 +70,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.points_color_dot_diamond_element),
-                symbolBackgroundColor = colorResource(R.color.points_color_dot_diamond_bg),
+                iconColor = colorResource(R.color.points_color_dot_diamond_element),
+                iconBackgroundColor = colorResource(R.color.points_color_dot_diamond_bg),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -81,10 +81,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.icn_over_confirm),
-                symbolBackgroundColor = colorResource(R.color.bg_states_confirm),
+                iconColor = colorResource(R.color.icn_over_confirm),
+                iconBackgroundColor = colorResource(R.color.bg_states_confirm),
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -97,10 +97,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = Color.Unspecified,
-                symbolBackgroundColor = Color.Unspecified,
+                iconColor = Color.Unspecified,
+                iconBackgroundColor = Color.Unspecified,
                 titleColor = colorResource(R.color.txt_copy_title),
-                subtitleColor = colorResource(R.color.txt_copy_paragraph)
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             )
         }
 
@@ -113,10 +113,10 @@ object SuggestionDefaults {
         @Composable
         get() {
             return SuggestionColors(
-                symbolColor = colorResource(R.color.icon_color_onLight),
-                symbolBackgroundColor = colorResource(R.color.surface_color_elevated),
+                iconColor = colorResource(R.color.icon_color_onLight),
+                iconBackgroundColor = colorResource(R.color.surface_color_elevated),
                 titleColor = colorResource(R.color.text_color_title),
-                subtitleColor = colorResource(R.color.text_color_body)
+                descriptionColor = colorResource(R.color.text_color_body)
             )
         }
 

@@ -22,13 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.composables.extensions.maestroTag
-import com.ralvivel.consumer.icons.SatisIcons
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -44,11 +44,11 @@ import com.ralvivel.consumer.theme.SatisTheme
  *     description = stringResource(R.string.qr_extraparameters_default_description),
  *     icon = {
  *       Icon(
- *         imageVector = SatisIcons.FilledOutlined.Sidebar,
+ *         painter = painterResource(R.drawable.ic_info_circle_16),
  *         contentDescription = null
  *       )
  *     },
- *     colors = SuggestionRowDefaults.colors(),
+ *     colors = SuggestionDefaults.loyaltyColors,
  *     modifier = Modifier.padding(56.dp)
  *   )
  * }
@@ -149,11 +149,11 @@ private fun SuggestionRowPreview() {
             description = stringResource(R.string.qr_extraparameters_default_description),
             icon = {
                 Icon(
-                    imageVector = SatisIcons.FilledOutlined.Sidebar,
+                    painter = painterResource(R.drawable.ic_info_circle_16),
                     contentDescription = null
                 )
             },
-            colors = SuggestionRowDefaults.colors()
+            colors = SuggestionDefaults.loyaltyColors
         )
     }
 }
