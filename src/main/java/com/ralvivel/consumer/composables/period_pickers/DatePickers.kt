@@ -313,7 +313,7 @@ private fun PickerCard(
 }
 
 @Composable
-private fun PickerItem(
+internal fun PickerItem(
     text: String,
     isSelected: Boolean,
     styles: PickerStyleSet,
