@@ -65,7 +65,7 @@ fun DayOfMonthPicker(
                 val isDaySelected = dayOfMonth == (index + 1)
                 SelectableChip(
                     selected = isDaySelected,
-                    onClick = { onDaySelected(day) },
+                    onSelected = { onDaySelected(day) },
                     modifier = Modifier.size(32.dp),
                 ) {
                     // Text color follows the same flag that drives the chip's selected state.
@@ -85,7 +85,7 @@ fun DayOfMonthPicker(
         // Day value 29 stands for the "last day" option
         SelectableChip(
             selected = dayOfMonth == 29,
-            onClick = { onDaySelected(29) },
+            onSelected = { onDaySelected(29) },
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.spacing_1))
                 .constrainAs(lastDay) {

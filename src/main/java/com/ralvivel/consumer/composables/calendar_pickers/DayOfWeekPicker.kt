@@ -50,7 +50,7 @@ fun DayOfWeekPicker(
         days.forEachIndexed { _, day ->
             val selected = dayOfWeek.index == day.index
             SelectableChip(
-                selectedValue = selected,
+                selected = selected,
                 onSelected = { DayOfWeek.from(day.index)?.let { onDaySelected(it) } },
                 modifier = Modifier.size(32.dp)
                 ) {

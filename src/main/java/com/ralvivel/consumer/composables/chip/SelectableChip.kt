@@ -45,7 +45,7 @@ fun SelectableChip(
 ) {
     // Holds the light-theme fill when the scheme is light, and the dark variant otherwise.
     // Selected colors have no dark variant.
-    val unselectedDarkColor = if (SatisTheme.colorScheme.isLight()) {
+    val unselectedDarkColor = if (SatisTheme.colorScheme.isLight) {
         style.unselectedColor
     } else {
         style.unselectedDarkColor
@@ -53,7 +53,7 @@ fun SelectableChip(
 
     // Same light/dark choice for the unselected border. The border is always 1.dp, so switching
     // state never changes the chip's size.
-    val unselectedBorderDarkColor = if (SatisTheme.colorScheme.isLight()) {
+    val unselectedBorderDarkColor = if (SatisTheme.colorScheme.isLight) {
         style.unselectedBorderColor
     } else {
         style.unselectedBorderDarkColor

@@ -29,9 +29,9 @@ sealed class SelectableChipStyle(
      * style.
      */
     data object FilledCircle : SelectableChipStyle(
-        selectedColor = SatisColor.primary,
-        unselectedColor = SatisColor.grey4,
-        unselectedDarkColor = SatisColor.grey2,
+        selectedColor = SatisColor.Primary,
+        unselectedColor = SatisColor.Grey4,
+        unselectedDarkColor = SatisColor.Grey2,
         selectedBorderColor = Color.Transparent,
         unselectedBorderColor = Color.Transparent,
         unselectedBorderDarkColor = Color.Transparent,
@@ -44,12 +44,12 @@ sealed class SelectableChipStyle(
      * Unselected chips have no fill in either theme, so only the border shows them.
      */
     data object OutlinedRoundedCorner : SelectableChipStyle(
-        selectedColor = SatisColor.primary,
+        selectedColor = SatisColor.Primary,
         unselectedColor = Color.Transparent,
         unselectedDarkColor = Color.Transparent,
-        selectedBorderColor = SatisColor.primary,
-        unselectedBorderColor = SatisColor.grey4,
-        unselectedBorderDarkColor = SatisColor.grey2,
+        selectedBorderColor = SatisColor.Primary,
+        unselectedBorderColor = SatisColor.Grey4,
+        unselectedBorderDarkColor = SatisColor.Grey2,
         minWidth = 48.dp,
         minHeight = 24.dp,
         shape = RoundedCornerShape(4.dp),

@@ -46,11 +46,11 @@ fun YearPicker(
 
     PickerCard(modifier = modifier) {
         WheelPicker(
-            selectedIndex = picker.selectedIndex,
-            configuration = WheelPickerDefaults.configuration().copy(visibleItemsCount = 5),
-            count = picker.optionsValue.size,
+            startIndex = picker.selectedIndex,
+            configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
+            itemCount = picker.optionsValue.size,
             modifier = modifier.background(containerColor),
-            onIndexChanged = remember(onYearChange, picker) {
+            onScrollFinished = remember(onYearChange, picker) {
                 { idx -> onYearChange(picker.optionsValue[idx]) }
             }
         ) { idx, _ ->
@@ -74,8 +74,8 @@ fun MonthYearPicker(
     // selections.
     val wheel = remember(today) {
         MonthYearWheel(
-            initialMonthValue = today?.monthValue,
-            initialYearValue = today?.year
+            initialMonth = today?.monthValue,
+            initialYear = today?.year
         )
     }
     var mSelected = remember(wheel) { mutableIntStateOf(wheel.selectedMonthIndex) }
@@ -117,11 +117,11 @@ fun MonthYearPicker(
             modifier = Modifier.weight(1f)
         ) {
             WheelPicker(
-                selectedIndex = mSelected.intValue,
-                configuration = WheelPickerDefaults.configuration().copy(visibleItemsCount = 5),
-                count = monthItems.size,
+                startIndex = mSelected.intValue,
+                configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
+                itemCount = monthItems.size,
                 modifier = modifier.background(containerColor),
-                onIndexChanged = remember(mSelected, onMonthYearChange, ySelected) {
+                onScrollFinished = remember(mSelected, onMonthYearChange, ySelected) {
                     { idx ->
                         mSelected.intValue = idx
                         // Reports immediately with the month index and the current year index.
@@ -142,11 +142,11 @@ fun MonthYearPicker(
         ) {
 
             WheelPicker(
-                selectedIndex = ySelected.intValue,
-                configuration = WheelPickerDefaults.configuration().copy(visibleItemsCount = 5),
-                count = wheel.yearsOptionsValue.size,
+                startIndex = ySelected.intValue,
+                configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
+                itemCount = wheel.yearsOptionsValue.size,
                 modifier = modifier.background(containerColor),
-                onIndexChanged = remember(ySelected) { { idx -> ySelected.intValue = idx } }
+                onScrollFinished = remember(ySelected) { { idx -> ySelected.intValue = idx } }
             ) { idx, _ ->
                 PickerItem(
                     text = wheel.yearsOptionsValue[idx].toString(),
@@ -262,11 +262,11 @@ fun CustomDateRangePicker(
                     .weight(1f)
             ) {
                 WheelPicker(
-                    selectedIndex = startSelected.intValue,
-                    configuration = WheelPickerDefaults.configuration().copy(visibleItemsCount = 5),
-                    count = startCandidates.size,
+                    startIndex = startSelected.intValue,
+                    configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
+                    itemCount = startCandidates.size,
                     modifier = modifier.background(containerColor),
-                    onIndexChanged = remember(startSelected) { { idx -> startSelected.intValue = idx } }
+                    onScrollFinished = remember(startSelected) { { idx -> startSelected.intValue = idx } }
                 ) { idx, _ ->
                     PickerItem(
                         text = startCandidates[idx].second,
@@ -281,11 +281,11 @@ fun CustomDateRangePicker(
                     .weight(1f)
             ) {
                 WheelPicker(
-                    selectedIndex = endSelected.intValue,
-                    configuration = WheelPickerDefaults.configuration().copy(visibleItemsCount = 5),
-                    count = endCandidates.size,
+                    startIndex = endSelected.intValue,
+                    configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
+                    itemCount = endCandidates.size,
                     modifier = modifier.background(containerColor),
-                    onIndexChanged = remember(endSelected) { { idx -> endSelected.intValue = idx } }
+                    onScrollFinished = remember(endSelected) { { idx -> endSelected.intValue = idx } }
                 ) { idx, _ ->
                     PickerItem(
                         text = endCandidates[idx].second,
@@ -308,7 +308,7 @@ private fun PickerCard(
     SatisCard(
         modifier = modifier,
         containerColor = colorResource(id = R.color.surface_color_elevated),
-        contentColor = colorResource(id = R.color.transparent)
+        borderColor = colorResource(id = R.color.transparent)
     ) { content() }
 }
 
@@ -323,9 +323,9 @@ internal fun PickerItem(
     // The font size animates between the two style sizes when selection changes, while the rest of
     // the style switches at once.
     val textSize = WheelPickerAnimations.animateFloatOnSelectionChange(
-        isSelected = isSelected,
+        selected = isSelected,
         selectedValue = styles.selected.fontSize.value,
-        unSelectedValue = styles.unselected.fontSize.value
+        unselectedValue = styles.unselected.fontSize.value
     )
 
     val style = if (isSelected) styles.selected else styles.unselected
@@ -348,10 +348,10 @@ private fun getAvailableMonthYearOptions(): List<Pair<LocalDate, String>> {
     val today = LocalDate.now()
     val candidates = arrayListOf<Pair<LocalDate, String>>()
 
-    MonthYearWheel.availableYears.forEach { year ->
+    MonthYearWheel.getAvailableYears().forEach { year ->
         val months =
-            if (year == today.year) MonthYearWheel.allMonths.take(today.monthValue)
-            else MonthYearWheel.allMonths
+            if (year == today.year) MonthYearWheel.getAllMonths().take(today.monthValue)
+            else MonthYearWheel.getAllMonths()
 
         months.forEachIndexed { monthIndex, monthName ->
             val monthValue = monthIndex + 1

@@ -34,7 +34,7 @@ fun WheelPicker(
     startIndex: Int = 0,
     itemCount: Int,
     configuration: WheelPickerConfiguration = WheelPickerDefaults.configuration(),
-    onScrollFinished: (Int) -> Int? = { null },
+    onScrollFinished: (Int) -> Unit = {},
     onItemClicked: (Int) -> Unit = {},
     content: @Composable LazyItemScope.(index: Int, isCenter: Boolean) -> Unit
 ) {
@@ -67,15 +67,11 @@ fun WheelPicker(
     }
 
     // This runs each time scrolling stops. If no item is near the centre, startIndex is reported
-    // instead. If the callback returns a non-null index, the list jumps there without animation,
-    // and null leaves it where it is.
+    // instead.
     LaunchedEffect(isScrollInProgress, itemCount, configuration.selectionThreshold) {
         if (!isScrollInProgress) {
-            val centerItemIndex = wheelPickerLayoutInfo.calculateCenteredItemIndex() ?: startIndex
+            val centerItemIndex = calculateCenteredItemIndex(wheelPickerLayoutInfo) ?: startIndex
             onScrollFinished(centerItemIndex)
-                ?.run {
-                    lazyListState.scrollToItem(this)
-                }
         }
     }
 

@@ -3,9 +3,9 @@ package com.ralvivel.consumer.composables.wheel_picker
 import androidx.compose.runtime.Composable
 
 /**
- * Sample picker showing three items of size 10 with the shared item lambda.
+ * Sample picker of ten items, three rows visible, with the shared item lambda.
  */
 internal val WheelPickerSampleContent: @Composable () -> Unit = {
-  WheelPicker(visibleItemsCount = 3, itemSize = 10,
-      item = ComposableSingletonsWheelPicker.wheelPickerItem)
+  WheelPicker(configuration = WheelPickerDefaults.configuration().copy(rowCount = 3), itemCount = 10,
+      content = ComposableSingletonsWheelPicker.wheelPickerItem)
 }

@@ -64,9 +64,9 @@ fun BudgetWheelPicker(
             horizontalAlignment = Alignment.Start,
         ) {
             WheelPicker(
-                selectedIndex = uiState.selectedIndex,
+                startIndex = uiState.selectedIndex,
                 itemCount = uiState.budgetOptionsValue.size,
-                onItemSelected = { index ->
+                onScrollFinished = { index ->
                     uiState.budgetOptionsValue
                         .getOrNull(index)
                         ?.let { onItemSelected(it) }
