@@ -15,18 +15,18 @@ object ComposableSingletonsIbanInputScreen {
     @JvmField
     internal val lambdaIbanInputScreenError: (@Composable () -> Unit) = {
         IbanInputScreen(
-            state      = IbanInputState(iban = "IT60X054281110100000012345", maxLength = 34, errorMessage = "IBAN non valido"),
-            onIbanChange = { }, onPasteIban = { },
-            onPayWithNfc = { }, onSelectAccount = { }, onContinue = { }, onDismiss = { },
+            state      = IbanInputState(iban = "IT60X054281110100000012345", ibanMaxLength = 34, errorMessage = "IBAN non valido"),
+            onIbanChanged = { }, onScanClick = { }, onPasteClick = { },
+            onFaqClick = { }, onSepaMandateClick = { }, onContactClick = { },
         )
     }
 
     @JvmField
     internal val lambdaIbanInputScreenWithBank: (@Composable () -> Unit) = {
         IbanInputScreen(
-            state      = IbanInputState(iban = "IT60X0542811101000000123456", maxLength = 34, bankName = "Intesa Sanpaolo"),
-            onIbanChange = { }, onPasteIban = { },
-            onPayWithNfc = { }, onSelectAccount = { }, onContinue = { }, onDismiss = { },
+            state      = IbanInputState(iban = "IT60X0542811101000000123456", ibanMaxLength = 34, bankName = "Intesa Sanpaolo"),
+            onIbanChanged = { }, onScanClick = { }, onPasteClick = { },
+            onFaqClick = { }, onSepaMandateClick = { }, onContactClick = { },
         )
     }
 
@@ -46,9 +46,9 @@ object ComposableSingletonsIbanInputScreen {
     @JvmField
     internal val lambdaIbanInputScreenEmpty: (@Composable () -> Unit) = {
         IbanInputScreen(
-            state      = IbanInputState(maxLength = 34),
-            onIbanChange = { }, onPasteIban = { },
-            onPayWithNfc = { }, onSelectAccount = { }, onContinue = { }, onDismiss = { },
+            state      = IbanInputState(ibanMaxLength = 34),
+            onIbanChanged = { }, onScanClick = { }, onPasteClick = { },
+            onFaqClick = { }, onSepaMandateClick = { }, onContactClick = { },
         )
     }
 }

@@ -137,9 +137,9 @@ fun IbanInputScreen(
                     .let { base -> tags?.inputField?.let { base.maestroTag(it) } ?: base },
                 maxLines = 1,
                 colors = StandardTextFieldColors.newIbanColors(),
-                semanticLabel = stringResource(R.string.signup_iban_title),
-                semanticValue = stringResource(R.string.signup_iban_title),
-                maxCharNumbers = if (state.showCounter) state.ibanMaxLength else null,
+                label = stringResource(R.string.signup_iban_title),
+                focusedPlaceholder = stringResource(R.string.signup_iban_title),
+                maxCharLimit = if (state.showCounter) state.ibanMaxLength else null,
                 readOnly = false,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
@@ -157,7 +157,7 @@ fun IbanInputScreen(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     RegularDangerSignIcon(
-                        tint = colorResource(R.color.icon_color_warning)
+                        color = colorResource(R.color.icon_color_warning)
                     )
                     Text(
                         text = errorText,
@@ -196,14 +196,14 @@ fun IbanInputScreen(
                 // disable together.
                 SecondaryActionChip(
                     text = stringResource(R.string.signup_iban_past_from_clipboard),
-                    dimensions = ChipDefaults.smallDimens.copy(
+                    dimens = ChipDefaults.smallDimens.copy(
                         horizontalPadding = dimensionResource(R.dimen.spacing_2),
                         verticalPadding = dimensionResource(R.dimen.spacing_3),
                     ),
                     modifier = tags?.pasteChip?.let { Modifier.maestroTag(it) } ?: Modifier,
                     enabled = chipsEnabled,
                     onClick = onPasteClick,
-                    leadingIcon = {
+                    startIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_paste),
                             contentDescription = null,
@@ -212,14 +212,14 @@ fun IbanInputScreen(
                 )
                 SecondaryActionChip(
                     text = stringResource(R.string.signup_scan_iban),
-                    dimensions = ChipDefaults.smallDimens.copy(
+                    dimens = ChipDefaults.smallDimens.copy(
                         horizontalPadding = dimensionResource(R.dimen.spacing_2),
                         verticalPadding = dimensionResource(R.dimen.spacing_3),
                     ),
                     modifier = tags?.scanChip?.let { Modifier.maestroTag(it) } ?: Modifier,
                     enabled = chipsEnabled,
                     onClick = onScanClick,
-                    leadingIcon = {
+                    startIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_scan),
                             contentDescription = null,
