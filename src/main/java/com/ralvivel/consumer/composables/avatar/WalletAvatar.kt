@@ -173,7 +173,7 @@ fun WalletType.MediumIcon(color: Color) {
             RegularForkKnifeIcon(color = color)
 
         WalletType.BENEFITS ->
-            RegularShoppingBenefitsIcon(color = color)
+            RegularShoppingBenefitsIcon(tint = color)
 
         WalletType.FLEXBEN ->
             RegularDiamondIcon(color = color)
@@ -199,7 +199,7 @@ fun WalletType.SmallIcon(color: Color) {
             SmallForkKnifeIcon(color = color)
 
         WalletType.BENEFITS ->
-            SmallShoppingBenefitsIcon(color = color)
+            SmallShoppingBenefitsIcon(tint = color)
 
         WalletType.FLEXBEN ->
             SmallDiamondIcon(color = color)

@@ -66,7 +66,7 @@ class FlexbenBlockBottomSheetFragment : BottomSheetDialogFragment() {
 
                     FlexbenBlockBottomSheet(
                         sheetState = sheetState,
-                        onConfirm = onConfirm,
+                        onButtonClick = onConfirm,
                         onDismiss = onDismiss
                     )
                 }

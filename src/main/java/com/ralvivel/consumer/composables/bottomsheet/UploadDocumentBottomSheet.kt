@@ -37,7 +37,7 @@ fun UploadDocumentBottomSheet(
     // The dismiss request and the Cancel button both go to onDismiss, so both ways of leaving the
     // sheet behave the same.
     StandardModalBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         onDismissRequest = onDismiss,
     ) {
         Column(

@@ -23,6 +23,6 @@ private fun CountdownPreview() {
         modifier = Modifier.padding(16.dp),
         colors = CountdownColorDefaults.secondary(),
         state = rememberCountdownState(endInstant.toEpochMilli()),
-        onCountdownEnd = {},
+        onFinish = {},
     )
 }

@@ -83,7 +83,7 @@ private fun BalanceFeatureRoundedIcon(
       contentAlignment = Alignment.Center
     ) {
       BalanceFeatureIcon(
-        tint = tint,
+        color = tint,
         size = size
       )
     }

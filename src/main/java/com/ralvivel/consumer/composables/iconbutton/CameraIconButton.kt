@@ -55,7 +55,7 @@ fun CameraIconButton(
         shape = RoundedCornerShape(size = dimensionResource(id = size.cornerRadius)),
         size = dimensionResource(id = size.size),
         colors = CustomIconButtonDefaults.cameraColors,
-        padding = dimensionResource(id = size.padding),
+        contentPadding = dimensionResource(id = size.padding),
         icon = icon,
         modifier = modifier,
         enabled = enabled,
