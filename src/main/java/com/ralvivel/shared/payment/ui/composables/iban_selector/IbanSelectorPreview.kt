@@ -32,36 +32,36 @@ private fun IbanSelectorPreview() {
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4)),
     ) {
         IbanSelector(
-            name = "Intesa San Paolo",
+            bankName = "Intesa San Paolo",
             iban = "IT98P0300203280442994221837",
-            isSelected = false,
-            onSelected = {},
-        ) {}
+            expanded = false,
+            onClick = {},
+        )
 
         IbanSelector(
-            name = "UniCredit",
+            bankName = "UniCredit",
             iban = "IT60X0542811101000000123456",
-            isSelected = true,
-            onSelected = {},
-        ) {}
+            expanded = true,
+            onClick = {},
+        )
 
         // Only this entry reacts to taps, and a tap toggles it, so tapping a selected entry
         // deselects it rather than keeping it selected.
         IbanSelector(
-            name = "Banca Sella",
+            bankName = "Banca Sella",
             iban = "IT40S0326822311052626927490",
-            isSelected = state,
-            onSelected = { state = !state },
-        ) {}
+            expanded = state,
+            onClick = { state = !state },
+        )
 
         // Repeats the first name and IBAN, adding transactionLabel for comparison with the
         // unlabelled layout.
         IbanSelector(
-            name = "Intesa San Paolo",
+            bankName = "Intesa San Paolo",
             iban = "IT98P0300203280442994221837",
-            transactionLabel = stringResource(R.string.generic_key_to),
-            isSelected = true,
-            onSelected = {},
-        ) {}
+            label = stringResource(R.string.generic_key_to),
+            expanded = true,
+            onClick = {},
+        )
     }
 }
