@@ -312,7 +312,7 @@ private fun FeedbackStarsBox(
     }
     // The entire rating card, title and stars included, is skipped when no review is available for
     // the store. In that case only the close button follows.
-    if (uiState.isReviewForStoreAvailable()) {
+    if (uiState.isReviewForStoreAvailable) {
         SatisCard(
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = colorResource(id = R.color.surface_color_overlay),
@@ -385,7 +385,7 @@ private fun FeedbackStarsBox(
                 // only for a business-premium shop.
                 if (uiState.feedbackBox.isReviewSet &&
                     !uiState.showBadReviewInput &&
-                    uiState.isBusinessPremiumShop() &&
+                    uiState.isBusinessPremiumShop &&
                     uiState.feedbackBox.isBadReview == false
                 ) {
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
@@ -487,7 +487,7 @@ private fun FeedbackStarsBox(
                 }
                 // The disclaimer string is parsed as HTML for styling. The whole text is one tap
                 // target that calls onOpenGoogle, with no handling for individual links.
-                if (uiState.showBadReviewInput && uiState.isBusinessPremiumShop()) {
+                if (uiState.showBadReviewInput && uiState.isBusinessPremiumShop) {
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_1)))
                     Text(
                         text = AnnotatedString.fromHtml(
