@@ -16,7 +16,7 @@ private fun LazyItemScope.HomeRequiredActionsItem(
     onUser: (HomeAction) -> Unit,
 ) {
     HomeRequiredActionsSection(
-        requiredActionsUiState = uiState.requiredActionsUiState,
+        uiState = uiState.requiredActionsUiState,
         onUser = onUser,
     )
 }
