@@ -12,7 +12,7 @@ public data class FaceAutoCaptureConfiguration(
     public val cameraFacing: CameraFacing = CameraFacing.FRONT,
     public val cameraPreviewScaleType: CameraPreviewScaleType = CameraPreviewScaleType.FIT,
     public val torchEnabled: Boolean = false,
-    public val qualityAttributeThresholds: QualityAttributeThresholds = QualityAttributeThresholdPresets.getStandard(),
+    public val qualityAttributeThresholds: QualityAttributeThresholds = QualityAttributeThresholdPresets.standard,
     public val isDetectionLayerVisible: Boolean = false,
     public val sessionToken: String? = null,
 ) : Serializable {
