@@ -54,7 +54,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import timber.log.Timber
 
-class DhFlow private constructor(private val context: Context) {
+class DhFlow private constructor(internal val context: Context) {
 
     companion object {
         private const val MAX_WRONG_PIN = 2

@@ -34,7 +34,7 @@ class GeneralTCActivity : BaseActivity(true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the flag is already in place while BaseActivity.onCreate
         // runs.
-        generaTCActivity = true
+        isGeneraTCActivity = true
         super.onCreate(savedInstanceState)
 
         (applicationContext as App).appComponent.inject(this)

@@ -26,7 +26,7 @@ class UnderageBecomeAdultActivity : BaseActivity(true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, so the flag is already in place while BaseActivity's own
         // onCreate runs.
-        setUnderageBecomeAdult(true)
+        isUnderageBecomeAdult = true
         super.onCreate(savedInstanceState)
 
         (applicationContext as App).appComponent.inject(this as BaseActivity)

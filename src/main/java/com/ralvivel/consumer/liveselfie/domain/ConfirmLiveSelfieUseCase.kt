@@ -5,7 +5,7 @@ import com.ralvivel.customer.appdata.active.ActiveRepository
 import java.util.UUID
 import javax.inject.Inject
 
-internal class ConfirmLiveSelfieUseCase @Inject constructor(
+class ConfirmLiveSelfieUseCase @Inject constructor(
     private val activeRepository: ActiveRepository,
 ) {
 

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.liveselfie.domain
 import com.ralvivel.customer.appdata.RalvivelBucket
 import javax.inject.Inject
 
-internal class UploadImageToAwsUseCase @Inject constructor() {
+class UploadImageToAwsUseCase @Inject constructor() {
 
     suspend operator fun invoke(
         url: String,

@@ -5,7 +5,7 @@ import com.ralvivel.shared.core.api.models.EventParams
 import com.ralvivel.shared.core.api.models.OriginFlow
 import javax.inject.Inject
 
-internal class StartupAnalytics @Inject constructor(
+class StartupAnalytics @Inject constructor(
     private val tracker: AnalyticsTracker
 ) {
 

@@ -6,7 +6,7 @@ import com.ralvivel.shared.profile.api.models.IdentityDocumentExtraction
  * Inputs to the document photo flow; both autofill actions carry the extraction warning they
  * respond to.
  */
-internal sealed interface DocumentPhotoAction {
+sealed interface DocumentPhotoAction {
 
     data object Init : DocumentPhotoAction
 

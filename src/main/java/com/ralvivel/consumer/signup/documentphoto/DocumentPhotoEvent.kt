@@ -7,7 +7,7 @@ import com.ralvivel.shared.profile.api.models.IdentityDocumentExtraction
  * One-off outcomes for the screen; only ResetUi and the autofill sheet event carry data, the rest
  * are plain navigation or close.
  */
-internal sealed interface DocumentPhotoEvent {
+sealed interface DocumentPhotoEvent {
 
     data object NavigateToNfcIntro : DocumentPhotoEvent
 

@@ -7,7 +7,7 @@ import com.ralvivel.customer.appdata.active.ActiveRepository
 import com.ralvivel.shared.config.api.ConfigRepository
 import javax.inject.Inject
 
-internal class SignupNavigatorImpl @Inject constructor(
+class SignupNavigatorImpl @Inject constructor(
     private val activeRepository: ActiveRepository,
     private val configRepository: ConfigRepository,
     private val shouldShowSatistagInRegistrationUseCase: ShouldShowSatistagInRegistrationUseCase,

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.signup.iban
 /**
  * Sealed: a when expression over actions must handle all seven cases.
  */
-internal sealed interface IbanAction {
+sealed interface IbanAction {
 
     data class IbanTextChanged(val iban: String) : IbanAction
 

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.signup.iban
 /**
  * Sealed: only NavigateNext and ShowErrorDialog exist, so when can be exhaustive.
  */
-internal sealed interface IbanEvent {
+sealed interface IbanEvent {
 
     data object NavigateNext : IbanEvent
 

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.signup.iban
 /**
  * Defaults form the starting state: empty, invalid IBAN and zero ibanMaxLength.
  */
-internal data class IbanUiState(
+data class IbanUiState(
     val isLoading: Boolean = false,
     val iban: String = "",
     val showSkipIban: Boolean = false,

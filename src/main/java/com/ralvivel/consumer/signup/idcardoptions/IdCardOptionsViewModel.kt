@@ -10,7 +10,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class IdCardOptionsViewModel(
+class IdCardOptionsViewModel(
     private val applicationComponent: ApplicationComponent,
     activityErrorHandler: ((BaseViewModel.ExceptionData) -> Unit),
     savedStateHandle: SavedStateHandle

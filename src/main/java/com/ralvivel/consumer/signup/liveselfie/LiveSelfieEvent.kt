@@ -3,7 +3,7 @@ package com.ralvivel.consumer.signup.liveselfie
 import com.ralvivel.consumer.liveselfie_camera.model.LiveSelfieResult
 
 // ViewModel to UI
-internal sealed interface LiveSelfieEvent {
+sealed interface LiveSelfieEvent {
     /**
      * Carries the captured selfie result to the next signup step.
      */

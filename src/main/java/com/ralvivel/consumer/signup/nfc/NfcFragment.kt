@@ -124,7 +124,7 @@ class NfcFragment : BaseFragment(R.layout.fragment_nfc_intro) {
                         signupViewModel.onUser(
                             SignupAction.ShowWarningPopup(
                                 title = getString(ResourcesR.string.signup_nfc_scanner_error_title),
-                                description = getString(ResourcesR.string.signup_nfc_scanner_error_message)
+                                message = getString(ResourcesR.string.signup_nfc_scanner_error_message)
                             )
                         )
                     }
@@ -255,7 +255,7 @@ class NfcFragment : BaseFragment(R.layout.fragment_nfc_intro) {
                 signupViewModel.onUser(
                     SignupAction.ShowWarningPopup(
                         title = getString(ResourcesR.string.signup_nfc_scanner_last_error_title),
-                        description = getString(ResourcesR.string.signup_nfc_scanner_last_error_message)
+                        message = getString(ResourcesR.string.signup_nfc_scanner_last_error_message)
                     )
                 )
 

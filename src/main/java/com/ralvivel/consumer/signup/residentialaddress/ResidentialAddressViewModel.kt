@@ -81,7 +81,7 @@ class ResidentialAddressViewModel(
      */
     private val appContext: Context by lazy { applicationComponent.applicationContext() }
 
-    private val _state = MutableStateFlow(ResidentialAddressState())
+    internal val _state = MutableStateFlow(ResidentialAddressState())
     val state = _state.asStateFlow()
     /**
      * A default Channel has no buffer, so send suspends until the screen collects. receiveAsFlow
@@ -93,7 +93,7 @@ class ResidentialAddressViewModel(
 
     private var isResumeFromLocalData = false
 
-    private val _cityPredictions = MutableStateFlow<List<PlacePrediction>>(emptyList())
+    internal val _cityPredictions = MutableStateFlow<List<PlacePrediction>>(emptyList())
     /**
      * Exposes only fullText strings. The upstream is collected from the first subscriber onward
      * and stays active for the lifetime of viewModelScope.
@@ -101,12 +101,12 @@ class ResidentialAddressViewModel(
     val cityPredictions = _cityPredictions.map { it.map { prediction -> prediction.fullText } }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    private val _addressPredictions = MutableStateFlow<List<PlacePrediction>>(emptyList())
+    internal val _addressPredictions = MutableStateFlow<List<PlacePrediction>>(emptyList())
     val addressPredictions = _addressPredictions.map { it.map { prediction -> prediction.fullText } }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    private val cityQuery = MutableStateFlow("")
-    private val addressQuery = MutableStateFlow("")
+    internal val cityQuery = MutableStateFlow("")
+    internal val addressQuery = MutableStateFlow("")
 
     init {
         // Injection must run before the collectors below and before any onUser call, because they

@@ -20,7 +20,7 @@ import com.ralvivel.consumer.signup.di.DaggerSignupComponent
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 
-internal class SatistagFragment : BaseFragment() {
+class SatistagFragment : BaseFragment() {
 
     private val viewModel by viewModels<SatistagRegistrationViewModel> {
         DefaultViewModelFactory(

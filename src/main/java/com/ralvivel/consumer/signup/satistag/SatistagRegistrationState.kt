@@ -5,7 +5,7 @@ import com.ralvivel.shared.satistag.api.models.SatistagErrorType
 /**
  * Defaults describe the starting form: no tag, not valid, not loading.
  */
-internal data class SatistagRegistrationState(
+data class SatistagRegistrationState(
     val tagValue: String? = null,
     val suggestions: List<String> = listOf(),
     val isValid: Boolean = false,

@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.signup.taxcode
 
-internal sealed interface TaxCodeAction {
+sealed interface TaxCodeAction {
 
     /**
      * newTaxCode may be null; updateIbanToUi is false unless passed explicitly.

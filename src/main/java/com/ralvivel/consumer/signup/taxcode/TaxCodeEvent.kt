@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.signup.taxcode
 
-internal sealed interface TaxCodeEvent {
+sealed interface TaxCodeEvent {
     /**
      * The only subtype, so an exhaustive when needs just this branch.
      */

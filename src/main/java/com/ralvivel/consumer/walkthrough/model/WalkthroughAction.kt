@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.walkthrough.model
 
-internal sealed interface WalkthroughAction {
+sealed interface WalkthroughAction {
     /**
      * position is the index of the newly selected page.
      */

@@ -2,6 +2,7 @@ package com.ralvivel.consumer.walkthrough.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Configuration for a walkthrough flow.
@@ -52,7 +53,7 @@ data class WalkthroughConfig(
                     // trip.
                     val pages = ArrayList<WalkthroughPageConfig>(pagesSize)
                     repeat(pagesSize) {
-                        pages += WalkthroughPageConfig.CREATOR.createFromParcel(parcel)
+                        pages += parcelableCreator<WalkthroughPageConfig>().createFromParcel(parcel)
                     }
                     // Any nonzero flag counts as present.
                     val faqText = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.walkthrough.model
 /**
  * Effects for the screen to carry out, such as closing or paging.
  */
-internal sealed interface WalkthroughEvent {
+sealed interface WalkthroughEvent {
     data class Close(val result: Int) : WalkthroughEvent
 
     data object NextPage : WalkthroughEvent

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.walkthrough.model
 /**
  * Published through WalkthroughEventBus.emit and delivered to its subscribe callbacks.
  */
-internal sealed interface WalkthroughGlobalEvent {
+sealed interface WalkthroughGlobalEvent {
     data object OnActionButtonPressed : WalkthroughGlobalEvent
 
     data object OnFaqPressed : WalkthroughGlobalEvent

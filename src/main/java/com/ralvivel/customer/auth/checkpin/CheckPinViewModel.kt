@@ -162,7 +162,7 @@ class CheckPinViewModel(
      * Three states are replayed, so a collector that subscribes late, for example after a
      * configuration change, still receives the most recent states.
      */
-    private val _state = MutableSharedFlow<CheckPinState>(replay = 3)
+    internal val _state = MutableSharedFlow<CheckPinState>(replay = 3)
     val state: SharedFlow<CheckPinState> = _state.asSharedFlow()
 
     /**
@@ -176,7 +176,7 @@ class CheckPinViewModel(
      * The offline box needs fewer than three wrong local PINs and complete HOTP keys. The keys
      * load asynchronously, so this stays false until checkHOTPKeys has finished.
      */
-    private val canShowHOTPBox: Boolean
+    internal val canShowHOTPBox: Boolean
         get() = preferences.wrongLocalPinCount < 3 &&
             hotpLocalKeys?.secret?.isNotEmpty() == true &&
             hotpLocalKeys?.id.isNotNullOrEmpty() &&

@@ -56,17 +56,17 @@ class MRZCodeFactory {
                     // turned into spaces.
                     val possibleDocumentNumber = ValidatedField(it, it, documentNumber.checkDigit)
 
-                    mrzCodes += MRZCode(type = format,
-                        documentType = documentType,
-                        issuingCountry = issuingState,
-                        documentNumber = possibleDocumentNumber,
-                        dateOfBirth = birthdate,
-                        sex = sex,
-                        expiryDate = expiryDate,
-                        nationality = nationality,
-                        optionalData1 = optionalData1,
-                        optionalData2 = optionalData2,
-                        names = names,
+                    mrzCodes += MRZCode(format = format,
+                        documentTypeField = documentType,
+                        countryCodeField = issuingState,
+                        documentNumberField = possibleDocumentNumber,
+                        birthdateField = birthdate,
+                        sexField = sex,
+                        expiryDateField = expiryDate,
+                        nationalityField = nationality,
+                        optionalDataField = optionalData1,
+                        optionalData2Field = optionalData2,
+                        namesField = names,
                         finalCheckDigit = finalDigit)
                 }
             }
@@ -94,17 +94,17 @@ class MRZCodeFactory {
 
                     val possibleDocumentNumber = ValidatedField(it, it, documentNumber.checkDigit)
 
-                    mrzCodes += MRZCode(type = format,
-                        documentType = documentType,
-                        issuingCountry = issuingState,
-                        documentNumber = possibleDocumentNumber,
-                        dateOfBirth = birthdate,
-                        sex = sex,
-                        expiryDate = expiryDate,
-                        nationality = nationality,
-                        optionalData1 = personalNumber,
-                        optionalData2 = null,
-                        names = names,
+                    mrzCodes += MRZCode(format = format,
+                        documentTypeField = documentType,
+                        countryCodeField = issuingState,
+                        documentNumberField = possibleDocumentNumber,
+                        birthdateField = birthdate,
+                        sexField = sex,
+                        expiryDateField = expiryDate,
+                        nationalityField = nationality,
+                        optionalDataField = personalNumber,
+                        optionalData2Field = null,
+                        namesField = names,
                         finalCheckDigit = finalDigit)
                 }
             }

@@ -41,7 +41,7 @@ class MRZFieldFormatter(private val isOCRCorrectionEnabled: Boolean) {
         return names(rawValue)
     }
 
-    fun createDateValidatedField(line: String, startIndex: Int, length: Int, fieldType: DateValidatedFieldType): ValidatedField<Date> {
+    fun createDateValidatedField(line: String, startIndex: Int, length: Int, fieldType: DateValidatedFieldType): ValidatedField<Date?> {
         val rawValue = getRawValue(line, startIndex, length, fieldType.mrzFieldType)
 
         // The check digit is the single character right after the field.

@@ -17,8 +17,9 @@ object OCRCorrector {
             MRZFieldType.COUNTRY_CODE, MRZFieldType.NAMES, MRZFieldType.DOCUMENT_TYPE, MRZFieldType.NATIONALITY -> {
                 return replaceDigits(stringUpper)
             }
+            // Any other field type is only uppercased.
+            else -> {}
         }
-        // Any other field type is only uppercased.
         return stringUpper
     }
 

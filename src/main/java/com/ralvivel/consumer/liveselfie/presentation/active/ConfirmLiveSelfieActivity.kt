@@ -74,7 +74,7 @@ class ConfirmLiveSelfieActivity : com.ralvivel.base.BaseActivity() {
         }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        setConfirmLiveSelfieActivity(true)
+        isConfirmLiveSelfieActivity = true
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 

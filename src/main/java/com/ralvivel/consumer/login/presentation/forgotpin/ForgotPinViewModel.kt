@@ -315,7 +315,7 @@ class ForgotPinViewModel(
                 // the finish state is not overwritten.
                 do {
                     fishState = _finishState.value
-                } while (!_finishState.compareAndSet(fishState, fishState.copy(resend = text, resendEnable = false)))
+                } while (!_finishState.compareAndSet(fishState, fishState.copy(retryButtonText = text, retryButtonEnabled = false)))
             }
 
             override fun onFinish() {

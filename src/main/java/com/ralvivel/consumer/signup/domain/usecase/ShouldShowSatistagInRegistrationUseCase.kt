@@ -4,7 +4,7 @@ import com.ralvivel.shared.config.api.ConfigRepository
 import com.ralvivel.shared.satistag.api.models.SatistagRepository
 import javax.inject.Inject
 
-internal class ShouldShowSatistagInRegistrationUseCase @Inject constructor(
+class ShouldShowSatistagInRegistrationUseCase @Inject constructor(
     private val configRepository: ConfigRepository,
     private val satistagRepository: SatistagRepository,
 ) {

@@ -3,6 +3,6 @@ package com.ralvivel.consumer.signup.main.model
 /**
  * Carries the same title and message as SignupAction.ShowWarningPopup.
  */
-internal sealed interface SignupEvent {
+sealed interface SignupEvent {
     data class ShowWarningPopup(val title: String, val message: String) : SignupEvent
 }

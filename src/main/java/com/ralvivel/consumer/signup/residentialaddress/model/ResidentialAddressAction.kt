@@ -4,7 +4,7 @@ package com.ralvivel.consumer.signup.residentialaddress.model
  * Sealed, so a when expression over these actions must cover every case, and adding one stops such
  * handlers compiling until they handle it.
  */
-internal sealed interface ResidentialAddressAction {
+sealed interface ResidentialAddressAction {
 
     data object Init : ResidentialAddressAction
     data object ScreenResumed : ResidentialAddressAction

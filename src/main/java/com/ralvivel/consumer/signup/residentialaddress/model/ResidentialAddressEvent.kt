@@ -2,7 +2,7 @@ package com.ralvivel.consumer.signup.residentialaddress.model
 
 import androidx.annotation.IdRes
 
-internal sealed interface ResidentialAddressEvent {
+sealed interface ResidentialAddressEvent {
     data object Close: ResidentialAddressEvent
     data object FocusAndShowKeyboard: ResidentialAddressEvent
     /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.ralvivel.consumer.liveselfie_camera.model.LiveSelfieResult
 
-internal data class PassiveLiveSelfieResultState(
+data class PassiveLiveSelfieResultState(
     val loading: Boolean = false,
     val bitmap: Bitmap? = null,
     val liveSelfieResult: LiveSelfieResult? = null

@@ -1,0 +1,3 @@
+package com.ralvivel.consumer.login.presentation.forgotpin.models
+
+sealed interface ForgotPinState
