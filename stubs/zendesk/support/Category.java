@@ -1,0 +1,16 @@
+// Stand-in for a Zendesk Help Center category (zendesk.support:support), which no registry serves.
+// Gson fills it from the Help Center API's JSON.
+package zendesk.support;
+
+public class Category {
+    private Long id;
+    private String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
