@@ -7,7 +7,7 @@ data class FrameInput(
     val timestamp: Long,
     val image: BgraRawImage,
     val parameters: FaceAutoCaptureFrameParameters,
-    val hints: List<*>
+    val hints: List<String>
 ) {
 
     /**
