@@ -253,7 +253,7 @@ fun Animator.target(target: Any) = apply {
 
 fun AnimatedVectorDrawableCompat.onAnimationEnd(onAnimationEnd: (Drawable?) -> Unit) {
     registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-        override fun onAnimationEnd(drawable: Drawable?) {
+        override fun onAnimationEnd(drawable: Drawable) {
             onAnimationEnd.invoke(drawable)
         }
     })

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The Retrofit api client to be used to create your service based on your created okhttp client
  * calls to an api service.
  */
-class RetrofitClient(baseUrl: String, okHttpClient: OkHttpClient) {
+class RetrofitClient(baseUrl: String, client: OkHttpClient) {
 
     /**
      * Retrofit tries converter factories in order, so nullOnEmptyConverterFactory sees each body
@@ -21,7 +21,7 @@ class RetrofitClient(baseUrl: String, okHttpClient: OkHttpClient) {
         .addConverterFactory(nullOnEmptyConverterFactory)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .client(okHttpClient)
+        .client(client)
         .build()
 
 }

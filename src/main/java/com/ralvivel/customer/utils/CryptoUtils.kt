@@ -63,7 +63,7 @@ fun ByteArray.encryptRSA_ECB_PKCS1(key: PublicKey) =
  * triggers another attempt. Throws the last exception, or IllegalStateException if every attempt
  * returned null.
  */
-private fun <T : Any> retryNull(
+internal fun <T : Any> retryNull(
     maxRetry: Int = 2,
     function: () -> T?
 ): T {

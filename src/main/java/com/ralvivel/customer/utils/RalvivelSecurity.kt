@@ -91,7 +91,7 @@ object RalvivelSecurity {
         kf.generatePublic(dhPublicKeyParamSpec).let {
             ka.doPhase(it as DHPublicKey, true)
         }
-        return sha1(ka.generateSecret())
+        return ka.generateSecret().sha1()
     }
 
     class SessAuthKeys(val kSess: ByteArray, val kAuth: ByteArray)
@@ -120,7 +120,7 @@ object RalvivelSecurity {
             longValue = longValue shr 8
             i--
         }
-        val hash = hmacSha1_Raw(byteArray, secret)
+        val hash = byteArray.hmacSha1_Raw(secret)
         // extract 4 bytes from the hash
         val offset = hash[hash.size - 1].toInt() and 0xf
         return (((hash[offset].toInt() and 0x7f) shl 24) or

@@ -11,7 +11,7 @@ class UserAgentInterceptor(private val deviceInfo: DeviceInfo) : Interceptor {
    * Runs for every request, reading and logging the agent afresh each time.
    */
   override fun intercept(chain: Interceptor.Chain): Response {
-    val userAgent = deviceInfo.getUserAgent()
+    val userAgent = deviceInfo.userAgent
     Timber.d("$HEADER_USER_AGENT: $userAgent")
     // Removing before adding leaves exactly one User-Agent, replacing any set earlier.
     return chain.proceed(

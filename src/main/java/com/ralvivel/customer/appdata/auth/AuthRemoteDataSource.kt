@@ -1,6 +1,6 @@
 package com.ralvivel.customer.appdata.auth
 
-import com.ralvivel.customer.appdata.RalvivelBucket
+import com.ralvivel.consumer.network.nullOnEmptyConverterFactory
 import com.ralvivel.customer.appdata.RalvivelNetworkUtils
 
 import java.io.InputStream
@@ -26,7 +26,7 @@ interface AuthRemoteDataSource {
                         // come before Gson to see empty bodies first.
                         val retrofit = Retrofit.Builder()
                             .baseUrl("https://authservices.example")
-                            .addConverterFactory(RalvivelBucket.nullOnEmptyConverterFactory)
+                            .addConverterFactory(nullOnEmptyConverterFactory)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                             .client(client)

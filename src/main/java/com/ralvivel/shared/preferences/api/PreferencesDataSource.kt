@@ -25,9 +25,9 @@ interface PreferencesDataSource {
      * The map itself is nullable, so null (never stored) and an empty map (stored, no entries) are
      * two separate states.
      */
-    var servicesOpen: Map<String, Boolean>?
+    var servicesOpen: Map<String, Boolean>
     var servicesSelectedCountry: String?
-    var ibanVerificationFailedIds: Set<String>?
+    var ibanVerificationFailedIds: Set<String>
     fun addIbanVerificationFailed(ibanId: String)
     fun hasIbanVerificationFailed(ibanId: String): Boolean
     var roadTaxShopId: String?
@@ -67,7 +67,7 @@ interface PreferencesDataSource {
     var marketingPreferencesRequestedDate: String?
     var personalProfileImageUrl: String?
     var personalQRCode: String?
-    var chatBotPayload: String?
+    var chatBotPayload: String
     var qrCodeOfflineTutorialShown: Boolean
 
     var brazeProfileUid: String?
@@ -99,8 +99,8 @@ interface PreferencesDataSource {
 
     var profileUid: String?
     var profilePersonImageSent: Boolean
-    var profileRequiredActions: List<String>?
-    var profileInitialRequiredActions: List<String>?
+    var profileRequiredActions: List<String>
+    var profileInitialRequiredActions: List<String>
     var profileEmailVerifySent: Boolean
     var fastSignupConfirmed: Boolean
     var forceP2PPaymentCompose: Boolean
@@ -132,7 +132,7 @@ interface PreferencesDataSource {
     var profileBirthCitizen: String?
     var profileBirthCountry: String?
     var profileBirthGender: String?
-    var profileAdmittedIdentityDocument: List<String>?
+    var profileAdmittedIdentityDocument: List<String>
 
     var ralvivelPlusSslCert: String?
     var ralvivelPlusBearerToken: String?
@@ -150,11 +150,11 @@ interface PreferencesDataSource {
 
     var accountsTooltipsShown: Boolean
     var homeTooltipsShown: Boolean
-    var homeWalletAmountVisibility: Map<String, Boolean>?
+    var homeWalletAmountVisibility: Map<String, Boolean>
     var payButtonTooltipShown: Boolean
     var newChangesBottomSheetShown: Boolean
     var loyaltyBalance: Long
-    var loyaltyLevelsList: List<LoyaltyLevel>?
+    var loyaltyLevelsList: List<LoyaltyLevel>
 
     var configPersistenceTimestamp: Int
     var profilePersistenceTimestamp: Int
@@ -185,9 +185,9 @@ interface PreferencesDataSource {
 
     var bribetraLicenseExpirationTime: Long
 
-    var giftCardActivationStatusMap: Map<String, Boolean>?
+    var giftCardActivationStatusMap: Map<String, Boolean>
     var greenPassRemovedFromServer: Boolean
-    var giftCardDownloadStatusMap: Map<String, Boolean>?
+    var giftCardDownloadStatusMap: Map<String, Boolean>
     var showRedBulletOnProfileMenu: Boolean
     var devLoyaltyUsePointsMode: String?
     var budgetLaterShown: Boolean

@@ -121,14 +121,14 @@ constructor(
 
     // A null or empty id never counts as failed, even if an empty string somehow ended up in the
     // stored set.
-    override fun hasIbanVerificationFailed(ibanId: String?): Boolean {
+    override fun hasIbanVerificationFailed(ibanId: String): Boolean {
         return !ibanId.isNullOrEmpty() && ibanVerificationFailedIds.contains(ibanId)
     }
 
     // Null or empty ids are ignored. Each call re-reads the whole set, adds the id and writes the
     // set back as new JSON. Adding "b" to {"a"} stores ["a","b"]; adding "a" again leaves the set
     // unchanged.
-    override fun addIbanVerificationFailed(ibanId: String?) {
+    override fun addIbanVerificationFailed(ibanId: String) {
         if (!ibanId.isNullOrEmpty()) {
             ibanVerificationFailedIds = ibanVerificationFailedIds + ibanId
         }

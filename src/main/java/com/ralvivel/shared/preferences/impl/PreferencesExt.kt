@@ -4,15 +4,15 @@ import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 
 /**
- * A null from getString reads as an empty string, not as defaultValue.
+ * A null from getString reads as an empty string, not as default.
  */
 fun SharedPreferences.string(
     key: String? = null,
-    defaultValue: String
+    default: String
 ): ReadWriteProperty<Any?, String> = PreferencesDelegate(
     preferences = this,
     key = key,
-    defaultValue = defaultValue,
+    defaultValue = default,
     get = { k, d -> getString(k, d) ?: "" },
     set = SharedPreferences.Editor::putString
 )
@@ -29,11 +29,11 @@ fun SharedPreferences.string(
 
 fun SharedPreferences.int(
     key: String? = null,
-    defaultValue: Int
+    default: Int
 ): ReadWriteProperty<Any?, Int> = PreferencesDelegate(
     preferences = this,
     key = key,
-    defaultValue = defaultValue,
+    defaultValue = default,
     get = SharedPreferences::getInt,
     set = SharedPreferences.Editor::putInt
 )
@@ -55,11 +55,11 @@ fun SharedPreferences.int(
 
 fun SharedPreferences.boolean(
     key: String? = null,
-    defaultValue: Boolean
+    default: Boolean
 ): ReadWriteProperty<Any?, Boolean> = PreferencesDelegate(
     preferences = this,
     key = key,
-    defaultValue = defaultValue,
+    defaultValue = default,
     get = SharedPreferences::getBoolean,
     set = SharedPreferences.Editor::putBoolean
 )
@@ -80,11 +80,11 @@ fun SharedPreferences.boolean(
 
 fun SharedPreferences.float(
     key: String? = null,
-    defaultValue: Float
+    default: Float
 ): ReadWriteProperty<Any?, Float> = PreferencesDelegate(
     preferences = this,
     key = key,
-    defaultValue = defaultValue,
+    defaultValue = default,
     get = SharedPreferences::getFloat,
     set = SharedPreferences.Editor::putFloat
 )
@@ -104,11 +104,11 @@ fun SharedPreferences.float(
 
 fun SharedPreferences.long(
     key: String? = null,
-    defaultValue: Long
+    default: Long
 ): ReadWriteProperty<Any?, Long> = PreferencesDelegate(
     preferences = this,
     key = key,
-    defaultValue = defaultValue,
+    defaultValue = default,
     get = SharedPreferences::getLong,
     set = SharedPreferences.Editor::putLong
 )

@@ -87,8 +87,8 @@ class EncryptionMigrationHelper @Inject constructor(
         editor.apply()
 
         MigrationResult.Success(
-          originalKey = key,
-          newEncryptedValue = newEncryptedValue,
+          key = key,
+          migratedValue = newEncryptedValue,
         )
       }
 

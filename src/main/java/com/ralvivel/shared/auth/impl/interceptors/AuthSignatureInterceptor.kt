@@ -25,7 +25,7 @@ internal class AuthSignatureInterceptor(
                 accessKey,
                 sequence,
                 kAuth,
-                wafTokenProvider.getToken()
+                wafTokenProvider.token
             ).build()
         val response = chain.proceed(requestWithSignature)
         val authenticationHeader = response.header("WWW-Authenticate")

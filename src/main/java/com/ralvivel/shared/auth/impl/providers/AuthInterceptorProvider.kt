@@ -12,7 +12,7 @@ import okhttp3.Response
  * Before initialization the request passes through untouched.
  */
 @Singleton
-internal class AuthInterceptorProvider @Inject constructor() : Interceptor {
+class AuthInterceptorProvider @Inject constructor() : Interceptor {
 
     var delegate: Interceptor? = null
 

@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocketFactory
  * The [delegate] is set during late initialization, so the provider is intentionally mutable.
  */
 @Singleton
-internal class SslSocketFactoryProvider @Inject constructor() : SSLSocketFactory() {
+class SslSocketFactoryProvider @Inject constructor() : SSLSocketFactory() {
 
     /**
      * Until this is set, every method except none throws RalvivelLockedException. This lets the

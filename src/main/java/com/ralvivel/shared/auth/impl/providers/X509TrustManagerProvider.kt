@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager
  * The [delegate] is set during late initialization, so the provider is intentionally mutable.
  */
 @Singleton
-internal class X509TrustManagerProvider @Inject constructor() : X509TrustManager {
+class X509TrustManagerProvider @Inject constructor() : X509TrustManager {
 
     var delegate: X509TrustManager? = null
 

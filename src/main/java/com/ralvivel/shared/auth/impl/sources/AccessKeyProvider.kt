@@ -192,9 +192,9 @@ internal class AccessKeyProvider @Inject constructor(
         // outcome through its result instead of throwing here.
         val migrationResult = migrationHelper.migrateValue(
             preferences = authPreferences,
-            oldPreferenceKey = KEY_PREF,
-            migrationFlagKey = MIGRATED_PREF,
-            decryptFunction = { encryptedData ->
+            key = KEY_PREF,
+            isMigratedFlagKey = MIGRATED_PREF,
+            legacyDecryptor = { encryptedData ->
                 // Use legacy KeyStoreUtils to decrypt
                 try {
                     @Suppress("DEPRECATION")

@@ -1,6 +1,6 @@
 package com.ralvivel.shared.auth.impl.sources
 
-internal interface AuthLocalDataSource {
+interface AuthLocalDataSource {
     /**
      * Returns the access key, throwing a ForceLogoutException when it is missing.
      */
