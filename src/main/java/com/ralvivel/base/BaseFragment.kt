@@ -116,20 +116,20 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
         (error?.let {
             if (it is ApiError) {
                 ErrorDialogFragment.newInstance(
-                        text = it.getLocalizedMessage(requireActivity()),
-                        processId = "none",
+                        message = it.getLocalizedMessage(requireActivity()),
+                        defaultAction = "none",
                         title = it.getLocalizedTitle(requireActivity())
                 )
             } else {
                 ErrorDialogFragment.newInstance(
-                        text = getString(R.string.wall1_generic),
-                        processId = "none"
+                        message = getString(R.string.wall1_generic),
+                        defaultAction = "none"
                 )
             }
         } ?: run {
             ErrorDialogFragment.newInstance(
-                    text = getString(R.string.wall1_generic),
-                    processId = "none"
+                    message = getString(R.string.wall1_generic),
+                    defaultAction = "none"
             )
         }).also {
             it.safeShow(parentFragmentManager, "ERROR")
@@ -143,9 +143,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
             activity.findViewById<View>(android.R.id.content)?.let { view ->
                 archExceptionHandler.handleException(
                         view = view,
-                        childFragmentManager = childFragmentManager,
+                        fragmentManager = childFragmentManager,
                         throwable = exceptionData.exception,
-                        checkPinAction = {
+                        onLockedException = {
                             (this.activity as? BaseActivity)?.showCheckPin(pinType = PinType.PaymentLocked)
                         },
                 )

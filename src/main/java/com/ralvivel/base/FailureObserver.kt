@@ -3,8 +3,8 @@ package com.ralvivel.base
 import com.ralvivel.consumer.base.ResourceModel
 
 class FailureObserver(
-    private val model: ResourceModel,
-    private val onFailure: (Pair<Throwable?, (() -> Any)?>) -> Unit
+    private val model: ResourceModel<*>,
+    private val onFailure: (Pair<Throwable, () -> Any?>) -> Unit
 ) {
     /**
      * Suspends while collecting failureUpdates; returns only if that flow completes.

@@ -3,7 +3,7 @@ package com.ralvivel.base
 import com.ralvivel.consumer.base.ResourceModel
 
 class SuccessObserver(
-    private val model: ResourceModel,
+    private val model: ResourceModel<*>,
     private val onSuccess: (Any?) -> Unit
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ class CallList(private val stackList: Array<StackTraceElement>) {
     /**
      * Throws ArrayIndexOutOfBoundsException when i is outside the captured stack array.
      */
-    fun get(i: Int): CallElement {
+    operator fun get(i: Int): CallElement {
         return CallElement(stackList[i])
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvivel.commons
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import androidx.core.content.ContextCompat
@@ -50,5 +51,5 @@ class CustomerSocialStategy(
     /**
      * No placeholder is ever supplied.
      */
-    override val placeHolder: () -> Void? = { null }
+    override val placeHolder: () -> Bitmap? = { null }
 }

@@ -297,7 +297,7 @@ fun Long.formatWaitSeconds(): String {
                     DateUtils.FORMAT_SHOW_YEAR or
                     DateUtils.FORMAT_SHOW_DATE or
                     DateUtils.FORMAT_ABBREV_MONTH
-    ).toString().toLowerCase(Locale.ROOT)
+    ).toString().lowercase(Locale.ROOT)
 }
 
 @Deprecated(

@@ -28,14 +28,14 @@ fun cropSquareImage(
 ) {
     launcher.launch(
         options(uri) {
-            setAllowRotation(true)
-            setAspectRatio(aspectRatioX, aspectRatioY)
-            setAutoZoomEnabled(true)
+            allowRotation = true
+            aspectRatio = aspectRatioX, aspectRatioY
+            autoZoomEnabled = true
             // Keeps the crop box at the set ratio while the user resizes it.
-            setFixAspectRatio(true)
-            setGuidelines(CropImageView.Guidelines.ON)
-            setOutputCompressFormat(Bitmap.CompressFormat.PNG)
-            setRequestedSize(resolutionX, resolutionY)
+            fixAspectRatio = true
+            guidelines = CropImageView.Guidelines.ON
+            outputCompressFormat = Bitmap.CompressFormat.PNG
+            requestedSize = resolutionX, resolutionY
         }
     )
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.suspendCoroutine
  * The context argument is never stored, and the query and country code arguments are never read.
  */
 @Deprecated("use PlacesRepository instead")
-internal class PlacesUtilsCoroutines(context: Context) {
+class PlacesUtilsCoroutines(context: Context) {
 
     // These calls are never resumed, so the caller stays suspended.
     suspend fun getPlaceCityPredictions(query: String?, countryCode: String? = null): AutoCompletePredictionWrapper {

@@ -25,7 +25,7 @@ fun handleRecurringPaymentResultBundle(context: BaseActivity, intentExtras: Bund
                 title = context.getString(
                     R.string.mobile_topups_recurring_create_topup_notification_title
                 ),
-                subtitle = context.getString(
+                description = context.getString(
                     R.string.p2p_recurring_payment_successfully_created_message
                 )
             )
@@ -35,7 +35,7 @@ fun handleRecurringPaymentResultBundle(context: BaseActivity, intentExtras: Bund
                 title = context.getString(
                     R.string.mobile_topups_recurring_create_topup_notification_title
                 ),
-                subtitle = context.getString(
+                description = context.getString(
                     R.string.mobile_topups_recurring_create_topup_notification_message
                 )
             )

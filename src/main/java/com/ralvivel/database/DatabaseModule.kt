@@ -3,7 +3,7 @@ package com.ralvivel.database
 import android.content.Context
 import androidx.room.Room
 import com.ralvivel.consumer.contact.repository.ContactsDatabase
-import com.ralvivel.database.migrations.migration19To20
+import com.ralvivel.database.migrations.Migration19To20
 import com.ralvivel.shared.services.impl.sources.ServicesDao
 import dagger.Module
 import dagger.Provides
@@ -16,7 +16,7 @@ object DatabaseModule {
     @Singleton
     fun provideRalvivelDatabase(context: Context): RalvivelDatabase {
         return Room.databaseBuilder(context, RalvivelDatabase::class.java, RalvivelDatabase.NAME)
-            .addMigrations(migration19To20)
+            .addMigrations(Migration19To20)
             .fallbackToDestructiveMigration()
             .build()
     }

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import com.ralvivel.consumer.models.services.ServiceFavoriteDao
-import com.ralvivel.database.migrations.migration19To20
+import com.ralvivel.database.migrations.Migration19To20
 import com.ralvivel.shared.services.impl.sources.ServicesDao
 import com.ralvivel.shared.stores.impl.StoresDao
 
@@ -33,7 +33,7 @@ abstract class RalvivelDatabase : RoomDatabase(){
                         // The application context avoids holding an activity. Unlike the injected
                         // builder, this one permits queries on the main thread.
                         instance = Room.databaseBuilder(context.applicationContext, RalvivelDatabase::class.java, NAME)
-                            .addMigrations(migration19To20)
+                            .addMigrations(Migration19To20)
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
                             .build()

@@ -2,7 +2,7 @@ package com.ralvivel.database
 
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class RalvivelDatabase_AutoMigration_13_14_Impl : Migration(13, 14) {
@@ -14,10 +14,10 @@ class RalvivelDatabase_AutoMigration_13_14_Impl : Migration(13, 14) {
      * the name.
      */
     override fun migrate(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, SQL_0)
-        SQLite.execSQL(connection, SQL_1)
-        SQLite.execSQL(connection, SQL_2)
-        SQLite.execSQL(connection, SQL_3)
+        connection.execSQL(SQL_0)
+        connection.execSQL(SQL_1)
+        connection.execSQL(SQL_2)
+        connection.execSQL(SQL_3)
 
         // Runs only after the rebuilt table is named `Store` again.
         callback.onPostMigrate(connection)

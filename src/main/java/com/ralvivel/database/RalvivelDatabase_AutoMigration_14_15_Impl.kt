@@ -1,12 +1,12 @@
 package com.ralvivel.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 class RalvivelDatabase_AutoMigration_14_15_Impl : Migration(14, 15) {
     override fun migrate(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, SQL_0)
+        connection.execSQL(SQL_0)
     }
 
     companion object {

@@ -81,7 +81,7 @@ class ArchExceptionHandler(private val context: Context, private val oppoDeviceL
                     if (fragmentManager.findFragmentByTag("ERROR") == null) {
                         ErrorDialogFragment.newInstance(
                             message = message.message,
-                            defaultAction = if (context.isNetworkAvailable()) "contact_us"
+                            defaultAction = if (isNetworkAvailable(context)) "contact_us"
                                             else "none"
                         ).show(fragmentManager, "ERROR")
                         // Commits the dialog now, so a second call straight after finds the
@@ -137,7 +137,7 @@ class ArchExceptionHandler(private val context: Context, private val oppoDeviceL
                 ErrorDialogFragment.newInstance(
                     message = message.message,
                     defaultAction = e.wallyError?.defaultAction
-                        ?: if (context.isNetworkAvailable()) "contact_us"
+                        ?: if (isNetworkAvailable(context)) "contact_us"
                         else "none"
                 ).show(fragmentManager, "ERROR")
             }

@@ -15,7 +15,7 @@ const val GMAIL_PACKAGE = "com.google.android.gm"
 
 fun openFacebookPage(context: Context, page: String?) {
     val pageUrl =
-        if (page == null || !isValidUrl(page) || (!(page.startsWith("http")) && !(page.startsWith("https")))) {
+        if (page == null || !page.isValidUrl() || (!(page.startsWith("http")) && !(page.startsWith("https")))) {
             "https://$page"
         } else {
             page
@@ -67,7 +67,7 @@ fun openMessenger(context: Context, page: String?) {
 
 fun openWebPage(context: Context, page: String?) {
     val url =
-        if (page == null || !isValidUrl(page) ||
+        if (page == null || !page.isValidUrl() ||
             (!(page.startsWith("http")) && !(page.startsWith("https")))
         ) {
             "https://$page"

@@ -31,7 +31,7 @@ object PDF {
     ) {
         // The content root's first child only supplies layout params; with attachToRoot false the
         // sheet is never added to the screen. Throws if that root has no child.
-        val group = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val group = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val binding = A4QrcodeBinding.inflate(LayoutInflater.from(activity), group, false)
 
         loadQrCodeImage(
@@ -60,7 +60,7 @@ object PDF {
         logo: Bitmap? = null,
         footerText: String?,
     ): File {
-        val group = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val group = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val binding = A4QrcodeBinding.inflate(LayoutInflater.from(activity), group, false)
 
         binding.one.footer.text = footerText

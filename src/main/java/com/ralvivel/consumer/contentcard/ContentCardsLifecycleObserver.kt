@@ -65,9 +65,9 @@ class ContentCardsLifecycleObserver(
             _uiState.update { old ->
                 old.copy(
                     id = selectedCard?.id.orEmpty(),
-                    config = selectedCard?.let { getContentCardConfig(it) } ?: ContentCardConfig(),
-                    url = selectedCard?.url.orEmpty(),
-                    shouldDisplay = selectedCard != null,
+                    config = selectedCard?.getContentCardConfig() ?: ContentCardConfig(),
+                    externalUrl = selectedCard?.url.orEmpty(),
+                    showContentCard = selectedCard != null,
                     isClicked = selectedCard?.isClicked == true
                 )
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
-import com.ralvivel.consumer.extensions.getHasLocationPermission
+import com.ralvivel.consumer.extensions.hasLocationPermission
 import timber.log.Timber
 
 class SatisLocationManager(
@@ -36,7 +36,7 @@ class SatisLocationManager(
     suspend fun getCurrentLocation(): Location? {
         // Without permission or with location services off, the provider is never queried and the
         // result is null.
-        if (!context.getHasLocationPermission() || !isGpsEnabled()) {
+        if (!context.hasLocationPermission || !isGpsEnabled()) {
             return null
         }
         val currentLocation = locationProvider.getCurrentLocation()
@@ -45,7 +45,7 @@ class SatisLocationManager(
     }
 
     suspend fun getLastLocation(): Location? {
-        if (!context.getHasLocationPermission() || !isGpsEnabled()) {
+        if (!context.hasLocationPermission || !isGpsEnabled()) {
             return null
         }
         // Falls back to a fresh fix when no cached location is available

@@ -68,7 +68,7 @@ open class BackgroundCallbacks(
         started--
         Timber.v("bg-stats: $started")
         // An activity waiting for a result does not count as the app going to background.
-        val isWaitingForResult = activity.let { it is BaseActivity && it.getAwaitResult() }
+        val isWaitingForResult = activity.let { it is BaseActivity && it.awaitResult }
         if (started == 0 && !isWaitingForResult) {
             val check = System.currentTimeMillis()
             preferences.lastBackgroundTime = check

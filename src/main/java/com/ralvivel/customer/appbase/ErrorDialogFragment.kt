@@ -119,7 +119,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
                         ERROR_DIALOG_DISMISSED,
                         Bundle()
                     )
-                    val reason = ContactUsActivity.reasonDefault(builder.context, authRepository.getAuthStatus())
+                    val reason = ContactUsActivity.reasonDefault(builder.context, authRepository.authStatus)
                     // The dialog message goes into the contact body so the request carries the
                     // error text.
                     val launchIntent = ContactUsActivity.newIntent(requireActivity(), reason, body = "Dialog message: ${getMessage()}")
@@ -257,7 +257,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
          */
         fun newInstance(
             message: CharSequence,
-            recoverAction: String = RECOVER_ACTION_NONE,
+            defaultAction: String = RECOVER_ACTION_NONE,
             title: CharSequence? = null,
             hasClose: Boolean = false,
             @StringRes closeTextStringRes: Int? = -1
@@ -266,7 +266,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
                 arguments = Bundle().apply {
                     putCharSequence(ARG_TITLE, title)
                     putCharSequence(ARG_MESSAGE, message)
-                    putString(ARG_RECOVER_ACTION, recoverAction)
+                    putString(ARG_RECOVER_ACTION, defaultAction)
                     putBoolean(ARG_CLOSE_ENABLED, hasClose)
                     putInt(ARG_CLOSE_ACTION_TEXT, closeTextStringRes ?: -1)
                 }

@@ -15,9 +15,9 @@ class ErrorUi(
     val messageFormatted: CharSequence
         get() = code?.let {
             // Appends the error code in small grey text below the message
-            fromHtml(
+            (
                 "$message<br><br>" +
                         "<small><font color='grey'>$code</font></small>"
-            )
+            ).fromHtml()
         } ?: message
 }

@@ -41,7 +41,7 @@ fun errorUiHandler(
     onErrorHandled: (ErrorUi) -> Boolean,
     retryAction: Boolean? = null,
     activeRepository: ActiveRepository?,
-    scope: CoroutineScope?,
+    coroutineScope: CoroutineScope?,
 ) = { throwable: Throwable ->
     val commonErrorUI = throwable.toErrorUi(view.context)
 
@@ -100,13 +100,13 @@ fun errorUiHandler(
                         retryPostalSlipPaymentDialogFragment.show(supportFragmentManager, "RETRY")
                     } else if (throwable.wallyError == WallyError.TAX_CODE_ALREADY_REGISTERED || throwable.wallyError == WallyError.EMAIL_ALREADY_REGISTERED) {
                         ErrorDialogFragment.newInstance(
-                            errorMessage = commonErrorUI.messageFormatted,
-                            action = throwable.wallyError?.defaultAction ?: "",
+                            message = commonErrorUI.messageFormatted,
+                            defaultAction = throwable.wallyError?.defaultAction ?: "",
                         ).show(supportFragmentManager, "ERROR")
                     } else {
-                        // With a null scope this branch shows nothing. The dialog waits on the
+                        // With a null coroutineScope this branch shows nothing. The dialog waits on the
                         // top-up details fetch.
-                        scope?.launch {
+                        coroutineScope?.launch {
                             try {
                                 val topUpDetailsResponse = activeRepository?.getTopUpDetails()
 
@@ -118,8 +118,8 @@ fun errorUiHandler(
                                     (throwable.wallyError == WallyError.INVALID_AMOUNT || throwable.wallyError == WallyError.POSTAL_SLIP_PAYMENT_DENIED_INSUFFICIENT_AVAILABILITY || throwable.wallyError == WallyError.REQUEST_INSUFFICIENT_AVAILABILITY)
                                 ) {
                                     ErrorDialogFragment.newInstance(
-                                        errorMessage = view.context.resources.getString(R.string.insufficient_funds_instant_top_up_message),
-                                        action = "instant",
+                                        message = view.context.resources.getString(R.string.insufficient_funds_instant_top_up_message),
+                                        defaultAction = "instant",
                                         title = view.context.resources.getString(R.string.pay_unavailable_budget_title),
                                     ).show(supportFragmentManager, "ERROR")
                                 } else {

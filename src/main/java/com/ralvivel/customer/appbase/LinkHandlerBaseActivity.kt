@@ -155,7 +155,7 @@ abstract class LinkHandlerBaseActivity : BaseActivity() {
                         // Stored before the PIN check so that onSessionCreated can pick it up once
                         // the PIN succeeds.
                         intentToCheck = intent
-                        if (activeRepository.isLocked) {
+                        if (activeRepository.isLocked()) {
                             showCheckPin(
                                 showCancelBackToForgotPinDialog = true,
                                 showUpdateCardClient = true,

@@ -337,7 +337,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // WALLET_CHANGED result happens, and only the BENEFIT_CASHBACK_TAG result from dismiss()
         // is sent.
         genericConfirm.setOnClickListenerThrottle {
-            genericConfirm.setLoading(true)
+            genericConfirm.loading = true
             requireActivity().analytics.fireEventWithOrigin("welfare_primary_wallet_selection", "payment")
             // Reads the selection straight from the current state rather than from the last
             // rendered one.

@@ -125,7 +125,7 @@ class BenefitInfoViewModel @Inject constructor(
                     R.string.primary_wallet_bnpl_not_supported
                 )
 
-                val bnplPaymentSetup = configRepository.getBnplPaymentLayout()
+                val bnplPaymentSetup = configRepository.bnplPaymentLayout
                 val bnplPaymentLayout = bnplPaymentSetup.toBnplPaymentSetup()
                 val isBnplDualLayoutEnabled =
                     bnplPaymentLayout == BnplPaymentState.BnplPaymentSetup.DUAL_BUTTONS_LAYOUT

@@ -14,16 +14,16 @@ object NfcHceStateHolder {
             // Select leaves the error and success flags as they were; only Success and Error
             // change them.
             NfcHceAction.Select -> _state.update {
-                it.copy(message = "Connection in progress...", connectionInProgress = true)
+                it.copy(message = "Connection in progress...", loading = true)
             }
 
             is NfcHceAction.Success -> _state.update {
                 // A null amount gives the message "Done " with a trailing space.
-                it.copy(message = "Done ${action.amount?.toStringWithDecimalsIfAny() ?: ""}", connectionInProgress = false, error = false, success = true)
+                it.copy(message = "Done ${action.amount?.toStringWithDecimalsIfAny() ?: ""}", loading = false, error = false, success = true)
             }
 
             is NfcHceAction.Error -> if (!state.value.success) _state.update {
-                it.copy(connectionInProgress = false, error = true, message = action.message)
+                it.copy(loading = false, error = true, message = action.message)
             }
         }
     }

@@ -2,6 +2,8 @@ package com.ralvivel.customer.hce
 
 import java.nio.ByteBuffer
 
+import kotlin.experimental.and
+
 data class TLV(
     val tag: ByteArray,
     val length: Int,

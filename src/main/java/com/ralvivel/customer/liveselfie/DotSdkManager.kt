@@ -20,7 +20,7 @@ class DotSdkManager @Inject constructor(
     private val preferences: PreferencesDataSource,
 ) {
 
-    fun isSdkInitialized() = DotSdk.isInitialized()
+    fun isSdkInitialized() = DotSdk.isInitialized
 
     /**
      * Any failure, including network or file errors, is logged and returns an empty array instead

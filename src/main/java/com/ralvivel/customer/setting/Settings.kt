@@ -27,7 +27,7 @@ class Settings(context: Context) : AppPreferencesInterface {
     var showDevMode: Boolean by PreferenceDelegates.boolean("show_dev_mode")
     val betaConfig: Boolean by PreferenceDelegates.boolean("beta_config")
 
-    var lastTransactionSearches: List<String>? by PreferenceDelegates.gsonNullable("", MutableList::class.java)
+    var lastTransactionSearches: List<String>? by PreferenceDelegates.gsonNullable<List<String>>("")
 
     /**
      * Defaults to true, so the dialog is shown until this flag is saved as false.

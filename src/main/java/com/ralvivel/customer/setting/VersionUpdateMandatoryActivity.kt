@@ -26,7 +26,7 @@ class VersionUpdateMandatoryActivity : BaseActivity(false) {
             startActivity(openMarket(packageName))
         }
         // The message resource contains HTML markup and is turned into styled text before display.
-        binding.message.text = fromHtml(getString(R.string.deprecated_version_message))
+        binding.message.text = getString(R.string.deprecated_version_message).fromHtml()
     }
 
     companion object {

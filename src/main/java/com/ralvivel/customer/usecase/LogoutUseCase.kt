@@ -36,7 +36,7 @@ class LogoutUseCase @Inject constructor(
         preferences.clearAll()
         // The login-tour flag is set to true rather than cleared, so it persists through this
         // logout.
-        dhLocalDataSource.setLoginTourStarted(true)
+        dhLocalDataSource.loginTourStarted = true
         sessionManager.clearData()
         servicesUtils.deletePushToken()
         servicesRepository.clearCache()

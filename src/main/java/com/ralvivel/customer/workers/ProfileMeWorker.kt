@@ -29,7 +29,7 @@ class ProfileMeWorker(context: Context, params: WorkerParameters) :
      */
     override suspend fun doWork(): Result {
          return try {
-             repository.getProfileMe(refreshDataFromNetwork = true)
+             repository.getProfileMe(forceRefresh = true)
              return Result.success()
          } catch (e: Exception){
              Timber.e(e)

@@ -108,12 +108,12 @@ class DocumentScannerFragment : ScannerFragment(ScannerFragment.SCANNER_TYPES_ID
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setRootContainer(binding.root)
-        setViewFinder(binding.viewFinder)
-        setScanLine(binding.scanLine)
+        rootContainer = binding.root
+        viewFinder = binding.viewFinder
+        scanLine = binding.scanLine
         scanLine?.setGone()
-        setGraphicalOverlay(binding.graphicOverlayFinder)
-        setFocusArea(binding.focusArea)
+        graphicalOverlay = binding.graphicOverlayFinder
+        focusArea = binding.focusArea
         // Keeps targetBounds in step with the cutout whenever the overlay resizes it.
         binding.overlay.setOnCutoutSizeChangedListener { targetBounds = it }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.

@@ -188,7 +188,7 @@ class DocumentScannerViewModel(
                     // Every MRZ in the list is stored, not just the first. The BAC key is stored
                     // as a clone rather than the instance returned by getBACKey().
                     registrationVariables.setKeyFastSignup(action.mrzList.map { 
-                        Triple(it.getMrzString(), it.getBACKey().clone(), it.countryCodeField.value) 
+                        Triple(it.mrzString, it.getBACKey().clone(), it.countryCodeField.value) 
                     }.toMutableList())
                 }
             }
@@ -215,14 +215,14 @@ class DocumentScannerViewModel(
                     // file matches the payload stored below.
                     file.outputStream().use { it.write(payload) }
 
-                    sessionVariables.setDocumentPhoto(payload)
+                    sessionVariables.documentPhoto = payload
                     // A null documentType counts as not front, so the picture is stored as the
                     // back.
                     if (documentType?.isFront() == true)
-                        registrationVariables.setPictureFront(payload)
+                        registrationVariables.pictureFront = payload
                     else
-                        registrationVariables.setPictureBack(payload)
-                    registrationVariables.setDocumentImage(bitmap)
+                        registrationVariables.pictureBack = payload
+                    registrationVariables.documentImage = bitmap
 
                     // Wait 2 seconds for MRZ detection if in progress
                     var waitCount = 8 // 8 * 250ms = 2 seconds

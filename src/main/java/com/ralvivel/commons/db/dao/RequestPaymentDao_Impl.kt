@@ -415,7 +415,7 @@ public class RequestPaymentDao_Impl(
     _result
   }
 
-  public override suspend fun update(obj: Array<RequestPaymentDB>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(vararg obj: RequestPaymentDB): Unit = performSuspending(__db, false, true) { _connection ->
     __updateAdapterOfRequestPaymentDBMultiple.handleMultiple(_connection, obj)
   }
 

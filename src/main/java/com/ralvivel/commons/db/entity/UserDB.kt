@@ -37,5 +37,5 @@ data class UserDB(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; a copy
      * starts again at 0.
      */
-    override var id: Long = 0
+    var id: Long = 0
 }

@@ -19,7 +19,7 @@ class UpdateRalvivelEmployeePropertyUseCase @Inject constructor(
         if (normalizedEmployerNames.isEmpty()) return
 
         // Both sides pass the same normalization; an empty employer list yields false.
-        val isEmployee = configRepository.getRalvivelEmployers().any { employer ->
+        val isEmployee = configRepository.ralvivelEmployers.any { employer ->
             val normalizedEmployer = employer.normalizeForComparison()
             normalizedEmployerNames.any { it == normalizedEmployer }
         }

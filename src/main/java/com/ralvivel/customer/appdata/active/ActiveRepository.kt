@@ -325,7 +325,7 @@ interface ActiveRepository {
      * A StateFlow always holds a current value, so collectors receive one immediately, even before
      * any network load. isProfileMeLoaded tells whether a profile has been loaded.
      */
-    fun getProfileState() : StateFlow<ProfileMeResponse>
+    val profileState: StateFlow<ProfileMeResponse?>
     fun setProfile(
         profile: ProfileMeResponse
     )

@@ -17,7 +17,7 @@ interface AuthRemoteDataSource {
          * Only the first call builds the client and invokes caInputStream. Later calls return the
          * cached service and ignore their argument.
          */
-        fun getInstance(caInputStream: () -> InputStream?): AuthDataSource {
+        fun getInstance(caInputStream: () -> InputStream): AuthDataSource {
             if (null == instance) {
                 synchronized(AuthRemoteDataSource::class.java) {
                     if (null == instance) {

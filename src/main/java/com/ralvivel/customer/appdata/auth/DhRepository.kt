@@ -87,9 +87,9 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
         dhRemoteDataSource.dhExchange(body).also {
             // The new kMaster must be stored before the cache is cleared, so the next derivation
             // uses it and stale keys are never reused.
-            preferences.setKMasterBase64(RalvivelSecurity.generateKMaster(dhKeys, BigInteger(it.publicKey)).toBase64())
+            preferences.kMasterBase64 = RalvivelSecurity.generateKMaster(dhKeys, BigInteger(it.publicKey)).toBase64()
             sessAuthKeys = null
-            authLocalData.setAccessKey(it.accessKey)
+            authLocalData.accessKey = it.accessKey
         }
 
 
@@ -298,7 +298,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
     /**
      * Read from preferences on every access, so a new value from dhExchange is seen right away.
      */
-    private val kMasterBase64 get() = preferences.getKMasterBase64()
+    private val kMasterBase64 get() = preferences.kMasterBase64
 
     /**
      * The MAC is computed over the plaintext JSON bytes with kAuth, and the same bytes are

@@ -25,7 +25,7 @@ class RalvivelMessagingService : HmsMessageService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Braze.getInstance(this as Context).setRegisteredPushToken(token)
+        Braze.getInstance(this as Context).registeredPushToken = token
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token) // AppsFlyer uninstall tracking uses the push token
     }
 

@@ -27,7 +27,8 @@ class ApiProvider : ContentProvider() {
         selection: String?,
         selectionArgs: Array<out String>?,
         sortOrder: String?
-    ): Cursor? = when (uri.path) {
+    ): Cursor? {
+        return when (uri.path) {
         "/status" -> {
             // A missing "q" parameter or a parse failure both end as null.
             val request = try {
@@ -70,6 +71,7 @@ class ApiProvider : ContentProvider() {
             }
         }
         else -> null
+    }
     }
 
     /**

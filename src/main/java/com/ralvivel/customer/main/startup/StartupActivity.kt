@@ -134,8 +134,8 @@ class StartupActivity : AppCompatActivity() {
     private fun navigateToLogin() {
         val intent = CheckPinActivity.newIntent(
             this,
-            extensive = true,
-            afterPinScreen = true,
+            unlockWithFingerprint = true,
+            showForgotPin = true,
             pinType = PinType.Login,
         ).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 
@@ -144,10 +144,10 @@ class StartupActivity : AppCompatActivity() {
 
     private fun onError(exceptionData: BaseViewModel.ExceptionData) {
         archExceptionHandler.handleException(
-            anchorView = binding.root,
+            view = binding.root,
             fragmentManager = supportFragmentManager,
-            exception = exceptionData.exception,
-            onConfirm = ::navigateToLogin,
+            throwable = exceptionData.exception,
+            onLockedException = ::navigateToLogin,
         )
     }
 }

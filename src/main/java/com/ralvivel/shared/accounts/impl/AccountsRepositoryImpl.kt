@@ -12,6 +12,6 @@ class AccountsRepositoryImpl @Inject constructor(
      * This always writes true, so repeated calls leave the same stored value.
      */
     override suspend fun setTooltipsShown() {
-        preferencesDataSource.setAccountsTooltipsShown(true)
+        preferencesDataSource.accountsTooltipsShown = true
     }
 }

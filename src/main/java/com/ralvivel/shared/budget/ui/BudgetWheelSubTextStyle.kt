@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Unselected defaults hide the sub text with alpha 0 and offset 20.
  */
-internal data class BudgetWheelSubTextStyle(
+data class BudgetWheelSubTextStyle(
     val textStyle: TextStyle,
     @ColorRes val colorRes: Int,
     val slideOffsetSelected: Float = 0f,

@@ -102,7 +102,7 @@ internal class ConfigRepositoryImpl @Inject constructor(
 
     override fun getMainNavigationTabs(): List<RootDestination> {
         // The local preference overrides remote config entirely.
-        if (preferences.getUseDefaultNavigationTabs()) {
+        if (preferences.useDefaultNavigationTabs) {
             return DEFAULT_MAIN_NAVIGATION_TABS
         }
 
@@ -129,7 +129,7 @@ internal class ConfigRepositoryImpl @Inject constructor(
     override fun getLoyaltyUsePointsMode(): LoyaltyUsePointsMode {
         // A dev override applies only if it parses. An unparseable override falls through to the
         // remote value.
-        preferences.getDevLoyaltyUsePointsMode()?.let { modeString ->
+        preferences.devLoyaltyUsePointsMode?.let { modeString ->
             LoyaltyUsePointsMode.from(modeString)?.let { devMode -> return devMode }
         }
 
@@ -151,10 +151,10 @@ internal class ConfigRepositoryImpl @Inject constructor(
      * The local force flag can only switch Compose on. When it is false, the AWS value decides.
      */
     override fun isStorePaymentComposeEnabled(): Boolean =
-        preferences.getForceStorePaymentCompose() || awsConfig.isStorePaymentComposeEnabled
+        preferences.forceStorePaymentCompose || awsConfig.isStorePaymentComposeEnabled
 
     override fun isP2PPaymentComposeEnabled(): Boolean =
-        preferences.getForceP2PPaymentCompose() || awsConfig.isP2PPaymentComposeEnabled
+        preferences.forceP2PPaymentCompose || awsConfig.isP2PPaymentComposeEnabled
 
     override fun getLegacyTransactionListEnabled(): Boolean = firebaseConfig.getLegacyTransactionListEnabled()
 }

@@ -12,5 +12,5 @@ internal class MainStartDestinationProviderImpl @Inject constructor(
      * Uses the first configured tab, or SERVICES when the tab list is empty.
      */
     override val startDestination: RootDestination
-        get() = configRepository.getMainNavigationTabs().firstOrNull() ?: RootDestination.SERVICES
+        get() = configRepository.mainNavigationTabs.firstOrNull() ?: RootDestination.SERVICES
 }

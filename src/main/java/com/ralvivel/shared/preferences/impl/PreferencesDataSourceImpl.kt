@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  * depends only on which instance its delegate is built on.
  */
 @Singleton
-internal class PreferencesDataSourceImpl
+class PreferencesDataSourceImpl
 @Inject
 constructor(
     private val activePreferences: SharedPreferences,

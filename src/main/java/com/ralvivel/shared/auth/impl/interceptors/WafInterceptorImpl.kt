@@ -15,7 +15,7 @@ class WafInterceptorImpl @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is read on every request, so each call carries the provider's current value.
         // addHeader appends and keeps any existing Cookie header.
-        val wafToken = wafTokenProvider.getToken()
+        val wafToken = wafTokenProvider.token
         val request = chain.request()
             .newBuilder()
             .addHeader("Cookie", "aws-waf-token=$wafToken")

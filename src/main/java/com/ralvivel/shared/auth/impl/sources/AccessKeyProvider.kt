@@ -19,7 +19,7 @@ import timber.log.Timber
  * encryption and migration from legacy RSA to AES-GCM.
  */
 @Singleton
-internal class AccessKeyProvider @Inject constructor(
+class AccessKeyProvider @Inject constructor(
     private val authPreferences: SharedPreferences,
     private val encryptionManager: EncryptionManager,
     private val migrationHelper: EncryptionMigrationHelper

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class AuthLocalDataSourceImpl @Inject constructor(
+class AuthLocalDataSourceImpl @Inject constructor(
     private val accessKeyProvider: AccessKeyProvider
 ) : AuthLocalDataSource {
     /**

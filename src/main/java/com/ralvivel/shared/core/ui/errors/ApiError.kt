@@ -43,6 +43,10 @@ class ApiError(
             ?: wltInfo?.message?.takeIf { it.isNotEmpty() }
             ?: message.orEmpty()
 
+    /** The title of the WallyError, null when it has none. */
+    fun getLocalizedTitle(context: Context): String? =
+        wallyError?.localizedTitleRes?.takeIf { it != -1 }?.let(context::getString)
+
     private companion object {
         val PROMO_ERRORS = setOf(
             WallyError.BAD_PROMO_CODE,
