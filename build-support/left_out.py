@@ -16,7 +16,7 @@ HEAD = """# Files of src/main/java that the build leaves out, one path a line (r
 # Lines starting with # are comments. README.md, "What is left out, and why", gives the reasons.
 # build-support/left_out.py finds them again after a gap is filled.
 #
-# Pieces: second copies of a class X (X.2.kt ... X.16.kt, R.2.java, R.3.java).
+# Pieces: second copies of a class X (X.2.kt ... X.16.kt).
 """
 REST = "#\n# Files that do not compile yet, or that use one that does not.\n"
 
