@@ -19,7 +19,7 @@ import timber.log.Timber
  * encryption and migration from legacy RSA to AES-GCM.
  */
 @Singleton
-internal class AccessKeyProvider @Inject constructor(
+class AccessKeyProvider @Inject constructor(
     private val authPreferences: SharedPreferences,
     private val encryptionManager: EncryptionManager,
     private val migrationHelper: EncryptionMigrationHelper
@@ -192,9 +192,9 @@ internal class AccessKeyProvider @Inject constructor(
         // outcome through its result instead of throwing here.
         val migrationResult = migrationHelper.migrateValue(
             preferences = authPreferences,
-            oldPreferenceKey = KEY_PREF,
-            migrationFlagKey = MIGRATED_PREF,
-            decryptFunction = { encryptedData ->
+            key = KEY_PREF,
+            isMigratedFlagKey = MIGRATED_PREF,
+            legacyDecryptor = { encryptedData ->
                 // Use legacy KeyStoreUtils to decrypt
                 try {
                     @Suppress("DEPRECATION")
