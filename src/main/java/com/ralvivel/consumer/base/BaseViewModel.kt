@@ -16,59 +16,62 @@ open class BaseViewModel(val activityErrorHandler: ((data: ExceptionData) -> Uni
         const val IBAN_TO_WALLET_STATUS = "ibanToWalletStatus"
     }
 
-    fun CoroutineScope.run(
-        block: suspend CoroutineScope.() -> Unit,
+    fun run(
+        scope: CoroutineScope,
+        action: suspend CoroutineScope.() -> Unit,
         onError: (suspend CoroutineScope.(t: Throwable) -> Unit)? = null
     ): Job {
         // Errors are reported from a new viewModelScope coroutine, because the failing coroutine
         // has ended and the callbacks are suspend functions.
         val handler = CoroutineExceptionHandler { _: CoroutineContext, e: Throwable ->
             viewModelScope.launch {
-                val data = e.toExceptionData(block)
+                val data = e.toExceptionData(action)
                 // onError returns Unit, never null, so the activity handler runs only when no
                 // onError was given.
                 onError?.invoke(this, e) ?: activityErrorHandler(data)
             }
         }
         // The handler takes effect only when this launch is not a child of another job.
-        return launch(handler) {
-            block()
+        return scope.launch(handler) {
+            action()
         }
     }
 
-    fun CoroutineScope.run(
-        block: suspend CoroutineScope.() -> Unit,
+    fun run(
+        scope: CoroutineScope,
+        action: suspend CoroutineScope.() -> Unit,
         exceptionBlock: ((Throwable, suspend CoroutineScope.() -> Unit) -> Boolean)? = null
     ): Job {
         val handler = CoroutineExceptionHandler { _: CoroutineContext, e: Throwable ->
             viewModelScope.launch {
-                val data = e.toExceptionData(block)
+                val data = e.toExceptionData(action)
                 if (exceptionBlock == null) activityErrorHandler(data)
                 else {
                     // A true result means the exception was handled; false falls back to the
                     // activity handler.
-                    if (!exceptionBlock(e, block)) {
+                    if (!exceptionBlock(e, action)) {
                         activityErrorHandler(data)
                     }
                 }
             }
         }
-        return launch(handler) {
-            block()
+        return scope.launch(handler) {
+            action()
         }
     }
 
 
-    fun CoroutineScope.run(
-        block: suspend CoroutineScope.() -> Unit,
+    fun run(
+        scope: CoroutineScope,
+        action: suspend CoroutineScope.() -> Unit,
     ): Job {
         val handler = CoroutineExceptionHandler { _: CoroutineContext, e: Throwable ->
             viewModelScope.launch {
-                activityErrorHandler(e.toExceptionData(block))
+                activityErrorHandler(e.toExceptionData(action))
             }
         }
-        return launch(handler) {
-            block()
+        return scope.launch(handler) {
+            action()
         }
     }
 

@@ -47,7 +47,7 @@ class GeneralTCViewModel @Inject constructor(
     internal fun onUser(action:GeneralTCAction) {
         when(action){
             is GeneralTCAction.Sign ->{
-                viewModelScope.run({
+                run(viewModelScope, {
                     // Signing needs the id of the document picked by getData(); until that load
                     // has set one, the user gets Error instead.
                     documentResponse?.id?.let {
@@ -68,7 +68,7 @@ class GeneralTCViewModel @Inject constructor(
         }
     }
     private fun getData() {
-        viewModelScope.run({
+        run(viewModelScope, {
             repository.getDocuments("CONSUMER_TERMS_AND_CONDITIONS").data?.let {
                 // first PDF of each document type (null where a type has none), then the first of those
                 documentResponse = it.groupBy { it.type }.map { it.value.find { it.format == "PDF" } }.firstOrNull()
