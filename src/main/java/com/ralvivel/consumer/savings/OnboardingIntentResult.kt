@@ -57,11 +57,11 @@ internal suspend fun SavingsLinkHandlerActivity.onboardingIntentResult(
         // stays main-only.
         when {
             isTaxMissing -> stackBuilder.apply {
-                val home = junction.savings.getHome().apply {
+                val home = junction.savings.home.apply {
                     putExtra("SHOW_PRODUCTS", true)
                     putExtra("REFRESH_PRODUCTS", true)
                 }
-                val tax = junction.savings.getTaxCode()
+                val tax = junction.savings.taxCode
                 // Tax screen ends on top, so back leads to home with products shown and refreshed.
                 addNextIntent(home)
                 addNextIntent(tax)

@@ -16,21 +16,21 @@ class LiveSelfieRouter(val context: Context) : Route() {
     private val _whyIsNeeded =
         getActivityClassFor("com.ralvivel.consumer.liveselfie.presentation.LiveSelfieWhyActivity")
 
-    fun getActiveLiveSelfie(): Intent {
+    val activeLiveSelfie: Intent get() {
         return Intent(
             context,
             _activeLiveSelfie
         )
     }
 
-    fun getPassiveLiveSelfie(): Intent {
+    val passiveLiveSelfie: Intent get() {
         return Intent(
             context,
             _passiveLiveSelfie
         )
     }
 
-    fun getWhyIsNeeded(): Intent {
+    val whyIsNeeded: Intent get() {
         return Intent(
             context,
             _whyIsNeeded

@@ -18,9 +18,9 @@ class ProfileRouter(
     /**
      * Creates a new fragment on every call; nothing is cached.
      */
-    fun getHome() = getFragmentClassFor("com.ralvivel.consumer.profile.ProfileFragment") as Fragment
-    fun getNotifications() = Intent(context, notificationsActivity)
-    fun getDeeplink() = Intent(context, deeplinkActivity)
+    val home get() = getFragmentClassFor("com.ralvivel.consumer.profile.ProfileFragment") as Fragment
+    val notifications get() = Intent(context, notificationsActivity)
+    val deeplink get() = Intent(context, deeplinkActivity)
 
     companion object {
         const val PAYMENT_INFO = "PAYMENT_INFO"

@@ -12,6 +12,6 @@ class QrRouter(
      */
     private val deeplinkActivity = getActivityClassFor("com.ralvivel.consumer.main.presentation.qrcode.QrLinkHandlerActivity")
 
-    fun getDeeplink() = Intent(context, deeplinkActivity)
+    val deeplink get() = Intent(context, deeplinkActivity)
 
 }

@@ -10,8 +10,8 @@ class RalvivelPlusRouter(
     private val homeActivity = getActivityClassFor("com.ralvivel.consumer.satispayplus.presentation.RalvivelPlusActivity")
     private val deepLinkActivity = getActivityClassFor("com.ralvivel.consumer.satispayplus.presentation.RalvivelPlusLinkActivity")
 
-    fun getHome() = Intent(context, homeActivity)
-    fun getDeepLink() = Intent(context, deepLinkActivity)
+    val home get() = Intent(context, homeActivity)
+    val deepLink get() = Intent(context, deepLinkActivity)
 
     companion object {
         const val SNACKBAR_TITLE = "SNACKBAR_TITLE"

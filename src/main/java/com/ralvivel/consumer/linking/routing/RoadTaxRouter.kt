@@ -21,12 +21,12 @@ class RoadTaxRouter(
     /**
      * Each call returns a fresh explicit Intent, so extras one caller adds never reach another.
      */
-    fun getHome() = Intent(context, homeActivity)
-    fun getPayment() = Intent(context, paymentActivity)
-    fun getNew() = Intent(context, newActivity)
-    fun getList() = Intent(context, listActivity)
-    fun getSettings() = Intent(context, settingsActivity)
-    fun getDeeplink() = Intent(context, deeplinkActivity)
+    val home get() = Intent(context, homeActivity)
+    val payment get() = Intent(context, paymentActivity)
+    val new get() = Intent(context, newActivity)
+    val list get() = Intent(context, listActivity)
+    val settings get() = Intent(context, settingsActivity)
+    val deeplink get() = Intent(context, deeplinkActivity)
 
     companion object {
         const val PAYMENT_INFO = "PAYMENT_INFO"

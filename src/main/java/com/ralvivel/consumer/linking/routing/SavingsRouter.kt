@@ -31,19 +31,19 @@ class SavingsRouter(
      * Intents use the stored context. Starting one from a non-Activity context requires
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    fun getHome() = Intent(context, homeActivity)
-    fun getProducts() = Intent(context, productsActivity)
-    fun getTaxCode() = Intent(context, taxCodeActivity)
-    fun getDetails() = Intent(context, detailsActivity)
-    fun getShare() = Intent(context, shareActivity)
-    fun getCreation() = Intent(context, creationActivity)
-    fun getAddFundsPayment() = Intent(context, addFundsPaymentActivity)
-    fun getWithdrawPayment() = Intent(context, withdrawPaymentActivity)
-    fun getInvestmentsAddFundsPayment() = Intent(context, investmentsAddFundsPaymentActivity)
-    fun getInvestmentsWithdrawPayment() = Intent(context, investmentsWithdrawPaymentActivity)
-    fun getSettings() = Intent(context, settingsActivity)
-    fun getEditGoal() = Intent(context, editGoalActivity)
-    fun getDeeplink() = Intent(context, deeplinkActivity)
+    val home get() = Intent(context, homeActivity)
+    val products get() = Intent(context, productsActivity)
+    val taxCode get() = Intent(context, taxCodeActivity)
+    val details get() = Intent(context, detailsActivity)
+    val share get() = Intent(context, shareActivity)
+    val creation get() = Intent(context, creationActivity)
+    val addFundsPayment get() = Intent(context, addFundsPaymentActivity)
+    val withdrawPayment get() = Intent(context, withdrawPaymentActivity)
+    val investmentsAddFundsPayment get() = Intent(context, investmentsAddFundsPaymentActivity)
+    val investmentsWithdrawPayment get() = Intent(context, investmentsWithdrawPaymentActivity)
+    val settings get() = Intent(context, settingsActivity)
+    val editGoal get() = Intent(context, editGoalActivity)
+    val deeplink get() = Intent(context, deeplinkActivity)
 
     companion object {
         // The only lowercase key in this block. Extra lookups are case-sensitive, so

@@ -14,8 +14,8 @@ class ScannerRouter(
      * Returns the constructor's context, the same one used to build both Intents below.
      */
     fun getContext() = context
-    fun getFace() = Intent(context, faceActivity)
-    fun getIban() = Intent(context, ibanActivity)
+    val face get() = Intent(context, faceActivity)
+    val iban get() = Intent(context, ibanActivity)
 
     companion object {
         const val PAYMENT_INFO = "PAYMENT_INFO"

@@ -14,10 +14,10 @@ class ServicesRouter(
      * Builds a new instance on each call. The cast throws ClassCastException if the class isn't a
      * Fragment.
      */
-    fun getHome() =
+    val home get() =
         getFragmentClassFor("com.ralvivel.consumer.services.presentation.home.ServicesListFragment") as Fragment
 
-    fun getDeeplink() = Intent(context, deeplinkActivity)
+    val deeplink get() = Intent(context, deeplinkActivity)
 
     companion object {
         const val PAYMENT_INFO = "PAYMENT_INFO"

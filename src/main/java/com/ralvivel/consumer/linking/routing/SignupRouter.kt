@@ -20,6 +20,6 @@ class SignupRouter(private val context: Context) : Route() {
      */
     private val _home = getActivityClassFor("com.ralvivel.consumer.signup.main.SignupActivity")
 
-    fun getHome() = Intent(context, _home)
+    val home get() = Intent(context, _home)
 
 }

@@ -14,8 +14,8 @@ class StartupRouter(val context: Context) : Route() {
     private val _forgot = getActivityClassFor("com.ralvivel.consumer.login.presentation.forgotpin.ForgotPinActivity")
     private val _dh = getActivityClassFor("com.ralvivel.consumer.login.presentation.dh.DhActivity")
 
-    fun getSuspended() = Intent(context, _suspended)
-    fun getWelcome() = Intent(context, _welcome)
-    fun getForgot() = Intent(context, _forgot)
-    fun getDh() = Intent(context, _dh)
+    val suspended get() = Intent(context, _suspended)
+    val welcome get() = Intent(context, _welcome)
+    val forgot get() = Intent(context, _forgot)
+    val dh get() = Intent(context, _dh)
 }

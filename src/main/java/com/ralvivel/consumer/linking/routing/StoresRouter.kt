@@ -45,10 +45,10 @@ class StoresRouter(private val context: Context) : Route() {
      * starting an activity. The cast throws ClassCastException if the resolved object is not a
      * Fragment.
      */
-    fun getHome() = getFragmentClassFor("com.ralvivel.consumer.stores.home.StoresFragment") as Fragment
-    fun getDetails() = Intent(context, _details)
-    fun getSearch() = Intent(context, _search)
-    fun getOldPayment() = Intent(context, _oldPayment)
-    fun getPayment() = Intent(context, _payment)
-    fun getDeeplink() = Intent(context, _deeplink)
+    val home get() = getFragmentClassFor("com.ralvivel.consumer.stores.home.StoresFragment") as Fragment
+    val details get() = Intent(context, _details)
+    val search get() = Intent(context, _search)
+    val oldPayment get() = Intent(context, _oldPayment)
+    val payment get() = Intent(context, _payment)
+    val deeplink get() = Intent(context, _deeplink)
 }

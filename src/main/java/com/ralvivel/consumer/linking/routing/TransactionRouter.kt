@@ -20,7 +20,7 @@ class TransactionRouter(private val context: Context) : Route() {
     private val _export = getActivityClassFor("com.ralvivel.consumer.transactions.presentation.export.ExportTransactionsActivity")
     private val _list = getActivityClassFor("com.ralvivel.consumer.transactions.presentation.TransactionListActivity")
 
-    fun getSearch() = Intent(context, _search)
-    fun getExport() = Intent(context, _export)
-    fun getList() = Intent(context, _list)
+    val search get() = Intent(context, _search)
+    val export get() = Intent(context, _export)
+    val list get() = Intent(context, _list)
 }

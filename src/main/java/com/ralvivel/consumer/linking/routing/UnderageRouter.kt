@@ -25,9 +25,9 @@ class UnderageRouter(private val context: Context) : Route() {
     private val _adult = getActivityClassFor("com.ralvivel.customer.underage.UnderageBecomeAdultActivity")
     private val _genericTCActivity = getActivityClassFor("com.ralvivel.customer.underage.GeneralTCActivity")
 
-    fun getSignTcForUnderage() = Intent(context, _signTcForUnderage)
-    fun getAdult() = Intent(context, _adult)
-    fun getGenericTCActivity() = Intent(context, _genericTCActivity)
+    val signTcForUnderage get() = Intent(context, _signTcForUnderage)
+    val adult get() = Intent(context, _adult)
+    val genericTCActivity get() = Intent(context, _genericTCActivity)
 
 
 }

@@ -150,7 +150,7 @@ class EditEmailActivity : BaseActivity(true) {
                             // hidden while verification runs. The new address is passed as
                             // "new_email".
                             verifyEmailLauncher.launch(
-                                junction.settings.getVerifyEmail().apply { putExtra("new_email", binding.etNewEmail.text.toString()) }
+                                junction.settings.verifyEmail.apply { putExtra("new_email", binding.etNewEmail.text.toString()) }
                             )
                         }
                     }

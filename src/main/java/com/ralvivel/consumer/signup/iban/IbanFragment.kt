@@ -173,7 +173,7 @@ class IbanFragment : BaseFragment() {
             }
             ibanInputLayout.setEndIconOnClickListener {
                 analytics.trackScanIban()
-                ibanScanActivityResult.launch(junction.scan.getIban())
+                ibanScanActivityResult.launch(junction.scan.iban)
             }
             // tooltip
             val scanButton =

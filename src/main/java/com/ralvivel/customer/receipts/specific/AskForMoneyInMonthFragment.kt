@@ -169,7 +169,7 @@ class AskForMoneyInMonthFragment : BaseFragment() {
                 currency = transaction.currency ?: "EUR",
                 timezone = TimeZone.getDefault().id
             )
-            val intent = junction.savings.getHome()
+            val intent = junction.savings.home
             intent.putExtra("SAVING_NAME", arguments?.getString(ARG_SAVING_NAME))
             // The goal is the full transaction amount, in the same units as the rule amount.
             intent.putExtra("SAVING_GOAL", transaction.amountUnit)

@@ -203,7 +203,7 @@ class ChangePhoneActivity : BaseActivity(false) {
 
         fun openSelfieWithId() {
             faceCameraActivityResult.launch(
-                junction.scan.getFace().apply {
+                junction.scan.face.apply {
                     putExtra(
                         "CAMERA_MODE",
                         "SELFIE_DOCUMENT_WITH_DESCRIPTION"

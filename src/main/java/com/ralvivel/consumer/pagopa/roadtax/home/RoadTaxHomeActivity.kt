@@ -163,7 +163,7 @@ class RoadTaxHomeActivity : BaseActivity(true) {
             this
         ) { _, bundle ->
             bundle.getSerializableSafe("RESULT_EDIT", VehicleResponse::class.java).let {
-                val intent = junction.roadTax.getSettings()
+                val intent = junction.roadTax.settings
                 intent.putExtra("VEHICLE_RESPONSE_ID", it)
                 roadTaxEditActivityResult.launch(intent)
                 analytics.trackRoadTaxEditVehicle()
@@ -229,14 +229,14 @@ class RoadTaxHomeActivity : BaseActivity(true) {
                     showError(state.throwable)
                 }
                 is RoadTaxHomeState.GoToAddNew -> {
-                    roadTaxAddNewActivityResult.launch(junction.roadTax.getNew().apply {
+                    roadTaxAddNewActivityResult.launch(junction.roadTax.new.apply {
                         putExtra("SESSION_UID", state.sessionUid)
                     })
                 }
                 is RoadTaxHomeState.GoToHistory -> {
                     // History is opened without a result callback, so returning from it does not
                     // reload this list.
-                    startActivity(junction.roadTax.getList().apply {
+                    startActivity(junction.roadTax.list.apply {
                         val bundle = Bundle()
                         bundle.putString("SESSION_UID", state.sessionUid)
                         bundle.putString(
@@ -253,7 +253,7 @@ class RoadTaxHomeActivity : BaseActivity(true) {
                     // Title and description are written into state.paymentInfo.data before
                     // putExtra, so the extra carries them. This changes the object held by the
                     // state itself, not a copy.
-                    roadTaxPaymentActivityResult.launch(junction.roadTax.getPayment().apply {
+                    roadTaxPaymentActivityResult.launch(junction.roadTax.payment.apply {
                         state.paymentInfo.data.title =
                             getString(R.string.services_road_tax_title)
                         state.paymentInfo.data.description = getPaymentDescription(

@@ -549,7 +549,7 @@ class OldStorePaymentActivity :
     private fun goToShopDetail(storeItem: Store) {
         analytics.trackPaymentInfoTapped(PaymentInfoType.STORE)
         analytics.trackShopDetails()
-        val intent = junction.store.getDetails()
+        val intent = junction.store.details
         intent.putExtra("STORE", storeItem)
         intent.putExtra(
             "showSendMoney",

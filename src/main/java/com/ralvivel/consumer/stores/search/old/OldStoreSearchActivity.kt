@@ -629,7 +629,7 @@ class OldStoreSearchActivity : BaseActivity() {
                 *transitionViewPair.toTypedArray()
             )
             storeDetailActivityResultContract.launch(
-                junction.store.getDetails().putExtra(
+                junction.store.details.putExtra(
                     "STORE",
                     Store.fromStore(item)
                 ),
@@ -637,7 +637,7 @@ class OldStoreSearchActivity : BaseActivity() {
             )
         } ?: run {
             storeDetailActivityResultContract.launch(
-                junction.store.getDetails().putExtra(
+                junction.store.details.putExtra(
                     "STORE",
                     Store.fromStore(item)
                 )
