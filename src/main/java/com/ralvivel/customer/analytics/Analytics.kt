@@ -26,7 +26,7 @@ class Analytics(private val context: Context) {
     val braze: Braze = Braze.getInstance(context)
     val af: AppsFlyerLib = AppsFlyerLib.getInstance()
 
-    fun fireEvent(event: String, params: (Bundle.() -> Unit)? = null) =
+    fun fireEvent(event: String, params: ((Bundle) -> Unit)? = null) =
         pa.sendEvent(event, params)
 
     fun fireBrazeEvent(event: String, brazeParams: BrazeParams? = null) {

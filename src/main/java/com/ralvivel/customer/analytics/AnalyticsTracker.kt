@@ -34,7 +34,7 @@ class AnalyticsTracker @Inject constructor(private val context: Context) {
     val pa = context.analytics.pa
     val braze: Braze = context.analytics.braze
 
-    fun fireEvent(event: String, params: (Bundle.() -> Unit)? = null) =
+    fun fireEvent(event: String, params: ((Bundle) -> Unit)? = null) =
         context.analytics.fireEvent(event, params)
 
     fun fireBrazeEvent(event: String, brazeParams: BrazeParams? = null) =

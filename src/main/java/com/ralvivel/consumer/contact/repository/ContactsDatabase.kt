@@ -9,15 +9,17 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.contacts.ContactPreference
+import com.ralvivel.consumer.models.images.RemoteImagesTypeConverter
 
 @Database(
     entities = [Contact::class, ContactPreference::class],
     version = 2
 )
 /**
- * These converters serialize the column types that SQLite cannot store directly.
+ * This converter serializes the column type that SQLite cannot store directly (the images), as the
+ * generated DAO does.
  */
-@TypeConverters(value = [MobileProviderTypeConverter::class, JSONTypeConverter::class])
+@TypeConverters(value = [RemoteImagesTypeConverter::class])
 abstract class ContactsDatabase : RoomDatabase() {
 
     abstract fun contactsDao(): ContactsDao

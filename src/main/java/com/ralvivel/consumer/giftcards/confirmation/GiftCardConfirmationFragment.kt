@@ -229,7 +229,7 @@ class GiftCardConfirmationFragment : BottomSheetDialogFragment() {
             // change only when the Redeemed state arrives.
             viewModel.onUser(GiftCardConfirmationAction.Redeem(isRedeemed))
             tracker.fireEvent("amazon_cards_mark_redeemed_tap") {
-                putBoolean("redeemed", isRedeemed)
+                it.putBoolean("redeemed", isRedeemed)
             }
         }
 

@@ -101,7 +101,7 @@ class HomeAnalytics @Inject constructor(
     fun trackProfileNotification(id: String) {
         // The id travels as an "identifier" bundle entry, not through EventParams.
         tracker.fireEvent("profile_notification_action") {
-            putString("identifier", id)
+            it.putString("identifier", id)
         }
     }
 

@@ -12,7 +12,7 @@ data class RalvivelPlusAnalytics @Inject constructor(
      */
     fun sendEvent(
         evenName: String,
-        params: ((Bundle.() -> Unit)?) = null
+        params: ((Bundle) -> Unit)? = null
     ) {
         tracker.fireEvent(evenName, params)
     }

@@ -58,7 +58,7 @@ class StartupViewModel(
    * hands each event to only one collector.
    */
   internal val _events = Channel<StartupEvent>()
-  val events: Flow<StartupEvent> = _events.receiveAsFlow()
+  internal val events: Flow<StartupEvent> = _events.receiveAsFlow()
 
   val appContext: Context by lazy {
     applicationComponent.applicationContext()
