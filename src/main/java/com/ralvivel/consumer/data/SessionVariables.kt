@@ -60,7 +60,7 @@ class SessionVariables {
 
     var categories = listOf<CategoryResponse>()
 
-    var loyalty = mutableMapOf<String, LoyaltyDiscountDto>()
+    var loyalty = mutableMapOf<String, LoyaltyDiscountDto?>()
     var cachedStores = mutableListOf<Store>()
     var documentPhoto: ByteArray? = null
     var isQrCodeError: Boolean = false
@@ -92,7 +92,7 @@ class SessionVariables {
     var ibanList: List<MultiIbanResponse>? = null
 
 
-    var recurringTopUps: List<MobileRecurringTopUp> = mutableListOf()
+    var recurringTopUps: MutableList<MobileRecurringTopUp> = mutableListOf()
 
     var promoCgmUrl: String? = null
     var showProfileActivation = true

@@ -68,7 +68,7 @@ object ProfileHelper {
 	}
 
 	fun getCurrentUserAsContact(): Contact {
-		return Contact("", null, current?.id, null, null, null, null, current?.phoneNumber
+		return Contact("", "", current?.id, null, null, null, null, current?.phoneNumber
 				?: "", 0, 0, null, null, null, null, false, null, null, null).apply {
 			localName = (current?.name + " " + current?.surname)
 			images = RemoteImages.from(current?.profilePictures ?: GenericListResponse(false, listOf()))
@@ -100,7 +100,7 @@ object ProfileHelper {
 	 * Returns null when the fee is disabled, the amount is missing or there is no profile.
 	 */
 	fun getFee(): Money? {
-		val isFeeEnabled = _current?.isFeeEnabled == true
+		val isFeeEnabled = _current?.isFeeEnabled() == true
 		val feeAmount = _current?.availability?.overload?.fee?.amount
 
 		if (isFeeEnabled && feeAmount != null) {
@@ -168,7 +168,7 @@ object ProfileHelper {
 				ProfileActivationState.FIRST_BUDGET
 			profile.iban?.isVerificationInProgress == true ->
 				ProfileActivationState.IBAN_VERIFICATION_IN_PROGRESS
-			profile.isIbanVerificationFailed ->
+			profile.isIbanVerificationFailed() ->
 				ProfileActivationState.IBAN_VERIFICATION_FAILED
 
 			else -> null

@@ -295,7 +295,7 @@ interface ActiveApiService {
         @Query("current_country") country: String? = null,
         @Query("starting_after") startingAfter: String? = null,
         @Query("limit") limit: Int? = null,
-    ): GenericListResponse<ServicesItemResponse>?
+    ): GenericListResponse<ServicesItemResponse>
 
     @GET("gateway/v3/active/services/me/others")
     suspend fun getServicesOthersCoroutines(
@@ -305,7 +305,7 @@ interface ActiveApiService {
     ): GenericListResponse<ServicesItemResponse>
 
     @PUT("gateway/v3/active/profiles/{user_id}/account/top_up_balance")
-    suspend fun setTopUpCoroutines(@Path("user_id") userId: String, @Body topUpRequest: TopUpRequest): Any?
+    suspend fun setTopUpCoroutines(@Path("user_id") userId: String, @Body topUpRequest: TopUpRequest): Any
 
     @PATCH("gateway/v3/active/profiles/{consumer_id}/legal_documents/{document_id}")
     suspend fun signDocument (
@@ -320,10 +320,10 @@ interface ActiveApiService {
      * with an empty request body.
      */
     @POST("gateway/v3/active/profiles/{user_id}/ibans/{iban_id}/inbound_topup_codes")
-    suspend fun getInboundBankTransferDetails(@Path("iban_id") ibanId: String, @Path("user_id") userId: String): MultiIbanResponse?
+    suspend fun getInboundBankTransferDetails(@Path("iban_id") ibanId: String, @Path("user_id") userId: String): MultiIbanResponse
 
     @POST("gateway/v3/active/profiles/{user_id}/iban")
-    suspend fun setRegistrationIban(@Path("user_id") userId: String, @Body ibanRequest: ProfileIbanRequest): ProfileIbanResponse?
+    suspend fun setRegistrationIban(@Path("user_id") userId: String, @Body ibanRequest: ProfileIbanRequest): ProfileIbanResponse
 
 
     @POST("gateway/v3/active/contacts/consent_details")
@@ -339,7 +339,7 @@ interface ActiveApiService {
             @Header("x-ralvivel-required-actions-version") requiredActionsVersion: String = "V4",
             @Header("x-ralvivel-osv") osVersion: String = DeviceData.OS_VERSION,
             @Header("x-ralvivel-lang") language: String = LocaleUtils.getLanguageIso6391(),
-    ): ProfileMeResponse?
+    ): ProfileMeResponse
 
     @GET("gateway/v3.2/active/profiles/me")
     @Headers("x-ralvivel-os: Android" , "x-ralvivel-appv: 4.26.0")
@@ -386,30 +386,30 @@ interface ActiveApiService {
             @Path("id") id: String,
             @Query("limit") limit: Int? = null,
             @Query("starting_after") startingAfter: String? = null
-    ): GenericListResponse<MultiIbanResponse>?
+    ): GenericListResponse<MultiIbanResponse>
 
     @GET("gateway/v3/active/profiles/{id}/ibans/{iban_id}")
     suspend fun getIban(
             @Path("id") id: String,
             @Path("iban_id") ibanId: String
-    ): MultiIbanResponse?
+    ): MultiIbanResponse
 
     @PATCH("gateway/v3/active/profiles/{id}/ibans/{iban_id}")
     suspend fun changeIban(
             @Path("id") id: String,
             @Path("iban_id") ibanId: String,
             @Body request: ChangeIbanRequestBody
-    ): MultiIbanResponse?
+    ): MultiIbanResponse
 
     @POST("gateway/v3/active/profiles/{user_id}/iban/{iban_code}/send_bank_transfers")
     suspend fun sendBankTransfers(@Path("iban_code") iban: String,
-                                  @Path("user_id") userId: String): Response<Unit>?
+                                  @Path("user_id") userId: String): Response<Unit>
 
     @DELETE("gateway/v3/active/profiles/{id}/ibans/{iban_id}")
     suspend fun deleteIban(
             @Path("id") id: String,
             @Path("iban_id") ibanId: String
-    ): Response<Unit>?
+    ): Response<Unit>
 
     @POST("gateway/v3/active/profiles/{user_id}/ibans")
     suspend fun setProfileIban(@Path("user_id") userId: String, @Body ibanRequest: ProfileIbanRequest): MultiIbanResponse
@@ -486,8 +486,9 @@ interface ActiveApiService {
     @Deprecated("use PaymentApiService instead")
     @GET("gateway/v3.1/active/payments")
     suspend fun getPayments(
-        @Query("starting_after") startingAfter: String,
-        @Query("ending_before") endingBefore: String,
+        @Query("starting_after") startingAfter: String?,
+        @Query("ending_before") endingBefore: String?,
+
         @Query("limit") limit: Int?,
         @Query("category") category: String? = null,
         @Header("x-ralvivel-lang") language: String = LocaleUtils.getLanguageIso6391(),
@@ -647,7 +648,7 @@ interface ActiveApiService {
     suspend fun getPaymentRequests(@Query("customer_uid") customerUid: String? = null,
                                  @Query("starting_after") startingAfter: String? = null,
                                  @Query("limit") limit: Int? = null,
-                                 @Query("status") status: String = "PENDING"): GenericListResponse<PaymentRequestResponse>
+                                 @Query("status") status: String? = "PENDING"): GenericListResponse<PaymentRequestResponse>
 
     @PATCH("gateway/v3.0/active/services/payment_requests/{uid}")
     suspend fun acceptRequestCoroutines(@Path("uid") uid: String,
@@ -689,7 +690,7 @@ interface ActiveApiService {
     suspend fun loyaltyGETCards(@Path("consumer-id") consumerUid: String,
                        @Query("starting_after") startingAfter: String? = null,
                        @Query("ending_before") endingBefore: String? = null,
-                       @Query("limit") limit: Int? = null): GenericListResponse<LoyaltyCardsResponse>?
+                       @Query("limit") limit: Int? = null): GenericListResponse<LoyaltyCardsResponse>
 
     @POST("gateway/v3/active/services/{consumer-id}/consumer_loyalty_cards/loyalty_cards")
     suspend fun loyaltyPOSTCard(@Path("consumer-id") consumerUid: String,
@@ -765,7 +766,7 @@ interface ActiveApiService {
         @Path("uid") id: String,
         @Query("starting_after") startingAfter: String? = null,
         @Query("limit") limit: Int? = null
-    ): GenericListResponse<MatchingStore>?
+    ): GenericListResponse<MatchingStore>
 
     @GET("gateway/v3/active/cgm/{uid}/matches/{matchId}")
     suspend fun getCgmDetailMatch(
@@ -807,7 +808,7 @@ interface ActiveApiService {
         @Path("consumer_id") userId: String,
         @Query("starting_after") startingAfter: String? = null,
         @Query("limit") limit: Int? = null
-    ): RequiredActionResponse?
+    ): RequiredActionResponse
 
     @PATCH("gateway/v3/active/profiles/{consumer_id}/required_actions/{key}")
     suspend fun patchRequiredActions(
@@ -1064,8 +1065,9 @@ interface ActiveApiService {
     @PATCH("/gateway/v3/active/services/group_collections/{id}")
     suspend fun updateGroupCollection(
         @Path("id") fundId: String,
-        @Query("requester_id") userId: String,
+        @Query("requester_id") userId: String?,
         @Body fund: GroupCollectionDto
+
     ): GroupCollectionDto
 
     @GET("/gateway/v3/active/services/group_collections/{uid}/transactions")
@@ -1095,8 +1097,8 @@ interface ActiveApiService {
     @GET("/gateway/v3.2/active/services/me/{current_country}/gift_cards/brands")
     suspend fun giftCards(
             @Path("current_country") country: String = "it",
-            @Query("service_type") type: String,
-            @Query("starting_after") startingAfter: String,
+            @Query("service_type") type: String?,
+            @Query("starting_after") startingAfter: String?,
             @Query("limit") limit: Int?
     ): GenericListResponse<GiftCardBrand>
 
@@ -1262,7 +1264,7 @@ interface ActiveApiService {
     suspend fun getRedEnvelopes(@Query("starting_after") startingAfter: String? = null,
                         @Query("ending_before") endingBefore: String? = null,
                         @Query("limit") limit: Int? = null,
-                        @Query("direction") direction: String? = null): GenericListResponse<RedEnvelopeResponse>?
+                        @Query("direction") direction: String? = null): GenericListResponse<RedEnvelopeResponse>
 
 
     @GET("gateway/v3/active/services/donations")
@@ -1307,7 +1309,7 @@ interface ActiveApiService {
         @Query("starting_after") startingAfter: String? = null,
         @Query("ending_before") endingBefore: String? = null,
         @Query("limit") limit: Int? = null,
-    ): GenericListResponse<PromoMatchResponse>?
+    ): GenericListResponse<PromoMatchResponse>
 
     @POST("gateway/v3/active/profiles/{user_id}/promos")
     suspend fun addPromoSignup(
@@ -1344,7 +1346,8 @@ interface ActiveApiService {
      */
     @GET("gateway/v3/active/saving/saving_plans/{plan_id}/transactions")
     suspend fun savingGetPlanTransactions(@Path("plan_id") planId: String,
-                                  @Query("type") type: String = "SAVING",
+                                  @Query("type") type: String? = "SAVING",
+
                                   @Query("starting_after") startingAfter: String? = null,
                                   @Query("ending_before") endingBefore: String? = null,
                                   @Query("limit") limit: Int? = null): GenericListResponse<SavingTransactionResponse>
@@ -1362,7 +1365,7 @@ interface ActiveApiService {
     suspend fun savingGetPlans(@Query("type") type: String,
                        @Query("starting_after") startingAfter: String? = null,
                        @Query("ending_before") endingBefore: String? = null,
-                       @Query("limit") limit: Int? = null): GenericListResponse<SavingPlanResponse>?
+                       @Query("limit") limit: Int? = null): GenericListResponse<SavingPlanResponse>
 
 
     @POST("gateway/v3/active/saving/saving_plans")
@@ -1384,13 +1387,13 @@ interface ActiveApiService {
                                             @Body request: SavingTransactionRequest): SavingTransactionResponse
 
     @GET("gateway/v3/active/saving/profile")
-    suspend fun savingGetProfile(): SavingProfileResponse?
+    suspend fun savingGetProfile(): SavingProfileResponse
 
     @GET("gateway/v3.0/active/services/pre_authorized_payment_tokens")
     suspend fun preAuthorizedPaymentsListGetCorotuines(@Query("starting_after") startingAfter: String? = null,
                                            @Query("ending_before") endingBefore: String? = null,
                                            @Query("limit") limit: Int? = null,
-                                           @Query("status") status: String? = null): GenericListResponse<PreAuthorizedPaymentsResponse>?
+                                           @Query("status") status: String? = null): GenericListResponse<PreAuthorizedPaymentsResponse>
 
     @GET("gateway/v3.0/active/services/pre_authorized_payment_tokens/{token_uid}")
     suspend fun preAuthorizedPaymentsGetCorotuines(@Path("token_uid") tokenUid: String): PreAuthorizedPaymentsResponse
@@ -1418,9 +1421,9 @@ interface ActiveApiService {
      * non-null and always sent. status and kind are left out when null.
      */
     @GET("/gateway/v3/active/services/me/pagopa/payment_sessions")
-    suspend fun pagoPAGetList(@Query("starting_after") lastId: String,
-                      @Query("from_time") fromTime: String,
-                      @Query("to_time") toTime: String,
+    suspend fun pagoPAGetList(@Query("starting_after") lastId: String?,
+                      @Query("from_time") fromTime: String?,
+                      @Query("to_time") toTime: String?,
                       @Query("limit") limit: Int?,
                       @Query("status") status: String? = null,
                       @Query("kind") kind: String? = null): GenericListResponse<PagoPaResponse>
@@ -1440,7 +1443,7 @@ interface ActiveApiService {
             @Query("starting_after") startingAfter: String? = null,
             @Query("ending_before") endingBefore: String? = null,
             @Query("limit") limit: Int? = null
-    ): GenericListResponse<VehicleResponse>?
+    ): GenericListResponse<VehicleResponse>
 
     @GET("gateway/v3/active/consumer_vehicles")
     fun vehiclesListGet(

@@ -291,7 +291,7 @@ interface ActiveRepository {
      */
     suspend fun getContactByPhone(
         phone: String,
-        contactResponse: ContactResponse
+        contactResponse: ContactResponse?
     ): Contact
 
     suspend fun getContactByPhoneMapped(
@@ -319,7 +319,7 @@ interface ActiveRepository {
      * getProfileUid.
      */
     fun isProfileMeLoaded() : Boolean
-    fun getProfileUid() : String
+    fun getProfileUid() : String?
     fun hasProfileUid() : Boolean
     /**
      * A StateFlow always holds a current value, so collectors receive one immediately, even before
@@ -509,7 +509,7 @@ interface ActiveRepository {
 
     suspend fun underageBecomeAdultSignDocuments(underageId: String)
 
-    suspend fun getAutoRecoveryIdentityReasons(): AutoRecoveryIdentityReasons
+    suspend fun getAutoRecoveryIdentityReasons(): AutoRecoveryIdentityReasons?
 
     suspend fun editGuardianInfo(editGuardianInfoRequest: GuardianInfo)
 
@@ -524,7 +524,7 @@ interface ActiveRepository {
     suspend fun getMobileTopUpBrands(): List<MobileBrandResponse>
     suspend fun getDocumentsToSign(language: String): GenericListResponse<LegalDocumentToSign>
     suspend fun signDocument(documentId: String): LegalDocumentToSign
-    suspend fun getMessage(code: String, reason: String): MessageResponse
+    suspend fun getMessage(code: String, reason: String): MessageResponse?
     suspend fun grantConsentDetails()
     suspend fun confirmDocuments(identityDocumentRequest: IdentityDocumentRequest)
     suspend fun confirmLiveSelfie(confirmLiveSelfieRequest: ConfirmLiveSelfieRequest)
@@ -622,12 +622,12 @@ interface ActiveRepository {
     suspend fun renewCertificatesCoroutines(
         certSsl: String,
         certApp: String,
-        kSess: ByteArray?
+        kSess: ByteArray
     ): CertificateData
     fun renewCertificates(
         certSsl: String,
         certApp: String,
-        kSess: ByteArray?
+        kSess: ByteArray
     ): Observable<CertificateData>
     suspend fun getHOTPKeys(): HOTPKeys
     /**
@@ -717,13 +717,13 @@ interface ActiveRepository {
      */
     suspend fun postalSlipSessionsPatch(
         sessionUid: String,
-        action: String? = "PAY",
+        action: String = "PAY",
         retry: Boolean? = null
     ): PostalSlipSessionResponse
 
     fun postalSlipSessionsPatchOld(
         sessionUid: String,
-        action: String? = "PAY",
+        action: String = "PAY",
         retry: Boolean? = null
     ): Observable<PostalSlipSessionResponse>
 
@@ -782,7 +782,7 @@ interface ActiveRepository {
         receiverId: String,
         amount: Long,
         currency: String,
-        token: String?,
+        token: String,
         qrCodeType: QrCodeReference.Type,
         comment: String?,
         ibanId: String? = null,
@@ -800,7 +800,7 @@ interface ActiveRepository {
         contactName: String,
         amount: Long,
         currency: String,
-        token: String?,
+        token: String,
         comment: String?,
     ) : PaymentNotRalvivelUserResponse
 
@@ -932,7 +932,7 @@ interface ActiveRepository {
      */
     suspend fun storeFailedRequestsInDb(context: Context, failedRequests: List<RequestPaymentItem>)
 
-    suspend fun sendReview(sourceId: String, shopId: String?, stars: Int, comment: String?)
+    suspend fun sendReview(sourceId: String, shopId: String, stars: Int, comment: String?)
 
     suspend fun sendAppEvent(event: String)
 

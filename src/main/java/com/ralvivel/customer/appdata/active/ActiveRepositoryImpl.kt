@@ -296,9 +296,10 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     // Resolves the API service lazily and runs the given call on it
-    private fun <T> active(observable: (ActiveApiService) -> Observable<T>): Observable<T> = Observable
+    private fun <T : Any> active(observable: (ActiveApiService) -> Observable<T>): Observable<T> = Observable
         .fromCallable { this.api }
-        .flatMap { observable(it) }
+        .flatMap(ActiveRepositoryImplActive2(observable))
+
 
     /**
      * Locked whenever the network session is not active, so it is re-evaluated on every read and
@@ -662,7 +663,8 @@ class ActiveRepositoryImpl @Inject constructor(
             preferences.profilePersistenceTimestamp = 0
         }
         // Runs on both paths, so this flag always matches the outcome of the attempt above.
-        preferences.profileStoredLocally = isPersistedProfileStored
+        preferences.isProfileStoredLocally = isPersistedProfileStored
+
     }
 
     override fun setProfilePersonOld(
@@ -831,7 +833,7 @@ class ActiveRepositoryImpl @Inject constructor(
         val kAuth = checkNotNull(oldAuthLocalData.kAuth) { "Missing kAuth" }
         // The server nonce goes into the plaintext beside the pin, so the encrypted body is tied
         // to that nonce.
-        val bodyJsonString = ChangePinData(pinCode, serverNonce).toJson()
+        val bodyJsonString = ChangePinData(pinCode, serverNonce).toJson()!!
         val bodyByteArray = bodyJsonString.toByteArray()
         // RSA is applied first. Both values below are derived from this same ciphertext.
         val encryptedByteArray = bodyByteArray.encryptRSA_ECB_PKCS1(wallyPublicKey)
@@ -847,7 +849,7 @@ class ActiveRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun getAutoRecoveryIdentityReasons(): AutoRecoveryIdentityReasons {
+    override suspend fun getAutoRecoveryIdentityReasons(): AutoRecoveryIdentityReasons? {
         return api.getAutoRecoveryIdentityReasons(getProfileUidOrThrow()).reason
     }
 
@@ -923,7 +925,7 @@ class ActiveRepositoryImpl @Inject constructor(
             ibanId,
             verificationId,
             PostPendingVerificationsRequest(
-                amounts = Amounts(
+                payload = Amounts(
                     arrayListOf(
                         amount1,
                         amount2
@@ -972,10 +974,9 @@ class ActiveRepositoryImpl @Inject constructor(
                 osVersion,
                 deviceModel,
                 newPushToken,
-                null,
-                appsFlyerId,
-                googleAdId,
-                false
+                appsflyer_id = appsFlyerId,
+                gaid = googleAdId,
+                adv_user_consent = false
             )
         )
     }
@@ -1013,7 +1014,7 @@ class ActiveRepositoryImpl @Inject constructor(
         api.getContactsByPhoneList(ContactRequest(listOf(ContactDetail(phone))))
 
     override suspend fun grantConsentDetails() {
-        api.grantConsentDetails(ConsentDetails(platform = "Android", appVersion = "4.26.0"))
+        api.grantConsentDetails(ConsentDetails(deviceOs = "Android", appVersion = "4.26.0"))
     }
 
     override suspend fun getCharges() = api.getChargesCoroutines()
@@ -1147,7 +1148,7 @@ class ActiveRepositoryImpl @Inject constructor(
         return mapLocal
     }
 
-    override suspend fun getMobileTopUpBrands(): List<MobileBrandResponse?> {
+    override suspend fun getMobileTopUpBrands(): List<MobileBrandResponse> {
         return api.getMobileTopUpBrands()
     }
 
@@ -1184,16 +1185,16 @@ class ActiveRepositoryImpl @Inject constructor(
         api.createMobileRecurringTopUp(
             MobileTopUpRecurringSendRequest(
                 denomination = MobileTopUpRecurringDenominationSendRequest(
-                    unit = denomination.amount_unit,
+                    amount_unit = denomination.amount_unit,
                     currency = denomination.currency,
                     brand = MobileTopUpRecurringDenominationBrandSendRequest(id = operator.id)
                 ),
                 frequency = MobileTopUpRecurringFrequencySendRequest(
                     rate = frequency.rate,
-                    dayOfMonth = day
+                    day = day
                 ),
                 receiver = MobileTopUpRecurringReceiverSendRequest(
-                    phoneNumber = phoneNumber
+                    phone_number = phoneNumber
                 ),
             )
         )
@@ -1244,7 +1245,7 @@ class ActiveRepositoryImpl @Inject constructor(
         receiverId: String,
         amount: Long,
         currency: String,
-        token: String?,
+        token: String,
         qrCodeType: QrCodeReference.Type,
         comment: String?,
         ibanId: String?,
@@ -1283,7 +1284,7 @@ class ActiveRepositoryImpl @Inject constructor(
         return transaction
     }
 
-    override suspend fun sendPaymentNotRalvivelUser(userLocation: Location, realLocation: Location, paymentType: String, phoneNumber: String, contactName: String, amount: Long, currency: String, token: String?, comment: String?): PaymentNotRalvivelUserResponse {
+    override suspend fun sendPaymentNotRalvivelUser(userLocation: Location, realLocation: Location, paymentType: String, phoneNumber: String, contactName: String, amount: Long, currency: String, token: String, comment: String?): PaymentNotRalvivelUserResponse {
         val tokenProvider = api.sendPaymentNotRalvivelUser(
             userLocation?.latitude,
             userLocation?.longitude,
@@ -1521,11 +1522,11 @@ class ActiveRepositoryImpl @Inject constructor(
             VehicleRequest(
                 name = name,
                 type = type,
-                licensePlate = licensePlate,
-                frameNumber = frameNumber,
-                taxCodeOwner = taxCodeOwner,
-                roadTaxReminder = roadTaxReminder,
-                roadTaxExpiryDate =
+                license_plate = licensePlate,
+                frame_number = frameNumber,
+                tax_code_owner = taxCodeOwner,
+                road_tax_reminder = roadTaxReminder,
+                road_tax_expire_date =
                 roadTaxExpireDate?.format("yyyy-MM")
             )
         )
@@ -1550,11 +1551,11 @@ class ActiveRepositoryImpl @Inject constructor(
             VehicleRequest(
                 name = name,
                 type = type,
-                licensePlate = licensePlate,
-                frameNumber = frameNumber,
-                taxCodeOwner = taxCodeOwner,
-                roadTaxReminder = roadTaxReminder,
-                roadTaxExpiryDate =
+                license_plate = licensePlate,
+                frame_number = frameNumber,
+                tax_code_owner = taxCodeOwner,
+                road_tax_reminder = roadTaxReminder,
+                road_tax_expire_date =
                 roadTaxExpireDate?.format("yyyy-MM")
             )
         )
@@ -1619,11 +1620,11 @@ class ActiveRepositoryImpl @Inject constructor(
         startingAfter: String?,
         limit: Int?
     ): GenericListResponse<MatchingStore> {
-        return api.getCgmDataMatches(campaignId = id)
+        return api.getCgmDataMatches(id = id)
     }
 
     override suspend fun getCgmDetailMatch(id: String, storeId: String): MatchingStore =
-        api.getCgmDetailMatch(campaignId = id, storeId = storeId)
+        api.getCgmDetailMatch(id = id, storeId = storeId)
 
     override fun postalSlipBeneficiary(cc: String): Observable<PostalSlipBeneficiaryResponse> =
         active { it.postalSlipBeneficiary(cc) }
@@ -1735,12 +1736,12 @@ class ActiveRepositoryImpl @Inject constructor(
      * action and retry are passed through as given; retry may be null.
      */
     override suspend fun postalSlipSessionsPatch(
-        sessionUid: String, action: String?, retry: Boolean?
+        sessionUid: String, action: String, retry: Boolean?
     ): PostalSlipSessionResponse =
         api.postalSlipSessionsPatch(sessionUid, PostalSlipSessionPatchRequest(action, retry))
 
     override fun postalSlipSessionsPatchOld(
-        sessionUid: String, action: String?, retry: Boolean?
+        sessionUid: String, action: String, retry: Boolean?
     ): Observable<PostalSlipSessionResponse> = active {
         PostalSlipSessionPatchRequest(action, retry)
         it.postalSlipSessionsPatchObservable(
@@ -1845,11 +1846,11 @@ class ActiveRepositoryImpl @Inject constructor(
         idempotentToken: String
     ): RedEnvelopeResponse = api.redEnvelopePatchCoroutines(
         uid = uid,
-        redEnvelopePatchRequest = RedEnvelopePatchRequest(
+        request = RedEnvelopePatchRequest(
             idempotentToken = idempotentToken,
             action = "OPEN",
             message = null,
-            layoutId = null
+            layout = null
         )
     )
 
@@ -1866,7 +1867,7 @@ class ActiveRepositoryImpl @Inject constructor(
             idempotentToken = null,
             action = "EDIT",
             message = message,
-            layoutId = layout
+            layout = layout
         )
     )
 
@@ -1913,14 +1914,14 @@ class ActiveRepositoryImpl @Inject constructor(
 
     override suspend fun deleteLoyaltyCard(cardId: String) {
         api.deleteLoyaltyCard(
-            profileUid = getProfileUidOrThrow(),
+            consumerUid = getProfileUidOrThrow(),
             cardId = cardId
         )
     }
 
     override suspend fun addLoyaltyCard(loyaltyCardsItem: LoyaltyCard) : LoyaltyCardsResponse {
         return api.loyaltyPOSTCard(
-            profileUid = getProfileUidOrThrow(),
+            consumerUid = getProfileUidOrThrow(),
             request = loyaltyCardsItem.toRequestLoyaltyCardsItem()
         )
     }
@@ -1929,7 +1930,7 @@ class ActiveRepositoryImpl @Inject constructor(
         // The card must already have an id. A null id throws NullPointerException before any
         // request is sent.
         return api.loyaltyPATCHCard(
-            profileUid = getProfileUidOrThrow(),
+            consumerUid = getProfileUidOrThrow(),
             cardId = loyaltyCardsItem.id!!,
             request = loyaltyCardsItem.toRequestLoyaltyCardsItem()
         )
@@ -1939,14 +1940,14 @@ class ActiveRepositoryImpl @Inject constructor(
     override fun renewCertificates(
         certSsl: String,
         certApp: String,
-        kSess: ByteArray?
+        kSess: ByteArray
     ): Observable<CertificateData> {
         return active {
             it.renewCertificates(
                 CertificateRequest(
-                    version = "LOW",
-                    certSsl = certSsl,
-                    certApp = certApp
+                    performance = "LOW",
+                    cert_ssl = certSsl,
+                    cert_app = certApp
                 )
             )
         }.map { response ->
@@ -1958,13 +1959,13 @@ class ActiveRepositoryImpl @Inject constructor(
     override suspend fun renewCertificatesCoroutines(
         certSsl: String,
         certApp: String,
-        kSess: ByteArray?
+        kSess: ByteArray
     ): CertificateData {
         return api.renewCertificatesCoroutines(
             CertificateRequest(
-                version = "LOW",
-                certSsl = certSsl,
-                certApp = certApp
+                performance = "LOW",
+                cert_ssl = certSsl,
+                cert_app = certApp
             )
         ).run {
             // This decodes the same way as the Observable variant above: base64, then decrypt with
@@ -1986,10 +1987,10 @@ class ActiveRepositoryImpl @Inject constructor(
         // device data. Changes to one should be mirrored in the other.
         return api.sendSupport(
             SupportActiveRequest(
-                type = reason,
-                cause_type = message,
-                debug_data = debug,
-                parentObject = viewName,
+                reason = reason,
+                message = message,
+                debug_message = debug,
+                current_view = viewName,
                 device = DeviceData.default,
             )
         )
@@ -2004,10 +2005,10 @@ class ActiveRepositoryImpl @Inject constructor(
         active {
             it.sendSupportOld(
                 SupportActiveRequest(
-                    type = reason,
-                    cause_type = message,
-                    debug_data = debug,
-                    parentObject = viewName,
+                    reason = reason,
+                    message = message,
+                    debug_message = debug,
+                    current_view = viewName,
                     device = DeviceData.default,
                 )
             )
@@ -2032,7 +2033,7 @@ class ActiveRepositoryImpl @Inject constructor(
     ): MessageResponse? {
         // Only the first message is used. The result is null when data is null or empty.
         return api.getMessages(
-            type = code,
+            code = code,
             reason = reason
         )
             .data
@@ -2055,7 +2056,7 @@ class ActiveRepositoryImpl @Inject constructor(
             it.putSurveyAnswer(
                 surveyId = surveyId,
                 questionId = questionId,
-                surveyAnswerDto = SurveyAnswerDto(answerId, answerText)
+                requestBody = SurveyAnswerDto(answerId, answerText)
             )
         }
     }
@@ -2068,7 +2069,7 @@ class ActiveRepositoryImpl @Inject constructor(
         status: String?,
     ): Pair<GenericListResponse<PaymentRequestResponse>, List<RequestPaymentItem>> {
         val paymentRequests = api.getPaymentRequests(
-            profileUid = customerUid, startingAfter = startingAfter, limit = limit, status = status
+            customerUid = customerUid, startingAfter = startingAfter, limit = limit, status = status
         )
 
         val requestPaymentItems = mutableListOf<RequestPaymentItem>()
@@ -2146,8 +2147,8 @@ class ActiveRepositoryImpl @Inject constructor(
         param: FileInquiriesRequestParam
     ): Observable<Unit> = active {
         it.sendFileInquiries(
-            id = uid,
-            fileInquiriesRequest = param
+            uid = uid,
+            request = param
         )
     }
 
@@ -2194,7 +2195,7 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override suspend fun createRecurringPayment(request: RecurringPaymentRequest): RecurringPayment {
-        return api.createRecurringPayment(payload = request)
+        return api.createRecurringPayment(request = request)
     }
 
     override suspend fun updateRecurringPayment(
@@ -2203,7 +2204,7 @@ class ActiveRepositoryImpl @Inject constructor(
     ): RecurringPayment {
         return api.updateRecurringPayment(
             recurringPaymentId = recurringPaymentId,
-            payload = request
+            request = request
         )
     }
 
@@ -2224,10 +2225,10 @@ class ActiveRepositoryImpl @Inject constructor(
         // All four values are written together so the stored nonce, keys and unlock type describe
         // the same unlock.
         oldAuthLocalData.apply {
-            serverNonce = serverNonce
-            kSess = kSess
-            kAuth = kAuth
-            unlockType = unlockType
+            this.serverNonce = serverNonce
+            this.kSess = kSess
+            this.kAuth = kAuth
+            this.unlockType = unlockType
         }
     }
 
@@ -2236,7 +2237,7 @@ class ActiveRepositoryImpl @Inject constructor(
         // covers the whole batch.
         RalvivelDatabase.getInstance(context)
             .requestPaymentDao().insert(
-                *failedRequests.map { RequestPaymentDB.from(it) }.toTypedArray()
+                failedRequests.map { RequestPaymentDB.from(it) }.toTypedArray()
             )
     }
 
@@ -2257,7 +2258,7 @@ class ActiveRepositoryImpl @Inject constructor(
     override suspend fun disabledCashBack() = api.disabledCashBack()
 
     override suspend fun updateCommunicationPreferences(preferences: CommunicationPreferences) = api.updateCommunicationPreferences(
-        profileUid = getProfileUidOrThrow(),
+        userId = getProfileUidOrThrow(),
         preferences = preferences,
     )
 
@@ -2267,8 +2268,8 @@ class ActiveRepositoryImpl @Inject constructor(
         startingAfter: String?,
         endingBefore: String?,
         limit: Int?) = api.getGroupCollections(
-        groupCollectionRole = role,
-        isArchived = archived,
+        role = role,
+        archived = archived,
         startingAfter = startingAfter,
         endingBefore = endingBefore,
         limit = limit,
@@ -2280,8 +2281,8 @@ class ActiveRepositoryImpl @Inject constructor(
         endingBefore: String?,
         limit: Int?,
     ) = api.getTransactionInGroupCollection(
-        groupCollectionId = transactionId,
-        profileUid = getProfileUidOrThrow(),
+        transactionId = transactionId,
+        consumerUid = getProfileUidOrThrow(),
         startingAfter = startingAfter,
         endingBefore = endingBefore,
         limit = limit,
@@ -2293,25 +2294,25 @@ class ActiveRepositoryImpl @Inject constructor(
 
     override suspend fun getHOTPKeys(): HOTPKeys {
         val response = api.postHOTPKeys(
-            profileUid = getProfileUidOrThrow(),
+            consumerId = getProfileUidOrThrow(),
         )
         // A missing id or cron becomes an empty string, while a missing secret leaves hotpKey
         // null.
         return HOTPKeys(
-            hotpId = response.id ?: "",
-            hotpKey = response.secret?.base64ToByteArray(),
-            serialCron = response.matchIntervalCron ?: "",
+            id = response.id ?: "",
+            secret = response.secret?.base64ToByteArray(),
+            matchIntervalCron = response.matchIntervalCron ?: "",
         )
     }
 
     override suspend fun createGroupCollection(fund: GroupCollectionDto) = api.createGroupCollection(
-        dto = fund,
+        request = fund,
     )
 
     override suspend fun updateGroupCollection(fund: GroupCollectionDto) = api.updateGroupCollection(
-        groupCollectionId = fund.id ?: "",
-        profileId = null,
-        dto = fund,
+        fundId = fund.id ?: "",
+        userId = null,
+        fund = fund,
     )
 
     /**
@@ -2346,7 +2347,7 @@ class ActiveRepositoryImpl @Inject constructor(
 
     override fun getProfileUid() = preferences.profileUid
 
-    override suspend fun getContactByPhone(phone: String, contactResponse: ContactResponse): Contact {
+    override suspend fun getContactByPhone(phone: String, contactResponse: ContactResponse?): Contact {
         // The local database is checked first. The remote lookup runs only on a miss, and only to
         // decide hasRalvivel for a new contact with an empty id.
         val contact = ContactsDatabase.getInstance(context).contactsDao().getContactByPhone(phone)
@@ -2355,13 +2356,13 @@ class ActiveRepositoryImpl @Inject constructor(
                     ContactRequest(
                         listOf(
                             ContactDetail(
-                                phone_number = phone,
+                                phoneNumber = phone,
                             ),
                         ),
                     ),
                 ).data?.firstOrNull()
                 Contact(
-                    id = "",
+                    contactId = "",
                     phone = phone,
                     hasRalvivel = remoteContact != null,
                 )
@@ -2371,16 +2372,17 @@ class ActiveRepositoryImpl @Inject constructor(
         return contact
     }
 
-    override suspend fun sendReview(sourceId: String, shopId: String?, stars: Int, comment: String?) {
+    override suspend fun sendReview(sourceId: String, shopId: String, stars: Int, comment: String?) {
         // The star count is scaled by 20 before sending, so 3 stars go out as 60 and 5 stars as
         // 100. A null comment is sent as an empty string.
         api.sendShopReview(
-            shopUid = shopId,
+            shopId = shopId,
             StoreReviewRequestDto(
                 sourceId = sourceId,
-                stars = stars * 20,
+                rating = stars * 20,
                 comment = comment.orEmpty(),
-                source = "PAYMENT",
+                sourceType = "PAYMENT",
+
             ),
         )
     }

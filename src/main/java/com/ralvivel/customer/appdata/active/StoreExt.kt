@@ -123,8 +123,8 @@ private fun CampaignTimePayload.buildWrapper(): List<RangeWrapper> = ranges.map 
     RangeWrapper(
         timezone = timezone.orEmpty(),
         discount = discount,
-        days = range.days.joinToString(" ") { it.take(3) },
-        hours = range.times.joinToString("  •  ") { "${it.start}-${it.end}" }
+        day = range.days.joinToString(" ") { it.take(3) },
+        time = range.times.joinToString("  •  ") { "${it.start}-${it.end}" }
     )
 }
 
@@ -148,7 +148,7 @@ fun Store.addCampaignsDiscounts(
     val isTheCampaignVisible = (discountPercentageCampaign > 0 || discountAmountCampaign > 0)
     val newCampaigns = campaigns + StoreCampaign(
         type = StoreCampaign.Type.TARGET,
-        percentage = discountPercentageCampaign,
+        percent = discountPercentageCampaign,
         amount = discountAmountCampaign,
         isProminent = isTheCampaignProminent
     )
@@ -156,8 +156,9 @@ fun Store.addCampaignsDiscounts(
     // list stays as it was.
     return this@addCampaignsDiscounts.copy(
         campaigns = if (isTheCampaignVisible) newCampaigns else campaigns,
-        hasCampaign = isTheCampaignVisible,
-        hasLoyalty = discount.loyalty
+        campaignsEnabled = isTheCampaignVisible,
+        loyalty = discount.loyalty
+
     )
 }
 

@@ -15,34 +15,34 @@ import com.ralvivel.customer.utils.toJsonUtc
  * non-empty, because last() throws on an empty list.
  */
 fun StoreDto.toStore(nearbyList: HashSet<String>, configurationResponse: ConfigurationResponse) = Store(
-    businessId = this.id,
-    isActive = true,
-    updatedAt = System.currentTimeMillis(),
+    id = this.id,
+    isFresh = true,
+    lastUpdate = System.currentTimeMillis(),
     name = this.name,
     reviewEnabled = this.review?.enabled ?: false,
-    externalLinkEnabled = this.review?.externalLinkEnabled ?: false,
+    reviewExternalLinkEnabled = this.review?.externalLinkEnabled ?: false,
     // Unknown or missing names map to null
-    type = (this.shopType ?: "").let { shopType -> StoreType.values().firstOrNull { it.name == shopType } },
-    country = this.address?.country,
-    street = this.address?.street,
-    streetNumber = this.address?.streetNumber,
-    zip = this.address?.zip,
-    city = this.address?.city,
-    latitude = this.address?.latitude ?: 0.0,
-    longitude = this.address?.longitude ?: 0.0,
-    geoLatitude = this.geoLocation?.latitude ?: 0.0,
-    geoLongitude = this.geoLocation?.longitude ?: 0.0,
+    shopType = (this.shopType ?: "").let { shopType -> StoreType.values().firstOrNull { it.name == shopType } },
+    addrCountry = this.address?.country,
+    addrAddress = this.address?.street,
+    addrStreetNumber = this.address?.streetNumber,
+    addrZipCode = this.address?.zip,
+    addrCity = this.address?.city,
+    addrLatitude = this.address?.latitude ?: 0.0,
+    addrLongitude = this.address?.longitude ?: 0.0,
+    latitude = this.geoLocation?.latitude ?: 0.0,
+    longitude = this.geoLocation?.longitude ?: 0.0,
     distance = (this.geoLocation?.distance ?: 0.0) * 1000,
-    image = this.image?.url ?: this.profilePictures?.let { RemoteImages.from(it) }?.p?.firstOrNull()?.url,
-    isNearMe = if (nearbyList.contains(this.id)) 1 else 0,
-    promotion = this.promotion?.toString(),
-    promotionPercentage = this.promotion?.discountPercentage,
-    promotionValue = this.promotion?.discountAmount,
+    imageUrl = this.image?.url ?: this.profilePictures?.let { RemoteImages.from(it) }?.p?.firstOrNull()?.url,
+    nearby = if (nearbyList.contains(this.id)) 1 else 0,
+    promotions = this.promotion?.toString(),
+    cbPercent = this.promotion?.discountPercentage,
+    cbAmount = this.promotion?.discountAmount,
     categories = this.categories ?: emptyList(),
-    preferredPaymentType = (this.preferredPaymentType ?: "").let { payment -> StorePaymentType.values().firstOrNull { it.name == payment } },
+    paymentType = (this.preferredPaymentType ?: "").let { payment -> StorePaymentType.values().firstOrNull { it.name == payment } },
     additionalInfo = this.additionalInfo?.toString(),
     // Empty payloads ("{}") are skipped
-    campaignPayloads = this.campaigns?.data?.let { campaigns ->
+    campaignsPayloads = this.campaigns?.data?.let { campaigns ->
         Store.toStringFromCampaignList(
             *campaigns.mapNotNull { data ->
                 val payload = if (data.payload.toString() != "{}") data.payload?.toJsonUtc() else null
@@ -51,13 +51,13 @@ fun StoreDto.toStore(nearbyList: HashSet<String>, configurationResponse: Configu
             }.toTypedArray()
         )
     },
-    campaignTypes = this.campaigns?.let { Store.toStringFromTagsList(*(it.data?.map { data -> data.type } ?: emptyList()).toTypedArray()) },
+    campaignsTypes = this.campaigns?.let { Store.toStringFromTagsList(*(it.data?.map { data -> data.type } ?: emptyList()).toTypedArray()) },
     phoneNumber = this.phoneNumber,
-    contactsNames = this.contacts?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.name } ?: emptyList()).toTypedArray()) },
+    contactsName = this.contacts?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.name } ?: emptyList()).toTypedArray()) },
     contactsTypes = this.contacts?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.type } ?: emptyList()).toTypedArray()) },
-    contactsValues = this.contacts?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.value } ?: emptyList()).toTypedArray()) },
+    contactsValue = this.contacts?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.value } ?: emptyList()).toTypedArray()) },
     // Each contact's purposes joined by "|", or "-" when it has none
-    contactsPurposes = this.contacts?.let {
+    contactsPurpose = this.contacts?.let {
         // Uses map rather than mapNotNull, so every contact yields exactly one entry.
         Store.toStringFromTagsList(
             *(it.data?.map { data ->
@@ -73,10 +73,10 @@ fun StoreDto.toStore(nearbyList: HashSet<String>, configurationResponse: Configu
             } ?: emptyList()).toTypedArray()
         )
     },
-    socialsNames = this.socials?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.name } ?: emptyList()).toTypedArray()) },
-    socialsUrls = this.socials?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.value } ?: emptyList()).toTypedArray()) },
-    socialsHasMore = if (this.socials?.hasMore == true) this.socials?.data?.last()?.id else null,
-    contactsHasMore = if (this.contacts?.hasMore == true) this.contacts?.data?.last()?.id else null,
+    socialName = this.socials?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.name } ?: emptyList()).toTypedArray()) },
+    socialValue = this.socials?.let { Store.toStringFromTagsList(*(it.data?.mapNotNull { data -> data.value } ?: emptyList()).toTypedArray()) },
+    socialsStartingAfter = if (this.socials?.hasMore == true) this.socials?.data?.last()?.id else null,
+    contactsStartingAfter = if (this.contacts?.hasMore == true) this.contacts?.data?.last()?.id else null,
     services = Store.fromServicesToString(this.services),
     paymentMethods = this.paymentMethods,
     availabilityOverride = this.availabilityOverride,

@@ -83,7 +83,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
         } ?: error("Parameter: Missing kMaster!")
 
 
-    suspend fun dhExchange(dhKeys: DiffieHellmanKeys, body: DhExchangeRequest?): DhExchangeResponse =
+    suspend fun dhExchange(dhKeys: DiffieHellmanKeys, body: DhExchangeRequest): DhExchangeResponse =
         dhRemoteDataSource.dhExchange(body).also {
             // The new kMaster must be stored before the cache is cleared, so the next derivation
             // uses it and stale keys are never reused.
@@ -100,10 +100,10 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
     suspend fun dhStatus(phoneNumber: String?): DhStatus? =
         dhRemoteDataSource.dhStatus(
             accessKey = authLocalData.getAccessKeyOrThrow(),
-            encryptedRequest = encryptJsonToDhRequest(
+            body = encryptJsonToDhRequest(
                 DhStatusRequest(
-                    lang = LocaleUtils.getLanguageIso6391(),
-                    country = LocaleUtils.getCountryIso3166(),
+                    languageIso6391 = LocaleUtils.getLanguageIso6391(),
+                    countryIso3166 = LocaleUtils.getCountryIso3166(),
                     phoneNumber = phoneNumber
                 ),
                 getKSessKAuth()
@@ -175,7 +175,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
                 val encryptRequest = encryptJsonToDhRequest(data, kSessKAuth)
                 dhRemoteDataSource.dhSignupSendPin(
                     accessKey = accessKey,
-                    encryptedRequest = encryptRequest
+                    body = encryptRequest
                 )
             }.map { response ->
                 if (!response.isSuccessful) throw IllegalStateException("${response.code()} - ${response.errorBody()}")
@@ -252,7 +252,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
 
                 dhRemoteDataSource.dhLoginPinAndCerts(
                     accessKey = accessKey,
-                    encryptedRequest = encryptedRequestData
+                    body = encryptedRequestData
                 )
             }.map { response ->
 
@@ -310,7 +310,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
 
         return DhEncryptedRequest(
             sequence = 2,
-            logLevel = "LOW",
+            performance = "LOW",
             data = encryptPKCS5(json, sessAuthKeys.kSess).toBase64(),
             hmac = hmacSha256_Raw(json, sessAuthKeys.kAuth).toBase64()
         )
