@@ -41,9 +41,9 @@ class AuthAnalytics @Inject constructor(private val tracker: AnalyticsTracker) {
      */
     fun trackUnlock(biometric: Boolean) {
         if (biometric) {
-            tracker.fireEvent("unlock_biometric") { it.putString("content_type", "Touch ID") }
+            tracker.fireEvent("unlock_biometric") { putString("content_type", "Touch ID") }
         } else {
-            tracker.fireEvent("unlock") { it.putString("Success", "true") }
+            tracker.fireEvent("unlock") { putString("Success", "true") }
         }
     }
 
@@ -77,8 +77,8 @@ class AuthAnalytics @Inject constructor(private val tracker: AnalyticsTracker) {
      */
     fun trackInvestTcnToggle(acceptTermsAndConditions: Boolean) {
         tracker.fireEventWithData(
-            eventName = "registration_invest_tnc_toggle",
-            eventParams = EventParams(toggleStatus = if (acceptTermsAndConditions) 1 else 0)
+            event = "registration_invest_tnc_toggle",
+            data = EventParams(componentValue = if (acceptTermsAndConditions) 1 else 0)
         )
     }
 }

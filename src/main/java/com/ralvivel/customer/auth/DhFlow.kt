@@ -50,6 +50,7 @@ import java.math.BigInteger
 import java.security.SecureRandom
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
 import timber.log.Timber
@@ -119,9 +120,9 @@ class DhFlow private constructor(internal val context: Context) {
     suspend fun updateUserData(): UserData = supervisorScope {
         // Under supervisorScope a failing child does not cancel the other two, but its await
         // rethrows. The call then fails with the first failure in await order.
-        val deviceInfo = async { updateUserDataDeviceInfo(this@DhFlow) }
-        val profileMe = async { updateUserDataProfileMe(this@DhFlow) }
-        val categories = async { updateUserDataCategories(this@DhFlow) }
+        val deviceInfo = async { updateUserDataDeviceInfo() }
+        val profileMe = async { updateUserDataProfileMe() }
+        val categories = async { updateUserDataCategories() }
         UserData(
             deviceInfo.await(),
             profileMe.await(),
@@ -175,7 +176,7 @@ class DhFlow private constructor(internal val context: Context) {
     fun checkAntiHammering(it: Throwable) {
         if (it is ApiError) {
             val antiHammeringData = it.wltInfo?.data?.run {
-                fromJsonUtc(this, AntiHammeringDataError::class.java)
+                fromJsonUtc(toString(), AntiHammeringDataError::class.java)
             }
 
             antiHammeringData?.run {
@@ -283,28 +284,24 @@ class DhFlow private constructor(internal val context: Context) {
                 Observable.combineLatest(
                     phoneRegionName.toRxObservable(),
                     phoneNumber.toRxObservable()
-                ) { region, phone -> set(isValidPhoneNumber(phone, region)) }
-                    .subscribe({ }, {
-                        Timber.e(it)
-                    })
+                    DhFlowPhoneValidFunction(this, this@UiModel)
+                ).subscribe(DhFlowPhoneValidDoneConsumer, DhFlowPhoneValidErrorConsumer)
             )
         }
         val phoneFlow = ObservableString(dhRepository.localData.phoneFlow).apply {
             rxSubscription.add(toRxObservable().skip(1).subscribe {
-                dhRepository.phoneFlow = it
+                dhRepository.localData.phoneFlow = it
             })
         }
         val phoneLoading = ObservableBoolean()
         val emailText = ObservableString(dhRepository.localData.emailText).apply {
             rxSubscription.add(toRxObservable().skip(1).subscribe {
-                dhRepository.emailText = it
+                dhRepository.localData.emailText = it
             })
         }
         val emailValid = ObservableBoolean()
             .apply {
-                rxSubscription.add(emailText.toRxObservable().subscribe { email ->
-                    set(isValidEmail(email))
-                })
+                rxSubscription.add(emailText.toRxObservable().subscribe(DhFlowEmailValidConsumer(this)))
             }
         val emailLoading = ObservableBoolean()
         val emailSent = ObservableBoolean(dhRepository.localData.emailSent)
@@ -386,13 +383,11 @@ class DhFlow private constructor(internal val context: Context) {
         }
         val pinCheckFlow = ObservableBoolean()
         /**
-         * Unlike the other flags, the initial value comes from authStatus rather than from
-         * localData.pinSent.
+         * Unlike the other flags, the initial value comes from authStatus, and a later change
+         * sets authStatus to ACTIVE.
          */
         val pinSent = ObservableBoolean(authRepository.authStatus != AuthStatus.DH).apply {
-            rxSubscription.add(toRxObservable().skip(1).subscribe {
-                dhRepository.localData.pinSent = it
-            })
+            rxSubscription.add(toRxObservable().skip(1).subscribe(DhFlowPinSentConsumer(this@DhFlow)))
         }
         val retrievePhoneNumberFromGoogle = ObservableBoolean()
 
@@ -424,6 +419,8 @@ class DhFlow private constructor(internal val context: Context) {
             } catch (e: Exception) {
                 resetDhFlow()
             }
+            // Each entry of the PIN decides pinValid, which starts the signup or login request.
+            rxSubscription.add(pinCode.toRxObservable().subscribe(DhFlowPinCodeConsumer(this, Ref.ObjectRef(), this@DhFlow)))
         }
     }
 
@@ -481,8 +478,8 @@ class DhFlow private constructor(internal val context: Context) {
         // Helper function to create request with current state
         fun createSignupSendPinRequest() = DhSignupSendPinRequestData(
             nonce = BigInteger(dhRepository.localData.dhNonce ?: "").add(BigInteger.ONE).toString(),
-            pinEnc = pin.toByteArray().encryptRSA_ECB_PKCS1(dhRepository.wallyPublicKey).toBase64(),
-            kSafeShare = (kSafe ?: error("Missing: kSafe")).let {
+            pin = pin.toByteArray().encryptRSA_ECB_PKCS1(dhRepository.getWallyPublicKey()).toBase64(),
+            kSafe = (kSafe ?: error("Missing: kSafe")).let {
                 // Only the second half of kSafe is sent; the full key stays local for createPin. A
                 // 32-byte key sends bytes 16 to 31, and an odd size of 33 sends 17 bytes.
                 it.copyOfRange(
@@ -552,9 +549,9 @@ class DhFlow private constructor(internal val context: Context) {
                 // Signup unlock uses an empty nonce and the fixed tag "PIN", while login uses the
                 // nonce and pinType from the response.
                 activeRepository.unlockRemote("",
-                    kEnc = it.kSess,
-                    kMac = it.kAuth,
-                    extensionTag = "PIN"
+                    kSess = it.kSess,
+                    kAuth = it.kAuth,
+                    unlockType = "PIN"
                 )
             }
             .observeOn(SchedulerProvider.ui())
@@ -613,7 +610,7 @@ class DhFlow private constructor(internal val context: Context) {
             // The nonce is dhNonce + 1, as in the first attempt. The !! throws if no nonce is
             // stored.
             val nonce = BigInteger(dhRepository.localData.dhNonce!!).add(BigInteger.ONE).toString()
-            val pinEnc = pin.toByteArray().encryptRSA_ECB_PKCS1(dhRepository.wallyPublicKey).toBase64()
+            val pinEnc = pin.toByteArray().encryptRSA_ECB_PKCS1(dhRepository.getWallyPublicKey()).toBase64()
 
             val seedLen = SecureRandom().nextInt(Int.MAX_VALUE) % 30 + 5
             val kSafeSeed = Crypto.generateRandomPassword(seedLen)
@@ -621,15 +618,15 @@ class DhFlow private constructor(internal val context: Context) {
 
             return DhLoginPinAndCertsRequestData(
                 nonce = nonce,
-                pinEnc = pinEnc,
-                kSafeShare = (kSafe ?: error("Missing: kSafe")).let {
+                pin = pinEnc,
+                kSafe = (kSafe ?: error("Missing: kSafe")).let {
                     it.copyOfRange(
                         it.size / 2,
                         it.size
                     )
                 }.toBase64(),
-                chainElements = RalvivelSecurity.generatePemCsrSsl(keysSslObs.blockingFirst()),
-                auth1Payload = RalvivelSecurity.generatePemCsrApp(keysAppObs.blockingFirst())
+                pemCsrSsl = RalvivelSecurity.generatePemCsrSsl(keysSslObs.blockingFirst()),
+                pemCsrApp = RalvivelSecurity.generatePemCsrApp(keysAppObs.blockingFirst())
             )
         }
 
@@ -642,7 +639,7 @@ class DhFlow private constructor(internal val context: Context) {
             ) { pemCsrSsl, pemCsrApp ->
                 val nonce = BigInteger(dhRepository.localData.dhNonce!!).add(BigInteger.ONE).toString()
                 val pinEnc = pin.toByteArray()
-                    .encryptRSA_ECB_PKCS1(dhRepository.wallyPublicKey)
+                    .encryptRSA_ECB_PKCS1(dhRepository.getWallyPublicKey())
                     .toBase64()
 
                 val seedLen = SecureRandom().nextInt(Int.MAX_VALUE) % 30 + 5
@@ -651,15 +648,15 @@ class DhFlow private constructor(internal val context: Context) {
 
                 DhLoginPinAndCertsRequestData(
                     nonce = nonce,
-                    pinEnc = pinEnc,
-                    kSafeShare = (kSafe ?: error("Missing: kSafe")).let {
+                    pin = pinEnc,
+                    kSafe = (kSafe ?: error("Missing: kSafe")).let {
                         it.copyOfRange(
                             it.size / 2,
                             it.size
                         )
                     }.toBase64(),
-                    chainElements = pemCsrSsl,
-                    auth1Payload = pemCsrApp
+                    pemCsrSsl = pemCsrSsl,
+                    pemCsrApp = pemCsrApp
                 )
             }
             .doOnNext { Timber.d("dhLoginPinAndCerts request created") }
@@ -701,19 +698,19 @@ class DhFlow private constructor(internal val context: Context) {
                         accessKey = accessKey,
                         kMaster = kMaster,
                         kSafe = kSafe ?: error("Missing: kSafe"),
-                        certApp = body.pkcs12CertApp,
-                        certSsl = body.pkcs12CertSsl,
+                        pkcs12CertApp = body.pkcs12CertApp,
+                        pkcs12CertSsl = body.pkcs12CertSsl,
                         sequence = body.sequence,
-                        keysSslForCrypto = keysSslForCrypto,
+                        keysSsl = keysSslForCrypto,
                     )
                 } ?: error("Missing: wally responseTips")
             }
             .doOnNext { (responseTips, keys) ->
                 activeRepository.unlockRemote(
-                    nonce = responseTips.nonce ?: "",
-                    kEnc = keys.kSess,
-                    kMac = keys.kAuth,
-                    extensionTag = responseTips.pinType
+                    serverNonce = responseTips.nonce ?: "",
+                    kSess = keys.kSess,
+                    kAuth = keys.kAuth,
+                    unlockType = responseTips.pinType
                 )
             }
             .observeOn(SchedulerProvider.ui())
@@ -767,13 +764,12 @@ class DhFlow private constructor(internal val context: Context) {
             val masterKey = dhRepository.getMasterKey()
             // Session keys are always derived for sequence 2, whatever the current sequence is.
             // Decryption only succeeds if the mismatch payload was encrypted under that sequence.
-            val keys = RalvivelSecurity.generateKSessKAuth(masterKey, seq = 2L)
+            val keys = RalvivelSecurity.generateKSessKAuth(masterKey, sequence = 2L)
 
             // Decrypt the error data using KSess
-            val decryptedJson = decryptPKCS5(
-                encryptedResponse.data.base64ToByteArray(),
-                keys.kSess
-            ).toString(Charsets.UTF_8)
+            val decryptedJson = encryptedResponse.data.base64ToByteArray()
+                .decryptPKCS5(keys.kSess)
+                .toString(Charsets.UTF_8)
 
             // Parse decrypted data to get sequence mismatch info
             val mismatchData = fromJson(decryptedJson, DhSequenceMismatchErrorData::class.java)

@@ -10,6 +10,6 @@ class DhFlowEmailValidConsumer(private val ob: ObservableBoolean) : Consumer<Str
 
     override fun accept(it: String) {
         // Re-evaluated on every emission, so the flag always tracks the latest text.
-        ob.set(it.isValidEmail)
+        ob.set(it.isValidEmail())
     }
 }

@@ -43,6 +43,7 @@ import com.ralvivel.consumer.extensions.setVisible
 import com.ralvivel.consumer.extensions.show
 import com.ralvivel.consumer.extensions.showOrInvisible
 import com.ralvivel.consumer.linking.routing.ChatBotOrigin
+import com.ralvivel.consumer.views.StatusMessage
 import com.ralvivel.customer.R
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.auth.di.DaggerCheckPinComponent
@@ -129,7 +130,7 @@ class CheckPinActivity : BaseActivity() {
         // The component is built and injected before `super.onCreate`, so injected members are set
         // before base setup runs.
         DaggerCheckPinComponent.factory().create((applicationContext as App).appComponent).inject(this)
-        setWaitForLoginResult(true)
+        waitForLoginResult = true
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),
@@ -172,9 +173,11 @@ class CheckPinActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        binding.statusMessageTextView.setOnVisibilityChangedListener { visible ->
-            updateStatusBarColor(visible)
-        }
+        binding.statusMessageTextView.setOnVisibilityChangedListener(object : StatusMessage.OnVisibilityChangedListener {
+            override fun onVisibilityChanged(isVisible: Boolean) {
+                updateStatusBarColor(isVisible)
+            }
+        })
 
         binding.btnBack.setOnClickListener { finish() }
         binding.btnHelp.setOnClickListener {
@@ -203,7 +206,7 @@ class CheckPinActivity : BaseActivity() {
         }
         // Restart the pulse animation while the fingerprint button is enabled
         pulsingButton?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 binding.fingerPrint.let {
                     // The pulse restarts only while the button is enabled. Disabling it lets the
                     // current cycle end, and `keyboardEnabled(true)` starts it again.
@@ -228,7 +231,7 @@ class CheckPinActivity : BaseActivity() {
         if (statusMessageVisible) {
             // The top spacer takes the message's background colour, so the status bar area matches
             // the visible message.
-            binding.topInset.setBackgroundColor(binding.statusMessageTextView.backgroundColor)
+            binding.topInset.setBackgroundColor(binding.statusMessageTextView.getBackgroundColor())
         } else {
             binding.topInset.setBackgroundColor(Color.TRANSPARENT)
         }

@@ -15,7 +15,7 @@ class CheckPinDeviceInfoAction (
         return try {
             // If any of the three ids throws, nothing is sent; cancellation is swallowed too.
             model.activeRepository.setDeviceInfoCoroutines(
-                model.servicesUtils.getTokenCoroutines(), AdvertisingInfo(model.appContext).getAdvertisingId(), AppsFlyerLib.getInstance().getAppsFlyerUID(model.appContext)
+                model.servicesUtils.getTokenCoroutines(), AdvertisingInfo(model.getAppContext()).getAdvertisingId(), AppsFlyerLib.getInstance().getAppsFlyerUID(model.getAppContext())
             )
         }
         catch (e: Exception) {

@@ -59,6 +59,7 @@ import java.security.cert.CertificateExpiredException
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
@@ -207,7 +208,7 @@ class CheckPinViewModel(
     }
 
     private fun hasFingerprintAvailable(): Boolean {
-        return easyFp.isFingerprintAuthAvailable() && unlockWithFingerprint
+        return easyFp.isFingerprintAuthAvailable && unlockWithFingerprint
     }
 
     private fun hasFingerprint(): Boolean {
@@ -308,13 +309,13 @@ class CheckPinViewModel(
                 manageSuccessByPinType(pinType)
             } else {
                 _state.emit(CheckPinState.LoadingVerifyPin)
-                // verifyPinScope throws on any failure, so everything below it runs only after the
+                // verifyByPinBody throws on any failure, so everything below it runs only after the
                 // server accepted the PIN.
-                coroutineScope { verifyPinScope(pin, this@CheckPinViewModel) }
+                coroutineScope { verifyByPinBody(this, pin) }
                 // Failing to save the PIN for biometric unlock is logged and skipped so that it
                 // never blocks a successful unlock.
                 try {
-                    if (easyFp.isCipherValid() && !easyFp.isDecryptMode()) {
+                    if (easyFp.isCipherValid && !easyFp.isDecryptMode) {
                         easyFp.encodeAndSave(pin).toBase64()
                         cleanPinCode()
                     }
@@ -416,27 +417,27 @@ class CheckPinViewModel(
 
     internal suspend fun pinNonce(): String {
         // Tells the watcher whether the request has completed, also on failure.
-        var ended = false
+        val ended = Ref.BooleanRef()
         viewModelScope.launch {
-            watchPinNonce { ended }
+            CheckPinPinNonceAction(ended, this@CheckPinViewModel)(this)
         }
         try {
             return authRepository.pinNonce().nonce
         } finally {
-            ended = true
+            ended.element = true
         }
     }
 
     internal suspend fun pinVerify(request: PinVerifyRequest): Pair<ByteArray, ByteArray> {
         // Tells the watcher whether the request has completed, also on failure.
-        var ended = false
+        val ended = Ref.BooleanRef()
         viewModelScope.launch {
-            watchPinVerify { ended }
+            pinVerifyCheck(ended)
         }
         try {
-            return authRepository.pinVerify(request)
+            return requireNotNull(authRepository.pinVerify(request))
         } finally {
-            ended = true
+            ended.element = true
         }
     }
 
@@ -475,12 +476,12 @@ class CheckPinViewModel(
             countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(time * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    viewModelScope.launch { emitCountdownTick(millisUntilFinished) }
-                    viewModelScope.launch { emitCountdownRefresh() }
+                    viewModelScope.launch { countdownTick(millisUntilFinished) }
+                    viewModelScope.launch { keyboardDisabled() }
                 }
 
                 override fun onFinish() {
-                    viewModelScope.launch { emitCountdownFinished() }
+                    viewModelScope.launch { countdownFinished() }
                 }
             }.also {
                 it.start()
@@ -561,7 +562,7 @@ class CheckPinViewModel(
 
     internal suspend fun loadProfile() {
         val profileResponse = profileRepository.getProfile(
-            force = true,
+            forceRefresh = true,
         ).toProfileMeResponse()
 
         // Load profile data and publish
@@ -569,7 +570,7 @@ class CheckPinViewModel(
 
         // Pre load image
         val profileImageUrl: String = profileResponse.profilePictures?.data?.let {
-            getSmallestImage(list = it)
+            it.getSmallestImage()
         }?.url ?: ""
         // Without a profile picture the URL is empty and no preload is queued.
         if (profileImageUrl.isNotEmpty()) {
@@ -643,7 +644,7 @@ class CheckPinViewModel(
             activeLocalDataSource.getConfigResponse() ?: ConfigurationResponse()
         }
         activeLocalDataSource.storeConfigResponse(config)
-        sessionVariables.setConfig(config)
+        sessionVariables.config = config
         sessionVariables.configFlow.emit(config)
     }
 
@@ -653,13 +654,13 @@ class CheckPinViewModel(
             // On login, config and device info must both complete before steps one and two start.
             if (pinType == PinType.Login) {
                 awaitAll(
-                    async { finalizeLoadConfig() },
-                    async { finalizeDeviceInfo() },
+                    async { CheckPinLoadConfigAction(this@CheckPinViewModel)(this) },
+                    async { CheckPinDeviceInfoAction(this@CheckPinViewModel)(this) },
                 )
             }
             awaitAll(
-                async { finalizeStepOne() },
-                async { finalizeStepTwo() },
+                async { CheckPinLoadProfileAction(this@CheckPinViewModel)(this) },
+                async { CheckPinLoadInvestProfileAction(this@CheckPinViewModel)(this) },
             )
             // The unlock traces are marked successful only after every finalize step has
             // completed.
@@ -681,7 +682,7 @@ class CheckPinViewModel(
             override fun onDecrypt(decodedMessage: ByteArray) {
                 useFingerprint = true
                 viewModelScope.launch {
-                    onFingerprintDecrypted()
+                    CheckPinOnDecryptAction(this@CheckPinViewModel)(this)
                 }
                 // currentPin is zeroed in place before the decrypted PIN replaces it.
                 currentPin.resetToZero()
@@ -734,13 +735,13 @@ class CheckPinViewModel(
 
             private fun showMessage(@StringRes stringRes: Int) {
                 viewModelScope.launch {
-                    emitMessageRes(stringRes)
+                    CheckPinShowMessageResAction(this@CheckPinViewModel, stringRes)(this)
                 }
             }
 
             private fun showMessage(message: String) {
                 viewModelScope.launch {
-                    emitMessageText(message)
+                    CheckPinShowMessageTextAction(this@CheckPinViewModel, message)(this)
                 }
             }
 
@@ -778,7 +779,7 @@ class CheckPinViewModel(
         _state.emit(CheckPinState.PayOfflineBoxVisible(false))
 
         if (valid) {
-            sessionVariables.setHotpKeys(hotpLocalKeys)
+            sessionVariables.hotpKeys = hotpLocalKeys
             _events.send(CheckPinEvent.OpenPayOfflineScreen)
         } else {
             // After three wrong local PINs, canShowHOTPBox turns false and the offline box is no
