@@ -30,23 +30,23 @@ import com.ralvivel.shared.invest.impl.model.TaxInformationRequestDto
  * hasOtherActiveProducts excludes only LIQUIDITY_PLAN, so an ACTIVATED money market fund makes it
  * true.
  */
-fun InvestProfileDto.toInvestProfile(): InvestProfile {
+internal fun InvestProfileDto.toInvestProfile(): InvestProfile {
     return InvestProfile(
-        consumerId = this.consumerId.orEmpty(),
+        id = this.consumerId.orEmpty(),
         products = this.products?.data?.map { it.toInvestProduct() }.orEmpty(),
         // Zero when the liquidity plan amount is missing
-        totalAmount = totalAmountDetails?.liquidityPlanAmountUnit?.let {
+        totalSavedAmountUnit = totalAmountDetails?.liquidityPlanAmountUnit?.let {
             // A missing money market amount counts as 0, so liquidity 1000 with no money market
             // amount gives 1000. A money market amount of 500 with no liquidity amount gives 0,
             // because the sum is only built when the liquidity amount is present.
             it + (totalAmountDetails?.moneyMarketFundAmountUnit ?: 0L)
         } ?: 0L,
-        profitMoneyMarketFundNew = totalAmountDetails?.otherInvestmentAmountUnit ?: 0,
-        profitTotal = profitAmountDetails?.otherInvestmentAmountUnit,
-        profitMoneyMarketFund = profitAmountDetails?.moneyMarketFundAmountUnit,
+        totalInvestedAmountUnit = totalAmountDetails?.otherInvestmentAmountUnit ?: 0,
+        totalProfit = profitAmountDetails?.otherInvestmentAmountUnit,
+        totalSavingsProfit = profitAmountDetails?.moneyMarketFundAmountUnit,
         currency = this.currency ?: "EUR",
-        hasOtherProducts = products?.data?.any { it.type !in listOf("LIQUIDITY_PLAN", "MONEY_MARKET_FUND") } ?: false,
-        hasOtherActiveProducts = products?.data?.filter { it.type != "LIQUIDITY_PLAN" }?.any { it.status == "ACTIVATED" } ?: false,
+        hasInvestProducts = products?.data?.any { it.type !in listOf("LIQUIDITY_PLAN", "MONEY_MARKET_FUND") } ?: false,
+        isInvestUser = products?.data?.filter { it.type != "LIQUIDITY_PLAN" }?.any { it.status == "ACTIVATED" } ?: false,
         requiredMissingData = requiredMissingData?.map {
             // Unrecognised names map to UNKNOWN rather than being dropped, so the result always
             // has as many entries as the DTO list. Matching is exact and case-sensitive.
@@ -63,15 +63,15 @@ fun InvestProductDto.toInvestProduct(): InvestProduct = InvestProduct(
     id = this.id.orEmpty(),
     name = this.name.orEmpty(),
     longDescription = this.longDescription.orEmpty(),
-    shortDescription = this.description.orEmpty(),
+    description = this.description.orEmpty(),
     compositionDescription = this.compositionDescription.orEmpty(),
     website = this.website,
     provider = this.provider?.toProvider() ?: InvestProduct.Provider(),
     assetManager = InvestProduct.AssetManager(
         name = assetDataManager?.name.orEmpty(),
-        url = assetDataManager?.url.orEmpty()
+        logo = assetDataManager?.url.orEmpty()
     ),
-    composition = this.assetComposition?.toAssetComposition(),
+    assetComposition = this.assetComposition?.toAssetComposition(),
     features = this.features?.map { it.toFeature() }.orEmpty(),
     images = this.images?.map { it.toImageData() } ?: emptyList(),
     status = this.status?.let { ProductStatusDto ->
@@ -141,14 +141,14 @@ fun InvestProductDto.MetadataDto.toMetadata(): InvestProduct.Metadata = InvestPr
  * Currency falls back to "EUR" here, as in the profile and settings mappers. The transaction and
  * amount mappers fall back to an empty string instead.
  */
-fun SavingDto.toInvest(): Invest = Invest(
+internal fun SavingDto.toInvest(): Invest = Invest(
     id = this.id.orEmpty(),
-    consumer = this.consumerId.orEmpty(),
+    consumerId = this.consumerId.orEmpty(),
     name = this.name.orEmpty(),
     images = this.images?.map { it.toImageData() } ?: emptyList(),
-    amount = this.amountUnit ?: 0L,
+    amountUnit = this.amountUnit ?: 0L,
     currency = this.currency ?: "EUR",
-    profits = this.profit?.map { it.toInvestProfit() } ?: emptyList(),
+    profit = this.profit?.map { it.toInvestProfit() } ?: emptyList(),
     product = this.product?.toInvestProduct(),
     configurations = this.configurations?.data?.map { it.toInvestConfiguration() } ?: emptyList()
 )
@@ -156,9 +156,9 @@ fun SavingDto.toInvest(): Invest = Invest(
 /**
  * A profit type with no matching enum name gives a null type, not an error.
  */
-fun InvestProfitDto.toInvestProfit(): InvestProfit = InvestProfit(
+internal fun InvestProfitDto.toInvestProfit(): InvestProfit = InvestProfit(
     type = this.type?.let { ProfitTypeDto -> InvestProfit.Type.values().find { type -> type.name == ProfitTypeDto } },
-    amount = this.amountUnit ?: 0L,
+    amountUnit = this.amountUnit ?: 0L,
     percentage = this.percentage ?: 0.0f
 )
 
@@ -210,10 +210,10 @@ fun InvestConfigurationDto.RecentContributionsDto.toRecentContributions(): Inves
 
 /**
  * Nested entries go through InvestGroupedTransactionDto.toInvestTransaction, so grouping is one
- * level deep. isExternal and externalContact are not passed to those children. localName is empty
+ * level deep. isExternal and externalContact are not passed to those children. externalName is empty
  * when no contact is given. Currency falls back to an empty string here, not to "EUR".
  */
-fun InvestTransactionDto.toInvestTransaction(
+internal fun InvestTransactionDto.toInvestTransaction(
     isExternal: Boolean = false,
     externalContact: Contact? = null
 ): InvestTransaction = InvestTransaction(
@@ -224,7 +224,7 @@ fun InvestTransactionDto.toInvestTransaction(
     status = this.status?.let { StatusDto ->
         InvestTransaction.Status.values().find { it.name == StatusDto }
     },
-    amount = this.amountUnit ?: 0L,
+    amountUnit = this.amountUnit ?: 0L,
     currency = this.currency.orEmpty(),
     transactionPaymentId = this.transactionPaymentId.orEmpty(),
     sourceType = this.source?.type?.let { SourceTypeDto ->
@@ -234,19 +234,19 @@ fun InvestTransactionDto.toInvestTransaction(
         InvestTransaction.SourceDetail.values().find { it.name == DetailDto }
     },
     insertDate = this.insertDate?.toLocalDateTime(),
-    isGrouped = false,
+    isGroupedTransaction = false,
     groupedTransactions = this.groupedTransactions?.data?.map { t ->
         t.toInvestTransaction()
     }.orEmpty(),
     isExternal = isExternal,
-    localName = externalContact?.localName.orEmpty()
+    externalName = externalContact?.localName.orEmpty()
 )
 
 /**
- * This always sets isGrouped to true and leaves groupedTransactions unset, so a grouped entry
+ * This always sets isGroupedTransaction to true and leaves groupedTransactions unset, so a grouped entry
  * never carries its own children.
  */
-fun InvestGroupedTransactionDto.toInvestTransaction(): InvestTransaction = InvestTransaction(
+internal fun InvestGroupedTransactionDto.toInvestTransaction(): InvestTransaction = InvestTransaction(
     id = this.id.orEmpty(),
     type = this.type?.let { TypeDto ->
         InvestTransaction.Type.values().find { it.name == TypeDto }
@@ -254,7 +254,7 @@ fun InvestGroupedTransactionDto.toInvestTransaction(): InvestTransaction = Inves
     status = this.status?.let { StatusDto ->
         InvestTransaction.Status.values().find { it.name == StatusDto }
     },
-    amount = this.amountUnit ?: 0L,
+    amountUnit = this.amountUnit ?: 0L,
     currency = this.currency.orEmpty(),
     transactionPaymentId = this.transactionPaymentId.orEmpty(),
     sourceType = this.source?.type?.let { SourceTypeDto ->
@@ -264,7 +264,7 @@ fun InvestGroupedTransactionDto.toInvestTransaction(): InvestTransaction = Inves
         InvestTransaction.SourceDetail.values().find { it.name == DetailDto }
     },
     insertDate = this.insertDate?.toLocalDateTime(),
-    isGrouped = true
+    isGroupedTransaction = true
 )
 
 /**
@@ -276,14 +276,14 @@ fun InvestDocumentDto.toInvestDocument(): InvestDocument = InvestDocument(
         DocumentType.values().find { it.name == DocumentTypeDto }
     },
     language = this.language.orEmpty(),
-    preSignedUrl = this.preSigned?.url.orEmpty()
+    url = this.preSigned?.url.orEmpty()
 )
 
 /**
  * startDate and endDate are null whenever period is missing. An unknown status or type also gives
  * null.
  */
-fun InvestFinancialStatementDto.toInvestFinancialStatement(): InvestFinancialStatement = InvestFinancialStatement(
+internal fun InvestFinancialStatementDto.toInvestFinancialStatement(): InvestFinancialStatement = InvestFinancialStatement(
     id = this.id.orEmpty(),
     status = this.status?.let { StatusDto ->
         InvestFinancialStatement.Status.values().find { status -> status.name == StatusDto }
@@ -293,7 +293,7 @@ fun InvestFinancialStatementDto.toInvestFinancialStatement(): InvestFinancialSta
     },
     startDate = this.period?.startDate?.toLocalDateTime(),
     endDate = this.period?.endDate?.toLocalDateTime(),
-    preSignedUrl = this.preSigned?.url.orEmpty()
+    url = this.preSigned?.url.orEmpty()
 )
 
 /**
@@ -358,7 +358,7 @@ fun InvestConfiguration.RecentContributions.toRecentContributionsDto(): InvestCo
     currency = this.currency
 )
 
-fun TaxInformationRequest.toTaxInformationRequestDto(): TaxInformationRequestDto = TaxInformationRequestDto(
+internal fun TaxInformationRequest.toTaxInformationRequestDto(): TaxInformationRequestDto = TaxInformationRequestDto(
     taxResidencyCountry = this.taxResidencyCountry,
     taxIdentificationCode = this.taxIdentificationCode
 )

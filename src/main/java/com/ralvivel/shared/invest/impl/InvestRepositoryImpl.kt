@@ -59,8 +59,8 @@ internal class InvestRepositoryImpl @Inject constructor(
     private val language: String
         get() = Locale.getDefault().language.uppercase()
 
-    override suspend fun getProfile(forceRefresh: Boolean): InvestProfile? {
-        val storedProfile = localDataSource.getProfile()
+    override suspend fun getProfile(forceRefresh: Boolean): InvestProfile {
+        val storedProfile = localDataSource.profile
         // A network fetch happens only when forced or when nothing is stored locally. Otherwise
         // the cached profile is returned without refreshing investState.
         if (forceRefresh || storedProfile == null) {
@@ -90,11 +90,11 @@ internal class InvestRepositoryImpl @Inject constructor(
             CheckLocal.deleteProfileInvestData(context)
             false
         }
-        preferences.setProfileInvestStoredLocally(isSuccessful)
+        preferences.isProfileInvestStoredLocally = isSuccessful
     }
 
     override fun setProfile(investProfile: InvestProfile) {
-        localDataSource.setProfile(investProfile)
+        localDataSource.profile = investProfile
         _investState.value = investProfile
     }
 
@@ -126,7 +126,7 @@ internal class InvestRepositoryImpl @Inject constructor(
 
     override suspend fun addTaxInformation(taxInformationRequest: TaxInformationRequest) {
         dataSource.addTaxInformation(
-            uid = preferences.getProfileUid().orEmpty(),
+            consumerId = preferences.profileUid.orEmpty(),
             taxInformationRequest = taxInformationRequest.toTaxInformationRequestDto(),
         )
     }
@@ -221,12 +221,12 @@ internal class InvestRepositoryImpl @Inject constructor(
      * that consumer among the stored contacts.
      */
     private suspend fun getExternalTransactionContact(dto: InvestTransactionDto): Pair<Boolean, Contact?> {
-        val isSameUid = dto.consumerId == preferences.getProfileUid()
+        val isSameUid = dto.consumerId == preferences.profileUid
         // The contacts lookup is skipped for the user's own transactions and for blank consumer
         // ids, so those always pair with a null contact.
         val contact = if (dto.consumerId.isNullOrEmpty() || isSameUid) null
         else contactsDatabase.contactsDao().getContactByRalvivelId(
-            ralvivelId = dto.consumerId
+            id = dto.consumerId
         )
         // A null consumerId counts as external whenever a profile uid is stored, and then comes
         // with no contact. If both are null they compare equal and the transaction counts as the

@@ -17,7 +17,7 @@ interface InvestRepository {
     /**
      * A StateFlow always holds a value, so a new collector receives the latest profile at once.
      */
-    fun getInvestState(): StateFlow<InvestProfile>
+    val investState: StateFlow<InvestProfile?>
 
     fun setProfile(investProfile: InvestProfile)
 
@@ -45,7 +45,7 @@ interface InvestRepository {
 
     suspend fun getDocuments(productId: String): List<InvestDocument>
 
-    suspend fun getDocumentByType(productId: String, documentType: DocumentType): InvestDocument
+    suspend fun getDocumentByType(productId: String, documentType: DocumentType): InvestDocument?
 
     suspend fun submitDeclaration(isUsDeclaration: Boolean)
 

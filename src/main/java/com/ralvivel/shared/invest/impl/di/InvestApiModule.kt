@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * InvestApiService.
  */
 @Module
-object InvestApiModule {
+internal object InvestApiModule {
 
     @Provides
     fun provideInvestApiService(retrofit: Retrofit): InvestApiService {

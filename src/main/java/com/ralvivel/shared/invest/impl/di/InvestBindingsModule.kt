@@ -10,7 +10,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class InvestBindingsModule {
+internal abstract class InvestBindingsModule {
     /**
      * Bindings are unscoped here, so any scope comes from the impl classes.
      */

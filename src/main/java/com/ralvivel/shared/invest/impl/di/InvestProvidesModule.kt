@@ -6,7 +6,7 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
-object InvestProvidesModule {
+internal object InvestProvidesModule {
 
     /**
      * Unscoped, so every injection calls retrofit.create and gets a new proxy.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Body of a deposit or withdraw request. The amount is a whole Long in amount_unit, and
  * fund_method may be left null.
  */
-data class InvestRequestDto(
+internal data class InvestRequestDto(
     val type: InvestRequestType,
 
     @SerializedName("amount_unit")

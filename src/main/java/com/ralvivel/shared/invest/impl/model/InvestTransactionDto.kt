@@ -9,7 +9,7 @@ import java.util.Date
  * update_date go through Gson's date handling, and grouped_transactions holds a nested paginated
  * list.
  */
-data class InvestTransactionDto(
+internal data class InvestTransactionDto(
     val id: String?,
 
     @SerializedName("saving_id")

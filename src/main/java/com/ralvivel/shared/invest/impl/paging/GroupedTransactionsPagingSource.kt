@@ -17,7 +17,7 @@ internal class GroupedTransactionsPagingSource(
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, InvestGroupedTransactionDto> {
         return try {
-            val response = api.getGroupedTransactions(savingId, transactionId, lastId = params.key, limit = pageSize)
+            val response = api.getGroupedTransactions(savingId, transactionId, startingAfter = params.key, limit = pageSize)
             // A null data list throws here and surfaces as LoadResult.Error, not an empty page.
             val data = response.data!!
 

@@ -14,7 +14,7 @@ internal class InvestPagingSource(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, SavingDto> {
         return try {
             // params.key is null on the first load, so that request carries no cursor.
-            val response = api.getSavings(productTypes, lastId = params.key, limit = pageSize)
+            val response = api.getSavings(productTypes, startingAfter = params.key, limit = pageSize)
             // Null data fails the whole load through the catch below.
             val data = response.data!!
 

@@ -17,7 +17,7 @@ internal class TransactionsPagingSource(
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, InvestTransactionDto> {
         return try {
-            val response = api.getTransactions(savingId, lastId = params.key, limit = pageSize, status = status)
+            val response = api.getTransactions(savingId, startingAfter = params.key, limit = pageSize, status = status)
             val data = response.data!!
 
             // Paging stops when hasMore is false or null, or the page is empty.

@@ -36,7 +36,7 @@ internal interface InvestDataSource {
     suspend fun getFirstSavings(productsTypes: List<String>): List<Invest>
     suspend fun getUserPlans(productList: List<String>): PaginatedListDto<SavingDto>
     suspend fun getSavingById(savingId: String): SavingDto
-    suspend fun getSavingByProductId(productId: String): SavingDto
+    suspend fun getSavingByProductId(productId: String): SavingDto?
 
     /**
      * status defaults to null, so callers may leave it out. Unlike getFirstTransactions, which

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.Flow
  * share nothing beyond that service.
  */
 @Singleton
-class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService) : InvestDataSource {
+internal class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService) : InvestDataSource {
 
     override suspend fun getProfile(productTypes: List<String>): InvestProfileDto =
         api.getProfile(productTypes)
@@ -50,7 +50,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
     override suspend fun getUserPlans(productList: List<String>) =
         api.getSavings(productList, null, null)
 
-    override suspend fun getProducts(productList: List<String>?): PaginatedListDto<InvestProductDto> =
+    override suspend fun getProducts(productList: List<String>): PaginatedListDto<InvestProductDto> =
         api.getProducts(productList, null, null)
 
     override suspend fun getFundComposition(productId: String) =
@@ -73,8 +73,8 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
             val response =
                 api.getProductDocuments(
                     productId = productId,
-                    before = lastId,
-                    size = 20,
+                    startingAfter = lastId,
+                    limit = 20,
                     language = Locale.getDefault().language.uppercase()
                 )
             documents.addAll(response.data ?: emptyList())
@@ -104,9 +104,9 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
             ),
             pagingSourceFactory = {
                 InvestPagingSource(
-                    investApiService = api,
+                    api = api,
                     pageSize = DEFAULT_PAGE_SIZE,
-                    productsTypesSignedUp = emptyList()
+                    productTypes = emptyList()
                 )
             }
 
@@ -117,7 +117,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
      * null body gives an empty list.
      */
     override suspend fun getFirstSavings(productsTypes: List<String>): List<Invest> =
-        api.getSavings(productList = productsTypes, beforeId = null, size = DEFAULT_PAGE_SIZE).data?.map {
+        api.getSavings(productTypes = productsTypes, startingAfter = null, limit = DEFAULT_PAGE_SIZE).data?.map {
             it.toInvest()
         } ?: emptyList()
 
@@ -131,8 +131,8 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
         var saving: SavingDto?
         do {
             paginatedSavings = api.getSavings(
-                beforeId = beforeId,
-                size = DEFAULT_PAGE_SIZE
+                startingAfter = beforeId,
+                limit = DEFAULT_PAGE_SIZE
             )
             // If several savings share the product id, only the first one on the earliest page is
             // returned.
@@ -157,7 +157,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
 
     override suspend fun getProductDocuments(
         productId: String,
-        language: String?
+        language: String
     ): PaginatedListDto<InvestDocumentDto> =
         api.getProductDocuments(productId, language)
 
@@ -187,10 +187,10 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
     /**
      * Fetches just the newest 3 transactions, for example for a short preview.
      */
-    override suspend fun getFirstTransactions(savingId: String): PaginatedListDto<InvestTransactionDto?> =
+    override suspend fun getFirstTransactions(savingId: String): PaginatedListDto<InvestTransactionDto> =
         api.getTransactions(
             savingId = savingId,
-            size = 3
+            limit = 3
         )
 
     override fun getTransactions(savingId: String, status: String?): Flow<PagingData<InvestTransactionDto>> =
@@ -202,7 +202,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
             ),
             pagingSourceFactory = {
                 TransactionsPagingSource(
-                    investApiService = api,
+                    api = api,
                     pageSize = DEFAULT_PAGE_SIZE,
                     savingId = savingId,
                     status = status
@@ -223,7 +223,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
             ),
             pagingSourceFactory = {
                 GroupedTransactionsPagingSource(
-                    investApiService = api,
+                    api = api,
                     pageSize = DEFAULT_PAGE_SIZE,
                     savingId = savingId,
                     transactionId = transactionId
@@ -251,7 +251,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
                 type = InvestRequestType.DEPOSIT,
                 amountUnit = amountUnit,
                 currency = currency,
-                fundMethod = fundMethod
+                fundMethodDto = fundMethod
             )
         )
 
@@ -295,7 +295,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
         api.deleteSavings(savingId)
 
     override suspend fun signupProfile(productId: String, language: String) =
-        api.signupProfile(SignupProfileRequestDto(productId = productId, language = language))
+        api.signupProfile(SignupProfileRequestDto(productId = productId, documentTemplateLanguage = language))
 
     override suspend fun generateCertificateOfLoss(
         savingId: String,
@@ -311,7 +311,7 @@ class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService
     override suspend fun submitDeclaration(isUsDeclaration: Boolean) = api.submitDeclarations(
         DeclarationRequest(
             payload = Payload(
-                isUsPerson = isUsDeclaration.toString()
+                value = isUsDeclaration.toString()
             )
         )
     )

@@ -229,14 +229,14 @@ internal class InvestMockDataSourceImpl @Inject constructor() : InvestDataSource
 
     private fun createRandomMetadata(): InvestProductDto.MetadataDto {
         val random = Random.nextFloat() * 5f // Random between 0.0 and 5.0
-        // oneYearReturn adds a second [0, 1) draw to averageReturn, so it is never below
-        // averageReturn and stays under 6. For example, 2.4 plus a draw of 0.3 gives 2.7.
-        // Volatility falls in [0, 0.5) and maxDrawdown in [0, 0.1).
+        // The gross yield adds a second [0, 1) draw to the yield, so it is never below
+        // the yield and stays under 6. For example, 2.4 plus a draw of 0.3 gives 2.7.
+        // Service fees fall in [0, 0.5) and the Ralvivel fee in [0, 0.1).
         return InvestProductDto.MetadataDto(
-            averageReturn = random,
-            oneYearReturn = random + Random.nextFloat(),
-            volatility = Random.nextFloat() * 0.5f,
-            maxDrawdown = Random.nextFloat() * 0.1f
+            annualPercentageYield = random,
+            annualPercentageYieldGross = random + Random.nextFloat(),
+            annualPercentageServiceFees = Random.nextFloat() * 0.5f,
+            annualPercentageRalvivelFee = Random.nextFloat() * 0.1f
         )
     }
 

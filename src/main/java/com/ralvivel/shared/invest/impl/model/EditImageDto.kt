@@ -1,0 +1,5 @@
+package com.ralvivel.shared.invest.impl.model
+
+data class EditImageDto(
+    val url: String,
+)

@@ -1,0 +1,5 @@
+package com.ralvivel.shared.invest.impl.model
+
+data class EditNameDto(
+    val name: String,
+)
