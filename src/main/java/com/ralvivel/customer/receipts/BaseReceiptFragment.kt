@@ -150,12 +150,12 @@ abstract class BaseReceiptFragment : BaseBottomSheetDialogFragment() {
         }
 
         // Falls back to the literal app name when no installed app info is returned.
-        val whatsAppName = social.getWhatsApp()?.name ?: "WhatsApp"
+        val whatsAppName = social.whatsApp?.name ?: "WhatsApp"
         binding.whatsappName.text = getString(
             com.ralvivel.consumer.resources.R.string.pre_activation_payment_send_reminder_format,
             whatsAppName,
         )
-        val telegramName = social.getTelegram()?.name ?: "Telegram"
+        val telegramName = social.telegram?.name ?: "Telegram"
         binding.telegramName.text = getString(
             com.ralvivel.consumer.resources.R.string.pre_activation_payment_send_reminder_format,
             telegramName,
@@ -268,11 +268,11 @@ abstract class BaseReceiptFragment : BaseBottomSheetDialogFragment() {
      * Does nothing when no Receipt button has been added.
      */
     fun startReceiptDownload() {
-        binding.getButton(Id.Receipt)?.setLoading(true)
+        binding.getButton(Id.Receipt)?.isLoading = true
     }
 
     fun stopReceiptDownload() {
-        binding.getButton(Id.Receipt)?.setLoading(false)
+        binding.getButton(Id.Receipt)?.isLoading = false
     }
 
     /**
@@ -342,13 +342,10 @@ abstract class BaseReceiptFragment : BaseBottomSheetDialogFragment() {
                     if (reactionImage.y == -imageDimension.toFloat() && animationIsRunning) {
                         binding.reactionAnimations.removeView(reactionImage)
                     }
-                }.startDelay(Random.nextInt(0, 1_000)).start()
+                }.startDelay(Random.nextInt(0, 1_000).toLong()).start()
             }
 
-            binding.reactionView.loadImage(
-                reaction.smallImage.url,
-                loadImmediately = true
-            )
+            binding.reactionView.loadImage(reaction.smallImage.url)
             binding.reactionView.setVisible()
 
             // The reaction is sent in the same coroutine, right after the animations start.
@@ -367,7 +364,7 @@ abstract class BaseReceiptFragment : BaseBottomSheetDialogFragment() {
                 "APPROVED" -> {
                     if (
                         type == "SHOP_FUND_LOCK" ||
-                        isPreActivationIn == true
+                        isPreActivationIn() == true
                     ) {
                         ContextCompat.getDrawable(
                             context,
@@ -386,7 +383,7 @@ abstract class BaseReceiptFragment : BaseBottomSheetDialogFragment() {
             }
         } else if (
             state == "PENDING" &&
-            isPreActivationIn == true
+            isPreActivationIn() == true
         ) {
             ContextCompat.getDrawable(
                 context,
@@ -421,7 +418,7 @@ abstract class BaseReceiptFragment : BaseBottomSheetDialogFragment() {
                             transaction.operationDirection ==
                             "OUT"
                         ) ||
-                    transaction.isPreActivationIn
+                    transaction.isPreActivationIn()
                 ) {
                     com.ralvivel.consumer.resources.R.color.txt_copy_paragraph
                 } else if (sign == "+") {

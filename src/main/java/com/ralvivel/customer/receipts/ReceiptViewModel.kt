@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class ReceiptViewModel(
-    private val applicationComponent: ApplicationComponent,
+    internal val applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(activityErrorHandler) {
@@ -68,14 +68,14 @@ class ReceiptViewModel(
     /**
      * With replay = 1, a collector that subscribes late still receives the most recent state.
      */
-    private val _state = MutableSharedFlow<ReceiptState>(replay = 1)
+    internal val _state = MutableSharedFlow<ReceiptState>(replay = 1)
     val state: SharedFlow<ReceiptState> = _state.asSharedFlow()
 
     /**
      * The channel has no buffer, so each event goes to one collector only, and send suspends until
      * the event is taken.
      */
-    private val _events = Channel<ReceiptEvent>()
+    internal val _events = Channel<ReceiptEvent>()
     val events: Flow<ReceiptEvent> = _events.receiveAsFlow()
 
     init {
@@ -90,7 +90,12 @@ class ReceiptViewModel(
             }
             is ReceiptAction.GetTransactionDetail -> getTransactionDetail(action.transaction)
             is ReceiptAction.DonateCashBack -> downloadDonationsAndPay(action.transaction)
-            is ReceiptAction.DownloadReceipt -> downloadReceipt(action.transaction)
+            is ReceiptAction.DownloadReceipt -> run(viewModelScope, { downloadReceipt(action.transaction) }) { _, _ ->
+                viewModelScope.launch {
+                    emitDownloadReceiptFailure()
+                }
+                false
+            }
             is ReceiptAction.DownloadTopUpReceipt -> downloadReceipt(action.transaction)
             is ReceiptAction.DownloadGiftsDetail -> {
                 // a transaction carries the gift id in its red envelope payload
@@ -109,16 +114,14 @@ class ReceiptViewModel(
             is ReceiptAction.DownloadStore -> getStoreDetails(action.transaction)
             is ReceiptAction.CancelTransaction -> cancelTransaction(action.transaction)
             is ReceiptAction.SendReaction -> sendReaction(action.reaction, action.transactionId)
-            is ReceiptAction.DownloadUserData -> downloadUserData(action.transaction)
+            is ReceiptAction.DownloadUserData -> run(viewModelScope) { downloadUserData(action.transaction) }
             is ReceiptAction.AddComment -> addComment(action.text, action.transaction)
             is ReceiptAction.DeleteTopUp -> deleteRecurringTopUp(action.transaction)
             is ReceiptAction.EditRecurringStatus -> editRecurringStatus(action.topUp, action.isSelected)
             is ReceiptAction.CreateRecurringTransaction -> run(viewModelScope, {
-                val recurringTopUp = activeRepository.createMobileRecurringTopUp(action.transaction)
-                // On success the new recurring top-up is passed on. On any failure the same event
-                // is sent with null, so the screen moves on either way.
-                _events.send(ReceiptEvent.GoToRecurringTopUp(recurringTopUp))
-            }) { _ ->
+                ReceiptViewModelOnUser4(action, this@ReceiptViewModel).execute()
+            }) { _: Throwable ->
+                // On any failure the event is sent with no contact, so the screen moves on either way.
                 _events.send(ReceiptEvent.GoToRecurringTopUp(null))
             }
             ReceiptAction.GetBudgetDetails -> run(viewModelScope) {
@@ -139,7 +142,7 @@ class ReceiptViewModel(
             _state.emit(ReceiptState.DeleteSuccess)
         }) { t, _ ->
             viewModelScope.launch {
-                _state.emit(ReceiptState.Error(t))
+                emitDeleteRecurringTopUpError(t)
             }
             true
         }
@@ -156,18 +159,9 @@ class ReceiptViewModel(
         }
     }
 
-    private fun downloadUserData(transaction: Transaction) {
-        run(viewModelScope) {
-            val contact = getContact(transaction)
-            val isInLocalContacts = checkIfInLocalContacts(transaction)
-            _state.emit(ReceiptState.DownloadUserDataSuccess(contact, isInLocalContacts))
-        }
-    }
-
     private fun getTransactionDetail(transaction: Transaction) {
         run(viewModelScope) {
-            val detail = activeRepository.getTransaction(transaction.id!!)
-            _state.emit(ReceiptState.GetTransactionDetailSuccess(detail))
+            launchTransactionDetail(transaction)
         }
     }
 
@@ -178,17 +172,17 @@ class ReceiptViewModel(
             val status = if (isSelected) "SUSPENDED" else "ACTIVE"
             activeRepository.changeStatusMobileRecurringTopUp(topUp.id, status)
             viewModelScope.launch {
-                _state.emit(ReceiptState.EditRecurringStatusSuccess)
+                emitEditRecurringStatusSuccess()
             }
         }) { exception, _ ->
             viewModelScope.launch {
-                _state.emit(ReceiptState.Error(exception))
+                emitEditRecurringStatusError(exception)
             }
             true
         }
     }
 
-    private suspend fun getContact(transaction: Transaction): Contact? {
+    internal suspend fun getContact(transaction: Transaction): Contact? {
         var result: Contact? = null
         val phoneNumber = transaction.actor?.phoneNumber
         if (phoneNumber == null) {
@@ -202,9 +196,9 @@ class ReceiptViewModel(
             var defaultCountryCode: String? = LocaleUtils.countryIso3166
             try {
                 val userPhoneNumber =
-                    preferences.getProfilePhoneNumber()
+                    preferences.profilePhoneNumber
                         ?.filter { it.isDigit() || it == '+' }
-                        ?.toPhoneNumber(defaultCountryCode)
+                        ?.toPhoneNumber(defaultCountryCode!!)
                 defaultCountryCode = phoneUtil.getRegionCodeForNumber(userPhoneNumber)
             } catch (ignored: Exception) {
             }
@@ -223,7 +217,7 @@ class ReceiptViewModel(
             // new contact retrieved by receipt
             result = Contact(
                 transaction.actor?.id ?: "",
-                null,
+                "",
                 transaction.actor?.id,
                 transaction.actor?.satistag,
                 null,
@@ -235,13 +229,13 @@ class ReceiptViewModel(
                 0L,
                 0L,
                 transaction.actorName ?: "",
-                isRalvivelUser = transaction.isPreActivation.not()
+                hasRalvivel = transaction.isPreActivation.not()
             )
         }
         return result
     }
 
-    private suspend fun checkIfInLocalContacts(transaction: Transaction): Boolean {
+    internal suspend fun checkIfInLocalContacts(transaction: Transaction): Boolean {
         // This returns false when the actor has no id or the local lookup throws.
         transaction.actor?.id?.let { ralvivelId ->
             try {
@@ -253,7 +247,7 @@ class ReceiptViewModel(
         } ?: return false
     }
 
-    private suspend fun checkReactions(comments: GenericListResponse<Comment>?) {
+    internal suspend fun checkReactions(comments: GenericListResponse<Comment>?) {
         val giftReaction: String? =
             comments?.data?.find { it.type == CommentType.REACTION }?.data
         _state.emit(ReceiptState.SetReactions(sessionVariables.config.buildValidReactions(), giftReaction))
@@ -280,8 +274,7 @@ class ReceiptViewModel(
 
     private fun getStoreDetails(transaction: Transaction) {
         run(viewModelScope) {
-            val store = activeRepository.getShopDetail(transaction.actor?.id!!)
-            _state.emit(ReceiptState.DownloadStoreSuccess(store))
+            loadStoreDetails(transaction)
         }
     }
 
@@ -293,27 +286,9 @@ class ReceiptViewModel(
             _state.emit(ReceiptState.DownloadGiftsDetailSuccess(giftResponse, layout))
         }) { _, _ ->
             viewModelScope.launch {
-                _state.emit(ReceiptState.DownloadGiftsDetailError)
+                emitGiftsGetDetailFail()
             }
             true
-        }
-    }
-
-    private fun downloadReceipt(transaction: Transaction) {
-        run(viewModelScope, {
-            val receiptUrl = activeRepository.getPaymentReceiptUrl(transaction.id!!)
-            val fileResponse = RalvivelBucket.getReceiptPdfFileCoroutine(receiptUrl.url)
-            // The file is named after the transaction id in internal storage, so the same
-            // transaction always maps to the same file.
-            val file = File(applicationComponent.applicationContext().filesDir, "${transaction.id}.pdf")
-            FileUtils.writeBytes(file, fileResponse.body()?.bytes())
-            val receipt = Receipt(Uri.fromFile(file).toString(), transaction.actorName)
-            _state.emit(ReceiptState.DownloadReceiptSuccess(receipt))
-        }) { _, _ ->
-            viewModelScope.launch {
-                _state.emit(ReceiptState.DownloadReceiptError)
-            }
-            false
         }
     }
 
@@ -336,7 +311,7 @@ class ReceiptViewModel(
             _state.emit(ReceiptState.DownloadReceiptSuccess(receipt))
         }) { _, _ ->
             viewModelScope.launch {
-                _state.emit(ReceiptState.DownloadReceiptError)
+                emitDownloadReceiptFailureRetry()
             }
             false
         }
@@ -381,14 +356,14 @@ class ReceiptViewModel(
         // A missing actor id, title or description becomes an empty string. The picture is the
         // first one, or null when there is none.
         return PaymentInfo(
-            paymentType = paymentType,
-            paymentOptions = PaymentOptions(),
-            paymentData = PaymentData(
+            type = paymentType,
+            options = PaymentOptions(),
+            data = PaymentData(
                 id = transaction.actor?.id ?: "",
-                fullName = transaction.getTitleString() ?: "",
+                title = transaction.titleString ?: "",
                 description = transaction.description ?: "",
-                profilePictureUrl = transaction.actor?.profilePictures?.data?.firstOrNull()?.url,
-                operationType = operationType
+                image = transaction.actor?.profilePictures?.data?.firstOrNull()?.url,
+                dataObject = operationType
             )
         )
     }

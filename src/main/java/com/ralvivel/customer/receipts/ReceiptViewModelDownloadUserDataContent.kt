@@ -15,10 +15,10 @@ internal suspend fun ReceiptViewModel.loadUserDataContent(transaction: Transacti
             val photoChangedFlow = checkIfInLocalContacts(this)
             _state.emit(
                 ReceiptState.SetUIData(
-                    transactionData = transactionData,
+                    paymentResponse = transactionData,
                     transaction = this,
                     contact = contact,
-                    photoChangedFlow = photoChangedFlow,
+                    isInLocalContacts = photoChangedFlow,
                 )
             )
             // Reactions are checked only after SetUIData has been emitted.
@@ -30,10 +30,10 @@ internal suspend fun ReceiptViewModel.loadUserDataContent(transaction: Transacti
             val photoChangedFlow = checkIfInLocalContacts(this)
             _state.emit(
                 ReceiptState.SetUIData(
-                    transactionData = null,
+                    paymentResponse = null,
                     transaction = this,
                     contact = contact,
-                    photoChangedFlow = photoChangedFlow,
+                    isInLocalContacts = photoChangedFlow,
                 )
             )
             checkReactions(this.transactionComments)

@@ -15,12 +15,11 @@ internal class ReceiptViewModelOnUser4(val action: ReceiptAction, val model: Rec
         // with zero timestamps.
         val contact = model.contactsDatabase.contactsDao().getContactByPhone(phone)
                 ?: Contact(
-                    phoneNumber = phone,
-                    displayName = phone,
-                    number = phone,
-                    createdAt = 0L,
-                    updatedAt = 0L,
-                    favorite = false
+                    contactId = phone,
+                    phone = phone,
+                    localName = phone,
+                    lastCheck = 0L,
+                    dateNewRalvivel = 0L
                 )
 
         model._events.send(ReceiptEvent.GoToRecurringTopUp(contact))

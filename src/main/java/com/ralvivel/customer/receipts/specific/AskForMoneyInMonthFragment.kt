@@ -86,7 +86,7 @@ class AskForMoneyInMonthFragment : BaseFragment() {
 
         binding.receiptCreateSavingsSubtitle.text = getString(
             com.ralvivel.consumer.resources.R.string.receipt_create_savings_subtitle,
-            transaction.amountUnit.formatAmount(transaction.currency, withSign = false)
+            transaction.amountUnit.formatAmount(transaction.currency)
         )
 
         binding.uiModel = model.apply {
@@ -162,12 +162,12 @@ class AskForMoneyInMonthFragment : BaseFragment() {
             val month = (model.optionSelected.get()?.second ?: 1) * 4
             //Counts four weeks per month
             val rule = SavingPlanScheduledRule(
-                frequency = Frequency.WEEKLY,
-                interval = 2,
-                firstWeekOnly = false,
-                amount = transaction.amountUnit.floorDiv(month.toLong()),
+                frequencyType = Frequency.WEEKLY,
+                frequency = 2,
+                lastDayOfMonth = false,
+                amountUnit = transaction.amountUnit.floorDiv(month.toLong()),
                 currency = transaction.currency ?: "EUR",
-                timezone = TimeZone.getDefault().id
+                timeZone = TimeZone.getDefault().id
             )
             val intent = junction.savings.getHome()
             intent.putExtra("SAVING_NAME", arguments?.getString(ARG_SAVING_NAME))

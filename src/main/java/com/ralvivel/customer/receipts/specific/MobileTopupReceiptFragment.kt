@@ -111,7 +111,7 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
         binding.title.text = transaction.actorName
         var collectionDescription = ""
         val payload = transaction.actor?.payload as? TopupPayload
-        if (payload?.number == profileRepository.getProfileState().value?.phoneNumber) {
+        if (payload?.number == profileRepository.profileState.value?.phoneNumber) {
             binding.description.text =
                 getString(R.string.receipt_description_phone_top_up)
             binding.description.setVisible()
@@ -119,12 +119,12 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
             // A missing name becomes the text "null", which hides the description below
             collectionDescription = when {
                 contact != null -> contact.localName
-                payload != null -> payload.number?.let { formatPhoneNumber(it, "IT") }
+                payload != null -> payload.number?.formatPhoneNumber("IT")
                 else -> null
             }.toString()
             // executionType is compared case-sensitively against "RECURRING".
             val isRecurringPhone =
-                "RECURRING".equals(payload?.executionType) && payload?.isTypePhone == true
+                "RECURRING".equals(payload?.executionType) && payload?.isTypePhone() == true
             // Example: a contact named Anna on a recurring phone top-up reads "Anna · <recurring
             // label>".
             collectionDescription += if (isRecurringPhone) {
@@ -136,7 +136,7 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
                 "null" != collectionDescription && collectionDescription.isNotEmpty()
 
             val merchantDescription =
-                payload?.number?.let { formatPhoneNumber(number = it, countryCode = "IT") }
+                payload?.number?.formatPhoneNumber("IT")
                     ?: ""
             binding.subDescription.text = merchantDescription
             // Without a contact, the description already shows this formatted number, so the
@@ -148,7 +148,7 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
             binding.reactionView.loadImage(
                 imageUrl,
                 R.drawable.ic_user_disabled_48,
-                clipToCircle = true
+                roundedImage = true
             )
 
             // The avatar shows only when a picture URL exists and the actor is not an account
@@ -158,7 +158,7 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
 
         // This runs after the branch above, so for PIN top-ups it overrides the description and
         // hides the avatar. When no PIN has arrived yet, a processing indicator is shown instead.
-        if (payload?.isTypePin == true) {
+        if (payload?.isTypePin() == true) {
             binding.reactionContainer.setVisible()
             binding.giftCardsPinCode.setVisible()
             binding.pinRow.setVisible()
@@ -179,7 +179,7 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
         binding.image.loadImage(
             transaction.actor?.thumb,
             transaction.getPlaceholderRes(),
-            clipToCircle = true
+            roundedImage = true
         )
 
         binding.amountValue.setGorgeousAmountLG(
@@ -198,7 +198,7 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
                 if (balanceAmountUnit != null) View.VISIBLE else View.GONE
             if (balanceAmountUnit != null) {
                 binding.balanceAfterTransactionValue.setGorgeousAmountMD(
-                    amountUnit = balanceAmountUnit,
+                    amount = balanceAmountUnit,
                     currency = transaction.currency
                 )
             }
@@ -208,36 +208,36 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
 
         // A receipt counts as approved if either the payload flag or the transaction state says
         // so. The same test also controls the share views below.
-        if ((transaction.actor?.payload as? TopupPayload)?.isApproved == true || transaction.state == "APPROVED") {
+        if ((transaction.actor?.payload as? TopupPayload)?.isApproved() == true || transaction.state == "APPROVED") {
             if (transaction.actor?.type == "CONSUMER_ACCOUNT_TOPUP") {
                 addTertiaryButton(
                     id = Id.Split,
-                    title = getString(R.string.split_expense_text)
+                    buttonText = getString(R.string.split_expense_text)
                 ) {
                     onClickSplitPayment()
                 }
             }
             addTertiaryButton(
                 id = Id.Receipt,
-                title = getString(com.ralvivel.consumer.resources.R.string.generic_receipt)
+                buttonText = getString(com.ralvivel.consumer.resources.R.string.generic_receipt)
             ) { onClickDownloadReceipt() }
         }
 
-        binding.shareContainer.show((transaction.actor?.payload as? TopupPayload)?.isApproved == true || transaction.state == "APPROVED")
-        binding.instagram.show((transaction.actor?.payload as? TopupPayload)?.isApproved == true || transaction.state == "APPROVED")
+        binding.shareContainer.show((transaction.actor?.payload as? TopupPayload)?.isApproved() == true || transaction.state == "APPROVED")
+        binding.instagram.show((transaction.actor?.payload as? TopupPayload)?.isApproved() == true || transaction.state == "APPROVED")
 
         val isRecurringTopUp = payload?.executionType
 
         // Phone top-ups that are not yet recurring offer to create a recurring top-up. Recurring
         // ones link to its management screen instead.
-        if (payload?.isTypePhone == true) {
+        if (payload?.isTypePhone() == true) {
             if (isRecurringTopUp != "RECURRING") {
                 addPrimaryButton(
                     id = Id.CreateRecurring,
-                    title = getString(
+                    buttonText = getString(
                         R.string.profile_transaction_topup_create_recurring_action
                     ),
-                    secondary = false
+                    isRed = true
                 ) {
                     // The cast holds here because this branch requires the payload to be a
                     // phone-type TopupPayload.
@@ -252,24 +252,24 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
                 if (mobileBrandItem != null) {
                     addPrimaryButton(
                         id = Id.Pay,
-                        title = getString(R.string.mobile_topup_buy_again_button),
-                        secondary = true
+                        buttonText = getString(R.string.mobile_topup_buy_again_button),
+                        isRed = false
                     ) { onClickPay() }
                 }
             } else {
                 addPrimaryButton(
                     id = Id.CreateRecurring,
-                    title = getString(R.string.mobile_topup_manage_recurring_button),
-                    secondary = false
+                    buttonText = getString(R.string.mobile_topup_manage_recurring_button),
+                    isRed = true
                 ) { startActivity(junction.mobileTopUps.recurringLink) }
             }
         }
 
-        if (payload?.isTypePin == true) {
+        if (payload?.isTypePin() == true) {
             addPrimaryButton(
                 id = Id.Pay,
-                title = getString(R.string.mobile_topup_buy_again_button),
-                secondary = true
+                buttonText = getString(R.string.mobile_topup_buy_again_button),
+                isRed = false
             ) { onClickPay() }
         }
 
@@ -295,30 +295,32 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
         is ReceiptEvent.GoToRecurringTopUp -> openRecurringTopUpScreen(event.contact)
     }
 
-    private fun onState(state: ReceiptState) = when (state) {
-        is ReceiptState.SetTransactionData -> {
-            binding.loading.setGone()
-            setTransactionData(state.transaction, state.contact, state.mobileBrandItem)
-        }
-        ReceiptState.Loading -> binding.loading.setVisible()
-        is ReceiptState.DownloadReceiptSuccess -> {
-            // The lifecycle-bound state collection can deliver the same success state again. This
-            // flag keeps the PDF reader from opening more than once.
-            if (!replayedOnce) {
-                replayedOnce = true
-                stopReceiptDownload()
-                startActivity(
-                    ReceiptPdfReaderActivity.newIntent(
-                        requireContext(),
-                        state.receipt
-                    )
-                )
+    private fun onState(state: ReceiptState) {
+        when (state) {
+            is ReceiptState.SetTransactionData -> {
+                binding.loading.setGone()
+                setTransactionData(state.transaction, state.contact, state.mobileBrandItem)
             }
+            ReceiptState.Loading -> binding.loading.setVisible()
+            is ReceiptState.DownloadReceiptSuccess -> {
+                // The lifecycle-bound state collection can deliver the same success state again. This
+                // flag keeps the PDF reader from opening more than once.
+                if (!replayedOnce) {
+                    replayedOnce = true
+                    stopReceiptDownload()
+                    startActivity(
+                        ReceiptPdfReaderActivity.newIntent(
+                            requireContext(),
+                            state.receipt
+                        )
+                    )
+                }
+            }
+            ReceiptState.DownloadReceiptFail -> {
+                stopReceiptDownload()
+            }
+            else -> Unit
         }
-        ReceiptState.DownloadReceiptFail -> {
-            stopReceiptDownload()
-        }
-        else -> Unit
     }
 
     private fun openRecurringTopUpScreen(contact: Contact?) {
@@ -328,32 +330,32 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
         val currency = transaction.currency ?: "EUR"
         // Missing contact data becomes empty strings and a zero-sized picture, not nulls.
         val receiverRecurringTopUp = ReceiverRecurringTopUp(
-            ralvivelId = contact?.ralvivelId ?: "",
-            receiverNumber = (transaction.actor?.payload as? TopupPayload)?.number ?: "",
-            profilePictureResponse = ProfilePictureResponse(
+            id = contact?.ralvivelId ?: "",
+            phone_number = (transaction.actor?.payload as? TopupPayload)?.number ?: "",
+            profile_picture = ProfilePictureResponse(
                 url = contact?.images?.p?.firstOrNull()?.url ?: "",
                 width = contact?.images?.p?.firstOrNull()?.width ?: 0,
                 height = contact?.images?.p?.firstOrNull()?.height ?: 0
             )
         )
-        // Only the denomination and receiver come from this transaction. interval, state and
-        // contactId are passed as empty strings.
+        // Only the denomination and receiver come from this transaction. id, status and
+        // statusDetail are passed as empty strings.
         val topUpItem = MobileRecurringTopUp(
-            interval = "",
-            state = "",
-            contactId = "",
+            id = "",
+            status = "",
+            statusDetail = "",
             null,
-            denominationRecurringTopUp = DenominationRecurringTopUp(
-                topUpPrice = amountUnit,
+            denomination = DenominationRecurringTopUp(
+                amount_unit = amountUnit,
                 currency = currency,
-                brandRecurringTopUp = BrandRecurringTopUp(
-                    brandId = (transaction.actor?.payload as? TopupPayload)?.brand_id ?: "",
-                    brandName = transaction.actor?.name,
-                    brandType = (transaction.actor?.payload as? TopupPayload)?.type,
-                    brandBgUrl = transaction.actor?.profilePictures?.data?.firstOrNull()?.url
+                brand = BrandRecurringTopUp(
+                    id = (transaction.actor?.payload as? TopupPayload)?.brand_id ?: "",
+                    name = transaction.actor?.name,
+                    type = (transaction.actor?.payload as? TopupPayload)?.type,
+                    image = transaction.actor?.profilePictures?.data?.firstOrNull()?.url
                 )
             ),
-            receiverRecurringTopUp = receiverRecurringTopUp
+            receiver = receiverRecurringTopUp
         )
 
         with(recurringTopUpLink) {
@@ -435,34 +437,29 @@ class MobileTopupReceiptFragment : BaseReceiptFragment() {
         super.onClickPay()
         val payment = junction.mobileTopUps.payment
         val paymentType = PaymentType.MobileTopUp
-        // Repeat purchases always require the MPIN.
-        val withMpin = true
-        // merchantAddress is "<contact name> (<formatted contact phone>)" when the contact has a
+        // The description is "<contact name> (<formatted contact phone>)" when the contact has a
         // local name. Otherwise it is the formatted payload number, or null if there is none.
         // Phone numbers are always formatted with country code IT.
         payment.putExtra(
             "PAYMENT_INFO",
             PaymentInfo(
-                paymentType = paymentType,
+                type = paymentType,
                 options = PaymentOptions(
-                    amount = transaction.amountUnit,
-                    withMpin = withMpin
+                    amountCent = transaction.amountUnit
                 ),
                 data = PaymentData(
-                    merchantId = mobileBrandItem!!.id,
-                    merchantName = (transaction.actor)!!.name ?: "",
-                    merchantAddress = (
+                    id = mobileBrandItem!!.id,
+                    title = (transaction.actor)!!.name ?: "",
+                    description = (
                             if (contact?.localName != null)
                                 "${contact?.localName} (${
-                                    contact?.phone?.let { formatPhoneNumber(it, "IT") }
+                                    contact?.phone?.formatPhoneNumber("IT")
                                 })"
-                            else ((transaction.actor)!!.payload as? TopupPayload)?.number?.let {
-                                formatPhoneNumber(it, "IT")
-                            }),
-                    merchantImageUrl = (transaction.actor)!!.profilePictures?.data?.firstOrNull()?.url,
-                    commercialItem = mobileBrandItem,
-                    contact = contact,
-                    originMerchantId = sessionVariables.getConfig().mobileCredit?.merchantId
+                            else ((transaction.actor)!!.payload as? TopupPayload)?.number?.formatPhoneNumber("IT")),
+                    image = (transaction.actor)!!.profilePictures?.data?.firstOrNull()?.url,
+                    dataObject = mobileBrandItem,
+                    dataObjectSecondary = contact,
+                    merchantIdForDiscount = sessionVariables.config.mobileCredit?.merchantId
                 )
             )
         )

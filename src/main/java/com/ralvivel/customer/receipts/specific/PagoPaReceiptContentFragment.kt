@@ -68,14 +68,14 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
             image.loadImage(transaction.actor?.thumb, transaction.getPlaceholderRes(), true)
 
             amountValue.setGorgeousAmountLG(
-                valueUnit = transaction.amountUnit,
+                amount = transaction.amountUnit,
                 currency = transaction.currency
             )
 
             profileTransactionSingleBalance.isVisible = transaction.balanceAmountUnit != null
 
             balanceAfterTransactionValue.setGorgeousAmountMD(
-                valueUnit = transaction.balanceAmountUnit ?: 0L,
+                amount = transaction.balanceAmountUnit ?: 0L,
                 currency = transaction.currency
             )
             balanceAfterTransactionValue.isVisible = transaction.balanceAmountUnit != null
@@ -104,16 +104,16 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
             if (transaction.state == "APPROVED") {
                 addTertiaryButton(
                     id = Id.Receipt,
-                    title = getString(R.string.generic_receipt),
-                    clickAction = {
+                    buttonText = getString(R.string.generic_receipt),
+                    onClick = {
                         onClickDownloadReceipt()
                     }
                 )
 
                 addTertiaryButton(
                     id = Id.Split,
-                    title = getString(R.string.receipt_create_savings),
-                    clickAction = {
+                    buttonText = getString(R.string.receipt_create_savings),
+                    onClick = {
                         onClickCreateSavings()
                     }
                 )
@@ -122,8 +122,8 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
             if (isCommentable()) {
                 addTertiaryButton(
                     id = Id.Comment,
-                    title = getString(R.string.pay_leave_note),
-                    clickAction = {
+                    buttonText = getString(R.string.pay_leave_note),
+                    onClick = {
                         onClickAddComment()
                     }
                 )
@@ -141,9 +141,9 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
 
                 addPrimaryButton(
                     id = Id.Report,
-                    title = getString(R.string.store_detail_report_issue),
-                    false,
-                    clickAction = {
+                    buttonText = getString(R.string.store_detail_report_issue),
+                    isRed = false,
+                    onClick = {
                         onClickReportProblem()
                     }
                 )
@@ -208,9 +208,9 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
 
             startActivity(ContactUsActivity.newIntent(
                 context = it,
-                category = "SUGGEST_CHANGE",
-                reportDescription = getString(R.string.pay_shop_suggest_edit),
-                title = "PagoPa paymentItemId: ${transaction.id}\nPagoPa Status: ${transaction.state}",
+                reason = "SUGGEST_CHANGE",
+                messageHint = getString(R.string.pay_shop_suggest_edit),
+                messageHeader = "PagoPa paymentItemId: ${transaction.id}\nPagoPa Status: ${transaction.state}",
                 suggestions = arrayListOf(resources.getString(R.string.contact_us_suggestion_payment_canceled))
             ))
         }
@@ -230,7 +230,7 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
         // has no comments yet.
         AddCommentOrNoteDialogFragment.newInstance(
             commentOrNote = AddCommentOrNoteDialogFragment.Companion.CommentOrNote.NOTE,
-            previousComment = ""
+            currentComment = ""
         ).show(parentFragmentManager, "COMMENT")
     }
 
@@ -250,7 +250,7 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
         requireContext().analytics.instagramPaymentShared()
 
         shareUtils.sharePaymentImage(
-            activity = requireContext(),
+            context = requireContext(),
             transaction = transaction
         )
     }
@@ -260,7 +260,7 @@ class PagoPaReceiptContentFragment : BaseReceiptFragment() {
         requireContext().analytics.instagramPaymentShared()
 
         shareUtils.sharePaymentImage(
-            activity = requireContext(),
+            context = requireContext(),
             transaction = transaction
         )
     }

@@ -143,9 +143,9 @@ class PostalSlipReceiptContentFragment : BaseReceiptFragment() {
     private fun setTransactionData(transaction: Transaction) {
         binding.title.text = transaction.actorName
         binding.image.loadImage(
-            imageUrl = transaction.actor?.thumb,
+            url = transaction.actor?.thumb,
             placeholder = transaction.getPlaceholderRes(),
-            isCircle = true
+            roundedImage = true
         )
 
         binding.amountValue.setGorgeousAmountLG(transaction.amountUnit, transaction.currency)
@@ -211,7 +211,7 @@ class PostalSlipReceiptContentFragment : BaseReceiptFragment() {
             if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             // Closes the hosting activity before opening the savings home.
             activity?.finish()
-            startActivity(Junction(requireContext()).savings.home)
+            startActivity(Junction(requireContext()).savings.getHome())
         }
 
     override fun onClickCreateSavings() {
@@ -224,19 +224,19 @@ class PostalSlipReceiptContentFragment : BaseReceiptFragment() {
         requireContext().analytics.fireEvent("transaction_detail_add_comment")
         AddCommentOrNoteDialogFragment.newInstance(
             commentOrNote = AddCommentOrNoteDialogFragment.Companion.CommentOrNote.NOTE,
-            reference = ""
+            currentComment = ""
         ).show(parentFragmentManager, "COMMENT")
     }
 
     override fun onCommentOrNoteAdded(text: String) {
         viewModel.onUser(
             ReceiptAction.AddComment(
-                comment = text, transaction = transaction
+                text = text, transaction = transaction
             )
         )
         // A non-blank note hides the add-note button. A blank one leaves it visible so another
         // note can be added.
-        getButton(binding, Id.Comment)?.visibility = if (text.isBlank()) View.VISIBLE else View.GONE
+        binding.getButton(Id.Comment)?.visibility = if (text.isBlank()) View.VISIBLE else View.GONE
     }
 
     override fun onClickDownloadReceipt() {

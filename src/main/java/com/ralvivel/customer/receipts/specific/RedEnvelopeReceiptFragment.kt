@@ -512,7 +512,7 @@ class RedEnvelopeReceiptFragment : BaseReceiptFragment() {
     @Suppress("SpellCheckingInspection")
     private fun reactionSmallImage(transaction: Transaction): String? =
         getReaction(transaction)?.let { reaction ->
-            SessionVariables.getInstance().config.buildValidReactions().firstOrNull { it.value == reaction }?.smallImage?.url
+            sessionVariables.config.buildValidReactions().firstOrNull { it.value == reaction }?.smallImage?.url
         }
 
     @Suppress("SpellCheckingInspection")
@@ -522,7 +522,7 @@ class RedEnvelopeReceiptFragment : BaseReceiptFragment() {
     @Suppress("SpellCheckingInspection")
     private fun reactionSmallImage(giftResponse: RedEnvelopeResponse): String? =
         getReaction(giftResponse)?.let { reaction ->
-            SessionVariables.getInstance().config.buildValidReactions().firstOrNull { it.value == reaction }?.smallImage?.url
+            sessionVariables.config.buildValidReactions().firstOrNull { it.value == reaction }?.smallImage?.url
         }
 
     companion object {

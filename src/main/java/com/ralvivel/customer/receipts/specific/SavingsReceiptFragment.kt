@@ -235,7 +235,7 @@ class SavingsReceiptFragment : BaseReceiptFragment() {
 
         // The comment button is hidden once non-blank text is submitted, and stays visible for
         // blank text.
-        getButton(binding, Id.Comment)?.visibility = if (text.isBlank()) View.VISIBLE else View.GONE
+        binding.getButton(Id.Comment)?.visibility = if (text.isBlank()) View.VISIBLE else View.GONE
     }
 
     override fun onClickShare() {

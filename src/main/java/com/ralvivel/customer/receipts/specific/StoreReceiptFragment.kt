@@ -84,7 +84,7 @@ class StoreReceiptFragment : BaseReceiptFragment() {
         binding.amountValue.setGorgeousAmountLG(transaction.amountUnit, transaction.currency)
         // Formats dates like "5 Mar 2024 - 09:07" style, with day, short month, year and 24-hour
         // time.
-        binding.payMobileReceiptAmount.text = transaction.transactionDate?.let { format(it, "d MMM yyyy - HH:mm") }
+        binding.payMobileReceiptAmount.text = transaction.transactionDate?.format("d MMM yyyy - HH:mm")
 
         // The section is hidden when both benefit amounts are null. The meal voucher amount wins
         // when both are present.
@@ -252,6 +252,7 @@ class StoreReceiptFragment : BaseReceiptFragment() {
                 binding.loading.setGone()
                 setTransactionData(state.transaction)
             }
+            else -> Unit
         }
     }
 
@@ -279,12 +280,12 @@ class StoreReceiptFragment : BaseReceiptFragment() {
         startActivity(ContactUsActivity.newIntent(
             requireActivity(),
             "PAYMENT",
-            subject = getString(
+            messageHint = getString(
                 R.string.pay_shop_suggest_edit
             ),
-            messageText = "Store UUID: ${transaction?.actor?.id}\nStore Name: ${transaction?.actor?.name}\n" +
+            messageHeader = "Store UUID: ${transaction?.actor?.id}\nStore Name: ${transaction?.actor?.name}\n" +
                 "Transaction id: ${transaction?.id}",
-            chatIntents = resources.getStringArray(R.array.contact_us_suggestion_from_transaction_in_profile).toCollection(ArrayList())
+            suggestions = resources.getStringArray(R.array.contact_us_suggestion_from_transaction_in_profile).toCollection(ArrayList())
         ))
     }
 
@@ -295,7 +296,7 @@ class StoreReceiptFragment : BaseReceiptFragment() {
         // strings, leaving just " - " when both are absent.
         val comment = when {
             transaction?.type == "C2B" -> {
-                "${transaction?.actorName ?: ""} - ${transaction?.transactionDate?.let { format(it, "dd/MM/yyyy HH:mm") } ?: ""}"
+                "${transaction?.actorName ?: ""} - ${transaction?.transactionDate?.format("dd/MM/yyyy HH:mm") ?: ""}"
             }
             else -> {
                 getString(R.string.split_expense_default_comment)
@@ -325,7 +326,7 @@ class StoreReceiptFragment : BaseReceiptFragment() {
             viewModel.onUser(ReceiptAction.AddComment(text, it))
             // Hides the comment button once a comment is submitted, so a second one can't be sent
             // from the same sheet.
-            getButton(binding, Id.Comment)?.setGone()
+            binding.getButton(Id.Comment)?.setGone()
         }
     }
 
@@ -363,15 +364,15 @@ class StoreReceiptFragment : BaseReceiptFragment() {
             PaymentInfo(
                 PaymentType.Store, PaymentOptions(
                     availabilityOverride = model.availabilityOverride,
-                    underageForbidden = underageForbidden
+                    isForbiddenForUnderage = underageForbidden
                 ), PaymentData(
-                    contactId = model.id ?: "",
-                    name = model.name ?: "",
-                    subTitle = model.formatAddressCitySingleLine(requireContext()) ?: "",
-                    imageUrl = model.imageUrl,
-                    storeEntity = store,
-                    store = model,
-                    shopFundId = model.id ?: ""
+                    id = model.id ?: "",
+                    title = model.name ?: "",
+                    description = model.formatAddressCitySingleLine(requireContext()) ?: "",
+                    image = model.imageUrl,
+                    dataObject = store,
+                    dataObjectSecondary = model,
+                    merchantIdForDiscount = model.id ?: ""
                 )
             )
         ))
@@ -379,7 +380,7 @@ class StoreReceiptFragment : BaseReceiptFragment() {
     }
 
     private fun goToDetail(store: StoreEntity) {
-        val intent = junction.store.details.apply {
+        val intent = junction.store.getDetails().apply {
             putExtra("STORE", Store.fromStore(store))
         }
         startActivity(intent)

@@ -127,7 +127,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                     // actor name, then the platform's unknownName string.
                     binding.title.text =
                             if (contact != null) (contact?.localName
-                                    ?: contact?.nameOrPhone) else if (transactionData.actor?.phoneNumber != null) transactionData.actor?.phoneNumber else if (active && satistag != null) satistag else if (transactionData.actor?.name != null) transactionData.actor?.name else getString(
+                                    ?: contact?.getNameOrPhone()) else if (transactionData.actor?.phoneNumber != null) transactionData.actor?.phoneNumber else if (active && satistag != null) satistag else if (transactionData.actor?.name != null) transactionData.actor?.name else getString(
                                     android.R.string.unknownName
                             )
 
@@ -174,7 +174,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
 
                 val image = transactionData.actor?.thumb
                         ?: transactionData.actor?.profilePictures?.data?.firstOrNull()?.url
-                binding.image.loadImage(image, transactionData.getPlaceholderRes(), circle = true)
+                binding.image.loadImage(image, transactionData.getPlaceholderRes(), roundedImage = true)
 
                 binding.amountValue.setGorgeousAmountLG(
                         transactionData.amountUnit,
@@ -183,7 +183,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                 binding.amountValue.setTextColor(
                         ContextCompat.getColor(
                                 requireContext(),
-                                if (transactionData.isPreActivationIn) R.color.txt_copy_paragraph else R.color.txt_copy_title
+                                if (transactionData.isPreActivationIn()) R.color.txt_copy_paragraph else R.color.txt_copy_title
                         )
                 )
                 binding.payMobileReceiptAmount.text =
@@ -237,7 +237,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                 if (transactionData.getReaction().isNotNullOrEmpty()) {
                     binding.reactionContainer.setVisible()
                     binding.reactionView.setVisible()
-                    binding.reactionView.loadImage(reactionSmallImage(), circle = true)
+                    binding.reactionView.loadImage(reactionSmallImage(), roundedImage = true)
 
                 } else {
                     binding.reactionView.setGone()
@@ -258,7 +258,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                             }
                 }
 
-                if ((transactionData.isPreActivationOut) && transactionData.isPending) {
+                if ((transactionData.isPreActivationOut()) && transactionData.isPending()) {
 
                     // With a null expire date, daysBetweenDates gives null, which becomes 0 and
                     // picks the "today" message. Example: expiry three days away gives plural
@@ -269,13 +269,13 @@ class UserReceiptFragment : BaseReceiptFragment() {
                     val warningText = if (daysToExpire == 0) {
                         getString(
                                 R.string.transaction_pre_activation_warning_out_today,
-                                this.contact?.nameOrPhone
+                                this.contact?.getNameOrPhone()
                         )
                     } else {
                         binding.warning.resources.getQuantityString(
                                 R.plurals.transaction_pre_activation_warning_out,
                                 daysToExpire,
-                                this.contact?.nameOrPhone,
+                                this.contact?.getNameOrPhone(),
                                 Date().daysBetweenDates(
                                         (transactionData.actor?.payload as? NotRalvivelUserPayload)?.expireDate
                                 )?.toString() ?: "-"
@@ -327,17 +327,17 @@ class UserReceiptFragment : BaseReceiptFragment() {
                     binding.profileTransactionSingleBalance.setGone()
                     binding.balanceAfterTransactionValue.setGone()
 
-                } else if ((transactionData.isPreActivationIn) && transactionData.isPending) {
+                } else if ((transactionData.isPreActivationIn()) && transactionData.isPending()) {
                     binding.reactionContainer.setVisible()
                     binding.amountValue.isEnabled = false
                     binding.commentText.text =
                             getString(
                                     R.string.transaction_pre_activation_warning_in,
-                                    contact?.nameOrPhone
+                                    contact?.getNameOrPhone()
                             ).fromHtml()
                     binding.commentText.setVisible()
                     binding.genericComment.setVisible()
-                } else if ((transactionData.isPreActivationOut) && transactionData.state == "CANCELED") {
+                } else if ((transactionData.isPreActivationOut()) && transactionData.state == "CANCELED") {
                     binding.reactionContainer.setVisible()
                     binding.commentText.text =
                             getString(R.string.transactions_pap_cancelled_details_hint)
@@ -353,7 +353,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
 
                 // Any state other than these three leaves the pill text empty.
                 binding.status.text = when (transactionData.state) {
-                    "PENDING" -> if (transactionData.isPreActivationIn) getString(R.string.transaction_pre_activation_status_locked) else getString(
+                    "PENDING" -> if (transactionData.isPreActivationIn()) getString(R.string.transaction_pre_activation_status_locked) else getString(
                             R.string.payment_state_pending
                     )
                     "APPROVED" -> getString(R.string.payment_approved)
@@ -383,15 +383,15 @@ class UserReceiptFragment : BaseReceiptFragment() {
                 // && binds tighter than ||. The pill shows for outgoing non-approved transactions,
                 // or for any incoming pre-activation.
                 binding.status.show(
-                        transactionData.operationDirection == "OUT" && transactionData.state != "APPROVED" || transactionData.isPreActivationIn
+                        transactionData.operationDirection == "OUT" && transactionData.state != "APPROVED" || transactionData.isPreActivationIn()
                 )
 
                 // The share button and the Instagram icon use the same condition. A canceled
                 // outgoing pre-activation turns both off. tertiaryButtons is only ever shown here,
                 // never hidden.
                 var showShareButton =
-                        contact != null && !contact!!.canAddUser() && shareUtils.getInstagram() != null && (!transactionData.isPreActivation || !transactionData.isPending)
-                if (transactionData.isPreActivationOut && transactionData.state == "CANCELED") {
+                        contact != null && !contact!!.canAddUser() && shareUtils.instagram != null && (!transactionData.isPreActivation || !transactionData.isPending())
+                if (transactionData.isPreActivationOut() && transactionData.state == "CANCELED") {
                     showShareButton = false
                 }
                 if (showShareButton) {
@@ -401,9 +401,9 @@ class UserReceiptFragment : BaseReceiptFragment() {
 
 
                 var showShareIcon =
-                        contact != null && !(contact!!.canAddUser()) && shareUtils.getInstagram() != null && (!transactionData.isPreActivation || !transactionData.isPending)
+                        contact != null && !(contact!!.canAddUser()) && shareUtils.instagram != null && (!transactionData.isPreActivation || !transactionData.isPending())
 
-                if (transactionData.isPreActivationOut && transactionData.state == "CANCELED") {
+                if (transactionData.isPreActivationOut() && transactionData.state == "CANCELED") {
                     showShareIcon = false
                 }
 
@@ -431,13 +431,13 @@ class UserReceiptFragment : BaseReceiptFragment() {
 
                 // Pay is offered only on settled, non-pre-activation transactions whose
                 // capabilities allow it.
-                if (!transactionData.isPreActivationOut && !transactionData.isPreActivationIn && !transactionData.isPending && canRequest) {
+                if (!transactionData.isPreActivationOut() && !transactionData.isPreActivationIn() && !transactionData.isPending() && canRequest) {
                     addPrimaryButton(BaseReceiptFragment.Id.Pay, getString(R.string.button_pay_or_request_title), true) {
                         onClickPay()
                     }
                 }
 
-                if (this.contact != null && transactionData.isPreActivationOut && transactionData.state == "CANCELED") {
+                if (this.contact != null && transactionData.isPreActivationOut() && transactionData.state == "CANCELED") {
                     addPrimaryButton(
                             BaseReceiptFragment.Id.PayAgain,
                             getString(R.string.transactions_pap_cancelled_pay_again_button_hint),
@@ -477,7 +477,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                 // Reactions are offered only on incoming, non-pre-activation receipts. The old
                 // views and ids are cleared first, so a repeated state rebuilds the row instead of
                 // appending to it.
-                if (transaction.operationDirection == "IN" && !transaction.isPreActivationIn) {
+                if (transaction.operationDirection == "IN" && !transaction.isPreActivationIn()) {
                     binding.reactionsContainer.removeAllViews()
                     reactionViewIds.clear()
 
@@ -541,6 +541,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
 
                 setFragmentResult("payment_reaction_added", bundle)
             }
+            else -> Unit
         }
 
         // Runs after every state, so the spinner never outlives the first update.
@@ -557,15 +558,15 @@ class UserReceiptFragment : BaseReceiptFragment() {
                         PaymentInfo(
                                 PaymentType.Contact,
                                 PaymentOptions(
-                                        if (transaction.isPreActivationOut && transaction.state == "CANCELED") transaction.amountUnit else 0,
+                                        if (transaction.isPreActivationOut() && transaction.state == "CANCELED") transaction.amountUnit else 0,
                                         3,
-                                        (transaction.isPreActivationOut && transaction.state == "CANCELED")
+                                        (transaction.isPreActivationOut() && transaction.state == "CANCELED")
                                 ),
                                 PaymentData(
                                         contact?.ralvivelId ?: "",
                                         contact?.localName ?: "",
                                         contact?.phone,
-                                        contact?.image,
+                                        contact?.getImage(),
                                         contact
                                 )
 
@@ -607,7 +608,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
         viewModel.onUser(ReceiptAction.AddComment(text, transaction))
         // Hides the comment button at once so the same receipt can't be commented twice while the
         // backend call runs.
-        getButton(binding, BaseReceiptFragment.Id.Comment)?.setGone()
+        binding.getButton(BaseReceiptFragment.Id.Comment)?.setGone()
     }
 
     override fun onClickAddContact() {
@@ -710,12 +711,12 @@ class UserReceiptFragment : BaseReceiptFragment() {
                                     null,
                                     RecurringPaymentReceiver(contact!!.ralvivelId!!),
                                     GenericListResponse(
-                                            success = true,
+                                            hasMore = false,
                                             data = transaction.transactionComments?.data
                                                     ?.filter { it.type != CommentType.REACTION }
                                                     ?.map {
                                                         RecurringPaymentComment(
-                                                                text = it.data ?: "",
+                                                                comment = it.data ?: "",
                                                                 type = if (it.type == CommentType.TEXT) RecurringPaymentCommentType.TEXT else RecurringPaymentCommentType.GIF
                                                         )
                                                     },
@@ -731,7 +732,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
     }
 
     private fun Transaction.getReaction(): String? {
-        if (actor?.type != "REQUEST" && !isPreActivationOut && !isPreActivationIn) {
+        if (actor?.type != "REQUEST" && !isPreActivationOut() && !isPreActivationIn()) {
             return transactionComments?.data?.find { it.type == CommentType.REACTION }?.data
         }
         return ""
@@ -751,7 +752,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
             }
         }
 
-        if (getSavingPayload()?.savingPlanOwnerUid == getSavingPayload()?.customerUid && getSavingPayload()?.savingPlanOwnerUid == sessionVariables.profile.currentUserAsContact.ralvivelId) {
+        if (getSavingPayload()?.savingPlanOwnerUid == getSavingPayload()?.customerUid && getSavingPayload()?.savingPlanOwnerUid == sessionVariables.profile.getCurrentUserAsContact().ralvivelId) {
             return null
         }
 

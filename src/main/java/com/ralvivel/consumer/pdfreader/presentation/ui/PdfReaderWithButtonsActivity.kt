@@ -66,7 +66,7 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
             }
             giftCardTransactionId?.let {
                 if (it.isNotEmpty()) {
-                    viewModel.onUser(PdfReaderAction.PdfLoaded(transactionId = it))
+                    viewModel.onUser(PdfReaderAction.PdfLoaded(giftCardTransactionId = it))
                 }
             }
         }
@@ -86,7 +86,7 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
         giftCardTransactionId = intent.getStringExtra(GIFT_CARD_TRANSACTION_ID)
         // Sent on every onCreate, including recreation after a configuration change.
         giftCardTransactionId?.let {
-            viewModel.onUser(PdfReaderAction.PdfActivated(transactionId = it))
+            viewModel.onUser(PdfReaderAction.PdfActivated(giftCardTransactionId = it))
         }
         setupUi()
 
@@ -96,7 +96,7 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
             supportFragmentManager
                 .beginTransaction().add(
                     R.id.container,
-                    PdfRendererBasicFragment.newInstance(file ?: receipt, isGiftCardPdf = true),
+                    PdfRendererBasicFragment.newInstance(file ?: receipt, hideShareIcon = true),
                     "FRAGMENT_PDF_RENDERER_BASIC",
                 ).commit()
         }
@@ -192,7 +192,7 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
             file,
         )?.sendFileFromUri(
             context = this,
-            type = "application/pdf",
+            mimeTypeFilter = "application/pdf",
         )
     }
 

@@ -124,8 +124,7 @@ class PdfRendererBasicFragment : Fragment() {
             requireActivity().showAlertDialog(
                 getString(R.string.error_generic_title),
                 getString(R.string.error_unknow),
-                null,
-                {
+                onPositiveButtonClick = {
                     requireActivity().finish()
                 },
             )
@@ -186,7 +185,7 @@ class PdfRendererBasicFragment : Fragment() {
     /**
      * [RecyclerView.Adapter] that renders a page of a PDF on screen.
      */
-    inner class PdfRendererAdapter(private val pdfReaderManager: PdfReaderManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal inner class PdfRendererAdapter(private val pdfReaderManager: PdfReaderManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             setHasStableIds(true)
@@ -235,7 +234,7 @@ class PdfRendererBasicFragment : Fragment() {
          * Returns a new instance of this fragment for the given receipt or PDF file.
          */
         fun newInstance(
-            pdfFile: Serializable,
+            pdfFile: Serializable?,
             hideShareIcon: Boolean = false,
         ) = PdfRendererBasicFragment().apply {
             arguments = Bundle().apply {
