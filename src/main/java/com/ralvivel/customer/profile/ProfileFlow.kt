@@ -79,7 +79,7 @@ class ProfileFlow private constructor(private val context: Context) {
     private fun onCreate() {
         uiModel = UiModel()
 
-        val profilePersonImageUrl = preferences.getProfilePersonImageUrl()
+        val profilePersonImageUrl = preferences.profilePersonImageUrl
 
         if (profilePersonImageUrl != null) {
             Glide.with(context.applicationContext)
@@ -100,7 +100,7 @@ class ProfileFlow private constructor(private val context: Context) {
                             // Cleared only after the bitmap is written, so a failed or cleared
                             // load leaves the URL stored and the download is retried on the next
                             // onCreate.
-                            preferences.setProfilePersonImageUrl(null)
+                            preferences.profilePersonImageUrl = null
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
@@ -196,7 +196,7 @@ class ProfileFlow private constructor(private val context: Context) {
         profile.profilePictures?.data?.let { profilePictures ->
             if (profilePictures.isNotEmpty()) {
                 val sortedProfilePictures = profilePictures.sortedBy { it.height }
-                preferences.setPersonalProfileImageUrl(sortedProfilePictures.getSmallestImage()?.url)
+                preferences.personalProfileImageUrl = sortedProfilePictures.getSmallestImage()?.url
             }
         }
 
@@ -214,7 +214,7 @@ class ProfileFlow private constructor(private val context: Context) {
 
         profile.qrCodeIdentifier?.let { uiModel.profileSimpleQrCode.set(it) }
         // A missing QR identifier clears the stored link.
-        preferences.setPersonalQRCode(profile.qrCodeIdentifier?.let { LinkHandlerBaseActivity.shareUriDownLoadQrCode(it).toString() })
+        preferences.personalQRCode = profile.qrCodeIdentifier?.let { LinkHandlerBaseActivity.shareUriDownLoadQrCode(it).toString() }
 
         val pendingPaymentRequestsIn = profile.pendingContents?.pendingPaymentRequestsIn ?: 0
         val pendingPaymentRequestsOut = profile.pendingContents?.pendingPaymentRequestsOut ?: 0
@@ -234,8 +234,8 @@ class ProfileFlow private constructor(private val context: Context) {
         uiModel.emailCheckSent.set(emailCheckSent)
         // The flag is stored before the call, so this automatic resend happens at most once, even
         // if the request fails.
-        if (!emailCheckSent && !preferences.getProfileEmailVerifySent()) {
-            preferences.setProfileEmailVerifySent(true)
+        if (!emailCheckSent && !preferences.profileEmailVerifySent) {
+            preferences.profileEmailVerifySent = true
             resendEmail()
         }
     }
@@ -281,7 +281,7 @@ class ProfileFlow private constructor(private val context: Context) {
                     // An already verified address is stored as sent, but the subject still fails
                     // with the error.
                     if (it is ApiError && it.wallyError == WallyError.EMAIL_ALREADY_VERIFIED) {
-                        preferences.setEmailCheckSent(true)
+                        preferences.emailCheckSent = true
                         uiModel.emailCheckSent.set(true)
                     }
                     uiModel.emailCheckLoading.set(false)
@@ -329,8 +329,8 @@ class ProfileFlow private constructor(private val context: Context) {
         /**
          * skip(1) drops the first emission, so only later changes are written to preferences.
          */
-        val phoneNumber = ObservableString(preferences.getProfilePhoneNumber() ?: "").also {
-            rxSubscription += it.toRxObservable().skip(1).subscribe { preferences.setProfilePhoneNumber(it) }
+        val phoneNumber = ObservableString(preferences.profilePhoneNumber ?: "").also {
+            rxSubscription += it.toRxObservable().skip(1).subscribe { preferences.profilePhoneNumber = it }
         }
 
         val lockTime = ObservableLong()
@@ -361,7 +361,7 @@ class ProfileFlow private constructor(private val context: Context) {
 
         var profileMessageList = arrayListOf<ProfileMessage>()
 
-        private val addressRegion = ObservableString(preferences.getProfileAddressCountry() ?: "")
+        private val addressRegion = ObservableString(preferences.profileAddressCountry ?: "")
 
         val addressAddressLn1 = ObservableString()
 
@@ -374,7 +374,7 @@ class ProfileFlow private constructor(private val context: Context) {
             rxSubscription += Observable.combineLatest(phoneNumber.toRxObservable(), addressRegion.toRxObservable(), BiFunction<String, String, Unit> { phone, region ->
                 if (phone.isNotEmpty() && region.isEmpty()) {
 
-                    val regionCode = preferences.getProfileAddressCountry() ?: try {
+                    val regionCode = preferences.profileAddressCountry ?: try {
                         phoneUtil.getRegionCodeForNumber(phone.toPhoneNumber("IT"))
                     } catch (e: Exception) {
                         null
@@ -435,7 +435,7 @@ class ProfileFlow private constructor(private val context: Context) {
             }
         }
 
-        val email = ObservableString(preferences.getProfileEmailAddress())
+        val email = ObservableString(preferences.profileEmailAddress)
 
         val emailTempNew = ObservableString().also { tempEmail ->
             rxSubscription += email.toRxObservable().subscribe { tempEmail.set(it) }
@@ -443,14 +443,14 @@ class ProfileFlow private constructor(private val context: Context) {
         val emailCheckCode = ObservableString()
         val emailCheckLoading = ObservableBoolean()
 
-        val emailCheckSent = ObservableBoolean(preferences.getEmailCheckSent()).also { checkSent ->
+        val emailCheckSent = ObservableBoolean(preferences.emailCheckSent).also { checkSent ->
             rxSubscription += checkSent.toRxObservable().skip(1).subscribe {
-                preferences.setEmailCheckSent(it)
+                preferences.emailCheckSent = it
                 checkSent.set(it)
             }
         }
 
-        val status = ObservableString(preferences.getProfileStatus())
+        val status = ObservableString(preferences.profileStatus)
 
         val accountCurrency = ObservableString()
     }

@@ -59,7 +59,7 @@ class GeneralTCActivity : BaseActivity(true) {
     }
 
     override suspend fun registerStateCollector() {
-        viewModel.state.collect { state ->
+        viewModel.getState().collect { state ->
             when (state) {
                 is GeneralTCState.Documents -> {
                     // Each Documents emission adds another PDF fragment to the container; none is

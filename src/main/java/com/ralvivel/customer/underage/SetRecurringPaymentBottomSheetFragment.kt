@@ -134,8 +134,8 @@ class SetRecurringPaymentBottomSheetFragment(private val onDismissListener: (Boo
                 )
                 binding.image.loadImage(
                     underage.profilePicture?.firstOrNull()?.url,
-                    defaultIcon = R.drawable.ic_user_48,
-                    true
+                    placeholder = R.drawable.ic_user_48,
+                    roundedImage = true
                 )
 
                 binding.setRecurring.setOnClickListenerThrottle {
@@ -146,17 +146,17 @@ class SetRecurringPaymentBottomSheetFragment(private val onDismissListener: (Boo
                     // Contact take them as non-null here. The phone number stays nullable on
                     // PaymentData but not on Contact.
                     val paymentData = PaymentData(
-                        consumerId = underage.consumerId ?: "",
-                        name = underage.name ?: "",
-                        phoneNumber = underage.phoneNumber,
+                        id = underage.consumerId ?: "",
+                        title = underage.name ?: "",
+                        description = underage.phoneNumber,
                         image = underage.profilePicture?.firstOrNull()?.url,
-                        contact = Contact(
-                            id = underage.consumerId ?: "",
-                            consumerId = underage.consumerId,
-                            phoneNumber = underage.phoneNumber ?: "",
-                            name = underage.name,
-                            surname = underage.surname,
-                            profilePicture = underage.profilePicture?.firstOrNull()?.url
+                        dataObject = Contact(
+                            contactId = underage.consumerId ?: "",
+                            ralvivelId = underage.consumerId,
+                            phone = underage.phoneNumber ?: "",
+                            remoteName = underage.name,
+                            remoteSurname = underage.surname,
+                            localImageUrl = underage.profilePicture?.firstOrNull()?.url
                         )
                     )
                     val data = PaymentInfo(paymentType, paymentOptions, paymentData)

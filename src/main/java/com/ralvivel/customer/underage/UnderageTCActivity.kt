@@ -50,7 +50,7 @@ class UnderageTCActivity : BaseActivity(true) {
         super.onCreate(savedInstanceState)
         (applicationContext as App).appComponent.inject(this)
         setContentView(binding.root)
-        sessionVariables.profile.setCurrentSessionUnderageList(list)
+        sessionVariables.profile.currentSessionUnderageList = list
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.genericAccept.setOnClickListenerThrottle {
             // Taps are ignored while the current request has no document template.
@@ -94,11 +94,11 @@ class UnderageTCActivity : BaseActivity(true) {
             val template =
                 list.firstOrNull { !it.isSigned && !it.isSkipped }?.getDocumentTemplate(this)
             viewModel.onUser(UnderageTCAction.DownloadFile(template?.url))
-            binding.toolbar.title = "T&C - ${currentUser?.underageConsumer?.completeName.orEmpty()}"
+            binding.toolbar.title = "T&C - ${currentUser?.underageConsumer?.getCompleteName().orEmpty()}"
         } else {
             // Every request is settled, so report success to the caller and close.
             setResult(Activity.RESULT_OK, Intent())
-            UnderageUtils(this).setShouldShowRecurringTopUp(true)
+            UnderageUtils(this).shouldShowRecurringTopUp = true
             finish()
         }
     }
@@ -109,7 +109,7 @@ class UnderageTCActivity : BaseActivity(true) {
         dialogBinding.underageSkipSigningAlertRejectOption.text =
             getString(
                 com.ralvivel.consumer.resources.R.string.underage_skip_signing_alert_reject_option,
-                currentUser?.underageConsumer?.completeName.orEmpty(),
+                currentUser?.underageConsumer?.getCompleteName().orEmpty(),
             )
         dialogBinding.genericCancel.setOnClickListenerThrottle { alertDialog.dismiss() }
         dialogBinding.genericConfirm.setOnClickListenerThrottle {

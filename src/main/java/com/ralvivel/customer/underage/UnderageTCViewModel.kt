@@ -78,22 +78,22 @@ class UnderageTCViewModel @Inject constructor(
                     // First available template language, Italian otherwise
                     val currentLang = current?.languages?.keys?.firstOrNull() ?: "IT"
                     val details = SignDetails(
-                        documentSigningDate = Date()
+                        date = Date()
                     )
 
                     // A missing request is sent with version -1.
                     val version = underage?.version ?: -1
 
                     val signing = SigningDetails(
-                        documentVersion = version,
-                        signatureModule = currentLang,
-                        details = details
+                        version = version,
+                        language = currentLang,
+                        signDetails = details
                     )
 
                     // Sign first, then reload the profile with documents, and only then emit
                     // Signed, so the next screen sees the signed state.
                     repository.guardianSignTCDocumentsForUnderage(id, signing)
-                    repository.getProfileMe(withDocuments = true)
+                    repository.getProfileMe(forceRefresh = true)
                     _state.emit(UnderageTCState.Signed)
                 }
             }
@@ -108,7 +108,7 @@ class UnderageTCViewModel @Inject constructor(
                     run(viewModelScope, {
                         // Same order as signing: reject, reload the profile, then move on.
                         repository.guardianRejectTCDocumentsForUnderage(id)
-                        repository.getProfileMe(withDocuments = true)
+                        repository.getProfileMe(forceRefresh = true)
                         _state.emit(UnderageTCState.GoNext)
                     }) { _, _ ->
                        false

@@ -265,7 +265,7 @@ class DocCameraActivity : BaseActivity(false) {
     ) {
         // Nothing is loaded when canStartLoadImage refuses, and the view keeps its previous image.
         // The bytes themselves are passed to Glide as the model.
-        if (canStartLoadImage(context)) {
+        if (context.canStartLoadImage()) {
             val builder = Glide.with(context).load(url)
             if (placeholder != null) {
                 builder.placeholder(placeholder)
@@ -348,7 +348,7 @@ class DocCameraActivity : BaseActivity(false) {
         else saveDoc2(result, bundleScanner)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Only a denial with request code 40 leaves the screen. Past step 0 this means stepping
         // back rather than closing.

@@ -153,8 +153,8 @@ class DocCameraFlow private constructor(
 
             rxSubscription += Observable
                 .combineLatest(
-                    toRxObservable(textRecognisedInPic1),
-                    toRxObservable(textRecognisedInPic2),
+                    textRecognisedInPic1.toRxObservable(),
+                    textRecognisedInPic2.toRxObservable(),
                     { ocrPic1: MutableList<String>, ocrPic2: MutableList<String> ->
                         // Show if more than 2 words of OCR are recognised in both the pictures
                         val intersection = ocrPic1.intersect(ocrPic2.toSet())
@@ -174,9 +174,9 @@ class DocCameraFlow private constructor(
 
             rxSubscription += Observable
                 .combineLatest(
-                    toRxObservable(warningMessagePic1Visibility),
-                    toRxObservable(warningMessagePic2Visibility),
-                    toRxObservable(arePic1AndPic2Similar),
+                    warningMessagePic1Visibility.toRxObservable(),
+                    warningMessagePic2Visibility.toRxObservable(),
+                    arePic1AndPic2Similar.toRxObservable(),
                     Function3<Boolean, Boolean, Boolean, Unit> { warningMessagePic1Visibility: Boolean,
                                                                  warningMessagePic2Visibility: Boolean,
                                                                  arePic1AndPic2Similar: Boolean ->
@@ -189,7 +189,7 @@ class DocCameraFlow private constructor(
                 )
                 .subscribe()
 
-            rxSubscription += toRxObservable(step)
+            rxSubscription += step.toRxObservable()
                 .subscribe {
                     // Step is an index into steps, so it must stay between 0 and steps.size - 1.
                     // Passport allows 0..2, the other types 0..4.
