@@ -131,7 +131,7 @@ class GiftChooserActivity : BaseActivity(true), CountryChangeListener {
                                 giftCardsView.setup(
                                     it.first,
                                     it.second,
-                                    shouldShowCashback = cashbackEnabled && profileRepository.profileState.value?.isLoyaltyInvolved != true,
+                                    showAmazonGiftCardsCashbackMessage = cashbackEnabled && profileRepository.profileState.value?.isLoyaltyInvolved != true,
                                     amazonGiftCardsCashback = sessionVariables.config.amazonGiftCardsCashback,
                                     { country -> onLearnMoreClick(country) },
                                     { country, brand -> onAmazonGiftCardClick(country, brand) },
@@ -225,7 +225,7 @@ class GiftChooserActivity : BaseActivity(true), CountryChangeListener {
                             "",
                             giftCardBrand.imageUrl,
                             giftCardBrand,
-                            shopUserId = giftCardBrand.shopId
+                            merchantIdForDiscount = giftCardBrand.shopId
                         )
                     )
                 )

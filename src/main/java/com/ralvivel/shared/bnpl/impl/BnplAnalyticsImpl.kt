@@ -14,7 +14,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackHomePageView(origin: String) {
         tracker.fireEvent("bnpl_home_page_view") {
-            it.putString("origin_flow", origin)
+            putString("origin_flow", origin)
         }
     }
 
@@ -24,21 +24,21 @@ internal class BnplAnalyticsImpl @Inject constructor(
      */
     override fun trackPurchasePageViewInProgress() {
         tracker.fireEvent("bnpl_purchases_page_view") {
-            it.putString("origin_flow", "bnpl_home_page")
-            it.putString("target_flow", "in_progress")
+            putString("origin_flow", "bnpl_home_page")
+            putString("target_flow", "in_progress")
         }
     }
 
     override fun trackPurchasePageViewCompleted() {
         tracker.fireEvent("bnpl_purchases_page_view") {
-            it.putString("origin_flow", "bnpl_home_page")
-            it.putString("target_flow", "completed")
+            putString("origin_flow", "bnpl_home_page")
+            putString("target_flow", "completed")
         }
     }
 
     override fun trackDetailPageView(origin: String) {
         tracker.fireEvent("bnpl_instalments_details_page_view") {
-            it.putString("origin_flow", origin)
+            putString("origin_flow", origin)
         }
     }
 
@@ -49,13 +49,13 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackChangeIbanConfirm(origin: String) {
         tracker.fireEvent("bnpl_change_iban_confirm") {
-            it.putString("origin_flow", origin)
+            putString("origin_flow", origin)
         }
     }
 
     override fun trackBnplTopUp(origin: String) {
         tracker.fireEvent("bnpl_topup") {
-            it.putString("origin_flow", origin)
+            putString("origin_flow", origin)
         }
     }
 
@@ -69,25 +69,25 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackBnplPaymentPayIn3ConfirmButton(componentValue: Long, componentValueMax: Long?) {
         tracker.fireEvent("bnpl_payment_payin3_confirm_button") {
-            it.putLong("component_value", componentValue)
+            putLong("component_value", componentValue)
             // A null max is sent as 0, so a missing max and a real zero look the same. For
             // example, (5000, null) sends component_value = 5000 and component_value_max = 0.
-            it.putLong("component_value_max", componentValueMax ?: 0L)
+            putLong("component_value_max", componentValueMax ?: 0L)
         }
     }
 
-    override fun trackOnboardingStartShopping(origin: String) {
+    override fun trackOnboardingStartShopping(origin: String?) {
         tracker.fireEvent("bnpl_onboarding_start_shopping") {
-            it.putString("origin_flow", origin)
+            putString("origin_flow", origin)
         }
     }
 
     /**
      * The event name is bnpl_learn_more, without an onboarding prefix, unlike the method name.
      */
-    override fun trackOnBoardingLearnMore(origin: String) {
+    override fun trackOnBoardingLearnMore(origin: String?) {
         tracker.fireEvent("bnpl_learn_more") {
-            it.putString("origin_flow", origin)
+            putString("origin_flow", origin)
         }
     }
 
@@ -101,7 +101,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackBnplRefundInfo(targetFlow: String) {
         tracker.fireEvent("bnpl_refund_info") {
-            it.putString("target_flow", targetFlow)
+            putString("target_flow", targetFlow)
         }
     }
 
@@ -112,7 +112,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
     override fun trackBnplPaymentEligibility(isEnabled: Boolean) {
         tracker.fireEvent("bnpl_payment_eligibility") {
             // The flag goes under the generic event_outcome key as a boolean.
-            it.putBoolean("event_outcome", isEnabled)
+            putBoolean("event_outcome", isEnabled)
         }
     }
 

@@ -37,22 +37,22 @@ import com.ralvivel.shared.core.impl.toPaginatedList
  * Enum names are matched exactly and case-sensitively. Any missing or unrecognised status becomes
  * INELIGIBLE, so callers cannot tell a bad value from a real refusal.
  */
-fun BnplEligibilityDto.toBnplEligibility(): BnplEligibility {
+internal fun BnplEligibilityDto.toBnplEligibility(): BnplEligibility {
     return BnplEligibility(
         consumerId = consumerId ?: "",
         status = BnplEligibility.EligibilityStatus.values().find { it.name == (status ?: "INELIGIBLE") } ?: BnplEligibility.EligibilityStatus.INELIGIBLE,
         totalRemainingInstallmentsAmount = totalRemainingInstallmentsAmount ?: 0,
-        installmentsAmount = installmentsAmounts?.toPaginatedList { it.toInstallmentAmount() }.orEmpty()
+        installmentsAmounts = installmentsAmounts?.toPaginatedList { it.toInstallmentAmount() }.orEmpty()
     )
 }
 
 /**
  * Budget stays null when absent, instead of becoming a zero budget.
  */
-fun InstallmentAmountDto.toInstallmentAmount(): InstallmentAmount {
+internal fun InstallmentAmountDto.toInstallmentAmount(): InstallmentAmount {
     return InstallmentAmount(
         installmentsNumber = installmentsNumber ?: 0,
-        status = InstallmentAmount.AvailabilityStatus.values().find { it.name == (availabilityStatus ?: "NOT_AVAILABLE") } ?: InstallmentAmount.AvailabilityStatus.NOT_AVAILABLE,
+        availabilityStatus = InstallmentAmount.AvailabilityStatus.values().find { it.name == (availabilityStatus ?: "NOT_AVAILABLE") } ?: InstallmentAmount.AvailabilityStatus.NOT_AVAILABLE,
         budget = budget?.toBudget()
     )
 }
@@ -60,7 +60,7 @@ fun InstallmentAmountDto.toInstallmentAmount(): InstallmentAmount {
 /**
  * A missing currency is taken as EUR and a missing spend limit as 0.
  */
-fun BudgetDto.toBudget(): Budget {
+internal fun BudgetDto.toBudget(): Budget {
     return Budget(
         maxSpendAmount = maxSpendAmount ?: 0,
         currency = currency ?: "EUR"
@@ -70,14 +70,14 @@ fun BudgetDto.toBudget(): Budget {
 /**
  * Terms stay null when absent, while a missing installment list becomes empty.
  */
-fun BnplPreviewDto.toBnplPreview(): BnplPreview {
+internal fun BnplPreviewDto.toBnplPreview(): BnplPreview {
     return BnplPreview(
         terms = terms?.toTerms(),
         installments = installments?.map { it.toInstallment() } ?: emptyList()
     )
 }
 
-fun TermsDto.toTerms(): Terms {
+internal fun TermsDto.toTerms(): Terms {
     return Terms(
         id = id,
         language = language ?: "",
@@ -87,10 +87,10 @@ fun TermsDto.toTerms(): Terms {
     )
 }
 
-fun InstallmentPreviewDto.toInstallment(): InstallmentPreview {
+internal fun InstallmentPreviewDto.toInstallment(): InstallmentPreview {
     return InstallmentPreview(
         sequenceNumber = sequenceNumber ?: 0,
-        totalAmount = amount ?: 0,
+        amount = amount ?: 0,
         originalAmount = originalAmount ?: 0,
         currency = currency ?: "EUR",
         dueDate = dueDate,
@@ -102,7 +102,7 @@ fun InstallmentPreviewDto.toInstallment(): InstallmentPreview {
  * Status and statusReason fall back independently. A missing status becomes UNSOLVED while a
  * missing reason becomes SETTLED. dueDate and topUpId stay nullable.
  */
-fun InstallmentDto.toInstallment(): Installment {
+internal fun InstallmentDto.toInstallment(): Installment {
     return Installment(
         id = id ?: "",
         consumerUid = consumerUid ?: "",
@@ -125,7 +125,7 @@ fun InstallmentDto.toInstallment(): Installment {
 /**
  * Name stays nullable, while a missing id becomes "".
  */
-fun ShopDto.toShop(): Shop {
+internal fun ShopDto.toShop(): Shop {
     return Shop(
         id = id ?: "",
         name = name,
@@ -133,11 +133,11 @@ fun ShopDto.toShop(): Shop {
     )
 }
 
-fun ImageDto.toImage(): Image {
+internal fun ImageDto.toImage(): Image {
     return Image(url = url ?: "")
 }
 
-fun AmountDto.toAmount(): Amount {
+internal fun AmountDto.toAmount(): Amount {
     return Amount(
         total = total ?: 0,
         paid = paid ?: 0,
@@ -150,7 +150,7 @@ fun AmountDto.toAmount(): Amount {
 /**
  * This builds the same Amount as toAmount, with the same defaults, but from a SettlementAmountDto.
  */
-fun SettlementAmountDto.toSettlementAmountDto(): Amount {
+internal fun SettlementAmountDto.toSettlementAmountDto(): Amount {
     return Amount(
         total = total ?: 0,
         paid = paid ?: 0,
@@ -165,13 +165,13 @@ fun SettlementAmountDto.toSettlementAmountDto(): Amount {
  * missing status is looked up as "UNKNOWN", so it is null too unless the enum has that entry.
  * installmentList keeps only the page's data and drops the pagination.
  */
-fun SettlementDto.toSettlement(): Settlement {
+internal fun SettlementDto.toSettlement(): Settlement {
     return Settlement(
         id = id ?: "",
         consumerUid = consumerUid ?: "",
         shop = shop?.toShop(),
         amount = amount?.toSettlementAmountDto(),
-        installments = installments?.toInstallment(),
+        installment = installments?.toInstallment(),
         status = Settlement.SettlementStatus.values().find { it.name == (status ?: "UNKNOWN") },
         terms = terms?.toTerms(),
         insertDate = insertDate?.toLocalDateTime(),
@@ -180,7 +180,7 @@ fun SettlementDto.toSettlement(): Settlement {
     )
 }
 
-fun InstallmentSummaryDto.toInstallment(): InstallmentSummary {
+internal fun InstallmentSummaryDto.toInstallment(): InstallmentSummary {
     return InstallmentSummary(
         total = total ?: 0,
         failed = failed ?: 0,
@@ -188,7 +188,7 @@ fun InstallmentSummaryDto.toInstallment(): InstallmentSummary {
     )
 }
 
-fun BnplWalletDto.toBnplWallet(): BnplWallet {
+internal fun BnplWalletDto.toBnplWallet(): BnplWallet {
     return BnplWallet(
         consumerId = consumerId ?: "",
         walletPriority = walletPriority?.map { it.toWalletPriority() } ?: emptyList()
@@ -199,7 +199,7 @@ fun BnplWalletDto.toBnplWallet(): BnplWallet {
  * A missing source is matched as "", so both missing and unrecognised sources become null rather
  * than a default entry. The other fields default to "".
  */
-fun WalletPriorityDto.toWalletPriority(): WalletPriority {
+internal fun WalletPriorityDto.toWalletPriority(): WalletPriority {
     return WalletPriority(
         source = WalletPriority.SourceType.values().find { it.name == (source ?: "") },
         order = order ?: "",

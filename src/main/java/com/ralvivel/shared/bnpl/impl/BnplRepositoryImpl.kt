@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
  * Singleton, so all callers share one instance built around the injected Retrofit service.
  */
 @Singleton
-class BnplRepositoryImpl@Inject constructor(private val api: BnplApiService) : BnplRepository {
+internal class BnplRepositoryImpl @Inject constructor(private val api: BnplApiService) : BnplRepository {
 
     override suspend fun getBnplEligibilityInfo(): BnplEligibility {
         return (
@@ -32,8 +32,8 @@ class BnplRepositoryImpl@Inject constructor(private val api: BnplApiService) : B
 
     override suspend fun getBnplEligibilityPreview(
         installmentsNumber: Int,
-        currency: String?,
-        language: String?,
+        currency: String,
+        language: String,
         amount: Long
     ): BnplPreview {
         return api.getBnplEligibilityPreview(installmentsNumber, currency, language, amount).toBnplPreview()
@@ -43,7 +43,7 @@ class BnplRepositoryImpl@Inject constructor(private val api: BnplApiService) : B
      * Each call returns a new Pager, and the factory makes a fresh paging source on every refresh,
      * because an invalidated PagingSource cannot be reused.
      */
-    override suspend fun getInstallments(orderBy: String?, status: String?): Flow<PagingData<Installment>> =
+    override suspend fun getInstallments(orderBy: String, status: String): Flow<PagingData<Installment>> =
         Pager(
             config = PagingConfig(
                 pageSize = 20,
@@ -59,7 +59,7 @@ class BnplRepositoryImpl@Inject constructor(private val api: BnplApiService) : B
      * Loads pages of 20, with a first load of 20, and asks for the next page 3 items before the
      * end. Placeholders are off, so the list holds only loaded items.
      */
-    override suspend fun getSettlements(status: String?): Flow<PagingData<Settlement>> =
+    override suspend fun getSettlements(status: String): Flow<PagingData<Settlement>> =
         Pager(
             config = PagingConfig(
                 pageSize = 20,
@@ -71,7 +71,7 @@ class BnplRepositoryImpl@Inject constructor(private val api: BnplApiService) : B
             }
         ).flow
 
-    override suspend fun getSettlement(id: String?): Settlement =
+    override suspend fun getSettlement(id: String): Settlement =
         api.getSettlement(id).toSettlement()
 
     override suspend fun getBnplWallet(): BnplWallet = api.getBnplWallet().toBnplWallet()

@@ -8,7 +8,7 @@ import com.ralvivel.shared.bnpl.impl.BnplApiService
 import com.ralvivel.shared.bnpl.impl.toInstallment
 import com.ralvivel.shared.core.impl.toPaginatedList
 
-class InstalmentPagingSource(
+internal class InstalmentPagingSource(
     private val api: BnplApiService
 ) : PagingSource<String, Installment>() {
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Installment> {

@@ -8,7 +8,7 @@ import com.ralvivel.shared.bnpl.impl.BnplApiService
 import com.ralvivel.shared.bnpl.impl.toSettlement
 import com.ralvivel.shared.core.impl.toPaginatedList
 
-class SettlementsPagingSource(
+internal class SettlementsPagingSource(
     private val api: BnplApiService,
     private val status: String
 ) : PagingSource<String, Settlement>() {

@@ -38,18 +38,14 @@ data class BnplPaymentState(
      * when decimals must show.
      */
     val maxValueBnplFormatted: String
-        get() = Money(amount = maxValueBnpl, currency = currency)
-            .toStringWithDecimals(
-                minimumFractionDigits = 0,
-                maximumFractionDigits = 0,
-                removeTrailingZeros = true
-            )
+        get() = Money(maxValueBnpl, currency)
+            .toStringWithDecimals(minDecimals = 0, maxDecimals = 0)
 
     /**
      * Same amount and currency, with the formatter's default fraction digits.
      */
     val maxValueBnplFormattedWithDecimals: String
-        get() = Money(amount = maxValueBnpl, currency = currency)
+        get() = Money(maxValueBnpl, currency)
             .toStringWithDecimals()
 
 
