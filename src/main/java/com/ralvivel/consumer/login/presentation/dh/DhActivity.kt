@@ -27,7 +27,7 @@ import com.ralvivel.customer.appbase.setApplicationTheme
 import com.ralvivel.customer.auth.DhFlow
 import com.ralvivel.customer.login.presentation.smsreceiver.SmsReceiverImpl
 import com.ralvivel.customer.main.startup.StartupActivity
-import com.ralvivel.customer.setting.VersionUpdateAvailableFragment
+import com.ralvivel.customer.setting.UpdateDialogFragment
 import com.ralvivel.customer.setting.VersionUpdateMandatoryActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -99,7 +99,7 @@ class DhActivity : BaseActivity(false) {
                         // The optional update dialog is shown at most once while
                         // sessionVariables.updateShown stays true.
                         !versionUpdate.isUpdated && !sessionVariables.updateShown -> {
-                            VersionUpdateAvailableFragment()
+                            UpdateDialogFragment()
                                 .show(supportFragmentManager, "UPDATE")
                             sessionVariables.updateShown = true
                         }

@@ -55,7 +55,7 @@ import com.ralvivel.consumer.views.bottomsheet.PartialPaymentBottomSheetFragment
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appbase.ErrorDialogFragment
 import com.ralvivel.customer.main.MainAnalytics
-import com.ralvivel.customer.setting.VersionUpdateAvailableFragment
+import com.ralvivel.customer.setting.UpdateDialogFragment
 import com.ralvivel.customer.setting.VersionUpdateMandatoryActivity
 import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.shared.loyalty.api.LoyaltyStatusListener
@@ -312,7 +312,7 @@ class RootActivity : BaseActivity(true), MainNavigator, MainPagerController,
             }
 
             RootEvent.ShowUpdateAvailableDialog -> {
-                VersionUpdateAvailableFragment().show(supportFragmentManager, "UPDATE")
+                UpdateDialogFragment().show(supportFragmentManager, "UPDATE")
             }
 
             RootEvent.NavToMandatoryUpdate -> {
