@@ -14,6 +14,7 @@ import com.ralvivel.consumer.resources.R
  */
 private fun Intent.launchAdjacent() = apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
 fun Uri.viewIntent() = Intent(Intent.ACTION_VIEW).setData(this)
+@JvmName("viewIntentOf")
 fun viewIntent(uri: Uri) = uri.viewIntent()
 fun Uri.sendIntent() = Intent(Intent.ACTION_SEND).setData(this)
 fun Uri.callIntent() = Intent(Intent.ACTION_DIAL).setData(this)
