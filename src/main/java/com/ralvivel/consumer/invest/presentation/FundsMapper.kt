@@ -8,8 +8,8 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransaction
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
 import com.ralvivel.customer.utils.toLocalDateTime
-import com.ralvivel.shared.invest.ui.extensions.getFormattedDateTime
-import com.ralvivel.shared.invest.ui.extensions.getFormattedTime
+import com.ralvivel.shared.invest.ui.extensions.formattedDateTime
+import com.ralvivel.shared.invest.ui.extensions.formattedTime
 
 /**
  * Type or state strings that are not listed map to null rather than failing. PENDING folds into
@@ -129,8 +129,8 @@ fun InvestTransaction.toTransactionInfo(
         subtitle = when {
             // Scheduled entries show the label instead of a date, ignoring showOnlyTime.
             status == InvestTransaction.Status.SCHEDULED -> appContext.getString(R.string.generic_scheduled)
-            showOnlyTime -> getFormattedTime()
-            else -> getFormattedDateTime()
+            showOnlyTime -> formattedTime
+            else -> formattedDateTime
         },
         placeholderTint = when (status) {
             InvestTransaction.Status.SCHEDULED -> R.drawable.ic_lock_closed_16

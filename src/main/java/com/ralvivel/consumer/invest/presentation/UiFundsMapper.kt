@@ -4,7 +4,7 @@ import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.FundR
 import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.UiFundPlanDetail
 import com.ralvivel.consumer.invest.presentation.funds_plans_home.UiFunds
 import com.ralvivel.consumer.invest.presentation.funds_plans_home.UiRecurringDeposit
-import com.ralvivel.consumer.invest.presentation.utils.getFormattedAPY
+import com.ralvivel.consumer.invest.presentation.utils.formattedAPY
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.shared.invest.api.model.Invest
 import com.ralvivel.consumer.shared.invest.api.model.InvestConfiguration
@@ -133,7 +133,7 @@ fun Invest.toUiFundsDetail(showRecurringBankDeposit: Boolean): UiFundPlanDetail 
                 frequencyMonthLastDay = settings?.frequencyMonthDay == "LAST",
                 timezoneId = settings?.timezone ?: "",
             ),
-        apyPercentage = product?.getFormattedAPY() ?: "",
+        apyPercentage = product?.formattedAPY ?: "",
         imageRes = R.drawable.ic_placeholder_interest_saving,
         isSavingPlan = configurations.any { it.type == InvestConfiguration.Type.TARGET_AMOUNT },
         hasBackupCard = configurations.any { it.type == InvestConfiguration.Type.RECURRING_DEPOSIT },
