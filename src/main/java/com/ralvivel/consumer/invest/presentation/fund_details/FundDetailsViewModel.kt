@@ -18,7 +18,7 @@ import com.ralvivel.consumer.invest.presentation.fund_details.models.FundDetails
 import com.ralvivel.consumer.invest.presentation.fund_details.models.FundDetailsAction.GoToTutorial
 import com.ralvivel.consumer.invest.presentation.fund_details.models.FundDetailsAction.StartInvestingClicked
 import com.ralvivel.consumer.invest.presentation.fund_details.models.FundDetailsState
-import com.ralvivel.consumer.invest.presentation.fund_details.models.getFileName
+import com.ralvivel.consumer.invest.domain.getFileName
 import com.ralvivel.consumer.invest.presentation.navigation.InvestDestination
 import com.ralvivel.consumer.shared.invest.api.InvestRepository
 import com.ralvivel.customer.appbase.di.ApplicationComponent
@@ -126,7 +126,7 @@ class FundDetailsViewModel @Inject constructor(
                         fundComposition = fundComposition,
                         documents = documents.map { document ->
                             document.toUiDocument().copy(
-                                fileName = document.type?.let { type -> getFileName(type, appContext) }
+                                fileName = document.type?.let { type -> type.getFileName(appContext) }
                                     ?: "",
                                 documentType = document.type,
                             )

@@ -221,8 +221,7 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                 ).map { document ->
                     document.toUiDocument().copy(
                         fileName = document.type?.let { documentType ->
-                            getFileName(
-                                documentType = documentType,
+                            documentType.getFileName(
                                 context = appContext,
                             )
                         } ?: "",

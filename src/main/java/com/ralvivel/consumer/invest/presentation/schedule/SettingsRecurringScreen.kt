@@ -36,7 +36,7 @@ internal fun SettingsRecurringActivity.SettingsRecurringScreen() {
                     }
 
                     is SettingsRecurringEvent.NavigateToDocument -> junction.invest.documentViewer
-                        .putExtra("PRODUCT_ID", event.productId)
+                        .putExtra("SAVING_PRODUCT_ID", event.productId)
                         .putExtra("DOCUMENT_TYPE", event.documentType as Serializable)
                         .let(::startActivity)
                     is SettingsRecurringEvent.NavigateToFaq -> junction.faqRouter.detail

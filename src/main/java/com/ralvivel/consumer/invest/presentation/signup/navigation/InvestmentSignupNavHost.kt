@@ -53,7 +53,7 @@ fun InvestmentSignupNavHost(
             // A null product becomes an empty type, so this screen always gets a non-null string.
             // TaxResidency instead receives the nullable product as is.
             SignupCitizenshipScreen(
-                type = product?.type ?: "",
+                productType = product?.type ?: "",
                 viewModel = viewModel,
                 navController = navController,
                 junction = junction,
