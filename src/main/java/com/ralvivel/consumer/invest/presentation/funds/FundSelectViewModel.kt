@@ -19,7 +19,7 @@ import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Profile
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
