@@ -46,7 +46,7 @@ import dagger.Component
  * Every injected class needs its own overload here. Each call resolves by the argument's
  * compile-time type.
  */
-interface InvestComponent {
+internal interface InvestComponent {
 
     /**
      * Each create call builds a new graph, so two created components never share scoped instances.

@@ -8,7 +8,7 @@ import com.ralvivel.shared.core.api.models.Frequency
 import java.time.ZoneId
 import javax.inject.Inject
 
-internal class CreateSavingConfigurationUseCase @Inject constructor(
+class CreateSavingConfigurationUseCase @Inject constructor(
     private val investRepository: InvestRepository
 ) {
     suspend operator fun invoke(

@@ -4,7 +4,7 @@ import com.ralvivel.shared.savings.api.SavingsRepository
 import com.ralvivel.shared.savings.api.model.Saving
 import javax.inject.Inject
 
-internal class CreateSavingUseCase @Inject constructor(
+class CreateSavingUseCase @Inject constructor(
     private val savingsRepository: SavingsRepository
 ) {
     /**

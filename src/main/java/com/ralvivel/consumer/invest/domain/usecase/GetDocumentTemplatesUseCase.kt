@@ -6,7 +6,7 @@ import com.ralvivel.consumer.shared.invest.api.model.InvestDocument
 import com.ralvivel.shared.preferences.api.PreferencesDataSource
 import javax.inject.Inject
 
-internal class GetDocumentTemplatesUseCase @Inject constructor(
+class GetDocumentTemplatesUseCase @Inject constructor(
     private val investRepository: InvestRepository,
     private val preferenceDataSource: PreferencesDataSource
 ) {

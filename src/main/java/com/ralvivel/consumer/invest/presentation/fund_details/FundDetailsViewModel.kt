@@ -88,9 +88,9 @@ class FundDetailsViewModel @Inject constructor(
         run(viewModelScope, {
             _uiState.update {
                 it.copy(
-                    showLoading = true,
-                    showCompositionLoading = true,
-                    showDocumentsLoading = true,
+                    isLoading = true,
+                    assetLoading = true,
+                    documentsLoading = true,
                 )
             }
 
@@ -117,13 +117,13 @@ class FundDetailsViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        showLoading = false,
-                        showCompositionLoading = false,
-                        showDocumentsLoading = false,
-                        showCta = showButton,
+                        isLoading = false,
+                        assetLoading = false,
+                        documentsLoading = false,
+                        showButton = showButton,
                         isInvestUser = profileTest.isInvestUser,
-                        fundDescription = investProduct.longDescription,
-                        fundComposition = fundComposition,
+                        longDescription = investProduct.longDescription,
+                        assetComposition = fundComposition,
                         documents = documents.map { document ->
                             document.toUiDocument().copy(
                                 fileName = document.type?.let { type -> type.getFileName(appContext) }
@@ -132,11 +132,11 @@ class FundDetailsViewModel @Inject constructor(
                             )
                         },
                         webSiteUrl = investProduct.website ?: "",
-                        fundImage = investProduct.smallestImageUrl,
-                        fundName = investProduct.name,
-                        fundFees = investProduct.compositionDescription,
-                        provider = investProduct.provider.image,
-                        keyPoints = investProduct.features.map { feature -> feature.description },
+                        productImage = investProduct.smallestImageUrl,
+                        productName = investProduct.name,
+                        compositionDescription = investProduct.compositionDescription,
+                        providerImage = investProduct.provider.image,
+                        featuresDescription = investProduct.features.map { feature -> feature.description },
                     )
                 }
             } ?: _events.send(FundDetailEvent.NavigateBack)
@@ -145,9 +145,9 @@ class FundDetailsViewModel @Inject constructor(
             // Clear every spinner so the screen doesn't stay loading after a failure.
             _uiState.update {
                 it.copy(
-                    showLoading = false,
-                    showCompositionLoading = false,
-                    showDocumentsLoading = false,
+                    isLoading = false,
+                    assetLoading = false,
+                    documentsLoading = false,
                 )
             }
         }
@@ -184,7 +184,7 @@ class FundDetailsViewModel @Inject constructor(
                     } else {
                         _uiState.update {
                             it.copy(
-                                showCtaLoading = true
+                                loadingButton = true
                             )
                         }
 
@@ -195,7 +195,7 @@ class FundDetailsViewModel @Inject constructor(
 
                         _uiState.update {
                             it.copy(
-                                showCtaLoading = false
+                                loadingButton = false
                             )
                         }
 
@@ -206,7 +206,7 @@ class FundDetailsViewModel @Inject constructor(
                     // Only the CTA spinner is reset here, so the button can be pressed again.
                     _uiState.update {
                         it.copy(
-                            showCtaLoading = false
+                            loadingButton = false
                         )
                     }
                 }

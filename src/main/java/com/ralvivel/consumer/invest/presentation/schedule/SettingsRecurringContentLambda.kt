@@ -44,7 +44,7 @@ import com.ralvivel.shared.core.api.models.Frequency
  * Builds the recurring-settings screen body. uiState is fixed when the instance is created, so
  * showing a newer state needs a new instance; invoke alone will not pick it up.
  */
-class SettingsRecurringContentLambda(
+internal class SettingsRecurringContentLambda(
     private val uiState: SettingsRecurringState,
     private val onUser: (SettingsRecurringAction) -> Unit,
     private val focusRequester: FocusRequester,

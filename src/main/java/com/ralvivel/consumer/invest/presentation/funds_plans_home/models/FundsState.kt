@@ -6,7 +6,7 @@ import com.ralvivel.consumer.invest.presentation.funds_plans_home.UiFunds
  * Defaults describe the state before any data arrives: zero total, no profit, empty lists, amounts
  * visible.
  */
-internal data class FundsState(
+data class FundsState(
     val totalAmount: Long = 0L,
     val totalProfit: Long? = null,
     val totalAmountCurrency: String = "",

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import com.ralvivel.consumer.resources.R
 
-class SignupCitizenshipViewModel @Inject constructor(
+internal class SignupCitizenshipViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
