@@ -17,13 +17,13 @@ internal class EarningsWidgetItemContent(private val uiState: UiFundPlanDetail) 
         // Amounts are shown only when uiState.amountsVisible is true; the card fills the width
         // with spacing_4 side insets, matching the recurring deposit items.
         EarningsWidgetCard(
-            profitAllTime = uiState.profitAllTime,
-            profitLastMonth = uiState.profitLastMonth,
+            allTimeEarnings = uiState.profitAllTime,
+            lastMonthEarnings = uiState.profitLastMonth,
             currency = uiState.currency,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-            showAmount = uiState.amountsVisible,
+            amountsVisible = uiState.amountsVisible,
         )
     }
 }

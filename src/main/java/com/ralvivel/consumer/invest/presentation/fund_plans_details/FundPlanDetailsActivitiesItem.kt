@@ -28,12 +28,12 @@ class FundPlanDetailsActivitiesItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-            activities = uiState.transactions.take(3),
-            hasActivities = uiState.transactions.isNotEmpty(),
-            loadingTransaction = uiState.showLoadingTransaction,
+            transactions = uiState.transactions.take(3),
+            hasSomeTransaction = uiState.transactions.isNotEmpty(),
+            isProcessing = uiState.showLoadingTransaction,
             isAmountVisible = uiState.amountsVisible,
-            onSeeAllActivitiesClick = { onUser(FundPlanDetailsAction.SeeAllTransactionsClicked(uiState.name)) },
-            onActivityClicked = { onUser(FundPlanDetailsAction.TransactionClicked(it)) }
+            onSeeAllClick = { onUser(FundPlanDetailsAction.SeeAllTransactionsClicked(uiState.name)) },
+            onTransactionClick = { onUser(FundPlanDetailsAction.TransactionClicked(it)) }
         )
     }
 }

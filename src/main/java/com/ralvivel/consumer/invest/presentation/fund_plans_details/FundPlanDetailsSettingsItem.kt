@@ -32,18 +32,18 @@ class FundPlanDetailsSettingsItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-            hasActiveSpareChange = uiState.spareChangeEnabled,
-            spareChangeLoading = uiState.isLoadingSpareChange,
-            showRecurringDeposit = uiState.showRecurringDeposit,
+            isActiveRecurring = uiState.spareChangeEnabled,
+            isSpareEnabledRecurringLoading = uiState.isLoadingSpareChange,
+            isRecurringVisible = uiState.showRecurringDeposit,
             // Recurrent Deposit
             frequency = recurringState?.frequency,
-            isAmountWallet = recurringState?.fundMethod?.type == SavingConfiguration.FundMethod.Type.WALLET,
-            amount = recurringState?.depositUnit ?: 0L,
-            amountIban = recurringState?.iban ?: "",
+            isInAccountEnable = recurringState?.fundMethod?.type == SavingConfiguration.FundMethod.Type.WALLET,
+            amountRecurring = recurringState?.depositUnit ?: 0L,
+            ibanTitle = recurringState?.iban ?: "",
             currency = recurringState?.depositCurrency ?: "",
-            onSettingsClick = { onUser(FundPlanDetailsAction.SettingsClicked(true)) },
-            onRecurringDepositClick = { onUser(FundPlanDetailsAction.RecurringDepositClicked()) },
-            onSwitchChanged = { onUser(FundPlanDetailsAction.SwitchSpareChange(it)) },
+            onSettingsClicked = { onUser(FundPlanDetailsAction.SettingsClicked(true)) },
+            onEditRecurringClicked = { onUser(FundPlanDetailsAction.RecurringDepositClicked()) },
+            onSwitchSpareChangeChanged = { onUser(FundPlanDetailsAction.SwitchSpareChange(it)) },
             isAmountVisible = uiState.amountsVisible
         )
     }

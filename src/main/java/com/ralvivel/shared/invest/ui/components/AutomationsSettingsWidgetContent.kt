@@ -109,7 +109,7 @@ internal fun AutomationsSettingsWidgetContent(
                     // Amount and currency are wrapped without checks; the text animates only while
                     // amounts are hidden.
                     SmallAmountText(
-                        money = Money(amount = amount, currency = currency),
+                        money = Money(amount, currency),
                         isVisible = amountsVisible,
                         animate = !amountsVisible,
                     )
@@ -227,8 +227,8 @@ internal fun AutomationsSettingsWidgetContent(
                         // check that selectedBoostMultiplier is one of boostMultipliers.
                         SavingMultiplierPicker(
                             multipliers = boostMultipliers,
-                            selectedMultiplier = selectedBoostMultiplier,
-                            onMultiplierClicked = onBoostMultiplierClicked,
+                            selected = selectedBoostMultiplier,
+                            onSelected = onBoostMultiplierClicked,
                         )
                     }
                 }

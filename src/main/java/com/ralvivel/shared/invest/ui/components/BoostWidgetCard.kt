@@ -105,7 +105,7 @@ fun BoostWidgetCard(
                 SavingMultiplierPicker(
                     multipliers = multipliers,
                     selected = selectedMultiplier,
-                    onMultiplierClicked = { onMultiplierClicked(it) },
+                    onSelected = { onMultiplierClicked(it) },
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             }

@@ -97,7 +97,7 @@ fun ProgressWidgetCard(
                         if (progress == 1.0f) {
                             append("🎉 ")
                         }
-                        append(progressPercent(progress))
+                        append(progress.progressPercent())
                     }
                     append(" ")
                     append(
