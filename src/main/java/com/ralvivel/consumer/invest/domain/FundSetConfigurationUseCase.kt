@@ -68,7 +68,7 @@ class FundSetConfigurationUseCase @Inject constructor(
     }
 
     private fun isBoostDepositAloneActive(
-        currentConfigurationType: InvestConfiguration.Type,
+        currentConfigurationType: InvestConfiguration.Type?,
         configurations: List<InvestConfiguration>
     ) = currentConfigurationType in listOf(
         InvestConfiguration.Type.RECURRING_DEPOSIT,

@@ -66,7 +66,7 @@ class FundPlanDetailsViewModel @Inject constructor(
      * A Channel() with no capacity is a rendezvous channel, so each send suspends until the screen
      * collects it. receiveAsFlow hands each event to exactly one collector.
      */
-    private val _events = Channel<FundPlanDetailsEvent>()
+    internal val _events = Channel<FundPlanDetailsEvent>()
     val events: Flow<FundPlanDetailsEvent> = _events.receiveAsFlow()
 
     /**
@@ -74,7 +74,7 @@ class FundPlanDetailsViewModel @Inject constructor(
      * fundDetailsJson first.
      */
     private var fundDetail: InvestDestination.FundPlanDetails = savedStateHandle.toRoute()
-    private var investFund: Invest? = null
+    internal var investFund: Invest? = null
     private var transactions = listOf<InvestTransaction>()
     val appContext: Context by lazy { applicationComponent.applicationContext() }
     /**

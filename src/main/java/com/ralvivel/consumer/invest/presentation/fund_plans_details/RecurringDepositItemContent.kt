@@ -21,7 +21,7 @@ internal class RecurringDepositItemContent(private val onUser: (FundPlanDetailsA
         // Sends RecurringDepositClicked with no argument, unlike the padded variant, which passes
         // true; the lambda is rebuilt only when onUser changes.
         RecurringDepositWidget(
-            onRecurringDepositClick = remember(onUser) {
+            onClick = remember(onUser) {
                 { onUser(FundPlanDetailsAction.RecurringDepositClicked()) }
             },
             modifier = Modifier

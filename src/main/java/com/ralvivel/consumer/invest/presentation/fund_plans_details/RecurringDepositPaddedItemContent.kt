@@ -15,17 +15,17 @@ import com.ralvivel.shared.invest.ui.components.RecurringDepositWidget
 internal class RecurringDepositPaddedItemContent(private val onUser: (FundPlanDetailsAction) -> Unit) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // Same widget as RecurringDepositItemContent, but with withTopPadding set and the action
+        // Same widget as RecurringDepositItemContent, but the bank variant, and the action
         // built with true, so the two variants send actions that can be told apart.
         RecurringDepositWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
 
-            onRecurringDepositClick = remember(onUser) {
+            onClick = remember(onUser) {
                 { onUser(FundPlanDetailsAction.RecurringDepositClicked(true)) }
             },
-            withTopPadding = true,
+            bankRecurring = true,
         )
     }
 }

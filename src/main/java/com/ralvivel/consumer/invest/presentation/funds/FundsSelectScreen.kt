@@ -206,7 +206,7 @@ private fun FundsSelectScreenContent(
 }
 
 @Composable
-private fun Subtitle(
+internal fun Subtitle(
     modifier: Modifier = Modifier
 ) {
 
@@ -287,7 +287,7 @@ private fun FundsSelectTopAppBar(
 }
 
 @Composable
-private fun InvestMoneyBoxItem(
+internal fun InvestMoneyBoxItem(
     onClick: () -> Unit
 ) {
     MosaicoSectionHeader(
@@ -348,7 +348,7 @@ private fun InvestMoneyBoxItem(
 }
 
 @Composable
-private fun InvestStandardItem(
+internal fun InvestStandardItem(
     investProduct: InvestProduct,
     onProductSelected: (String) -> Unit
 ) {

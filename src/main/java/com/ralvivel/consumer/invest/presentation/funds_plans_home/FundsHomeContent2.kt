@@ -28,7 +28,7 @@ import com.ralvivel.consumer.resources.R
  */
 @Composable
 @ExperimentalMaterial3Api
-private fun FundsHomeContent(
+internal fun FundsHomeContent(
     uiState: FundsState,
     modifier: Modifier,
     onUser: (FundsAction) -> Unit,

@@ -62,7 +62,7 @@ class InvestmentFundDetailsActivity : BaseActivity() {
      * viewModels keeps one instance per activity across configuration changes; the factory lambda
      * runs only when no instance exists yet.
      */
-    private val viewModel: InvestmentFundDetailsViewModel by viewModels {
+    internal val viewModel: InvestmentFundDetailsViewModel by viewModels {
         DefaultViewModelFactory(
             { InvestmentFundDetailsViewModel(it) },
             InvestmentFundDetailsViewModel::class.java,

@@ -15,8 +15,8 @@ internal object ComposableSingletonsRequestTaxCodeScreenKt {
     QuestionMarkIcon(colorResource(R.color.icon_color_primary))
   }
 
-  // Screen content with no-op callbacks and the loading state off.
+  // Screen content with no-op callbacks and without the third description.
   internal val `lambda$69577170`: @Composable () -> Unit = {
-    RequestTaxCodeScreenContent({}, {}, isLoading = false)
+    RequestTaxCodeScreenContent({}, {}, showThirdDescription = false)
   }
 }

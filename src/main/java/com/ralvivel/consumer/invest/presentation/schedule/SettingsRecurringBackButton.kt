@@ -23,7 +23,7 @@ internal fun SettingsRecurringActivity.SettingsRecurringBackButton() {
             )
         },
         modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
-        onButtonClicked = remember(this) {
+        onClick = remember(this) {
             { finish() }
         }
     )

@@ -17,7 +17,7 @@ internal fun SettingsRecurringActivity.SettingsRecurringScreen() {
     // collectAsStateWithLifecycle only collects while the activity is at least STARTED.
     SettingsRecurringContent(
         state = viewModel.uiState.collectAsStateWithLifecycle().value,
-        onResultFieldsChange = remember(viewModel) { viewModel::onUser }
+        onAction = remember(viewModel) { viewModel::onUser }
     )
     // The document type is cast to Serializable to select that putExtra overload; the cast throws
     // if the value is not Serializable.

@@ -7,7 +7,7 @@ fun DocumentPeriodSelectorScreenPreviewContent() {
     // Default state with a no-op onAction: the preview renders, but taps do nothing.
     val state = DocumentsPeriodSelectorState()
     DocumentPeriodSelectorScreenContent(
-        state = state,
+        uiState = state,
         onAction = { },
     )
 }
