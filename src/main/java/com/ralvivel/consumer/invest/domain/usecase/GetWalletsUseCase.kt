@@ -37,9 +37,9 @@ class GetWalletsUseCase @Inject constructor(
             maxAmount = 0L,
             id = null,
             isBalance = true,
-            amount = Money(profile.account?.getBalance() ?: 0L, profile.account?.currency ?: "")
+            availability = Money(profile.account?.getBalance() ?: 0L, profile.account?.currency ?: "")
                 .toStringWithDecimalsIfAny(),
-            title = context.getString(R.string.balance_title)
+            bankName = context.getString(R.string.balance_title)
         )
         // Any failure fetching IBANs or top-up details falls back to the balance wallet alone,
         // selected; coroutineScope also cancels the other fetch.
@@ -64,13 +64,13 @@ class GetWalletsUseCase @Inject constructor(
                 val topUpMax = topUpDetails.iban_to_wallet_investment?.max_amount_unit
 
                 // Every IBAN wallet shares the same top-up maximum, 0 when none is configured.
-                val wallets = fullIbanList.filter { it.status == ProfileIban.Status.VALID }
+                val wallets = fullIbanList.orEmpty().filter { it.status == ProfileIban.Status.VALID }
                     .map { iban ->
                         WalletConfiguration(
                             maxAmount = topUpMax ?: 0L,
                             id = iban.id,
                             isBalance = false,
-                            title = iban.bank,
+                            bankName = iban.bank,
                             description = sessionVariables.config.topUp.businessDaysStandardTopUp
                                 ?: "",
                             iban = iban.iban

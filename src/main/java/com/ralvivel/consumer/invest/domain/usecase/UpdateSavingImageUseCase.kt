@@ -20,7 +20,7 @@ class UpdateSavingImageUseCase @Inject constructor(
      */
     suspend operator fun invoke(id: String, image: Bitmap): String {
         val urlImage = withContext(Dispatchers.IO) { uploadImageToAws(image) }
-        return savingsRepository.updateImage(id, imageUrl = urlImage ?: "").firstOrNull().orEmpty()
+        return savingsRepository.updateImage(id, url = urlImage ?: "").firstOrNull().orEmpty()
     }
 
     /**
@@ -35,9 +35,9 @@ class UpdateSavingImageUseCase @Inject constructor(
         }.let { imageBytes ->
             val filename = UUID.randomUUID().toString()
             activeRepository.uploadWithReason(
-                uploadReason = "SAVING_PLAN_IMAGE",
-                filename = filename,
-                contentType = "image/jpeg",
+                reason = "SAVING_PLAN_IMAGE",
+                groupId = filename,
+                mediaType = "image/jpeg",
                 content = imageBytes,
             ).url
         }

@@ -9,22 +9,22 @@ import com.ralvivel.shared.savings.api.model.SavingFinancialStatement
 fun InvestDocument.toUiDocument() =
     UiDocument(
         id = id,
-        documentUrl = url,
+        url = url,
     )
 
 fun SavingFinancialStatement.toUiDocument() =
     UiDocument(
         id = id,
-        documentUrl = url,
+        url = url,
     )
 
 /**
- * A missing insertDate gives an empty date string, not null. Dates use day, abbreviated month and
- * four-digit year, as "dd-MMM-yyyy".
+ * The order confirmation is named after its date. A missing insertDate gives an empty name, not
+ * null. Dates use day, abbreviated month and four-digit year, as "dd-MMM-yyyy".
  */
 fun InvestTransaction.toUiDocument() =
     UiDocument(
         id = id,
-        date = insertDate?.toFormattedString("dd-MMM-yyyy") ?: "",
-        paymentId = transactionPaymentId,
+        fileName = insertDate?.toFormattedString("dd-MMM-yyyy") ?: "",
+        transactionPaymentId = transactionPaymentId,
     )
