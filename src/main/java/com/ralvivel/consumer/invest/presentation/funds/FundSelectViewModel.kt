@@ -98,7 +98,7 @@ class FundSelectViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    products = products
+                    funds = products
                 )
             }
         }
@@ -110,8 +110,8 @@ class FundSelectViewModel(
                 // The analytics event is sent synchronously, before the navigation event is
                 // queued.
                 analytics.trackInvestFundExplore(
-                    productType = action.productType,
-                    origin = OriginFlow.EXPLORE
+                    componentName = action.productType,
+                    originFlow = OriginFlow.EXPLORE
                 )
 
                 run(viewModelScope) {

@@ -145,8 +145,8 @@ class InvestTutorialViewModel @Inject constructor(
                     )
                     _uiState.update {
                         it.copy(
-                            acceptedTermsAndCondition = action.acceptTermsAndCondition,
-                            showAutomaticTaxPrepaymentAlert = !action.acceptTermsAndCondition
+                            termsSwitchChecked = action.acceptTermsAndCondition,
+                            showErrorBox = !action.acceptTermsAndCondition
                         )
                     }
                 })
@@ -157,7 +157,7 @@ class InvestTutorialViewModel @Inject constructor(
         val profile = activeRepository.getProfileMe()
         _uiState.update {
             it.copy(
-                isItalian = profile.taxCountry == ITALIAN_COUNTRY_CODE
+                showTaxesSuggestion = profile.taxCountry == ITALIAN_COUNTRY_CODE
             )
         }
     }
