@@ -36,14 +36,14 @@ internal class InvestActivity : BaseActivity() {
                 // Finishing the flow sets RESULT_OK for the caller before closing.
                 InvestNavHost(
                     navController = navController,
-                    exceptionHandler = ::archExceptionHandler,
+                    onArchError = ::archExceptionHandler,
                     startDestination = viewModel.startDestination,
                     modifier = Modifier.fillMaxSize(),
-                    onFinish = {
+                    refreshProfile = {
                         setResult(Activity.RESULT_OK)
                         finish()
                     },
-                    sendJunction = junction,
+                    junction = junction,
                 )
             }
         }

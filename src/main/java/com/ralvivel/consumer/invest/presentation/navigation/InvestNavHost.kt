@@ -10,6 +10,7 @@ import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.invest.presentation.fund_details.FundDetailScreen
 import com.ralvivel.consumer.invest.presentation.fund_plans_details.FundPlanDetailsScreen
 import com.ralvivel.consumer.invest.presentation.insert_tax_code.InsertTaxCodeScreen
+import com.ralvivel.consumer.linking.routing.InvestRouter
 import com.ralvivel.consumer.linking.routing.Junction
 
 @Composable
@@ -28,14 +29,14 @@ fun InvestNavHost(
         }
         // The deep link's path and query parameters come from the fields of FundDetail, added
         // after this base URI; the empty builder adds no action or MIME type.
-        composable<InvestDestination.FundDetail>(deepLinks = listOf(navDeepLink<InvestDestination.FundDetail>("app-internal://invest.example/open/product") {
+        composable<InvestDestination.FundDetail>(deepLinks = listOf(navDeepLink<InvestDestination.FundDetail>(InvestRouter.INVEST_PRODUCT_INFO_DEEP_LINK) {
 
         })) {
             FundDetailScreen(onArchError, junction)
         }
 
         // As above, FundPlanDetails fields set the parameters matched after this base URI.
-        composable<InvestDestination.FundPlanDetails>(deepLinks = listOf(navDeepLink<InvestDestination.FundPlanDetails>("app-internal://invest.example/open/plan") {
+        composable<InvestDestination.FundPlanDetails>(deepLinks = listOf(navDeepLink<InvestDestination.FundPlanDetails>(InvestRouter.INVEST_PRODUCT_DETAILS_DEEP_LINK) {
 
         })) {
             FundPlanDetailsScreen(onArchError, junction, navController)
