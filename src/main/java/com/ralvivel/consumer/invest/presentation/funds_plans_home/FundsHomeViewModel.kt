@@ -82,7 +82,7 @@ class FundsHomeViewModel @Inject constructor(
             getProfile()
         }
         loadAllFunds()
-        _uiState.update { it.copy(fundPlanAmountsVisible = preferences.fundPlanAmountsVisible) }
+        _uiState.update { it.copy(amountsVisible = preferences.fundPlanAmountsVisible) }
     }
 
     private fun loadAllFunds() {
@@ -100,7 +100,7 @@ class FundsHomeViewModel @Inject constructor(
                         // equality compares.
                         cachedFunds.removeAll { cachedItem -> cachedItem.id == it.id }
                         cachedFunds.add(it)
-                        it.toUiFunds().copy(isPlan = true)
+                        it.toUiFunds().copy(isFundCreated = true)
                     }
 
             }
@@ -119,7 +119,7 @@ class FundsHomeViewModel @Inject constructor(
                             productType = it.type,
                             productName = it.name,
                             productDescription = it.description,
-                            isPlan = false,
+                            isFundCreated = false,
                             imageUrl = imageUrl
                         )
                     }
@@ -131,7 +131,7 @@ class FundsHomeViewModel @Inject constructor(
             // One update sets both lists and clears isLoading, so the screen never shows one list
             // fresh and the other stale. If either fetch fails, the error branch below clears only
             // isLoading and keeps the previous lists.
-            _uiState.update { it.copy(isLoading = false, plans = plans, products = products) }
+            _uiState.update { it.copy(isLoading = false, fundsCreated = plans, fundsNotCreated = products) }
         }) { _ ->
             _uiState.update { it.copy(isLoading = false) }
         }
@@ -143,7 +143,7 @@ class FundsHomeViewModel @Inject constructor(
                 observeProfileState()
                 // The visibility is read again on resume so the state matches the stored
                 // preference.
-                _uiState.update { it.copy(fundPlanAmountsVisible = preferences.fundPlanAmountsVisible) }
+                _uiState.update { it.copy(amountsVisible = preferences.fundPlanAmountsVisible) }
             }
 
             FundsAction.Refresh -> {
@@ -161,7 +161,7 @@ class FundsHomeViewModel @Inject constructor(
                         _events.send(
                             FundsEvent.NavigateToDetail(
                                 id = action.id,
-                                funds = Json.encodeToString(cachedFunds.firstOrNull { it.id == action.id })
+                                fundJson = Json.encodeToString(cachedFunds.firstOrNull { it.id == action.id })
                             )
                         )
                     } else {
@@ -189,7 +189,7 @@ class FundsHomeViewModel @Inject constructor(
                 // then mirrors it into the state.
                 val visible = !preferences.fundPlanAmountsVisible
                 preferences.fundPlanAmountsVisible = visible
-                _uiState.update { it.copy(fundPlanAmountsVisible = visible) }
+                _uiState.update { it.copy(amountsVisible = visible) }
             }
         }
     }
@@ -233,9 +233,9 @@ class FundsHomeViewModel @Inject constructor(
         val investProfile = investmentRepository.getProfile(refresh)
         _uiState.update {
             it.copy(
-                totalInvestedAmountUnit = investProfile.totalInvestedAmountUnit,
+                totalAmount = investProfile.totalInvestedAmountUnit,
                 totalProfit = investProfile.totalProfit,
-                currency = investProfile.currency,
+                totalAmountCurrency = investProfile.currency,
                 isRefreshing = false
             )
         }

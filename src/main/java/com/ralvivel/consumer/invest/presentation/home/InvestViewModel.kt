@@ -38,9 +38,9 @@ class InvestViewModel(
      */
     val startDestination: InvestDestination by lazy {
         when {
-            showFundPlanDetailsView -> InvestDestination.FundPlanDetails(investProduct = investProduct)
+            showFundPlanDetailsView -> InvestDestination.FundPlanDetails(fundDetailsJson = investProduct)
             investProduct.isEmpty() -> InvestDestination.InsertTaxCode
-            else -> InvestDestination.FundDetail(investProduct = investProduct, isRootDestination = true)
+            else -> InvestDestination.FundDetail(investProductJson = investProduct)
         }
     }
 

@@ -58,14 +58,14 @@ class InsertTaxCodeViewModel(
             .inject(this)
         // Must follow inject, since countryCode reads sessionVariables.
         _uiState.update {
-            it.copy(countryName = countryCode.countryName())
+            it.copy(taxResidencyName = countryCode.countryName())
         }
     }
 
     fun onUser(action: InsertTaxCodeAction) {
         when (action) {
             is InsertTaxCodeAction.ContactUsClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(InsertTaxCodeEvent.NavigateToContactUs)
                 }
             }
@@ -78,21 +78,22 @@ class InsertTaxCodeViewModel(
         // The profile is re-fetched only after the tax information is added. Loading is cleared
         // and Success sent only after both calls return. On error, loading is reset as well, so
         // the screen never stays in a spinner.
-        viewModelScope.run(
-            block = {
-                _uiState.update { it.copy(loading = true) }
+        run(
+            viewModelScope,
+            action = {
+                _uiState.update { it.copy(isLoading = true) }
                 investRepository.addTaxInformation(
                     TaxInformationRequest(
-                        countryCode = countryCode,
-                        taxCode = taxCode
+                        taxResidencyCountry = countryCode,
+                        taxIdentificationCode = taxCode
                     )
                 )
                 investRepository.getProfile(true)
-                _uiState.update { it.copy(loading = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 _events.send(InsertTaxCodeEvent.Success)
             },
-            onError = { _, _ ->
-                _uiState.update { it.copy(loading = false, error = true) }
+            onError = {
+                _uiState.update { it.copy(isLoading = false, showWarning = true) }
             }
         )
     }
