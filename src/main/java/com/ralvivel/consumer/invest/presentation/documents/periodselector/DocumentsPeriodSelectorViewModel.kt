@@ -62,7 +62,7 @@ class DocumentsPeriodSelectorViewModel @Inject constructor(
         typeDocument?.let { doc ->
             _uiState.update {
                 it.copy(
-                    typeDocument = doc,
+                    documentType = doc,
                     email = sessionVariables.profile.current?.email ?: "",
                 )
             }
@@ -75,17 +75,17 @@ class DocumentsPeriodSelectorViewModel @Inject constructor(
                 // Drops the handle to any running document request before navigating back.
                 job?.cancel()
                 job = null
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(DocumentsPeriodSelectorEvent.NavigateBack)
                 }
             }
 
             DocumentsPeriodSelectorAction.HideBottomSheet -> {
-                _uiState.update { it.copy(isBottomSheetVisible = false) }
+                _uiState.update { it.copy(showBottomSheet = false) }
             }
 
             DocumentsPeriodSelectorAction.ShowBottomSheet -> {
-                _uiState.update { it.copy(isBottomSheetVisible = true) }
+                _uiState.update { it.copy(showBottomSheet = true) }
             }
 
             is DocumentsPeriodSelectorAction.OnExportPeriodChanged -> {
@@ -101,25 +101,26 @@ class DocumentsPeriodSelectorViewModel @Inject constructor(
                 // the returned id, then downloads the PDF into filesDir as "<id>.pdf" and emits
                 // OpenPdf. Any throwable closes the sheet, clears loading and goes to the activity
                 // error handler.
-                job = viewModelScope.run(
-                    block = {
+                job = run(
+                    viewModelScope,
+                    action = {
                         _uiState.update {
                             it.copy(
-                                isBottomSheetVisible = true,
+                                showBottomSheet = true,
                                 isLoading = true
                             )
                         }
                         val (startDate, endDate) = uiState.value.exportPeriod?.startEndDate ?: return@run
                         val response = savingsRepository.generateCertificateOfLoss(
-                            id = savingId,
-                            documentStartDate = startDate,
-                            documentEndDate = endDate
+                            savingId = savingId,
+                            startTime = startDate,
+                            endTime = endDate
                         )
                         // Give the backend time to create the document before fetching it
                         delay(EXPORT_FILE_CREATION_WAITING_TIME)
                         if (response.id.isEmpty()) {
                             // An empty id leaves nothing to fetch, so the sheet is closed too.
-                            _uiState.update { it.copy(isBottomSheetVisible = false, isLoading = false) }
+                            _uiState.update { it.copy(showBottomSheet = false, isLoading = false) }
                             return@run
                         }
                         val statement = savingsRepository.getFinancialStatementById(
@@ -139,11 +140,11 @@ class DocumentsPeriodSelectorViewModel @Inject constructor(
                         FileOutputStream(file).use { output ->
                             output.write(result.body()?.bytes())
                         }
-                        _uiState.update { it.copy(isBottomSheetVisible = false, isLoading = false) }
+                        _uiState.update { it.copy(showBottomSheet = false, isLoading = false) }
                         _events.send(DocumentsPeriodSelectorEvent.OpenPdf(file, "${response.id}.pdf"))
                     },
-                    exceptionHandler = { throwable ->
-                        _uiState.update { it.copy(isBottomSheetVisible = false, isLoading = false) }
+                    onError = { throwable ->
+                        _uiState.update { it.copy(showBottomSheet = false, isLoading = false) }
                         activityErrorHandler(BaseViewModel.ExceptionData(throwable))
                     }
                 )

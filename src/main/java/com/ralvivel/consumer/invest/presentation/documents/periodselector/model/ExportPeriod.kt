@@ -44,7 +44,7 @@ sealed class ExportPeriod {
      * Ranges are inclusive: midnight on the first day to LocalTime.MAX on the last, so the final
      * day is fully covered.
      */
-    fun getStartEndDate(): Pair<LocalDateTime, LocalDateTime> = when (this) {
+    val startEndDate: Pair<LocalDateTime, LocalDateTime> get() = when (this) {
         is Year -> {
             val start = date.withDayOfYear(1).atStartOfDay()
             val end = date.with(TemporalAdjusters.lastDayOfYear()).atTime(LocalTime.MAX)
