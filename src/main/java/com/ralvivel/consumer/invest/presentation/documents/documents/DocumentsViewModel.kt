@@ -123,13 +123,13 @@ class DocumentsViewModel @Inject constructor(
     init {
         DaggerInvestComponent.factory()
             .create(
-                applicationComponent = applicationComponent
+                appComponent = applicationComponent
             ).inject(this)
 
         if (typeDocument != null) {
             _uiState.update {
                 it.copy(
-                    type = typeDocument,
+                    documentType = typeDocument,
                     email = sessionVariables.profile.current?.email ?: "",
                 )
             }
@@ -159,13 +159,13 @@ class DocumentsViewModel @Inject constructor(
                 getPDFFile(action.document)
             }
             DocumentsUserAction.FinancialStatementsClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(DocumentsEvent.NavigateToFinancialDocuments)
                 }
             }
             is DocumentsUserAction.FundDocumentsClicked -> {
                 analytics.trackInvestDocumentsFundsDocuments()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(DocumentsEvent.NavigateToFundsDocuments)
                 }
             }
@@ -174,7 +174,7 @@ class DocumentsViewModel @Inject constructor(
             }
             DocumentsUserAction.OrderConfirmationsClicked -> {
                 analytics.trackInvestDocumentsOrderConfirmations()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(DocumentsEvent.NavigateToOrderConfirmations)
                 }
             }
@@ -185,7 +185,7 @@ class DocumentsViewModel @Inject constructor(
                 // A missing terms template gives an empty URL. In that case the download fails
                 // inside getTermsAndConditions, which returns null, and only the spinner is
                 // cleared.
-                viewModelScope.run(
+                run(viewModelScope,
                     action = {
                         _uiState.update { it.copy(isLoading = true) }
 
@@ -203,7 +203,7 @@ class DocumentsViewModel @Inject constructor(
                             _events.send(
                                 DocumentsEvent.NavigateToViewDocument(
                                     file = file,
-                                    name = appContext.getString(R.string.plans_documents_terms_and_conditions),
+                                    fileName = appContext.getString(R.string.plans_documents_terms_and_conditions),
                                 )
                             )
                         }
@@ -217,7 +217,7 @@ class DocumentsViewModel @Inject constructor(
     }
 
     private fun getDocuments(type: UiDocumentType) {
-        viewModelScope.run(
+        run(viewModelScope,
             action = {
                 when (type) {
                     UiDocumentType.FUND_DOCUMENTS -> {
@@ -291,7 +291,7 @@ class DocumentsViewModel @Inject constructor(
         // not queued.
         if (getPdfFileJob?.isActive == true) return
 
-        getPdfFileJob = viewModelScope.run(
+        getPdfFileJob = run(viewModelScope,
             action = {
                 _uiState.update {
                     // Only the tapped document, matched by id, shows its spinner.
@@ -319,7 +319,7 @@ class DocumentsViewModel @Inject constructor(
                                 _uiState.update { it.copy(showBottomSheet = true, isDownloading = true) }
                                 val response = savingsRepository.createFinancialStatement(
                                     savingId = savingId,
-                                    financialStatementId = document.id,
+                                    documentId = document.id,
                                 )
                                 // Fixed 2000 ms wait so the export requested just above can be
                                 // generated before it is read back. There is no polling, so the
@@ -334,7 +334,7 @@ class DocumentsViewModel @Inject constructor(
                                     val exportFile =
                                         savingsRepository.getFinancialStatementById(
                                             savingId = savingId,
-                                            financialStatementId = document.id,
+                                            documentId = document.id,
                                         )
                                     // With an empty export URL only isDownloading is cleared, and
                                     // the download stops here. A null exportFile gives a null URL,
@@ -376,7 +376,7 @@ class DocumentsViewModel @Inject constructor(
                 _events.send(
                     DocumentsEvent.NavigateToViewDocument(
                         file = file,
-                        name = document.fileName,
+                        fileName = document.fileName,
                     )
                 )
             },
