@@ -142,25 +142,25 @@ private fun Preview_AssetCompositionContent() {
             InvestProduct.Allocation(assetClass = "Cash Equivalents", percentage = 0.05f)
         ),
         topHoldings = listOf(
-            InvestProduct.TopHolding(name = "Apple Inc.", ticker = "AAPL", weight = 4.5f),
-            InvestProduct.TopHolding(name = "Microsoft Corp.", ticker = "MSFT", weight = 4.2f),
-            InvestProduct.TopHolding(name = "Amazon.com, Inc.", ticker = "AMZN", weight = 3.8f),
-            InvestProduct.TopHolding(name = "NVIDIA Corp.", ticker = "NVDA", weight = 3.5f),
-            InvestProduct.TopHolding(name = "Tesla, Inc.", ticker = "TSLA", weight = 2.9f),
-            InvestProduct.TopHolding(name = "Alphabet Inc.", ticker = "GOOGL", weight = 2.7f)
+            InvestProduct.TopHolding(name = "Apple Inc.", ticker = "AAPL", percentage = 4.5f),
+            InvestProduct.TopHolding(name = "Microsoft Corp.", ticker = "MSFT", percentage = 4.2f),
+            InvestProduct.TopHolding(name = "Amazon.com, Inc.", ticker = "AMZN", percentage = 3.8f),
+            InvestProduct.TopHolding(name = "NVIDIA Corp.", ticker = "NVDA", percentage = 3.5f),
+            InvestProduct.TopHolding(name = "Tesla, Inc.", ticker = "TSLA", percentage = 2.9f),
+            InvestProduct.TopHolding(name = "Alphabet Inc.", ticker = "GOOGL", percentage = 2.7f)
         ),
         geographicExposure = listOf(
-            InvestProduct.GeographicExposure(region = "US", weight = 60.0f),
-            InvestProduct.GeographicExposure(region = "EU", weight = 25.0f),
-            InvestProduct.GeographicExposure(region = "JP", weight = 10.0f),
-            InvestProduct.GeographicExposure(region = "CN", weight = 5.0f)
+            InvestProduct.GeographicExposure(countryCode = "US", percentage = 60.0f),
+            InvestProduct.GeographicExposure(countryCode = "EU", percentage = 25.0f),
+            InvestProduct.GeographicExposure(countryCode = "JP", percentage = 10.0f),
+            InvestProduct.GeographicExposure(countryCode = "CN", percentage = 5.0f)
         ),
         sectorExposure = listOf(
-            InvestProduct.SectorExposure(sector = "TECH", weight = 40.0f),
-            InvestProduct.SectorExposure(sector = "FINANCIALS", weight = 20.0f),
-            InvestProduct.SectorExposure(sector = "HEALTH", weight = 15.0f),
-            InvestProduct.SectorExposure(sector = "ENERGY", weight = 10.0f),
-            InvestProduct.SectorExposure(sector = "CONSUMER_DISC", weight = 15.0f)
+            InvestProduct.SectorExposure(sectorCode = "TECH", percentage = 40.0f),
+            InvestProduct.SectorExposure(sectorCode = "FINANCIALS", percentage = 20.0f),
+            InvestProduct.SectorExposure(sectorCode = "HEALTH", percentage = 15.0f),
+            InvestProduct.SectorExposure(sectorCode = "ENERGY", percentage = 10.0f),
+            InvestProduct.SectorExposure(sectorCode = "CONSUMER_DISC", percentage = 15.0f)
         )
     )
 

@@ -109,7 +109,7 @@ private fun Preview_TopHoldingsContent() {
         modifier = Modifier,
         state = FundDetailsState(
             assetComposition = InvestProduct.AssetComposition(
-                assetAllocation = listOf(
+                allocation = listOf(
                     InvestProduct.Allocation("Stocks", 0.55f),
                     InvestProduct.Allocation("Bonds", 0.30f),
                     InvestProduct.Allocation("Real Estate", 0.10f),
