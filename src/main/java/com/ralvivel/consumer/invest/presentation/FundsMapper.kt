@@ -108,31 +108,31 @@ fun InvestTransaction.toTransactionInfo(
             }
         }
     }
-    // isExtraTransaction needs at least two grouped transactions. One or none is treated as a
+    // showGroupedTransaction needs at least two grouped transactions. One or none is treated as a
     // single transaction.
     return TransactionInfo(
-        paymentToken = id,
-        transactionTitle = operationType.orEmpty(),
-        transactionDescription = description,
+        id = id,
+        title = operationType.orEmpty(),
+        description = description,
         insertDate = insertDate,
-        amount = amountUnit,
+        amountUnit = amountUnit,
         currency = currency,
-        placeholder = if (type == InvestTransaction.Type.DEPOSIT) {
+        placeHolderResId = if (type == InvestTransaction.Type.DEPOSIT) {
             R.drawable.ic_add_plus_tertiary_48
         } else {
             // A null type also gets the withdrawal icon.
             R.drawable.ic_arrow_withdrawal_tertiary_48
         },
-        isExtraTransaction = groupedTransactions.size > 1,
+        showGroupedTransaction = groupedTransactions.size > 1,
         showOperationIcon = showOperationIcon,
-        isRejected = status == InvestTransaction.Status.FAILED,
-        subtitle = when {
+        isFailedStatus = status == InvestTransaction.Status.FAILED,
+        operationStatus = when {
             // Scheduled entries show the label instead of a date, ignoring showOnlyTime.
             status == InvestTransaction.Status.SCHEDULED -> appContext.getString(R.string.generic_scheduled)
             showOnlyTime -> formattedTime
             else -> formattedDateTime
         },
-        placeholderTint = when (status) {
+        operationStatusIcon = when (status) {
             InvestTransaction.Status.SCHEDULED -> R.drawable.ic_lock_closed_16
             // FAILED and null status both fall through to the close icon.
             InvestTransaction.Status.COMPLETED -> R.drawable.ic_double_check_16

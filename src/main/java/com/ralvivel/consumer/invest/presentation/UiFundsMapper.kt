@@ -33,14 +33,14 @@ fun Invest.toUiFunds(): UiFunds {
     // name exactly, so an unknown or differently cased value gives null.
     val recurringDeposit =
         UiRecurringDeposit(
-            amountUnit = settings?.depositAmountUnit ?: 0,
+            amount = settings?.depositAmountUnit ?: 0,
             currency = settings?.depositCurrency ?: "EUR",
             frequency = settings?.frequency,
-            dayOfWeek = settings?.frequencyWeekDay?.let { dayOfWeekValue ->
+            weekDay = settings?.frequencyWeekDay?.let { dayOfWeekValue ->
                 DayOfWeek.entries
                     .firstOrNull { it.name == dayOfWeekValue }
             },
-            dayOfMonth = settings?.frequencyMonthDay?.let {
+            monthDay = settings?.frequencyMonthDay?.let {
                 // "LAST" is encoded as day 29. Any other non-numeric value gives null and then 0,
                 // so 0 means no usable day.
                 if (it == "LAST") {
@@ -57,11 +57,11 @@ fun Invest.toUiFunds(): UiFunds {
         productId = product?.id ?: "",
         name = name,
         productName = product?.name ?: "",
-        imageRes = R.drawable.ic_placeholder_interest_saving,
-        imageUrl = smallestImageUrl,
-        ytdPerformance = percentage?.div(100) ?: 0f,
-        isSavingPlan = configurations.any { it.type == InvestConfiguration.Type.TARGET_AMOUNT },
-        amountUnitYear = allTimeProfit?.amountUnit,
+        placeholderRes = R.drawable.ic_placeholder_interest_saving,
+        imageUrl = getSmallestImageUrl(),
+        progress = percentage?.div(100) ?: 0f,
+        showProgressGoal = configurations.any { it.type == InvestConfiguration.Type.TARGET_AMOUNT },
+        profitAllTime = allTimeProfit?.amountUnit,
         amountUnit = amountUnit,
         currency = currency,
         recurringDeposit = recurringDeposit,
@@ -102,27 +102,27 @@ fun Invest.toUiFundsDetail(showRecurringBankDeposit: Boolean): UiFundPlanDetail 
             product?.type != "LIQUIDITY_PLAN" &&
             showRecurringBankDeposit
     // These defaults differ from toUiFunds: the weekday falls back to SUNDAY, the frequency to
-    // WEEKLY, and ytdPerformanceValue stays null instead of 0.
+    // WEEKLY, and progress stays null instead of 0.
     return UiFundPlanDetail(
-        title = name,
-        totalAmountValue = amountUnit,
-        imageUrl = smallestImageUrl,
-        targetAmountValue = target,
+        name = name,
+        amountUnit = amountUnit,
+        imageUrl = getSmallestImageUrl(),
+        goalAmountUnit = target,
         currency = currency,
-        ytdPerformanceValue = percentage?.div(100),
-        totalReturnValue = totalReturnValue,
-        returnLastMonthValue = returnLastMonth,
+        progress = percentage?.div(100),
+        profitAllTime = totalReturnValue,
+        profitLastMonth = returnLastMonth,
         recurringAmount =
             FundRecurringAmountData(
-                amountUnit = settings?.depositAmountUnit ?: 0,
-                currency = settings?.depositCurrency ?: "EUR",
+                depositUnit = settings?.depositAmountUnit ?: 0,
+                depositCurrency = settings?.depositCurrency ?: "EUR",
                 frequency = settings?.frequency ?: Frequency.WEEKLY,
-                frequencyWeekDay = settings?.frequencyWeekDay?.let { frequencyWeekDayValue ->
+                frequencyDayOfWeek = settings?.frequencyWeekDay?.let { frequencyWeekDayValue ->
                     CalendarDayOfWeek.entries
                         .firstOrNull { it.name == frequencyWeekDayValue }
                 } ?: CalendarDayOfWeek.SUNDAY,
-                frequencyMonthDay = settings?.frequencyMonthDay?.let {
-                    // This uses the same encoding as toUiFunds, but frequencyMonthLastDay below
+                frequencyDayOfMonth = settings?.frequencyMonthDay?.let {
+                    // This uses the same encoding as toUiFunds, but lastDayOfMonth below
                     // keeps "LAST" apart from a literal 29.
                     if (it == "LAST") {
                         29
@@ -130,14 +130,14 @@ fun Invest.toUiFundsDetail(showRecurringBankDeposit: Boolean): UiFundPlanDetail 
                         it.toIntOrNull()
                     }
                 } ?: 0,
-                frequencyMonthLastDay = settings?.frequencyMonthDay == "LAST",
-                timezoneId = settings?.timezone ?: "",
+                lastDayOfMonth = settings?.frequencyMonthDay == "LAST",
+                timeZone = settings?.timezone ?: "",
             ),
-        apyPercentage = product?.formattedAPY ?: "",
-        imageRes = R.drawable.ic_placeholder_interest_saving,
-        isSavingPlan = configurations.any { it.type == InvestConfiguration.Type.TARGET_AMOUNT },
-        hasBackupCard = configurations.any { it.type == InvestConfiguration.Type.RECURRING_DEPOSIT },
-        showLongTermFundFromBackupCard = canStartLongTermInvestmentFromWallet,
-        isIncludedInSpareChangeInvestment = isIncludeInSpareChangeInvestment,
+        annualPercentageYield = product?.formattedAPY ?: "",
+        placeholderRes = R.drawable.ic_placeholder_interest_saving,
+        showGoal = configurations.any { it.type == InvestConfiguration.Type.TARGET_AMOUNT },
+        showRecurringDeposit = configurations.any { it.type == InvestConfiguration.Type.RECURRING_DEPOSIT },
+        showRecurringBankDeposit = canStartLongTermInvestmentFromWallet,
+        spareChangeEnabled = isIncludeInSpareChangeInvestment,
     )
 }
