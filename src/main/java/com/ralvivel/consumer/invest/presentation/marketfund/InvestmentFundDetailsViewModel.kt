@@ -91,20 +91,20 @@ class InvestmentFundDetailsViewModel @Inject constructor(
         // Injection has to finish before anything below runs, because getDocuments() uses the
         // lateinit investRepository.
         DaggerInvestComponent.factory()
-            .create(applicationComponent = applicationComponent)
+            .create(appComponent = applicationComponent)
             .inject(this)
 
         product?.let {
             _uiState.update { state ->
                 state.copy(
                     name = product.name,
-                    image = product.provider.image,
+                    providerImage = product.provider.image,
                     description = product.description,
                     longDescription = product.longDescription,
                     annualPercentageYield = product.metadata.annualPercentageYield.formatWithDecimals(),
-                    annualPercentageYieldGross = product.metadata.annualPercentageYieldGross.formatWithDecimals(),
-                    annualPercentageRalvivelFee = product.metadata.annualPercentageRalvivelFee.formatWithDecimals(),
-                    annualPercentageServiceFees = product.metadata.annualPercentageServiceFees.formatWithDecimals(),
+                    grossReturnRate = product.metadata.annualPercentageYieldGross.formatWithDecimals(),
+                    ralvivelFees = product.metadata.annualPercentageRalvivelFee.formatWithDecimals(),
+                    serviceFees = product.metadata.annualPercentageServiceFees.formatWithDecimals(),
                     hideButtonCreateSaving = hideButtonCreateSaving
                 )
             }
@@ -127,7 +127,7 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                 })?.let {
                     analytics.trackInvestDocumentTap(
                         originFlow = if (extraFromOnBoarding) OriginFlow.ONBOARDING else OriginFlow.RETURNING_USER_FUND_DETAILS,
-                        documentType = it,
+                        componentLabel = it,
                     )
                 }
                 getPDFFile(action.document)
@@ -136,18 +136,18 @@ class InvestmentFundDetailsViewModel @Inject constructor(
             InvestmentFundDetailsAction.FaqIconPressed -> {
                 analytics.trackInvestApyTap()
                 run(
-                    ioScope = viewModelScope,
-                    dataLoader = {
+                    scope = viewModelScope,
+                    action = {
                         _events.send(InvestmentFundDetailsEvent.NavigateToFaq)
                     },
                 )
             }
 
             InvestmentFundDetailsAction.ExitIconPressed -> {
-                analytics.trackInvestExit(isExit = true)
+                analytics.trackInvestExit(isMoneyMarketFund = true)
                 run(
-                    ioScope = viewModelScope,
-                    dataLoader = {
+                    scope = viewModelScope,
+                    action = {
                         _events.send(InvestmentFundDetailsEvent.Exit)
                     },
                 )
@@ -156,8 +156,8 @@ class InvestmentFundDetailsViewModel @Inject constructor(
             InvestmentFundDetailsAction.LearnMorePressed -> {
                 analytics.trackInvestCapitalGainsFunds()
                 run(
-                    ioScope = viewModelScope,
-                    dataLoader = {
+                    scope = viewModelScope,
+                    action = {
                         _events.send(InvestmentFundDetailsEvent.NavigateToLeanMore)
                     },
                 )
@@ -165,22 +165,22 @@ class InvestmentFundDetailsViewModel @Inject constructor(
 
             InvestmentFundDetailsAction.CreateButtonPressed -> {
                 run(
-                    ioScope = viewModelScope,
-                    dataLoader = {
+                    scope = viewModelScope,
+                    action = {
                         val investSkipFeatureFlagPaymentSetting =
                             configRepository.investSkipSetting()
                         if (investSkipFeatureFlagPaymentSetting) {
                             // The loading flag is only set on this branch. The onError handler
                             // clears it if creation or the profile refresh fails.
-                            _uiState.update { it.copy(isLoading = true) }
+                            _uiState.update { it.copy(loading = true) }
                             val saving = createSavingUseCase(
                                 productId = product?.id ?: "",
-                                contractId = "",
+                                name = "",
                             )
                             // The cached profile is refreshed after the saving is created and
                             // before navigating, so later screens see the new saving.
-                            investRepository.getProfile(invalidateCache = true)
-                            _uiState.update { it.copy(isLoading = false) }
+                            investRepository.getProfile(forceRefresh = true)
+                            _uiState.update { it.copy(loading = false) }
                             _events.send(
                                 InvestmentFundDetailsEvent.NavigateToPayment(
                                     Json.encodeToString(saving),
@@ -198,9 +198,9 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                             )
                         }
                     },
-                    onError = { _, throwable ->
+                    onError = { throwable ->
                         activityErrorHandler(ExceptionData(throwable))
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(loading = false) }
                     },
                 )
             }
@@ -213,9 +213,9 @@ class InvestmentFundDetailsViewModel @Inject constructor(
      */
     private fun getDocuments() {
         run(
-            ioScope = viewModelScope,
-            dataLoader = {
-                _uiState.update { it.copy(isLoading = true) }
+            scope = viewModelScope,
+            action = {
+                _uiState.update { it.copy(loading = true) }
                 val documents = investRepository.getProductDocuments(
                     productId = product?.id ?: "",
                 ).map { document ->
@@ -232,12 +232,12 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                     // earlier list are lost.
                     it.copy(
                         documents = documents,
-                        isLoading = false,
+                        loading = false,
                     )
                 }
             },
-            onError = { _, throwable ->
-                _uiState.update { it.copy(isLoading = false) }
+            onError = { throwable ->
+                _uiState.update { it.copy(loading = false) }
                 activityErrorHandler(ExceptionData(throwable))
             },
         )
@@ -248,8 +248,8 @@ class InvestmentFundDetailsViewModel @Inject constructor(
         // PDF is fetched and written at a time.
         if (getPdfFileJob?.isActive == true) return
         getPdfFileJob = run(
-            ioScope = viewModelScope,
-            dataLoader = {
+            scope = viewModelScope,
+            action = {
                 _uiState.update {
                     it.copy(
                         documents = it.documents.map { item ->
@@ -281,7 +281,7 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                 }
                 _events.send(InvestmentFundDetailsEvent.NavigateToDocumentPdf(file, document.fileName))
             },
-            onError = { _, throwable ->
+            onError = { throwable ->
                 _uiState.update {
                     // The flag is cleared on failure too. Otherwise the item would stay selected
                     // after an error.
