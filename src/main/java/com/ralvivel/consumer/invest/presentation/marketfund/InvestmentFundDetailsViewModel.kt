@@ -254,9 +254,9 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                     it.copy(
                         documents = it.documents.map { item ->
                             if (item.id == document.id) {
-                                // Only the tapped item is flagged. Items are matched by id, not by
+                                // Only the tapped item shows loading. Items are matched by id, not by
                                 // position.
-                                item.copy(isSelected = true)
+                                item.copy(isLoading = true)
                             } else {
                                 item
                             }
@@ -275,7 +275,7 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                     // even if the list changed during the download.
                     it.copy(
                         documents = it.documents.map { item ->
-                            item.copy(isSelected = false)
+                            item.copy(isLoading = false)
                         },
                     )
                 }
@@ -287,7 +287,7 @@ class InvestmentFundDetailsViewModel @Inject constructor(
                     // after an error.
                     it.copy(
                         documents = it.documents.map { item ->
-                            item.copy(isSelected = false)
+                            item.copy(isLoading = false)
                         },
                     )
                 }
