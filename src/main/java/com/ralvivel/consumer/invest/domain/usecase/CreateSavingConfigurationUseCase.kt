@@ -19,7 +19,7 @@ class CreateSavingConfigurationUseCase @Inject constructor(
         investRepository.setConfigurations(
             savingId = savingId,
             configurations = savingPlan.toSavingConfigurations(isInterest),
-            override = savingPlan.override
+            force = savingPlan.override
         )
     }
 
@@ -34,7 +34,7 @@ class CreateSavingConfigurationUseCase @Inject constructor(
             if (isMoreThanZero()) {
                 configurations += InvestConfiguration(
                     type = InvestConfiguration.Type.TARGET_AMOUNT,
-                    settings = InvestConfiguration.Settings(targetAmount = toCents())
+                    settings = InvestConfiguration.Settings(targetAmountUnit = toCents())
                 )
             }
         }
@@ -48,12 +48,12 @@ class CreateSavingConfigurationUseCase @Inject constructor(
                 configurations += InvestConfiguration(
                     type = InvestConfiguration.Type.RECURRING_DEPOSIT,
                     settings = InvestConfiguration.Settings(
-                        amount = toCents(),
-                        currency = this@toSavingConfigurations.currency,
+                        depositAmountUnit = toCents(),
+                        depositCurrency = this@toSavingConfigurations.currency,
                         frequency = recurringFrequency,
-                        weeklyDay = recurringDayOfWeek.name.takeIf { recurringFrequency == Frequency.WEEKLY },
+                        frequencyWeekDay = recurringDayOfWeek.name.takeIf { recurringFrequency == Frequency.WEEKLY },
                         // Day 29 stands for the last day of the month
-                        monthlyDay = recurringDayOfMonth.takeIf { recurringFrequency == Frequency.MONTHLY }?.let {
+                        frequencyMonthDay = recurringDayOfMonth.takeIf { recurringFrequency == Frequency.MONTHLY }?.let {
                             if (it == 29) "LAST" else it.toString()
                         },
                         timezone = ZoneId.systemDefault().id,
