@@ -100,7 +100,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
             val taxWithheld = investRepository.getProfile().products.find { it.id == extraId }?.taxWithheld ?: false
             _uiState.update {
                 it.copy(
-                    taxWithheld = taxWithheld,
+                    isTaxPayer = taxWithheld,
                     isInterest = isInterest
                 )
             }
@@ -136,11 +136,11 @@ internal class SettingsRecurringViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = true,
-                            isAutomaticTransferEditable = extraSettingsDetail?.fundMethod?.type == FundMethod.Type.WALLET
+                            showAllFrequency = extraSettingsDetail?.fundMethod?.type == FundMethod.Type.WALLET
                         )
                     }
                     val wallets = getWalletsUseCase(
-                        fundingMethod = extraSettingsDetail?.fundMethod
+                        fundMethod = extraSettingsDetail?.fundMethod
                     )
                     // When no wallet is preselected, the empty id makes the balance wallet the
                     // selection.
@@ -165,7 +165,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
         } else {
             _uiState.update {
                 it.copy(
-                    isAutomaticTransferEditable = true
+                    showAllFrequency = true
                 )
             }
         }
@@ -189,10 +189,10 @@ internal class SettingsRecurringViewModel @Inject constructor(
             _uiState.update { prev ->
                 prev.copy(
                     recurringFrequency = data.frequency,
-                    weeklyDayOfWeek = data.frequencyDayOfWeek,
-                    monthlyDayOfMonth = data.frequencyDayOfMonth,
+                    recurringDayOfWeek = data.frequencyDayOfWeek,
+                    recurringDayOfMonth = data.frequencyDayOfMonth,
                     recurringDescription = getRecurringDescription(data, prev.recurringAmount),
-                    isActionButtonEnabled = shouldEnableActionButton(data)
+                    actionButtonEnabled = shouldEnableActionButton(data)
                 )
             }
         }.launchIn(viewModelScope)
@@ -308,7 +308,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
             is SettingsRecurringAction.InfoDocumentTapped -> {
                 run(viewModelScope) {
                     _events.send(SettingsRecurringEvent.NavigateToDocument(
-                        taxIdCode = extraId.orEmpty(),
+                        productId = extraId.orEmpty(),
                         documentType = DocumentType.SUBSCRIPTION_FORM
                     ))
                 }
@@ -434,7 +434,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 walletList = updated,
-                isAutomaticTransferEditable = isBalance
+                showAllFrequency = isBalance
             )
         }
     }
