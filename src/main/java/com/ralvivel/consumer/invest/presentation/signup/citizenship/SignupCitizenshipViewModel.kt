@@ -87,7 +87,7 @@ internal class SignupCitizenshipViewModel @Inject constructor(
                 it.copy(
                     citizenship = citizenship,
                     isUsCitizen = isUsCitizen,
-                    enableConfirmButton = citizenship.isNotEmpty() && isUsCitizen != null
+                    isButtonEnabled = citizenship.isNotEmpty() && isUsCitizen != null
                 )
             }
         }.launchIn(viewModelScope)
@@ -102,13 +102,13 @@ internal class SignupCitizenshipViewModel @Inject constructor(
                 // example, "I" clears the list and "It" queries it.
                 if (action.value.length <= 1) {
                     _uiState.update {
-                        it.copy(citizenshipSuggestions = emptyList())
+                        it.copy(suggestions = emptyList())
                     }
                     return@run
                 }
                 val suggestions = placesRepository.getCountryPredictions(action.value)
                 _uiState.update {
-                    it.copy(citizenshipSuggestions = suggestions.map { it.fullText })
+                    it.copy(suggestions = suggestions.map { it.fullText })
                 }
             })
 
@@ -121,13 +121,13 @@ internal class SignupCitizenshipViewModel @Inject constructor(
             is SignupCitizenshipAction.ConfirmButtonPressed -> run(viewModelScope, {
                 analytics.trackInvestOnboardingConfirm(CITIZENSHIP, action.productType)
                 _uiState.update {
-                    it.copy(isLoading = true)
+                    it.copy(loading = true)
                 }
                 // A null answer counts as not US, though confirm is only enabled once the answer
                 // is non-null.
                 investRepository.submitDeclaration(isUsCitizen.value == true)
                 _uiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
                 // The answer is read again after the suspending submit, so it is the value current
                 // at that moment.
@@ -139,9 +139,9 @@ internal class SignupCitizenshipViewModel @Inject constructor(
             }, {
                 // Clears loading so a failed submit leaves the form usable; no navigation event is
                 // sent.
-                activityErrorHandler(ExceptionData(error = it))
+                activityErrorHandler(ExceptionData(exception = it))
                 _uiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
             })
 
@@ -203,21 +203,21 @@ internal class SignupCitizenshipViewModel @Inject constructor(
     private fun getCitizenship() {
         run(viewModelScope, {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(loading = true)
             }
             val me = activeRepository.getProfileMe()
             // A profile without citizenship is routed to the error handler; the field then stays
             // empty, so confirm stays disabled.
             val citizenship = me.citizenship ?: error("Citizenship not found")
-            this.citizenship.update { citizenship.countryName() }
+            this@SignupCitizenshipViewModel.citizenship.update { citizenship.countryName() }
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
         }, {
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
-            activityErrorHandler(ExceptionData(error = it))
+            activityErrorHandler(ExceptionData(exception = it))
         })
     }
 }

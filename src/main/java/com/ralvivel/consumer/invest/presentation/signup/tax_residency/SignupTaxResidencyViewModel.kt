@@ -79,12 +79,12 @@ class SignupTaxResidencyViewModel @Inject constructor(
             is SignupTaxResidencyAction.ConfirmButtonPressed -> {
                 // Tracked before the request, so it is logged even when signup fails.
                 analytics.trackInvestOnboardingConfirm(
-                    step = TAX_RESIDENCY,
+                    originPage = TAX_RESIDENCY,
                     productType = action.productType
                 )
 
                 run(viewModelScope, {
-                    _uiState.update { it.copy(isLoading = true) }
+                    _uiState.update { it.copy(loading = true) }
 
                     // If this throws, nothing below runs: no navigation happens and the error
                     // handler gets the failure.
@@ -95,14 +95,14 @@ class SignupTaxResidencyViewModel @Inject constructor(
                     if (configRepository.investSkipSetting() &&
                         action.productType != "MONEY_MARKET_FUND"
                     ) {
-                        // The saving is created with an empty sub-signature and sent on as JSON,
+                        // The saving is created with an empty name and sent on as JSON,
                         // since the navigation event carries a string.
                         val saving = createSavingUseCase(
                             productId = action.productId,
-                            subSignature = ""
+                            name = ""
                         )
 
-                        investRepository.getProfile(cache = true)
+                        investRepository.getProfile(forceRefresh = true)
 
                         val savingJson = Json.encodeToString(Saving.serializer(), saving)
 
@@ -113,10 +113,10 @@ class SignupTaxResidencyViewModel @Inject constructor(
 
                     // Because send suspends until navigation is received, the spinner stays on
                     // until then.
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(loading = false) }
                 }) { throwable ->
-                    _uiState.update { it.copy(isLoading = false) }
-                    activityErrorHandler.invoke(ExceptionData(throwable = throwable))
+                    _uiState.update { it.copy(loading = false) }
+                    activityErrorHandler.invoke(ExceptionData(exception = throwable))
                 }
             }
 
@@ -176,7 +176,7 @@ class SignupTaxResidencyViewModel @Inject constructor(
 
     private fun getTaxResidency() {
         run(viewModelScope, {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
 
             val profile = activeRepository.getProfileMe()
 
@@ -189,10 +189,10 @@ class SignupTaxResidencyViewModel @Inject constructor(
             taxResidency.update { maskedTaxCountry.countryName() }
             taxCode.update { maskedTaxCode }
 
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(loading = false) }
         }) { throwable ->
-            _uiState.update { it.copy(isLoading = false) }
-            activityErrorHandler.invoke(ExceptionData(throwable = throwable))
+            _uiState.update { it.copy(loading = false) }
+            activityErrorHandler.invoke(ExceptionData(exception = throwable))
         }
     }
 
@@ -213,7 +213,7 @@ class SignupTaxResidencyViewModel @Inject constructor(
                 it.copy(
                     taxResidency = taxResidency,
                     taxCode = taxCode,
-                    isConfirmEnabled = taxResidency.isNotEmpty() && taxCode.isNotEmpty()
+                    isButtonEnabled = taxResidency.isNotEmpty() && taxCode.isNotEmpty()
                 )
             }
         }
