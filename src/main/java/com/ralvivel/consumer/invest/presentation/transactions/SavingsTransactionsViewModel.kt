@@ -96,11 +96,11 @@ class SavingsTransactionsViewModel @Inject constructor(
             .inject(this)
         _uiState.update {
             it.copy(
-                name = name,
+                title = name,
                 totalAmount = totalAmount,
                 totalCurrency = totalCurrency,
                 isRegularPlan = isRegularPlan,
-                loadGroupedTransactions = loadGroupedTransactions
+                loadGroupedTransaction = loadGroupedTransactions
             )
         }
     }
@@ -122,9 +122,9 @@ class SavingsTransactionsViewModel @Inject constructor(
                             listTransactions.add(transaction)
                             TransactionListItem.Item(
                                 transaction.toTransactionInfo(
-                                    context = appContext,
-                                    showDate = true,
-                                    showAmount = !loadGroupedTransactions
+                                    appContext = appContext,
+                                    showOnlyTime = false,
+                                    showOperationIcon = !loadGroupedTransactions
                                 )
                             )
                         }.insertSeparators { before, after ->
@@ -171,17 +171,17 @@ class SavingsTransactionsViewModel @Inject constructor(
         val hasNewDay = afterDate != null && beforeDate != null &&
             afterDate.toLocalDate() < beforeDate.toLocalDate()
         return when {
-            // The first item gets a header marked isFirst. Grouped lists never get date headers.
+            // The first item's header shows the amount. Grouped lists never get date headers.
             !loadGroupedTransactions && afterDate != null && before == null -> {
                 TransactionListItem.Header(
-                    name = afterDate.toFormattedString("dd MMM").orEmpty(),
-                    isFirst = true
+                    date = afterDate.toFormattedString("dd MMM").orEmpty(),
+                    showAmount = true
                 )
             }
             !loadGroupedTransactions && afterDate != null && hasNewDay -> {
                 TransactionListItem.Header(
-                    name = afterDate.toFormattedString("dd MMM").orEmpty(),
-                    isFirst = false
+                    date = afterDate.toFormattedString("dd MMM").orEmpty(),
+                    showAmount = false
                 )
             }
             // Items on the same day, and all items in grouped mode, are split by a divider. This
@@ -205,17 +205,17 @@ class SavingsTransactionsViewModel @Inject constructor(
             is TransactionsUserAction.TransactionClicked -> {
                 // Tracked before the coroutine starts, and always reported as a payment flow.
                 analytics.trackInvestTransactionView(
-                    isPaymentFlow = true,
-                    isRegular = isRegularPlan,
-                    type = productType
+                    isFromTransactionsList = true,
+                    isRegularPlan = isRegularPlan,
+                    componentName = productType
                 )
                 run(viewModelScope) {
                     _uiState.update {
                         // Only transactions already paged in can be found. Otherwise
-                        // transactionDetail becomes null, but ShowDetailTransaction is still sent.
+                        // selectedTransaction becomes null, but ShowDetailTransaction is still sent.
                         val transaction = listTransactions
                             .firstOrNull { it.id == action.transactionId }
-                        it.copy(transactionDetail = transaction?.toTransactionDetail())
+                        it.copy(selectedTransaction = transaction?.toTransactionDetail())
                     }
                     _events.send(TransactionsEvent.ShowDetailTransaction)
                 }
@@ -234,7 +234,7 @@ class SavingsTransactionsViewModel @Inject constructor(
                 run(viewModelScope) {
                     // The loading flag is cleared both after the file is written and in the error
                     // handler, so a failure does not leave the spinner showing.
-                    _uiState.update { it.copy(isDownloadingReceipt = true) }
+                    _uiState.update { it.copy(showLoadingButtonReceipt = true) }
                     downloadReceipt(action.transaction)
                 }
             }
@@ -251,7 +251,7 @@ class SavingsTransactionsViewModel @Inject constructor(
             viewModelScope,
             {
                 val url = investRepository.getTransactionReceiptUrl(
-                    id = transaction.transactionPaymentId
+                    transactionId = transaction.transactionPaymentId
                 )
                 val response = RalvivelBucket.getReceiptPdfFileCoroutine(url)
                 // The file goes in internal storage, named from the localized title with type and
@@ -268,11 +268,11 @@ class SavingsTransactionsViewModel @Inject constructor(
                     }.pdf"
                 )
                 FileOutputStream(file).use { it.write(response.body()?.bytes()) }
-                _uiState.update { it.copy(isDownloadingReceipt = false) }
+                _uiState.update { it.copy(showLoadingButtonReceipt = false) }
                 _events.send(
                     TransactionsEvent.NavigateToOrderConfirmation(
-                        file = file,
-                        title = applicationComponent.applicationContext().getString(
+                        document = file,
+                        fileName = applicationComponent.applicationContext().getString(
                             R.string.transaction_receipt_file_title,
                             transaction.type,
                             transaction.insertDate?.toFormattedString()
@@ -281,7 +281,7 @@ class SavingsTransactionsViewModel @Inject constructor(
                 )
             },
             {
-                _uiState.update { it.copy(isDownloadingReceipt = false) }
+                _uiState.update { it.copy(showLoadingButtonReceipt = false) }
             }
         )
     }
