@@ -175,7 +175,7 @@ class SavingsTransactionsActivity : BaseActivity(true) {
     private fun SavingsTransactionsActivityPreview() {
         SatisTheme {
             val items = arrayOf(
-                TransactionListItem.Header("14 July", isFirst = true),
+                TransactionListItem.Header("14 July", showAmount = true),
                 TransactionListItem.Item(
                     TransactionInfo(
                         "",
