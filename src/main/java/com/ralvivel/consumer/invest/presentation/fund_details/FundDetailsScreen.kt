@@ -195,7 +195,7 @@ fun FundDetailsContent(
                 },
                 actions = {
                     IconButton(
-                        onClick = { onUser(FundDetailsAction.WebClicked) }
+                        onClick = { onUser(FundDetailsAction.FundInfoClicked) }
                     ) {
                         Icon(
                             painter = painterResource(id = com.ralvivel.consumer.invest.R.drawable.invest_web_icon),
@@ -306,8 +306,8 @@ fun FundDetailsContent(
                             modifier = Modifier.padding(
                                 top = dimensionResource(id = com.ralvivel.consumer.resources.R.dimen.spacing_5)
                             ),
-                            items = icons.toList(),
-                            icon = painterResource(id = com.ralvivel.consumer.invest.R.drawable.positive_check_icon)
+                            descriptionList = icons.toList(),
+                            iconPainter = painterResource(id = com.ralvivel.consumer.invest.R.drawable.positive_check_icon)
                         )
                         Spacer(
                             modifier = Modifier.padding(
@@ -336,7 +336,7 @@ fun FundDetailsContent(
                                 AssetCompositionContent(
                                     assetComposition = uiState.assetComposition,
                                     compositionDescription = uiState.compositionDescription,
-                                    assetLoading = uiState.assetLoading
+                                    isLoading = uiState.assetLoading
                                 )
                             }
                         }
@@ -477,14 +477,14 @@ fun FundDetailsPreview() {
                         Allocation("Cash Equivalents", 0.5f),
                     ),
                     topHoldings = listOf(
-                        TopHolding("Apple Inc.", "AAPL", null, 4.5f),
-                        TopHolding("Microsoft Corp.", "MSFT", null, 4.2f),
-                        TopHolding("Amazon.com, Inc.", "AMZN", null, 3.8f),
-                        TopHolding("NVIDIA Corp.", "NVDA", null, 3.5f),
-                        TopHolding("Tesla, Inc.", "TSLA", null, 2.9f),
-                        TopHolding("Alphabet Inc.", "GOOGL", null, 2.7f),
+                        TopHolding("Apple Inc.", "AAPL", "", 4.5f),
+                        TopHolding("Microsoft Corp.", "MSFT", "", 4.2f),
+                        TopHolding("Amazon.com, Inc.", "AMZN", "", 3.8f),
+                        TopHolding("NVIDIA Corp.", "NVDA", "", 3.5f),
+                        TopHolding("Tesla, Inc.", "TSLA", "", 2.9f),
+                        TopHolding("Alphabet Inc.", "GOOGL", "", 2.7f),
                     ),
-                    countryExposure = listOf(
+                    geographicExposure = listOf(
                         GeographicExposure("US", 60.0f),
                         GeographicExposure("EU", 25.0f),
                         GeographicExposure("JP", 10.0f),
