@@ -367,21 +367,21 @@ fun FundPlanDetailsScreen(
         state.selectedTransactionDetail?.let { transactionDetail ->
             InvestmentTransactionBottomSheet(
                 sheetState = bottomSheetState,
-                transactionDetail = transactionDetail,
+                transaction = transactionDetail,
                 onDismiss = {
                     isTransactionSheetVisible = false
                 },
-                onGroupedTransactions = {
+                onSeeAllMultipleTransactionsClick = {
                     viewModel.onUser(FundPlanDetailsAction.GroupedTransactionsClicked)
                 },
-                onViewConfirmation = { _ ->
+                onViewOrderConfirmationClick = { _ ->
                     viewModel.onUser(
                         FundPlanDetailsAction.ViewOrderConfirmationClicked(
                             state.selectedTransactionDetail!!
                         )
                     )
                 },
-                onLearnMore = {
+                onLearnMoreClick = {
                     viewModel.onUser(FundPlanDetailsAction.LearnMoreLinkClicked)
                 },
                 onOrderFailed = {

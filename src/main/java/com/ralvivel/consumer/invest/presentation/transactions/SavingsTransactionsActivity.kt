@@ -1,6 +1,14 @@
 package com.ralvivel.consumer.invest.presentation.transactions
 
 import android.os.Bundle
+import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
+import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
+import androidx.paging.LoadState
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,7 +40,9 @@ import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.transactions.OperationType
 import com.ralvivel.consumer.composables.transactions.TransactionInfo
+import com.ralvivel.consumer.composables.transactions.TransactionItem
 import com.ralvivel.consumer.invest.di.DaggerInvestComponent
 import com.ralvivel.consumer.invest.presentation.transactions.model.TransactionListItem
 import com.ralvivel.consumer.invest.presentation.transactions.model.TransactionsState
@@ -45,11 +55,11 @@ import kotlinx.coroutines.flow.flowOf
 
 class SavingsTransactionsActivity : BaseActivity(true) {
 
-    private val viewModel: SavingsTransactionsViewModel by viewModels {
+    internal val viewModel: SavingsTransactionsViewModel by viewModels {
         ArchViewModelFactory(
             application,
             this,
-            savingsTransactionsViewModelArgs(this),
+            ::archExceptionHandler,
             SavingsTransactionsViewModel::class.java
         )
     }
@@ -86,6 +96,58 @@ class SavingsTransactionsActivity : BaseActivity(true) {
                 TransactionsList(transactions, uiState, transactionScreenPadding)
             }
         )
+    }
+
+    @Composable
+    private fun TransactionsTopBar(uiState: TransactionsState) {
+        StandardTopAppBar(
+            title = uiState.title,
+            navigationIcon = {
+                MediumTertiaryIconButton(
+                    icon = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
+                    modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
+                    onClick = { finish() },
+                )
+            },
+        )
+    }
+
+    /**
+     * Date headers, dividers and transactions as the view model pages them in; the first header
+     * also shows the plan's total. With nothing loaded and nothing loading, the empty message.
+     */
+    @Composable
+    private fun TransactionsList(
+        transactions: LazyPagingItems<TransactionListItem>,
+        uiState: TransactionsState,
+        padding: PaddingValues,
+    ) {
+        if (transactions.itemCount == 0 && transactions.loadState.refresh is LoadState.NotLoading) {
+            EmptyTransactionsBox()
+            return
+        }
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding),
+        ) {
+            items(transactions.itemCount) { index ->
+                when (val item = transactions[index]) {
+                    is TransactionListItem.Header -> TransactionHeader(
+                        label = item.date,
+                        totalDeposit = uiState.totalAmount,
+                        totalDepositCurrency = uiState.totalCurrency,
+                        isStickyHeader = item.showAmount,
+                    )
+                    TransactionListItem.Divider -> SatisDivider()
+                    is TransactionListItem.Item -> TransactionItem(
+                        info = item.transaction,
+                        onClick = { viewModel.onUser(TransactionsUserAction.TransactionClicked(it)) },
+                    )
+                    null -> Unit
+                }
+            }
+        }
     }
 
     @Composable
@@ -181,15 +243,13 @@ class SavingsTransactionsActivity : BaseActivity(true) {
                         "",
                         "Deposit",
                         "Manual",
-                        amount = 300,
+                        amountUnit = 300,
                         currency = "EUR",
-                        detail = null,
-                        icon = R.drawable.ic_add_plus_48,
-                        isRefund = false,
-                        isCancelled = false,
-                        status = "COMPLETED",
-                        doubleCheckIcon = R.drawable.ic_double_check_16,
-                        onClick = null
+                        placeHolderResId = R.drawable.ic_add_plus_48,
+                        isFailedStatus = false,
+                        operationStatus = "COMPLETED",
+                        operationStatusIcon = R.drawable.ic_double_check_16,
+                        operationType = OperationType.INCREMENT
                     )
                 ),
                 TransactionListItem.Divider,
@@ -198,15 +258,13 @@ class SavingsTransactionsActivity : BaseActivity(true) {
                         "",
                         "Deposit",
                         "Manual",
-                        amount = 300,
+                        amountUnit = 300,
                         currency = "EUR",
-                        detail = null,
-                        icon = R.drawable.ic_add_plus_48,
-                        isRefund = false,
-                        isCancelled = false,
-                        status = "COMPLETED",
-                        doubleCheckIcon = R.drawable.ic_double_check_16,
-                        onClick = null
+                        placeHolderResId = R.drawable.ic_add_plus_48,
+                        isFailedStatus = false,
+                        operationStatus = "COMPLETED",
+                        operationStatusIcon = R.drawable.ic_double_check_16,
+                        operationType = OperationType.INCREMENT
                     )
                 ),
                 TransactionListItem.Header("13 July", false),
@@ -215,29 +273,27 @@ class SavingsTransactionsActivity : BaseActivity(true) {
                         "",
                         "Deposit",
                         "Manual",
-                        amount = 300,
+                        amountUnit = 300,
                         currency = "EUR",
-                        detail = null,
-                        icon = R.drawable.ic_add_plus_48,
-                        isRefund = false,
-                        isCancelled = false,
-                        status = "COMPLETED",
-                        doubleCheckIcon = R.drawable.ic_double_check_16,
-                        onClick = null
+                        placeHolderResId = R.drawable.ic_add_plus_48,
+                        isFailedStatus = false,
+                        operationStatus = "COMPLETED",
+                        operationStatusIcon = R.drawable.ic_double_check_16,
+                        operationType = OperationType.INCREMENT
                     )
                 ),
                 TransactionListItem.Divider
             )
 
             // A fixed list wrapped in a single-emission flow gives the preview paged items without
-            // any data source. The first header is marked isFirst, and the later one is not.
+            // any data source. The first header shows the amount, and the later one does not.
             val pagingData = PagingData.from(items.toList())
 
             TransactionsContent(
                 uiState = TransactionsState(
-                    planName = "Road Tax",
-                    depositTotal = 50273,
-                    depositTotalCurrency = "EUR"
+                    title = "Road Tax",
+                    totalAmount = 50273,
+                    totalCurrency = "EUR"
                 ),
                 flowOf(pagingData).collectAsLazyPagingItems()
             )

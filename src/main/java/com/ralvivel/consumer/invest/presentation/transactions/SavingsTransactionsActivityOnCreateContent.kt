@@ -90,11 +90,11 @@ internal class SavingsTransactionsActivityOnCreateContent(
             InvestmentTransactionBottomSheet(
                 sheetState = bottomSheetState,
                 transaction = selectedTransaction,
-                onDismissRequest = onDismissRequest,
-                onGroupedTransactionsButtonClick = onGroupedTransactionsButtonClick,
-                onReceiptButtonClick = onReceiptButtonClick,
-                onLearnMoreLinkClick = onLearnMoreLinkClick,
-                onOrderFailedClick = onOrderFailedClick,
+                onDismiss = onDismissRequest,
+                onSeeAllMultipleTransactionsClick = onGroupedTransactionsButtonClick,
+                onViewOrderConfirmationClick = onReceiptButtonClick,
+                onLearnMoreClick = onLearnMoreLinkClick,
+                onOrderFailed = onOrderFailedClick,
                 showLoadingButtonReceipt = showLoadingButtonReceipt,
                 isRegularPlan = isRegularPlan,
             )
@@ -144,4 +144,12 @@ internal class SavingsTransactionsActivityOnCreateContent(
 
         activity.TransactionsContent(uiState, transactions)
     }
+}
+
+/**
+ * The transactions screen of the activity: its content, the detail sheet and the events.
+ */
+@Composable
+internal fun SavingsTransactionsScreen(activity: SavingsTransactionsActivity) {
+    SavingsTransactionsActivityOnCreateContent(activity)()
 }
