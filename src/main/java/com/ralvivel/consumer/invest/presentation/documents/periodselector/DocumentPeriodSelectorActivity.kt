@@ -132,8 +132,8 @@ fun DocumentPeriodSelectorScreenContent(
     Scaffold(
         topBar = {
             DocumentsAppBar(
-                documentType = uiState.documentType,
-                onNavigationClick = {
+                type = uiState.documentType,
+                onBackClick = {
                     onAction(DocumentsPeriodSelectorAction.OnGoBackClick)
                 }
             )
@@ -163,11 +163,11 @@ fun DocumentPeriodSelectorScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("certificate_of_loss_max_1_year_warning"),
-                    onChangeExportPeriod = { period ->
+                    onPeriodSelected = { period ->
                         onAction(DocumentsPeriodSelectorAction.OnExportPeriodChanged(period))
                     },
-                    minPeriod = SavingsDefaults.certificateOfLossMaxCustomPickerRangePeriod,
-                    errorMessage = stringResource(R.string.certificate_of_loss_max_1_year_warning)
+                    maxCustomRange = SavingsDefaults.certificateOfLossMaxCustomPickerRangePeriod,
+                    maxRangeWarningMessage = stringResource(R.string.certificate_of_loss_max_1_year_warning)
                 )
             }
             // Disabled until a period has been picked, so RequestDocumentLoss is never sent with a

@@ -23,7 +23,7 @@ internal class PeriodPickerState {
     /**
      * Choosing a period also closes the picker it came from.
      */
-    fun setSelectPeriod(period: ExportPeriod) {
+    fun setSelectPeriod(period: ExportPeriod?) {
         selectedPeriod = period
         dismissAllPickers()
     }
