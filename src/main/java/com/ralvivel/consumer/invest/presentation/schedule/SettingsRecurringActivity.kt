@@ -51,7 +51,7 @@ internal class SettingsRecurringActivity : BaseActivity(true) {
         DaggerInvestComponent.factory().create((applicationContext as App).appComponent).inject(this)
         setContent {
             SatisTheme {
-                SettingsRecurringScreen(this)
+                SettingsRecurringScreen()
             }
         }
     }
@@ -65,20 +65,20 @@ internal class SettingsRecurringActivity : BaseActivity(true) {
         val focusRequester = remember { FocusRequester() }
         // Held with remember, not rememberSaveable, so an open sheet is closed again when the
         // activity is recreated.
-        var showWalletBottomSheet by remember { mutableStateOf(false) }
+        val showWalletBottomSheet = remember { mutableStateOf(false) }
         // This dispatch happens during composition, so it is sent again on every recomposition
         // while the sheet is shown, not just once on opening.
-        if (showWalletBottomSheet) {
+        if (showWalletBottomSheet.value) {
             onAction(SettingsRecurringAction.ShowBottomSheet)
             // selectedWalletId is null when the list is null or no wallet is marked selected.
             // Choosing a wallet dispatches it and closes the sheet in the same callback.
             WalletBottomSheet(
-                onDismiss = { showWalletBottomSheet = false },
+                onDismiss = { showWalletBottomSheet.value = false },
                 walletList = state.walletList.orEmpty(),
-                selectedWalletId = state.walletList?.firstOrNull { it.isSelected }?.id,
-                onWalletSelected = { walletId ->
+                tempSelectedWalletId = state.walletList?.firstOrNull { it.isSelected }?.id,
+                onConfirmAction = { walletId ->
                     onAction(SettingsRecurringAction.WalletSelected(walletId))
-                    showWalletBottomSheet = false
+                    showWalletBottomSheet.value = false
                 },
                 businessDaysForInvestTopUp = state.businessDaysForInvestTopUp
             )
@@ -90,24 +90,23 @@ internal class SettingsRecurringActivity : BaseActivity(true) {
                 Column {
                     StandardTopAppBar(
                         modifier = Modifier.maestroTag("services_saving_title"),
-                        value = stringResource(id = R.string.services_saving_title),
+                        title = stringResource(id = R.string.services_saving_title),
                         containerColor = colorResource(id = R.color.bg_card_neutral),
-                        navigationIcon = { BackNavigationIcon(activity = this@SettingsRecurringActivity) },
+                        navigationIcon = { SettingsRecurringBackButton() },
                         showDivider = true
                     )
                 }
             },
             containerColor = backgroundColor
         ) { innerPadding ->
-            SettingsRecurringBody(
-                state = state,
-                onAction = onAction,
+            SettingsRecurringContentLambda(
+                uiState = state,
+                onUser = onAction,
                 focusRequester = focusRequester,
                 focusManager = focusManager,
-                onShowWalletBottomSheet = { showWalletBottomSheet = true },
+                showBottomSheet = showWalletBottomSheet,
                 activity = this@SettingsRecurringActivity,
-                innerPadding = innerPadding
-            )
+            ).invoke(innerPadding)
         }
     }
 
