@@ -1,6 +1,16 @@
 package com.ralvivel.consumer.invest.presentation.invest_bar
 
 import android.content.Context
+import com.ralvivel.consumer.invest.presentation.request_tax_code.RequestTaxCodeScreen
+import com.ralvivel.consumer.invest.presentation.invest_bar.models.InvestHomeState
+import com.ralvivel.consumer.invest.presentation.funds_plans_home.FundsHomeScreen
+import com.ralvivel.consumer.invest.presentation.funds.FundsSelectScreen
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,6 +70,27 @@ class InvestHomeFragment : BaseFragment() {
                 )
             }
         }
+
+    /**
+     * The invest tab's screen for the destination that the invest profile gives: the funds home
+     * once a plan exists, the fund selection otherwise, the tax code request while it is missing.
+     */
+    @Composable
+    private fun InvestHomeScreen(state: InvestHomeState) {
+        when (state.startDestination) {
+            InvestHomeState.Destination.HOME -> FundsHomeScreen(::archExceptionHandler, junction)
+            InvestHomeState.Destination.FUNDS, InvestHomeState.Destination.EMPTY_FUNDS -> FundsSelectScreen(
+                junction = junction,
+                needsToShowNewCallMeBackServiceScreen = false,
+                onArchError = ::archExceptionHandler,
+                mainNavigator = mainNavigator,
+            )
+            InvestHomeState.Destination.MISSING_CODE -> RequestTaxCodeScreen(junction, state.showTaxBulletPoint)
+            InvestHomeState.Destination.LOADING -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = SatisTheme.colorScheme.primary)
+            }
+        }
+    }
 
     override fun onResume() {
         super.onResume()
