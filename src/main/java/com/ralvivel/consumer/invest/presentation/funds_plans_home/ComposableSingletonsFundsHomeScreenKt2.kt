@@ -7,4 +7,4 @@ import com.ralvivel.consumer.invest.presentation.funds_plans_home.models.FundsSt
 /**
  * Preview content built from a default FundsState and a no-op callback.
  */
-internal val fundsHomeContentPreview: @Composable () -> Unit = { FundsHomeContent(state = FundsState(), { }) }
+internal val fundsHomeContentPreview: @Composable () -> Unit = { FundsHomeContent(uiState = FundsState(), onUser = { }) }

@@ -148,14 +148,13 @@ internal fun FundsHomeContent(
             containerColor = colorResource(R.color.surface_color_base),
             contentWindowInsets = WindowInsets.statusBars
     ) { paddingValues ->
-        FundsHomeContentBody(
+        FundsHomeContent(
                 uiState = uiState,
-                onUser = onUser,
                 modifier = modifier,
+                onUser = onUser,
                 pullToRefreshState = pullToRefreshState,
-                listState = listState,
-                paddingValues = paddingValues
-        )
+                lazyListState = listState,
+        )(paddingValues)
     }
 }
 
@@ -287,6 +286,6 @@ internal fun FundsHeader(
 @Composable
 fun FundsHomeScreenContentPreview() {
     SatisTheme {
-        FundsHomeScreenPreviewContent()
+        fundsHomeContentPreview()
     }
 }
