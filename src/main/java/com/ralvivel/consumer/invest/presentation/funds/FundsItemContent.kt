@@ -11,7 +11,7 @@ import com.ralvivel.consumer.invest.presentation.funds.models.FundsSelectState
 import com.ralvivel.shared.core.api.models.InvestProduct
 import com.ralvivel.consumer.resources.R
 
-private class FundsItemContent(
+internal class FundsItemContent(
     private val items: List<InvestProduct>,
     private val onUser: (FundsSelectAction) -> Unit,
     private val uiState: FundsSelectState,
@@ -24,8 +24,8 @@ private class FundsItemContent(
         if (item.type != "MONEY_MARKET_FUND") {
             // A null product type is sent in the action as an empty string.
             InvestStandardItem(
-                product = item,
-                onClick = {
+                investProduct = item,
+                onProductSelected = {
                     onUser(
                         FundsSelectAction.OnFundClicked(
                             it,

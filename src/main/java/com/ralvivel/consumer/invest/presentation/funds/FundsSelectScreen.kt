@@ -45,6 +45,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
@@ -165,17 +166,17 @@ private fun FundsSelectScreenContent(
                 modifier = Modifier.fillMaxSize()
             ) {
                 item {
-                    headerItem(onUser = onUser)
+                    with(FundsSelectSubtitleItem(onUser)) { invoke() }
                 }
 
                 item {
-                    infoItem(uiState = uiState)
+                    with(ManageFundsHeaderItem(uiState)) { invoke() }
                 }
 
-                // The element is ignored; fundItem gets the whole list and the index along with
+                // The element is ignored; FundsItemContent gets the whole list and the index along with
                 // the full state.
                 itemsIndexed(uiState.funds) { index, _ ->
-                    fundItem(uiState.funds, index, onUser, uiState)
+                    with(FundsItemContent(uiState.funds, onUser, uiState)) { invoke(index) }
                 }
 
                 // The spinner comes after the fund rows, so rows already loaded stay visible while
@@ -188,9 +189,7 @@ private fun FundsSelectScreenContent(
                 // below are always added.
                 if (uiState.showMoneyMarketFundWidget)
                     item {
-                        moneyMarketFundWidget(
-                            onUser = onUser
-                        )
+                        with(MoneyBoxItem(onUser)) { invoke() }
                     }
 
                 item { Spacer(modifier = Modifier.height(12.dp)) }

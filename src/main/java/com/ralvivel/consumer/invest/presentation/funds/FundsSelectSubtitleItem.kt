@@ -14,7 +14,7 @@ import com.ralvivel.consumer.resources.R
 /**
  * Row that sends FaqPressed when tapped anywhere on it, with no ripple feedback.
  */
-private class FundsSelectSubtitleItem(private val onUser: (FundsSelectAction) -> Unit) {
+internal class FundsSelectSubtitleItem(private val onUser: (FundsSelectAction) -> Unit) {
 
     @Composable
     operator fun LazyItemScope.invoke() {

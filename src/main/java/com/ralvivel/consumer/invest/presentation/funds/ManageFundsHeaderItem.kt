@@ -10,7 +10,7 @@ import com.ralvivel.consumer.composables.section.MosaicoSectionHeader
 import com.ralvivel.consumer.invest.presentation.funds.models.FundsSelectState
 import com.ralvivel.consumer.resources.R
 
-private class ManageFundsHeaderItem(private val uiState: FundsSelectState) {
+internal class ManageFundsHeaderItem(private val uiState: FundsSelectState) {
 
     @Composable
     operator fun LazyItemScope.invoke() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.invest.presentation.funds.models.FundsSelectAction
 import com.ralvivel.consumer.resources.R
 
-private class MoneyBoxItem(private val onUser: (FundsSelectAction) -> Unit) {
+internal class MoneyBoxItem(private val onUser: (FundsSelectAction) -> Unit) {
 
     @Composable
     operator fun LazyItemScope.invoke() {
