@@ -30,7 +30,7 @@ private fun PlanBoostTooltipPreview() {
     SatisTheme {
         PlanBoostTooltip(
             onDismissRequest = { },
-            verticalAlignment = VerticalAlignment.Top
+            verticalAlignment = VerticalAlignment.TOP
         )
     }
 }
@@ -46,8 +46,8 @@ fun PlanBoostTooltip(onDismissRequest: () -> Unit, verticalAlignment: VerticalAl
     // becomes 36px at density 3.
     val density = LocalDensity.current
     val shape = TooltipBackgroundShape(
-        roundedCornerRadiusPx = density.run { 12.dp.toPx() },
-        trianglePopupWidth = density.run { 12.dp.toPx() },
+        cornerSize = density.run { 12.dp.toPx() },
+        triangleSize = density.run { 12.dp.toPx() },
         verticalAlignment,
     )
     Surface(
