@@ -40,12 +40,7 @@ class UiSettings internal constructor() {
     var isMyLocationButtonEnabled = true
     var isZoomControlsEnabled = true
     var isCompassEnabled = true
-    var areAllGesturesEnabled = true
-        private set
-
-    fun setAllGesturesEnabled(enabled: Boolean) {
-        areAllGesturesEnabled = enabled
-    }
+    var allGesturesEnabled = true
 }
 
 class HuaweiMap internal constructor() {
