@@ -126,13 +126,11 @@ interface ProfileRepository {
     fun getPhoneSupportedCountries(): List<Country>
 
     /**
-     * This and the document flag pair are non-suspending, so UI code can call them directly.
+     * This and the document flag are plain properties, so UI code can read and set them directly.
      */
-    fun setAddressFlowFromPeriodicReview(value: Boolean)
-    fun getAddressFlowFromPeriodicReview(): Boolean
+    var addressFlowFromPeriodicReview: Boolean
 
-    fun setDocumentFlowFromPeriodicReview(value: Boolean)
-    fun getDocumentFlowFromPeriodicReview(): Boolean
+    var documentFlowFromPeriodicReview: Boolean
 
     suspend fun clearData()
 }

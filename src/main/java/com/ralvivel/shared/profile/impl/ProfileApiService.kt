@@ -24,7 +24,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface ProfileApiService {
+internal interface ProfileApiService {
 
     /**
      * The only v3.2 path. Headers default to required-actions version V4 and the device language

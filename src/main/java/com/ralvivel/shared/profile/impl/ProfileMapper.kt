@@ -55,7 +55,7 @@ import com.ralvivel.shared.profile.impl.models.WelfareFringeDto
  * null instead of throwing, as valueOf would. Missing nested objects become default-constructed
  * instances, not null, so callers of ProfileIban never null-check them.
  */
-fun ProfileIbanDto.toProfileIban(): ProfileIban =
+internal fun ProfileIbanDto.toProfileIban(): ProfileIban =
     ProfileIban(
         id = id.orEmpty(),
         iban = iban.orEmpty(),
@@ -370,7 +370,7 @@ fun IdentityDocumentExtractionDto.ExtractedDataDto.toExtractedData(): IdentityDo
  * Nested objects stay null when absent, unlike ProfileIban and ProfileReview, which substitute
  * empty instances. Only the data of the profilePictures wrapper is mapped.
  */
-fun ProfileDto.toProfile(): Profile =
+internal fun ProfileDto.toProfile(): Profile =
     Profile(
         id = id.orEmpty(),
         name = name.orEmpty(),
@@ -416,7 +416,7 @@ fun ProfilePictureDto.toProfilePicture(): ProfilePicture = ProfilePicture(
     url = url.orEmpty(),
     width = width,
     height = height,
-    original = original == true
+    isOriginal = original == true
 )
 
 fun ProfileAddressDto.toProfileAddress(): Profile.Address =
@@ -457,7 +457,7 @@ fun ProfileAccountDto.toProfileAccount(): Profile.Account =
  * Same name as ProfileIbanDto.toProfileIban but with a different receiver and return type. The
  * compiler picks the overload from the receiver's static type.
  */
-fun ProfileMeIbanDto.toProfileIban(): Profile.Iban =
+internal fun ProfileMeIbanDto.toProfileIban(): Profile.Iban =
     Profile.Iban(
         id = id.orEmpty(),
         iban = iban.orEmpty(),
@@ -526,14 +526,14 @@ fun RegistrationDto.toProfileRegistration(): Profile.Registration =
 
 fun MealVoucherDto.toProfileMealVoucher(): Profile.MealVoucher =
     Profile.MealVoucher(
-        voucherTotalAvailableAmountUnit = voucherTotalAvailableAmountUnit ?: 0L,
+        totalAvailableAmount = voucherTotalAvailableAmountUnit ?: 0L,
         currency = currency.orEmpty(),
         status = Profile.MealVoucherStatus.values().firstOrNull { it.name == status }
     )
 
 fun WelfareFringeDto.toProfileWelfareFringe(): Profile.WelfareFringe =
     Profile.WelfareFringe(
-        creditTotalAvailableAmountUnit = creditTotalAvailableAmountUnit ?: 0L,
+        totalAvailableAmount = creditTotalAvailableAmountUnit ?: 0L,
         currency = currency.orEmpty(),
         status = Profile.WelfareFringeStatus.values().firstOrNull { it.name == status }
     )
@@ -557,9 +557,9 @@ fun UnderageDto.toProfileUnderage(): Profile.Underage =
     )
 
 fun GuardianInfoDto.toProfileGuardianInfo(): Profile.Underage.GuardianInfo = Profile.Underage.GuardianInfo(
-    guardianPhoneNumber = guardianPhoneNumber.orEmpty(),
-    guardianName = guardianName.orEmpty(),
-    guardianSurname = guardianSurname.orEmpty()
+    phoneNumber = guardianPhoneNumber.orEmpty(),
+    name = guardianName.orEmpty(),
+    surname = guardianSurname.orEmpty()
 )
 
 /**
@@ -588,7 +588,7 @@ fun MemberDto.toProfileMember(): Profile.Member =
 /**
  * A missing maxAvailability becomes 0. overload stays null when absent.
  */
-fun AvailabilityDto.toProfileAvailability(): Profile.Availability =
+internal fun AvailabilityDto.toProfileAvailability(): Profile.Availability =
     Profile.Availability(
         maxAvailability = maxAvailability ?: 0L,
         overload = overload?.toProfileOverload()
@@ -609,7 +609,7 @@ fun FeeDto.toProfileFee(): Profile.Availability.Fee = Profile.Availability.Fee(
  * Only the data of the products wrapper is mapped, and a missing wrapper or data yields an empty
  * list.
  */
-fun BnplDto.toProfileBnpl(): Profile.Bnpl =
+internal fun BnplDto.toProfileBnpl(): Profile.Bnpl =
     Profile.Bnpl(
         status = Profile.BnplStatus.values().firstOrNull { it.name == status },
         products = products?.data?.map { it.toProfileBnplProduct() } ?: emptyList()
@@ -618,7 +618,7 @@ fun BnplDto.toProfileBnpl(): Profile.Bnpl =
 /**
  * A missing maxSpendAmount becomes 0.
  */
-fun BnplProductDto.toProfileBnplProduct(): Profile.BnplProduct = Profile.BnplProduct(
+internal fun BnplProductDto.toProfileBnplProduct(): Profile.BnplProduct = Profile.BnplProduct(
     name = name.orEmpty(),
     maxSpendAmount = maxSpendAmount ?: 0L,
     currency = currency.orEmpty()

@@ -34,11 +34,11 @@ internal class ProfilePersistenceManagerImpl @Inject constructor(
             // A failed encryption returns false and writes nothing.
             encryptionManager.encrypt(jsonString)
                 .getOrNull()?.let { encryptedProfile ->
-                    preferences.setEncryptedProfileData(encryptedProfile)
-                    preferences.setProfileStoredLocally(true)
+                    preferences.encryptedProfileData = encryptedProfile
+                    preferences.isProfileStoredLocally = true
                     // Stored in seconds as Int. For example, 1_700_000_000_000 ms becomes
                     // 1_700_000_000.
-                    preferences.setProfilePersistenceTimestamp((System.currentTimeMillis() / 1000).toInt())
+                    preferences.profilePersistenceTimestamp = (System.currentTimeMillis() / 1000).toInt()
                     true
                 } ?: false
         } catch (e: Exception) {
@@ -47,7 +47,7 @@ internal class ProfilePersistenceManagerImpl @Inject constructor(
     }
 
     override suspend fun getStoredProfile(): Profile? = withContext(Dispatchers.IO) {
-        val encryptedData = preferences.getEncryptedProfileData()
+        val encryptedData = preferences.encryptedProfileData
         // Null and empty both mean no profile is stored.
         if (encryptedData.isNullOrEmpty()) {
             return@withContext null
@@ -66,14 +66,14 @@ internal class ProfilePersistenceManagerImpl @Inject constructor(
 
     override suspend fun deleteStoredProfile() {
         withContext(Dispatchers.IO) {
-            preferences.setEncryptedProfileData(null)
-            preferences.setProfileStoredLocally(false)
-            preferences.setProfilePersistenceTimestamp(0)
+            preferences.encryptedProfileData = null
+            preferences.isProfileStoredLocally = false
+            preferences.profilePersistenceTimestamp = 0
         }
     }
 
     override fun isProfileStoredLocally(): Boolean {
-        return preferences.isProfileStoredLocally()
+        return preferences.isProfileStoredLocally
     }
 
     private fun shouldStoreProfile(profile: Profile): Boolean {

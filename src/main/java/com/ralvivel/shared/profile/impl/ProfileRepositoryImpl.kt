@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import models.AccountStatement
 
 @Singleton
-class ProfileRepositoryImpl @Inject constructor(
+internal class ProfileRepositoryImpl @Inject constructor(
     private val api: ProfileApiService,
     private val preferences: PreferencesDataSource,
     private val localDataSource: ProfileLocalDataSource,
@@ -124,7 +124,7 @@ class ProfileRepositoryImpl @Inject constructor(
         preferences.cachedOverpaymentFeeAmount = profile.availability?.overload?.fee?.amount
     }
 
-    override fun setProfile(profile: Profile) {
+    override fun setProfile(profile: Profile?) {
         localDataSource.setProfile(profile)
     }
 
@@ -184,16 +184,16 @@ class ProfileRepositoryImpl @Inject constructor(
     override suspend fun createAccountStatement(
         startDate: LocalDate,
         endDate: LocalDate,
-        accountId: String
-    ) = api.createAccountStatement(
-        accountStatementRequest = AccountStatementRequest(
-            accountId = accountId,
+        format: String
+    ): String = api.createAccountStatement(
+        params = AccountStatementRequest(
+            format = format,
             period = AccountStatementRequest.Period(
-                from = startDate.toDate(),
-                to = endDate.toEndOfDayUTC()
+                fromDate = startDate.toDate(),
+                toDate = endDate.toEndOfDayUTC()
             )
         )
-    ).id
+    ).id.orEmpty()
 
     override suspend fun getAccountStatement(id: String): AccountStatement =
         api.getAccountStatement(id).toAccountStatement()
@@ -233,7 +233,7 @@ class ProfileRepositoryImpl @Inject constructor(
             profileUid,
             id,
             ProfileReviewUpdateRequestDto(
-                phone = phone
+                phoneNumber = phone
             )
         ).toProfileReview().also {
             profileReview = it
@@ -325,7 +325,7 @@ class ProfileRepositoryImpl @Inject constructor(
             ProfileReviewUpdateRequestDto(
                 address = address.toAddressDto(),
                 email = email,
-                phone = phone,
+                phoneNumber = phone,
                 citizenship = citizenship
             )
         ).toProfileReview().also {
@@ -344,12 +344,12 @@ class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun getIdentityDocumentExtractions(): List<IdentityDocumentExtraction> {
         val profileUid = checkNotNull(preferences.profileUid) { "Missing: uid" }
-        // The profile uid is passed as both profileId and uid. At most MAX_AUTO_FILL_EXTRACTIONS
+        // The profile uid is passed as both profileId and userId. At most MAX_AUTO_FILL_EXTRACTIONS
         // results are requested.
         return dataSource.getIdentityDocumentExtractions(
             profileId = profileUid,
-            uid = profileUid,
-            submittedAt = null,
+            userId = profileUid,
+            startingAfter = null,
             limit = MAX_AUTO_FILL_EXTRACTIONS
         ).toPaginatedList { it.toIdentityDocumentExtractions() }.data
     }
@@ -376,7 +376,7 @@ class ProfileRepositoryImpl @Inject constructor(
         return api.requestMandates(
             profileUid,
             ibanId,
-            MandatesRequestBody(scheme = "SEPA")
+            MandatesRequestBody(type = "SEPA")
         ).toIbanMandate()
     }
 

@@ -82,7 +82,7 @@ class PersonalDetailsViewModel @Inject constructor(
                     PersonalDetail.Type.ADDRESS -> {
                         // The flag is set before the navigation event is sent, so it is already in
                         // place when the address flow starts.
-                        profileRepository.setAddressFlowFromPeriodicReview(true)
+                        profileRepository.addressFlowFromPeriodicReview = true
                         PersonalDetailsEvent.NavigateToEditAddress
                     }
 

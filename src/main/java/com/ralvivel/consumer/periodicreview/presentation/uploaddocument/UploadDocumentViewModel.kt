@@ -98,7 +98,7 @@ class UploadDocumentViewModel @Inject constructor(
     private fun navigateToUpdateDocument(documentType: DocumentType) = run(viewModelScope) {
         // The flag is stored before the event is sent, so the document flow started by that event
         // already sees that it came from periodic review.
-        profileRepository.setDocumentFlowFromPeriodicReview(true)
+        profileRepository.documentFlowFromPeriodicReview = true
         _events.send(UploadDocumentEvent.StartDocumentFlow(documentType))
     }
 

@@ -3,7 +3,7 @@ package com.ralvivel.shared.profile.impl.models
 /**
  * Both fields are nullable and default to null, so either may be absent.
  */
-internal data class ProfileDataFaceIdentificationImageDto(
+data class ProfileDataFaceIdentificationImageDto(
     val bucket: String? = null,
     val key: String? = null,
 )

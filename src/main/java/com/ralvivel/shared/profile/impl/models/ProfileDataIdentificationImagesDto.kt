@@ -1,6 +1,6 @@
 package com.ralvivel.shared.profile.impl.models
 
-internal data class ProfileDataIdentificationImagesDto(
+data class ProfileDataIdentificationImagesDto(
     val bucket: String? = null,
     val key: String? = null,
     val side: String? = null,

@@ -9,7 +9,7 @@ import com.ralvivel.shared.profile.impl.ProfileApiService
 import com.ralvivel.shared.profile.impl.models.ProfileIbanDto
 import com.ralvivel.shared.profile.impl.toProfileIban
 
-class GetIbanPagingSource(
+internal class GetIbanPagingSource(
     private val id: String,
     private val api: ProfileApiService,
 ) : PagingSource<String, ProfileIban>() {

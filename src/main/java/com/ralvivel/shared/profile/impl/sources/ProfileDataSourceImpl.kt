@@ -18,7 +18,7 @@ internal class ProfileDataSourceImpl @Inject constructor(
         startingAfter: String?,
         limit: Int?,
     ): PaginatedListDto<IdentityDocumentExtractionDto> = api.getIdentityDocumentExtractions(
-        id = profileId,
+        userId = profileId,
         startingAfter = startingAfter,
         limit = limit
     )

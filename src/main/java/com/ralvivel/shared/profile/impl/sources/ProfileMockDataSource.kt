@@ -25,22 +25,22 @@ internal class ProfileMockDataSource @Inject constructor() : ProfileDataSource {
             hasMore = false,
             data = listOf(
                 IdentityDocumentExtractionDto(
-                    id = "1",
-                    type = "DONE",
-                    documentData = IdentityDocumentExtractionDto.ExtractedDataDto(
-                        name = "Mario",
-                        surname = "Rossi",
-                        fiscalCode = "RSSMRA93A18F205X",
-                        expiryDate = Date.from(Instant.parse("2031-01-18T00:00:00.000Z")),
-                        birthDate = Date.from(Instant.parse("1993-01-18T00:00:00.000Z")),
-                        birthPlace = "MILANO (MI)",
+                    documentId = "1",
+                    status = "DONE",
+                    extractedData = IdentityDocumentExtractionDto.ExtractedDataDto(
+                        firstName = "Mario",
+                        lastName = "Rossi",
+                        taxCode = "RSSMRA93A18F205X",
+                        expirationDate = Date.from(Instant.parse("2031-01-18T00:00:00.000Z")),
+                        dateOfBirth = Date.from(Instant.parse("1993-01-18T00:00:00.000Z")),
+                        placeOfBirth = "MILANO (MI)",
                         address = "VIA ESEMPIO, N. 1 MILANO (MI)",
-                        citizenship = "IT",
-                        fullnameOnDocument = "Mario Rossi",
+                        nationality = "IT",
+                        fullName = "Mario Rossi",
                         gender = "M",
                     ),
-                    createdDatetime = Date.from(Instant.parse("2023-11-29T09:37:02.351Z")),
-                    failureReason = null,
+                    insertDate = Date.from(Instant.parse("2023-11-29T09:37:02.351Z")),
+                    warning = null,
                 )
             )
         )

@@ -1,0 +1,6 @@
+package com.ralvivel.shared.profile.api.usecase
+
+interface HasValidIbanUseCase {
+
+    suspend operator fun invoke(refresh: Boolean = false): Boolean
+}
