@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
  * Same behaviour as SlidingEnterTransition1, delegating to slidingEnterTransition, but a distinct
  * singleton instance.
  */
-object SlidingEnterTransition5 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object SlidingEnterTransition5 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         scope.slidingEnterTransition()
 }

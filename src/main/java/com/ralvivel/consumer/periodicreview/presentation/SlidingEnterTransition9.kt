@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
  * Same behaviour as SlidingEnterTransition1 and 5; delegates to slidingEnterTransition as a
  * separate singleton.
  */
-object SlidingEnterTransition9 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object SlidingEnterTransition9 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         scope.slidingEnterTransition()
 }

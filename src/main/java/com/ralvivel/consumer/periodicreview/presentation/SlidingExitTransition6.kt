@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingExitTransition
  * Same behaviour as SlidingExitTransition2, delegating to slidingExitTransition, but a distinct
  * singleton.
  */
-object SlidingExitTransition6 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object SlidingExitTransition6 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         scope.slidingExitTransition()
 }

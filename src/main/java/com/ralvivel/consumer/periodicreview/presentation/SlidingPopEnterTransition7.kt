@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingPopEnterTransition
  * Same behaviour as SlidingPopEnterTransition3, delegating to slidingPopEnterTransition, but a
  * distinct singleton instance.
  */
-object SlidingPopEnterTransition7 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object SlidingPopEnterTransition7 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         scope.slidingPopEnterTransition()
 }

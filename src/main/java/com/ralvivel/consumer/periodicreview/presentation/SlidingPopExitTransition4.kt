@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingPopExitTransition
  * Wraps slidingPopExitTransition as a singleton function object, for use where a pop-exit lambda
  * is expected.
  */
-object SlidingPopExitTransition4 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object SlidingPopExitTransition4 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         scope.slidingPopExitTransition()
 }

@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingPopExitTransition
  * Same behaviour as SlidingPopExitTransition4, delegating to slidingPopExitTransition, but a
  * distinct singleton instance.
  */
-object SlidingPopExitTransition8 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object SlidingPopExitTransition8 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         scope.slidingPopExitTransition()
 }
