@@ -22,7 +22,7 @@ import dagger.Component
     dependencies = [ApplicationComponent::class],
 )
 @PeriodicReviewScope
-interface PeriodicReviewComponent {
+internal interface PeriodicReviewComponent {
 
     @Component.Factory
     interface Factory {

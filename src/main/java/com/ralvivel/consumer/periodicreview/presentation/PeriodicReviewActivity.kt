@@ -28,7 +28,7 @@ class PeriodicReviewActivity : BaseActivity() {
                 val navController = rememberNavController()
                 PeriodicReviewNavHost(
                     navController = navController,
-                    onException = ::archExceptionHandler,
+                    onArchError = ::archExceptionHandler,
                     modifier = Modifier.fillMaxSize(),
                     junction = junction,
                 )

@@ -58,26 +58,26 @@ class PeriodicReviewLinkHandlerActivity : LinkHandlerBaseActivity() {
                 when {
                     // Only this exact host and path opens the review. Any other path under
                     // ralvivel-internal gets the same "not managed" result.
-                    data.match(requiredPath = "periodicreview.ralvivel.com/open/home") -> {
+                    data.match("periodicreview.ralvivel.com/open/home") -> {
                         IntentResult(
                             apiStatus = ApiStatus(true, 1, 200, "Periodic Review Link!", false, 1),
-                            intents = getPeriodicReviewIntent(this@PeriodicReviewLinkHandlerActivity),
-                            null,
+                            taskStackBuilder = getPeriodicReviewIntent(this@PeriodicReviewLinkHandlerActivity),
+                            lastIntent = null,
                         )
                     }
 
                     else -> IntentResult(
                         apiStatus = ApiStatus(false, 1, 400, "Periodic Review Deeplink not managed", false, 1),
-                        intents = null,
-                        null,
+                        taskStackBuilder = null,
+                        lastIntent = null,
                     )
                 }
             }
 
             else -> IntentResult(
                 apiStatus = ApiStatus(false, 1, 400, "Periodic Review Deeplink not managed", false, 1),
-                intents = null,
-                null,
+                taskStackBuilder = null,
+                lastIntent = null,
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
 
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.composables.slidingComposable
 import com.ralvivel.consumer.linking.routing.Junction
 
 /**
@@ -29,15 +30,15 @@ fun PeriodicReviewNavHost(
         modifier = modifier,
     ) {
         slidingComposable<PeriodicReviewDestination.ConfirmYourDetails> {
-            confirmYourDetailsContent(onArchError, navController, junction)
+            ConfirmYourDetailsComposable(onArchError, navController, junction)(this, it)
         }
 
         slidingComposable<PeriodicReviewDestination.PersonalDetails> {
-            personalDetailsContent(onArchError, navController, junction)
+            PersonalDetailsComposable(onArchError, navController, junction)(this, it)
         }
 
         slidingComposable<PeriodicReviewDestination.Confirmation> {
-            confirmationContent(onArchError)
+            ConfirmationComposable(onArchError)(this, it)
         }
 
         editEmailGraph(navController, onArchError, junction)
@@ -47,7 +48,7 @@ fun PeriodicReviewNavHost(
         uploadDocumentGraph(navController, onArchError, junction)
 
         slidingComposable<PeriodicReviewDestination.EditCitizenship> {
-            editCitizenshipContent(onArchError, navController, junction)
+            EditCitizenshipComposable(onArchError, navController, junction)(this, it)
         }
     }
 }
@@ -63,10 +64,10 @@ private fun NavGraphBuilder.editEmailGraph(
         startDestination = PeriodicReviewDestination.EditEmail,
     ) {
         slidingComposable<PeriodicReviewDestination.EditEmail> {
-            editEmailContent(onArchError, navController, junction)
+            EditEmailScreenDestination(onArchError, navController, junction)(this, it)
         }
         slidingComposable<PeriodicReviewDestination.ConfirmEmail> {
-            confirmEmailContent(onArchError, navController, junction)
+            ConfirmEmailScreenDestination(onArchError, navController, junction)(this, it)
         }
     }
 }
@@ -82,15 +83,15 @@ private fun NavGraphBuilder.editPhoneGraph(
         startDestination = PeriodicReviewDestination.EditPhone,
     ) {
         slidingComposable<PeriodicReviewDestination.EditPhone> {
-            editPhoneContent(onArchError, navController, junction)
+            EditPhoneScreenComposable(onArchError, navController, junction)(this, it)
         }
 
         slidingComposable<PeriodicReviewDestination.CountryPhoneCode> {
-            countryPhoneCodeContent(onArchError, navController)
+            CountryPhoneCodeComposable(onArchError, navController)(this, it)
         }
 
         slidingComposable<PeriodicReviewDestination.ConfirmPhone> {
-            confirmPhoneContent(onArchError, navController, junction)
+            ConfirmPhoneComposable(onArchError, navController, junction)(this, it)
         }
     }
 }
@@ -106,7 +107,7 @@ private fun NavGraphBuilder.uploadDocumentGraph(
         startDestination = PeriodicReviewDestination.UploadDocument,
     ) {
         slidingComposable<PeriodicReviewDestination.UploadDocument> {
-            uploadDocumentContent(onArchError, navController, junction)
+            with(UploadDocumentScreenContent(onArchError, navController, junction)) { UploadDocumentScreen(it) }
         }
     }
 }

@@ -53,7 +53,7 @@ class PeriodicReviewWorker(context: Context, params: WorkerParameters) :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_UPDATE_CURRENT
 
         // Falls back to the startup screen when no activity handles the deep link
-        val intent = viewIntent(Uri.parse("ralvivel://open/periodicreview")).let {
+        val intent = Uri.parse("ralvivel://open/periodicreview").viewIntent().let {
             val resolveInfo =
                 it.resolveActivity(applicationContext.packageManager)
             // NEW_TASK plus CLEAR_TASK starts the fallback screen in a fresh task, since it is
@@ -116,7 +116,7 @@ class PeriodicReviewWorker(context: Context, params: WorkerParameters) :
 
 
         // The id is offset from the push id, for example push id 5 posts as 205.
-        notificationHelper.notify(pushManager.getPushId() + 200, builder)
+        notificationHelper.notify(pushManager.pushId + 200, builder)
 
         // Always reports success, so WorkManager never retries this work.
         return Result.success()

@@ -48,6 +48,6 @@ fun ProfileReview.isDocumentUpdated(): Boolean =
 /**
  * Both helpers compare exact enum values, so a newly added status counts as neither.
  */
-private fun ConfirmationStatus.isUpdated(): Boolean = this == ConfirmationStatus.UPDATED
+private fun ConfirmationStatus?.isUpdated(): Boolean = this == ConfirmationStatus.UPDATED
 
-private fun ConfirmationStatus.isConfirmed(): Boolean = this == ConfirmationStatus.CONFIRMED
+private fun ConfirmationStatus?.isConfirmed(): Boolean = this == ConfirmationStatus.CONFIRMED
