@@ -21,14 +21,14 @@ import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
 fun ContactUsBottomSheet(
-    state: SheetState,
+    sheetState: SheetState,
     onCancelClick: () -> Unit,
     onHelpClick: () -> Unit,
     onContactUsClick: () -> Unit,
 ) {
     // Dismissing the sheet by swipe or outside tap calls onCancelClick, the same callback as the
     // Cancel button, so callers handle one cancel path either way.
-    StandardModalBottomSheet(state = state, onDismissRequest = onCancelClick) {
+    StandardModalBottomSheet(sheetState = sheetState, onDismissRequest = onCancelClick) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -69,7 +69,7 @@ fun ContactUsBottomSheet(
 private fun ContactUsBottomSheetPreview() {
     SatisTheme {
         ContactUsBottomSheet(
-            state = rememberModalBottomSheetState(
+            sheetState = rememberModalBottomSheetState(
                 skipPartiallyExpanded = true,
             ),
             onCancelClick = { /* no-op */ },

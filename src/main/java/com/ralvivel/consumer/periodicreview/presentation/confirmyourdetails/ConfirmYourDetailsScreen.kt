@@ -53,6 +53,10 @@ import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
+import com.ralvivel.consumer.composables.snackbar.PrimarySnackbar
+import com.ralvivel.consumer.periodicreview.presentation.components.BackButton
+import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.components.RemindMeLaterButton
+import androidx.compose.material3.SnackbarData
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.progress.LoadingBox
 import com.ralvivel.consumer.extensions.hasNotificationPermission
@@ -66,7 +70,7 @@ import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.comp
 import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.components.ReminderBottomSheet
 import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.components.PersonalDetails
 import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.components.IdentityDocument
-import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.model.Period
+import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.model.ReminderPeriod
 import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.model.ReminderOption
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -253,8 +257,8 @@ fun ConfirmYourDetailsScreen(
                     activity?.startActivity(
                         ContactUsActivity.newIntent(
                             context = context,
-                            navigationTag = "PERIODIC_REVIEW",
-                            screenName = "User in Periodic Review, screen title: ${activity.title}"
+                            reason = "PERIODIC_REVIEW",
+                            viewName = "User in Periodic Review, screen title: ${activity.title}"
                         )
                     )
                 }
@@ -301,7 +305,7 @@ fun ConfirmYourDetailsScreen(
 
     // Events are only handled while the lifecycle is active, so navigation never happens in the
     // background.
-    model.events.CollectEventsWithLifecycle(handleConfirmYourDetailsEvent)
+    CollectEventsWithLifecycle(model.events, handleConfirmYourDetailsEvent)
 
     ScreenContent(state, model::onAction, snackBarHostState)
 }
@@ -386,7 +390,7 @@ private fun ScreenContent(
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
 
                     PersonalDetails(
-                        status = state.personalDetailsStatus,
+                        confirmationStatus = state.personalDetailsStatus,
                         onClick = remember(onAction) {
                             { onAction(ConfirmYourDetailsAction.OnPersonalDetailsClick) }
                         }
@@ -396,9 +400,8 @@ private fun ScreenContent(
                     // load is not shown before Init completes.
                     if (!state.isLoading && state.showIdentityDocument) {
                         IdentityDocument(
-                            status = state.identityDocumentStatus,
-                            isRequested = state.identityDocumentStatus == ProfileReview.ConfirmationStatus.REQUESTED,
-                            onDocumentIdentityClick = remember(onAction) {
+                            confirmationStatus = state.identityDocumentStatus,
+                            onClick = remember(onAction) {
                                 { onAction(ConfirmYourDetailsAction.OnDocumentIdentity) }
                             }
                         )
@@ -406,7 +409,7 @@ private fun ScreenContent(
                 }
 
                 NeedHelp(
-                    onNeedHelpClick = remember(onAction) {
+                    onContactUsClick = remember(onAction) {
                         { onAction(ConfirmYourDetailsAction.OnNeedHelpClick) }
                     }
                 )
@@ -428,7 +431,7 @@ private fun ScreenContent(
                             )
                         }
                     },
-                    onDismiss = remember(onAction) {
+                    onCancelClick = remember(onAction) {
                         { onAction(ConfirmYourDetailsAction.HideReminderBottomSheet) }
                     }
                 )
@@ -438,7 +441,7 @@ private fun ScreenContent(
                     onDismiss = remember(onAction) {
                         { onAction(ConfirmYourDetailsAction.HideGoToSettingsDialog) }
                     },
-                    onConfirm = remember(onAction) {
+                    goToSettings = remember(onAction) {
                         { onAction(ConfirmYourDetailsAction.GoToSettings) }
                     }
                 )
@@ -470,6 +473,33 @@ private fun ScreenContent(
     }
 }
 
+@Composable
+private fun TopBarNavigationIcon(onAction: (ConfirmYourDetailsAction) -> Unit) {
+    BackButton { onAction(ConfirmYourDetailsAction.OnBackClick) }
+}
+
+/**
+ * The remind-me-later button opens the reminder sheet.
+ */
+@Composable
+private fun TopBarActions(state: ConfirmYourDetailsState, onAction: (ConfirmYourDetailsAction) -> Unit) {
+    if (state.showRemindMeLaterButton) {
+        RemindMeLaterButton { onAction(ConfirmYourDetailsAction.OnReminderLaterClick) }
+    }
+}
+
+/**
+ * Shows the text of the reminder option that was picked.
+ */
+@Composable
+private fun ReminderSnackbar(state: ConfirmYourDetailsState, snackbarData: SnackbarData) {
+    PrimarySnackbar(title = state.snackBarDescription.ifEmpty { snackbarData.visuals.message })
+}
+
+private suspend fun showReminderSnackBar(snackbarHostState: SnackbarHostState, context: Context) {
+    snackbarHostState.showSnackbar(context.getString(R.string.periodic_review_set_reminder_title))
+}
+
 /**
  * Renders the screen with both items requested and two reminder options. No view model or
  * lifecycle wiring is involved.
@@ -482,16 +512,15 @@ private fun ConfirmYourDetailsScreenPreview() {
             state = ConfirmYourDetailsState(
                 personalDetailsStatus = ProfileReview.ConfirmationStatus.REQUESTED,
                 identityDocumentStatus = ProfileReview.ConfirmationStatus.REQUESTED,
-                isWithdrawAvailable = true,
                 isLoading = false,
                 reminderOptions = persistentListOf(
                     ReminderOption(
-                        period = Period.HOURS_24,
+                        period = ReminderPeriod.TOMORROW_AT_9_AM,
                         pushMessage = "Push message 24 hours",
                         text = "Da dopo 24 ore"
                     ),
                     ReminderOption(
-                        period = Period.NEXT_MONTH_START_DATE,
+                        period = ReminderPeriod.TOMORROW_AT_9_PM,
                         pushMessage = "Push message next month start date",
                         text = "Da dopo 1 mese"
                     )

@@ -13,6 +13,7 @@ internal data class ConfirmYourDetailsState(
     val personalDetailsStatus: ConfirmationStatus = ConfirmationStatus.NOT_NEEDED,
     val showIdentityDocument: Boolean = false,
     val identityDocumentStatus: ConfirmationStatus = ConfirmationStatus.NOT_NEEDED,
+    val identityDocumentRequested: Boolean = false,
     val showRemindMeLaterButton: Boolean = false,
     val showReminderBottomSheet: Boolean = false,
     val snackBarDescription: String = "",

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-class ConfirmYourDetailsViewModel @Inject constructor(
+internal class ConfirmYourDetailsViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -65,19 +65,19 @@ class ConfirmYourDetailsViewModel @Inject constructor(
     private fun initReminderOptions() {
         val reminderOptions = listOf(
             ReminderOption(
-                optionDescription = appContext.getString(R.string.periodic_review_first_option_reminder),
-                reminderPeriod = ReminderPeriod.ONE_HOUR,
-                snackBarDescription = appContext.getString(R.string.periodic_review_reminder_scheduled_first_option_message)
+                text = appContext.getString(R.string.periodic_review_first_option_reminder),
+                period = ReminderPeriod.ONE_HOUR,
+                pushMessage = appContext.getString(R.string.periodic_review_reminder_scheduled_first_option_message)
             ),
             ReminderOption(
-                optionDescription = appContext.getString(R.string.periodic_review_second_option_reminder),
-                reminderPeriod = ReminderPeriod.TOMORROW_AT_9_AM,
-                snackBarDescription = appContext.getString(R.string.periodic_review_reminder_scheduled_second_option_message)
+                text = appContext.getString(R.string.periodic_review_second_option_reminder),
+                period = ReminderPeriod.TOMORROW_AT_9_AM,
+                pushMessage = appContext.getString(R.string.periodic_review_reminder_scheduled_second_option_message)
             ),
             ReminderOption(
-                optionDescription = appContext.getString(R.string.periodic_review_third_option_reminder),
-                reminderPeriod = ReminderPeriod.TOMORROW_AT_9_PM,
-                snackBarDescription = appContext.getString(R.string.periodic_review_reminder_scheduled_third_option_message)
+                text = appContext.getString(R.string.periodic_review_third_option_reminder),
+                period = ReminderPeriod.TOMORROW_AT_9_PM,
+                pushMessage = appContext.getString(R.string.periodic_review_reminder_scheduled_third_option_message)
             )
         )
         // Options are built once, with strings resolved from the application context at creation.
@@ -108,7 +108,7 @@ class ConfirmYourDetailsViewModel @Inject constructor(
         val isIdentityRequestedIconVisible = isIdentityRequested && isIdentityVisible
         _state.update {
             it.copy(
-                identityDocumentVisible = isIdentityVisible,
+                showIdentityDocument = isIdentityVisible,
                 identityDocumentStatus = identityStatus,
                 identityDocumentRequested = isIdentityRequestedIconVisible
             )
@@ -160,7 +160,7 @@ class ConfirmYourDetailsViewModel @Inject constructor(
             // one choice schedules at most one reminder.
             selectedReminderPeriod = null
             // Closes the reminder sheet once the reminder is scheduled.
-            _state.update { it.copy(isReminderLater = false) }
+            _state.update { it.copy(showReminderBottomSheet = false) }
             viewModelScope.run {
                 _events.send(ConfirmYourDetailsEvent.ShowReminderSnackBar)
             }
@@ -185,14 +185,14 @@ class ConfirmYourDetailsViewModel @Inject constructor(
                 selectedReminderPeriod = null
                 _state.update {
                     it.copy(
-                        isReminderLater = false
+                        showReminderBottomSheet = false
                     )
                 }
             }
 
             ConfirmYourDetailsAction.OnReminderLaterClick -> _state.update {
                 it.copy(
-                    isReminderLater = true
+                    showReminderBottomSheet = true
                 )
             }
 

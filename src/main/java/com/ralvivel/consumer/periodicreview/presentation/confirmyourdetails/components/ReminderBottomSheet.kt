@@ -36,7 +36,7 @@ fun ReminderBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // onCancelClick is also passed as onClose, so closing the sheet and tapping Cancel reach the
     // caller through the same callback.
-    StandardModalBottomSheet(sheetState = sheetState, onClose = onCancelClick) {
+    StandardModalBottomSheet(sheetState = sheetState, onDismissRequest = onCancelClick) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
