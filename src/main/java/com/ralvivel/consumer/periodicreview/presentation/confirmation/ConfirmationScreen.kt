@@ -39,7 +39,7 @@ fun ConfirmationScreen(onArchError: (BaseViewModel.ExceptionData) -> Unit) {
 	)
 
 	val activity = LocalActivity.current
-	viewModel.events.CollectEventsWithLifecycle {
+	CollectEventsWithLifecycle(viewModel.events) {
 		when (it) {
 			ConfirmationEvent.Exit -> {
 				// RESULT_OK must be set before finish() so the launching screen receives it.
@@ -58,7 +58,7 @@ fun ConfirmationScreen(onArchError: (BaseViewModel.ExceptionData) -> Unit) {
 }
 
 @Composable
-private fun ScreenContent(onAction: (ConfirmationAction) -> Unit) {
+internal fun ScreenContent(onAction: (ConfirmationAction) -> Unit) {
 	// The background is applied before the Scaffold padding, so it also fills the inset area
 	// around the content.
 	Scaffold { padding ->

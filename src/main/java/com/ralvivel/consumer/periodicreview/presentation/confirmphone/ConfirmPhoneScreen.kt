@@ -66,7 +66,7 @@ fun ConfirmPhoneScreen(
   val activity = LocalActivity.current
   val context = LocalContext.current
   val focusManager = LocalFocusManager.current
-  viewModel.events.CollectEventsWithLifecycle {
+  CollectEventsWithLifecycle(viewModel.events) {
     when (it) {
       ConfirmPhoneEvent.OnEditSuccess ->
         navController.popBackStack(PeriodicReviewDestination.PersonalDetails, false)

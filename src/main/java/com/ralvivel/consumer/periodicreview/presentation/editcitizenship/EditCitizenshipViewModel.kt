@@ -60,7 +60,7 @@ internal class EditCitizenshipViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     isLoading = false,
-                    countryName = selectedCountry.name,
+                    citizenshipTextFieldValue = selectedCountry.name,
                     selectedCountry = selectedCountry,
                     countryCodes = countries.map { c -> c.code }
                 )
@@ -103,7 +103,7 @@ internal class EditCitizenshipViewModel @Inject constructor(
     private fun onSelectCountry(countryCode: String) {
         val country = countryList.firstOrNull { it.code == countryCode }
         if (country != null)
-            _state.update { it.copy(countryName = country.name, selectedCountry = country) }
+            _state.update { it.copy(citizenshipTextFieldValue = country.name, selectedCountry = country) }
     }
 
     private fun navigateBack() {

@@ -61,7 +61,7 @@ fun EditEmailScreen(
     val activity = LocalActivity.current
     val context = LocalContext.current
 
-    viewModel.events.CollectEventsWithLifecycle { event ->
+    CollectEventsWithLifecycle(viewModel.events) { event ->
         when (event) {
             is EditEmailEvent.NavigateToConfirmEmail -> {
                 // The edited email goes to the confirmation step as a route argument.

@@ -20,11 +20,11 @@ fun ResendEmailOtpDialog(
 ) {
     SatisDialog(
         title = AnnotatedString(stringResource(R.string.signup_email_not_received)),
-        body = AnnotatedString.fromHtml(stringResource(R.string.login_email_help_msg_cdata)),
-        confirmButtonText = stringResource(R.string.signup_email_resend),
-        dismissButtonText = stringResource(R.string.generic_cancel),
-        onCancelClick = onCancelClick,
-        onConfirmClick = onConfirmClick
+        description = AnnotatedString.fromHtml(stringResource(R.string.login_email_help_msg_cdata)),
+        confirmationText = stringResource(R.string.signup_email_resend),
+        dismissText = stringResource(R.string.generic_cancel),
+        onDismiss = onCancelClick,
+        onConfirmation = onConfirmClick
     )
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -50,7 +51,7 @@ private fun CircularIconPreview() {
                     contentDescription = stringResource(R.string.account_solidity_details),
                 )
             },
-            color = SatisTheme.colors.backgrounds.rejected.primary,
+            color = colorResource(R.color.bg_action_secondary),
         )
     }
 }

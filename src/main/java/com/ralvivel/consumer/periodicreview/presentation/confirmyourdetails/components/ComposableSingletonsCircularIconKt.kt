@@ -11,7 +11,7 @@ import com.ralvivel.consumer.resources.R
  */
 internal val circularIconUserIcon: @Composable () -> Unit = {
     RegularUserIcon(
-        tint = colorResource(R.color.icn_over_secondary),
+        color = colorResource(R.color.icn_over_secondary),
     )
 }
 
@@ -21,6 +21,6 @@ internal val circularIconUserIcon: @Composable () -> Unit = {
 internal val circularIconContent: @Composable () -> Unit = {
     CircularIcon(
         icon = circularIconUserIcon,
-        background = colorResource(R.color.bg_action_secondary),
+        color = colorResource(R.color.bg_action_secondary),
     )
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal val goToSettingsDialogContent: @Composable () -> Unit = {
     GoToSettingsDialog(
         onDismiss = {},
-        onConfirm = {},
+        goToSettings = {},
     )
 }

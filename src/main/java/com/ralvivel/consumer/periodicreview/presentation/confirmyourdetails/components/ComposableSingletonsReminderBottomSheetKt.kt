@@ -16,27 +16,27 @@ internal val reminderBottomSheetContent: @Composable () -> Unit = {
         modifier = Modifier.background(color = SatisTheme.colorScheme.background),
     ) {
         // Three fixed options, one for each ReminderPeriod used here, with hard-coded English
-        // labels and descriptions. The selection and phone-flow callbacks are no-ops.
+        // texts and push messages. The selection and cancel callbacks are no-ops.
         ReminderBottomSheet(
             options = listOf(
                 ReminderOption(
-                    label = "In one hour",
+                    text = "In one hour",
                     period = ReminderPeriod.ONE_HOUR,
-                    description = "You will receive a reminder to complete this process in one hour",
+                    pushMessage = "You will receive a reminder to complete this process in one hour",
                 ),
                 ReminderOption(
-                    label = "Tomorrow at 9 a.m.",
+                    text = "Tomorrow at 9 a.m.",
                     period = ReminderPeriod.TOMORROW_AT_9_AM,
-                    description = "You will receive a reminder to complete this process tomorrow at 9 a.m.",
+                    pushMessage = "You will receive a reminder to complete this process tomorrow at 9 a.m.",
                 ),
                 ReminderOption(
-                    label = "Tomorrow at 9 p.m.",
+                    text = "Tomorrow at 9 p.m.",
                     period = ReminderPeriod.TOMORROW_AT_9_PM,
-                    description = "You will receive a reminder to complete this process tomorrow at 9 p.m.",
+                    pushMessage = "You will receive a reminder to complete this process tomorrow at 9 p.m.",
                 ),
             ),
-            onReminderSelected = {},
-            onUsePhoneFlow = {},
+            onOptionClick = {},
+            onCancelClick = {},
         )
     }
 }

@@ -13,7 +13,7 @@ import com.ralvivel.shared.profile.api.models.ProfileReview
 
 internal val userDetailUserIcon: @Composable () -> Unit = {
     RegularUserIcon(
-        tint = colorResource(R.color.icn_over_secondary),
+        color = colorResource(R.color.icn_over_secondary),
     )
 }
 
@@ -23,7 +23,7 @@ internal val userDetailUserIcon: @Composable () -> Unit = {
 internal val userDetailCircularUserIcon: @Composable () -> Unit = {
     CircularIcon(
         icon = userDetailUserIcon,
-        background = colorResource(R.color.bg_action_secondary),
+        color = colorResource(R.color.bg_action_secondary),
     )
 }
 
@@ -40,7 +40,7 @@ internal val userDetailFidelityCardIcon: @Composable () -> Unit = {
 internal val userDetailCircularFidelityCardIcon: @Composable () -> Unit = {
     CircularIcon(
         icon = userDetailFidelityCardIcon,
-        background = colorResource(R.color.bg_action_secondary),
+        color = colorResource(R.color.bg_action_secondary),
     )
 }
 
@@ -50,14 +50,14 @@ internal val userDetailCircularFidelityCardIcon: @Composable () -> Unit = {
  */
 internal val userDetailItemsContent: @Composable () -> Unit = {
     Column(modifier = Modifier.background(SatisTheme.colorScheme.background)) {
-        PersonalDetails(status = ProfileReview.ConfirmationStatus.REQUESTED, onClick = {})
-        PersonalDetails(status = ProfileReview.ConfirmationStatus.UPDATED, onClick = {})
+        PersonalDetails(confirmationStatus = ProfileReview.ConfirmationStatus.REQUESTED, onClick = {})
+        PersonalDetails(confirmationStatus = ProfileReview.ConfirmationStatus.UPDATED, onClick = {})
         IdentityDocument(
-            status = ProfileReview.ConfirmationStatus.REQUESTED,
+            confirmationStatus = ProfileReview.ConfirmationStatus.REQUESTED,
             onClick = {},
         )
         IdentityDocument(
-            status = ProfileReview.ConfirmationStatus.UPDATED,
+            confirmationStatus = ProfileReview.ConfirmationStatus.UPDATED,
             onClick = {},
         )
     }

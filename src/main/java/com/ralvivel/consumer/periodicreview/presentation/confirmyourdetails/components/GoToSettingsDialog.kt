@@ -18,10 +18,10 @@ internal fun GoToSettingsDialog(
     SatisDialog(
         title = stringResource(R.string.periodic_review_notifications_dialog_title),
         description = stringResource(R.string.periodic_review_notifications_dialog_description),
-        confirmButtonText = stringResource(R.string.periodic_review_notifications_dialog_confirm),
-        dismissButtonText = stringResource(R.string.periodic_review_notifications_dialog_cancel),
+        confirmationText = stringResource(R.string.periodic_review_notifications_dialog_confirm),
+        dismissText = stringResource(R.string.periodic_review_notifications_dialog_cancel),
         onDismiss = onDismiss,
-        onConfirm = goToSettings,
+        onConfirmation = goToSettings,
     )
 }
 

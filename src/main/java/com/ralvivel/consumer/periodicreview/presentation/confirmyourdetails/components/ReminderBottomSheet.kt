@@ -22,6 +22,7 @@ import com.ralvivel.consumer.composables.button.StandardTertiaryButton
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.model.ReminderOption
+import com.ralvivel.consumer.periodicreview.presentation.confirmyourdetails.model.ReminderPeriod
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -89,9 +90,9 @@ fun ReminderBottomSheet(
 @Preview
 private fun ReminderBottomSheetPreview() {
     SatisTheme {
-        // Passes every ReminderOption entry so the preview shows all options.
+        // One option for every ReminderPeriod entry, so the preview shows all options.
         ReminderBottomSheet(
-            options = ReminderOption.entries.toList(),
+            options = ReminderPeriod.entries.map { ReminderOption(it.name, it, it.name) },
             onOptionClick = {},
             onCancelClick = {},
         )

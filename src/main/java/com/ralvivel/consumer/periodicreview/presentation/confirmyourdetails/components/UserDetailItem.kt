@@ -108,9 +108,7 @@ fun IdentityDocument(
         colorResource(R.color.txt_copy_paragraph)
     }
     BaseUserDetailItem(
-        icon = {
-            CircularIcon(icon = R.drawable.ic_badge)
-        },
+        icon = userDetailCircularFidelityCardIcon,
         title = stringResource(R.string.periodic_review_document_title),
         description = description,
         descriptionColor = descriptionColor,
@@ -118,7 +116,7 @@ fun IdentityDocument(
             if (confirmationStatus == ConfirmationStatus.UPDATED) {
                 SmallCheckDoneIcon(colorResource(R.color.icn_over_confirm))
             } else {
-                SmallChevronRightIcon(colorFilter = colorResource(R.color.icn_over_enabled))
+                SmallChevronRightIcon(color = colorResource(R.color.icn_over_enabled))
             }
         },
         clickable = clickable,
@@ -133,16 +131,14 @@ fun PersonalDetails(
 ) {
     // Takes no clickable flag, so this item is always clickable through the default.
     BaseUserDetailItem(
-        icon = {
-            CircularIcon(icon = R.drawable.ic_user_male)
-        },
+        icon = userDetailCircularUserIcon,
         title = stringResource(R.string.periodic_review_personal_details_action_title),
         description = stringResource(R.string.periodic_review_personal_details_action_description),
         trailing = {
             if (confirmationStatus == ConfirmationStatus.CONFIRMED) {
                 SmallCheckDoneIcon(colorResource(R.color.icn_over_confirm))
             } else {
-                SmallChevronRightIcon(colorFilter = colorResource(R.color.icn_over_enabled))
+                SmallChevronRightIcon(color = colorResource(R.color.icn_over_enabled))
             }
         },
         onClick = onClick

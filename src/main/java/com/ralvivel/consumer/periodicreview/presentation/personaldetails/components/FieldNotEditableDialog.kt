@@ -15,11 +15,11 @@ fun FieldNotEditableDialog(onDismiss: () -> Unit, onContactUsClick: () -> Unit) 
     // email title and calls onContactUsClick.
     SatisDialog(
         title = stringResource(R.string.error_generic_title),
-        message = stringResource(R.string.periodic_review_name_alert_message),
-        confirmButtonText = stringResource(R.string.support_email_button_title),
-        dismissButtonText = stringResource(R.string.periodic_review_notifications_dialog_cancel),
+        description = stringResource(R.string.periodic_review_name_alert_message),
+        confirmationText = stringResource(R.string.support_email_button_title),
+        dismissText = stringResource(R.string.periodic_review_notifications_dialog_cancel),
         onDismiss = onDismiss,
-        onConfirm = onContactUsClick
+        onConfirmation = onContactUsClick
     )
 }
 
