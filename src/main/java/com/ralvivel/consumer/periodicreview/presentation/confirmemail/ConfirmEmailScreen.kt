@@ -181,7 +181,7 @@ fun ScreenContent(
                     // The resource is formatted with the email first and then parsed as HTML, so
                     // markup in the string resource becomes styling in the description.
                     PeriodicReviewDescription(
-                        description = AnnotatedString.fromHtml(
+                        text = AnnotatedString.fromHtml(
                             stringResource(
                                 id = R.string.periodic_review_email_otp_description,
                                 state.email,

@@ -118,7 +118,6 @@ internal fun ScreenContent(
         navigationIcon = {
           BackButton { onAction(ConfirmPhoneAction.OnBackClick) }
         },
-        centerTitle = true,
       )
     },
   ) { innerPadding ->
@@ -143,7 +142,7 @@ internal fun ScreenContent(
         ) {
           Spacer(Modifier.height(dimensionResource(R.dimen.spacing_6)))
           PeriodicReviewTitle(
-            title = stringResource(R.string.signup_phone_verify_title),
+            text = stringResource(R.string.signup_phone_verify_title),
             modifier = Modifier.maestroTag("signup_phone_verify_title"),
           )
           Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))

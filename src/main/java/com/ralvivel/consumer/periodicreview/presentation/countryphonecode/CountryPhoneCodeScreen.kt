@@ -34,6 +34,7 @@ import com.ralvivel.consumer.composables.field.StandardTextField
 import com.ralvivel.consumer.composables.progress.LoadingBox
 import com.ralvivel.consumer.periodicreview.presentation.countryphonecode.components.CountryPhonePrefixItem
 import com.ralvivel.consumer.resources.R
+import com.ralvivel.shared.profile.api.models.Country
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
@@ -102,7 +103,7 @@ fun ScreenContent(
                         .clip(RoundedCornerShape(dimensionResource(R.dimen.spacing_1_5)))
                         .background(colorResource(R.color.bg_action_tertiary))
                         .maestroTag("country_code_searchbar_placeholder"),
-                    placeholder = stringResource(R.string.country_code_searchbar_placeholder)
+                    unfocusedPlaceholder = stringResource(R.string.country_code_searchbar_placeholder)
                 )
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
@@ -140,3 +141,9 @@ private fun CountryPhoneCodeScreenPreview() {
         )
     }
 }
+
+private fun getCountriesMock(): List<Country> = listOf(
+    Country("IT", "Italy", 39),
+    Country("FR", "France", 33),
+    Country("DE", "Germany", 49),
+)

@@ -99,7 +99,7 @@ fun EditCitizenshipScreen(
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     state: EditCitizenshipState,
     onAction: (EditCitizenshipAction) -> Unit,
 ) {

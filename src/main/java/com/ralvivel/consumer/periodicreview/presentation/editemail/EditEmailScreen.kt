@@ -79,8 +79,8 @@ fun EditEmailScreen(
                 activity?.startActivity(
                     ContactUsActivity.newIntent(
                         context = context,
-                        problemPath = "PERIODIC_REVIEW",
-                        description = "User in Periodic Review, screen title: ${activity.title}",
+                        reason = "PERIODIC_REVIEW",
+                        viewName = "User in Periodic Review, screen title: ${activity.title}",
                     ),
                 )
             }
@@ -95,7 +95,7 @@ fun EditEmailScreen(
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     state: EditEmailState,
     onAction: (EditEmailAction) -> Unit,
 ) {
@@ -103,7 +103,7 @@ private fun ScreenContent(
     // emailValue, which is kept separately.
     val email = state.profileReview.email.value
     val emailValue = state.emailValue
-    val isEditButtonEnabled = state.isEmailValid()
+    val isEditButtonEnabled = state.isEmailValid
     // The sheet opens straight to full height, with no half-expanded stop.
     val hideBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
@@ -121,11 +121,10 @@ private fun ScreenContent(
                 },
                 actions = {
                     NextButton(
-                        isEnabled = isEditButtonEnabled && !state.isLoading,
-                        isLoading = state.isLoading,
+                        enabled = isEditButtonEnabled && !state.isLoading,
+                        loading = state.isLoading,
                     ) { onAction(EditEmailAction.OnNextClick(state.emailValue)) }
                 },
-                centerTitle = true,
             )
         },
         containerColor = SatisTheme.colorScheme.background,
@@ -151,7 +150,7 @@ private fun ScreenContent(
             ) {
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_6)))
                 PeriodicReviewTitle(
-                    title = stringResource(R.string.periodic_review_edit_email_title),
+                    text = stringResource(R.string.periodic_review_edit_email_title),
                     modifier = Modifier.maestroTag("periodic_review_edit_email_title"),
                 )
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))

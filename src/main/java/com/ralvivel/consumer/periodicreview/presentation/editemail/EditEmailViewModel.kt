@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class EditEmailViewModel @Inject constructor(
+internal class EditEmailViewModel @Inject constructor(
   applicationComponent: ApplicationComponent,
   activityErrorHandler: (ExceptionData) -> Unit,
   savedStateHandle: SavedStateHandle
@@ -74,7 +74,7 @@ class EditEmailViewModel @Inject constructor(
   }
 
   private fun getProfileReviews() {
-    run(viewModelScope, {
+    viewModelScope.run({
       state = state.copy(
         isLoading = true
       )
@@ -114,24 +114,24 @@ class EditEmailViewModel @Inject constructor(
       // same string.
       val email = action.value.lowercase()
       state = state.copy(
-        email = email,
+        emailValue = email,
         isEmailValid = emailPatternValidator.matches(email)
       )
     }
 
     OnNeedHelpClick -> {
       state = state.copy(
-        isContactUsSheetVisible = true
+        showContactUsBottomSheet = true
       )
     }
 
     OnContactUsBottomSheetCancelClick -> {
       state = state.copy(
-        isContactUsSheetVisible = false
+        showContactUsBottomSheet = false
       )
     }
 
-    is OnNextClick -> run(viewModelScope, {
+    is OnNextClick -> viewModelScope.run({
       state = state.copy(
         isLoading = true
       )
@@ -161,20 +161,20 @@ class EditEmailViewModel @Inject constructor(
       )
       activityErrorHandler.invoke(
         ExceptionData(
-          throwable = throwable
+          exception = throwable
         )
       )
     }
 
-    OnBackClick -> run(viewModelScope) {
+    OnBackClick -> viewModelScope.run {
       _events.send(NavigateBack)
     }
 
-    OnContactUsClick -> run(viewModelScope) {
+    OnContactUsClick -> viewModelScope.run {
       _events.send(NavigateToContactUs)
     }
 
-    OnHelpClick -> run(viewModelScope) {
+    OnHelpClick -> viewModelScope.run {
       _events.send(NavigateToHelpCenter)
     }
   }
@@ -187,7 +187,7 @@ class EditEmailViewModel @Inject constructor(
     DaggerPeriodicReviewComponent
       .factory()
       .create(
-        applicationComponent = applicationComponent
+        appComponent = applicationComponent
       )
       .inject(this)
   }

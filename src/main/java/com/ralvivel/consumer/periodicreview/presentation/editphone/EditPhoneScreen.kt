@@ -116,7 +116,7 @@ fun EditPhoneScreen(onArchError: (BaseViewModel.ExceptionData) -> Unit, navContr
 }
 
 @Composable
-private fun ScreenContent(state: EditPhoneState, onAction: (EditPhoneAction) -> Unit) {
+internal fun ScreenContent(state: EditPhoneState, onAction: (EditPhoneAction) -> Unit) {
     val focusManager = LocalFocusManager.current
     // Skipping the partial state makes the sheet open fully. The state is created outside the
     // visibility check, so it is kept across show and hide.

@@ -57,8 +57,8 @@ class EditPhoneViewModel
         }
 
         private fun initData(selectedCountryCode: String? = null) {
-            run(viewModelScope,
-                context = {
+            viewModelScope.run(
+                block = {
                     _state.update { it.copy(isLoading = true) }
 
                     val profileReview = repository.getProfileReview()
@@ -94,7 +94,7 @@ class EditPhoneViewModel
                         )
                     }
                 },
-                errorContext = {
+                onError = {
                     _state.update { it.copy(isLoading = false) }
                     activityErrorHandler.invoke(ExceptionData(it))
                 }
@@ -124,19 +124,19 @@ class EditPhoneViewModel
                     observeTimerState()
                 }
                 EditPhoneAction.OnBackClick ->
-                    run(viewModelScope) {
+                    viewModelScope.run {
                         _events.send(EditPhoneEvent.NavigateBack)
                     }
                 EditPhoneAction.OnHelpClick ->
-                    run(viewModelScope) {
+                    viewModelScope.run {
                         _events.send(EditPhoneEvent.NavigateToHelpCenter)
                     }
                 EditPhoneAction.OnContactUsClick ->
-                    run(viewModelScope) {
+                    viewModelScope.run {
                         _events.send(EditPhoneEvent.NavigateToContactUs)
                     }
                 EditPhoneAction.OnCountryClick ->
-                    run(viewModelScope) {
+                    viewModelScope.run {
                         _events.send(EditPhoneEvent.NavigateToCountryCode)
                     }
                 is EditPhoneAction.OnPhoneChange -> {
@@ -156,8 +156,8 @@ class EditPhoneViewModel
                         it.copy(showContactUsBottomSheet = false)
                     }
                 is EditPhoneAction.OnNextClick ->
-                    run(viewModelScope,
-                        context = {
+                    viewModelScope.run(
+                        block = {
                             _state.update { it.copy(isLoading = true) }
 
                             val phoneNumber = "+${state.value.phoneCountry.prefix}${state.value.phoneValue}"
@@ -179,7 +179,7 @@ class EditPhoneViewModel
 
                             _state.update { it.copy(isLoading = false) }
                         },
-                        errorContext = {
+                        onError = {
                             _state.update { it.copy(isLoading = false) }
                             activityErrorHandler.invoke(ExceptionData(it))
                         }

@@ -166,7 +166,6 @@ private fun ScreenContent(
                         onBackClick = { onAction(PersonalDetailsAction.OnBackClick) }
                     )
                 },
-                centerTitle = true
             )
         },
         containerColor = colorResource(id = R.color.bg_app_default)

@@ -69,7 +69,7 @@ class PersonalDetailsViewModel @Inject constructor(
             is PersonalDetailsAction.OnConfirmClick -> onConfirmClick()
 
             PersonalDetailsAction.OnContactUsClick -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _events.send(PersonalDetailsEvent.NavigateToContactUs)
                 }
             }
@@ -90,7 +90,7 @@ class PersonalDetailsViewModel @Inject constructor(
                     // navigates nowhere.
                     PersonalDetail.Type.NAME -> null
                 }
-                run(viewModelScope) {
+                viewModelScope.run {
                     event?.let {
                         _events.send(it)
                     }
@@ -112,7 +112,7 @@ class PersonalDetailsViewModel @Inject constructor(
             }
 
             PersonalDetailsAction.OnHelpClick -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _events.send(PersonalDetailsEvent.NavigateToHelpCenter)
                 }
             }
@@ -177,7 +177,7 @@ class PersonalDetailsViewModel @Inject constructor(
     private fun getProfileReview() {
         // isLoading is cleared on both the success and the failure path, so a failed load never
         // leaves the spinner on.
-        run(viewModelScope, {
+        viewModelScope.run({
             _state.update {
                 it.copy(
                     isLoading = true
@@ -201,13 +201,13 @@ class PersonalDetailsViewModel @Inject constructor(
     }
 
     private fun navigateBack() {
-        run(viewModelScope) {
+        viewModelScope.run {
             _events.send(PersonalDetailsEvent.NavigateBack)
         }
     }
 
     private fun onConfirmClick() {
-        run(viewModelScope, {
+        viewModelScope.run({
             _state.update {
                 it.copy(
                     isLoading = true

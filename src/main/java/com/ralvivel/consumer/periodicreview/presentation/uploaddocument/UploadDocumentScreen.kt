@@ -134,7 +134,7 @@ fun UploadDocumentScreen(
 }
 
 @Composable
-private fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentAction) -> Unit) {
+internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentAction) -> Unit) {
     // The sheet opens straight to full height, with no half-open stop.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 

@@ -95,26 +95,26 @@ class UploadDocumentViewModel @Inject constructor(
         }
     }
 
-    private fun navigateToUpdateDocument(documentType: DocumentType) = run(viewModelScope) {
+    private fun navigateToUpdateDocument(documentType: DocumentType) = viewModelScope.run {
         // The flag is stored before the event is sent, so the document flow started by that event
         // already sees that it came from periodic review.
         profileRepository.documentFlowFromPeriodicReview = true
         _events.send(UploadDocumentEvent.StartDocumentFlow(documentType))
     }
 
-    private fun navigateBack() = run(viewModelScope) {
+    private fun navigateBack() = viewModelScope.run {
         _events.send(UploadDocumentEvent.NavigateBack)
     }
 
-    private fun navigateToContactUs() = run(viewModelScope) {
+    private fun navigateToContactUs() = viewModelScope.run {
         _events.send(UploadDocumentEvent.NavigateToContactUs)
     }
 
-    private fun navigateToHelpCenter() = run(viewModelScope) {
+    private fun navigateToHelpCenter() = viewModelScope.run {
         _events.send(UploadDocumentEvent.NavigateToHelpCenter)
     }
 
-    private fun navigateToConfirmation() = run(viewModelScope) {
+    private fun navigateToConfirmation() = viewModelScope.run {
         _events.send(UploadDocumentEvent.NavigateToConfirmation)
     }
 
@@ -123,7 +123,7 @@ class UploadDocumentViewModel @Inject constructor(
      * updated or confirmed; otherwise the user goes back to finish the rest.
      */
     private fun onDocumentFlowSuccess() {
-        run(viewModelScope) {
+        viewModelScope.run {
             val profileReview = profileRepository.getProfileReview()
 
             if (profileReview.areAllPersonalDetailsUpdatedOrConfirmed()) {
