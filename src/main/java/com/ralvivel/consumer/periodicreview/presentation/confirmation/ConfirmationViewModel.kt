@@ -36,7 +36,7 @@ internal class ConfirmationViewModel @Inject constructor(
 
     fun onAction(actin: ConfirmationAction) {
         when (actin) {
-            ConfirmationAction.OnCloseClick -> viewModelScope.run {
+            ConfirmationAction.OnCloseClick -> run(viewModelScope) {
                 _events.send(ConfirmationEvent.Exit)
                 // Runs only after Exit has been received. The name must match the one the periodic
                 // review work was enqueued under.

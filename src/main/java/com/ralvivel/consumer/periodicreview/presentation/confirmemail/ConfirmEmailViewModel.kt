@@ -83,7 +83,7 @@ class ConfirmEmailViewModel @Inject constructor(
 
 			// The resend timer starts before the request so the countdown shows at once; a failed
 			// send stops it again so another resend can be asked for.
-			ConfirmEmailAction.OnConfirmResendOpt -> viewModelScope.run({
+			ConfirmEmailAction.OnConfirmResendOpt -> run(viewModelScope, {
 				otpTimer.start()
 				state = state.copy(isResendOtpDialogVisible = false, isLoading = true)
 				sendOtp()
@@ -104,19 +104,19 @@ class ConfirmEmailViewModel @Inject constructor(
 				observeTimerState()
 			}
 
-			ConfirmEmailAction.OnHelpClick -> viewModelScope.run {
+			ConfirmEmailAction.OnHelpClick -> run(viewModelScope) {
 				_events.send(ConfirmEmailEvent.NavigateToHelpCenter)
 			}
 
-			ConfirmEmailAction.OnContactUsClick -> viewModelScope.run {
+			ConfirmEmailAction.OnContactUsClick -> run(viewModelScope) {
 				_events.send(ConfirmEmailEvent.NavigateToContactUs)
 			}
 
-			ConfirmEmailAction.OnBackClick -> viewModelScope.run {
+			ConfirmEmailAction.OnBackClick -> run(viewModelScope) {
 				_events.send(ConfirmEmailEvent.NavigateBack)
 			}
 
-			ConfirmEmailAction.OnOpenEmailClick -> viewModelScope.run {
+			ConfirmEmailAction.OnOpenEmailClick -> run(viewModelScope) {
 				_events.send(ConfirmEmailEvent.OpenEmail)
 			}
 		}
@@ -145,7 +145,7 @@ class ConfirmEmailViewModel @Inject constructor(
 	}
 
 	private fun getProfileReview() {
-		viewModelScope.run({
+		run(viewModelScope, {
 			state = state.copy(isLoading = true)
 			val review = profileRepository.getProfileReview()
 			state = state.copy(isLoading = false, profileReview = review)
@@ -155,7 +155,7 @@ class ConfirmEmailViewModel @Inject constructor(
 	}
 
 	private fun updateEmail() {
-		viewModelScope.run({
+		run(viewModelScope, {
 			// The keyboard is dismissed before loading starts.
 			_events.send(ConfirmEmailEvent.DismissKeyBoard)
 			state = state.copy(isLoading = true)

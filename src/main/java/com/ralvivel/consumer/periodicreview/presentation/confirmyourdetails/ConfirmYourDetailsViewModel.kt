@@ -118,8 +118,8 @@ internal class ConfirmYourDetailsViewModel @Inject constructor(
     private fun getProfileReviews() {
         // isLoading is reset on both the success and error paths, so a failed fetch never leaves
         // the spinner on.
-        viewModelScope.run(
-            block = {
+        run(viewModelScope,
+            action = {
                 _state.update { it.copy(isLoading = true) }
                 val profileReviews = repository.getProfileReview()
                 updatePersonalDetailsInfo(profileReviews)
@@ -161,7 +161,7 @@ internal class ConfirmYourDetailsViewModel @Inject constructor(
             selectedReminderPeriod = null
             // Closes the reminder sheet once the reminder is scheduled.
             _state.update { it.copy(showReminderBottomSheet = false) }
-            viewModelScope.run {
+            run(viewModelScope) {
                 _events.send(ConfirmYourDetailsEvent.ShowReminderSnackBar)
             }
         }
@@ -201,7 +201,7 @@ internal class ConfirmYourDetailsViewModel @Inject constructor(
                 // OnSetNextReminderNotification arrives.
                 selectedReminderPeriod = action.reminderPeriod
                 _state.update { it.copy(snackBarDescription = action.snackBarDescription) }
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(ConfirmYourDetailsEvent.SetNotificationReminder)
                 }
             }
@@ -215,21 +215,21 @@ internal class ConfirmYourDetailsViewModel @Inject constructor(
             }
 
             ConfirmYourDetailsAction.GoToSettings -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(ConfirmYourDetailsEvent.NavigateToSettings)
                 }
             }
 
             ConfirmYourDetailsAction.OnBackClick -> {
-                viewModelScope.run { _events.send(ConfirmYourDetailsEvent.NavigateBack) }
+                run(viewModelScope) { _events.send(ConfirmYourDetailsEvent.NavigateBack) }
             }
 
             ConfirmYourDetailsAction.OnDocumentIdentity -> {
-                viewModelScope.run { _events.send(ConfirmYourDetailsEvent.NavigateToDocumentIdentity) }
+                run(viewModelScope) { _events.send(ConfirmYourDetailsEvent.NavigateToDocumentIdentity) }
             }
 
             ConfirmYourDetailsAction.OnPersonalDetailsClick -> {
-                viewModelScope.run { _events.send(ConfirmYourDetailsEvent.NavigateToPersonalDetails) }
+                run(viewModelScope) { _events.send(ConfirmYourDetailsEvent.NavigateToPersonalDetails) }
             }
 
             ConfirmYourDetailsAction.OnContactUsBottomSheetCancelClick -> {
@@ -241,11 +241,11 @@ internal class ConfirmYourDetailsViewModel @Inject constructor(
             }
 
             ConfirmYourDetailsAction.OnHelpClick -> {
-                viewModelScope.run { _events.send(ConfirmYourDetailsEvent.NavigateToHelpCenter) }
+                run(viewModelScope) { _events.send(ConfirmYourDetailsEvent.NavigateToHelpCenter) }
             }
 
             ConfirmYourDetailsAction.OnContactUsClick -> {
-                viewModelScope.run { _events.send(ConfirmYourDetailsEvent.NavigateToContactUs) }
+                run(viewModelScope) { _events.send(ConfirmYourDetailsEvent.NavigateToContactUs) }
             }
         }
     }

@@ -103,7 +103,7 @@ class CountryPhoneCodeViewModel @Inject constructor(
                 state = state.copy(filteredCountries = filteredList)
             }
             is CountryPhoneCodeAction.OnCountrySelect -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(CountryPhoneCodeEvent.NavigateBack(action.country.code))
                 }
             }

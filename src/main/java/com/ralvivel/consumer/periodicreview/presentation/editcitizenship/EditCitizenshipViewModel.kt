@@ -46,7 +46,7 @@ internal class EditCitizenshipViewModel @Inject constructor(
     }
 
     private fun initData() {
-        viewModelScope.run({
+        run(viewModelScope, {
             _state.update { it.copy(isLoading = true) }
             val countries = repository.getPhoneSupportedCountries()
             val profileReview = repository.getProfileReview()
@@ -75,7 +75,7 @@ internal class EditCitizenshipViewModel @Inject constructor(
     }
 
     private fun updateCitizenship() {
-        viewModelScope.run({
+        run(viewModelScope, {
             _state.update { it.copy(isLoading = true) }
 
             // The review is fetched again here because its id is needed for the update call.
@@ -108,15 +108,15 @@ internal class EditCitizenshipViewModel @Inject constructor(
 
     private fun navigateBack() {
         // send suspends, so even plain navigation events need a coroutine.
-        viewModelScope.run { _events.send(EditCitizenshipEvent.NavigateBack) }
+        run(viewModelScope) { _events.send(EditCitizenshipEvent.NavigateBack) }
     }
 
     private fun navigateToContactUs() {
-        viewModelScope.run { _events.send(EditCitizenshipEvent.NavigateToContactUs) }
+        run(viewModelScope) { _events.send(EditCitizenshipEvent.NavigateToContactUs) }
     }
 
     private fun navigateToHelpCenter() {
-        viewModelScope.run { _events.send(EditCitizenshipEvent.NavigateToHelpCenter) }
+        run(viewModelScope) { _events.send(EditCitizenshipEvent.NavigateToHelpCenter) }
     }
 
     fun onAction(action: EditCitizenshipAction) {

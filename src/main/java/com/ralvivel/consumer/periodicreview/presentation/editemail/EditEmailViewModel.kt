@@ -74,7 +74,7 @@ internal class EditEmailViewModel @Inject constructor(
   }
 
   private fun getProfileReviews() {
-    viewModelScope.run({
+    run(viewModelScope, {
       state = state.copy(
         isLoading = true
       )
@@ -131,7 +131,7 @@ internal class EditEmailViewModel @Inject constructor(
       )
     }
 
-    is OnNextClick -> viewModelScope.run({
+    is OnNextClick -> run(viewModelScope, {
       state = state.copy(
         isLoading = true
       )
@@ -166,15 +166,15 @@ internal class EditEmailViewModel @Inject constructor(
       )
     }
 
-    OnBackClick -> viewModelScope.run {
+    OnBackClick -> run(viewModelScope) {
       _events.send(NavigateBack)
     }
 
-    OnContactUsClick -> viewModelScope.run {
+    OnContactUsClick -> run(viewModelScope) {
       _events.send(NavigateToContactUs)
     }
 
-    OnHelpClick -> viewModelScope.run {
+    OnHelpClick -> run(viewModelScope) {
       _events.send(NavigateToHelpCenter)
     }
   }

@@ -57,8 +57,8 @@ class EditPhoneViewModel
         }
 
         private fun initData(selectedCountryCode: String? = null) {
-            viewModelScope.run(
-                block = {
+            run(viewModelScope,
+                action = {
                     _state.update { it.copy(isLoading = true) }
 
                     val profileReview = repository.getProfileReview()
@@ -124,19 +124,19 @@ class EditPhoneViewModel
                     observeTimerState()
                 }
                 EditPhoneAction.OnBackClick ->
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _events.send(EditPhoneEvent.NavigateBack)
                     }
                 EditPhoneAction.OnHelpClick ->
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _events.send(EditPhoneEvent.NavigateToHelpCenter)
                     }
                 EditPhoneAction.OnContactUsClick ->
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _events.send(EditPhoneEvent.NavigateToContactUs)
                     }
                 EditPhoneAction.OnCountryClick ->
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _events.send(EditPhoneEvent.NavigateToCountryCode)
                     }
                 is EditPhoneAction.OnPhoneChange -> {
@@ -156,8 +156,8 @@ class EditPhoneViewModel
                         it.copy(showContactUsBottomSheet = false)
                     }
                 is EditPhoneAction.OnNextClick ->
-                    viewModelScope.run(
-                        block = {
+                    run(viewModelScope,
+                        action = {
                             _state.update { it.copy(isLoading = true) }
 
                             val phoneNumber = "+${state.value.phoneCountry.prefix}${state.value.phoneValue}"

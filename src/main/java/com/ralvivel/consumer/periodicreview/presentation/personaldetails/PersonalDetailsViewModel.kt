@@ -69,7 +69,7 @@ class PersonalDetailsViewModel @Inject constructor(
             is PersonalDetailsAction.OnConfirmClick -> onConfirmClick()
 
             PersonalDetailsAction.OnContactUsClick -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(PersonalDetailsEvent.NavigateToContactUs)
                 }
             }
@@ -90,7 +90,7 @@ class PersonalDetailsViewModel @Inject constructor(
                     // navigates nowhere.
                     PersonalDetail.Type.NAME -> null
                 }
-                viewModelScope.run {
+                run(viewModelScope) {
                     event?.let {
                         _events.send(it)
                     }
@@ -112,7 +112,7 @@ class PersonalDetailsViewModel @Inject constructor(
             }
 
             PersonalDetailsAction.OnHelpClick -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(PersonalDetailsEvent.NavigateToHelpCenter)
                 }
             }
@@ -177,7 +177,7 @@ class PersonalDetailsViewModel @Inject constructor(
     private fun getProfileReview() {
         // isLoading is cleared on both the success and the failure path, so a failed load never
         // leaves the spinner on.
-        viewModelScope.run({
+        run(viewModelScope, {
             _state.update {
                 it.copy(
                     isLoading = true
@@ -201,13 +201,13 @@ class PersonalDetailsViewModel @Inject constructor(
     }
 
     private fun navigateBack() {
-        viewModelScope.run {
+        run(viewModelScope) {
             _events.send(PersonalDetailsEvent.NavigateBack)
         }
     }
 
     private fun onConfirmClick() {
-        viewModelScope.run({
+        run(viewModelScope, {
             _state.update {
                 it.copy(
                     isLoading = true

@@ -95,26 +95,26 @@ class UploadDocumentViewModel @Inject constructor(
         }
     }
 
-    private fun navigateToUpdateDocument(documentType: DocumentType) = viewModelScope.run {
+    private fun navigateToUpdateDocument(documentType: DocumentType) = run(viewModelScope) {
         // The flag is stored before the event is sent, so the document flow started by that event
         // already sees that it came from periodic review.
         profileRepository.documentFlowFromPeriodicReview = true
         _events.send(UploadDocumentEvent.StartDocumentFlow(documentType))
     }
 
-    private fun navigateBack() = viewModelScope.run {
+    private fun navigateBack() = run(viewModelScope) {
         _events.send(UploadDocumentEvent.NavigateBack)
     }
 
-    private fun navigateToContactUs() = viewModelScope.run {
+    private fun navigateToContactUs() = run(viewModelScope) {
         _events.send(UploadDocumentEvent.NavigateToContactUs)
     }
 
-    private fun navigateToHelpCenter() = viewModelScope.run {
+    private fun navigateToHelpCenter() = run(viewModelScope) {
         _events.send(UploadDocumentEvent.NavigateToHelpCenter)
     }
 
-    private fun navigateToConfirmation() = viewModelScope.run {
+    private fun navigateToConfirmation() = run(viewModelScope) {
         _events.send(UploadDocumentEvent.NavigateToConfirmation)
     }
 
@@ -123,7 +123,7 @@ class UploadDocumentViewModel @Inject constructor(
      * updated or confirmed; otherwise the user goes back to finish the rest.
      */
     private fun onDocumentFlowSuccess() {
-        viewModelScope.run {
+        run(viewModelScope) {
             val profileReview = profileRepository.getProfileReview()
 
             if (profileReview.areAllPersonalDetailsUpdatedOrConfirmed()) {
