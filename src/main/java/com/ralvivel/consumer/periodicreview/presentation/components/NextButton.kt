@@ -28,7 +28,7 @@ fun NextButton(
             .padding(end = dimensionResource(id = R.dimen.spacing_3))
             .maestroTag("generic_next"),
         loading = loading,
-        buttonEnabled = enabled,
+        enabled = enabled,
         onClick = onClick,
     )
 }

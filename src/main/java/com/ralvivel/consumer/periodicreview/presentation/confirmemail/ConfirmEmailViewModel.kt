@@ -57,7 +57,7 @@ class ConfirmEmailViewModel @Inject constructor(
 	private val _events = Channel<ConfirmEmailEvent>()
 	val events = _events.receiveAsFlow()
 
-	fun onAction(action: ConfirmEmailAction) {
+	internal fun onAction(action: ConfirmEmailAction) {
 		when (action) {
 			is ConfirmEmailAction.OnOtpChanged -> {
 				// The typed value is stored on every change, but verification only fires once it
@@ -70,22 +70,22 @@ class ConfirmEmailViewModel @Inject constructor(
 			}
 
 			ConfirmEmailAction.OnContactUsBottomSheetCancelClick -> {
-				state = state.copy(isContactUsBottomSheetVisible = false)
+				state = state.copy(showContactUsBottomSheet = false)
 			}
 
 			ConfirmEmailAction.OnNeedHelpClick -> {
-				state = state.copy(isContactUsBottomSheetVisible = true)
+				state = state.copy(showContactUsBottomSheet = true)
 			}
 
 			ConfirmEmailAction.OnResendOtpClick -> {
-				state = state.copy(isResendOtpDialogVisible = true)
+				state = state.copy(showResendOtpDialog = true)
 			}
 
 			// The resend timer starts before the request so the countdown shows at once; a failed
 			// send stops it again so another resend can be asked for.
 			ConfirmEmailAction.OnConfirmResendOpt -> run(viewModelScope, {
 				otpTimer.start()
-				state = state.copy(isResendOtpDialogVisible = false, isLoading = true)
+				state = state.copy(showResendOtpDialog = false, isLoading = true)
 				sendOtp()
 				state = state.copy(isLoading = false)
 			}) { throwable ->
@@ -95,7 +95,7 @@ class ConfirmEmailViewModel @Inject constructor(
 			}
 
 			ConfirmEmailAction.OnHideResendOtpDialog -> {
-				state = state.copy(isResendOtpDialogVisible = false)
+				state = state.copy(showResendOtpDialog = false)
 			}
 
 			ConfirmEmailAction.Init -> {
@@ -133,12 +133,12 @@ class ConfirmEmailViewModel @Inject constructor(
 
 	private fun observeTimerState() {
 		viewModelScope.launch {
-			// Each emission overwrites both fields; timerText holds whole seconds, so 90.7 s shows
+			// Each emission overwrites both fields; timerValue holds whole seconds, so 90.7 s shows
 			// as "90".
 			otpTimer.state.collectLatest { timerState ->
 				state = state.copy(
 					isTimerRunning = timerState.isRunning,
-					timerText = timerState.elapsedTime.inWholeSeconds.toString(),
+					timerValue = timerState.elapsedTime.inWholeSeconds.toString(),
 				)
 			}
 		}

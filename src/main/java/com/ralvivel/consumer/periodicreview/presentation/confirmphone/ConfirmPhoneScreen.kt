@@ -78,7 +78,7 @@ fun ConfirmPhoneScreen(
           ContactUsActivity.newIntent(
             context,
             "PERIODIC_REVIEW",
-            variables = "User in Periodic Review, screen title: ${activity?.title}",
+            viewName = "User in Periodic Review, screen title: ${activity?.title}",
           ),
         )
       }
@@ -190,9 +190,9 @@ internal fun ScreenContent(
         if (state.showContactUsBottomSheet) {
           ContactUsBottomSheet(
             sheetState = contactUsSheetState,
-            onDismiss = { onAction(ConfirmPhoneAction.OnContactUsBottomSheetCancelClick) },
-            onNavigateHelp = { onAction(ConfirmPhoneAction.OnHelpClick) },
-            onNavigateContactUs = { onAction(ConfirmPhoneAction.OnContactUsClick) },
+            onCancelClick = { onAction(ConfirmPhoneAction.OnContactUsBottomSheetCancelClick) },
+            onHelpClick = { onAction(ConfirmPhoneAction.OnHelpClick) },
+            onContactUsClick = { onAction(ConfirmPhoneAction.OnContactUsClick) },
           )
         }
       }

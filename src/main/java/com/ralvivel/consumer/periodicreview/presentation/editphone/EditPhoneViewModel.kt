@@ -85,9 +85,9 @@ class EditPhoneViewModel
                     }
                     _state.update {
                         it.copy(
-                            maskedPhone = profileReview.phoneNumber.value.mask(
-                                startIndex = defaultCountry.prefix.toString().length + 1,
-                                endIndex = 4
+                            phone = profileReview.phoneNumber.value.mask(
+                                prefixLength = defaultCountry.prefix.toString().length + 1,
+                                suffixLength = 4
                             ),
                             isLoading = false,
                             phoneCountry = defaultCountry
@@ -112,7 +112,7 @@ class EditPhoneViewModel
         }
 
         private suspend fun sendOtp(phoneNumber: String) {
-            activeRepository.changePhoneNumber(phoneNumber = phoneNumber)
+            activeRepository.changePhoneNumber(phone = phoneNumber)
         }
 
         fun onAction(action: EditPhoneAction) {
@@ -172,8 +172,8 @@ class EditPhoneViewModel
 
                             _events.send(
                                 EditPhoneEvent.OnSendOtpSuccess(
-                                    phoneNumber = phoneNumber,
-                                    phoneCountryCode = state.value.phoneCountry.code
+                                    phone = phoneNumber,
+                                    countryCode = state.value.phoneCountry.code
                                 )
                             )
 

@@ -51,17 +51,17 @@ class UploadDocumentViewModel @Inject constructor(
         // The list order is the order the three document choices are held in state.
         _state.update { state ->
             state.copy(
-                documentTypes = listOf(
+                options = listOf(
                     DocumentTypeItem(
-                        name = appContext.getString(R.string.identity_document_type_state),
+                        text = appContext.getString(R.string.identity_document_type_state),
                         type = DocumentType.IdCardFront,
                     ),
                     DocumentTypeItem(
-                        name = appContext.getString(R.string.signup_driving_license),
+                        text = appContext.getString(R.string.signup_driving_license),
                         type = DocumentType.DriversLicenseFront,
                     ),
                     DocumentTypeItem(
-                        name = appContext.getString(R.string.signup_passport),
+                        text = appContext.getString(R.string.signup_passport),
                         type = DocumentType.Passport,
                     ),
                 )
@@ -70,11 +70,11 @@ class UploadDocumentViewModel @Inject constructor(
     }
 
     private fun openContactUsBottomSheet() {
-        _state.update { it.copy(isContactUsBottomSheetVisible = true) }
+        _state.update { it.copy(showContactUsBottomSheet = true) }
     }
 
     private fun closeContactUsBottomSheet() {
-        _state.update { it.copy(isContactUsBottomSheetVisible = false) }
+        _state.update { it.copy(showContactUsBottomSheet = false) }
     }
 
     fun onAction(action: UploadDocumentAction) {
