@@ -68,7 +68,7 @@ fun EditPhoneScreen(onArchError: (BaseViewModel.ExceptionData) -> Unit, navContr
             )
         // selectedCountryCode is null when nothing was stored under that key, and the view model
         // decides what to do in that case.
-        viewModel.onAction(EditPhoneAction.Init(selectedCountryCode = selectedCountryCode))
+        viewModel.onAction(EditPhoneAction.Init(countryCode = selectedCountryCode))
     }
 
     CollectEventsWithLifecycle(viewModel.events) { event ->
@@ -85,14 +85,14 @@ fun EditPhoneScreen(onArchError: (BaseViewModel.ExceptionData) -> Unit, navContr
                 activity?.startActivity(
                     ContactUsActivity.newIntent(
                         context = context,
-                        origin = "PERIODIC_REVIEW",
-                        message = "User in Periodic Review, screen title: ${activity.title}"
+                        reason = "PERIODIC_REVIEW",
+                        viewName = "User in Periodic Review, screen title: ${activity.title}"
                     )
                 )
             }
 
             EditPhoneEvent.NavigateToHelpCenter -> {
-                activity?.startActivity(junction.faqRouter.getHome())
+                activity?.startActivity(junction.faqRouter.home)
             }
 
             is EditPhoneEvent.OnSendOtpSuccess -> {
@@ -101,7 +101,7 @@ fun EditPhoneScreen(onArchError: (BaseViewModel.ExceptionData) -> Unit, navContr
                 navController.navigate(
                     PeriodicReviewDestination.ConfirmPhone(
                         phone = event.phone,
-                        countryPhonePrefix = event.countryCode
+                        countryCode = event.countryCode
                     )
                 )
             }
@@ -138,7 +138,7 @@ internal fun ScreenContent(state: EditPhoneState, onAction: (EditPhoneAction) ->
                         }
                     )
                 },
-                isElevated = true
+                showDivider = true
             )
         },
     ) { paddingValues ->
@@ -174,19 +174,18 @@ internal fun ScreenContent(state: EditPhoneState, onAction: (EditPhoneAction) ->
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
 
-                // countryFlag receives the country name, not an image. onClick goes through the
-                // view model rather than navigating directly.
+                // The country press goes through the view model rather than navigating directly.
                 PhoneTextField(
                     value = state.phoneValue,
-                    countryCallingCode = state.phoneCountry.prefix,
-                    countryFlag = state.phoneCountry.name,
-                    onValueChange = {
+                    countryName = state.phoneCountry.name,
+                    prefix = state.phoneCountry.prefix,
+                    onValueChanged = {
                         onAction(EditPhoneAction.OnPhoneChange(it))
                     },
-                    onClick = {
+                    onCountryPress = {
                         onAction(EditPhoneAction.OnCountryClick)
                     },
-                    keyboardActions = KeyboardActionHandler {
+                    handler = KeyboardActionHandler {
                         // Focus is cleared before the default IME action runs, so the keyboard
                         // closes whatever that action does.
                         focusManager.clearFocus()
@@ -200,7 +199,7 @@ internal fun ScreenContent(state: EditPhoneState, onAction: (EditPhoneAction) ->
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                NeedHelp(onClick = { onAction(EditPhoneAction.OnNeedHelpClick) })
+                NeedHelp(onContactUsClick = { onAction(EditPhoneAction.OnNeedHelpClick) })
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
             }
             // Visibility is driven only by state. Closing, help and contact actions all go back
@@ -208,9 +207,9 @@ internal fun ScreenContent(state: EditPhoneState, onAction: (EditPhoneAction) ->
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
                     sheetState = bottomSheetState,
-                    onCloseClicked = { onAction(EditPhoneAction.OnContactUsBottomSheetCancelClick) },
-                    onOpenHelpCenterClicked = { onAction(EditPhoneAction.OnHelpClick) },
-                    onContactUsClicked = { onAction(EditPhoneAction.OnContactUsClick) },
+                    onCancelClick = { onAction(EditPhoneAction.OnContactUsBottomSheetCancelClick) },
+                    onHelpClick = { onAction(EditPhoneAction.OnHelpClick) },
+                    onContactUsClick = { onAction(EditPhoneAction.OnContactUsClick) },
                 )
             }
         }
@@ -238,7 +237,7 @@ private fun EditPhoneScreenPreview() {
                             onClick = { }
                         )
                     },
-                    isElevated = true
+                    showDivider = true
                 )
             },
             content = { padding ->
@@ -250,10 +249,10 @@ private fun EditPhoneScreenPreview() {
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
                     PhoneTextField(
                         value = "123456789",
-                        countryCallingCode = 39,
-                        countryFlag = "ITALY",
-                        onValueChange = { },
-                        onClick = { },
+                        countryName = "ITALY",
+                        prefix = 39,
+                        onValueChanged = { },
+                        onCountryPress = { },
                     )
                 }
             }
