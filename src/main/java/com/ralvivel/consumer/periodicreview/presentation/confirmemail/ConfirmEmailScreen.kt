@@ -102,8 +102,8 @@ fun ConfirmEmailScreen(
                 it.startActivity(
                     ContactUsActivity.newIntent(
                         context = context,
-                        flowName = "PERIODIC_REVIEW",
-                        screenContext = "User in Periodic Review, screen title: ${it.title}",
+                        reason = "PERIODIC_REVIEW",
+                        viewName = "User in Periodic Review, screen title: ${it.title}",
                     ),
                 )
             }
@@ -244,7 +244,7 @@ fun ScreenContent(
                         onCancelClick = {
                             onAction(ConfirmEmailAction.OnContactUsBottomSheetCancelClick)
                         },
-                        onFuqClick = {
+                        onHelpClick = {
                             onAction(ConfirmEmailAction.OnHelpClick)
                         },
                         onContactUsClick = {

@@ -70,8 +70,8 @@ fun EditCitizenshipScreen(
                     it.startActivity(
                         ContactUsActivity.newIntent(
                             context = context,
-                            subject = "PERIODIC_REVIEW",
-                            message = "User in Periodic Review, screen title: ${it.title}",
+                            reason = "PERIODIC_REVIEW",
+                            viewName = "User in Periodic Review, screen title: ${it.title}",
                         ),
                     )
                 }
@@ -80,7 +80,7 @@ fun EditCitizenshipScreen(
             EditCitizenshipEvent.NavigateToHelpCenter -> {
                 activity?.also {
                     it.startActivity(
-                        junction.faqRouter.getHome(),
+                        junction.faqRouter.home,
                     )
                 }
             }
@@ -185,7 +185,7 @@ internal fun ScreenContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 NeedHelp(
-                    onClick = { onAction(EditCitizenshipAction.OnNeedHelpClick) },
+                    onContactUsClick = { onAction(EditCitizenshipAction.OnNeedHelpClick) },
                 )
 
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
@@ -196,8 +196,8 @@ internal fun ScreenContent(
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
                     sheetState = sheetState,
-                    onDismiss = { onAction(EditCitizenshipAction.OnContactUsBottomSheetCancelClick) },
-                    onHelpResourceClick = { onAction(EditCitizenshipAction.OnHelpClick) },
+                    onCancelClick = { onAction(EditCitizenshipAction.OnContactUsBottomSheetCancelClick) },
+                    onHelpClick = { onAction(EditCitizenshipAction.OnHelpClick) },
                     onContactUsClick = { onAction(EditCitizenshipAction.OnContactUsClick) },
                 )
             }

@@ -231,7 +231,7 @@ private fun ScreenContent(
 
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
                     NeedHelp(
-                        onClick = { onAction(PersonalDetailsAction.OnNeedHelpClick) }
+                        onContactUsClick = { onAction(PersonalDetailsAction.OnNeedHelpClick) }
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
                 }
@@ -251,7 +251,7 @@ private fun ScreenContent(
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
                     sheetState = contactUsSheetState,
-                    onDismiss = { onAction(PersonalDetailsAction.OnContactUsBottomSheetCancelClick) },
+                    onCancelClick = { onAction(PersonalDetailsAction.OnContactUsBottomSheetCancelClick) },
                     onNeedHelpClick = { onAction(PersonalDetailsAction.OnHelpClick) },
                     onContactUsClick = { onAction(PersonalDetailsAction.OnContactUsClick) }
                 )

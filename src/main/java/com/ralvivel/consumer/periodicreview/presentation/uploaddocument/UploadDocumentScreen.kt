@@ -103,8 +103,8 @@ fun UploadDocumentScreen(
                         localActivity?.startActivity(
                             ContactUsActivity.newIntent(
                                 context,
-                                topic = "PERIODIC_REVIEW",
-                                message = "User in Periodic Review, screen title: ${localActivity.title}"
+                                reason = "PERIODIC_REVIEW",
+                                viewName = "User in Periodic Review, screen title: ${localActivity.title}"
                             )
                         )
                     }
@@ -167,12 +167,12 @@ internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocument
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
                 PeriodicReviewTitle(
                     modifier = Modifier.maestroTag("periodic_review_document_action_title"),
-                    title = stringResource(R.string.periodic_review_document_action_title)
+                    text = stringResource(R.string.periodic_review_document_action_title)
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 PeriodicReviewDescription(
                     modifier = Modifier.maestroTag("periodic_review_document_description"),
-                    description = AnnotatedString.fromHtml(stringResource(R.string.periodic_review_document_description)),
+                    text = AnnotatedString.fromHtml(stringResource(R.string.periodic_review_document_description)),
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 SatisDivider()
@@ -190,7 +190,7 @@ internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocument
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 NeedHelp(
-                    onClick = {
+                    onContactUsClick = {
                         onAction(UploadDocumentAction.OnNeedHelpClick)
                     }
                 )
@@ -201,14 +201,14 @@ internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocument
             // through actions, so the view model decides when it closes.
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
-                    bottomSheetState = bottomSheetState,
-                    onClickCancel = {
+                    sheetState = bottomSheetState,
+                    onCancelClick = {
                         onAction(UploadDocumentAction.OnContactUsBottomSheetCancelClick)
                     },
-                    onClickHelpCenter = {
+                    onHelpClick = {
                         onAction(UploadDocumentAction.OnHelpClick)
                     },
-                    onClickContactUs = {
+                    onContactUsClick = {
                         onAction(UploadDocumentAction.OnContactUsClick)
                     },
                 )
