@@ -145,7 +145,7 @@ fun ScreenContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                leftSlot = {
+                navigationIcon = {
                     BackButton(
                         onClick = {
                             onAction(ConfirmEmailAction.OnBackClick)

@@ -118,13 +118,13 @@ internal fun ScreenContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                leading = {
+                navigationIcon = {
                     BackButton(onClick = { onAction(EditCitizenshipAction.OnBackClick) })
                 },
-                trailing = {
+                actions = {
                     ConfirmButton(
                         enabled = !state.isLoading && state.selectedCountry != null,
-                        loading = state.isLoading,
+                        isLoading = state.isLoading,
                         onClick = {
                             onAction(EditCitizenshipAction.OnConfirmClick)
                         },
@@ -171,8 +171,8 @@ internal fun ScreenContent(
                 // The dropdown shows citizenshipTextFieldValue from state. A pick only sends an
                 // action, so the shown value changes only when the ViewModel updates state.
                 CountriesDropdown(
-                    countries = state.countryCodes,
-                    selectedOption = state.citizenshipTextFieldValue,
+                    countryCodes = state.countryCodes,
+                    value = state.citizenshipTextFieldValue,
                     onOptionSelected = { countryCode ->
                         onAction(EditCitizenshipAction.OnOptionSelected(countryCode))
                     },

@@ -141,12 +141,12 @@ internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocument
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                navigation = {
+                navigationIcon = {
                     BackButton(onClick = {
                         onAction(UploadDocumentAction.OnBackClick)
                     })
                 },
-                showRecentActivityBadge = true,
+                showDivider = true,
             )
         },
         containerColor = SatisTheme.colorScheme.background,
