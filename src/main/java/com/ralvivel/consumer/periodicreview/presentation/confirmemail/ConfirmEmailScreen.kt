@@ -62,8 +62,8 @@ fun ConfirmEmailScreen(
     // ViewModelStoreOwner, so it keeps its state across recompositions.
     val viewModel: ConfirmEmailViewModel = viewModel(
         factory = DefaultViewModelFactory(
-            onArchError = onArchError,
-            modelClass = ConfirmEmailViewModel::class.java,
+            onArchError,
+            ConfirmEmailViewModel::class.java,
         ),
     )
 
@@ -126,7 +126,7 @@ fun ConfirmEmailScreen(
 }
 
 @Composable
-fun ScreenContent(
+internal fun ScreenContent(
     state: ConfirmEmailState,
     onAction: (ConfirmEmailAction) -> Unit,
 ) {
@@ -192,8 +192,8 @@ fun ScreenContent(
                     Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.spacing_6)))
                     OtpTextField(
                         value = state.otpValue,
-                        onOtpChanged = {
-                            onAction(ConfirmEmailAction.OnOtpChanged(otpValue = it))
+                        onValueChanged = {
+                            onAction(ConfirmEmailAction.OnOtpChanged(otp = it))
                         },
                         modifier = Modifier.focusRequester(focusRequester),
                     )
@@ -202,7 +202,7 @@ fun ScreenContent(
                     // button below is disabled and shows the countdown instead.
                     if (!timerState) {
                         StandardPrimaryButton(
-                            labelText = stringResource(R.string.signup_email_open_app),
+                            text = stringResource(R.string.signup_email_open_app),
                             modifier = Modifier.maestroTag("signup_email_open_app"),
                             onClick = {
                                 onAction(ConfirmEmailAction.OnOpenEmailClick)
@@ -211,7 +211,7 @@ fun ScreenContent(
                         Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.spacing_2)))
                     }
                     SecondaryButton(
-                        labelText = if (!timerState) {
+                        text = if (!timerState) {
                             stringResource(R.string.signup_email_not_received)
                         } else {
                             stringResource(
@@ -222,7 +222,7 @@ fun ScreenContent(
                         modifier = Modifier.maestroTag(
                             if (!timerState) "signup_email_not_received" else "periodic_reiview_resend_email_otp",
                         ),
-                        isEnabled = !timerState,
+                        enabled = !timerState,
                         onClick = {
                             onAction(ConfirmEmailAction.OnResendOtpClick)
                         },
@@ -255,10 +255,10 @@ fun ScreenContent(
 
                 if (state.showResendOtpDialog) {
                     ResendEmailOtpDialog(
-                        onCancelClicked = {
+                        onCancelClick = {
                             onAction(ConfirmEmailAction.OnHideResendOtpDialog)
                         },
-                        onResendOpt = {
+                        onConfirmClick = {
                             onAction(ConfirmEmailAction.OnConfirmResendOpt)
                         },
                     )

@@ -72,7 +72,7 @@ class ConfirmPhoneViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         isTimerRunning = state.isRunning,
-                        timer = state.elapsedTime.inWholeSeconds.toString(),
+                        timerValue = state.elapsedTime.inWholeSeconds.toString(),
                     )
                 }
             }
@@ -88,7 +88,7 @@ class ConfirmPhoneViewModel @Inject constructor(
         // before the update, and the timer is reset only after every call has succeeded.
         run(
             scope = viewModelScope,
-            function = {
+            action = {
                 _events.send(ConfirmPhoneEvent.DismissKeyboard)
                 _state.update { it.copy(isLoading = true) }
                 activeRepository.verifyPhoneNumber(state.value.otpValue)
@@ -102,7 +102,7 @@ class ConfirmPhoneViewModel @Inject constructor(
                 _events.send(ConfirmPhoneEvent.OnEditSuccess)
                 _state.update { it.copy(isLoading = false) }
             },
-            catch = { exception ->
+            onError = { exception ->
                 _state.update {
                     // Clearing the code after a failure makes the user type it again, and the next
                     // matching input retries the verification.
@@ -153,13 +153,13 @@ class ConfirmPhoneViewModel @Inject constructor(
                 // stopped again on failure so a resend is possible.
                 run(
                     scope = viewModelScope,
-                    function = {
+                    action = {
                         optTimer.start()
                         _state.update { it.copy(isLoading = true) }
                         sendOtp(state.value.phone)
                         _state.update { it.copy(isLoading = false) }
                     },
-                    catch = { exception ->
+                    onError = { exception ->
                         _state.update { it.copy(isLoading = false) }
                         optTimer.stop()
                         activityErrorHandler(ExceptionData(exception))
@@ -169,24 +169,24 @@ class ConfirmPhoneViewModel @Inject constructor(
 
             ConfirmPhoneAction.OnBackClick -> run(
                 scope = viewModelScope,
-                function = { _events.send(ConfirmPhoneEvent.NavigateBack) },
+                action = { _events.send(ConfirmPhoneEvent.NavigateBack) },
             )
 
             ConfirmPhoneAction.OnHelpClick -> run(
                 scope = viewModelScope,
-                function = { _events.send(ConfirmPhoneEvent.NavigateToHelpCenter) },
+                action = { _events.send(ConfirmPhoneEvent.NavigateToHelpCenter) },
             )
 
             // Sheet visibility lives in state, so it survives recollection, unlike one-shot
             // navigation events.
-            ConfirmPhoneAction.OnNeedHelpClick -> _state.update { it.copy(showBottomSheet = true) }
+            ConfirmPhoneAction.OnNeedHelpClick -> _state.update { it.copy(showContactUsBottomSheet = true) }
 
             ConfirmPhoneAction.OnContactUsClick -> run(
                 scope = viewModelScope,
-                function = { _events.send(ConfirmPhoneEvent.NavigateToContactUs) },
+                action = { _events.send(ConfirmPhoneEvent.NavigateToContactUs) },
             )
 
-            ConfirmPhoneAction.OnContactUsBottomSheetCancelClick -> _state.update { it.copy(showBottomSheet = false) }
+            ConfirmPhoneAction.OnContactUsBottomSheetCancelClick -> _state.update { it.copy(showContactUsBottomSheet = false) }
         }
     }
 }

@@ -179,7 +179,7 @@ internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocument
                 // One row per option, in state order; an empty list shows only the header and
                 // divider. Each click sends that option's type.
                 state.options.forEach {
-                    DocumentTypeListItem(title = it.text, onClick = {
+                    DocumentTypeListItem(text = it.text, onClick = {
                         onAction(UploadDocumentAction.OnDocumentClick(it.type))
                     })
                 }
