@@ -11,30 +11,30 @@ internal data class PersonalDetailsState(
     val isLoading: Boolean = false,
     val showFieldNotEditableDialog: Boolean = false,
     val nameAndSurnameItem: PersonalDetail = PersonalDetail(
-        type = PersonalDetail.Type.NAME,
-        value = "-",
-        status = ProfileReview.ConfirmationStatus.NOT_NEEDED
+        personalDetailType = PersonalDetail.Type.NAME,
+        text = "-",
+        confirmationStatus = ProfileReview.ConfirmationStatus.NOT_NEEDED
     ),
     val personalDetails: List<PersonalDetail> = listOf(
         PersonalDetail(
-            type = PersonalDetail.Type.ADDRESS,
-            value = "-",
-            status = ProfileReview.ConfirmationStatus.NOT_NEEDED
+            personalDetailType = PersonalDetail.Type.ADDRESS,
+            text = "-",
+            confirmationStatus = ProfileReview.ConfirmationStatus.NOT_NEEDED
         ),
         PersonalDetail(
-            type = PersonalDetail.Type.EMAIL,
-            value = "-",
-            status = ProfileReview.ConfirmationStatus.NOT_NEEDED
+            personalDetailType = PersonalDetail.Type.EMAIL,
+            text = "-",
+            confirmationStatus = ProfileReview.ConfirmationStatus.NOT_NEEDED
         ),
         PersonalDetail(
-            type = PersonalDetail.Type.PHONE_NUMBER,
-            value = "-",
-            status = ProfileReview.ConfirmationStatus.NOT_NEEDED
+            personalDetailType = PersonalDetail.Type.PHONE_NUMBER,
+            text = "-",
+            confirmationStatus = ProfileReview.ConfirmationStatus.NOT_NEEDED
         ),
         PersonalDetail(
-            type = PersonalDetail.Type.CITIZENSHIP,
-            value = "-",
-            status = ProfileReview.ConfirmationStatus.NOT_NEEDED
+            personalDetailType = PersonalDetail.Type.CITIZENSHIP,
+            text = "-",
+            confirmationStatus = ProfileReview.ConfirmationStatus.NOT_NEEDED
         )
     ),
     val showContactUsBottomSheet: Boolean = false,

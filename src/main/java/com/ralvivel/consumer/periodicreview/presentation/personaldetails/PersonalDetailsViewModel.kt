@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-class PersonalDetailsViewModel @Inject constructor(
+internal class PersonalDetailsViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (exceptionData: BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -122,9 +122,9 @@ class PersonalDetailsViewModel @Inject constructor(
     private fun updatePersonalDetails(profileReview: ProfileReview) {
         // Name and surname are shown as one entry; differing statuses count as requested
         val nameWithConfirmationStatus = PersonalDetail(
-            type = PersonalDetail.Type.NAME,
-            value = profileReview.name.value + " " + profileReview.surname.value,
-            status = if (profileReview.name.confirmationStatus == profileReview.surname.confirmationStatus) {
+            personalDetailType = PersonalDetail.Type.NAME,
+            text = profileReview.name.value + " " + profileReview.surname.value,
+            confirmationStatus = if (profileReview.name.confirmationStatus == profileReview.surname.confirmationStatus) {
                 // When both statuses are null the name counts as CONFIRMED, unlike the other
                 // fields, which default to NOT_NEEDED.
                 profileReview.name.confirmationStatus ?: ProfileReview.ConfirmationStatus.CONFIRMED
@@ -134,28 +134,28 @@ class PersonalDetailsViewModel @Inject constructor(
         // break.
         val addressWithConfirmationStatus = (profileReview.address.address.capitalizeWords() + " " + profileReview.address.streetNumber + " " + "\n" + profileReview.address.zipCode + " " + profileReview.address.city.capitalizeWords()).let {
             PersonalDetail(
-                type = PersonalDetail.Type.ADDRESS,
-                value = it,
-                status = profileReview.address.confirmationStatus
+                personalDetailType = PersonalDetail.Type.ADDRESS,
+                text = it,
+                confirmationStatus = profileReview.address.confirmationStatus
                     ?: ProfileReview.ConfirmationStatus.NOT_NEEDED
             )
         }
         val emailConfirmationStatus = PersonalDetail(
-            type = PersonalDetail.Type.EMAIL,
-            value = profileReview.email.value,
-            status = profileReview.email.confirmationStatus
+            personalDetailType = PersonalDetail.Type.EMAIL,
+            text = profileReview.email.value,
+            confirmationStatus = profileReview.email.confirmationStatus
                 ?: ProfileReview.ConfirmationStatus.NOT_NEEDED
         )
         val phoneNumberConfirmationStatus = PersonalDetail(
-            type = PersonalDetail.Type.PHONE_NUMBER,
-            value = profileReview.phoneNumber.value,
-            status = profileReview.phoneNumber.confirmationStatus
+            personalDetailType = PersonalDetail.Type.PHONE_NUMBER,
+            text = profileReview.phoneNumber.value,
+            confirmationStatus = profileReview.phoneNumber.confirmationStatus
                 ?: ProfileReview.ConfirmationStatus.NOT_NEEDED
         )
         val citizenshipConfirmationStatus = PersonalDetail(
-            type = PersonalDetail.Type.CITIZENSHIP,
-            value = profileReview.citizenship.value.countryName(),
-            status = profileReview.citizenship.confirmationStatus
+            personalDetailType = PersonalDetail.Type.CITIZENSHIP,
+            text = profileReview.citizenship.value.countryName(),
+            confirmationStatus = profileReview.citizenship.confirmationStatus
                 ?: ProfileReview.ConfirmationStatus.NOT_NEEDED
         )
         // The name entry goes into `detail` separately and is never part of this list.
