@@ -92,7 +92,7 @@ fun PersonalDetailsScreen(
                         ContactUsActivity.newIntent(
                             currentContext,
                             "PERIODIC_REVIEW",
-                            source = "User in Periodic Review, screen title: $titleArg"
+                            viewName = "User in Periodic Review, screen title: $titleArg"
                         )
                     )
                 }
@@ -163,7 +163,7 @@ private fun ScreenContent(
             StandardTopAppBar(
                 navigationIcon = {
                     BackButton(
-                        onBackClick = { onAction(PersonalDetailsAction.OnBackClick) }
+                        onClick = { onAction(PersonalDetailsAction.OnBackClick) }
                     )
                 },
             )
@@ -210,12 +210,12 @@ private fun ScreenContent(
                                 .fillMaxWidth()
                                 .weight(1f)
                                 .verticalScroll(rememberScrollState()),
-                            personalDetail = state.nameAndSurnameItem,
-                            onPersonalDetailNotEditableClick = {
+                            detail = state.nameAndSurnameItem,
+                            onNameAndSurnameClick = {
                                 onAction(PersonalDetailsAction.ShowFieldNotEditableDialog)
                             },
-                            personalDetails = state.personalDetails,
-                            onPersonalDetailClick = { type ->
+                            otherDetails = state.personalDetails,
+                            onEditDetailClick = { type ->
                                 onAction(PersonalDetailsAction.OnPersonalDetailClick(type))
                             }
                         )
@@ -224,7 +224,7 @@ private fun ScreenContent(
                     // Disabled while loading so a second tap cannot send another confirm before
                     // the first finishes.
                     ConfirmButton(
-                        enabled = !state.isLoading
+                        isEnabled = !state.isLoading
                     ) {
                         onAction(PersonalDetailsAction.OnConfirmClick)
                     }
@@ -252,7 +252,7 @@ private fun ScreenContent(
                 ContactUsBottomSheet(
                     sheetState = contactUsSheetState,
                     onCancelClick = { onAction(PersonalDetailsAction.OnContactUsBottomSheetCancelClick) },
-                    onNeedHelpClick = { onAction(PersonalDetailsAction.OnHelpClick) },
+                    onHelpClick = { onAction(PersonalDetailsAction.OnHelpClick) },
                     onContactUsClick = { onAction(PersonalDetailsAction.OnContactUsClick) }
                 )
             }

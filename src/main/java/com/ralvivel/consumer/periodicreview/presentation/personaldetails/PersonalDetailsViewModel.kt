@@ -168,8 +168,8 @@ internal class PersonalDetailsViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                detail = nameWithConfirmationStatus,
-                list = list
+                nameAndSurnameItem = nameWithConfirmationStatus,
+                personalDetails = list
             )
         }
     }
@@ -218,17 +218,17 @@ internal class PersonalDetailsViewModel @Inject constructor(
             // display strings.
             val profileReview = profileRepository.getProfileReview()
             profileRepository.updatePersonalDetails(
-                periodicReviewId = profileReview.id,
+                reviewId = profileReview.id,
                 address = profileReview.address,
                 email = profileReview.email.value,
-                phoneNumber = profileReview.phoneNumber.value,
+                phone = profileReview.phoneNumber.value,
                 citizenship = profileReview.citizenship.value
             )
             // Details are saved first; if saving throws, the review is never marked done. When a
             // document is still requested the review stays open and the screen just goes back.
             if (profileReview.isDocumentRequested()) navigateBack()
             else {
-                profileRepository.updateProfileReviewStatusToDone(periodicReviewId = profileReview.id)
+                profileRepository.updateProfileReviewStatusToDone(reviewId = profileReview.id)
                 _events.send(PersonalDetailsEvent.NavigateToConfirmation)
             }
             _state.update {

@@ -29,7 +29,7 @@ internal object ComposableSingletonsPersonalDetailsListKt {
             // The sample passes the name on its own as detail and the other fields in details.
             // Together they cover the REQUESTED, UPDATED and CONFIRMED statuses, and both
             // callbacks do nothing.
-            PersonalDetailsList(detail = PersonalDetail(PersonalDetail.Type.NAME, "Jane Example Doe", ConfirmationStatus.REQUESTED), details = listOf(PersonalDetail(PersonalDetail.Type.ADDRESS, "1 Example Street", ConfirmationStatus.REQUESTED), PersonalDetail(PersonalDetail.Type.EMAIL, "jane.doe@mail.example", ConfirmationStatus.UPDATED), PersonalDetail(PersonalDetail.Type.PHONE_NUMBER, "+39 0000000000", ConfirmationStatus.CONFIRMED), PersonalDetail(PersonalDetail.Type.CITIZENSHIP, "United States", ConfirmationStatus.REQUESTED)), onFieldClick = {  }, onEditClick = {  })
+            PersonalDetailsList(detail = PersonalDetail(PersonalDetail.Type.NAME, "Jane Example Doe", ConfirmationStatus.REQUESTED), otherDetails = listOf(PersonalDetail(PersonalDetail.Type.ADDRESS, "1 Example Street", ConfirmationStatus.REQUESTED), PersonalDetail(PersonalDetail.Type.EMAIL, "jane.doe@mail.example", ConfirmationStatus.UPDATED), PersonalDetail(PersonalDetail.Type.PHONE_NUMBER, "+39 0000000000", ConfirmationStatus.CONFIRMED), PersonalDetail(PersonalDetail.Type.CITIZENSHIP, "United States", ConfirmationStatus.REQUESTED)), onNameAndSurnameClick = {  }, onEditDetailClick = {  })
         }
     }
 }

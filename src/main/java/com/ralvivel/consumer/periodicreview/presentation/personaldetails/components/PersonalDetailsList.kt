@@ -20,6 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.composables.clickableWithoutRipple
+import com.ralvivel.consumer.composables.icon.RegularEditPenIcon
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.profile.ui.periodic_review.PersonalDetail
@@ -62,7 +63,7 @@ fun PersonalDetailsList(
                 PersonalDetailItem(
                     title = detail.personalDetailType.toLabel(context),
                     subtitle = detail.text,
-                    icon = { EditIcon() },
+                    icon = { RegularEditPenIcon() },
                     onClick = { onEditDetailClick.invoke(detail.personalDetailType) },
                 )
             }
