@@ -85,7 +85,7 @@ fun ExportTransactionsFeedbackContentBottomSheet(
                     contentDescription = "Close Icon",
                     tint = colorResource(R.color.icn_over_secondary)
                 ) }
-                else -> { LargeEmailLetterIcon(iconColor = colorResource(R.color.icn_over_secondary)) }
+                else -> { LargeEmailLetterIcon(color = colorResource(R.color.icn_over_secondary)) }
             }
 
 
