@@ -232,7 +232,7 @@ class ProfileViewModel(
                 viewModelScope.run(
                     block = {
                         _state.emit(ProfileState.Loading)
-                        loadProfileDataInParallel(action.forceRefresh)
+                        loadProfileDataInParallel(action.reloadBalance)
                         loadTransactions(showLoading = true, clearCache = true)
                     },
                     catch = { error ->
