@@ -21,13 +21,13 @@ class ProfileAnalytics @Inject constructor(
     fun trackProfileNotification(id: String) {
         tracker.fireEvent(
             "profile_notification_action",
-        ) { it.putString("identifier", id) }
+        ) { putString("identifier", id) }
     }
 
     fun trackProfileBoxTapped(id: String) {
         tracker.fireEvent(
             "profile_box_tapped"
-        ) { it.putString("identifier", id) }
+        ) { putString("identifier", id) }
     }
 
     /**
@@ -36,7 +36,7 @@ class ProfileAnalytics @Inject constructor(
     fun trackTransactionTapped() {
         tracker.fireEvent(
             "transaction_detail",
-        ) { it.putString("type", "payment") }
+        ) { putString("type", "payment") }
     }
 
     fun trackMenuHelpCenter() {
@@ -68,7 +68,7 @@ class ProfileAnalytics @Inject constructor(
             event = "welfare_card",
             data = EventParams(
                 originFlow = OriginFlow.FLEXBEN_SECTION,
-                type = EventType.TAP,
+                eventType = EventType.TAP,
                 targetPage = TargetPage.FLEXBEN_SECTION
             ),
         )
@@ -79,7 +79,7 @@ class ProfileAnalytics @Inject constructor(
             event = "welfare_card",
             data = EventParams(
                 originFlow = OriginFlow.FLEXBEN_SECTION,
-                type = EventType.TAP,
+                eventType = EventType.TAP,
                 targetPage = TargetPage.FLEXBEN_CGE
             ),
         )
@@ -93,7 +93,7 @@ class ProfileAnalytics @Inject constructor(
             event = "flexben_activities",
             data = EventParams(
                 originFlow = OriginFlow.TRANSACTION_LIST,
-                type = EventType.TAP,
+                eventType = EventType.TAP,
                 responseType = type
             ),
         )

@@ -38,14 +38,14 @@ internal fun CampaignBannerItem(
                         campaignState.promoFormattedAmount
                     )
                 ),
-                description = stringResource(R.string.invite_main_subtitle_countdown),
-                countdownState = rememberCountdownState(endTime = campaignState.endTime),
+                message = stringResource(R.string.invite_main_subtitle_countdown),
+                countdownState = rememberCountdownState(targetTime = campaignState.endTime),
                 onClick = onCountDownClick,
                 onFinish = onFinish,
             )
         }
 
-        // Here the title is plain text and only the description, carrying the promo code, is
+        // Here the title is plain text and only the message, carrying the promo code, is
         // parsed as HTML.
         campaignState.showBanner -> {
             SecondaryPromoCodeBanner(
@@ -54,7 +54,7 @@ internal fun CampaignBannerItem(
                     R.string.invite_banner_title_with_reward_cgm,
                     campaignState.promoFormattedAmount,
                 ),
-                description = AnnotatedString.fromHtml(
+                message = AnnotatedString.fromHtml(
                     htmlString = stringResource(
                         R.string.invite_banner_message_v2,
                         campaignState.promoCode,

@@ -32,7 +32,7 @@ fun MenuButton(
     else -> {
       // A count of zero or a negative count shows the plain menu icon with no number.
       SmallSecondaryIconButton(
-        icon = painterResource(R.drawable.ic_hotdog_menu_16),
+        painter = painterResource(R.drawable.ic_hotdog_menu_16),
         modifier = modifier,
         onClick = onClick
       )
