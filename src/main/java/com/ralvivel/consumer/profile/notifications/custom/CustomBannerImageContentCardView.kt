@@ -77,7 +77,6 @@ open class CustomBannerImageContentCardView(context: Context) : BaseContentCardV
                 holder.imageView,
                 card.aspectRatio,
                 card.imageUrl,
-                null,
                 card
             )
         } else {

@@ -94,7 +94,6 @@ open class CustomCaptionedImageContentCardView(context: Context) : BaseContentCa
                 holder.imageView,
                 card.aspectRatio,
                 card.imageUrl,
-                null,
                 card
             )
         } else {

@@ -43,7 +43,7 @@ open class CustomShortNewsContentCardView(context: Context) :
 
         // Swipe-to-dismiss is turned off on every bind. The cast below assumes the holder came
         // from this view's createViewHolder; any other holder throws ClassCastException.
-        card.setDismissibleByUser(false)
+        card.isDismissibleByUser = false
         (viewHolder as ViewHolder)
         // set content card background to null
         viewHolder.contentCard.background = null
@@ -103,7 +103,7 @@ open class CustomShortNewsContentCardView(context: Context) :
         if (card.imageUrl.isNotNullOrEmpty()) {
             viewHolder.clImage?.setVisible()
             // ASPECT_RATIO 1.0 keeps the image square.
-            setOptionalCardImage(viewHolder.imageView, ASPECT_RATIO, card.imageUrl, null, card)
+            setOptionalCardImage(viewHolder.imageView, ASPECT_RATIO, card.imageUrl, card)
         } else {
             viewHolder.clImage?.setGone()
         }
@@ -117,7 +117,7 @@ open class CustomShortNewsContentCardView(context: Context) :
      * and tolerate a layout lacking an id.
      */
     private inner class ViewHolder(view: View) :
-        CustomContentCardViewHolder(view, isUnreadIndicatorEnabled()) {
+        CustomContentCardViewHolder(view, isUnreadIndicatorEnabled) {
         /**
          * The layout root must be a ConstraintLayout, or this cast throws.
          */

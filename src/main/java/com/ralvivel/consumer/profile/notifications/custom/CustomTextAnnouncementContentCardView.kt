@@ -26,7 +26,7 @@ import com.ralvivel.consumer.views.button.PrimaryButton
  */
 class CustomTextAnnouncementContentCardView(context: Context) : BaseContentCardView<TextAnnouncementCard>(context) {
 
-    override fun createViewHolder(viewGroup: ViewGroup): CustomContentCardViewHolder? {
+    override fun createViewHolder(viewGroup: ViewGroup): CustomContentCardViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         val cardView: View = inflater.inflate(R.layout.item_notification_classic_card, viewGroup, false)
         setViewBackground(cardView)
@@ -38,7 +38,7 @@ class CustomTextAnnouncementContentCardView(context: Context) : BaseContentCardV
         if (card is TextAnnouncementCard) {
             super.bindViewHolder(viewHolder, card)
             // Set on every bind, so these cards can never be dismissed by the user.
-            card.setDismissibleByUser(false)
+            card.isDismissibleByUser = false
 
             viewHolder as ViewHolder
             // Runs after super.bindViewHolder, so any background set on the card root there is
