@@ -66,7 +66,7 @@ fun ConfirmPhoneScreen(
   val activity = LocalActivity.current
   val context = LocalContext.current
   val focusManager = LocalFocusManager.current
-  viewModel.events.CollectEventsWithLifecycle {
+  CollectEventsWithLifecycle(viewModel.events) {
     when (it) {
       ConfirmPhoneEvent.OnEditSuccess ->
         navController.popBackStack(PeriodicReviewDestination.PersonalDetails, false)
@@ -78,7 +78,7 @@ fun ConfirmPhoneScreen(
           ContactUsActivity.newIntent(
             context,
             "PERIODIC_REVIEW",
-            variables = "User in Periodic Review, screen title: ${activity?.title}",
+            viewName = "User in Periodic Review, screen title: ${activity?.title}",
           ),
         )
       }
@@ -118,7 +118,6 @@ internal fun ScreenContent(
         navigationIcon = {
           BackButton { onAction(ConfirmPhoneAction.OnBackClick) }
         },
-        centerTitle = true,
       )
     },
   ) { innerPadding ->
@@ -143,7 +142,7 @@ internal fun ScreenContent(
         ) {
           Spacer(Modifier.height(dimensionResource(R.dimen.spacing_6)))
           PeriodicReviewTitle(
-            title = stringResource(R.string.signup_phone_verify_title),
+            text = stringResource(R.string.signup_phone_verify_title),
             modifier = Modifier.maestroTag("signup_phone_verify_title"),
           )
           Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
@@ -191,9 +190,9 @@ internal fun ScreenContent(
         if (state.showContactUsBottomSheet) {
           ContactUsBottomSheet(
             sheetState = contactUsSheetState,
-            onDismiss = { onAction(ConfirmPhoneAction.OnContactUsBottomSheetCancelClick) },
-            onNavigateHelp = { onAction(ConfirmPhoneAction.OnHelpClick) },
-            onNavigateContactUs = { onAction(ConfirmPhoneAction.OnContactUsClick) },
+            onCancelClick = { onAction(ConfirmPhoneAction.OnContactUsBottomSheetCancelClick) },
+            onHelpClick = { onAction(ConfirmPhoneAction.OnHelpClick) },
+            onContactUsClick = { onAction(ConfirmPhoneAction.OnContactUsClick) },
           )
         }
       }
