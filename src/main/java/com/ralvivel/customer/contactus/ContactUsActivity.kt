@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
+import com.ralvivel.commons.getLogsProvider
 import com.ralvivel.commons.isValidEmail
-import com.ralvivel.commons.logsProvider
 import com.ralvivel.commons.whoCallMe
 import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
@@ -114,7 +114,7 @@ class ContactUsActivity : BaseActivity(false) {
         fun newIntent(
             context: Context,
             reason: String,
-            debugMsg: String = logsProvider.getLogsString(),
+            debugMsg: String = getLogsProvider().getLogsString(),
             viewName: String = whoCallMe()[2].toString(),
             messageHint: String? = null,
             messageHeader: String? = null,
@@ -204,7 +204,7 @@ class ContactUsActivity : BaseActivity(false) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the flag is already set while the base class's onCreate
         // runs.
-        setContactUsActivity(true)
+        isContactUsActivity = true
         super.onCreate(savedInstanceState)
         (applicationContext as App).appComponent.inject(this)
         setContentView(binding.root)
@@ -222,7 +222,7 @@ class ContactUsActivity : BaseActivity(false) {
             email.inputListener(emailStateFlow, true)
             lifecycleScope.launch {
                 emailStateFlow.collect {
-                    isEmailValid = isValidEmail(it)
+                    isEmailValid = it.isValidEmail()
                 }
             }
         }
@@ -266,7 +266,7 @@ class ContactUsActivity : BaseActivity(false) {
         ) { _, _ ->
             viewModel.onUser(
                 ContactUsAction.SendAuthMessage(
-                    ignoreTypo = true,
+                    ignoreEmailValidation = true,
                     message = messageStateFlow.value,
                     email = emailStateFlow.value
                 )
@@ -483,7 +483,7 @@ class ContactUsActivity : BaseActivity(false) {
                 isCriticalBlocking,
                 onErrorHandled,
                 activeRepository = activeRepository,
-                lifecycleScope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
     }
 }

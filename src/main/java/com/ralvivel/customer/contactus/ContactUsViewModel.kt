@@ -90,7 +90,7 @@ class ContactUsViewModel(
                             sendActiveMessage(message)
                         }
 
-                        _state.updateAndGet { it.copy(isLoading = false, showContactFormProps = false, showMessageTextFieldError = false, showEmailTextFieldError = false, showMessagePlaceholder = false) }
+                        _state.updateAndGet { it.copy(loadingVisible = false, sendButtonEnabled = false, suggestionsEnabled = false, messageFieldEnabled = false, emailFieldEnabled = false) }
                     }
                 }
             }
@@ -104,7 +104,7 @@ class ContactUsViewModel(
 
     private fun sendAuthMessage(ignoreEmailValidation: Boolean, message: String, email: String) {
         run(viewModelScope, {
-            _state.updateAndGet { it.copy(isLoading = true) }
+            _state.updateAndGet { it.copy(loadingVisible = true) }
 
             // If the phone number can't be read, the request is still sent with null instead of
             // failing.
@@ -149,7 +149,7 @@ class ContactUsViewModel(
 
     private fun sendActiveMessage(message: String) {
         run(viewModelScope, {
-            _state.updateAndGet { it.copy(isLoading = true) }
+            _state.updateAndGet { it.copy(loadingVisible = true) }
 
             // The header comes first here, joined by a single newline, the reverse of the auth
             // path.
@@ -179,6 +179,6 @@ class ContactUsViewModel(
     }
 
     private fun error() {
-        _state.updateAndGet { it.copy(isLoading = false, showContactFormProps = true, showMessageTextFieldError = true, showEmailTextFieldError = true, showMessagePlaceholder = true) }
+        _state.updateAndGet { it.copy(loadingVisible = false, sendButtonEnabled = true, suggestionsEnabled = true, messageFieldEnabled = true, emailFieldEnabled = true) }
     }
 }
