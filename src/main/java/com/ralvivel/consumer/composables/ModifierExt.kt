@@ -78,19 +78,19 @@ fun Modifier.dashedBorder(
 )
 
 /**
- * Standard clicableWithRipple with additional [rippleBounded]
+ * Standard clicableWithRipple with additional [bounded]
  *
  * @param enabled to disable click
  * @param onClickLabel refer to [clickable]
  * @param role refer to [clickable]
- * @param rippleBounded if ripple is plotted inner bounds
+ * @param bounded if ripple is plotted inner bounds
  * @param onClick to trigger
  */
 fun Modifier.clickableWithRipple(
     enabled: Boolean = true,
     onClickLabel: String? = null,
     role: Role? = null,
-    rippleBounded: Boolean = true,
+    bounded: Boolean = true,
     onClick: () -> Unit
 ): Modifier = composed(
     inspectorInfo = debugInspectorInfo {
@@ -107,7 +107,7 @@ fun Modifier.clickableWithRipple(
     val interactionSource = remember { MutableInteractionSource() }
     Modifier.clickable(
         interactionSource = interactionSource,
-        indication = ripple(bounded = rippleBounded),
+        indication = ripple(bounded = bounded),
         enabled = enabled,
         onClickLabel = onClickLabel,
         role = role,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.icon.CameraScanIcon
 import com.ralvivel.consumer.theme.SatisTheme
 
 /**
@@ -69,7 +70,7 @@ private fun CameraIconButtonPreview() {
     SatisTheme {
         // The preview leaves onClick at its null default.
         CameraIconButton(
-            icon = { CameraIcon() },
+            icon = { CameraScanIcon() },
             size = CustomIconButtonSize.Medium
         )
     }
