@@ -19,3 +19,8 @@ val hasNetworkIssue = MutableStateFlow(NetworkStatus.ON)
 
 /** True while the connection is down. */
 val showNetworkIssue: Flow<Boolean> = hasNetworkIssue.map { it == NetworkStatus.OFF }
+
+/** Hides the network banner: the state goes back to ON until the next issue is reported. */
+fun hideNetworkIssue() {
+    hasNetworkIssue.value = NetworkStatus.ON
+}
