@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for document exports and welfare employers. Export creation and retrieval use
  * v3.1 paths, while eligibility and welfare use v3.
  */
-interface SettingsApiService {
+internal interface SettingsApiService {
     @GET("gateway/v3/active/services/me/export_eligible_years")
     suspend fun getExportableDocuments(@Query("document_type") documentType: String): List<ExportableDocumentsDto>
 
