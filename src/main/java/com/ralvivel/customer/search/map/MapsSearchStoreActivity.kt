@@ -40,8 +40,8 @@ class MapsSearchStoreActivity : AppCompatActivity() {
      * Built on first use, in onResume, after onCreate has set map, so this callback can read it.
      */
     private val locationManager: SatisLocationManager by lazy {
-        SatisLocationManager(this, onLocationUpdate = { location ->
-            sessionVariables.setLastLocation(location)
+        SatisLocationManager(this, onLocation = { location ->
+            sessionVariables.lastLocation = location
 
             // Only the first update moves the pin and the camera to the user
             if (!movePinFirstTime) {
@@ -94,7 +94,7 @@ class MapsSearchStoreActivity : AppCompatActivity() {
             if (!hasLocationPermission) return@launch
 
             val location = locationManager.getLastLocation()
-            sessionVariables.setLastLocation(location)
+            sessionVariables.lastLocation = location
             currentLocation = location
         }
     }
