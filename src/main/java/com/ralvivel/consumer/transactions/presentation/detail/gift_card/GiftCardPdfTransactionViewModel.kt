@@ -101,7 +101,7 @@ internal class GiftCardPdfTransactionViewModel(
         )
 
         run(viewModelScope, {
-            _uiState.update { it.copy(generating = true) }
+            _uiState.update { it.copy(isLoadingGiftCardDetails = true) }
 
             val selectedCountry = activeRepository.getSelectedCountry()
             val link = giftCardsRepository.redeemPdfGiftCardPurchase(
@@ -135,31 +135,31 @@ internal class GiftCardPdfTransactionViewModel(
 
             // The generating flag is cleared on the success path here and in the error handler, so
             // the progress state is reset after a thrown failure too.
-            _uiState.update { it.copy(generating = false) }
+            _uiState.update { it.copy(isLoadingGiftCardDetails = false) }
         }, {
-            _uiState.update { state -> state.copy(generating = false) }
+            _uiState.update { state -> state.copy(isLoadingGiftCardDetails = false) }
             activityErrorHandler(ExceptionData(it))
         })
     }
 
     private fun shareGiftCard(transaction: GiftCardTransactionDetailUI) {
         run(viewModelScope, {
-            _uiState.update { it.copy(sharing = true) }
+            _uiState.update { it.copy(isLoadingShare = true) }
             val (file, fileNameStr) = downloadReceipt(transaction)
             // The flag is cleared before send, which can suspend until the event is collected.
-            _uiState.update { it.copy(sharing = false) }
+            _uiState.update { it.copy(isLoadingShare = false) }
             _events.send(ShareReceipt(file, fileNameStr))
         }, {
-            _uiState.update { state -> state.copy(sharing = false) }
+            _uiState.update { state -> state.copy(isLoadingShare = false) }
             activityErrorHandler(ExceptionData(it))
         })
     }
 
     private fun showPaymentReceipt(transaction: GiftCardTransactionDetailUI) {
         run(viewModelScope, {
-            _uiState.update { it.copy(downloadingReceipt = true) }
+            _uiState.update { it.copy(isLoadingReceipt = true) }
             val (file, fileName) = downloadReceipt(transaction)
-            _uiState.update { it.copy(downloadingReceipt = false) }
+            _uiState.update { it.copy(isLoadingReceipt = false) }
 
             val receipt = Receipt(
                 Uri.fromFile(file).toString(),
@@ -167,7 +167,7 @@ internal class GiftCardPdfTransactionViewModel(
             )
             _events.send(DownloadReceiptSuccess(receipt))
         }, {
-            _uiState.update { state -> state.copy(downloadingReceipt = false) }
+            _uiState.update { state -> state.copy(isLoadingReceipt = false) }
             activityErrorHandler(ExceptionData(it))
         })
     }
@@ -175,7 +175,7 @@ internal class GiftCardPdfTransactionViewModel(
     private fun getTransactionDetails(transaction: GiftCardTransactionDetailUI) {
         run(viewModelScope, {
             run(viewModelScope, {
-                _uiState.update { it.copy(loading = true) }
+                _uiState.update { it.copy(isLoading = true) }
                 val receipt = paymentRepository.getTransaction(transaction.id)
                 val ui = receipt.toGiftCardTransactionDetailUI()
                 // A null expiration date counts as not expired. Otherwise the date is compared
@@ -199,16 +199,16 @@ internal class GiftCardPdfTransactionViewModel(
                 _uiState.update {
                     it.copy(
                         transaction = ui,
-                        loading = false,
-                        canGenerate = canGenerate,
-                        expired = isExpired
+                        isLoading = false,
+                        isActivated = canGenerate,
+                        isExpired = isExpired
                     )
                 }
             })
         }, {
-            // If loading fails, the passed-in transaction is shown instead. canGenerate and
-            // expired keep their state defaults.
-            _uiState.update { it.copy(transaction = transaction, loading = false) }
+            // If loading fails, the passed-in transaction is shown instead. isActivated and
+            // isExpired keep their state defaults.
+            _uiState.update { it.copy(transaction = transaction, isLoading = false) }
         })
     }
 
