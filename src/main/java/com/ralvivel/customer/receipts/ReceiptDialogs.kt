@@ -111,7 +111,7 @@ class ReceiptDialogs(private val fragmentManager: FragmentManager) {
                 }
                 else -> {
                     // Only unlisted or null actor types are checked for the over-payment fee flag.
-                    if (transaction.isOverPaymentTransactionFee) {
+                    if (transaction.isOverPaymentTransactionFee()) {
                         OverPaymentFeeReceiptFragment.show(fragmentManager, transaction)
                     } else {
                         GenericReceiptFragment.show(fragmentManager, transaction)

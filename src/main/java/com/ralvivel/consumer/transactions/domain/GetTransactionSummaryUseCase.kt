@@ -76,7 +76,7 @@ class GetTransactionSummaryUseCase @Inject constructor(
 
         // With clearCache false this runs only on an empty cache and reuses the stored cursor.
         val response = paymentRepository.getTransactions(
-            after = sessionVariables.cachedTransactions.startingAfter,
+            startingAfter = sessionVariables.cachedTransactions.startingAfter,
             limit = limit,
         )
         val transactions = response.data.orEmpty()

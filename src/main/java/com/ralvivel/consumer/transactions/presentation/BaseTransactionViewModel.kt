@@ -46,7 +46,7 @@ open class BaseTransactionViewModel(
             .inject(this)
     }
 
-    suspend fun resolveItemTitle(transaction: Transaction): String {
+    suspend fun resolveItemTitle(transaction: Transaction): String? {
         return legacyTransactionResolver.resolveItemTitle(transaction)
     }
 
@@ -54,7 +54,7 @@ open class BaseTransactionViewModel(
         return legacyTransactionResolver.resolveActorName(transaction)
     }
 
-    fun resolveReactionImage(transaction: Transaction): String {
+    fun resolveReactionImage(transaction: Transaction): String? {
         return legacyTransactionResolver.resolveReactionImage(transaction)
     }
 
@@ -67,7 +67,7 @@ open class BaseTransactionViewModel(
         }
     }
 
-    suspend fun resolveDescription(transaction: Transaction): String {
+    suspend fun resolveDescription(transaction: Transaction): String? {
         return legacyTransactionResolver.resolveDescription(transaction)
     }
 

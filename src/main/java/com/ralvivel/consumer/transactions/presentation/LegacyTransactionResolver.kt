@@ -71,7 +71,7 @@ class LegacyTransactionResolver @Inject constructor(
         // resolvedName is null when the contact is missing or has no localName. The satistag is
         // only used while that feature is active.
         return resolvedName ?: (
-            if (configRepository.getSatistagConfig().isFeatureActive() && transaction.actor?.satistag != null) {
+            if (configRepository.satistagConfig.isFeatureActive && transaction.actor?.satistag != null) {
                 transaction.actor?.satistag
             } else {
                 transaction.actor?.phoneNumber?.let {
@@ -111,7 +111,7 @@ class LegacyTransactionResolver @Inject constructor(
                     // Failures reading the current user are swallowed, so the caller falls back to
                     // the satistag or the phone number.
                     try {
-                        contact = sessionVariables.profile.currentUserAsContact
+                        contact = sessionVariables.profile.getCurrentUserAsContact()
                     } catch (_: Exception) {
                     }
                 }
@@ -132,7 +132,7 @@ class LegacyTransactionResolver @Inject constructor(
                 if (contact == null) {
                     // This placeholder keeps the phone number, so nameOrPhone can still show the
                     // number when no saved contact matches.
-                    contact = Contact("", phoneNumber = phoneNumber)
+                    contact = Contact("", phone = phoneNumber)
                 }
             } ?: run {
                 // A missing actor id is looked up as an empty string rather than skipped.
@@ -170,19 +170,19 @@ class LegacyTransactionResolver @Inject constructor(
                 if (transaction.type == "BANK") {
                     transaction.actor?.name
                 } else {
-                    contact?.nameOrPhone
+                    contact?.getNameOrPhone()
                 }
             }
             "REQUEST" -> {
                 if (transaction.operationDirection == "IN") {
                     context.getString(
                         R.string.payment_requests_in_title,
-                        contact?.nameOrPhone,
+                        contact?.getNameOrPhone(),
                     )
                 } else {
                     context.getString(
                         R.string.payment_requests_out_title,
-                        contact?.nameOrPhone,
+                        contact?.getNameOrPhone(),
                     )
                 }
             }
@@ -196,7 +196,7 @@ class LegacyTransactionResolver @Inject constructor(
                     transaction.actor?.name
                 }
             }
-            else -> contact?.nameOrPhone ?: HtmlCompat.fromHtml(
+            else -> contact?.getNameOrPhone() ?: HtmlCompat.fromHtml(
                 transaction.actor?.name ?: "",
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
             ).toString()
@@ -316,7 +316,7 @@ class LegacyTransactionResolver @Inject constructor(
                             }
                             "${context.getString(R.string.saving_transaction_operation_deposit)} $plantTypeFormatted"
                         }
-                        sessionVariables.profile.currentUserAsContact.ralvivelId -> {
+                        sessionVariables.profile.getCurrentUserAsContact().ralvivelId -> {
                             val plantTypeFormatted = when (payload?.rule) {
                                 SavingPlanRule.SCHEDULED -> "(${context.getString(R.string.saving_scheduled_plan_name)})"
                                 SavingPlanRule.CASHBACK -> "(${context.getString(R.string.saving_cashback_plan_name)})"
@@ -366,7 +366,7 @@ class LegacyTransactionResolver @Inject constructor(
                 ?: if (transaction.actor?.type == "SAVING_PLAN") {
                     val payload = transaction.actor?.payload as SavingPlanPayload?
                     if (payload?.savingPlanOwnerUid == payload?.customerUid &&
-                        payload?.savingPlanOwnerUid == sessionVariables.profile.currentUserAsContact.ralvivelId
+                        payload?.savingPlanOwnerUid == sessionVariables.profile.getCurrentUserAsContact().ralvivelId
                     ) {
                         // A deposit by the current user into their own plan shows no picture.
                         return null

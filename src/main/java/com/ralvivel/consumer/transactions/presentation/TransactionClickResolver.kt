@@ -25,7 +25,7 @@ class TransactionClickResolver @Inject constructor(
             || transaction.actor?.type == "INVESTMENT_PRODUCT"
         ) {
             TransactionEvent.ShowInvestmentTransactionDialog(
-                transactionDetailUI = transaction.toInvestTransactionDetail(
+                transaction = transaction.toInvestTransactionDetail(
                     context = context,
                 ),
             )
@@ -38,11 +38,11 @@ class TransactionClickResolver @Inject constructor(
                 || (transaction.actor?.payload as? GiftCardPayload)?.redeemMode == RedeemMode.LINK)
         ) {
             TransactionEvent.ShowGiftCardPdfTransactionDialog(
-                transactionDetailUI = transaction.toGiftCardTransactionDetailUI(),
+                transaction = transaction.toGiftCardTransactionDetailUI(),
             )
         } else if (transaction.actor?.type == "WELFARE_FLEXBEN") {
             TransactionEvent.ShowFlexbenTransactionDialog(
-                transaction = transaction.toFlexbenTransaction(),
+                flexbenTransaction = transaction.toFlexbenTransaction(),
             )
         } else if (transaction.actor?.type == "SAVING_PLAN") {
             TransactionEvent.ShowReceiptDialog(

@@ -20,7 +20,7 @@ class TransactionListActivity : BaseActivity() {
 
         setContent {
             SatisTheme {
-                TransactionListScreen(junction, archExceptionHandler = ::archExceptionHandler)
+                TransactionListScreen(junction, onArchError = { archExceptionHandler(it) })
             }
         }
     }

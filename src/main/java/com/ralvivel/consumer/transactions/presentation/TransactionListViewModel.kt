@@ -284,12 +284,12 @@ class TransactionListViewModel(
                     val cursorToUse = if (type != LoadType.Append && iteration == 0) null else loopCursor
                     
                     val response = paymentRepository.getTransactions(
-                        beforeId = cursorToUse,
+                        startingAfter = cursorToUse,
                         limit = limit,
-                        categories = categoryApi,
-                        directions = directionApi,
-                        dateFrom = dateFrom,
-                        dateTo = dateTo
+                        category = categoryApi,
+                        direction = directionApi,
+                        from = dateFrom,
+                        to = dateTo
                     )
 
                     val data = response.data ?: emptyList()

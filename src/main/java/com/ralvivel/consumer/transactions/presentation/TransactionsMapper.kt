@@ -31,10 +31,10 @@ fun Transaction.toP2NTransaction(
     comment: String = ""
 ) = P2NTransaction(
     id = id.orEmpty(),
-    alias = title,
-    phone = actor?.phoneNumber?.formatPhone().orEmpty(),
-    date = transactionDate?.toLocalDateTime(),
-    amount = amountUnit,
+    title = title,
+    subtitle = actor?.phoneNumber?.formatPhone().orEmpty(),
+    transactionDate = transactionDate?.toLocalDateTime(),
+    amountUnit = amountUnit,
     currency = currency ?: "EUR",
     status = when (state) {
         "CANCELED" -> P2NTransaction.Status.FAILED
@@ -44,13 +44,13 @@ fun Transaction.toP2NTransaction(
         "APPROVED" -> P2NTransaction.Status.COMPLETED
         else -> null
     },
-    balance = balanceAmountUnit ?: 0L,
+    balanceAmountUnit = balanceAmountUnit ?: 0L,
     direction = when (operationDirection) {
         "IN" -> P2NTransaction.Direction.IN
         "OUT" -> P2NTransaction.Direction.OUT
         else -> null
     },
-    context = comment
+    comment = comment
 )
 
 /**
@@ -62,14 +62,14 @@ fun Transaction.toInvestTransactionDetail(
     context: Context
 ): InvestTransactionDetail = InvestTransactionDetail(
     id = id.orEmpty(),
-    title = when {
-        // The title and balancedBy branches use the same conditions in the same order. Change both
-        // together, or the label and its subtitle will describe different cases.
+    name = when {
+        // The name and description branches use the same conditions in the same order. Change both
+        // together, or the name and its description will describe different cases.
         type == "BANK" && actor?.type == "INVESTMENT_PLAN" -> context.getString(R.string.transaction_bank_in)
         actor?.type == "INVESTMENT_PRODUCT" -> context.getString(R.string.invest_transaction_adjustment)
         else -> actor?.name.orEmpty()
     },
-    balancedBy = when {
+    description = when {
         type == "BANK" && actor?.type == "INVESTMENT_PLAN" -> actor?.name.orEmpty()
         actor?.type == "INVESTMENT_PRODUCT" -> actor?.name.orEmpty()
         else -> description.orEmpty()
@@ -88,8 +88,8 @@ fun Transaction.toInvestTransactionDetail(
         "APPROVED" -> InvestTransaction.Status.COMPLETED
         else -> null
     },
-    date = transactionDate?.toLocalDateTime(),
-    amount = amountUnit,
+    insertDate = transactionDate?.toLocalDateTime(),
+    amountUnit = amountUnit,
     currency = currency ?: "EUR",
     direction = when (type) {
         "INVESTMENT_COMPENSATION" -> {
@@ -104,13 +104,13 @@ fun Transaction.toInvestTransactionDetail(
         "INVESTMENT_DEPOSIT" -> InvestTransactionDetail.Direction.OUT
         else -> InvestTransactionDetail.Direction.IN
     },
-    balance = balanceAmountUnit,
-    profilePicture = actor?.thumb.orEmpty(),
-    tax = type == "INVESTED_CAPITAL_GAIN_TAX",
-    showDetails = state == "APPROVED" && isReceiptAvailable == true,
-    removableTransactionCount = groupedTransactions?.count ?: 0,
-    groupActivities = groupedTransactions?.transactions?.data?.map { it.toInvestTransactionDetail(context) }.orEmpty(),
-    fundSourceId = fundSource?.id.orEmpty(),
+    balanceAmountUnit = balanceAmountUnit,
+    imageUrl = actor?.thumb.orEmpty(),
+    isCapitalGainTax = type == "INVESTED_CAPITAL_GAIN_TAX",
+    isReceiptAvailable = state == "APPROVED" && isReceiptAvailable == true,
+    groupedTransactionsCount = groupedTransactions?.count ?: 0,
+    groupedTransactions = groupedTransactions?.transactions?.data?.map { it.toInvestTransactionDetail(context) }.orEmpty(),
+    ibanId = fundSource?.id.orEmpty(),
     showIban = showIban
 )
 
@@ -120,12 +120,12 @@ fun Transaction.toInvestTransactionDetail(
  */
 fun Transaction.toGiftCardTransactionDetailUI() = GiftCardTransactionDetailUI(
     id = id.orEmpty(),
-    title = actor?.name.orEmpty(),
-    date = transactionDate?.toLocalDateTime(),
-    amount = amountUnit,
+    name = actor?.name.orEmpty(),
+    insertDate = transactionDate?.toLocalDateTime(),
+    amountUnit = amountUnit,
     currency = currency ?: "EUR",
-    image = actor?.thumb.orEmpty(),
-    balance = balanceAmountUnit ?: 0L,
+    imageUrl = actor?.thumb.orEmpty(),
+    balanceAmountUnit = balanceAmountUnit ?: 0L,
     direction = if (type == "C2B") GiftCardTransactionDetailUI.Direction.OUT else GiftCardTransactionDetailUI.Direction.IN,
     type = when (type) {
         "INVESTMENT_DEPOSIT" -> GiftCardTransactionDetailUI.Type.DEPOSIT
@@ -143,7 +143,7 @@ fun Transaction.toGiftCardTransactionDetailUI() = GiftCardTransactionDetailUI(
     topUpId = (actor?.payload as? GiftCardPayload)?.topUpId,
     redeemMode = RedeemMode.entries.firstOrNull { it.name.orEmpty() == (actor?.payload as? GiftCardPayload)?.redeemMode?.name.orEmpty() },
     expirationDate = (actor?.payload as? GiftCardPayload)?.expirationDate?.time,
-    isUrlGenerationRequired = (actor?.payload as? GiftCardPayload)?.urlGenerationRequired == true
+    urlGenerationRequired = (actor?.payload as? GiftCardPayload)?.urlGenerationRequired == true
 )
 
 /**
@@ -158,7 +158,7 @@ fun Transaction.toFlexbenTransaction(): FlexbenTransaction {
         id = actor?.id.orEmpty(),
         pensionFundId = payload?.pensionFundId.orEmpty(),
         description = description.orEmpty(),
-        amount = amountUnit,
+        amountUnit = amountUnit,
         currency = currency.orEmpty(),
         paymentDate = payload?.paymentDate?.toLocalDateTime(),
         reimbursementId = payload?.reimbursementId.orEmpty(),
@@ -166,15 +166,15 @@ fun Transaction.toFlexbenTransaction(): FlexbenTransaction {
         providerId = payload?.providerId.orEmpty(),
         type = FlexbenTransaction.ProductType.entries.firstOrNull { it.name == payload?.type.orEmpty() },
         status = FlexbenTransaction.Status.entries.firstOrNull { it.name == state.orEmpty() },
-        transactionDate = transactionDate?.toLocalDateTime(),
+        insertDate = transactionDate?.toLocalDateTime(),
         direction = if (operationDirection == "OUT") FlexbenTransaction.Direction.OUT else FlexbenTransaction.Direction.IN,
         orderDescription = payload?.orderDescription.orEmpty(),
-        beneficiaryFullName = payload?.beneficiary?.fullname.orEmpty(),
+        beneficiaryName = payload?.beneficiary?.fullname.orEmpty(),
         beneficiaryType = FlexbenTransaction.BeneficiaryType.entries.firstOrNull { it.name == payload?.beneficiary?.type.orEmpty() },
-        pensionFundName = payload?.pensionFundName.orEmpty(),
-        name = actor?.name.orEmpty(),
+        nameFund = payload?.pensionFundName.orEmpty(),
+        label = actor?.name.orEmpty(),
         // smallest available profile picture
-        logoUrl = actor?.profilePictures?.data?.minByOrNull { it.width ?: 0 }?.url.orEmpty()
+        imageUrl = actor?.profilePictures?.data?.minByOrNull { it.width ?: 0 }?.url.orEmpty()
     )
 }
 
@@ -185,22 +185,22 @@ fun Transaction.toFlexbenTransaction(): FlexbenTransaction {
  */
 fun Transaction.toBnplTransaction() = BnplTransaction(
     id = id.orEmpty(),
-    name = actor?.name.orEmpty(),
+    label = actor?.name.orEmpty(),
     description = actor?.city,
     // smallest available profile picture
-    logoUrl = actor?.profilePictures?.data?.minByOrNull { it.width ?: 0 }?.url.orEmpty(),
-    amount = amountUnit,
-    balance = balanceAmountUnit,
+    imageUrl = actor?.profilePictures?.data?.minByOrNull { it.width ?: 0 }?.url.orEmpty(),
+    amountUnit = amountUnit,
+    balanceAmountUnit = balanceAmountUnit,
     currency = currency.orEmpty(),
-    date = transactionDate?.toLocalDateTime(),
+    insertDate = transactionDate?.toLocalDateTime(),
     direction = when (operationDirection) {
         "OUT" -> BnplTransaction.Direction.OUT
         "IN" -> BnplTransaction.Direction.IN
         else -> BnplTransaction.Direction.NONE
     },
     comments = transactionComments?.data?.map { it.toBnplComment() },
-    isReceiptAvailable = isReceiptAvailable ?: false,
-    type = when {
+    receiptAvailable = isReceiptAvailable ?: false,
+    bnplPaymentType = when {
         // Only incoming BANK and C2B movements are classified. Every outgoing or unrecognised
         // movement is treated as an instalment.
         operationDirection == "IN" && type == "BANK" -> BnplTransaction.BnplPaymentType.TOPUP
@@ -215,7 +215,7 @@ fun Transaction.toBnplTransaction() = BnplTransaction(
         "APPROVED" -> BnplTransaction.Status.COMPLETED
         else -> null
     },
-    source = bnplDetails?.source?.value.orEmpty(),
+    bankName = bnplDetails?.source?.value.orEmpty(),
     bnplDetails = bnplDetails?.toBnplDetail()
 )
 
@@ -232,8 +232,8 @@ fun Comment.toBnplComment() = BnplComment(
         CommentType.GIF -> BnplCommentType.GIF
         null -> BnplCommentType.NONE
     },
-    date = comment_date?.toLocalDateTime(),
-    authorId = actor_id.orEmpty()
+    commentDate = comment_date?.toLocalDateTime(),
+    actorId = actor_id.orEmpty()
 )
 
 /**
@@ -241,8 +241,8 @@ fun Comment.toBnplComment() = BnplComment(
  * source, is treated as BALANCE.
  */
 fun BnplDetailsDto.toBnplDetail() = BnplDetails(
-    totalInstallment = installmentsTotalNumber ?: 0,
-    relativeInstallment = installmentNumber ?: 0,
+    installmentTotalNumber = installmentsTotalNumber ?: 0,
+    installmentNumber = installmentNumber ?: 0,
     source = BnplDetails.Source(
         type = if (source?.type == "IBAN") BnplDetails.Type.IBAN else BnplDetails.Type.BALANCE,
         value = source?.value.orEmpty()

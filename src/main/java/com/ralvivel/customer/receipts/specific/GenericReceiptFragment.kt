@@ -61,14 +61,14 @@ class GenericReceiptFragment : BaseReceiptFragment() {
             title.text = transaction.actorName
 
             image.loadImage(
-                imageUrl = transaction.actor?.thumb,
-                placeholderRes = transaction.getPlaceholderRes(),
-                true,
+                url = transaction.actor?.thumb,
+                placeholder = transaction.getPlaceholderRes(),
+                roundedImage = true,
             )
 
             // The amount is passed in cents, together with the transaction currency.
             amountValue.setGorgeousAmountLG(
-                cents = transaction.amountUnit,
+                amount = transaction.amountUnit,
                 currency = transaction.currency,
             )
 
@@ -90,7 +90,7 @@ class GenericReceiptFragment : BaseReceiptFragment() {
                 profileTransactionSingleBalance.visibility = View.VISIBLE
                 balanceAfterTransactionValue.visibility = View.VISIBLE
                 balanceAfterTransactionValue.setGorgeousAmountMD(
-                    cents = balance,
+                    amount = balance,
                     currency = transaction.currency,
                 )
             } ?: run {
@@ -114,20 +114,20 @@ class GenericReceiptFragment : BaseReceiptFragment() {
             // keeps the comment views visible, and the text set there is replaced below.
             val shouldEnableCommentAdd =
                 transaction.actor?.type == "RALVIVEL" && transaction.operationDirection == "IN" && transaction.state == "CANCELED" ||
-                    transaction.isTopUpTransactionAfterBusinessUp
+                    transaction.isTopUpTransactionAfterBusinessUp()
             reactionContainer.show(shouldEnableCommentAdd)
             commentText.show(shouldEnableCommentAdd)
             genericComment.show(
                 transaction.actor?.type == "RALVIVEL" && transaction.operationDirection == "IN" && transaction.state == "CANCELED" ||
-                    transaction.isTopUpTransactionAfterBusinessUp,
+                    transaction.isTopUpTransactionAfterBusinessUp(),
             )
             // Always overwrites commentText, including any description set earlier. Only a comment
             // from transactionComments, applied later, takes precedence.
-            commentText.text = when (transaction.isTopUpTransactionAfterBusinessUp) {
+            commentText.text = when (transaction.isTopUpTransactionAfterBusinessUp()) {
                 true -> getString(R.string.business_up_default_top_up_transaction_comment)
                 false -> getString(R.string.profile_transaction_ralvivel_incoming_failed_description_v2)
             }
-            genericComment.text = when (transaction.isTopUpTransactionAfterBusinessUp) {
+            genericComment.text = when (transaction.isTopUpTransactionAfterBusinessUp()) {
                 true -> getString(R.string.generic_comment)
                 false -> getString(R.string.generic_note)
             }
@@ -141,8 +141,8 @@ class GenericReceiptFragment : BaseReceiptFragment() {
             if (transaction.type == "CASHBACK") {
                 addPrimaryButton(
                     id = Id.Donate,
-                    text = getString(R.string.profile_transactions_donate_cashback),
-                    enabled = true,
+                    buttonText = getString(R.string.profile_transactions_donate_cashback),
+                    isRed = true,
                     onClick = ::onClickDonateCashback,
                 )
                 binding.status.setGone()
@@ -178,7 +178,7 @@ class GenericReceiptFragment : BaseReceiptFragment() {
                     if (transaction.isReceiptAvailable == true) {
                         addTertiaryButton(
                             id = Id.Receipt,
-                            text = getString(R.string.generic_receipt),
+                            buttonText = getString(R.string.generic_receipt),
                             onClick = ::onClickDownloadReceipt,
                         )
                     }

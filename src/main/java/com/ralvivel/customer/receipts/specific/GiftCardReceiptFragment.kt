@@ -42,7 +42,7 @@ class GiftCardReceiptFragment : BaseReceiptFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // super inflates the layout and sets binding, which must happen before binding is touched
         // here.
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -154,10 +154,10 @@ class GiftCardReceiptFragment : BaseReceiptFragment() {
             binding.serialNumberInfo.setOnClickListener {
                 requireActivity().getAnalytics()
                     .fireEventWithData(
-                        key = "gift_cards_copy_serial_number",
+                        event = "gift_cards_copy_serial_number",
                         EventParams(
                             origin = Origin.TRANSACTION,
-                            actorName = transaction.actorName
+                            label = transaction.actorName
                         )
                     )
                 number.copyToClipBoard(requireContext())
@@ -173,10 +173,10 @@ class GiftCardReceiptFragment : BaseReceiptFragment() {
             binding.pinInfo.setOnClickListener {
                 requireActivity().getAnalytics()
                     .fireEventWithData(
-                        key = "gift_cards_copy_pin_tap",
+                        event = "gift_cards_copy_pin_tap",
                         EventParams(
                             origin = Origin.TRANSACTION,
-                            actorName = transaction.actorName
+                            label = transaction.actorName
                         )
                     )
                 pin.copyToClipBoard(requireContext())
@@ -234,9 +234,9 @@ class GiftCardReceiptFragment : BaseReceiptFragment() {
         super.onClickShare()
         requireActivity().getAnalytics()
             .fireEventWithData(
-                key = "gift_cards_share",
+                event = "gift_cards_share",
                 EventParams(
-                    actorName = transaction.actorName
+                    label = transaction.actorName
                 )
             )
         shareUtils.sharePaymentImage(requireContext(), transaction)

@@ -48,15 +48,14 @@ class ProfileTransactionViewHolder(
         binding.image.loadImage(
             thumbUrl,
             item.transaction.getPlaceholderRes(),
-            circle = true,
-            retryIfNull = true
+            roundedImage = true
         )
 
         binding.reaction.show(item.transaction.reactionSmall != null)
         binding.reaction.loadImage(
             item.transaction.reactionSmall,
             getMiniRequestResource(item.transaction),
-            circle = true
+            roundedImage = true
         )
 
         // The BNPL branch below overwrites this title for incoming BANK and C2B rows, so the query

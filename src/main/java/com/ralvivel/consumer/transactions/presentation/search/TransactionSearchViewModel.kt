@@ -21,7 +21,7 @@ import com.ralvivel.customer.utils.greaterThan90days
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -207,8 +207,8 @@ class TransactionSearchViewModel(
     private fun loadTransactions() {
         run(viewModelScope) {
             val response = paymentRepository.getTransactions(
-                cursor = startingAfter,
-                transactionsType = currentFilter
+                startingAfter = startingAfter,
+                category = currentFilter
             )
 
             // The id of the last item in the page becomes the cursor for the next request; a page
@@ -228,11 +228,11 @@ class TransactionSearchViewModel(
         // The PIN is required only if the session flag is set and at least one transaction is
         // older than 90 days.
         val requirePin = payments.any { payment ->
-            payment.transactionDate?.let { greaterThan90days(it, true) } == true
+            payment.transactionDate?.greaterThan90days(true) == true
         } && sessionVariables.requirePinProfileTransactions
         // Cached and new items are merged, de-duplicated by id, and stored newest first. This
         // mutates the shared session list for the current filter.
-        val cached = cachedList.toList().merge(payments).distinctBy { it.id }.toMutableList()
+        val cached = merge(cachedList.toList(), payments).distinctBy { it.id }.toMutableList()
         cachedList.clear()
         cachedList.addAll(cached.sortedByDescending { it.transactionDate })
         cachedList.toList().distinctBy { it.id }.applyFilter().let { finalList ->

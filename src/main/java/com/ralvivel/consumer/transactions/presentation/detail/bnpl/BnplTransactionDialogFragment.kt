@@ -128,11 +128,11 @@ class BnplTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                     BnplTransactionBottomSheet(
                         sheetState = sheetState,
                         transaction = bnplTransaction,
-                        isSharingProgress = uiState.shareIsLoading,
-                        isDownloadProgressVisible = uiState.receiptIsLoading,
-                        onClose = { dismiss() },
-                        onShareButtonPressed = { viewModel.onUser(BnplTransactionBottomSheetAction.ShareButtonPressed) },
-                        onBnplPayPendingCallback = {
+                        shareButtonIsLoading = uiState.shareIsLoading,
+                        receiptButtonIsLoading = uiState.receiptIsLoading,
+                        onDismiss = { dismiss() },
+                        onShareClick = { viewModel.onUser(BnplTransactionBottomSheetAction.ShareButtonPressed) },
+                        onDetailClick = {
                             uiState.settlementId?.let { settlementId ->
                                 startActivity(
                                     junction.bnpl.home.apply {
@@ -145,19 +145,16 @@ class BnplTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                                 )
                             }
                         },
-                        onShowReceipt = { viewModel.onUser(BnplTransactionBottomSheetAction.ShowReceiptPressed) },
-                        onCancelTransaction = { viewModel.onUser(BnplTransactionBottomSheetAction.CancelTransaction) },
+                        onReceiptClick = { viewModel.onUser(BnplTransactionBottomSheetAction.ShowReceiptPressed) },
+                        onCancelClick = { viewModel.onUser(BnplTransactionBottomSheetAction.CancelTransaction) },
                         onReportProblem = {
                             requireActivity().startActivity(
                                 ContactUsActivity.newIntent(
                                     requireActivity(),
                                     "PAYMENT",
-                                    null,
-                                    null,
-                                    getString(R.string.pay_shop_suggest_edit),
-                                    "Store UUID: ${transaction.actor?.id}\nStore Name: ${transaction.actor?.name}\nTransaction id: ${transaction.id}",
-                                    null,
-                                    resources.getStringArray(R.array.contact_us_suggestion_from_transaction_in_profile)
+                                    messageHint = getString(R.string.pay_shop_suggest_edit),
+                                    messageHeader = "Store UUID: ${transaction.actor?.id}\nStore Name: ${transaction.actor?.name}\nTransaction id: ${transaction.id}",
+                                    suggestions = resources.getStringArray(R.array.contact_us_suggestion_from_transaction_in_profile)
                                         .toCollection(ArrayList())
                                 )
                             )
@@ -165,7 +162,7 @@ class BnplTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                         onSplitPayment = {
                             viewModel.onUser(BnplTransactionBottomSheetAction.SplitPayment)
                         },
-                        onClickStore = {
+                        onPayClick = {
                             transaction.actor?.id?.let {
                                 // This is dispatched only when the transaction's actor has an id.
                                 viewModel.onUser(

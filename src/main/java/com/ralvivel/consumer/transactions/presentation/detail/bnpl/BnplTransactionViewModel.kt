@@ -29,7 +29,7 @@ import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,13 +80,13 @@ class BnplTransactionViewModel(
                 _uiState.update { currentState ->
                     currentState.copy(
                         transaction = bnplTransaction,
-                        id = bnplTransaction?.bnplDetails?.settlement?.id.orEmpty()
+                        settlementId = bnplTransaction?.bnplDetails?.settlement?.id.orEmpty()
                     )
                 }
             }
             is BnplTransactionBottomSheetAction.ShareButtonPressed -> {
                 _uiState.update { currentState ->
-                    currentState.copy(isSharing = true)
+                    currentState.copy(shareIsLoading = true)
                 }
                 // The sharing flag is set first, so the UI reflects it before the download starts.
                 _uiState.value.transaction?.let {
@@ -96,7 +96,7 @@ class BnplTransactionViewModel(
             }
             is BnplTransactionBottomSheetAction.ShowReceiptPressed -> {
                 _uiState.update { currentState ->
-                    currentState.copy(isReceiptLoading = true)
+                    currentState.copy(receiptIsLoading = true)
                 }
                 _uiState.value.transaction?.let {
                     showPaymentReceipt(it)
@@ -161,8 +161,8 @@ class BnplTransactionViewModel(
         // The description is set after construction and falls back to an empty string when the
         // store has no formattable address.
         return PaymentInfo(
-            paymentType = PaymentType.Store,
-            paymentOptions = PaymentOptions(
+            type = PaymentType.Store,
+            options = PaymentOptions(
                 availabilityOverride = store.availabilityOverride,
                 isForbiddenForUnderage = isForbiddenForUnderage
             ),
@@ -179,7 +179,7 @@ class BnplTransactionViewModel(
             shareReceipt(transaction)
         },
         { e ->
-            _uiState.update { currentState -> currentState.copy(isSharing = false) }
+            _uiState.update { currentState -> currentState.copy(shareIsLoading = false) }
             activityErrorHandler(ExceptionData(e))
         }
     )
@@ -190,7 +190,7 @@ class BnplTransactionViewModel(
             openReceipt(transaction)
         },
         { e ->
-            _uiState.update { currentState -> currentState.copy(isReceiptLoading = false) }
+            _uiState.update { currentState -> currentState.copy(receiptIsLoading = false) }
             activityErrorHandler(ExceptionData(e))
         }
     )
@@ -217,12 +217,12 @@ class BnplTransactionViewModel(
             }.let {
                 // The sharing flag is cleared before the send, for the same reason as when opening
                 // a receipt.
-                _uiState.update { currentState -> currentState.copy(isSharing = false) }
+                _uiState.update { currentState -> currentState.copy(shareIsLoading = false) }
                 _events.send(BnplTransactionBottomSheetEvent.ReceiptDownloaded(it, fileName))
             }
         },
         { e ->
-            _uiState.update { currentState -> currentState.copy(isSharing = false) }
+            _uiState.update { currentState -> currentState.copy(shareIsLoading = false) }
             activityErrorHandler(ExceptionData(e))
         }
     )
@@ -246,14 +246,14 @@ class BnplTransactionViewModel(
                 // The loading flag is cleared before sending because the channel has no buffer:
                 // send suspends until the UI collects the event, and the flag would otherwise stay
                 // set for that wait.
-                _uiState.update { currentState -> currentState.copy(isReceiptLoading = false) }
+                _uiState.update { currentState -> currentState.copy(receiptIsLoading = false) }
                 Receipt(Uri.fromFile(it).toString(), fileName).let { receipt ->
                     _events.send(BnplTransactionBottomSheetEvent.ShowReceipt(receipt))
                 }
             }
         },
         { e ->
-            _uiState.update { currentState -> currentState.copy(isReceiptLoading = false) }
+            _uiState.update { currentState -> currentState.copy(receiptIsLoading = false) }
             activityErrorHandler(ExceptionData(e))
         }
     )

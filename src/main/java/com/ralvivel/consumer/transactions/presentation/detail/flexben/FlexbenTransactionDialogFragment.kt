@@ -48,8 +48,8 @@ class FlexbenTransactionDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private val viewModel: FlexbenTransactionViewModel by viewModels {
         DefaultViewModelFactory(
-            errorLogger = ::archExceptionHandler,
-            clazz = FlexbenTransactionViewModel::class.java,
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = FlexbenTransactionViewModel::class.java,
         )
     }
 
@@ -87,8 +87,8 @@ class FlexbenTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                                         it.startActivity(
                                             ReceiptPdfReaderActivity.Companion.newIntent(
                                                 context = it,
-                                                urls = ArrayList(event.files),
-                                                title = event.name
+                                                files = event.files,
+                                                fileName = event.name
                                             )
                                         )
                                     }
@@ -103,16 +103,16 @@ class FlexbenTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                         }
                     }
                 // Events are collected only while the lifecycle is active.
-                events.CollectEventsWithLifecycle(onEvent)
+                CollectEventsWithLifecycle(events, onEvent)
                 // Nothing is drawn until the state holds a transaction.
                 state.transaction?.let { transaction ->
                     FlexbenTransactionBottomSheet(
                         transaction = transaction,
-                        isLoadingDocument = state.isLoadingDocument,
+                        isLoadingDocuments = state.isLoadingDocument,
                         onViewDocuments = remember(this@FlexbenTransactionDialogFragment) {
                             { viewModel.onUser(FlexbenTransactionAction.ViewDocumentsClicked) }
                         },
-                        onGoToBenefit = remember(this@FlexbenTransactionDialogFragment) {
+                        goToBenefitSection = remember(this@FlexbenTransactionDialogFragment) {
                             { viewModel.onUser(FlexbenTransactionAction.GoToBenefitClicked) }
                         }
                     )

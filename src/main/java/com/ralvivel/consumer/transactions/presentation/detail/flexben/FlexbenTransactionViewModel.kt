@@ -93,20 +93,20 @@ class FlexbenTransactionViewModel(
                 // Tracked before loading starts, so the event is recorded even when loading fails.
                 analytics.trackReimbursementViewDocumentsFromProfile()
                 run(viewModelScope, {
-                    _uiState.update { it.copy(isLoading = true) }
+                    _uiState.update { it.copy(isLoadingDocument = true) }
                     val reimbursementId = flexbenTransaction?.reimbursementId.orEmpty()
                     val documents = flexbenRepository.getReimbursementDocuments(reimbursementId)
                     val files = downloadAllFilesFromDocuments(documents)
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingDocument = false) }
                     _events.send(
                         FlexbenTransactionEvent.NavToViewDocuments(
-                            filePaths = files,
-                            title = appContext.getString(R.string.plans_documents_title)
+                            files = files,
+                            name = appContext.getString(R.string.plans_documents_title)
                         )
                     )
                 }, {
                     // Clear the loading flag on failure too, so the spinner does not stay on.
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoadingDocument = false) }
                     activityErrorHandler.invoke(BaseViewModel.ExceptionData(it))
                 })
             }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-internal class GiftCardPdfTransactionViewModel(
+class GiftCardPdfTransactionViewModel(
     private val applicationComponent: ApplicationComponent,
     activityErrorHandler: (ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle

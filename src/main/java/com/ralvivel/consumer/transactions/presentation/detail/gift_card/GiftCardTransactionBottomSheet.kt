@@ -53,10 +53,10 @@ fun GiftCardTransactionBottomSheet(
 ) {
     val expirationDate = transaction.expirationDate?.let { Date(it) }
     val validity =
-        expirationDate?.let { format(input = it, pattern = "dd/MM/yyyy") } ?: ""
+        expirationDate?.format("dd/MM/yyyy") ?: ""
     // Measured from the current time on each recomposition. Falls back to 0 when there is no
     // result, for example when the card has no expiration date.
-    val daysLeft = daysBetweenDates(Date(), expirationDate) ?: 0L
+    val daysLeft = Date().daysBetweenDates(expirationDate) ?: 0L
 
     // isLoading drives the container as a whole, separately from the per-button loading flags
     // below.

@@ -30,7 +30,7 @@ import com.ralvivel.consumer.transactions.presentation.detail.p2n.model.P2NTrans
 @Composable
 fun P2NTransactionBottomSheet(
     transaction: P2NTransaction,
-    expanded: Boolean,
+    isLoading: Boolean,
     onCommentClick: () -> Unit,
     shareOptions: List<P2NTransactionShareOption>,
     onShareOptionClick: (P2NTransactionShareOption) -> Unit,
@@ -38,7 +38,7 @@ fun P2NTransactionBottomSheet(
     TransactionBottomSheetContent(
         headerDetails = transaction.getHeaderDetails(),
         transactionDetails = transaction.getTransactionDetails(),
-        expanded = expanded,
+        isLoading = isLoading,
     ) {
         SatisDivider(
             modifier = Modifier

@@ -93,7 +93,8 @@ class P2NTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                         getWhatsAppIntent(p2nTransactionEvent.phoneNumber, p2nTransactionEvent.reminderText)
                     )
 
-                    is P2NTransactionEvent.NavToTelegram -> requireContext().openTelegramUserPage(
+                    is P2NTransactionEvent.NavToTelegram -> openTelegramUserPage(
+                        requireContext(),
                         p2nTransactionEvent.reminderText
                     )
 
@@ -107,8 +108,8 @@ class P2NTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                     P2NTransactionEvent.NavToContactUs -> {
                         val intent = ContactUsActivity.newIntent(
                             requireContext(),
-                            action = "P2N",
-                            initialMessage = getString(R.string.preactivation_payment_contact_support_default_text),
+                            reason = "P2N",
+                            defaultMessage = getString(R.string.preactivation_payment_contact_support_default_text),
                         )
                         launcher.launch(intent)
                     }
@@ -117,9 +118,9 @@ class P2NTransactionDialogFragment : BaseBottomSheetDialogFragment() {
             P2NTransactionBottomSheet(
                 transaction = state.transaction,
                 isLoading = state.loading,
-                onCommentClicked = { viewModel.onUser(P2NTransactionAction.CommentClicked) },
-                listShareOption = state.shareOptions,
-                onShareOptionClicked = { p2nTransactionShareOption ->
+                onCommentClick = { viewModel.onUser(P2NTransactionAction.CommentClicked) },
+                shareOptions = state.shareOptions,
+                onShareOptionClick = { p2nTransactionShareOption ->
                     viewModel.onUser(P2NTransactionAction.ShareOptionClicked(p2nTransactionShareOption))
                 },
             )

@@ -139,7 +139,7 @@ class P2NTransactionViewModel(
                 _events.send(
                     P2NTransactionEvent.NavToWhatsApp(
                         phoneNumber = contact?.phone?.replace(" ", "").orEmpty(),
-                        message = message
+                        reminderText = message
                     )
                 )
             }
@@ -164,14 +164,14 @@ class P2NTransactionViewModel(
 
     private fun getShareOptions(): List<P2NTransactionShareOption> {
         val shareOptions = mutableListOf<P2NTransactionShareOption>()
-        if (social.isWhatsAppEnabled()) {
+        if (social.isWhatsAppEnabled) {
             shareOptions.add(P2NTransactionShareOption.WHATSAPP)
         }
-        if (social.isTelegramEnabled()) {
+        if (social.isTelegramEnabled) {
             shareOptions.add(P2NTransactionShareOption.TELEGRAM)
         }
         // The generic share menu is offered only when at least one messaging app is available
-        if (social.isWhatsAppEnabled() || social.isTelegramEnabled()) {
+        if (social.isWhatsAppEnabled || social.isTelegramEnabled) {
             shareOptions.add(P2NTransactionShareOption.OTHER)
         }
 
@@ -180,7 +180,7 @@ class P2NTransactionViewModel(
 
     private fun getTransactionDetails(transaction: Transaction) {
         run(viewModelScope, {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
 
             // A missing id is sent as an empty string.
             val transactionDetails = paymentRepository.getTransaction(transaction.id.orEmpty())
@@ -190,13 +190,13 @@ class P2NTransactionViewModel(
             contact = getContact(transactionDetails)
 
             val stateTransaction = transactionDetails.toP2NTransaction(
-                contactName = contact?.localName.orEmpty(),
+                title = contact?.localName.orEmpty(),
                 comment = getComment(transaction, contact)
             )
 
             _uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     transaction = stateTransaction
                 )
             }
@@ -205,7 +205,7 @@ class P2NTransactionViewModel(
             // arguments, with no contact name or comment. remainingDays then stays 0.
             _uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     transaction = transaction.toP2NTransaction()
                 )
             }
@@ -231,8 +231,7 @@ class P2NTransactionViewModel(
         // This also sets remainingDays, which the reminder message reads later. If there is no
         // NotRalvivelUserPayload or no expiry date, the result is 0, which picks the "today"
         // label.
-        remainingDays = daysBetweenDates(
-            Date(),
+        remainingDays = Date().daysBetweenDates(
             (transaction.actor?.payload as? NotRalvivelUserPayload)?.expireDate
         )?.toInt() ?: 0
         // Zero days uses a plain string. Any other count uses the plurals resource, with the count
@@ -240,13 +239,13 @@ class P2NTransactionViewModel(
         return if (remainingDays == 0)
             appContext.getString(
                 R.string.pre_activation_payment_expiration_today_label_contact_us,
-                contact?.nameOrPhone.orEmpty()
+                contact?.getNameOrPhone().orEmpty()
             )
         else
             appContext.resources.getQuantityString(
                 R.plurals.pre_activation_payment_expiration_label_contact_us,
                 remainingDays,
-                contact?.nameOrPhone.orEmpty(),
+                contact?.getNameOrPhone().orEmpty(),
                 remainingDays.toString()
             )
     }
