@@ -3,7 +3,7 @@ package com.ralvivel.consumer.transactions.presentation.model
 /**
  * Row data for display; omitted reaction and picture stay null, and status defaults to APPROVED.
  */
-internal data class TransactionUIData(
+data class TransactionUIData(
     val id: String,
     val title: String,
     val subtitle: String?,
