@@ -177,8 +177,8 @@ class TransactionListViewModel(
         sessionVariables.let { it.requirePinProfileTransactions = false }
         _uiState.update {
             it.copy(
-                hasTransactions = false,
-                showEmptyState = false
+                showPinRequiredSection = false,
+                showHiddenStateSection = false
             )
         }
         canLoadMore = true
@@ -334,13 +334,13 @@ class TransactionListViewModel(
                 // over a repeated row from the new page.
                 cachedTransactions = allTransactions.distinctBy { it.id }
 
-                // Both flags stay false unless the PIN lock hid something. hasTransactions means
+                // Both flags stay false unless the PIN lock hid something. showPinRequiredSection means
                 // some rows were hidden and some remain. recalculateDisplayedList overwrites
-                // showEmptyState right after this.
+                // showHiddenStateSection right after this.
                 _uiState.update { 
                     it.copy(
-                        hasTransactions = hasUnfilteredTransactions && cachedTransactions.isNotEmpty(),
-                        showEmptyState = hasUnfilteredTransactions && cachedTransactions.isEmpty(),
+                        showPinRequiredSection = hasUnfilteredTransactions && cachedTransactions.isNotEmpty(),
+                        showHiddenStateSection = hasUnfilteredTransactions && cachedTransactions.isEmpty(),
                         canLoadMore = canLoadMore
                         // transactions list update happens in recalculateDisplayedList
                     ) 
@@ -400,15 +400,15 @@ class TransactionListViewModel(
         // Nothing to display and nothing more to load
         val showEmpty = filteredList.isEmpty() && !canLoadMore
         
-        // Only one empty message applies. showEmptyState is shown only while locked. Otherwise any
-        // active filter takes precedence, so showNoSearchResults appears only for a search with no
+        // Only one empty message applies. showHiddenStateSection is shown only while locked. Otherwise any
+        // active filter takes precedence, so showEmptySearchState appears only for a search with no
         // filters.
         _uiState.update {
             it.copy(
                 transactions = filteredList,
-                showEmptyState = showEmpty && isLocked,
-                showNoSearchResults = showEmpty && searchNoResults && !isLocked,
-                showNoFilterResults = showEmpty && hasFilters && !isLocked
+                showHiddenStateSection = showEmpty && isLocked,
+                showEmptySearchState = showEmpty && searchNoResults && !isLocked,
+                showEmptyFiltersState = showEmpty && hasFilters && !isLocked
             )
         }
     }
@@ -426,7 +426,7 @@ class TransactionListViewModel(
             // Rows without a date stay visible while locked.
             val date = it.transactionDate
             // Hide transactions older than 90 days
-            date == null || !greaterThan90days(date, true) 
+            date == null || !date.greaterThan90days(true) 
         }
     }
 

@@ -17,14 +17,18 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.ralvivel.consumer.composables.clickableWithRipple
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.text.MediumAmountText
+import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.consumer.transactions.presentation.model.TransactionAmount
+import com.ralvivel.consumer.transactions.presentation.model.TransactionImage
 import com.ralvivel.consumer.transactions.presentation.model.TransactionStatus
 import com.ralvivel.consumer.transactions.presentation.model.TransactionUIData
 
@@ -65,21 +69,20 @@ fun TransactionListItem(
         ) {
             // Left: Avatar
             TransactionAvatar(
-                image = transactionData.image,
-                reactionEmoji = transactionData.reactionEmoji,
-                profilePictureUrl = transactionData.profilePictureUrl
+                transactionImage = transactionData.image,
+                badgeEmoji = transactionData.reactionEmoji,
+                badgeUrl = transactionData.profilePictureUrl
             )
 
             // Middle: Title, subtitle and contextual info
             TransactionContent(
                 title = transactionData.title,
                 subtitle = transactionData.subtitle,
-                contextualInfo = transactionData.contextualInfo,
+                description = transactionData.contextualInfo,
                 isRecurring = transactionData.isRecurring,
-                hasMultipleOperations = transactionData.hasMultipleOperations,
-                hasGifs = transactionData.hasGifs,
-                modifier = Modifier.weight(1f),
-                testTag = testTag
+                isMultipleOperations = transactionData.hasMultipleOperations,
+                isGif = transactionData.hasGifs,
+                modifier = Modifier.weight(1f).maestroTag(testTag)
             )
 
             TransactionAmountColumn(data = transactionData)
@@ -124,7 +127,7 @@ private fun TransactionAmountColumn(
                 style = SatisTheme.typography.mosaicoTitleXxs
             )
             MediumAmountText(
-                amount = data.amount.money,
+                money = data.amount.money,
                 modifier = Modifier
             )
         }
@@ -213,22 +216,27 @@ private fun TransactionStatusIcon(
  * amount directions, the multiple-operations, GIF and recurring flags, an empty dateTime, and both
  * divider settings.
  */
-@HmsDevicePreview
+@Preview
 @Composable
 fun PreviewTransactionListItem() {
     com.ralvivel.consumer.theme.SatisTheme {
         Column {
             TransactionListItem(
                 transactionData = TransactionUIData(
+                    id = "1",
+                    contextualInfo = null,
+                    isRecurring = false,
+                    hasMultipleOperations = false,
+                    hasGifs = false,
                     title = "Taxi",
                     subtitle = "M. Verdi",
-                    amount = TransactionUIData.TransactionAmount.Money(
-                        isIncoming = false,
-                        money = previewTransaction.amount
+                    amount = TransactionAmount(
+                        money = Money(1250, "EUR"),
+                        isIncoming = false
                     ),
                     dateTime = "Ieri",
                     status = TransactionStatus.CANCELED,
-                    image = TransactionUIData.TransactionImage.Image(
+                    image = TransactionImage(
                         "https://avatars.example/u/1.png"
                     ),
                 ),
@@ -237,15 +245,19 @@ fun PreviewTransactionListItem() {
             )
             TransactionListItem(
                 transactionData = TransactionUIData(
+                    id = "2",
+                    contextualInfo = null,
+                    isRecurring = false,
+                    hasGifs = false,
                     title = "Ristorante",
                     subtitle = "L. Neri",
-                    amount = TransactionUIData.TransactionAmount.Money(
-                        isIncoming = true,
-                        money = previewTransaction.amount
+                    amount = TransactionAmount(
+                        money = Money(1250, "EUR"),
+                        isIncoming = true
                     ),
                     dateTime = "",
                     status = TransactionStatus.PENDING,
-                    image = TransactionUIData.TransactionImage.Image(
+                    image = TransactionImage(
                         "https://avatars.example/u/2.png"
                     ),
                     hasMultipleOperations = true,
@@ -255,15 +267,20 @@ fun PreviewTransactionListItem() {
             )
             TransactionListItem(
                 transactionData = TransactionUIData(
+                    id = "3",
+                    contextualInfo = null,
+                    isRecurring = false,
+                    hasMultipleOperations = false,
+                    hasGifs = false,
                     title = "Scuola",
                     subtitle = "Paolo Esempio",
-                    amount = TransactionUIData.TransactionAmount.Money(
-                        isIncoming = false,
-                        money = previewTransaction.amount
+                    amount = TransactionAmount(
+                        money = Money(1250, "EUR"),
+                        isIncoming = false
                     ),
                     dateTime = "16 set 2024",
                     status = TransactionStatus.FUND_LOCK,
-                    image = TransactionUIData.TransactionImage.Image(
+                    image = TransactionImage(
                         "https://avatars.example/u/1.png"
                     ),
                 ),
@@ -272,15 +289,19 @@ fun PreviewTransactionListItem() {
             )
             TransactionListItem(
                 transactionData = TransactionUIData(
+                    id = "4",
+                    contextualInfo = null,
+                    isRecurring = false,
+                    hasMultipleOperations = false,
                     title = "Ticket scontrino",
                     subtitle = "Numero 7/2025",
-                    amount = TransactionUIData.TransactionAmount.Money(
-                        isIncoming = false,
-                        money = previewTransaction.amount
+                    amount = TransactionAmount(
+                        money = Money(1250, "EUR"),
+                        isIncoming = false
                     ),
                     dateTime = "3 gen 2025",
                     status = TransactionStatus.APPROVED,
-                    image = TransactionUIData.TransactionImage.Image(
+                    image = TransactionImage(
                         "https://avatars.example/u/1.png"
                     ),
                     hasGifs = true,
@@ -290,15 +311,18 @@ fun PreviewTransactionListItem() {
             )
             TransactionListItem(
                 transactionData = TransactionUIData(
+                    id = "5",
+                    contextualInfo = null,
+                    hasMultipleOperations = false,
                     title = "Recurring payment",
                     subtitle = "Multiple payments",
-                    amount = TransactionUIData.TransactionAmount.Money(
-                        isIncoming = false,
-                        money = previewTransaction.amount
+                    amount = TransactionAmount(
+                        money = Money(1250, "EUR"),
+                        isIncoming = false
                     ),
                     dateTime = "3 gen 2025",
                     status = TransactionStatus.APPROVED,
-                    image = TransactionUIData.TransactionImage.Image(
+                    image = TransactionImage(
                         "https://avatars.example/u/3.png"
                     ),
                     hasGifs = true,

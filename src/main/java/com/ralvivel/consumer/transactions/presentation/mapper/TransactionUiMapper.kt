@@ -51,19 +51,19 @@ class TransactionUiMapper @Inject constructor(
         val localContact = resolveLocalContact(transaction.actor?.id)
 
         // A grouped count of 1 or null counts as not grouped. Only 2 or more sets
-        // hasGroupedTransactions.
+        // hasMultipleOperations.
         return TransactionUIData(
             id = transaction.id.orEmpty(),
             title = extractTitle(transaction, context, showSatistag, localContact),
             subtitle = extractSubtitle(transaction, context),
-            transactionImage = extractImage(transaction),
+            image = extractImage(transaction),
             contextualInfo = extractContextualInfo(transaction, context),
             dateTime = extractDateTime(transaction, context),
             amount = extractAmount(transaction),
-            isLinkedToSavingPlan = extractIsRecurring(transaction),
-            hasGroupedTransactions = (transaction.groupedTransactions?.count ?: 0) > 1,
+            isRecurring = extractIsRecurring(transaction),
+            hasMultipleOperations = (transaction.groupedTransactions?.count ?: 0) > 1,
             hasGifs = extractHasGifs(transaction),
-            reaction = resolveReactionEmoji(transaction, sessionVariables),
+            reactionEmoji = resolveReactionEmoji(transaction, sessionVariables),
             profilePictureUrl = resolveProfilePictureUrl(transaction),
             status = extractStatus(transaction)
         )
@@ -303,9 +303,9 @@ class TransactionUiMapper @Inject constructor(
      */
     private fun createImage(thumb: String? = null, icon: TransactionIconType? = null) =
         TransactionImage(
-            thumb = thumb,
-            isCircular = thumb == null,
-            icon = icon
+            url = thumb,
+            useIconComponent = thumb == null,
+            iconType = icon
         )
 
     /**
@@ -327,7 +327,7 @@ class TransactionUiMapper @Inject constructor(
         return when {
             // Order matters here. The pending pre-activation lock wins over the grouped label,
             // which wins over BNPL info.
-            transaction.state == "PENDING" && transaction.isPreActivationIn -> context.getString(
+            transaction.state == "PENDING" && transaction.isPreActivationIn() -> context.getString(
                 R.string.transaction_pre_activation_status_locked
             )
             (transaction.groupedTransactions?.count ?: 0) > 1 -> context.getString(R.string.investment_details_multiple_operations_title)
@@ -372,11 +372,11 @@ class TransactionUiMapper @Inject constructor(
     private fun extractAmount(transaction: Transaction): TransactionAmount {
         return TransactionAmount(
             money = Money(
-                cents = transaction.amountUnit,
-                currency = transaction.currency ?: "EUR"
+                transaction.amountUnit,
+                transaction.currency ?: "EUR"
             ),
-            shouldFormatAmount = true,
-            shouldAddPlusSeparatorPrefix = transaction.isIncoming
+            showSign = true,
+            isIncoming = transaction.isIncoming
         )
     }
 

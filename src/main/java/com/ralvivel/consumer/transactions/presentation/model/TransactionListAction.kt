@@ -4,7 +4,7 @@ package com.ralvivel.consumer.transactions.presentation.model
  * Sealed, so an exhaustive `when` over these actions must cover every case, and adding an action
  * breaks such matches until it is handled.
  */
-internal sealed interface TransactionListAction {
+sealed interface TransactionListAction {
     data object Refresh : TransactionListAction
 
     data object ListEndReached : TransactionListAction

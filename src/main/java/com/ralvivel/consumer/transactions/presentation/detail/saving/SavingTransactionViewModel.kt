@@ -138,7 +138,7 @@ class SavingTransactionViewModel(
     @Suppress("TooGenericExceptionCaught")
     private fun getTransactionDetails(transaction: InvestTransactionDetail) = run(
         viewModelScope,
-        run = {
+        {
             _uiState.update { it.copy(isLoading = true) }
             val response = paymentRepository.getTransaction(transaction.id)
             val transactionDetail = response.copy(description = transaction.description)
@@ -151,9 +151,9 @@ class SavingTransactionViewModel(
                     // lookup entirely.
                     ibanResponse?.let {
                         transactionDetail.copy(
-                            bank = it.bank.orEmpty(),
+                            bankName = it.bank.orEmpty(),
                             iban = it.iban.orEmpty(),
-                            isIbanLoaded = true,
+                            showIban = true,
                         )
                     }
                 } ?: transactionDetail
@@ -165,14 +165,14 @@ class SavingTransactionViewModel(
     )
 
     /**
-     * isDownloading is cleared on both the success and the error path, so the download indicator
+     * isLoadingOrderConfirmation is cleared on both the success and the error path, so the download indicator
      * cannot stay on. Errors are forwarded to the activity handler.
      */
     @Suppress("TooGenericExceptionCaught")
     private fun downloadReceipt(transaction: InvestTransactionDetail) = run(
         viewModelScope,
-        run = {
-            _uiState.update { it.copy(isDownloading = true) }
+        {
+            _uiState.update { it.copy(isLoadingOrderConfirmation = true) }
             val receiptUrl = savingsRepository.getTransactionReceiptUrl(transaction.id)
             val response = RalvivelBucket.getReceiptPdfFileCoroutine(receiptUrl)
 
@@ -185,11 +185,11 @@ class SavingTransactionViewModel(
             file.outputStream().use {
                 it.write(response.body()?.bytes())
             }
-            _uiState.update { it.copy(isDownloading = false) }
+            _uiState.update { it.copy(isLoadingOrderConfirmation = false) }
             _events.send(SavingTransactionEvent.NavigateToOrderConfirmation(file, orderTitle))
         },
         onError = {
-            _uiState.update { it.copy(isDownloading = false) }
+            _uiState.update { it.copy(isLoadingOrderConfirmation = false) }
             activityErrorHandler.invoke(ExceptionData(it))
         },
     )

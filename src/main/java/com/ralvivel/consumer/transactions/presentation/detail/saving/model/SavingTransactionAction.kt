@@ -2,7 +2,7 @@ package com.ralvivel.consumer.transactions.presentation.detail.saving.model
 
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
 
-internal sealed interface SavingTransactionAction {
+sealed interface SavingTransactionAction {
     data object MultipleTransactionsClicked : SavingTransactionAction
     /**
      * Only this action carries data: the transaction whose order confirmation was requested.

@@ -2,7 +2,7 @@ package com.ralvivel.consumer.transactions.presentation.detail.saving.model
 
 import java.io.File
 
-internal sealed interface SavingTransactionEvent {
+sealed interface SavingTransactionEvent {
     /**
      * Carries the file together with a separate name for the destination to use.
      */

@@ -5,7 +5,7 @@ import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
 /**
  * Defaults describe the first state: loading, with an empty transaction.
  */
-internal data class SavingTransactionState(
+data class SavingTransactionState(
     val transaction: InvestTransactionDetail = InvestTransactionDetail(),
     val isLoading: Boolean = true,
     val isLoadingOrderConfirmation: Boolean = false,
