@@ -130,7 +130,7 @@ private fun BottomSheetContent(
         // date row".
         val transactionDate =
             transaction.insertDate
-                ?.let { toFormattedString(it, "dd MMM YYYY - HH:mm") } ?: ""
+                ?.toFormattedString("dd MMM YYYY - HH:mm") ?: ""
 
         TransactionAmount(
             modifier = Modifier.fillMaxWidth(),
@@ -176,8 +176,7 @@ private fun BottomSheetContent(
                 )
                 MediumAmountText(
                     amount = transaction.amountUnit,
-                    currency = transaction.currency,
-                    showCurrency = true
+                    currency = transaction.currency
                 )
             }
 
@@ -196,8 +195,7 @@ private fun BottomSheetContent(
                 )
                 MediumAmountText(
                     amount = it,
-                    currency = transaction.currency,
-                    showCurrency = true
+                    currency = transaction.currency
                 )
             }
         }
@@ -252,7 +250,7 @@ private fun BottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("generic_receipt"),
-                isLoading = receiptButtonIsLoading,
+                loading = receiptButtonIsLoading,
                 onClick = onReceiptClick
             )
         }
@@ -343,7 +341,7 @@ private fun BottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("store_detail_report_issue"),
-                isLoading = receiptButtonIsLoading,
+                loading = receiptButtonIsLoading,
                 onClick = onReportProblem
             )
         }
@@ -354,7 +352,7 @@ private fun BottomSheetContent(
             StandardTertiaryButton(
                 text = stringResource(R.string.split_expense_text),
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = receiptButtonIsLoading,
+                loading = receiptButtonIsLoading,
                 onClick = onSplitPayment
             )
         }
@@ -521,8 +519,7 @@ private fun TransactionAmount(
                 amount = amountUnit,
                 currency = currency,
                 modifier = Modifier.weight(1f),
-                symbol = symbol,
-                showCurrency = true
+                symbol = symbol
             )
 
             // Pending and scheduled share the scheduled tag, and failed and canceled share the

@@ -110,7 +110,7 @@ private fun TransactionContainer(
                 ReimbursementDetailsBottomSheetFooter(
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
                     onViewDocuments = onViewDocuments,
-                    isLoadingDocuments = isLoadingDocuments
+                    isLoading = isLoadingDocuments
                 )
             }
 
@@ -277,9 +277,9 @@ private fun TransactionAmountDetails(
         // The weight pushes the status tag to the row's end edge.
         LargeAmountText(
             modifier = Modifier.weight(1f),
-            unit = amountUnit,
+            amount = amountUnit,
             currency = currency,
-            operationSymbol = operationSymbol,
+            symbol = operationSymbol,
             isColored = true
         )
 
@@ -298,7 +298,7 @@ private fun TransactionAmountDetails(
                     modifier =
                        Modifier
                            .maestroTag("generic_rejected"),
-                    text = stringResource(R.string.generic_rejected),
+                    title = stringResource(R.string.generic_rejected),
                     colors = BeneficiaryStatusTagDefaults.failedColors,
                 ) {
                 }

@@ -61,8 +61,8 @@ fun GiftCardTransactionBottomSheet(
     // isLoading drives the container as a whole, separately from the per-button loading flags
     // below.
     TransactionBottomSheetContent(
-        headerDetails = getHeaderDetails(transaction),
-        transactionDetails = getTransactionDetails(transaction),
+        header = getHeaderDetails(transaction),
+        transaction = getTransactionDetails(transaction),
         isLoading = isLoading,
     ) {
         Column(
@@ -178,19 +178,19 @@ fun GiftCardTransactionBottomSheet(
             // icon depend only on isActivated.
             StandardPrimaryButton(
                 onClick = { onGenerateGiftCardClick() },
-                label = if (isActivated) {
+                text = if (isActivated) {
                     stringResource(id = R.string.gift_card_view_details)
                 } else {
                     stringResource(id = R.string.gift_card_pdf_details_btn_generate)
                 },
-                trailingIconPrimitive = {
+                iconEnd = {
                     if (!isActivated) {
                         RegularNarrowUpIcon()
                     }
                 },
-                isLoading = isLoadingGiftCardDetails,
+                loading = isLoadingGiftCardDetails,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !isExpired,
+                enabled = !isExpired,
             )
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
@@ -199,19 +199,19 @@ fun GiftCardTransactionBottomSheet(
             // change them.
             StandardTertiaryButton(
                 onClick = { onShareClick() },
-                label = stringResource(id = R.string.generic_share),
+                text = stringResource(id = R.string.generic_share),
                 modifier = Modifier.fillMaxWidth(),
-                trailingIconPrimitive = { RegularShareIcon() },
-                isLoading = isLoadingShare,
+                iconEnd = { RegularShareIcon() },
+                loading = isLoadingShare,
             )
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
 
             StandardTertiaryButton(
                 onClick = { onPaymentReceiptClick() },
-                label = stringResource(id = R.string.generic_receipt),
+                text = stringResource(id = R.string.generic_receipt),
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = isLoadingReceipt,
+                loading = isLoadingReceipt,
             )
         }
     }

@@ -36,8 +36,8 @@ fun P2NTransactionBottomSheet(
     onShareOptionClick: (P2NTransactionShareOption) -> Unit,
 ) {
     TransactionBottomSheetContent(
-        headerDetails = transaction.getHeaderDetails(),
-        transactionDetails = transaction.getTransactionDetails(),
+        header = transaction.getHeaderDetails(),
+        transaction = transaction.getTransactionDetails(),
         isLoading = isLoading,
     ) {
         SatisDivider(
