@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.transactions.presentation.detail.p2n
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,6 +28,8 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.consumer.transactions.presentation.detail.p2n.model.P2NTransaction
 import com.ralvivel.consumer.transactions.presentation.detail.p2n.model.P2NTransactionShareOption
+
+import java.time.LocalDateTime
 
 @Composable
 fun P2NTransactionBottomSheet(
@@ -198,5 +202,27 @@ private fun P2NTransaction.getTransactionDetails(): TransactionDetails {
 @Composable
 private fun P2NTransactionBottomSheetPreview() {
     SatisTheme {
+        Box(modifier = Modifier.background(colorResource(R.color.bg_app_bottomsheet))) {
+            P2NTransactionBottomSheet(
+                transaction = P2NTransaction(
+                    id = "1",
+                    title = "Sofia Russo",
+                    subtitle = "+39 333 123 4567",
+                    transactionDate = LocalDateTime.now().withMonth(2).withDayOfMonth(12),
+                    amountUnit = 5000,
+                    currency = "EUR",
+                    status = P2NTransaction.Status.COMPLETED,
+                    comment = "<b>Sofia Russo ha ancora 7 giorni per iscriversi.</b> Se non si iscrive in tempo, l’importo verrà riaccreditato immediatamente sulla tua disponibilità. Se vuoi annullare il pagamento effettuato, <font color=\"#FF3D00\">contattaci</font>.",
+                ),
+                isLoading = false,
+                onCommentClick = {},
+                shareOptions = listOf(
+                    P2NTransactionShareOption.WHATSAPP,
+                    P2NTransactionShareOption.TELEGRAM,
+                    P2NTransactionShareOption.OTHER
+                ),
+                onShareOptionClick = {}
+            )
+        }
     }
 }
