@@ -229,7 +229,7 @@ private fun getHeaderDetails(
         title = ui.name,
         subtitle = stringResource(id = R.string.services_gift_cards_service_name),
         imageUrl = ui.imageUrl,
-        placeIcon = when (ui.type) {
+        placeholderRes = when (ui.type) {
             GiftCardTransactionDetailUI.Type.DEPOSIT -> R.drawable.ic_add_plus_48
             GiftCardTransactionDetailUI.Type.WITHDRAW -> R.drawable.ic_arrow_withdrawal_48
             null -> R.drawable.ic_arrow_right_left_48
@@ -246,9 +246,9 @@ private fun getTransactionDetails(
 ): TransactionDetails {
     return TransactionDetails(
         date = ui.formattedDateTimeWithYear,
-        amount = ui.amountUnit,
+        amountUnit = ui.amountUnit,
         currency = ui.currency,
-        balance = ui.balanceAmountUnit,
+        balanceAmountUnit = ui.balanceAmountUnit,
         status = when (ui.status) {
             GiftCardTransactionDetailUI.Status.COMPLETED ->
                 TransactionDetails.Status.CONFIRMED

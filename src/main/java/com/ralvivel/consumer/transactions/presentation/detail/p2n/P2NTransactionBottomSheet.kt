@@ -125,7 +125,7 @@ private fun ShareOptionButton(
             // The app name goes into the format string as is, without a translated resource.
             StandardTertiaryButton(
                 text = stringResource(R.string.pre_activation_payment_send_reminder_format, "WhatsApp"),
-                icon = {
+                iconStart = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_whatsapp),
                         contentDescription = null,
@@ -139,7 +139,7 @@ private fun ShareOptionButton(
         P2NTransactionShareOption.TELEGRAM -> {
             StandardTertiaryButton(
                 text = stringResource(R.string.pre_activation_payment_send_reminder_format, "Telegram"),
-                icon = {
+                iconStart = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_telegram),
                         contentDescription = null,
@@ -167,21 +167,21 @@ private fun P2NTransaction.getHeaderDetails(): HeaderDetails {
     val headerTitle = if (title.isEmpty()) subtitle else title
     val headerSubtitle = if (title.isNotEmpty()) subtitle else ""
 
-    // Recipient stays empty and the account uses a fixed disabled-user image.
+    // The image URL stays empty, so the fixed disabled-user placeholder shows.
     return HeaderDetails(
         title = headerTitle,
         subtitle = headerSubtitle,
-        recipient = "",
-        account = R.drawable.ic_user_disabled_48,
+        imageUrl = "",
+        placeholderRes = R.drawable.ic_user_disabled_48,
     )
 }
 
 @Composable
 private fun P2NTransaction.getTransactionDetails(): TransactionDetails {
     return TransactionDetails(
-        amount = amountUnit,
+        amountUnit = amountUnit,
         currency = currency,
-        formattedDate = formattedDateTimeWithYear,
+        date = formattedDateTimeWithYear,
         status = when (status) {
             // A missing status is shown as NONE rather than guessed.
             null -> TransactionDetails.Status.NONE
@@ -194,7 +194,7 @@ private fun P2NTransaction.getTransactionDetails(): TransactionDetails {
             P2NTransaction.Direction.OUT -> TransactionDetails.Direction.OUT
             else -> TransactionDetails.Direction.IN
         },
-        balanceAmount = balanceAmountUnit
+        balanceAmountUnit = balanceAmountUnit
     )
 }
 
