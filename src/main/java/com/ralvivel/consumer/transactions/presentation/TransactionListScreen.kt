@@ -126,7 +126,7 @@ fun TransactionListEventHandler(
     CollectEventsWithLifecycle(viewModel.events) { event ->
         when (event) {
             TransactionListEvent.NavToExport -> {
-                context.startActivity(junction.transactions.export)
+                context.startActivity(junction.transactions.getExport())
             }
 
             TransactionListEvent.NavBack -> {
@@ -148,8 +148,8 @@ fun TransactionListEventHandler(
             is TransactionListEvent.HandleTransactionEvent -> {
                 // When the context is not a FragmentActivity, null is passed as the activity.
                 TransactionEventHandler.handle(
-                    event = event.transactionEvent,
-                    activity = context as? FragmentActivity,
+                    transactionEvent = event.transactionEvent,
+                    fragmentActivity = context as? FragmentActivity,
                 )
             }
         }
@@ -181,11 +181,11 @@ internal fun TransactionListScreenContent(
 
     // Keyed on the paging flags because the filter reads uiState captured when the effect starts;
     // each flag change restarts the collector with current values. Any layout change with visible
-    // rows sends LoadMoreRequested while more pages exist and no load is running.
+    // rows sends ListEndReached while more pages exist and no load is running.
     LaunchedEffect(listState, uiState.canLoadMore, uiState.isLoading, uiState.isLoadingMore) {
         snapshotFlow { listState.layoutInfo }
             .filter { it.visibleItemsInfo.isNotEmpty() && uiState.canLoadMore && !uiState.isLoading && !uiState.isLoadingMore }
-            .collect { onAction(TransactionListAction.LoadMoreRequested) }
+            .collect { onAction(TransactionListAction.ListEndReached) }
     }
 
     Scaffold(
@@ -198,7 +198,7 @@ internal fun TransactionListScreenContent(
                 containerColor = colorResource(R.color.surface_color_base),
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_1)),
                 navigationIcon = { BackTransactionListButton(onNavigateBack = { onAction(TransactionListAction.BackClicked) } ) },
-                actions = { TransactionsListActionIcons(onDownloadClick = { onAction(TransactionListAction.ExportClicked) }, onFiltersClick = { onAction(TransactionListAction.FiltersClicked) }) }
+                actions = { TransactionsListActionIcons(onDownloadClick = { onAction(TransactionListAction.ExportClicked) }, onFiltersClick = { onAction(TransactionListAction.FiltersButtonClicked) }) }
             )
         },
         containerColor = colorResource(R.color.surface_color_base),
@@ -207,7 +207,7 @@ internal fun TransactionListScreenContent(
                 isRefreshing = uiState.isLoading,
                 onRefresh = {
                     keyboardController?.hide()
-                    onAction(TransactionListAction.RefreshRequested)
+                    onAction(TransactionListAction.Refresh)
                 },
                 state = pullToRefreshState,
                 modifier = Modifier
@@ -266,7 +266,7 @@ internal fun TransactionListContent(
                 contentAlignment = Alignment.Center,
             ) {
                 TransactionsHiddenStateSection(
-                    onEnterPin = { onAction(TransactionListAction.EnterPinClicked) },
+                    onEnterPinClick = { onAction(TransactionListAction.EnterPinClicked) },
                 )
             }
         }
@@ -286,7 +286,7 @@ internal fun TransactionListContent(
                 contentAlignment = Alignment.Center,
             ) {
                 TransactionsNoFiltersResultsSection(
-                    onClearAllFilters = {
+                    onClearFiltersClick = {
                         onAction(TransactionListAction.ClearAllFiltersClicked)
                     },
                 )

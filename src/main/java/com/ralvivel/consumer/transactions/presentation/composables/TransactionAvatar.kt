@@ -127,9 +127,9 @@ private fun VectorIconForType(type: TransactionIconType) {
 
         TransactionIconType.PAYMENT_SLIP -> RegularPaymentSlipIcon(c)
 
-        TransactionIconType.BANK_TRANSFER_OUT -> RegularBankTransferOutIcon(tint = c)
+        TransactionIconType.BANK_TRANSFER_OUT -> RegularBankTransferOutIcon(color = c)
 
-        TransactionIconType.BANK_TRANSFER_FAILED -> RegularBankTransferFailedIcon(tint = c)
+        TransactionIconType.BANK_TRANSFER_FAILED -> RegularBankTransferFailedIcon(color = c)
 
         TransactionIconType.WALLET_TO_BANK_FAILED -> RegularWalletToBankFailedIcon(c)
 
@@ -143,7 +143,7 @@ private fun VectorIconForType(type: TransactionIconType) {
 
         // The only type drawn with the disabled tint. RED_ENVELOPE shares this icon but uses the
         // secondary tint.
-        TransactionIconType.P2N -> RegularUserIcon(tint = colorResource(R.color.icon_color_disabled))
+        TransactionIconType.P2N -> RegularUserIcon(color = colorResource(R.color.icon_color_disabled))
 
         else -> RegularArrowRightLeftIcon(c)
     }
