@@ -69,11 +69,11 @@ import timber.log.Timber
 internal class ExportTransactionsActivity : BaseActivity() {
 
     /**
-     * Built through the factory with the application, and scoped by viewModels so it survives
-     * configuration changes.
+     * Built through the factory, which hands it the app component, and scoped by viewModels so it
+     * survives configuration changes.
      */
     private val viewModel: ExportTransactionsViewModel by viewModels {
-        DefaultViewModelFactory({ ExportTransactionsViewModel(application) }, ExportTransactionsViewModel::class.java)
+        DefaultViewModelFactory(::archExceptionHandler, ExportTransactionsViewModel::class.java)
     }
 
     /**
@@ -418,8 +418,8 @@ internal class ExportTransactionsActivity : BaseActivity() {
                     ExportTransactionPdfReaderActivity.newIntent(
                         context = this,
                         file = file,
-                        fileName = fileName,
-                        isDebugBuild = false
+                        name = fileName,
+                        hideShareIcon = false
                     )
                 )
             }

@@ -81,7 +81,7 @@ class ExportTransactionsViewModel @Inject constructor(
                 _uiState.update { state ->
                     state.copy(
                         selectedPeriod = action.period,
-                        bottomSheetType = null
+                        visibleBottomSheetType = null
                     )
                 }
             }
@@ -96,7 +96,7 @@ class ExportTransactionsViewModel @Inject constructor(
                     else -> null
                 }
                 _uiState.update { state ->
-                    state.copy(bottomSheetType = bottomSheetType)
+                    state.copy(visibleBottomSheetType = bottomSheetType)
                 }
             }
 
@@ -111,7 +111,7 @@ class ExportTransactionsViewModel @Inject constructor(
             ExportTransactionsAction.OnDismissBottomSheetRequested -> {
                 viewModelScope.launch { _events.send(ExportTransactionsEvent.HideBottomSheet) }
                 _uiState.update { state ->
-                    state.copy(bottomSheetType = null)
+                    state.copy(visibleBottomSheetType = null)
                 }
             }
 
@@ -122,14 +122,13 @@ class ExportTransactionsViewModel @Inject constructor(
                     block = {
                         _uiState.update { state ->
                             state.copy(
-                                isBottomSheetVisible = true,
-                                bottomSheetType = BottomSheetType.FEEDBACK
+                                visibleBottomSheetType = BottomSheetType.FEEDBACK
                             )
                         }
                         _events.send(ExportTransactionsEvent.ShowBottomSheet)
 
                         val selectedPeriod = _uiState.value.selectedPeriod ?: return@run
-                        val starEndDate = selectedPeriod.starEndDate ?: return@run
+                        val starEndDate = selectedPeriod.getStarEndDate()
                         val startDate = starEndDate.first
                         val endDate = starEndDate.second
 
@@ -175,9 +174,9 @@ class ExportTransactionsViewModel @Inject constructor(
                                 val filename = buildString {
                                     append(validTitle)
                                     append("_")
-                                    append(toFormattedString(startDate, "yyyy_MM_dd"))
+                                    append(startDate.toFormattedString("yyyy_MM_dd"))
                                     append("_")
-                                    append(toFormattedString(endDate, "yyyy_MM_dd"))
+                                    append(endDate.toFormattedString("yyyy_MM_dd"))
                                     append(resourceExtension.extension)
                                 }
                                 // The same title and period give the same name, and
@@ -201,24 +200,23 @@ class ExportTransactionsViewModel @Inject constructor(
                                 // The sheet type is cleared once the viewer event has been
                                 // delivered.
                                 _uiState.update { state ->
-                                    state.copy(bottomSheetType = null)
+                                    state.copy(visibleBottomSheetType = null)
                                 }
                             } else {
-                                _uiState.update { state -> state.copy(isBottomSheetVisible = false) }
+                                _uiState.update { state -> state.copy(visibleBottomSheetType = null) }
                             }
                         } else {
                             // A null statement id leaves nothing to fetch, so the sheet is hidden.
                             run {
-                                _uiState.update { state -> state.copy(isBottomSheetVisible = false) }
+                                _uiState.update { state -> state.copy(visibleBottomSheetType = null) }
                             }
                         }
                     },
-                    catchError = { exception ->
+                    onError = { exception ->
                         activityErrorHandler(ExceptionData(exception))
                         _uiState.update { state ->
                             state.copy(
-                                isBottomSheetVisible = false,
-                                bottomSheetType = null
+                                visibleBottomSheetType = null
                             )
                         }
                     }
