@@ -24,10 +24,10 @@ public fun DateRangeErrorDialog(
             R.string.transaction_filters_date_range_error_dialog_message,
             maxWeeks,
         ),
-        confirmButtonText = stringResource(R.string.transaction_filters_date_range_error_dialog_action),
-        cancelDismissButtonText = stringResource(R.string.generic_cancel),
-        onCancelDismissAction = onDismiss,
-        onConfirmAction = onNavigateToExport,
+        confirmationText = stringResource(R.string.transaction_filters_date_range_error_dialog_action),
+        dismissText = stringResource(R.string.generic_cancel),
+        onDismiss = onDismiss,
+        onConfirmation = onNavigateToExport,
     )
 }
 
