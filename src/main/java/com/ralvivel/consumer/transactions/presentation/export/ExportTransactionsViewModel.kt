@@ -118,8 +118,9 @@ class ExportTransactionsViewModel @Inject constructor(
             ExportTransactionsAction.ExportTransactionsTapped -> {
                 // The feedback sheet is shown before any network call. When no format is selected,
                 // the export falls back to PDF.
-                viewModelScope.run(
-                    block = {
+                run(
+                    viewModelScope,
+                    action = {
                         _uiState.update { state ->
                             state.copy(
                                 visibleBottomSheetType = BottomSheetType.FEEDBACK
