@@ -53,16 +53,16 @@ fun GiftCardTransactionBottomSheet(
 ) {
     val expirationDate = transaction.expirationDate?.let { Date(it) }
     val validity =
-        expirationDate?.let { format(input = it, pattern = "dd/MM/yyyy") } ?: ""
+        expirationDate?.format("dd/MM/yyyy") ?: ""
     // Measured from the current time on each recomposition. Falls back to 0 when there is no
     // result, for example when the card has no expiration date.
-    val daysLeft = daysBetweenDates(Date(), expirationDate) ?: 0L
+    val daysLeft = Date().daysBetweenDates(expirationDate) ?: 0L
 
     // isLoading drives the container as a whole, separately from the per-button loading flags
     // below.
     TransactionBottomSheetContent(
-        headerDetails = getHeaderDetails(transaction),
-        transactionDetails = getTransactionDetails(transaction),
+        header = getHeaderDetails(transaction),
+        transaction = getTransactionDetails(transaction),
         isLoading = isLoading,
     ) {
         Column(
@@ -178,19 +178,19 @@ fun GiftCardTransactionBottomSheet(
             // icon depend only on isActivated.
             StandardPrimaryButton(
                 onClick = { onGenerateGiftCardClick() },
-                label = if (isActivated) {
+                text = if (isActivated) {
                     stringResource(id = R.string.gift_card_view_details)
                 } else {
                     stringResource(id = R.string.gift_card_pdf_details_btn_generate)
                 },
-                trailingIconPrimitive = {
+                iconEnd = {
                     if (!isActivated) {
                         RegularNarrowUpIcon()
                     }
                 },
-                isLoading = isLoadingGiftCardDetails,
+                loading = isLoadingGiftCardDetails,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !isExpired,
+                enabled = !isExpired,
             )
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
@@ -199,19 +199,19 @@ fun GiftCardTransactionBottomSheet(
             // change them.
             StandardTertiaryButton(
                 onClick = { onShareClick() },
-                label = stringResource(id = R.string.generic_share),
+                text = stringResource(id = R.string.generic_share),
                 modifier = Modifier.fillMaxWidth(),
-                trailingIconPrimitive = { RegularShareIcon() },
-                isLoading = isLoadingShare,
+                iconEnd = { RegularShareIcon() },
+                loading = isLoadingShare,
             )
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
 
             StandardTertiaryButton(
                 onClick = { onPaymentReceiptClick() },
-                label = stringResource(id = R.string.generic_receipt),
+                text = stringResource(id = R.string.generic_receipt),
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = isLoadingReceipt,
+                loading = isLoadingReceipt,
             )
         }
     }
@@ -229,7 +229,7 @@ private fun getHeaderDetails(
         title = ui.name,
         subtitle = stringResource(id = R.string.services_gift_cards_service_name),
         imageUrl = ui.imageUrl,
-        placeIcon = when (ui.type) {
+        placeholderRes = when (ui.type) {
             GiftCardTransactionDetailUI.Type.DEPOSIT -> R.drawable.ic_add_plus_48
             GiftCardTransactionDetailUI.Type.WITHDRAW -> R.drawable.ic_arrow_withdrawal_48
             null -> R.drawable.ic_arrow_right_left_48
@@ -246,9 +246,9 @@ private fun getTransactionDetails(
 ): TransactionDetails {
     return TransactionDetails(
         date = ui.formattedDateTimeWithYear,
-        amount = ui.amountUnit,
+        amountUnit = ui.amountUnit,
         currency = ui.currency,
-        balance = ui.balanceAmountUnit,
+        balanceAmountUnit = ui.balanceAmountUnit,
         status = when (ui.status) {
             GiftCardTransactionDetailUI.Status.COMPLETED ->
                 TransactionDetails.Status.CONFIRMED
