@@ -283,7 +283,7 @@ class DhFlow private constructor(internal val context: Context) {
             rxSubscription.add(
                 Observable.combineLatest(
                     phoneRegionName.toRxObservable(),
-                    phoneNumber.toRxObservable()
+                    phoneNumber.toRxObservable(),
                     DhFlowPhoneValidFunction(this, this@UiModel)
                 ).subscribe(DhFlowPhoneValidDoneConsumer, DhFlowPhoneValidErrorConsumer)
             )

@@ -13,7 +13,7 @@ class DhFlowPhoneValidFunction(private val ob: ObservableBoolean, private val mo
 
     override fun apply(phoneRegionName: String, phoneNumber: String) {
         // The region code decides validity, so changing the region alone can flip this.
-        val valid = phoneNumber.isValidPhoneNumber(regCode = phoneRegionName)
+        val valid = phoneNumber.isValidPhoneNumber(defaultRegion = phoneRegionName)
         ob.set(valid)
         // Set only when valid; a null from normalizing or formatting falls back to "", never null.
         model.phoneNumberFormatted.set(if (valid) {

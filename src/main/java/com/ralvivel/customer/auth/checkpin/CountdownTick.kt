@@ -4,7 +4,7 @@ suspend fun CheckPinViewModel.countdownTick(millisUntilFinished: Long) {
     // Integer division truncates, so 1999 ms shows as 1 second and 999 ms as 0.
     _state.emit(
         CheckPinState.CountDown(
-            seconds = millisUntilFinished / 1000
+            time = millisUntilFinished / 1000
         )
     )
 }

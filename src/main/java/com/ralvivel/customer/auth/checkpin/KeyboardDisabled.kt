@@ -6,7 +6,7 @@ package com.ralvivel.customer.auth.checkpin
 suspend fun CheckPinViewModel.keyboardDisabled() {
     _state.emit(
         CheckPinState.KeyboardEnabled(
-            value = false
+            enabled = false
         )
     )
 }

@@ -13,7 +13,7 @@ suspend fun CheckPinViewModel.pinVerifyCheck(isFinished: Ref.BooleanRef) {
         if (canShowHOTPBox) {
             _state.emit(
                 CheckPinState.PayOfflineBoxVisible(
-                    visibility = true
+                    isVisible = true
                 )
             )
         }

@@ -42,8 +42,8 @@ suspend fun CheckPinViewModel.verifyByPinBody(
                 pin
     val body =
         PinVerifyRequest(
-            clientNonce = cNonce,
-            hash = hashOfPinAndNonce.sha256().toBase64(),
+            nonce = cNonce,
+            data = hashOfPinAndNonce.sha256().toBase64(),
         )
     val creds = pinVerify(body)
     // Check if certApp is valid
@@ -87,11 +87,11 @@ suspend fun CheckPinViewModel.verifyByPinBody(
 
             val pemCsrSsl =
                 RalvivelSecurity.generatePemCsrSsl(
-                    keyPair = sslKeyPair,
+                    keySSL = sslKeyPair,
                 )
             val pemCsrApp =
                 RalvivelSecurity.generatePemCsrApp(
-                    keyPair = appKeyPair,
+                    keyA = appKeyPair,
                 )
 
             val sslPrivateKey = sslKeyPair.private as RSAPrivateKey
@@ -101,9 +101,9 @@ suspend fun CheckPinViewModel.verifyByPinBody(
             certAndKeys =
                 Triple(
                     activeRepository.renewCertificatesCoroutines(
-                        cn_ssl = pemCsrSsl,
-                        cn_app = pemCsrApp,
-                        oldPasswordHash = oldPinHash,
+                        certSsl = pemCsrSsl,
+                        certApp = pemCsrApp,
+                        kSess = oldPinHash,
                     ),
                     sslPrivateKey,
                     clientPrivateKey,

@@ -1,5 +1,7 @@
 package com.ralvivel.customer.auth.offline
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -23,11 +25,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -38,17 +42,26 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.CronUtils
 import com.ralvivel.commons.DefaultViewModelFactory
+import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
+import com.ralvivel.consumer.composables.icon.QuestionMarkIcon
+import com.ralvivel.consumer.composables.icon.SmallFidelityCardIcon
 import com.ralvivel.consumer.composables.iconbutton.SmallCameraIconButton
+import com.ralvivel.consumer.composables.qrcode.QrOfflineCard
 import com.ralvivel.consumer.composables.surface.ClickableSurface
 import com.ralvivel.consumer.extensions.applySecureFlagForRelease
+import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.removeSecureFlagForRelease
 import com.ralvivel.consumer.legacy.NetworkStatus
+import com.ralvivel.consumer.main.presentation.qrcode.offline.QrCodeOfflineMessage
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.models.overpayment.OverpaymentParams
 import com.ralvivel.consumer.resources.R
@@ -60,13 +73,14 @@ import com.ralvivel.customer.auth.checkpin.PinType
 import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.shared.main.api.MainNavigator
 import com.ralvivel.shared.main.api.models.MainPage
+import com.ralvivel.shared.satistag.ui.components.SatisTag
 import javax.inject.Inject
 
 class PayOfflineActivity : BaseActivity(), MainNavigator {
 
     private val viewModel: PayOfflineViewModel by viewModels {
         DefaultViewModelFactory(
-            { PayOfflineViewModel(application) },
+            ::archExceptionHandler,
             PayOfflineViewModel::class.java
         )
     }
@@ -81,8 +95,10 @@ class PayOfflineActivity : BaseActivity(), MainNavigator {
      * countdown is scheduled. The result is passed straight to postDelayed, so it is read as
      * milliseconds.
      */
-    private fun getTimeIntervalForScaAndHotp(): Long? = CronUtils()
-        .getIntervalFromCron(viewModel.sessionVariables.hotpKeys?.matchIntervalCron ?: return null)
+    private fun getTimeIntervalForScaAndHotp(): Long? {
+        return CronUtils()
+            .getIntervalFromCron(viewModel.sessionVariables.hotpKeys?.matchIntervalCron ?: return null)
+    }
 
     override fun onStart() {
         super.onStart()
@@ -101,14 +117,15 @@ class PayOfflineActivity : BaseActivity(), MainNavigator {
             statusBarStyle = SystemBarStyle.dark(android.graphics.Color.TRANSPARENT),
             navigationBarStyle = SystemBarStyle.dark(android.graphics.Color.TRANSPARENT)
         )
-        (applicationContext as App).getAppComponent().inject(this)
+        (applicationContext as App).appComponent.inject(this)
 
         // Runs before setContent, so the timer starts once per creation of the activity.
         startScaCountDown()
+        collectFlowImmediate(viewModel.events, ::onEvent)
 
         setContent {
             SatisTheme {
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.uiState.collectAsState()
                 PayOfflineScreen(state)
             }
         }
@@ -247,6 +264,128 @@ class PayOfflineActivity : BaseActivity(), MainNavigator {
         }
     }
 
+    private fun onEvent(event: PayOfflineEvent) {
+        when (event) {
+            is PayOfflineEvent.CopiedTag -> {
+                val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
+                clipboardManager?.setPrimaryClip(ClipData.newPlainText("Satistag", event.tag))
+            }
+
+            PayOfflineEvent.OpenHelpBottomSheet -> junction.main.showHotpHelpBottomSheet(supportFragmentManager)
+        }
+    }
+
+    // The banner shows the message of the network issue on the offline colour.
+    @Composable
+    private fun offlineStatusContent(state: PayOfflineState) {
+        Text(
+            text = state.networkStatus?.msg.orEmpty(),
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(colorResource(R.color.o_sys_1))
+                .padding(dimensionResource(R.dimen.spacing_2)),
+            textAlign = TextAlign.Center,
+            style = SatisTheme.typography.mosaicoBodyXs.copy(color = colorResource(R.color.text_color_onDark)),
+        )
+    }
+
+    @Composable
+    private fun backIconContent() {
+        ArrowLeftIcon()
+    }
+
+    @Composable
+    private fun fidelityCardsContent() {
+        Row(
+            modifier = Modifier.padding(
+                horizontal = dimensionResource(R.dimen.spacing_3),
+                vertical = dimensionResource(R.dimen.spacing_2),
+            ),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SmallFidelityCardIcon()
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
+            Text(text = stringResource(R.string.loyalty_cards_title), style = SatisTheme.typography.mosaicoBodyXsSemibold)
+        }
+    }
+
+    @Composable
+    private fun payOfflineHeaderContent() {
+        QrCodeOfflineMessage()
+    }
+
+    // The satistag, the offline QR with its countdown, and the overpayment disclaimer.
+    @Composable
+    private fun surfaceContent(state: PayOfflineState, viewModel: PayOfflineViewModel) {
+        Column(
+            modifier = Modifier.padding(dimensionResource(R.dimen.spacing_4)),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            state.satistag?.takeIf { state.satistagIsVisible && it.isNotEmpty() }?.let { satistag ->
+                SatisTag(
+                    tagValue = satistag,
+                    onTagClick = {
+                        if (!state.satistagUnderCopy) viewModel.onCopyClicked(satistag)
+                    },
+                    copyVisible = true,
+                    isUnderCopy = state.satistagUnderCopy,
+                    qrCodeIconVisible = false,
+                )
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
+            }
+            QrOfflineCard(
+                bitmap = state.qrBitmap,
+                qrVisible = state.qrVisible,
+                qrLoading = state.qrLoading,
+                progress = state.qrStartPercentage,
+                targetProgress = state.qrRemainingPercentage,
+                showRetry = state.showRetryButton,
+            )
+            state.overpaymentParams?.let { params ->
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
+                OverpaymentDisclaimer(params = params)
+            }
+        }
+    }
+
+    @Composable
+    private fun hotpHelpContent() {
+        Row(
+            modifier = Modifier.padding(
+                horizontal = dimensionResource(R.dimen.spacing_4),
+                vertical = dimensionResource(R.dimen.spacing_2),
+            ),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            QuestionMarkIcon()
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
+            Text(text = stringResource(R.string.generic_how_it_works), style = SatisTheme.typography.mosaicoBodyXsSemibold)
+        }
+    }
+
+    // The spending limit, then the fee of a payment above it; each only when it is known.
+    @Composable
+    private fun overpaymentDisclaimerContent(params: OverpaymentParams, modifier: Modifier) {
+        Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            params.maxSpend?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0)?.let { maxSpend ->
+                Text(
+                    text = stringResource(R.string.business_up_max_spend, maxSpend),
+                    modifier = Modifier.maestroTag("pay_offline_disclaimer_max_spend"),
+                    textAlign = TextAlign.Center,
+                    style = SatisTheme.typography.mosaicoBodyXs.copy(color = colorResource(R.color.text_color_info_bold)),
+                )
+            }
+            params.feeAmount?.toStringWithDecimalsIfAny()?.let { fee ->
+                Text(
+                    text = stringResource(R.string.hotp_overpayment_description, fee),
+                    modifier = Modifier.maestroTag("hotp_overpayment_description"),
+                    textAlign = TextAlign.Center,
+                    style = SatisTheme.typography.mosaicoBodyLabelRegular.copy(color = colorResource(R.color.text_color_title)),
+                )
+            }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         removeSecureFlagForRelease()
@@ -293,12 +432,8 @@ class PayOfflineActivity : BaseActivity(), MainNavigator {
         SatisTheme {
             PayOfflineScreen(
                 state = PayOfflineState(
-                    showDisclaimer = true,
                     networkStatus = NetworkStatus.ON,
                     overpaymentParams = OverpaymentParams(Money(123400), Money(25)),
-                    userLocale = "DAK28",
-                    pinLengthEntered = true,
-                    adsDisabled = false
                 )
             )
         }

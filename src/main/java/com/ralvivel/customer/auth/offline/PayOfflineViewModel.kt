@@ -120,7 +120,7 @@ class PayOfflineViewModel(
         // When the profile fetch fails, Satistag availability is skipped. Errors from either step
         // are swallowed so the QR build still runs.
         try {
-            profileRepository.getProfile(fromCache = false, updateSpid = true)
+            profileRepository.getProfile(forceRefresh = true)
         } catch (_: Exception) {
             return
         }
@@ -163,7 +163,7 @@ class PayOfflineViewModel(
 
         val feeFromAvailability = profileData?.availability?.overload?.fee?.amount
         // When the profile carries no overload fee, the cached amount is used.
-        val fee = feeFromAvailability ?: preferences.getCachedOverpaymentFeeAmount()
+        val fee = feeFromAvailability ?: preferences.cachedOverpaymentFeeAmount
 
         // A negative availability is shown as zero.
         val maxAvailability = profileData?.availability?.maxAvailability?.coerceAtLeast(0L)
@@ -173,13 +173,13 @@ class PayOfflineViewModel(
         // generated.
         _uiState.update {
             it.copy(
-                isQrVisible = false,
-                isOverpayment = true,
-                progress = 0f,
-                percentage = 0f,
+                qrVisible = false,
+                qrLoading = true,
+                qrStartPercentage = 0f,
+                qrRemainingPercentage = 0f,
                 overpaymentParams = OverpaymentParams(
-                    overpaymentLimit = maxAvailability?.let { Money(it, currency) },
-                    overpaymentFee = fee?.let { Money(it, currency) },
+                    maxSpend = maxAvailability?.let { Money(it, currency) },
+                    feeAmount = fee?.let { Money(it, currency) },
                 ),
             )
         }
@@ -190,8 +190,8 @@ class PayOfflineViewModel(
         val remainingTimeMillis = getRemainingTimeInMilliSec() ?: return
 
         val bitmap = generateHOTPQrCodeUseCase(
-            hotpKeys = hotpKeys,
-            intervalMillis = intervalMillis,
+            keys = hotpKeys,
+            timeInterval = intervalMillis,
             foregroundColor = foregroundColor,
             backgroundColor = backgroundColor,
         ) ?: return
@@ -203,10 +203,10 @@ class PayOfflineViewModel(
         _uiState.update {
             it.copy(
                 qrBitmap = bitmap,
-                isQrVisible = true,
-                isOverpayment = false,
-                progress = initialProgressPercentage,
-                percentage = initialProgressPercentage,
+                qrVisible = true,
+                qrLoading = false,
+                qrStartPercentage = initialProgressPercentage,
+                qrRemainingPercentage = initialProgressPercentage,
             )
         }
         // Advance the countdown every 100 ms until the interval ends, then regenerate the code
@@ -219,7 +219,7 @@ class PayOfflineViewModel(
                 progress += timeStep
                 _uiState.update {
                     it.copy(
-                        percentage = ((progress * 100) / intervalMillis),
+                        qrRemainingPercentage = ((progress * 100) / intervalMillis),
                     )
                 }
                 if (progress <= intervalMillis) {
@@ -239,13 +239,13 @@ class PayOfflineViewModel(
     }
 
     private fun getSatistagAvailability() {
-        val isSatistagActive = configRepository.getSatistagConfig().isFeatureActive()
+        val isSatistagActive = configRepository.satistagConfig.isFeatureActive
         val satistag = profileRepository.profileState.value?.satistag
 
         _uiState.update {
             it.copy(
                 satistag = satistag,
-                satistagActive = isSatistagActive,
+                satistagIsVisible = isSatistagActive,
             )
         }
     }
@@ -253,10 +253,10 @@ class PayOfflineViewModel(
     fun onCopyClicked(tag: String) {
         viewModelScope.launch {
             _events.send(PayOfflineEvent.CopiedTag(tag))
-            _uiState.update { it.copy(isCopied = true) }
+            _uiState.update { it.copy(satistagUnderCopy = true) }
             // The copied flag resets after 2 seconds.
             delay(2000)
-            _uiState.update { it.copy(isCopied = false) }
+            _uiState.update { it.copy(satistagUnderCopy = false) }
         }
     }
 }

@@ -155,7 +155,7 @@ class DocCameraFlow private constructor(
                 .combineLatest(
                     textRecognisedInPic1.toRxObservable(),
                     textRecognisedInPic2.toRxObservable(),
-                    { ocrPic1: MutableList<String>, ocrPic2: MutableList<String> ->
+                    { ocrPic1: List<String>, ocrPic2: List<String> ->
                         // Show if more than 2 words of OCR are recognised in both the pictures
                         val intersection = ocrPic1.intersect(ocrPic2.toSet())
                         Timber.d(
