@@ -36,16 +36,16 @@ class SignupAnalytics @Inject constructor(
     fun trackTermsConditionsSignatureDate() {
         // Records nothing when Braze has no current user; the attribute is only set for a known
         // user.
-        tracker.getBraze().currentUser?.setCustomUserAttributeToNow("terms_conditions_signed")
+        tracker.braze.currentUser?.setCustomUserAttributeToNow("terms_conditions_signed")
     }
 
     fun trackRegistrationStatusOpening() {
-        tracker.getBraze().currentUser?.setCustomUserAttributeToNow("signup_registration-status_open")
+        tracker.braze.currentUser?.setCustomUserAttributeToNow("signup_registration-status_open")
     }
 
     fun trackOpenEmail() {
         tracker.fireEvent("signup_login_open_mail") {
-            it.putString("origin", "signup")
+            putString("origin", "signup")
         }
     }
 
@@ -55,8 +55,8 @@ class SignupAnalytics @Inject constructor(
 
     fun trackScanIban() {
         tracker.fireEventWithData(
-            eventName = "scan_iban",
-            eventParams = EventParams(originFlow = OriginFlow.REGISTRATION),
+            event = "scan_iban",
+            data = EventParams(originFlow = OriginFlow.REGISTRATION),
         )
     }
 
@@ -66,8 +66,8 @@ class SignupAnalytics @Inject constructor(
 
     fun trackPasteIban() {
         tracker.fireEventWithData(
-            eventName = "paste_iban",
-            eventParams = EventParams(originFlow = OriginFlow.REGISTRATION),
+            event = "paste_iban",
+            data = EventParams(originFlow = OriginFlow.REGISTRATION),
         )
     }
 
@@ -93,7 +93,7 @@ class SignupAnalytics @Inject constructor(
      */
     fun trackNfcScanSuccess(documentType: DocumentType) {
         tracker.fireEvent("fast_signup_nfc_scan_success") {
-            it.putString(
+            putString(
                 "identifier",
                 when (documentType) {
                     DocumentType.Passport -> "passport"
@@ -113,9 +113,9 @@ class SignupAnalytics @Inject constructor(
         error: String?,
     ) {
         tracker.fireEvent("fast_signup_nfc_scan_failed") {
-            it.putString("id_type", documentType)
-            it.putString("country", country)
-            it.putString("error", error)
+            putString("id_type", documentType)
+            putString("country", country)
+            putString("error", error)
         }
     }
 
@@ -125,7 +125,7 @@ class SignupAnalytics @Inject constructor(
      */
     fun trackDocumentChoice(documentType: DocumentType) {
         tracker.fireEvent("signup_document_type") {
-            it.putString("identifier", documentType.analyticsName)
+            putString("identifier", documentType.analyticsName)
         }
     }
 
@@ -143,7 +143,7 @@ class SignupAnalytics @Inject constructor(
 
     fun trackIbanScanResult(result: String) {
         tracker.fireEvent("iban_scan_result") {
-            it.putString("identifier", result)
+            putString("identifier", result)
         }
     }
 
@@ -165,8 +165,8 @@ class SignupAnalytics @Inject constructor(
         // componentLabel is sent as its value string, while the flows and componentName go in as
         // typed values.
         tracker.fireEventWithData(
-            eventName = "signup_autorecovery_response",
-            eventParams =
+            event = "signup_autorecovery_response",
+            data =
                 EventParams(
                     componentName = componentName,
                     componentLabel = componentLabel.value,
@@ -178,8 +178,8 @@ class SignupAnalytics @Inject constructor(
 
     fun trackOnNextPressed(originPage: OriginPage) {
         tracker.fireEventWithData(
-            eventName = "signup_next",
-            eventParams =
+            event = "signup_next",
+            data =
                 EventParams(
                     originPage = originPage
                 )
@@ -188,8 +188,8 @@ class SignupAnalytics @Inject constructor(
 
     fun trackOnEditField(originPage: OriginPage, componentLabel: ComponentLabel) {
         tracker.fireEventWithData(
-            eventName = "signup_edit_field",
-            eventParams =
+            event = "signup_edit_field",
+            data =
                 EventParams(
                     originPage = originPage,
                     componentLabel = componentLabel.value,
@@ -199,8 +199,8 @@ class SignupAnalytics @Inject constructor(
 
     fun trackAutoFill(originPage: OriginPage) {
         tracker.fireEventWithData(
-            eventName = "signup_autofill",
-            eventParams =
+            event = "signup_autofill",
+            data =
                 EventParams(
                     originPage = originPage,
                 )
@@ -216,10 +216,10 @@ class SignupAnalytics @Inject constructor(
      */
     fun trackSatistagRegistrationNext(isSuggested: Boolean) {
         tracker.fireEventWithData(
-            eventName = "satistag_registration_next",
-            eventParams =
+            event = "satistag_registration_next",
+            data =
                 EventParams(
-                    outcomeDetail = if (isSuggested) EventOutcomeDetail.SUGGESTED else EventOutcomeDetail.PERSONALIZED
+                    eventOutcomeDetail = if (isSuggested) EventOutcomeDetail.SUGGESTED else EventOutcomeDetail.PERSONALIZED
                 )
         )
     }

@@ -18,7 +18,7 @@ class StartupAnalytics @Inject constructor(
      */
     fun trackSmsOtpResend(isLoginFlow: Boolean) {
         tracker.fireEventWithData(
-            name = SMS_RESEND_BUTTON,
+            event = SMS_RESEND_BUTTON,
             data = EventParams(
                 originFlow = if (isLoginFlow) OriginFlow.LOGIN else OriginFlow.SIGNUP
             )

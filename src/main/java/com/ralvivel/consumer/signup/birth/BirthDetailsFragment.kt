@@ -106,17 +106,17 @@ class BirthDetailsFragment : BaseFragment(), DateListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        collectFlowImmediate(viewModel.events) {
+        collectFlowImmediate(viewModel.events, onValue = {
             onEvent(it)
-        }
+        })
 
-        collectFlowWithLifecycle(viewModel.state) { state ->
+        collectFlowWithLifecycle(viewModel.state, onValue = { state ->
             onState(state)
-        }
+        })
 
-        collectFlowWithLifecycle(viewModel.cityPredictions) {
+        collectFlowWithLifecycle(viewModel.cityPredictions, onValue = {
             placeCityAdapter.submitList(it)
-        }
+        })
     }
 
     private fun onEvent(event: BirthDetailsEvent) {
@@ -281,7 +281,7 @@ class BirthDetailsFragment : BaseFragment(), DateListener {
         }
 
         // Help Button
-        tvContactUs.text = fromHtml(getString(com.ralvivel.consumer.resources.R.string.signup_generic_help_button_title_format))
+        tvContactUs.text = getString(com.ralvivel.consumer.resources.R.string.signup_generic_help_button_title_format).fromHtml()
         tvContactUs.setOnClickListener {
             findNavController().navigate(
                 com.ralvivel.consumer.signup.R.id.signupHelpDialogFragment

@@ -139,7 +139,7 @@ class CompletedFragment : BaseFragment() {
         super.onResume()
         // currentFocus is null when no view has focus, in which case there is no keyboard to hide.
         requireActivity().currentFocus?.let {
-            hideSoftInput(it)
+            it.hideSoftInput()
         }
     }
 

@@ -175,7 +175,7 @@ class DocumentChooserFragment : BaseFragment() {
     private fun onState(state: DocumentChooserState) = when (state) {
         is DocumentChooserState.Idle -> {
             val response = state.response!!
-            val (message, placeHolders) = getSignupMrzText(response)
+            val (message, placeHolders) = response.getSignupMrzText()
             binding.tvPromo.text = getString(message, *placeHolders.toTypedArray()).fromHtml()
             binding.tvPromo.setOnClickListener {
                 viewModel.onUser(DocumentChooserAction.EditPromoCodeDialog)

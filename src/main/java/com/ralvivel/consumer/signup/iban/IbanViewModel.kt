@@ -123,8 +123,8 @@ class IbanViewModel(
                         )
                     )
                     activeRepository.getProfileMe(true)
-                    preferences.setProfileCanSkipTaxCode(false)
-                    preferences.setProfileIbanVerified(true)
+                    preferences.profileCanSkipTaxCode = false
+                    preferences.profileIbanVerified = true
                     analytics.trackIbanInserted()
                     _events.send(IbanEvent.NavigateNext)
                 } catch (e: Exception) {
@@ -141,8 +141,8 @@ class IbanViewModel(
                 activeRepository.getProfileMe(true)
                 _events.send(IbanEvent.NavigateNext)
                 // Skipping allows skipping the tax code, while saving an IBAN sets this to false.
-                preferences.setProfileCanSkipTaxCode(true)
-                preferences.setProfileIbanVerified(true)
+                preferences.profileCanSkipTaxCode = true
+                preferences.profileIbanVerified = true
             }, {
                 _events.send(IbanEvent.ShowErrorDialog(it))
             })

@@ -192,10 +192,10 @@ class LiveSelfieFragment : BaseFragment() {
             setImageDrawable(null)
         }
 
-        binding.liveSelfieVerificationIntroTitleV2.text = fromHtml(getString(R.string.live_selfie_verification_intro_title_v2))
+        binding.liveSelfieVerificationIntroTitleV2.text = getString(R.string.live_selfie_verification_intro_title_v2).fromHtml()
 
         binding.tvContactUs.run {
-            text = fromHtml(getString(R.string.signup_generic_help_button_title_format))
+            text = getString(R.string.signup_generic_help_button_title_format).fromHtml()
 
             setOnClickListener {
                 findNavController().navigate(com.ralvivel.consumer.signup.R.id.signupHelpDialogFragment)

@@ -207,32 +207,32 @@ class SignupViewModel(
     }
 
     private fun updateProfileData(it: ProfileMeResponse) {
-        preferences.setProfileUid(it.id)
+        preferences.profileUid = it.id
         // The name is overwritten only when no middle name is stored.
-        if (preferences.getProfilePersonMiddleName().orEmpty().isEmpty()) {
-            preferences.setProfilePersonName(it.name)
+        if (preferences.profilePersonMiddleName.orEmpty().isEmpty()) {
+            preferences.profilePersonName = it.name
         }
-        preferences.setProfilePersonSurname(it.surname)
-        preferences.setProfileEmailAddress(it.email)
+        preferences.profilePersonSurname = it.surname
+        preferences.profileEmailAddress = it.email
 
-        preferences.setProfileRequiredActions(it.requiredActions)
+        preferences.profileRequiredActions = it.requiredActions
         // The tax code counts as skippable exactly when the profile has no IBAN.
-        preferences.setProfileCanSkipTaxCode(it.iban?.iban.isNullOrEmpty())
+        preferences.profileCanSkipTaxCode = it.iban?.iban.isNullOrEmpty()
         // Keeps the first non-empty snapshot of required actions. A null or empty stored list gets
         // replaced.
-        if (preferences.getProfileInitialRequiredActions().isNullOrEmpty()) {
-            preferences.setProfileInitialRequiredActions(it.requiredActions)
+        if (preferences.profileInitialRequiredActions.isNullOrEmpty()) {
+            preferences.profileInitialRequiredActions = it.requiredActions
         }
 
-        preferences.setProfileAddressCountry(it.address?.country)
+        preferences.profileAddressCountry = it.address?.country
 
-        preferences.setProfileBirthDate(it.birthDate?.let { it1 -> it1.toFormattedString() })
-        preferences.setProfileBirthPlace(it.birthPlace)
-        preferences.setProfileBirthGender(it.gender)
-        preferences.setProfileBirthCitizen(it.citizenship)
-        preferences.setProfileBirthCountry(it.birthCountry)
+        preferences.profileBirthDate = it.birthDate?.let { it1 -> it1.toFormattedString() }
+        preferences.profileBirthPlace = it.birthPlace
+        preferences.profileBirthGender = it.gender
+        preferences.profileBirthCitizen = it.citizenship
+        preferences.profileBirthCountry = it.birthCountry
 
 
-        preferences.setProfileTaxCode(it.taxCode)
+        preferences.profileTaxCode = it.taxCode
     }
 }

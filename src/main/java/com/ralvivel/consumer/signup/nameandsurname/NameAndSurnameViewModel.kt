@@ -23,7 +23,7 @@ import com.ralvivel.shared.profile.api.models.ProfileData
 import com.ralvivel.shared.signup.api.SignupDataGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -87,8 +87,8 @@ class ResidentialAddressFragment : BaseFragment() {
         // observed.
         collectFlowImmediate(viewModel.events, ::onEvent)
         collectFlowWithLifecycle(viewModel.state, ::onState)
-        collectFlowWithLifecycle(viewModel.addressPredictions) { placeAddressAdapter.submitList(it) }
-        collectFlowWithLifecycle(viewModel.cityPredictions) { placeCityAdapter.submitList(it) }
+        collectFlowWithLifecycle(viewModel.addressPredictions, onValue = { placeAddressAdapter.submitList(it) })
+        collectFlowWithLifecycle(viewModel.cityPredictions, onValue = { placeCityAdapter.submitList(it) })
 
         viewModel.onUser(ResidentialAddressAction.Init)
     }

@@ -245,8 +245,8 @@ class SatistagRegistrationViewModel(
     private suspend fun navigateNext() {
         val profile = activeRepository.getProfileMe(true)
         // The refreshed required actions are stored before the next destination is computed.
-        preferences.setProfileRequiredActions(profile.requiredActions)
-        preferences.setProfileInitialRequiredActions(profile.requiredActions)
+        preferences.profileRequiredActions = profile.requiredActions
+        preferences.profileInitialRequiredActions = profile.requiredActions
 
         val nextDest = signupNavigator.getNextDestination(SignupDestination.Satistag)
         // Loading is cleared before the event, because send can suspend until the UI collects it.

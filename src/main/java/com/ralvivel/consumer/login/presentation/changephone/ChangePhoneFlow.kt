@@ -142,7 +142,7 @@ class ChangePhoneFlow private constructor(private val context: Context) {
                         // This stays empty while the number is invalid. Otherwise it is normalized
                         // to E.164, formatted for the region, and spaced with non-breaking spaces.
                         oldPhoneNumberFormatted.set(
-                            if (isValid) normalizePhoneNumberE164(phone, region)
+                            if (isValid) phone.normalizePhoneNumberE164(region)
                                 .formatPhoneNumber(region)
                                 .useNonBreakingSpace()
                             else ""
@@ -187,7 +187,7 @@ class ChangePhoneFlow private constructor(private val context: Context) {
                         val isValid = phone.isValidPhoneNumber(region)
                         set(isValid)
                         newPhoneNumberFormatted.set(
-                            if (isValid) normalizePhoneNumberE164(phone, region)
+                            if (isValid) phone.normalizePhoneNumberE164(region)
                                 .formatPhoneNumber(region)
                                 .useNonBreakingSpace()
                             else ""

@@ -78,7 +78,7 @@ class DhActivity : BaseActivity(false) {
         if (reset) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val uiModeManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
-                setApplicationTheme(uiModeManager, UiModeManager.MODE_NIGHT_NO)
+                uiModeManager.setApplicationTheme(UiModeManager.MODE_NIGHT_NO)
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
@@ -128,7 +128,7 @@ class DhActivity : BaseActivity(false) {
                 }, { it.printStackTrace() })
         )
 
-        collectFlowImmediate(this, viewModel.events, ::onEvent)
+        collectFlowImmediate(viewModel.events, ::onEvent)
         viewModel.init()
     }
 

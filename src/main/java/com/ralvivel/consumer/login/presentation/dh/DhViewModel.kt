@@ -90,7 +90,7 @@ class DhViewModel(
 
     fun init() {
         viewModelScope.launch {
-            if (preferences.getHasShownWelcomeMessage().not()) {
+            if (preferences.hasShownWelcomeMessage.not()) {
                 _events.send(DhEvent.NavigateToWelcome)
             } else {
                 getConfiguration()
@@ -101,7 +101,7 @@ class DhViewModel(
     fun onWelcomeResult(result: ActivityResult) {
         viewModelScope.launch {
             if (result.resultCode == Activity.RESULT_OK) {
-                preferences.setHasShownWelcomeMessage(true)
+                preferences.hasShownWelcomeMessage = true
                 dhFlow.uiModel.retrievePhoneNumberFromGoogle.set(true)
             } else {
                 // A welcome screen closed without RESULT_OK still loads config, but marks the
@@ -192,9 +192,9 @@ class DhViewModel(
     private fun fetchFirebaseRemoteConfig() {
         try {
             with(repository.localData) {
-                skipIbanEnabled = configRepository.getSkipIbanEnabled()
-                marketingPreferencesLocation = configRepository.getMarketingPreferencesLocation()
-                smsOtpFeedbackEnabled = configRepository.getSmsOtpFeedbackEnabled()
+                skipIbanEnabled = configRepository.skipIbanEnabled
+                marketingPreferencesLocation = configRepository.marketingPreferencesLocation
+                smsOtpFeedbackEnabled = configRepository.smsOtpFeedbackEnabled
             }
         } catch (ex: Exception) {
             Timber.e(ex)

@@ -125,8 +125,8 @@ class NewIbanViewModel(
                     )
                     activeRepository.getProfileMe(true)
 
-                    preferences.setProfileCanSkipTaxCode(false)
-                    preferences.setProfileIbanVerified(true)
+                    preferences.profileCanSkipTaxCode = false
+                    preferences.profileIbanVerified = true
                     analytics.trackIbanInserted()
                     _uiState.update { it.copy(isLoading = false) }
 
@@ -161,8 +161,8 @@ class NewIbanViewModel(
                     activeRepository.getProfileMe(true)
 
                     _events.send(NewIbanEvent.NavigateNext)
-                    preferences.setProfileCanSkipTaxCode(true)
-                    preferences.setProfileIbanVerified(true)
+                    preferences.profileCanSkipTaxCode = true
+                    preferences.profileIbanVerified = true
                 }) { error ->
                     _uiState.update {
                         it.copy(

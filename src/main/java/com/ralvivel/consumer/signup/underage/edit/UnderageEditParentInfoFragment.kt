@@ -98,7 +98,7 @@ class UnderageEditParentInfoFragment : BaseFragment() {
         analytics.visualizedSignupDocument("parent_info")
         collectFlowWithLifecycle(
             flow = viewModel.state,
-            collector = ::onState
+            onValue = ::onState
         )
     }
 

@@ -14,7 +14,7 @@ import com.ralvivel.customer.appdata.auth.DhRepository
 import com.ralvivel.customer.auth.DhFlow
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import timber.log.Timber

@@ -109,9 +109,9 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupObservers()
-        collectFlowImmediate(viewModel.events) { event -> onEvent(event) }
-        collectFlowImmediate(smsViewModel.message) { message -> onSmsReceived(message) }
-        collectFlowWithLifecycle(viewModel.uiState) { state -> onState(state) }
+        collectFlowImmediate(viewModel.events, onValue = { event -> onEvent(event) })
+        collectFlowImmediate(smsViewModel.message, onValue = { message -> onSmsReceived(message) })
+        collectFlowWithLifecycle(viewModel.uiState, onValue = { state -> onState(state) })
     }
 
     private fun setup(binding: FragmentAuthDhSignupPhoneCheckBinding) = binding.apply {

@@ -131,13 +131,13 @@ class DhSignupChoosePinFragment : BaseDhFragment() {
 
         rxSubscription += uiModel.pinCode.toRxObservable()
             .subscribe { pinCode ->
-                pinSelected(binding.pin0, pinCode.isNotEmpty())
+                binding.pin0.pinSelected(pinCode.isNotEmpty())
                 // Dot i is filled when the PIN is longer than i. For example, "123" fills pin0 to
                 // pin2 and leaves pin3 and pin4 empty.
-                pinSelected(binding.pin1, pinCode.length > 1)
-                pinSelected(binding.pin2, pinCode.length > 2)
-                pinSelected(binding.pin3, pinCode.length > 3)
-                pinSelected(binding.pin4, pinCode.length > 4)
+                binding.pin1.pinSelected(pinCode.length > 1)
+                binding.pin2.pinSelected(pinCode.length > 2)
+                binding.pin3.pinSelected(pinCode.length > 3)
+                binding.pin4.pinSelected(pinCode.length > 4)
             }
 
         // While loading, the "what is PIN" link is disabled and the loader is shown. When not
