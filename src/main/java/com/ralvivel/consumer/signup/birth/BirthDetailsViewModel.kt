@@ -268,21 +268,21 @@ class BirthDetailsViewModel(
             val personalDetails = ProfileData(
                 gender = gender?.name.orEmpty(),
                 birthDate = state.value.birthDate,
-                birthPlace = state.value.city,
-                birthCountry = state.value.country,
+                city = state.value.city,
+                country = state.value.country,
                 citizenship = state.value.citizenship
             )
 
 
             profileRepository.updatePersonalData(
-                personalData = personalDetails,
+                profileData = personalDetails,
                 registrationVariables.lastKnownLocation?.latitude,
                 registrationVariables.lastKnownLocation?.longitude
             )
 
             // The profile is read back after the update, so preferences cache the server's values
             // rather than the typed ones.
-            val updatedProfileData = activeRepository.getProfileMe(isInSignup = true)
+            val updatedProfileData = activeRepository.getProfileMe(forceRefresh = true)
 
             preferences.profileBirthPlace = updatedProfileData.birthPlace
             preferences.profileBirthDate = updatedProfileData.birthDate?.toFormattedString()

@@ -160,8 +160,8 @@ class NameAndSurnameViewModel(
 
                     _state.emit(
                         NameAndSurnameState.UpdateNameAndSurname(
-                            firstName = firstName,
-                            lastName = lastName
+                            name = firstName,
+                            surname = lastName
                         )
                     )
                 }) { }
@@ -190,12 +190,12 @@ class NameAndSurnameViewModel(
 
             profileRepository.updatePersonalData(
                 profileData = profileData,
-                lat = registrationVariables.lastKnownLocation?.latitude,
-                lng = registrationVariables.lastKnownLocation?.longitude
+                latitude = registrationVariables.lastKnownLocation?.latitude,
+                longitude = registrationVariables.lastKnownLocation?.longitude
             )
             // This call comes before requiredActions is read below. A null current profile gives
             // an empty list.
-            activeRepository.getProfileMe(updateLastUpdate = true)
+            activeRepository.getProfileMe(forceRefresh = true)
             val requiredActions = sessionVariables.profile.current?.requiredActions ?: listOf()
             preferences.profileRequiredActions = requiredActions
             // Current and initial required actions start from the same list.
@@ -206,16 +206,16 @@ class NameAndSurnameViewModel(
                 val (fragmentId, skipToAttachment) = SignupViewModel.getNextStep(requiredActions)
                 _events.send(
                     NameAndSurnameEvent.NavigateNext(
-                        fragmentId = fragmentId,
-                        skipToAttachment = skipToAttachment
+                        destinationId = fragmentId,
+                        clearBackStack = skipToAttachment
                     )
                 )
             } else {
                 // Flows other than Fast always continue to the residential address step.
                 _events.send(
                     NameAndSurnameEvent.NavigateNext(
-                        fragmentId = R.id.residentialAddressFragment,
-                        skipToAttachment = false
+                        destinationId = R.id.residentialAddressFragment,
+                        clearBackStack = false
                     )
                 )
             }
@@ -224,7 +224,7 @@ class NameAndSurnameViewModel(
             // Error instead.
             analytics.trackFullNamesInserted()
         }) { error ->
-            _state.emit(NameAndSurnameState.Error(exception = error))
+            _state.emit(NameAndSurnameState.Error(error = error))
         }
     }
 

@@ -99,8 +99,8 @@ class SatistagRegistrationViewModel(
         _state.update {
             it.copy(
                 tagValue = value,
-                isAvailable = false,
-                isError = false,
+                isValid = false,
+                hasErrors = false,
                 errorType = null
             )
         }
@@ -115,7 +115,7 @@ class SatistagRegistrationViewModel(
             value.length < 5 -> {
                 _state.update {
                     it.copy(
-                        isError = true,
+                        hasErrors = true,
                         errorType = SatistagErrorType.TOO_SHORT
                     )
                 }
@@ -124,7 +124,7 @@ class SatistagRegistrationViewModel(
             value.length > 32 -> {
                 _state.update {
                     it.copy(
-                        isError = true,
+                        hasErrors = true,
                         errorType = SatistagErrorType.TOO_LONG
                     )
                 }
@@ -133,7 +133,7 @@ class SatistagRegistrationViewModel(
             !SatistagValidation.SATISTAG_REGEX.matches(value) -> {
                 _state.update {
                     it.copy(
-                        isError = true,
+                        hasErrors = true,
                         errorType = SatistagErrorType.INVALID_CHARACTERS
                     )
                 }
@@ -166,7 +166,7 @@ class SatistagRegistrationViewModel(
         if (!SatistagValidation.SATISTAG_REGEX.matches(currentTag)) {
             _state.update {
                 it.copy(
-                    isError = true,
+                    hasErrors = true,
                     errorType = SatistagErrorType.INVALID_CHARACTERS
                 )
             }
@@ -193,8 +193,8 @@ class SatistagRegistrationViewModel(
 
                     _state.update { currentState ->
                         currentState.copy(
-                            isAvailable = isAvailable,
-                            isError = !isAvailable,
+                            isValid = isAvailable,
+                            hasErrors = !isAvailable,
                             isLoading = false,
                             errorType = errorType
                         )
@@ -262,8 +262,8 @@ class SatistagRegistrationViewModel(
         _state.update {
             it.copy(
                 tagValue = "",
-                isAvailable = false,
-                isError = false,
+                isValid = false,
+                hasErrors = false,
                 errorType = null
             )
         }

@@ -132,24 +132,24 @@ class DhViewModel(
                 return@run
             }
             val data = dhFlow.updateUserData()
-            this.profileFlow.updateProfile(data.profileMe)
-            if (!this.isPostSignupLocation) {
+            profileFlow.updateProfile(data.profileMe)
+            if (!isPostSignupLocation) {
                 // A null stored choice gives contact permission true but location permission
                 // false; only an explicit true sets both.
                 workManager.trackMarketingPermission(
                     MarketingPreferencesParams(
                         isAnonymous = true,
-                        contactPermission = this.repository.localData.shouldTrackMarketingPermissionGiven
+                        contactPermission = repository.localData.shouldTrackMarketingPermissionGiven
                             ?: true,
                         analyticsTrackingPermission = true,
                         palPermissionGiven = true,
-                        locationPermission = this.repository.localData.shouldTrackMarketingPermissionGiven == true,
+                        locationPermission = repository.localData.shouldTrackMarketingPermissionGiven == true,
                     )
                 )
                 // Cleared so the same choice is not tracked again.
-                this.repository.localData.shouldTrackMarketingPermissionGiven = null
+                repository.localData.shouldTrackMarketingPermissionGiven = null
             }
-            this.sessionVariables.categories = data.categories
+            sessionVariables.categories = data.categories
             _events.send(DhEvent.NavigateNext(data.profileMe.isSignupPending()))
         }
     }

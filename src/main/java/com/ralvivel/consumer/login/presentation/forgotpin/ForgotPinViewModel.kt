@@ -210,7 +210,7 @@ class ForgotPinViewModel(
                 surveyId = currentSurvey?.id ?: "",
                 questionId = currentQuestion?.id ?: "",
                 answerId = action.answer.id,
-                answerName = action.answer.name
+                answerText = action.answer.name
             ).also {
                 currentSurvey = it.toSurvey()
                 handleSurvey(currentSurvey)
@@ -228,7 +228,7 @@ class ForgotPinViewModel(
                 surveyId = survey.id ?: "",
                 questionId = question.id ?: "",
                 answerId = question.answers?.firstOrNull()?.id ?: "",
-                answerName = question.url ?: ""
+                answerText = question.url ?: ""
             ).also {
                 currentSurvey = it.toSurvey()
                 handleSurvey(currentSurvey)

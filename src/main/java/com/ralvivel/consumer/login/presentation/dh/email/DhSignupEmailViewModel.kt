@@ -55,7 +55,7 @@ class DhSignupEmailViewModel(
                 // Once the challenge has succeeded, Next goes straight on without sending a new
                 // challenge.
                 if (dhFlow.uiModel.emailSent.get()) {
-                    _events.send(DhSignupEmailEvent.NavigateNext(actionId = R.id.dhSignupPhoneCheckFragment))
+                    _events.send(DhSignupEmailEvent.NavigateNext(destId = R.id.dhSignupPhoneCheckFragment))
                 } else {
                     dhChallenge(action.ignoreTypo)
                 }
@@ -83,17 +83,17 @@ class DhSignupEmailViewModel(
             // A fresh random value on each attempt, so a response to an earlier request cannot
             // pass the check below.
             val challenge = UUID.randomUUID().toString()
-            val encrypted = challenge.toByteArray().encryptRSA_ECB_PKCS1(dhRepository.wallyPublicKey as PublicKey).toBase64()
+            val encrypted = challenge.toByteArray().encryptRSA_ECB_PKCS1(dhRepository.getWallyPublicKey() as PublicKey).toBase64()
 
             val request = DhChallengeRequestData(encrypted, email)
 
-            val response = dhRepository.dhChallenge(request = request)
+            val response = dhRepository.dhChallenge(data = request)
             // The server must return the plaintext challenge, which only a holder of the private
             // key matching wallyPublicKey can recover. A mismatch throws and is reported as an
             // Error event.
             check(response.challenge == challenge) { "challenge failed! ($challenge)" }
 
-            dhRepository.localData.setDhNonce(response.nonce)
+            dhRepository.localData.dhNonce = response.nonce
 
             dhRepository.localData.phoneFlow = "CONSUMER_SIGN_UP"
 
@@ -116,13 +116,13 @@ class DhSignupEmailViewModel(
             // emailSent is already true when called from dhChallenge, so this branch never fires
             // there. If every flag is set, no event is sent.
             !dhFlow.uiModel.phoneCheckSent.get() && !dhFlow.uiModel.emailSent.get() -> {
-                _events.send(DhSignupEmailEvent.NavigateNext(actionId = R.id.dhSignupEmailFragment))
+                _events.send(DhSignupEmailEvent.NavigateNext(destId = R.id.dhSignupEmailFragment))
             }
             !dhFlow.uiModel.phoneCheckSent.get() -> {
-                _events.send(DhSignupEmailEvent.NavigateNext(actionId = R.id.dhSignupPhoneCheckFragment))
+                _events.send(DhSignupEmailEvent.NavigateNext(destId = R.id.dhSignupPhoneCheckFragment))
             }
             !dhFlow.uiModel.pinSent.get() -> {
-                _events.send(DhSignupEmailEvent.NavigateNext(actionId = R.id.dhSignupChoosePinFragment))
+                _events.send(DhSignupEmailEvent.NavigateNext(destId = R.id.dhSignupChoosePinFragment))
             }
         }
     }

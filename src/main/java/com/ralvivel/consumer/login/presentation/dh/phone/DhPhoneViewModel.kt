@@ -93,18 +93,18 @@ class DhPhoneViewModel(
                 if (action.isChecked) {
                     // State is mirrored into dhFlow.uiModel because the Next handling and
                     // handleSignup read the terms flags from there, not from _uiState.
-                    _uiState.update { it.copy(hasAcceptedTnC = true, needsToAcceptTnC = false, btnNextSecondaryStyle = false) }
+                    _uiState.update { it.copy(tncSwitchChecked = true, showTnCAlert = false, btnNextSecondaryStyle = false) }
                     dhFlow.uiModel.needsToAcceptTnC.set(false)
                     dhFlow.uiModel.hasAcceptedTnC.set(true)
                 } else {
-                    _uiState.update { it.copy(hasAcceptedTnC = false, needsToAcceptTnC = true) }
+                    _uiState.update { it.copy(tncSwitchChecked = false, showTnCAlert = true) }
                     dhFlow.uiModel.needsToAcceptTnC.set(true)
                     dhFlow.uiModel.hasAcceptedTnC.set(false)
                 }
             }
 
             is DhPhoneAction.TnCSwitchInvestCheckChanged -> {
-                _uiState.update { it.copy(investChecked = action.isChecked) }
+                _uiState.update { it.copy(tncInvestSwitchChecked = action.isChecked) }
                 analytics.trackInvestTcnToggle(action.isChecked)
             }
 
@@ -164,12 +164,12 @@ class DhPhoneViewModel(
             _uiState.update {
                 it.copy(
                     phoneNumber = phone.trim(),
-                    hasAcceptedTnC = false,
-                    showTnC = false,
-                    showRegistrationInvestToggle = false,
-                    showMarketingConsent = false,
+                    tncSwitchChecked = false,
+                    isTnCVisible = false,
+                    showInvestToggle = false,
+                    isPromotionalConsentVisible = false,
                     btnNextSecondaryStyle = false,
-                    needsToAcceptTnC = false
+                    showTnCAlert = false
                 )
             }
         }.launchIn(viewModelScope)
@@ -288,12 +288,12 @@ class DhPhoneViewModel(
                 // read repeatedly.
                 val showRegistrationInvestToggle = configRepository.showRegistrationInvestToggle()
                 it.copy(
-                    hasAcceptedTnC = false,
-                    showTnC = true,
-                    showRegistrationInvestToggle = showRegistrationInvestToggle,
+                    tncSwitchChecked = false,
+                    isTnCVisible = true,
+                    showInvestToggle = showRegistrationInvestToggle,
                     btnNextSecondaryStyle = it.btnNextSecondaryStyle,
-                    showMarketingConsent = isSignupMarketingLocation(),
-                    needsToAcceptTnC = true
+                    isPromotionalConsentVisible = isSignupMarketingLocation(),
+                    showTnCAlert = true
                 )
             }
             dhFlow.uiModel.needsToAcceptTnC.set(true)
