@@ -13,10 +13,10 @@ class ConfirmLiveSelfieUseCase @Inject constructor(
         // A new random id on every call, so no two uploads share an id.
         val fileId = UUID.randomUUID().toString()
         val response = activeRepository.uploadWithReason(
-            fileCategory = "LIVE_SELFIE",
-            uuid = fileId,
+            reason = "LIVE_SELFIE",
+            groupId = fileId,
             mediaType = "image/jpeg",
-            bytes = imageBytes,
+            content = imageBytes,
         )
 
         // Confirmation runs only after the upload returns; a null bucket or key throws

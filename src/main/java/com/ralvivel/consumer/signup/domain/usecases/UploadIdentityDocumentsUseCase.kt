@@ -23,8 +23,8 @@ class UploadIdentityDocumentsUseCase @Inject constructor(
                 activeRepository.uploadWithReason(
                     reason = "IDENTITY_DOCUMENT",
                     groupId = groupId,
-                    contentType = "image/jpeg",
-                    inByteArray = pictureFront
+                    mediaType = "image/jpeg",
+                    content = pictureFront
                 )
             }
 
@@ -34,8 +34,8 @@ class UploadIdentityDocumentsUseCase @Inject constructor(
                 activeRepository.uploadWithReason(
                     reason = "IDENTITY_DOCUMENT",
                     groupId = groupId,
-                    contentType = "image/jpeg",
-                    inByteArray = pictureBack
+                    mediaType = "image/jpeg",
+                    content = pictureBack
                 )
             }
 
@@ -43,9 +43,9 @@ class UploadIdentityDocumentsUseCase @Inject constructor(
             pictureFront?.let {
                 add(
                     ProfileDataIdentificationImages(
-                        kypBucket = it.bucket.orEmpty(),
-                        kypKey = it.key.orEmpty(),
-                        type = "FRONT"
+                        bucket = it.bucket.orEmpty(),
+                        key = it.key.orEmpty(),
+                        side = "FRONT"
                     )
                 )
             }
@@ -53,9 +53,9 @@ class UploadIdentityDocumentsUseCase @Inject constructor(
             pictureBack?.let {
                 add(
                     ProfileDataIdentificationImages(
-                        kypBucket = it.bucket.orEmpty(),
-                        kypKey = it.key.orEmpty(),
-                        type = "BACK"
+                        bucket = it.bucket.orEmpty(),
+                        key = it.key.orEmpty(),
+                        side = "BACK"
                     )
                 )
             }

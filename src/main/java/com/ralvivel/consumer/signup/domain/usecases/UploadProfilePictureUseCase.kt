@@ -19,8 +19,8 @@ class UploadProfilePictureUseCase @Inject constructor(
         val storedImage = repository.uploadWithReason(
             reason = "CONSUMER_PICTURE",
             groupId = groupId,
-            contentType = "image/jpeg",
-            inByteArray = pictureData,
+            mediaType = "image/jpeg",
+            content = pictureData,
         )
 
         // Reached only after the upload returns. A null bucket or key is sent as an empty string.

@@ -140,7 +140,7 @@ class DhLoginPhoneCheckFragment : BaseDhFragment() {
         when (event) {
             is DhPhoneCheckEvent.Error -> {
                 dhFlow.handleWallyErrorInDh(event.throwable)
-                exceptionHandler(this, binding.root)(event.throwable)
+                exceptionHandler(binding.root)(event.throwable)
             }
 
             is DhPhoneCheckEvent.PinError -> {

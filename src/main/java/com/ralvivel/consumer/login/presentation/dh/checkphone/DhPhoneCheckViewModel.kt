@@ -120,8 +120,8 @@ class DhPhoneCheckViewModel(
 
                         _uiState.update { state ->
                             state.copy(
-                                smsCodeButtonText = text,
-                                smsCodeButtonEnabled = !state.loading && it == 0L
+                                resendButtonText = text,
+                                resendButtonEnabled = !state.loading && it == 0L
                             )
                         }
                     },
