@@ -151,7 +151,7 @@ class DocumentPhotoFragment : BaseFragment() {
 
         val imageFile = File(requireContext().filesDir, documentType.imageFileName)
 
-        val hasPreviousDocumentPicture = if (isFront(documentType)) {
+        val hasPreviousDocumentPicture = if (documentType.isFront) {
             registrationVariables.pictureFront != null
         } else {
             registrationVariables.pictureBack != null
@@ -214,13 +214,13 @@ class DocumentPhotoFragment : BaseFragment() {
                 // Shown on the child manager, so it is tied to this fragment. Dismissing the sheet
                 // counts as confirming the warning.
                 AutofillErrorDialogFragment.show(
-                    parentFragmentManager = childFragmentManager,
-                    warningMessage = event.warning,
+                    fragmentManager = childFragmentManager,
+                    warning = event.warning,
                     skippable = event.skippable,
-                    onTryAgainClickListener = {
+                    onTryAgainClick = {
                         viewModel.onUser(DocumentPhotoAction.AutofillTryAgainPressed(event.warning))
                     },
-                    onDismissListener = {
+                    onConfirmClick = {
                         viewModel.onUser(DocumentPhotoAction.AutofillConfirmPressed(event.warning))
                     },
                 )
@@ -341,7 +341,7 @@ class DocumentPhotoFragment : BaseFragment() {
         }
         // Always tracked with the BLURRY label, whether or not a warning was shown.
         signupAnalytics.trackAutoRecoveryResponse(
-            flow = flow,
+            originFlow = flow,
             targetFlow = TargetFlow.CONFIRM,
             componentLabel = ComponentLabel.BLURRY,
             componentName = component
@@ -542,7 +542,7 @@ class DocumentPhotoFragment : BaseFragment() {
         }
         // Tracked as REDO on every launch, the first capture included.
         signupAnalytics.trackAutoRecoveryResponse(
-            flow = flow,
+            originFlow = flow,
             targetFlow = TargetFlow.REDO,
             componentLabel = ComponentLabel.BLURRY,
             componentName = component

@@ -11,7 +11,7 @@ import com.ralvivel.consumer.extensions.getLowerHalf
 import com.ralvivel.consumer.extensions.toGrayScale
 import com.ralvivel.consumer.models.signup.DocumentType
 import com.ralvivel.consumer.models.signup.imageFileName
-import com.ralvivel.consumer.models.signup.getOppositeSide
+import com.ralvivel.consumer.models.signup.oppositeSide
 import com.ralvivel.consumer.models.signup.isNfcEnabled
 import com.ralvivel.consumer.scanner.camerax.documents.DocumentTextAnalyzer
 import com.ralvivel.consumer.signup.SignupAnalytics
@@ -143,14 +143,14 @@ class DocumentPhotoViewModel(
                     registrationVariables.pictureBack = null
 
                     // An expired or unsupported document needs a different document type. Any
-                    // other warning restarts capture from the side returned by getOppositeSide.
+                    // other warning restarts capture from the side given by oppositeSide.
                     when (action.warning) {
                         IdentityDocumentExtraction.Warning.DOCUMENT_EXPIRED,
                         IdentityDocumentExtraction.Warning.DOCUMENT_NOT_SUPPORTED -> {
                             _events.send(DocumentPhotoEvent.NavigateToDocumentChooser)
                         }
                         else -> {
-                            _events.send(DocumentPhotoEvent.ResetUi(documentType.getOppositeSide()))
+                            _events.send(DocumentPhotoEvent.ResetUi(documentType.oppositeSide))
                         }
                     }
 
@@ -218,8 +218,8 @@ class DocumentPhotoViewModel(
                 // A passport MRZ read from an ID card back, or a non-passport MRZ read for a
                 // passport, means the wrong document or side was photographed. Both count as not
                 // found.
-                val isWrongDocSide = codeMrz.isNotEmpty() && documentType == DocumentType.IdCardBack && codeMrz[0].isPassPort()
-                val isWrongPassportSide = codeMrz.isNotEmpty() && documentType == DocumentType.Passport && !codeMrz[0].isPassPort()
+                val isWrongDocSide = codeMrz.isNotEmpty() && documentType == DocumentType.IdCardBack && codeMrz[0].isPassPort
+                val isWrongPassportSide = codeMrz.isNotEmpty() && documentType == DocumentType.Passport && !codeMrz[0].isPassPort
 
                 if (codeMrz.isEmpty() || isWrongDocSide || isWrongPassportSide) {
                     this@DocumentPhotoViewModel.mrzFound = false
@@ -228,7 +228,7 @@ class DocumentPhotoViewModel(
 
                 // Keeps one entry per MRZ read: the MRZ string, a clone of its key, and the
                 // country code value.
-                val mrzAndKey = codeMrz.map { Triple(it.mrzString, it.bACKey.clone(), it.countryCodeField.value) }.toMutableList()
+                val mrzAndKey = codeMrz.map { Triple(it.mrzString, it.getBACKey().clone(), it.countryCodeField.value) }.toMutableList()
                 registrationVariables.keyFastSignup = mrzAndKey
 
                 this@DocumentPhotoViewModel.mrzFound = true
@@ -274,7 +274,7 @@ class DocumentPhotoViewModel(
     private fun isNfcFastSignupEnabled(): Boolean {
         // A forced manual signup or a document type without NFC turns fast signup off without
         // checking the device.
-        val shouldForceManualSignup = registrationVariables.forceManualSign || !documentType.isNfcEnabled()
+        val shouldForceManualSignup = registrationVariables.forceManualSign || !documentType.isNfcEnabled
 
         if (shouldForceManualSignup) {
             return false

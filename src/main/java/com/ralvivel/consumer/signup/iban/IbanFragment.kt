@@ -67,7 +67,7 @@ class IbanFragment : BaseFragment() {
     private val ibanScanActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                analytics.trackIbanScanResult(name = "Ok")
+                analytics.trackIbanScanResult(result = "Ok")
                 // A result without the extra is passed on as an empty string.
                 val iban = result.data?.getStringExtra("iban") ?: ""
                 viewModel.onUser(IbanAction.IbanScanned(iban))
@@ -93,7 +93,7 @@ class IbanFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.visualizedSignupDocument(document = "iban")
+        analytics.visualizedSignupDocument(visualizedStep = "iban")
         collectFlowImmediate(viewModel.events, ::onEvent)
         collectFlowWithLifecycle(viewModel.uiState, ::onState)
     }

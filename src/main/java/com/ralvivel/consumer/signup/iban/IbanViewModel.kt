@@ -89,7 +89,7 @@ class IbanViewModel(
                         skipIbanEnabled = s.requiredActions.contains("skippable_iban")
                     }.iban?.iban ?: ""
                 if (iban.isEmpty())
-                    _uiState.update { it.copy(showSkip = skipIbanEnabled) }
+                    _uiState.update { it.copy(showSkipIban = skipIbanEnabled) }
                 ibanFlow.update { iban }
             }
 
@@ -119,7 +119,7 @@ class IbanViewModel(
                     activeRepository.setRegistrationIban(
                         ProfileIbanRequest(
                             uiState.value.iban,
-                            updateLocal = true
+                            sepaMandateSigned = true
                         )
                     )
                     activeRepository.getProfileMe(true)
@@ -148,9 +148,9 @@ class IbanViewModel(
             })
 
             IbanAction.ShowHelpBubble -> viewModelScope.launch {
-                _uiState.update { it.copy(showHelpBubble = true) }
+                _uiState.update { it.copy(bubbleVisible = true) }
                 delay(5000)
-                _uiState.update { it.copy(showHelpBubble = false) }
+                _uiState.update { it.copy(bubbleVisible = false) }
             }
 
             // Errors from generating an IBAN are ignored.
@@ -182,9 +182,9 @@ class IbanViewModel(
         _uiState.update {
             it.copy(
                 iban = ibanTextStripped,
-                showSkip = skipIbanEnabled && ibanTextStripped.isEmpty(),
-                isIbanValid = ibanValid,
-                ibanLength = ibanLen
+                showSkipIban = skipIbanEnabled && ibanTextStripped.isEmpty(),
+                isValidIban = ibanValid,
+                ibanMaxLength = ibanLen
             )
         }
         // The bank lookup runs only for a valid IBAN. Otherwise bankName is cleared so a bank from

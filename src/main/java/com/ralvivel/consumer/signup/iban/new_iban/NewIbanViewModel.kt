@@ -137,7 +137,7 @@ class NewIbanViewModel(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isValidIban = false,
+                                    enableNextButton = false,
                                     errorMessage = applicationComponent.applicationContext()
                                         .getString(R.string.signup_error_iban_not_valid)
                                 )
@@ -167,7 +167,7 @@ class NewIbanViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            isValidIban = false,
+                            enableNextButton = false,
                             errorMessage = (error as? ApiError)?.message
                         )
                     }
@@ -213,7 +213,7 @@ class NewIbanViewModel(
             if (ibanValue.isEmpty()) {
                 // Needed for an empty profile IBAN: the flow already holds "", so assigning it
                 // again emits nothing and handleIban never recomputes the skip flag.
-                _uiState.update { it.copy(skipIbanEnabled = this@NewIbanViewModel.skipIbanEnabled) }
+                _uiState.update { it.copy(showSkipIban = this@NewIbanViewModel.skipIbanEnabled) }
             }
             iban.value = ibanValue
         }
@@ -261,9 +261,9 @@ class NewIbanViewModel(
             currentState.copy(
                 iban = formattedIban,
                 ibanMaxLength = ibanMaxLength,
-                isValidIban = isValidIban,
-                isCountrySupported = isCountrySupported,
-                skipIbanEnabled = this.skipIbanEnabled && formattedIban.isEmpty(),
+                enableNextButton = isValidIban,
+                showCounter = isCountrySupported,
+                showSkipIban = this.skipIbanEnabled && formattedIban.isEmpty(),
                 errorMessage = currentState.errorMessage
             )
         }
