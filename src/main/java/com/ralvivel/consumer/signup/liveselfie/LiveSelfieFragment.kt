@@ -72,9 +72,9 @@ class LiveSelfieFragment : BaseFragment() {
     private val viewModel: LiveSelfieViewModel by viewModels {
         ArchViewModelFactory(
                 application = requireActivity().application,
-                fragment = this,
-                exceptionHandler = ::archExceptionHandler,
-                key = LiveSelfieViewModel::class.java
+                owner = this,
+                archExceptionHandler = ::archExceptionHandler,
+                viewModelClass = LiveSelfieViewModel::class.java
         )
     }
 

@@ -33,7 +33,7 @@ class ConfirmLiveSelfieActivity : com.ralvivel.base.BaseActivity() {
             ArchViewModelFactory(
                 application = application,
                 owner = this,
-                handleException = ::archExceptionHandler,
+                archExceptionHandler = ::archExceptionHandler,
                 viewModelClass = ConfirmLiveSelfieViewModel::class.java
             )
         }

@@ -225,10 +225,10 @@ class ChangePhoneActivity : BaseActivity(false) {
             val uri = changePhoneFlow.uiModel.profilePhotoUri.get()
             val text = "$oldNumberTitle:\n$oldPhone\n\n$newNumberTitle:\n$newPhone"
             val intent = sendEmailTo(
-                chooserText = getString(ResourcesR.string.change_number_action_confirmed),
-                sendEmail = "servicedesk@company.example",
-                text = text,
-                attachment = uri
+                subject = getString(ResourcesR.string.change_number_action_confirmed),
+                mailTo = "servicedesk@company.example",
+                body = text,
+                uri = uri
             )
             // With no app able to handle the email intent, only a toast is shown and the flow
             // stays on scene 3.

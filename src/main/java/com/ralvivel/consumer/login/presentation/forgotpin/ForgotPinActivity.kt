@@ -151,10 +151,10 @@ class ForgotPinActivity : BaseActivity(false) {
                         typeMap = mapOf(typeOf<SurveyQuestion>() to ForgotPinNavTypes.surveyQuestion),
                     ) {
                         ForgotPinBankListScreen(
-                            activity = this@ForgotPinActivity,
-                            exceptionHandler = ::archExceptionHandler,
-                            viewModel = viewModel,
-                            args = it.toRoute<ForgotPinDestination.AnswerList>().surveyQuestion,
+                            owner = this@ForgotPinActivity,
+                            archExceptionHandler = ::archExceptionHandler,
+                            forgotPinViewModel = viewModel,
+                            surveyQuestion = it.toRoute<ForgotPinDestination.AnswerList>().surveyQuestion,
                         )
                     }
 

@@ -70,7 +70,7 @@ class UnderageEditParentInfoFragment : BaseFragment() {
             // whose formatter then already uses the new region, and PhoneNumberChanged("") reaches
             // the view model.
             result.data?.getStringExtra("selected_country_code")?.let { countryCode ->
-                viewModel.setPhoneRegionName(countryCode)
+                viewModel.phoneRegionName = countryCode
                 binding.editPhoneNumber.editableText.clear()
                 binding.phonePrefix.bind(countryCode.toNavigationItemModel())
             }
@@ -206,10 +206,10 @@ class UnderageEditParentInfoFragment : BaseFragment() {
      * showPhoneCodeActivity.
      */
     private fun String.toNavigationItemModel(): NavigationItemViewModel = NavigationItemViewModel(
-        icon = resources.getString(com.ralvivel.consumer.views.R.string.flags_url, this),
+        iconUrl = resources.getString(com.ralvivel.consumer.views.R.string.flags_url, this),
         title = countryName(),
-        info = resources.getString(R.string.phone_prefix, phonePrefix().toString()),
-        onClick = { showPhoneCodeActivity.launch(CountryPhoneCodeActivity.newIntent(requireContext())) }
+        message = resources.getString(R.string.phone_prefix, phonePrefix().toString()),
+        onCLick = { showPhoneCodeActivity.launch(CountryPhoneCodeActivity.newIntent(requireContext())) }
     )
 
     companion object {

@@ -126,7 +126,7 @@ class DhPhoneFragment : BaseDhFragment() {
     private fun setupUi() {
         with(binding) {
             root.applySystemBarInsets()
-            phonePrefix.bind(uiModel.phoneRegion.toNavigationItemModel())
+            phonePrefix.bind(uiModel.getPhoneRegion().toNavigationItemModel())
             tncSwitch.setOnCheckedChangeListener { _, b -> viewModel.onUser(DhPhoneAction.TnCSwitchCheckChanged(b)) }
             tncInvestSwitch.setOnCheckedChangeListener { _, b ->
                 viewModel.onUser(DhPhoneAction.TnCSwitchInvestCheckChanged(b))
@@ -324,9 +324,9 @@ class DhPhoneFragment : BaseDhFragment() {
      * dialling prefix, and tapping the row opens the country picker.
      */
     private fun String.toNavigationItemModel() = NavigationItemView.NavigationItemViewModel(
-        imgPath = resources.getString(com.ralvivel.consumer.views.R.string.flags_url, this),
+        iconUrl = resources.getString(com.ralvivel.consumer.views.R.string.flags_url, this),
         title = countryName(),
-        subtitle = resources.getString(R.string.phone_prefix, phonePrefix().toString())
+        message = resources.getString(R.string.phone_prefix, phonePrefix().toString())
     ) {
         showPhoneCodeActivity.launch(CountryPhoneCodeActivity.newIntent(requireContext()))
     }

@@ -65,12 +65,12 @@ class PassiveLiveSelfieIntroFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity() as? BaseActivity)?.setShowPermissionRationale(false)
+        (requireActivity() as? BaseActivity)?.showPermissionRationale = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity() as? BaseActivity)?.setShowPermissionRationale(true)
+        (requireActivity() as? BaseActivity)?.showPermissionRationale = true
     }
 
     override fun onCreateView(
