@@ -196,7 +196,7 @@ class ResidentialAddressViewModel(
 
                         activeRepository.getProfileMe(true)
                     },
-                    errorHandler = { _, _ ->
+                    onError = {
                         preferences.profileCanSkipTaxCode = true
                     },
                 )
@@ -327,7 +327,7 @@ class ResidentialAddressViewModel(
                             analytics.trackOnEditField(OriginPage.ADDRESS, ComponentLabel.CITY)
                         }
                     },
-                    errorHandler = { _, _ ->
+                    onError = {
                         _state.update { it.copy(isLoading = false) }
                     },
                 )
@@ -361,7 +361,7 @@ class ResidentialAddressViewModel(
                             analytics.trackOnEditField(OriginPage.ADDRESS, ComponentLabel.CITY)
                         }
                     },
-                    errorHandler = { _, _ ->
+                    onError = {
                         _state.update { it.copy(isLoading = false) }
                     },
                 )
@@ -437,7 +437,7 @@ class ResidentialAddressViewModel(
                             )
                         }
                     },
-                    errorHandler = { _, _ -> },
+                    onError = { },
                 )
             }
         }
@@ -488,7 +488,7 @@ class ResidentialAddressViewModel(
 
                 analytics.trackResidenceAddressInserted()
             },
-            errorHandler = { _, throwable ->
+            onError = { throwable ->
                 val requiredActions = sessionVariables.profile.current?.requiredActions
                 if (!requiredActions.isNullOrEmpty()) {
                     _state.update { it.copy(isLoading = false) }

@@ -68,7 +68,7 @@ class TaxCodeViewModel(
 
     fun onUser(action: TaxCodeAction) = when (action) {
         TaxCodeAction.Init -> {
-            run(scope = viewModelScope, block = {
+            run(scope = viewModelScope, action = {
                 val savedTaxCode = preferences.profileTaxCode ?: ""
                 taxCode = savedTaxCode
                 if (savedTaxCode.isNotEmpty()) {
@@ -83,7 +83,7 @@ class TaxCodeViewModel(
         TaxCodeAction.CalculateTaxCode -> {
             run(
                 scope = viewModelScope,
-                block = {
+                action = {
                     val (firstNameRandom, lastNameRandom) = signupDataGenerator.generateNames()
                     val birthDate = preferences.profileBirthDate?.toLocalDate() ?: signupDataGenerator.generateBirthDate()
                     val birthPlace = preferences.profileBirthPlace ?: signupDataGenerator.generateCity("IT")
@@ -100,19 +100,19 @@ class TaxCodeViewModel(
                     )
                     newTaxCode?.let { _state.emit(TaxCodeState.ResumeTaxCode(it)) }
                 },
-                errorBlock = {
+                onError = {
                     // trovare gestione errore
                 }
             )
         }
         is TaxCodeAction.TaxCodeChanged -> {
-            run(scope = viewModelScope, block = {
+            run(scope = viewModelScope, action = {
                 taxCode = action.newTaxCode
                 _state.emit(TaxCodeState.Fab(taxCode.length == taxCodeMaxLen))
             })
         }
         is TaxCodeAction.TaxCodeFocusChanged -> {
-            run(scope = viewModelScope, block = {
+            run(scope = viewModelScope, action = {
                 if (!action.hasFocus) {
                     // A missing saved code counts as "", so clearing an empty field is not tracked
                     // as an edit.
@@ -133,10 +133,10 @@ class TaxCodeViewModel(
     private fun onSave() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 if (taxCode.isNotNullOrEmpty()) {
                     _state.emit(TaxCodeState.Loading)
-                    // Any failure from here on goes to errorBlock, which emits Error and skips
+                    // Any failure from here on goes to onError, which emits Error and skips
                     // navigation.
                     activeRepository.setProfileTaxCodeCoroutines(
                         ProfileTaxCodeRequest(taxCode)
@@ -155,7 +155,7 @@ class TaxCodeViewModel(
                     _events.send(TaxCodeEvent.NavigateNext(destId = destination.destId))
                 }
             },
-            errorBlock = { error ->
+            onError = { error ->
                 _state.emit(TaxCodeState.Error(error))
             }
         )

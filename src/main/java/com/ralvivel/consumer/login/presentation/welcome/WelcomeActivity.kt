@@ -96,14 +96,12 @@ class WelcomeActivity : BaseActivity(false) {
         // The intro views are made visible on every emission, including null. A missing config or
         // userCount falls back to 1700000.
         collectFlowWithLifecycle(
-            getSessionVariables().configFlow,
+            sessionVariables.configFlow,
             {
                 binding.introMessageMoreThan.setVisible()
                 binding.clIntro.setVisible()
                 binding.introMessagePeopleJoined.setVisible()
-                binding.counter.setCounterAmount(
-                    it?.tutorialInfo?.userCount?.toLong() ?: 1700000L
-                )
+                binding.counter.counterAmount = it?.tutorialInfo?.userCount?.toLong() ?: 1700000L
             }
         )
 
@@ -112,7 +110,7 @@ class WelcomeActivity : BaseActivity(false) {
         lifecycleScope.launch {
 
             try {
-                if (getSessionVariables().configFlow.value == null) {
+                if (sessionVariables.configFlow.value == null) {
                     getConfigurationUseCase.invoke()
                 }
             } catch (e: Exception) {

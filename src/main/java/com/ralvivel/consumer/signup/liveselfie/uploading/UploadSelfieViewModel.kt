@@ -88,7 +88,7 @@ class UploadSelfieViewModel(
 
     private fun uploadProfilePicture() {
         viewModelScope.run(
-            block = {
+            action = {
                 val result = cameraResult
                 val bitmapUri = result?.bitmapUri
                     ?: error("An error occurred reading the image")
