@@ -70,7 +70,7 @@ class CompletedViewModel(
                     // Reached even when neither promo qualifies, in which case no PromoCodeSaved
                     // is emitted.
                     _state.emit(CompletedState.Loading(false))
-                }) { _, _ ->
+                }) {
                     _state.emit(CompletedState.Loading(false))
                 }
             }
@@ -89,7 +89,7 @@ class CompletedViewModel(
                         _state.emit(CompletedState.PromoCodeSaved(first, second))
                     }
                     _state.emit(CompletedState.Loading(false))
-                }) { _, e ->
+                }) { e ->
                     _state.emit(CompletedState.Loading(false))
                     activityErrorHandler.invoke(ExceptionData(e))
                 }

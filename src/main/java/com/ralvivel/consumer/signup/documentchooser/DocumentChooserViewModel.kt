@@ -102,7 +102,7 @@ class DocumentChooserViewModel(
                         _events.send(DocumentChooserEvent.PromoCodeSaved(sessionVariables.promoSignupResponse!!))
                         _state.emit(DocumentChooserState.Idle(sessionVariables.promoSignupResponse!!))
                     },
-                    { _, t ->
+                    { t ->
                         Timber.e(t)
                         // On failure, both the screen state and the activity error handler get the
                         // throwable.

@@ -46,7 +46,7 @@ class SuspendedViewModel(
         when (action) {
             is SuspendedAction.RefreshProfile -> {
                 viewModelScope.run(
-                    action = {
+                    block = {
                         activeRepository.getProfileMe(true)
                         _state.emit(SuspendedState.ProfileRefreshed)
                     },

@@ -88,7 +88,7 @@ class UploadSelfieViewModel(
 
     private fun uploadProfilePicture() {
         viewModelScope.run(
-            action = {
+            block = {
                 val result = cameraResult
                 val bitmapUri = result?.bitmapUri
                     ?: error("An error occurred reading the image")
