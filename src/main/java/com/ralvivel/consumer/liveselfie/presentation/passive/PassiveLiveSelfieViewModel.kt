@@ -99,13 +99,13 @@ internal class PassiveLiveSelfieViewModel(
 
         viewModelScope.launch {
             try {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(loading = true) }
                 val file = File(imageUri.path ?: "")
                 when (config.cameraMode) {
                     LiveSelfieCameraMode.LIVE_SELFIE -> {
                         uploadImageToAwsUseCase(
                             url = config.questionUrl,
-                            file = file.readBytes()
+                            imageBytes = file.readBytes()
                         )
                     }
 
@@ -136,7 +136,7 @@ internal class PassiveLiveSelfieViewModel(
                 activityErrorHandler.invoke(ExceptionData(exception))
             } finally {
                 // Runs on success, failure and cancellation, so loading is always cleared.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }

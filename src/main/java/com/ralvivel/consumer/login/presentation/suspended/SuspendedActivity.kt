@@ -35,14 +35,14 @@ class SuspendedActivity : BaseActivity(true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base activity already sees the flag while it is
         // created.
-        setSuspendActivity(true)
+        isSuspendActivity = true
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupUi()
 
         // Leave this screen as soon as the profile is no longer suspended
         collectFlowWithLifecycle(sessionVariables.profile.data, {
-            if (!it.isUserSuspended) {
+            if (!it.isUserSuspended()) {
                 // CLEAR_TASK with NEW_TASK drops this screen and the whole back stack, so Back
                 // cannot return to it.
                 startActivity(

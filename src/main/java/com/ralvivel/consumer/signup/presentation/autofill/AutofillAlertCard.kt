@@ -58,7 +58,7 @@ fun AutofillAlertCard(
             // The row centres its children vertically, so the icon stays centred beside the text
             // column when the text wraps.
             RegularDangerSignIcon(
-                tint = colorResource(id = R.color.icn_over_alert),
+                color = colorResource(id = R.color.icn_over_alert),
             )
             Spacer(
                 modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_4)),

@@ -132,7 +132,7 @@ class AutofillErrorDialogFragment : BaseBottomSheetDialogFragment() {
                             horizontal = dimensionResource(R.dimen.spacing_4),
                         )
                         .maestroTag(
-                            value = if (skippable) "autofill_bottom_sheet_warning_title"
+                            tag = if (skippable) "autofill_bottom_sheet_warning_title"
                             else "autofill_bottom_sheet_blocking_title"
                         ),
                     textAlign = TextAlign.Center,
@@ -143,7 +143,7 @@ class AutofillErrorDialogFragment : BaseBottomSheetDialogFragment() {
 
                 AutofillAlertCard(
                     title = getTitle(warning = warning),
-                    text = getSubtitle(warning = warning),
+                    subtitle = getSubtitle(warning = warning),
                     modifier = Modifier.fillMaxWidth()
                 )
 

@@ -136,7 +136,7 @@ internal fun ForgotPinBankListScreenContent(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_1)))
 
             ContactUsText(
-                onContactUsPressed = { onForgotPinAction(ForgotPinAction.HelpButtonPressed) },
+                onClick = { onForgotPinAction(ForgotPinAction.HelpButtonPressed) },
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))

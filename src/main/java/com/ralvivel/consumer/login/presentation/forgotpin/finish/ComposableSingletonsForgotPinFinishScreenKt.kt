@@ -12,6 +12,6 @@ internal object ComposableSingletonsForgotPinFinishScreenKt {
     val forgotPinFinishScreenLambda: @Composable () -> Unit = {
         val state =
             ForgotPinFinishState(retryButtonText = stringResource(id = R.string.signup_phone_resend))
-        ForgotPinFinishScreenContent(state = state, false, onButtonClick = { })
+        ForgotPinFinishScreenContent(uiState = state, inProgress = false, onForgotPinAction = { })
     }
 }

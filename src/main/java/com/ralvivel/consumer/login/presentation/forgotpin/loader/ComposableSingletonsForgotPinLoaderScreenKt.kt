@@ -10,8 +10,8 @@ internal object ComposableSingletonsForgotPinLoaderScreenKt {
     val forgotPinLoaderScreenLambda: @Composable () -> Unit = {
         val state: ForgotPinLoaderState = ForgotPinLoaderState.Error(throwable = Throwable())
         ForgotPinLoaderScreenContent(
-            state = state,
-            onErrorContinueClick = { }
+            uiState = state,
+            onForgotPinAction = { }
         )
     }
 }

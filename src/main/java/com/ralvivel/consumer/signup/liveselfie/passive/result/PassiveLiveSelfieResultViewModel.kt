@@ -33,7 +33,7 @@ class PassiveLiveSelfieResultViewModel(
     val uiState = _uiState.asStateFlow()
 
     private val _events = Channel<PassiveLiveSelfieResultEvent>()
-    val events = _events.receiveAsFlow()
+    internal val events = _events.receiveAsFlow()
 
     /**
      * Null when the key is absent; the load then publishes a null bitmap and a null result.
@@ -59,9 +59,9 @@ class PassiveLiveSelfieResultViewModel(
                     )
                 }
             }
-            // second is set to false after the load, and the copy replaces cameraResult before
-            // being published.
-            cameraResult = cameraResult?.copy(second = false)
+            // isLiveSelfie is set to false after the load, and the copy replaces cameraResult
+            // before being published.
+            cameraResult = cameraResult?.copy(isLiveSelfie = false)
             _uiState.update { it.copy(bitmap = bitmap, liveSelfieResult = cameraResult) }
         }
     }
