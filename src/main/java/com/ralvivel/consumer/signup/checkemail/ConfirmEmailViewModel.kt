@@ -135,7 +135,7 @@ class ConfirmEmailViewModel(
         run(viewModelScope, {
             profileRepository.updatePersonalData(
                 ProfileData(
-                    signupFlowVersion = "V2"
+                    registrationFlowVersion = "V2"
                 ),
                 null,
                 null

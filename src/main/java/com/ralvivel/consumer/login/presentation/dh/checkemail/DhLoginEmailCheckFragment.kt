@@ -180,7 +180,7 @@ class DhLoginEmailCheckFragment : BaseDhFragment() {
 
     private fun openEmail() {
         requireContext().getAnalytics().fireEventWithOrigin("signup_login_open_mail", "login")
-        val intent = requireActivity().openEmailApp()
+        val intent = openEmailApp(requireActivity())
 
         // The resolveActivity check keeps startActivity from throwing when no installed app
         // handles the intent, or when openEmailApp returns null.

@@ -135,7 +135,7 @@ class DhLoginCheckPinFragment : BaseDhFragment() {
             .subscribe(
                 { /* It's ok, nothing to do. */ },
                 exceptionHandler(
-                    customHandler = { error ->
+                    onErrorHandled = { error ->
                         when (val tr = error.tr) {
                             is ApiError -> {
                                 // Any ApiError shakes the dots, but the handler returns true only
