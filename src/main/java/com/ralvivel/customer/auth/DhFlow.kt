@@ -383,12 +383,10 @@ class DhFlow private constructor(internal val context: Context) {
         }
         val pinCheckFlow = ObservableBoolean()
         /**
-         * Unlike the other flags, the initial value comes from authStatus, and a later change
-         * sets authStatus to ACTIVE.
+         * Unlike the other flags, the initial value comes from authStatus, and a change after
+         * construction sets authStatus to ACTIVE (subscribed in init).
          */
-        val pinSent = ObservableBoolean(authRepository.authStatus != AuthStatus.DH).apply {
-            rxSubscription.add(toRxObservable().skip(1).subscribe(DhFlowPinSentConsumer(this@DhFlow)))
-        }
+        val pinSent = ObservableBoolean(authRepository.authStatus != AuthStatus.DH)
         val retrievePhoneNumberFromGoogle = ObservableBoolean()
 
         /* methods */
@@ -421,6 +419,8 @@ class DhFlow private constructor(internal val context: Context) {
             }
             // Each entry of the PIN decides pinValid, which starts the signup or login request.
             rxSubscription.add(pinCode.toRxObservable().subscribe(DhFlowPinCodeConsumer(this, Ref.ObjectRef(), this@DhFlow)))
+            // Subscribed after the reset above, so only a change made by the flow sets ACTIVE.
+            rxSubscription.add(pinSent.toRxObservable().skip(1).subscribe(DhFlowPinSentConsumer(this@DhFlow)))
         }
     }
 

@@ -114,7 +114,7 @@ class WalkthroughActivity : ComponentActivity() {
                             BackNavIconButton(onClick = { onAction(WalkthroughAction.BackPressed) })
                         }
                     },
-                    actionIconsRow = {
+                    actions = {
                         CloseNavIconButton(onClick = { onAction(WalkthroughAction.ClosePressed) })
                     },
                 )
@@ -176,7 +176,7 @@ class WalkthroughActivity : ComponentActivity() {
                         verticalAlignment = Alignment.Top,
                     ) {
                         HtmlText(
-                            htmlString = stringResource(id = faqText),
+                            text = stringResource(id = faqText),
                             modifier = Modifier
                                 .clickableWithoutRipple(onClick = { onAction(WalkthroughAction.FaqPressed) })
                                 .maestroTag("walkthrough_page_faq_label"),

@@ -53,7 +53,7 @@ class WalkthroughViewModel(
         _state.update { currentState ->
             currentState.copy(
                 pages = pages,
-                faqText = config?.faqText
+                faqTextRes = config?.faqText
             )
         }
     }
@@ -101,7 +101,7 @@ class WalkthroughViewModel(
                 // Without a faqArticle the press is ignored and nothing is emitted.
                 config?.faqArticle?.let { faqArticle ->
                     _events.send(
-                        element = WalkthroughEvent.OpenFaq(faqArticle = faqArticle)
+                        element = WalkthroughEvent.OpenFaq(articleId = faqArticle)
                     )
                     WalkthroughEventBus.emit(
                         event = WalkthroughGlobalEvent.OnFaqPressed
@@ -145,7 +145,7 @@ class WalkthroughViewModel(
 
                 _state.update { currentState ->
                     currentState.copy(
-                        canGoBack = currentPage != 0,
+                        showBackButton = currentPage != 0,
                         isLastPage = currentPage >= getLastPage(),
                         buttonTextRes = pages.getOrNull(currentPage)?.buttonText
                             ?: R.string.generic_next
