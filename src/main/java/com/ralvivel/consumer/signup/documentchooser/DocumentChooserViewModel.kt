@@ -10,7 +10,7 @@ import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -102,7 +102,7 @@ class DocumentChooserViewModel(
                         _events.send(DocumentChooserEvent.PromoCodeSaved(sessionVariables.promoSignupResponse!!))
                         _state.emit(DocumentChooserState.Idle(sessionVariables.promoSignupResponse!!))
                     },
-                    { _, t ->
+                    { t ->
                         Timber.e(t)
                         // On failure, both the screen state and the activity error handler get the
                         // throwable.

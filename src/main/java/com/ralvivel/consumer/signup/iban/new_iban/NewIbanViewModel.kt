@@ -125,8 +125,8 @@ class NewIbanViewModel(
                     )
                     activeRepository.getProfileMe(true)
 
-                    preferences.setProfileCanSkipTaxCode(false)
-                    preferences.setProfileIbanVerified(true)
+                    preferences.profileCanSkipTaxCode = false
+                    preferences.profileIbanVerified = true
                     analytics.trackIbanInserted()
                     _uiState.update { it.copy(isLoading = false) }
 
@@ -137,7 +137,7 @@ class NewIbanViewModel(
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isValidIban = false,
+                                    enableNextButton = false,
                                     errorMessage = applicationComponent.applicationContext()
                                         .getString(R.string.signup_error_iban_not_valid)
                                 )
@@ -161,13 +161,13 @@ class NewIbanViewModel(
                     activeRepository.getProfileMe(true)
 
                     _events.send(NewIbanEvent.NavigateNext)
-                    preferences.setProfileCanSkipTaxCode(true)
-                    preferences.setProfileIbanVerified(true)
+                    preferences.profileCanSkipTaxCode = true
+                    preferences.profileIbanVerified = true
                 }) { error ->
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            isValidIban = false,
+                            enableNextButton = false,
                             errorMessage = (error as? ApiError)?.message
                         )
                     }
@@ -213,7 +213,7 @@ class NewIbanViewModel(
             if (ibanValue.isEmpty()) {
                 // Needed for an empty profile IBAN: the flow already holds "", so assigning it
                 // again emits nothing and handleIban never recomputes the skip flag.
-                _uiState.update { it.copy(skipIbanEnabled = this@NewIbanViewModel.skipIbanEnabled) }
+                _uiState.update { it.copy(showSkipIban = this@NewIbanViewModel.skipIbanEnabled) }
             }
             iban.value = ibanValue
         }
@@ -261,9 +261,9 @@ class NewIbanViewModel(
             currentState.copy(
                 iban = formattedIban,
                 ibanMaxLength = ibanMaxLength,
-                isValidIban = isValidIban,
-                isCountrySupported = isCountrySupported,
-                skipIbanEnabled = this.skipIbanEnabled && formattedIban.isEmpty(),
+                enableNextButton = isValidIban,
+                showCounter = isCountrySupported,
+                showSkipIban = this.skipIbanEnabled && formattedIban.isEmpty(),
                 errorMessage = currentState.errorMessage
             )
         }
