@@ -9,7 +9,7 @@ import com.ralvivel.shared.flexben.impl.models.FlexbenBeneficiaryDto
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps every item of the received paging data to a domain beneficiary before passing it downstream. */
-class BeneficiariesMapCollector(
+internal class BeneficiariesMapCollector(
     private val downstream: FlowCollector<PagingData<FlexbenBeneficiary>>,
 ) : FlowCollector<PagingData<FlexbenBeneficiaryDto>> {
     /**

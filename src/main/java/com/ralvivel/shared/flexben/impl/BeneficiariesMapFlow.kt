@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collection wraps the given collector anew and collects upstream once; upstream errors reach
  * the caller unchanged.
  */
-class BeneficiariesMapFlow(
+internal class BeneficiariesMapFlow(
     private val upstream: Flow<PagingData<FlexbenBeneficiaryDto>>,
 ) : Flow<PagingData<FlexbenBeneficiary>> {
     override suspend fun collect(

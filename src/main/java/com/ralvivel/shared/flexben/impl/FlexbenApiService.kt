@@ -32,7 +32,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface FlexbenApiService {
+internal interface FlexbenApiService {
     // Flexben Profile
     @GET("gateway/v3.2/active/profiles/me/welfare_flexben")
     suspend fun getProfile(@Header("x-ralvivel-response-type") responseType: String = "FULL"): FlexbenProfileDto
@@ -173,7 +173,7 @@ interface FlexbenApiService {
         @Query("mode") mode: String?,
         @Query("starting_after") startingAfter: String?,
         @Query("limit") limit: Int?,
-    ): PaginatedListDto<FlexbenActivityDto>?
+    ): PaginatedListDto<FlexbenActivityDto>
 
     // Get categories list
     @GET("/gateway/v3/active/services/me/welfare_flexben/activities/categories")
@@ -233,6 +233,10 @@ interface FlexbenApiService {
         @Path("beneficiary_id") beneficiaryId: String,
         @Path("document_id") documentId: String,
     ): FlexbenDocumentDto
+
+    // Delete Beneficiary
+    @DELETE("gateway/v3.1/active/services/me/welfare/beneficiaries/{beneficiary_id}")
+    suspend fun deleteBeneficiary(@Path("beneficiary_id") beneficiaryId: String)
 
     // Confirm beneficiary submission
     @POST("gateway/v3.1/active/services/me/welfare/beneficiaries/{beneficiary_id}/submit")

@@ -68,11 +68,8 @@ internal fun FlexbenCreditDto.toFlexbenCredit() = FlexbenCredit(
     forSuspension = forSuspension ?: false
 )
 
-/**
- * The server's ccnl amount is exposed as the standard amount.
- */
 internal fun FlexbenCreditDto.AllocationsDto.toAllocations() = FlexbenCredit.Allocations(
-    standardAmountUnit = ccnlAmountUnit ?: 0L,
+    ccnlAmountUnit = ccnlAmountUnit ?: 0L,
     pdrAmountUnit = pdrAmountUnit ?: 0L,
     currency = currency ?: "EUR",
 )
@@ -111,9 +108,9 @@ internal fun FlexbenTransactionDto.toFlexbenTransaction() = FlexbenTransaction(
     insertDate = insertDate?.toLocalDateTime(),
     direction = FlexbenTransaction.Direction.values().find { it.name == operationDirection.orEmpty() },
     status = FlexbenTransaction.Status.values().find { it.name == status.orEmpty() },
-    paymentCode = payload?.id.orEmpty(),
+    productId = payload?.id.orEmpty(),
     pensionFundId = payload?.pensionFundId.orEmpty(),
-    pensionFundName = payload?.pensionFundName.orEmpty(),
+    nameFund = payload?.pensionFundName.orEmpty(),
     beneficiaryId = payload?.beneficiary?.id.orEmpty(),
     beneficiaryType = FlexbenTransaction.BeneficiaryType.values().find { it.name == payload?.beneficiary?.type.orEmpty() },
     beneficiaryName = payload?.beneficiary?.fullName.orEmpty(),
@@ -129,6 +126,11 @@ internal fun FlexbenTransactionDto.toFlexbenTransaction() = FlexbenTransaction(
  * unchanged, so an empty birth place is sent as empty.
  */
 internal fun FlexbenBeneficiary.toFlexbenBeneficiaryDto() = FlexbenBeneficiaryDto(
+    id = null,
+    status = null,
+    type = null,
+    documents = null,
+    version = null,
     name = name.takeIf { it.isNotEmpty() },
     surname = surname.takeIf { it.isNotEmpty() },
     taxCode = taxCode.takeIf { it.isNotEmpty() },
@@ -141,7 +143,7 @@ internal fun FlexbenBeneficiary.toFlexbenBeneficiaryDto() = FlexbenBeneficiaryDt
 
 internal fun FlexbenBeneficiaryDto.toFlexbenBeneficiary() = FlexbenBeneficiary(
     id = id.orEmpty(),
-    status = FlexbenBeneficiary.Status.values().find { it.name == status.orEmpty() },
+    statusBeneficiary = FlexbenBeneficiary.Status.values().find { it.name == status.orEmpty() },
     type = FlexbenBeneficiary.Type.values().find { it.name == type.orEmpty() },
     name = name.orEmpty(),
     surname = surname.orEmpty(),
@@ -168,7 +170,7 @@ internal fun FlexbenDocumentDto.toFlexbenDocument() = FlexbenDocument(
 )
 
 /**
- * code and id are both taken from the response id.
+ * transactionPaymentId and id are both taken from the response id.
  */
 internal fun FlexbenPaymentResponseDto.toFlexbenPayment() = FlexbenPayment(
     id = id.orEmpty(),
@@ -176,7 +178,7 @@ internal fun FlexbenPaymentResponseDto.toFlexbenPayment() = FlexbenPayment(
     product = product?.toProduct(),
     amountUnit = amountUnit ?: 0L,
     currency = currency ?: "EUR",
-    code = id.orEmpty(),
+    transactionPaymentId = id.orEmpty(),
     insertDate = insertDate?.toLocalDateTime(),
     updateDate = updateDate?.toLocalDateTime()
 )
@@ -203,30 +205,30 @@ internal fun FlexbenFileDto.toFlexbenFile() = FlexbenFile(
 )
 
 /**
- * A category with more than one type is a group (isCategory), and isFringe can hold only when
- * there is at most one type and that first type is fringeOnly. With two types, isCategory is true
- * and isFringe false; with no types both are false. typeProduct and typeId always come from the
- * first type. The widest image supplies the URL while the narrowest supplies the colour, so the
+ * A category with more than one type is a group (hasType), and isFringeOnly can hold only when
+ * there is at most one type and that first type is fringeOnly. With two types, hasType is true
+ * and isFringeOnly false; with no types both are false. typeSubCategories and categoryTypeId
+ * always come from the first type. The widest image supplies the URL while the narrowest supplies the colour, so the
  * two may come from different images.
  */
 internal fun FlexbenReimbursementCategoryDto.toFlexbenReimbursementCategory(): FlexbenReimbursementCategory {
     return FlexbenReimbursementCategory(
         id = id.orEmpty(),
-        type = FlexbenReimbursementCategory.Type.values().find { it.name == type.orEmpty() },
-        typeProduct = FlexbenReimbursementType.Type.values()
+        typeCategories = FlexbenReimbursementCategory.Type.values().find { it.name == type.orEmpty() },
+        typeSubCategories = FlexbenReimbursementType.Type.values()
             .find { it.name == types?.data?.firstOrNull()?.type.orEmpty() },
         label = label.orEmpty(),
         isSuggested = isSuggested ?: false,
-        isFringe = types?.data?.size ?: 0 <= 1 && types?.data?.firstOrNull()?.fringeOnly ?: false,
-        isCategory = types?.data?.size ?: 0 > 1,
+        isFringeOnly = types?.data?.size ?: 0 <= 1 && types?.data?.firstOrNull()?.fringeOnly ?: false,
+        hasType = types?.data?.size ?: 0 > 1,
         imageUrl = images?.maxByOrNull { it?.width ?: 0 }?.url.orEmpty(),
         color = images?.minByOrNull { it?.width ?: 0 }?.color ?: 0L,
-        typeId = types?.data?.firstOrNull()?.id.orEmpty(),
+        categoryTypeId = types?.data?.firstOrNull()?.id.orEmpty(),
     )
 }
 
 /**
- * isFringe is set only when fringeOnly is exactly true; null counts as false. The widest image is
+ * fringeOnly is set only when the server's fringeOnly is exactly true; null counts as false. The widest image is
  * used here, unlike products and transactions.
  */
 internal fun FlexbenReimbursementTypeDto.toFlexbenReimbursementType() = FlexbenReimbursementType(
@@ -234,7 +236,7 @@ internal fun FlexbenReimbursementTypeDto.toFlexbenReimbursementType() = FlexbenR
     type = FlexbenReimbursementType.Type.values().find { it.name == type.orEmpty() },
     label = label.orEmpty(),
     description = description.orEmpty(),
-    isFringe = fringeOnly == true,
+    fringeOnly = fringeOnly == true,
     imageUrl = imageUrl?.maxByOrNull { it?.width ?: 0 }?.url.orEmpty(),
 )
 
@@ -250,7 +252,7 @@ internal fun FlexbenReimbursementDto.toFlexbenReimbursement() = FlexbenReimburse
     payment = payment?.toFlexbenReimbursementPayment(),
     amountUnit = amountUnit ?: 0L,
     currency = currency.orEmpty(),
-    imageUrl = images?.minByOrNull { it?.width ?: 0 }?.url.orEmpty(),
+    image = images?.minByOrNull { it?.width ?: 0 }?.url.orEmpty(),
     beneficiary = beneficiary?.toFlexbenBeneficiary(),
     documents = documents?.data?.map { it.toFlexbenDocument() } ?: emptyList(),
     insertDate = insertDate?.toLocalDateTime(),
@@ -263,10 +265,10 @@ internal fun FlexbenReimbursementDto.toFlexbenReimbursement() = FlexbenReimburse
  */
 internal fun FlexbenReimbursementDto.PaymentDto.toFlexbenReimbursementPayment() =
     FlexbenReimbursement.Payment(
-        id = id.orEmpty(),
-        amountUnit = amountUnit ?: 0L,
-        code = transactionPaymentId.orEmpty(),
-        date = paymentDate?.toLocalDateTime(),
+        paymentId = id.orEmpty(),
+        paymentAmountUnit = amountUnit ?: 0L,
+        paymentTransactionId = transactionPaymentId.orEmpty(),
+        paymentInsertDate = paymentDate?.toLocalDateTime(),
     )
 
 /**

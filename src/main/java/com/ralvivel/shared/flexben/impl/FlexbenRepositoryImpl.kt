@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.map
  * Singleton, so flexbenState and the local creation caches are shared by every caller in the app.
  */
 @Singleton
-class FlexbenRepositoryImpl @Inject constructor(
+internal class FlexbenRepositoryImpl @Inject constructor(
     private val dataSource: FlexbenDataSource,
     private val localDataSource: FlexbenLocalDataSource,
     private val preferences: PreferencesDataSource
@@ -58,7 +58,7 @@ class FlexbenRepositoryImpl @Inject constructor(
     override suspend fun getProfile(forceRefresh: Boolean): FlexbenProfile {
         // With forceRefresh the cache is skipped entirely. Otherwise a cached profile is returned
         // without touching flexbenState, so the flow only ever emits after a network fetch.
-        val cachedProfile = localDataSource.getProfile().takeUnless { forceRefresh }
+        val cachedProfile = localDataSource.profile.takeUnless { forceRefresh }
         if (cachedProfile != null) return cachedProfile
 
         val newProfile = dataSource.getProfile().toFlexbenProfile()
@@ -66,7 +66,7 @@ class FlexbenRepositoryImpl @Inject constructor(
         // The state flow is updated before the cache is written. Collectors see the new profile
         // even if persisting it fails.
         _flexbenState.value = newProfile
-        localDataSource.setProfile(newProfile)
+        localDataSource.profile = newProfile
 
         return newProfile
     }
@@ -76,7 +76,7 @@ class FlexbenRepositoryImpl @Inject constructor(
      * network fetch replaces it.
      */
     override fun invalidateProfileCache() {
-        localDataSource.setProfile(flexbenProfile = null)
+        localDataSource.profile = null
     }
 
     /**
@@ -127,10 +127,10 @@ class FlexbenRepositoryImpl @Inject constructor(
                     "CREATED"
                 )
             ).data?.map { it.toFlexbenBeneficiary() }.orEmpty().isNotEmpty()
-            preferences.setShowFlexbenBeneficiaries(hasBeneficiaries)
-            localDataSource.setHasBeneficiaries(hasBeneficiaries)
+            preferences.showFlexbenBeneficiaries = hasBeneficiaries
+            localDataSource.hasBeneficiaries = hasBeneficiaries
         } catch (e: Exception) {
-            localDataSource.setHasBeneficiaries(false)
+            localDataSource.hasBeneficiaries = false
         }
     }
 
@@ -166,9 +166,9 @@ class FlexbenRepositoryImpl @Inject constructor(
         dataSource.createFlexbenPayment(
             productId,
             FlexbenPaymentRequestDto(
-                amount = amountUnit,
+                amountUnit = amountUnit,
                 currency = currency,
-                product = if (isPensionFund) ProductPayload(id = pensionFundId) else null
+                payload = if (isPensionFund) ProductPayload(pensionFundId = pensionFundId) else null
             )
         ).toFlexbenPayment()
 
@@ -254,10 +254,9 @@ class FlexbenRepositoryImpl @Inject constructor(
     ): FlexbenReimbursement {
         return dataSource.updateReimbursement(
             reimbursementId = reimbursementId,
-            body = FlexbenUpdateReimbursementRequest(
-                product = productId,
-                amount = amountUnit,
-                date = date?.toDate(),
+            request = FlexbenUpdateReimbursementRequest(
+                requestedAmountUnit = amountUnit,
+                paymentDate = date?.toDate(),
                 // A missing or empty beneficiary id means the reimbursement is for the user
                 beneficiary = ReimbursementRequestDto.Beneficiary(
                     type = if (beneficiaryId.isNullOrEmpty()) ReimbursementRequestDto.Type.SELF else ReimbursementRequestDto.Type.BENEFICIARY,
@@ -314,10 +313,10 @@ class FlexbenRepositoryImpl @Inject constructor(
         isByPensionFund: Boolean
     ): FlexbenReimbursement =
         dataSource.createReimbursement(
-            reimbursementBody = ReimbursementRequestDto(
-                product = productId,
-                amount = amountUnit,
-                date = date?.toDate(),
+            request = ReimbursementRequestDto(
+                typeId = productId,
+                requestedAmountUnit = amountUnit,
+                paymentDate = date?.toDate(),
                 beneficiary = ReimbursementRequestDto.Beneficiary(
                     type = if (beneficiaryId.isNullOrEmpty()) ReimbursementRequestDto.Type.SELF else ReimbursementRequestDto.Type.BENEFICIARY,
                     id = beneficiaryId
@@ -365,25 +364,22 @@ class FlexbenRepositoryImpl @Inject constructor(
         localDataSource.deleteImageFile(file)
     }
 
-    override fun getBeneficiaryId(): String {
-        return localDataSource.getBeneficiaryId()
-    }
+    override val beneficiaryId: String?
+        get() = localDataSource.getBeneficiaryId()
 
-    override fun setBeneficiaryId(id: String) {
-        localDataSource.setBeneficiaryId(beneficiaryId = id)
+    override fun setBeneficiaryId(beneficiaryId: String) {
+        localDataSource.setBeneficiaryId(beneficiaryId)
     }
 
     override fun deleteBeneficiaryId() {
         localDataSource.deleteBeneficiaryId()
     }
 
-    override fun getReimbursement(): Reimbursement {
-        return localDataSource.getReimbursement()
-    }
+    override val reimbursement: Reimbursement?
+        get() = localDataSource.reimbursement
 
-    override fun getImageFiles(): List<File> {
-        return localDataSource.getImageFiles()
-    }
+    override val imageFiles: List<File>
+        get() = localDataSource.getImageFiles()
 
     override suspend fun getReimbursementDocuments(reimbursementId: String): List<FlexbenDocument> {
         return dataSource.getReimbursementDocuments(reimbursementId).data?.map { it.toFlexbenDocument() }
@@ -402,7 +398,7 @@ class FlexbenRepositoryImpl @Inject constructor(
      * This reads only the list stored by getReimbursementDocuments, so that method must have run
      * first.
      */
-    override fun getCurrentReimbursementDocument(id: String?): Reimbursement.Document {
+    override fun getCurrentReimbursementDocument(id: String?): Reimbursement.Document? {
         return localDataSource.getCurrentReimbursementDocument(id)
     }
 
@@ -410,17 +406,14 @@ class FlexbenRepositoryImpl @Inject constructor(
         return localDataSource.getNextReimbursementDocument(id)
     }
 
-    override fun getHasBeneficiaries(): Boolean {
-        return localDataSource.getHasBeneficiaries()
-    }
+    override val hasBeneficiaries: Boolean
+        get() = localDataSource.hasBeneficiaries
 
-    override fun getDeeplinkFamilyMemberIdToOpen(): String? {
-        return localDataSource.getDeeplinkFamilyMemberIdToOpen()
-    }
-
-    override fun setDeeplinkFamilyMemberIdToOpen(value: String?) {
-        localDataSource.setDeeplinkFamilyMemberIdToOpen(value)
-    }
+    override var deeplinkFamilyMemberIdToOpen: String?
+        get() = localDataSource.deeplinkFamilyMemberIdToOpen
+        set(value) {
+            localDataSource.deeplinkFamilyMemberIdToOpen = value
+        }
 
     override suspend fun confirmSelfDeclarationDocument(
         reimbursementId: String,
@@ -438,11 +431,11 @@ class FlexbenRepositoryImpl @Inject constructor(
      */
     override suspend fun getOneActivityPerCategory(): List<FlexbenActivity> {
         return dataSource.getActivities(
-            network = null,
-            lang = null,
-            entryPoint = "HOMEPAGE",
-            category = null,
-            q = null
+            categoryId = null,
+            q = null,
+            mode = "HOMEPAGE",
+            startingAfter = null,
+            limit = null
         )
             .data?.map { it.toFlexbenActivity() }.orEmpty()
     }

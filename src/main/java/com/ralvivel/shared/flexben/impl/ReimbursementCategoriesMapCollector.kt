@@ -9,7 +9,7 @@ import com.ralvivel.shared.flexben.impl.models.FlexbenReimbursementCategoryDto
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps every item of the received paging data to a domain reimbursement category before passing it downstream. */
-class ReimbursementCategoriesMapCollector(
+internal class ReimbursementCategoriesMapCollector(
     private val downstream: FlowCollector<PagingData<FlexbenReimbursementCategory>>,
 ) : FlowCollector<PagingData<FlexbenReimbursementCategoryDto>> {
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collection wraps the given collector anew and collects upstream once; upstream errors and
  * completion reach the caller unchanged.
  */
-class ReimbursementCategoriesMapFlow(
+internal class ReimbursementCategoriesMapFlow(
     private val upstream: Flow<PagingData<FlexbenReimbursementCategoryDto>>,
 ) : Flow<PagingData<FlexbenReimbursementCategory>> {
     override suspend fun collect(

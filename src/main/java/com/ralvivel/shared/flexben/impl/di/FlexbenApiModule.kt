@@ -6,7 +6,7 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
-object FlexbenApiModule {
+internal object FlexbenApiModule {
 
     @Provides
     fun provideFlexbenApiService(retrofit: Retrofit): FlexbenApiService {

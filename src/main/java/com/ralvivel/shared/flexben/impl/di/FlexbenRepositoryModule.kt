@@ -10,7 +10,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class FlexbenRepositoryModule {
+internal abstract class FlexbenRepositoryModule {
 
     @Binds
     abstract fun bindFlexbenRepository(impl: FlexbenRepositoryImpl): FlexbenRepository

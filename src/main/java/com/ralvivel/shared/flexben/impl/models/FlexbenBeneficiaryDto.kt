@@ -3,7 +3,7 @@ package com.ralvivel.shared.flexben.impl.models
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
-data class FlexbenBeneficiaryDto(
+internal data class FlexbenBeneficiaryDto(
     val id: String?,
     val status: String?,
     val name: String?,

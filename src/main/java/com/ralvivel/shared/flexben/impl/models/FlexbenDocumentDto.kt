@@ -6,7 +6,7 @@ import com.ralvivel.shared.core.impl.models.PreSignedUrlDto
 /**
  * The files field arrives wrapped in GenericListResponse, while templates is a bare list.
  */
-data class FlexbenDocumentDto(
+internal data class FlexbenDocumentDto(
     val id: String,
     val status: String,
     @SerializedName("self_declaration")

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Version defaults to 0 when the caller gives none; the other fields must be passed.
  */
-data class FlexbenUpdateReimbursementRequest(
+internal data class FlexbenUpdateReimbursementRequest(
     val version: Long = 0,
     @SerializedName("requested_amount_unit")
     val requestedAmountUnit: Long,

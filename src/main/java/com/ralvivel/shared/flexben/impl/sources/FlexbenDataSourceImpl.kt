@@ -78,16 +78,16 @@ internal class FlexbenDataSourceImpl @Inject constructor(
         return api.createBeneficiary(beneficiaryDto)
     }
 
-    override suspend fun getPensionFunds(): GenericListResponse<FlexbenPensionFundDto?>? {
+    override suspend fun getPensionFunds(): GenericListResponse<FlexbenPensionFundDto> {
         return api.getPensionFunds()
     }
 
-    override suspend fun searchPensionFunds(fund: String?): GenericListResponse<FlexbenPensionFundDto?>? {
+    override suspend fun searchPensionFunds(fund: String): GenericListResponse<FlexbenPensionFundDto> {
         return api.searchPensionFunds(fund)
     }
 
-    override suspend fun getReimbursementDetails(reimbursementId: String?): FlexbenReimbursementDto {
-        return api.getReimbursementDetails(reimbursementId)
+    override suspend fun getReimbursementDetails(reimbursementId: String): FlexbenReimbursementDto {
+        return api.getReimbursementDetails(reimbursementId = reimbursementId)
     }
 
     override suspend fun getReimbursementCategories(): Flow<PagingData<FlexbenReimbursementCategoryDto>> {
@@ -118,7 +118,7 @@ internal class FlexbenDataSourceImpl @Inject constructor(
         ).flow
     }
 
-    override suspend fun getReimbursementTypeByCategory(categoryId: String?): Flow<PagingData<FlexbenReimbursementTypeDto>> {
+    override suspend fun getReimbursementTypeByCategory(categoryId: String): Flow<PagingData<FlexbenReimbursementTypeDto>> {
         return Pager(
             config =
             PagingConfig(
@@ -146,46 +146,46 @@ internal class FlexbenDataSourceImpl @Inject constructor(
      * A single request for the first page of at most 20 items, with no paging. Use
      * getReimbursement to read further pages.
      */
-    override suspend fun getLastReimbursement(statusList: List<String>): GenericListResponse<FlexbenReimbursementDto?>? {
-        return api.getReimbursement(pageSize = 20, statusList = statusList)
+    override suspend fun getLastReimbursement(statusList: List<String>): GenericListResponse<FlexbenReimbursementDto> {
+        return api.getReimbursement(limit = 20, statusList = statusList)
     }
 
     override suspend fun sendReimbursementDocument(
-        reimbursementId: String?,
-        documentId: String?,
+        reimbursementId: String,
+        documentId: String,
         request: FlexbenUploadRequestDto
     ): FlexbenReimbursementDto {
         return api.sendReimbursementDocument(reimbursementId,documentId, request)
     }
 
     override suspend fun confirmReimbursementDocument(
-        reimbursementId: String?,
-        documentId: String?,
+        reimbursementId: String,
+        documentId: String,
     ) {
         api.confirmReimbursementDocument(reimbursementId,documentId)
     }
 
-    override suspend fun confirmReimbursement(reimbursementId: String?) {
+    override suspend fun confirmReimbursement(reimbursementId: String) {
         api.confirmReimbursement(reimbursementId)
     }
 
     override suspend fun updateReimbursement(
-        reimbursementId: String?,
+        reimbursementId: String,
         request: FlexbenUpdateReimbursementRequest
     ): FlexbenReimbursementDto {
         return api.updateReimbursement(reimbursementId, request)
     }
 
     override suspend fun getReimbursementDocumentDetail(
-        reimbursementId: String?,
-        documentId: String?
+        reimbursementId: String,
+        documentId: String
     ): FlexbenDocumentDto {
         return api.getReimbursementDocumentDetail(reimbursementId, documentId)
     }
 
     override suspend fun confirmSelfDeclarationDocument(
-        reimbursementId: String?,
-        preSignedUrls: List<PreSignedUrlDto>?
+        reimbursementId: String,
+        preSignedUrls: List<PreSignedUrlDto>
     ) {
         // The document type is fixed here, so callers only supply the reimbursement id and the
         // uploaded URLs.
@@ -203,7 +203,7 @@ internal class FlexbenDataSourceImpl @Inject constructor(
         startingAfter: String?,
         limit: Int?,
     ): PaginatedListDto<FlexbenActivityDto> {
-        return api.getActivities(categoryId, q, mode, startingAfter, limit)
+        return api.getActivities(categoryId = categoryId, q = q, mode = mode, startingAfter = startingAfter, limit = limit)
     }
 
     override suspend fun getPaginatedActivities(
@@ -218,30 +218,30 @@ internal class FlexbenDataSourceImpl @Inject constructor(
         pagingSourceFactory = {
             ActivitiesPagingSource(
                 api = api,
-                limit = 20,
-                query = q,
-                category = categoryId,
+                pageSize = 20,
+                q = q,
+                categoryId = categoryId,
             )
         },
     ).flow
 
-    override suspend fun getCategories(): GenericListResponse<FlexbenCategoryDto?>? {
+    override suspend fun getCategories(): GenericListResponse<FlexbenCategoryDto> {
         return api.getCategories()
     }
 
-    override suspend fun getActivityRedirectUrl(activityId: String?): FlexbenActivityRedirectUrlDto {
-        return api.getActivityRedirectUrl(activityId)
+    override suspend fun getActivityRedirectUrl(activityId: String): FlexbenActivityRedirectUrlDto {
+        return api.getActivityRedirectUrl(activityId = activityId)
     }
 
     override suspend fun createReimbursement(request: ReimbursementRequestDto): FlexbenReimbursementDto {
         return api.createReimbursement(request)
     }
 
-    override suspend fun getReimbursementDocuments(reimbursementId: String?): GenericListResponse<FlexbenDocumentDto?> {
+    override suspend fun getReimbursementDocuments(reimbursementId: String): GenericListResponse<FlexbenDocumentDto> {
         return api.getReimbursementDocuments(reimbursementId)
     }
 
-    override suspend fun confirmBeneficiary(beneficiaryId: String?) {
+    override suspend fun confirmBeneficiary(beneficiaryId: String) {
         api.confirmBeneficiary(beneficiaryId)
     }
 
@@ -264,62 +264,62 @@ internal class FlexbenDataSourceImpl @Inject constructor(
      * Returns only the first 20 beneficiaries in one request. getBeneficiaries pages through the
      * rest.
      */
-    override suspend fun getBeneficiariesList(statusList: List<String>): GenericListResponse<FlexbenBeneficiaryDto?> {
-        return api.getBeneficiaries(pageSize = 20, statusList = statusList)
+    override suspend fun getBeneficiariesList(statusList: List<String>): GenericListResponse<FlexbenBeneficiaryDto> {
+        return api.getBeneficiaries(limit = 20, statusList = statusList)
     }
 
-    override suspend fun getBeneficiaryById(beneficiaryId: String?): FlexbenBeneficiaryDto {
-        return api.getBeneficiaryById(beneficiaryId)
+    override suspend fun getBeneficiaryById(beneficiaryId: String): FlexbenBeneficiaryDto {
+        return api.getBeneficiaryById(beneficiaryId = beneficiaryId)
     }
 
-    override suspend fun deleteBeneficiary(beneficiaryId: String?) {
+    override suspend fun deleteBeneficiary(beneficiaryId: String) {
         api.deleteBeneficiary(beneficiaryId)
     }
 
-    override suspend fun getFlexbenTransactionDetail(paymentId: String?): FlexbenTransactionDto {
-        return api.getFlexbenTransactionDetail(paymentId)
+    override suspend fun getFlexbenTransactionDetail(paymentId: String): FlexbenTransactionDto {
+        return api.getFlexbenTransactionDetail(paymentId = paymentId)
     }
-    override suspend fun deleteReimbursement(reimbursementId: String?) {
+    override suspend fun deleteReimbursement(reimbursementId: String) {
         api.deleteReimbursement(reimbursementId)
     }
 
     override suspend fun createFlexbenPayment(
-        productId: String?,
+        productId: String,
         request: FlexbenPaymentRequestDto
     ): FlexbenPaymentResponseDto {
         return api.createFlexbenPayment(productId, request)
     }
 
-    override suspend fun getDocuments(beneficiaryId: String?): GenericListResponse<FlexbenDocumentDto?> {
-        return api.getDocuments(beneficiaryId)
+    override suspend fun getDocuments(beneficiaryId: String): GenericListResponse<FlexbenDocumentDto> {
+        return api.getDocuments(beneficiaryId = beneficiaryId)
     }
 
     override suspend fun getDocumentDetail(
-        beneficiaryId: String?,
-        documentId: String?,
+        beneficiaryId: String,
+        documentId: String,
     ): FlexbenDocumentDto {
-        return api.getDocumentDetail(beneficiaryId, documentId)
+        return api.getDocumentDetail(beneficiaryId = beneficiaryId, documentId = documentId)
     }
 
     override suspend fun loadDocuments(
-        beneficiaryId: String?,
-        documentId: String?,
+        beneficiaryId: String,
+        documentId: String,
         request: FlexbenUploadRequestDto
     ): FlexbenFileDto {
         return api.loadDocuments(beneficiaryId, documentId, request)
     }
 
     override suspend fun confirmDocuments(
-        beneficiaryId: String?,
-        documentId: String?,
+        beneficiaryId: String,
+        documentId: String,
     ): FlexbenDocumentDto {
         return api.confirmDocuments(beneficiaryId, documentId)
     }
 
     override suspend fun getPreSignedUrl(
-        id: String?,
-        reason: String?,
-        groupId: String?,
+        id: String,
+        reason: String,
+        groupId: String,
     ): PreSignedUrlDto {
         return api.getPreSignedUrl(id, reason, groupId)
     }

@@ -70,16 +70,16 @@ internal class FlexbenLocalDataSourceImpl @Inject constructor() : FlexbenLocalDa
         // paymentInsertDate both come from payment.paymentInsertDate.
         normalizedReimbursement =
             Reimbursement.factory(
-                id = value.id,
+                reimbursementId = value.id,
                 documents = value.documents,
-                isFringe = isFringe,
-                beneficiaryFirstName = value.beneficiary?.name,
-                beneficiaryLastname = value.beneficiary?.surname,
+                selfDeclarationOnly = isFringe,
+                firstName = value.beneficiary?.name,
+                lastName = value.beneficiary?.surname,
                 beneficiaryId = value.beneficiary?.id,
                 paymentDate = value.payment?.paymentInsertDate,
                 paymentAmount = value.payment?.paymentAmountUnit,
                 requestedAmountUnit = value.requestedAmountUnit,
-                beneficiaryType = value.beneficiary?.type,
+                type = value.beneficiary?.type,
                 paymentInsertDate = value.payment?.paymentInsertDate,
             )
     }
@@ -93,13 +93,13 @@ internal class FlexbenLocalDataSourceImpl @Inject constructor() : FlexbenLocalDa
         normalizedReimbursement?.let { reimbursement ->
             normalizedReimbursement =
                 Reimbursement.factory(
-                    id = reimbursement.id,
-                    documents = documents,
-                    beneficiaryFirstName = reimbursement.beneficiaryFirstName,
-                    beneficiaryLastname = reimbursement.beneficiaryLastname,
+                    reimbursementId = reimbursement.id,
+                    documents = documents.filterNotNull(),
+                    firstName = reimbursement.beneficiaryFirstName,
+                    lastName = reimbursement.beneficiaryLastname,
                     paymentDate = reimbursement.paymentDate,
                     paymentAmount = reimbursement.paymentAmount,
-                    beneficiaryType = reimbursement.beneficiaryType,
+                    type = reimbursement.beneficiaryType,
                     paymentInsertDate = reimbursement.paymentInsertDate,
                     beneficiaryId = reimbursement.beneficiaryId,
                     requestedAmountUnit = reimbursement.requestedAmountUnit,

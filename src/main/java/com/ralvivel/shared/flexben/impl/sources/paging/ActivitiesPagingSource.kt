@@ -22,11 +22,11 @@ internal class ActivitiesPagingSource(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, FlexbenActivityDto> {
         return try {
             val response: PaginatedListDto<FlexbenActivityDto> = api.getActivities(
-                reimbursementCategoryId = categoryId,
-                searchQuery = q,
-                includes = "LIST",
-                nextPage = params.key,
-                pageSize = pageSize
+                categoryId = categoryId,
+                q = q,
+                mode = "LIST",
+                startingAfter = params.key,
+                limit = pageSize
             )
 
             // Cursor paging: the next key is the last item's id, so an empty page or a null

@@ -6,7 +6,7 @@ import com.ralvivel.shared.flexben.impl.FlexbenApiService
 import com.ralvivel.shared.flexben.impl.models.FlexbenBeneficiaryDto
 import com.ralvivel.shared.preferences.api.PreferencesDataSource
 
-class BeneficiariesPagingSource(
+internal class BeneficiariesPagingSource(
     private val api: FlexbenApiService,
     private val pageSize: Int,
     private val statusList: List<String>,
@@ -19,8 +19,8 @@ class BeneficiariesPagingSource(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, FlexbenBeneficiaryDto> {
         return try {
             val response = api.getBeneficiaries(
-                nextPage = params.key,
-                pageSize = pageSize,
+                startingAfter = params.key,
+                limit = pageSize,
                 statusList = statusList
             )
             

@@ -20,8 +20,8 @@ internal class ReimbursementCategoryPagingSource(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, FlexbenReimbursementCategoryDto> {
         return try {
             val response = api.getReimbursementCategories(
-                nextPage = params.key,
-                pageSize = pageSize
+                startingAfter = params.key,
+                limit = pageSize
             )
             
             // The next cursor is the last item's id. A null data throws, and the catch turns it

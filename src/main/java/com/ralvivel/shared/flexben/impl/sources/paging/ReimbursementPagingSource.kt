@@ -21,8 +21,8 @@ internal class ReimbursementPagingSource(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, FlexbenReimbursementDto> {
         return try {
             val response = api.getReimbursement(
-                nextPage = params.key,
-                pageSize = pageSize,
+                startingAfter = params.key,
+                limit = pageSize,
                 statusList = statusList
             )
             

@@ -23,14 +23,14 @@ internal class ReimbursementTypePagingSource(
             // An empty category means all reimbursement types
             val response = if (categoryId.isEmpty()) {
                 api.getReimbursementTypes(
-                    nextPage = params.key,
-                    pageSize = pageSize,
+                    startingAfter = params.key,
+                    limit = pageSize,
                 )
             } else {
                 api.getReimbursementTypeByCategory(
-                    reimbursementCategoryId = categoryId,
-                    nextPage = params.key,
-                    pageSize = pageSize,
+                    categoryId = categoryId,
+                    startingAfter = params.key,
+                    limit = pageSize,
                 )
             }
             

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.ralvivel.shared.flexben.impl.FlexbenApiService
 import com.ralvivel.shared.flexben.impl.models.FlexbenTransactionDto
 
-class TransactionsPagingSource(
+internal class TransactionsPagingSource(
     private val api: FlexbenApiService,
     private val pageSize: Int
 ) : PagingSource<String, FlexbenTransactionDto>() {
@@ -14,8 +14,8 @@ class TransactionsPagingSource(
         return try {
             val page = params.key
             val response = api.getFlexbenTransactions(
-                page = page,
-                pageSize = pageSize
+                startingAfter = page,
+                limit = pageSize
             )
             val data = response.data as List<FlexbenTransactionDto>
             // Forward-only paging: the next key is the last item's id, and paging ends on an empty
