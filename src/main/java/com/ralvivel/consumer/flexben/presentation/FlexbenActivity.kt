@@ -27,9 +27,9 @@ class FlexbenActivity : BaseActivity() {
             FlexbenDestination.LearnMore
         } else {
             FlexbenDestination.Home(
-                requestsToPay = intent.getStringExtra("REQUESTS"),
-                transactions = intent.getStringExtra("TRANSACTIONS"),
-                family = intent.getStringExtra("FAMILY")
+                requestId = intent.getStringExtra("REQUESTS"),
+                transactionId = intent.getStringExtra("TRANSACTIONS"),
+                familyMemberId = intent.getStringExtra("FAMILY")
             )
         }
         setContent {

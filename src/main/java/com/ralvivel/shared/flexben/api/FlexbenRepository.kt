@@ -59,7 +59,7 @@ interface FlexbenRepository {
 
     suspend fun getDocuments(beneficiaryId: String): List<FlexbenDocument>
     suspend fun getDocumentDetail(beneficiaryId: String, documentId: String): FlexbenDocument
-    suspend fun loadDocuments(beneficiaryId: String, documentId: String, bucket: String, key: String): FlexbenFile
+    suspend fun loadDocuments(beneficiaryId: String, documentId: String, bucket: String?, key: String?): FlexbenFile
     suspend fun confirmDocuments(beneficiaryId: String, documentId: String): FlexbenDocument
     suspend fun uploadWithReason(userId: String, reason: String, groupId: String): PreSignedUrl
 
@@ -96,8 +96,8 @@ interface FlexbenRepository {
     suspend fun sendReimbursementDocument(
         reimbursementId: String,
         documentId: String,
-        bucket: String,
-        key: String
+        bucket: String?,
+        key: String?
     ): FlexbenReimbursement
 
     suspend fun confirmReimbursementDocument(reimbursementId: String, documentId: String)

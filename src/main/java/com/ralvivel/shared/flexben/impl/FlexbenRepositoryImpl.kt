@@ -195,8 +195,8 @@ internal class FlexbenRepositoryImpl @Inject constructor(
     override suspend fun loadDocuments(
         beneficiaryId: String,
         documentId: String,
-        bucket: String,
-        key: String
+        bucket: String?,
+        key: String?
     ): FlexbenFile =
         dataSource.loadDocuments(
             beneficiaryId, documentId, FlexbenUploadRequestDto(
@@ -278,8 +278,8 @@ internal class FlexbenRepositoryImpl @Inject constructor(
     override suspend fun sendReimbursementDocument(
         reimbursementId: String,
         documentId: String,
-        bucket: String,
-        key: String
+        bucket: String?,
+        key: String?
     ): FlexbenReimbursement {
         return dataSource.sendReimbursementDocument(
             reimbursementId,

@@ -101,7 +101,7 @@ internal class FlexbenHomeViewModel(
             // The list is rebuilt from the pages as they are mapped, so TransactionClicked can
             // only resolve ids of items already paged in.
             transactionList = mutableListOf()
-            flexbenRepository.getTransactions().map { pagingData ->
+            flexbenRepository.getFlexbenTransactions().map { pagingData ->
                 pagingData.map { transaction ->
                     transactionList.add(transaction)
                     transaction.toTransactionInfo()
@@ -118,7 +118,9 @@ internal class FlexbenHomeViewModel(
             // Same as the transactions list: only reimbursements already paged in can be opened
             // from ReimbursementTransactionClicked.
             reimbursementsList = mutableListOf()
-            flexbenRepository.getReimbursements().map { pagingData ->
+            flexbenRepository.getReimbursements(
+                listOf(FlexbenTransaction.Status.PENDING, FlexbenTransaction.Status.REJECTED)
+            ).map { pagingData ->
                 pagingData.map { reimbursement ->
                     reimbursementsList.add(reimbursement)
                     reimbursement.toTransactionInfo()
@@ -153,7 +155,7 @@ internal class FlexbenHomeViewModel(
     private fun getTransactionDetailAndOpenBottomSheet(transactionId: String) {
         viewModelScope.run(
             block = {
-                val transaction = flexbenRepository.getTransactionDetail(transactionId)
+                val transaction = flexbenRepository.getFlexbenTransactionDetail(transactionId)
                 _uiState.update { it.copy(selectedTransaction = transaction) }
                 _events.send(FlexbenHomeEvent.ShowBottomSheet)
             },
@@ -166,7 +168,7 @@ internal class FlexbenHomeViewModel(
     private fun getReimbursementDetailAndOpenBottomSheet(reimbursementId: String) {
         viewModelScope.run(
             block = {
-                openDetailReimbursementBottomSheet(flexbenRepository.getReimbursementDetail(reimbursementId))
+                openDetailReimbursementBottomSheet(flexbenRepository.getReimbursementDetails(reimbursementId))
             },
             errorHandler = { _, exception ->
                 Timber.e(exception)
@@ -252,7 +254,7 @@ internal class FlexbenHomeViewModel(
                         if (!familyMemberId.isNullOrBlank()) {
                             // A blank id is not stored, but navigation still happens with an empty
                             // beneficiary id.
-                            flexbenRepository.setDeeplinkFamilyMemberIdToOpen(familyMemberId)
+                            flexbenRepository.deeplinkFamilyMemberIdToOpen = familyMemberId
                         }
 
                         flexbenRepository.checkIfHasBeneficiaries()

@@ -185,10 +185,10 @@ class FlexbenPaymentViewModel @Inject constructor(
 
                 val transaction = repository.createFlexbenPayment(
                     productId = route.productId,
-                    fundId = route.pensionFundId.orEmpty(),
-                    amount = amount.toCents(),
-                    currencyCode = amount.currencyCode,
-                    isPension = route.productType == PENSION_FUND
+                    pensionFundId = route.pensionFundId.orEmpty(),
+                    amountUnit = amount.toCents(),
+                    currency = amount.currencyCode,
+                    isPensionFund = route.productType == PENSION_FUND
                 )
 
                 // The profile is refreshed before the status is checked, so it is reloaded after

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class FlexbenCameraViewModel @Inject constructor(
+internal class FlexbenCameraViewModel @Inject constructor(
     private val applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -95,7 +95,7 @@ class FlexbenCameraViewModel @Inject constructor(
     fun onUser(action: FlexbenCameraAction) = when (action) {
         FlexbenCameraAction.Init -> {
             // Copies the repository's current image list into the state.
-            _uiState.update { it.copy(imageFiles = flexbenRepository.imageFiles) }
+            _uiState.update { it.copy(imagesFiles = flexbenRepository.imageFiles) }
         }
 
         // Discards the pending document and the captured images before leaving.
@@ -365,9 +365,9 @@ class FlexbenCameraViewModel @Inject constructor(
     }
 
     private fun capturePhoto() {
-        // Reset before capture and set true only after the preview event is sent. It stays false
-        // if capture fails.
-        _uiState.update { it.copy(isCaptured = false) }
+        // The button is disabled before capture and enabled again only after the preview event is
+        // sent. It stays disabled if capture fails.
+        _uiState.update { it.copy(enableButton = false) }
         val contextToUse = appContext
 
         // Without any cache dir the capture is silently abandoned.
@@ -390,7 +390,7 @@ class FlexbenCameraViewModel @Inject constructor(
             ContextCompat.getMainExecutor(contextToUse),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
-                    // isCaptured stays false on this path.
+                    // The button stays disabled on this path.
                     activityErrorHandler(ExceptionData(exception))
                 }
 
@@ -435,13 +435,13 @@ class FlexbenCameraViewModel @Inject constructor(
 
                         _events.send(
                             FlexbenCameraEvent.NavigateToPreview(
-                                imageFilePath = (output.savedUri ?: Uri.fromFile(newImageFile)).toString(),
-                                fromBeneficiaries = fromBeneficiaries,
+                                uri = (output.savedUri ?: Uri.fromFile(newImageFile)).toString(),
+                                isFromBeneficiaries = fromBeneficiaries,
                                 isMultiPhotoMode = isMultiPhotoMode,
-                                previewTitle = previewTitle
+                                title = previewTitle
                             )
                         )
-                        _uiState.update { it.copy(isCaptured = true) }
+                        _uiState.update { it.copy(enableButton = true) }
                     }
                 }
             }

@@ -75,7 +75,7 @@ internal class PreviewFileViewModel @Inject constructor(
             is PreviewFileAction.DeletePhotoPressed -> {
                 analytics.trackFlexbenReimbursementPhotoRetry(isFromBeneficiaries)
                 flexbenRepository.deleteImageFile(action.file)
-                run(viewModelScope) { _events.send(PreviewFileEvent.NavigateBack) }
+                viewModelScope.run { _events.send(PreviewFileEvent.NavigateBack) }
             }
 
             is PreviewFileAction.SavePhotoPressed -> {
@@ -84,7 +84,7 @@ internal class PreviewFileViewModel @Inject constructor(
                 // Multi-photo mode returns to capture more pages, while single mode builds the PDF
                 // right away.
                 if (isMultiPhotoMode) {
-                    run(viewModelScope) { _events.send(PreviewFileEvent.NavigateBack) }
+                    viewModelScope.run { _events.send(PreviewFileEvent.NavigateBack) }
                 } else
                     createOutputContentUriFromCapturedFiles()
             }
@@ -92,10 +92,10 @@ internal class PreviewFileViewModel @Inject constructor(
     }
 
     fun createOutputContentUriFromCapturedFiles() {
-        run(viewModelScope) {
+        viewModelScope.run {
             _state.update { it.copy(isLoading = true) }
 
-            val capturedFiles = flexbenRepository.getImageFiles()
+            val capturedFiles = flexbenRepository.imageFiles
             // Decoding, scaling and writing run on the IO dispatcher to keep them off the main
             // thread.
             val pdfFile = withContext(Dispatchers.IO) {
@@ -105,7 +105,7 @@ internal class PreviewFileViewModel @Inject constructor(
             // On failure, loading stops and the captured images are still discarded, so the user
             // starts over.
             if (pdfFile == null) {
-                run(this) {
+                this.run {
                     _state.update { it.copy(isLoading = false) }
                     flexbenRepository.cleanImageFiles()
                 }

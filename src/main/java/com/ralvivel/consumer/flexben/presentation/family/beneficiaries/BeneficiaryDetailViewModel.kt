@@ -73,7 +73,7 @@ class BeneficiaryDetailViewModel @Inject constructor(
         when (action) {
 
             is OpenedBeneficiaryDetail -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _uiState.update { it.copy(isLoading = true) }
                     val beneficiary =
                         flexbenRepository.getBeneficiaryById(beneficiaryId = action.beneficiaryId)
@@ -100,13 +100,13 @@ class BeneficiaryDetailViewModel @Inject constructor(
             }
 
             is RemoveProfileClicked -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _events.send(ShowDialog)
                 }
             }
 
             is DeleteConfirmationClicked -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     flexbenRepository.deleteBeneficiary(action.beneficiaryId)
                     // This is reached only after the delete returns. If the delete throws, there
                     // is no navigation.
@@ -115,7 +115,7 @@ class BeneficiaryDetailViewModel @Inject constructor(
             }
 
             is ViewDocumentsClicked -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _uiState.update { it.copy(isDownloading = true) }
                     // The ids fall back to empty strings when nothing is loaded or the beneficiary
                     // has no documents. Only the first document is used.

@@ -91,7 +91,7 @@ class FamilyBeneficiariesViewModel @Inject constructor(
             .create(applicationComponent)
             .inject(this)
 
-        run(viewModelScope) {
+        viewModelScope.run {
             val profileV3 = repository.getProfileMe()
 
             // The suspended check fetches the profile again and only runs when the credit is not closed
@@ -118,12 +118,12 @@ class FamilyBeneficiariesViewModel @Inject constructor(
 
     fun onUser(action: FamilyBeneficiariesAction) {
         when (action) {
-            FamilyBeneficiariesAction.AddNewBeneficiaryClicked -> run(viewModelScope) {
+            FamilyBeneficiariesAction.AddNewBeneficiaryClicked -> viewModelScope.run {
                 analytics.trackFlexbenBeneficiaryAddNew()
                 _events.send(FamilyBeneficiariesEvent.NavigateToNewMemberInfo)
             }
 
-            FamilyBeneficiariesAction.Init -> run(viewModelScope) {
+            FamilyBeneficiariesAction.Init -> viewModelScope.run {
                 // A deeplinked member id is consumed once; it is cleared even when null so a
                 // repeated Init never reopens the sheet.
                 val beneficiaryId = flexbenRepository.deeplinkFamilyMemberIdToOpen
@@ -136,7 +136,7 @@ class FamilyBeneficiariesViewModel @Inject constructor(
                 flexbenRepository.deeplinkFamilyMemberIdToOpen = null
             }
 
-            is FamilyBeneficiariesAction.BeneficiaryClicked -> run(viewModelScope) {
+            is FamilyBeneficiariesAction.BeneficiaryClicked -> viewModelScope.run {
                 _uiState.update { it.copy(selectedBeneficiaryId = action.beneficiaryId) }
                 _events.send(FamilyBeneficiariesEvent.ShowBottomSheet)
             }

@@ -48,7 +48,7 @@ class FamilyDiscoverViewModel @Inject constructor(
     fun onUser(action: FamilyDiscoverAction) {
         when(action){
             FamilyDiscoverAction.BackClicked -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _events.send(FamilyDiscoverEvent.NavigateBack)
                 }
             }
@@ -57,12 +57,12 @@ class FamilyDiscoverViewModel @Inject constructor(
                 // queued.
                 analytics.trackFlexbenFamilyContinue()
                 analytics.trackFlexbenBeneficiaryAddFirst()
-                run(viewModelScope) {
+                viewModelScope.run {
                     _events.send(FamilyDiscoverEvent.NavigateToFamilyProfileContainer)
                 }
             }
             FamilyDiscoverAction.FaqClicked -> {
-                run(viewModelScope) {
+                viewModelScope.run {
                     _events.send(FamilyDiscoverEvent.NavigateToFaq)
                 }
             }

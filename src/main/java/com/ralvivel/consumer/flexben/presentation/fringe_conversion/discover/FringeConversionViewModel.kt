@@ -88,11 +88,11 @@ class FringeConversionViewModel(
             }
 
             FringeConversionAction.BackButtonPressed -> {
-                run(viewModelScope) { _events.send(FringeConversionEvent.NavBack) }
+                viewModelScope.run { _events.send(FringeConversionEvent.NavBack) }
             }
 
             FringeConversionAction.FaqButtonPressed -> {
-                run(viewModelScope) { _events.send(FringeConversionEvent.NavToFaq(26645716687517L)) }
+                viewModelScope.run { _events.send(FringeConversionEvent.NavToFaq(26645716687517L)) }
             }
 
             FringeConversionAction.NextButtonPressed -> {
@@ -107,7 +107,7 @@ class FringeConversionViewModel(
     }
 
     private fun onNextButtonPressed() {
-        run(viewModelScope) {
+        viewModelScope.run {
             // Order matters: the empty-wallet check runs before the fringe-limit check. When both
             // amounts are zero or the profile is missing, only ShowEmptyWalletError is sent.
             when {

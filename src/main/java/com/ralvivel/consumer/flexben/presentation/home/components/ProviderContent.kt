@@ -30,7 +30,7 @@ import com.ralvivel.consumer.composables.mosaico.button.standard.BaseStandardBut
 import com.ralvivel.consumer.flexben.presentation.composables.ActivityCard
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
-import com.ralvivel.shared.flexben.api.extension.originalImageUrl
+import com.ralvivel.shared.flexben.api.extension.getOriginalImageUrl
 import com.ralvivel.shared.flexben.api.models.FlexbenActivity
 
 /**
@@ -114,7 +114,7 @@ fun ProviderContent(
             activities.forEachIndexed { index, activity ->
                 ActivityCard(
                     modifier = Modifier.width(160.dp),
-                    imageUrl = activity.originalImageUrl,
+                    imageUrl = activity.getOriginalImageUrl(),
                     title = activity.label,
                     category = activity.category.label,
                     onClick = { onActivityClick(activity, index) }

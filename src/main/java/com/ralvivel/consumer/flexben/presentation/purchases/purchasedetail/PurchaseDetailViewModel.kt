@@ -9,7 +9,7 @@ import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.shared.flexben.api.FlexbenRepository
-import com.ralvivel.shared.flexben.api.extension.originalImageUrl
+import com.ralvivel.shared.flexben.api.extension.getOriginalImageUrl
 import com.ralvivel.shared.flexben.api.models.FlexbenActivity
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -56,7 +56,7 @@ class PurchaseDetailViewModel(
             it.copy(
                 title = activity.label,
                 description = activity.description,
-                imageUrl = activity.originalImageUrl
+                imageUrl = activity.getOriginalImageUrl()
             )
         }
     }

@@ -42,10 +42,10 @@ internal class ReimbursementDiscoverViewModel(
 
     fun onUser(action: ReimbursementDiscoverAction) {
         when(action){
-            ReimbursementDiscoverAction.FaqButtonPressed -> run(viewModelScope){
+            ReimbursementDiscoverAction.FaqButtonPressed -> viewModelScope.run {
                 _events.send(ReimbursementDiscoverEvent.NavigateToFaq(articledId = 26645196914845L))
             }
-            ReimbursementDiscoverAction.NextButtonPressed -> run(viewModelScope){
+            ReimbursementDiscoverAction.NextButtonPressed -> viewModelScope.run {
                 // The profile is fetched on every press, so the check uses the current balance.
                 val userFlexben = flexbenRepository.getProfile()
                 val creditAmount = userFlexben.credit
@@ -61,7 +61,7 @@ internal class ReimbursementDiscoverViewModel(
                 }
 
             }
-            ReimbursementDiscoverAction.BackButtonPressed -> run(viewModelScope){
+            ReimbursementDiscoverAction.BackButtonPressed -> viewModelScope.run {
                 _events.send(ReimbursementDiscoverEvent.NavigateBack)
             }
         }

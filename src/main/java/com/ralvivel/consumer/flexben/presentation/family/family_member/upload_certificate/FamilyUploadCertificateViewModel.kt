@@ -172,7 +172,7 @@ class FamilyUploadCertificateViewModel @Inject constructor(
 
             // An empty stored uri string is treated as no document.
             FamilyUploadCertificateAction.Init ->
-                flexbenRepository.documentUri.let { uriDocument ->
+                flexbenRepository.getDocumentUri().let { uriDocument ->
                     if (uriDocument.isNotEmpty()) {
                         _uri.value = Uri.parse(uriDocument)
                     } else {

@@ -142,14 +142,14 @@ class PensionFundSearchViewModel(
             }
             PensionFundSearchAction.ButtonNextPressed -> {
                 // With no fund selected, fundId and fundName are sent as empty strings.
-                run(viewModelScope) { _events.send(PensionFundSearchEvent.NavigateToPayment(
+                viewModelScope.run { _events.send(PensionFundSearchEvent.NavigateToPayment(
                     productId = productId,
                     fundId = uiState.value.fund?.id ?: "",
                     fundName = uiState.value.fund?.name ?: "",
                 ))}
             }
             PensionFundSearchAction.BackClicked -> {
-                run(viewModelScope) { _events.send(PensionFundSearchEvent.NavigateBack) }
+                viewModelScope.run { _events.send(PensionFundSearchEvent.NavigateBack) }
             }
         }
     }

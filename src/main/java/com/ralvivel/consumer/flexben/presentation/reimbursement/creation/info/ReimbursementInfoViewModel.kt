@@ -58,7 +58,7 @@ class ReimbursementInfoViewModel @Inject constructor(
     // Raw amount text entered by the user
     private val paymentDate = MutableStateFlow("")
     private val paymentDateFocused = MutableStateFlow(false)
-    private val currentReimbursement get() = flexbenRepository.getReimbursement()
+    private val currentReimbursement get() = flexbenRepository.reimbursement
 
     init {
         // Injection must run first: the fields marked lateinit are read below, in the profile load

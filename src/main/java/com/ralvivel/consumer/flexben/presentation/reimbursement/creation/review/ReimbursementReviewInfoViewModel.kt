@@ -132,7 +132,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
         )
         flexbenRepository.confirmSelfDeclarationDocument(
             reimbursementId = reimbursementId,
-            preSignedUrlList = listOf(
+            preSignedUrls = listOf(
                 PreSignedUrl(
                     bucket = preSignedUrl?.bucket.orEmpty(),
                     key = preSignedUrl?.key.orEmpty(),
@@ -160,8 +160,8 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
         flexbenRepository.sendReimbursementDocument(
             reimbursementId = reimbursementId,
             documentId = documentId,
-            preSignedBucketName = preSignedUrl?.bucket,
-            preSignedKey = preSignedUrl?.key
+            bucket = preSignedUrl?.bucket,
+            key = preSignedUrl?.key
         )
     }
 

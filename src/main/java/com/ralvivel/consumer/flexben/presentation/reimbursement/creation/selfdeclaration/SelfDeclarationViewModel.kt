@@ -82,7 +82,7 @@ class SelfDeclarationViewModel @Inject constructor(
 
         documentId = savedStateHandle.toRoute<FlexbenDestination.SelfDeclaration>().documentId
         type = savedStateHandle.toRoute<FlexbenDestination.SelfDeclaration>().type
-        reimbursement = repository.getReimbursement()
+        reimbursement = repository.reimbursement
         // A missing documentId is looked up as an empty string rather than skipping the lookup.
         currentDocument = reimbursement?.findDocumentById(documentId.orEmpty()).also {
             // The document's subtype is checked once, here, and every getter and setter below
@@ -230,7 +230,7 @@ class SelfDeclarationViewModel @Inject constructor(
                     task = {
                         _state.update { state -> state.copy(isDownloading = true) }
 
-                        val reimbursement = repository.getReimbursement()
+                        val reimbursement = repository.reimbursement
                         val documentDetail =
                             repository.getReimbursementDocumentDetail(
                                 reimbursementId = reimbursement?.id.orEmpty(),

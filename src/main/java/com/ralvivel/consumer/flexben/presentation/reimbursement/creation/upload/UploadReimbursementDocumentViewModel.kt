@@ -192,7 +192,7 @@ class UploadReimbursementDocumentViewModel(
                     coroutineScope = viewModelScope,
                     body = {
                         currentDocument?.let { doc ->
-                            val cameraUri = repository.cameraResultUri
+                            val cameraUri = repository.getCameraResultUri()
                             // A pending camera result is copied onto the document before the
                             // status below is computed, so a fresh capture counts as DONE.
                             if (cameraUri != null) {
@@ -323,7 +323,7 @@ class UploadReimbursementDocumentViewModel(
                     coroutineScope = viewModelScope,
                     body = {
                         _state.update { it.copy(showUploadDocumentBottomSheet = false) }
-                        repository.cameraResultUri = null
+                        repository.setCameraResultUri(null)
                         _events.send(UploadReimbursementDocumentEvent.NavigateToCamera)
                     },
                 )
