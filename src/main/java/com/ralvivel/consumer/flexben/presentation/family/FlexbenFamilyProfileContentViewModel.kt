@@ -68,7 +68,7 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
         // Injection has to run before updateStartDestination, which reads the lateinit
         // flexbenRepository and would otherwise throw UninitializedPropertyAccessException.
         DaggerFlexbenComponent.factory()
-            .create(applicationComponent = applicationComponent)
+            .create(appComponent = applicationComponent)
             .inject(this)
         updateStartDestination()
     }
@@ -109,7 +109,7 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
     }
 
     private fun onBackPressed() {
-        viewModelScope.run {
+        run(viewModelScope) {
             when {
                 currentDestination?.hasRoute(FlexbenDestination.FamilyMemberInfo::class) == true -> {
                     analytics.trackFlexbenFamilyAddMemberBack()
@@ -132,8 +132,8 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
 
     private fun onFaqClicked() {
         analytics.trackFlexbenInfo()
-        viewModelScope.run {
-            _events.send(FlexbenFamilyProfileEvent.NavigateToFaq(zendeskLinkId = 26645520103325L))
+        run(viewModelScope) {
+            _events.send(FlexbenFamilyProfileEvent.NavigateToFaq(articleId = 26645520103325L))
         }
     }
 
@@ -157,7 +157,7 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
      * is deleted, so the delete only starts once both events have been received.
      */
     private fun onDeletePressed() {
-        viewModelScope.run {
+        run(viewModelScope) {
             flexbenRepository.deleteDocumentUri()
             _events.send(FlexbenFamilyProfileEvent.DismissDialog)
             // The same preference value goes into NavigateBack and Exit, whichever destination is
@@ -196,13 +196,13 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
             currentDestination?.hasRoute(FlexbenDestination.UploadCertificate::class) == true -> analytics.trackFlexbenFamilyUploadDocumentAbort()
             else -> {}
         }
-        viewModelScope.run {
+        run(viewModelScope) {
             _events.send(FlexbenFamilyProfileEvent.ShowDialog)
         }
     }
 
     private fun onContinueEditingPressed() {
-        viewModelScope.run {
+        run(viewModelScope) {
             when {
                 currentDestination?.hasRoute(FlexbenDestination.FamilyMemberInfo::class) == true -> analytics.trackFlexbenFamilyAddMemberAbortSelectionContinueEditing()
                 currentDestination?.hasRoute(FlexbenDestination.UploadCertificate::class) == true -> analytics.trackFlexbenFamilyUploadDocumentAbortSelectionContinuedEditing()

@@ -25,7 +25,7 @@ import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
  * what one screen writes the next can read. Beneficiaries, camera and gallery do not receive it.
  */
 @Composable
-fun FlexbenFamilyProfileNavigation(
+internal fun FlexbenFamilyProfileNavigation(
     destination: FlexbenDestination = FlexbenDestination.FamilyMemberInfo,
     navController: NavHostController,
     onArchError: (BaseViewModel.ExceptionData) -> Unit,

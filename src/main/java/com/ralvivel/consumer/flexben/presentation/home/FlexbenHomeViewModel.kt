@@ -153,24 +153,26 @@ internal class FlexbenHomeViewModel(
     }
 
     private fun getTransactionDetailAndOpenBottomSheet(transactionId: String) {
-        viewModelScope.run(
-            block = {
+        run(
+            viewModelScope,
+            action = {
                 val transaction = flexbenRepository.getFlexbenTransactionDetail(transactionId)
                 _uiState.update { it.copy(selectedTransaction = transaction) }
                 _events.send(FlexbenHomeEvent.ShowBottomSheet)
             },
-            errorHandler = { _, exception ->
+            onError = { exception ->
                 Timber.e(exception)
             }
         )
     }
 
     private fun getReimbursementDetailAndOpenBottomSheet(reimbursementId: String) {
-        viewModelScope.run(
-            block = {
+        run(
+            viewModelScope,
+            action = {
                 openDetailReimbursementBottomSheet(flexbenRepository.getReimbursementDetails(reimbursementId))
             },
-            errorHandler = { _, exception ->
+            onError = { exception ->
                 Timber.e(exception)
             }
         )
@@ -180,7 +182,7 @@ internal class FlexbenHomeViewModel(
      * Defaults to an empty id when opened from the family button.
      */
     private fun navigateToFamilyProfile(beneficiaryId: String = "") {
-        viewModelScope.run {
+        run(viewModelScope) {
             var hasBeneficiaries = flexbenRepository.hasBeneficiaries
             val profile = flexbenRepository.getProfile()
 
@@ -206,7 +208,7 @@ internal class FlexbenHomeViewModel(
     }
 
     fun closeTicketDialogTimeout() {
-        viewModelScope.run {
+        run(viewModelScope) {
             // The ticket dialog hides itself 3 seconds after being shown.
             delay(3_000L)
             _uiState.update {
@@ -247,8 +249,9 @@ internal class FlexbenHomeViewModel(
             }
 
             familyMemberId != null -> {
-                viewModelScope.run(
-                    block = {
+                run(
+                    viewModelScope,
+                    action = {
                         _uiState.update { it.copy(isFamilyLoading = true) }
 
                         if (!familyMemberId.isNullOrBlank()) {
@@ -264,7 +267,7 @@ internal class FlexbenHomeViewModel(
 
                         _uiState.update { it.copy(isFamilyLoading = false) }
                     },
-                    errorHandler = { _, _ ->
+                    onError = { _ ->
                         _uiState.update { it.copy(isFamilyLoading = false) }
                     }
                 )
@@ -279,7 +282,7 @@ internal class FlexbenHomeViewModel(
     }
 
     private fun openDetailReimbursementBottomSheet(selectedReimbursement: FlexbenTransaction) =
-        viewModelScope.run {
+        run(viewModelScope) {
             val profile = repository.getProfileMe()
             // For SELF the beneficiary label is replaced with the user's own name and surname.
             val transaction = if (selectedReimbursement.beneficiaryType == FlexbenTransaction.BeneficiaryType.SELF) {
@@ -297,7 +300,7 @@ internal class FlexbenHomeViewModel(
         }
 
     private fun openActivitiesDetailBottomSheet(selectedTransaction: FlexbenTransaction) =
-        viewModelScope.run {
+        run(viewModelScope) {
             val profile = repository.getProfileMe()
             // Same SELF substitution as for reimbursements.
             val transaction = if (selectedTransaction.beneficiaryType == FlexbenTransaction.BeneficiaryType.SELF) {
@@ -313,8 +316,9 @@ internal class FlexbenHomeViewModel(
             _events.send(FlexbenHomeEvent.ShowBottomSheet)
         }
 
-    private fun getProfile(refresh: Boolean = false) = viewModelScope.run(
-        block = {
+    private fun getProfile(refresh: Boolean = false) = run(
+        viewModelScope,
+        action = {
             _uiState.update { currentState ->
                 currentState.copy(isProfileLoading = true)
             }
@@ -387,7 +391,7 @@ internal class FlexbenHomeViewModel(
                 )
             }
         },
-        errorHandler = { _, exception ->
+        onError = { exception ->
             _uiState.update { currentState ->
                 currentState.copy(
                     isProfileLoading = false,
@@ -398,8 +402,9 @@ internal class FlexbenHomeViewModel(
         }
     )
 
-    private fun getFlexbenProducts() = viewModelScope.run(
-        block = {
+    private fun getFlexbenProducts() = run(
+        viewModelScope,
+        action = {
             _uiState.update { currentState ->
                 currentState.copy(isProductsLoading = true)
             }
@@ -426,7 +431,7 @@ internal class FlexbenHomeViewModel(
                 )
             }
         },
-        errorHandler = { _, exception ->
+        onError = { exception ->
             _uiState.update { currentState ->
                 currentState.copy(isProductsLoading = false)
             }
@@ -475,8 +480,9 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.ViewDocumentsClicked -> {
-                viewModelScope.run(
-                    block = {
+                run(
+                    viewModelScope,
+                    action = {
                         _uiState.update {
                             it.copy(isDocumentsLoading = true)
                         }
@@ -489,7 +495,7 @@ internal class FlexbenHomeViewModel(
 
                         _events.send(FlexbenHomeEvent.ShowDocuments(files))
                     },
-                    errorHandler = { _, exception ->
+                    onError = { exception ->
                         _uiState.update {
                             it.copy(isDocumentsLoading = false)
                         }
@@ -501,7 +507,7 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.ReimbursementClicked -> {
                 analytics.trackFlexbenConvert()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         if (preferences.showReimbursementCategories) {
                             FlexbenHomeEvent.NavToReimbursementCategory
@@ -513,7 +519,7 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.PensionFundClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.trackFlexbenConvert()
                     _events.send(FlexbenHomeEvent.NavToPensionFund(action.productId))
                 }
@@ -524,7 +530,7 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.FaqClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.trackFlexbenInfo()
                     _events.send(FlexbenHomeEvent.NavToFaq(28258659425565L))
                 }
@@ -532,13 +538,13 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.BenefitClicked -> {
                 analytics.trackFlexbenGoToBenefit()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavToBenefits)
                 }
             }
 
             is FlexbenHomeAction.BackClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.trackFlexbenBack()
                     _events.send(FlexbenHomeEvent.NavBack)
                 }
@@ -549,8 +555,9 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.ConversionToFringeClicked -> {
-                viewModelScope.run(
-                    block = {
+                run(
+                    viewModelScope,
+                    action = {
                         analytics.trackFlexbenConvert()
                         uiState.value.conversionProducts.firstOrNull()?.id?.let {
                             _events.send(FlexbenHomeEvent.NavToFringeConversion(it))
@@ -565,7 +572,7 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.OnSeeAllActivitiesClick -> {
                 analytics.trackFlexbenDiscoverPurchases()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavigateToAllPurchases)
                 }
             }
@@ -575,7 +582,7 @@ internal class FlexbenHomeViewModel(
                     recipientName = action.activity.label,
                     elementIndex = action.elementIndex + 1
                 )
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavigateToActivityDetail(action.activity))
                 }
             }
@@ -586,7 +593,7 @@ internal class FlexbenHomeViewModel(
                 if (uiState.value.status == FlexbenHomeState.Status.ACTIVE_EXPIRATION ||
                     uiState.value.status == FlexbenHomeState.Status.ACTIVE_SUSPENSION_EXPIRATION
                 ) {
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _events.send(FlexbenHomeEvent.ShowExpirationBottomSheet)
                     }
                 }

@@ -55,7 +55,7 @@ class FlexbenLearnMoreViewModel(
         when (action) {
             FlexbenLearnMoreAction.FaqClicked -> {
                 // Id of the FAQ article opened from this screen
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenLearnMoreEvent.NavigateToFaq(28258659425565L))
                 }
             }

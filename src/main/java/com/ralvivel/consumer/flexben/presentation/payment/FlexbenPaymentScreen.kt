@@ -129,7 +129,7 @@ fun FlexbenPaymentScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FlexbenPaymentScreenContent(
+internal fun FlexbenPaymentScreenContent(
     uiState: FlexbenPaymentUiState,
     onAction: (FlexbenPaymentAction) -> Unit,
     paymentUiState: NewPaymentState,

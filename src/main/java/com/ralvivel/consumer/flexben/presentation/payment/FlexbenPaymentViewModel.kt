@@ -25,7 +25,7 @@ import com.ralvivel.shared.flexben.api.models.FlexbenProduct.Type.CONVERSION_TO_
 import com.ralvivel.shared.flexben.api.models.FlexbenProduct.Type.PENSION_FUND
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class FlexbenPaymentViewModel @Inject constructor(
+internal class FlexbenPaymentViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -96,7 +96,7 @@ class FlexbenPaymentViewModel @Inject constructor(
     }
 
     private fun getFlexbenProfile() {
-        viewModelScope.run {
+        run(viewModelScope) {
             val flexbenProfile = repository.getProfile()
             // Conversion is capped by the fringe amount and every other type by the general
             // available amount. With no credit the cap is 0 EUR.
@@ -134,7 +134,7 @@ class FlexbenPaymentViewModel @Inject constructor(
     fun onUser(action: FlexbenPaymentAction) {
         when (action) {
             is FlexbenPaymentAction.BackButtonPressed -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenPaymentEvent.NavBack)
                 }
             }
@@ -144,7 +144,7 @@ class FlexbenPaymentViewModel @Inject constructor(
             }
 
             is FlexbenPaymentAction.FaqClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenPaymentEvent.NavigateToFaq(zendeskArticleId = 26645716687517))
                 }
             }
@@ -161,7 +161,8 @@ class FlexbenPaymentViewModel @Inject constructor(
     }
 
     private fun performPayment() {
-        viewModelScope.run(
+        run(
+            viewModelScope,
             {
                 when (route.productType) {
                     CONVERSION_TO_FRINGE -> {

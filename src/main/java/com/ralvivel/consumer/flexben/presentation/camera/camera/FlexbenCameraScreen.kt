@@ -57,7 +57,7 @@ internal fun FlexbenCameraScreen(
     LaunchedEffect(Unit) { viewModel.onUser(FlexbenCameraAction.Init) }
     BackHandler { viewModel.onUser(FlexbenCameraAction.BackPressed) }
 
-    viewModel.events.CollectEventsWithLifecycle { event ->
+    CollectEventsWithLifecycle(viewModel.events) { event ->
         when (event) {
             is FlexbenCameraEvent.NavigateToPreview -> navController.navigate(
                 FlexbenDestination.Preview(

@@ -100,7 +100,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
 
         // Discards the pending document and the captured images before leaving.
         FlexbenCameraAction.BackPressed -> {
-            viewModelScope.run {
+            run(viewModelScope) {
                 flexbenRepository.deleteDocumentUri()
                 flexbenRepository.cleanImageFiles()
                 _events.send(FlexbenCameraEvent.NavigateBack)
@@ -108,7 +108,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
         }
 
         FlexbenCameraAction.GalleryClicked -> {
-            viewModelScope.run {
+            run(viewModelScope) {
                 analytics.trackFlexbenReimbursementCameraExpanded(fromBeneficiaries)
                 _events.send(
                     FlexbenCameraEvent.NavigateToGallery(flexbenRepository.imageFiles)
@@ -174,7 +174,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
     }
 
     fun createOutputContentUriFromCapturedFiles() {
-        viewModelScope.run {
+        run(viewModelScope) {
             _uiState.update { it.copy(isLoading = true) }
             val contextToUse = appContext
             val imageFiles = flexbenRepository.imageFiles
@@ -185,7 +185,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
             // On failure the captured images are still deleted, and no event is sent, so the
             // screen stays open with nothing to save.
             if (pdfFile == null) {
-                this.run {
+                run(this) {
                     _uiState.update { it.copy(isLoading = false) }
                     flexbenRepository.cleanImageFiles()
                 }
@@ -395,7 +395,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         withContext(Dispatchers.IO) {
                             try {
                                 val bitmap = BitmapFactory.decodeFile(newImageFile.absolutePath)

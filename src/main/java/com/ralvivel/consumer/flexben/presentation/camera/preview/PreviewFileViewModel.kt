@@ -75,7 +75,7 @@ internal class PreviewFileViewModel @Inject constructor(
             is PreviewFileAction.DeletePhotoPressed -> {
                 analytics.trackFlexbenReimbursementPhotoRetry(isFromBeneficiaries)
                 flexbenRepository.deleteImageFile(action.file)
-                viewModelScope.run { _events.send(PreviewFileEvent.NavigateBack) }
+                run(viewModelScope) { _events.send(PreviewFileEvent.NavigateBack) }
             }
 
             is PreviewFileAction.SavePhotoPressed -> {
@@ -84,7 +84,7 @@ internal class PreviewFileViewModel @Inject constructor(
                 // Multi-photo mode returns to capture more pages, while single mode builds the PDF
                 // right away.
                 if (isMultiPhotoMode) {
-                    viewModelScope.run { _events.send(PreviewFileEvent.NavigateBack) }
+                    run(viewModelScope) { _events.send(PreviewFileEvent.NavigateBack) }
                 } else
                     createOutputContentUriFromCapturedFiles()
             }
@@ -92,7 +92,7 @@ internal class PreviewFileViewModel @Inject constructor(
     }
 
     fun createOutputContentUriFromCapturedFiles() {
-        viewModelScope.run {
+        run(viewModelScope) {
             _state.update { it.copy(isLoading = true) }
 
             val capturedFiles = flexbenRepository.imageFiles
@@ -105,7 +105,7 @@ internal class PreviewFileViewModel @Inject constructor(
             // On failure, loading stops and the captured images are still discarded, so the user
             // starts over.
             if (pdfFile == null) {
-                this.run {
+                run(this) {
                     _state.update { it.copy(isLoading = false) }
                     flexbenRepository.cleanImageFiles()
                 }

@@ -73,7 +73,7 @@ class BeneficiaryDetailViewModel @Inject constructor(
         when (action) {
 
             is OpenedBeneficiaryDetail -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _uiState.update { it.copy(isLoading = true) }
                     val beneficiary =
                         flexbenRepository.getBeneficiaryById(beneficiaryId = action.beneficiaryId)
@@ -90,9 +90,9 @@ class BeneficiaryDetailViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            documentsReviewed = documentsReviewed,
-                            isFinalStatus = isFinalStatus,
-                            hasRelationship = hasRelationship,
+                            showDocuments = documentsReviewed,
+                            canRemove = isFinalStatus,
+                            showStatus = hasRelationship,
                             beneficiary = beneficiary
                         )
                     }
@@ -100,13 +100,13 @@ class BeneficiaryDetailViewModel @Inject constructor(
             }
 
             is RemoveProfileClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(ShowDialog)
                 }
             }
 
             is DeleteConfirmationClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     flexbenRepository.deleteBeneficiary(action.beneficiaryId)
                     // This is reached only after the delete returns. If the delete throws, there
                     // is no navigation.
@@ -115,8 +115,8 @@ class BeneficiaryDetailViewModel @Inject constructor(
             }
 
             is ViewDocumentsClicked -> {
-                viewModelScope.run {
-                    _uiState.update { it.copy(isDownloading = true) }
+                run(viewModelScope) {
+                    _uiState.update { it.copy(isLoadingDocument = true) }
                     // The ids fall back to empty strings when nothing is loaded or the beneficiary
                     // has no documents. Only the first document is used.
                     val document = flexbenRepository.getDocumentDetail(
@@ -131,8 +131,8 @@ class BeneficiaryDetailViewModel @Inject constructor(
                     )
                     _events.send(ShowDocuments(file))
                     // This runs only after ShowDocuments is received, because the send suspends.
-                    // isDownloading therefore stays true until the UI collects the event.
-                    _uiState.update { it.copy(isDownloading = false) }
+                    // isLoadingDocument therefore stays true until the UI collects the event.
+                    _uiState.update { it.copy(isLoadingDocument = false) }
                 }
             }
 

@@ -91,7 +91,7 @@ class FamilyBeneficiariesViewModel @Inject constructor(
             .create(applicationComponent)
             .inject(this)
 
-        viewModelScope.run {
+        run(viewModelScope) {
             val profileV3 = repository.getProfileMe()
 
             // The suspended check fetches the profile again and only runs when the credit is not closed
@@ -107,7 +107,7 @@ class FamilyBeneficiariesViewModel @Inject constructor(
                     name = profileV3.name.orEmpty(),
                     surname = profileV3.surname.orEmpty(),
                     taxCode = profileV3.taxCode.orEmpty(),
-                    isBlocked = isBlocked
+                    isCreditSuspend = isBlocked
                 )
             }
         }
@@ -118,26 +118,26 @@ class FamilyBeneficiariesViewModel @Inject constructor(
 
     fun onUser(action: FamilyBeneficiariesAction) {
         when (action) {
-            FamilyBeneficiariesAction.AddNewBeneficiaryClicked -> viewModelScope.run {
+            FamilyBeneficiariesAction.AddNewBeneficiaryClicked -> run(viewModelScope) {
                 analytics.trackFlexbenBeneficiaryAddNew()
                 _events.send(FamilyBeneficiariesEvent.NavigateToNewMemberInfo)
             }
 
-            FamilyBeneficiariesAction.Init -> viewModelScope.run {
+            FamilyBeneficiariesAction.Init -> run(viewModelScope) {
                 // A deeplinked member id is consumed once; it is cleared even when null so a
                 // repeated Init never reopens the sheet.
                 val beneficiaryId = flexbenRepository.deeplinkFamilyMemberIdToOpen
                 if (beneficiaryId != null) {
                     // The selection is stored before the event is sent, so the bottom sheet can
                     // read it on open.
-                    _uiState.update { it.copy(selectedBeneficiaryId = beneficiaryId) }
+                    _uiState.update { it.copy(beneficiaryId = beneficiaryId) }
                     _events.send(FamilyBeneficiariesEvent.ShowBottomSheet)
                 }
                 flexbenRepository.deeplinkFamilyMemberIdToOpen = null
             }
 
-            is FamilyBeneficiariesAction.BeneficiaryClicked -> viewModelScope.run {
-                _uiState.update { it.copy(selectedBeneficiaryId = action.beneficiaryId) }
+            is FamilyBeneficiariesAction.BeneficiaryClicked -> run(viewModelScope) {
+                _uiState.update { it.copy(beneficiaryId = action.beneficiaryId) }
                 _events.send(FamilyBeneficiariesEvent.ShowBottomSheet)
             }
         }

@@ -48,7 +48,7 @@ class FamilyDiscoverViewModel @Inject constructor(
     fun onUser(action: FamilyDiscoverAction) {
         when(action){
             FamilyDiscoverAction.BackClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyDiscoverEvent.NavigateBack)
                 }
             }
@@ -57,12 +57,12 @@ class FamilyDiscoverViewModel @Inject constructor(
                 // queued.
                 analytics.trackFlexbenFamilyContinue()
                 analytics.trackFlexbenBeneficiaryAddFirst()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyDiscoverEvent.NavigateToFamilyProfileContainer)
                 }
             }
             FamilyDiscoverAction.FaqClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyDiscoverEvent.NavigateToFaq)
                 }
             }

@@ -74,8 +74,8 @@ class FringeConversionViewModel(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                maxConversion = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitDefaultAmountUnit().orEmpty(),
-                                maxConversionToAllocate = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitChildrenAmountUnit().orEmpty()
+                                fringeLimitDefaultAmountUnit = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitDefaultAmountUnit().orEmpty(),
+                                fringeLimitChildrenAmountUnit = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitChildrenAmountUnit().orEmpty()
                             )
                         }
                     }
@@ -88,11 +88,11 @@ class FringeConversionViewModel(
             }
 
             FringeConversionAction.BackButtonPressed -> {
-                viewModelScope.run { _events.send(FringeConversionEvent.NavBack) }
+                run(viewModelScope) { _events.send(FringeConversionEvent.NavBack) }
             }
 
             FringeConversionAction.FaqButtonPressed -> {
-                viewModelScope.run { _events.send(FringeConversionEvent.NavToFaq(26645716687517L)) }
+                run(viewModelScope) { _events.send(FringeConversionEvent.NavToFaq(26645716687517L)) }
             }
 
             FringeConversionAction.NextButtonPressed -> {
@@ -107,7 +107,7 @@ class FringeConversionViewModel(
     }
 
     private fun onNextButtonPressed() {
-        viewModelScope.run {
+        run(viewModelScope) {
             // Order matters: the empty-wallet check runs before the fringe-limit check. When both
             // amounts are zero or the profile is missing, only ShowEmptyWalletError is sent.
             when {

@@ -116,7 +116,7 @@ fun PensionFundDiscoverScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PensionFundLearnMoreContent(onUser: (action: PensionFundDiscoverAction) -> Unit) {
+internal fun PensionFundLearnMoreContent(onUser: (action: PensionFundDiscoverAction) -> Unit) {
     // rememberSaveable keeps the sheet open across configuration changes.
     val showPensionFundBottomSheet = rememberSaveable { mutableStateOf(false) }
     // With partial expansion skipped, the sheet opens straight to full height and has no half-open

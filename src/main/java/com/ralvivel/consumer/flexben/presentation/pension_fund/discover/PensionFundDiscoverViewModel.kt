@@ -55,7 +55,7 @@ internal class PensionFundDiscoverViewModel(
     fun onUser(action: PensionFundDiscoverAction) {
         when (action) {
             PensionFundDiscoverAction.ButtonClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     val credit = flexbenRepository.getProfile().credit
 
                     // Only a known zero balance blocks; a null credit still lets the user
@@ -71,11 +71,11 @@ internal class PensionFundDiscoverViewModel(
             }
 
             PensionFundDiscoverAction.BackButtonPressed -> {
-                viewModelScope.run { _events.send(PensionFundDiscoverEvent.NavigateBack) }
+                run(viewModelScope) { _events.send(PensionFundDiscoverEvent.NavigateBack) }
             }
 
             PensionFundDiscoverAction.FaqClicked -> {
-                viewModelScope.run { _events.send(PensionFundDiscoverEvent.NavigateToFaq(articleId = 26627725515293)) }
+                run(viewModelScope) { _events.send(PensionFundDiscoverEvent.NavigateToFaq(articleId = 26627725515293)) }
             }
 
             // Only tracked; no event is sent, so the screen reacts to nothing here.

@@ -122,7 +122,7 @@ class AllPurchasesViewModel @Inject constructor(
                 _state.update { it.copy(searchQuery = "") }
             }
             AllPurchasesAction.OnNavigateBack -> {
-                viewModelScope.run { _events.send(AllPurchasesEvent.NavigateBack) }
+                run(viewModelScope) { _events.send(AllPurchasesEvent.NavigateBack) }
             }
             AllPurchasesAction.Init -> {
                 run(
@@ -152,7 +152,7 @@ class AllPurchasesViewModel @Inject constructor(
                 } else {
                     analytics.trackFlexbenDirectPurchaseCardOriginDirectPurchase(action.activity.label, filteredIndex)
                 }
-                viewModelScope.run {
+                run(viewModelScope) {
                     // The activity travels to the detail screen as a JSON string.
                     val json = Json.encodeToString(FlexbenActivity.serializer(), action.activity)
                     _events.send(AllPurchasesEvent.NavigateToDetail(json))

@@ -66,7 +66,7 @@ class PurchaseDetailViewModel(
             PurchaseDetailAction.OnBackClick -> {
                 run(
                     viewModelScope,
-                    completionHandler = {
+                    action = {
                         _events.send(PurchaseDetailEvent.NavigateBack)
                     }
                 )
@@ -77,12 +77,12 @@ class PurchaseDetailViewModel(
                 // so the spinner never stays on after an error.
                 run(
                     viewModelScope,
-                    completionHandler = {
+                    action = {
                         _state.update { it.copy(isLoading = true) }
                         val currentProfile = repository.getProfile()
                         val remainingAmount = Money(
-                            amount = currentProfile.credit?.availableAmountUnit ?: 0L,
-                            currency = currentProfile.credit?.currency ?: "EUR"
+                            amountInCents = currentProfile.credit?.availableAmountUnit ?: 0L,
+                            currencyCode = currentProfile.credit?.currency ?: "EUR"
                         )
                         if (remainingAmount.isMoreThanZero()) {
                             val requestActivitySession =
@@ -96,10 +96,10 @@ class PurchaseDetailViewModel(
                             // channel means after the UI has taken the event.
                             _state.update { it.copy(isLoading = false) }
                         } else {
-                            _state.update { it.copy(isLoading = false, showEmptyWalletDialog = true) }
+                            _state.update { it.copy(isLoading = false, showEmptyWallettDialog = true) }
                         }
                     },
-                    errorHandler = {
+                    onError = {
                         _state.update { it.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(it))
                     }
@@ -109,14 +109,14 @@ class PurchaseDetailViewModel(
             PurchaseDetailAction.OnFaqClick -> {
                 run(
                     viewModelScope,
-                    completionHandler = {
+                    action = {
                         _events.send(PurchaseDetailEvent.NavigateToFaq(30778342666141L))
                     }
                 )
             }
 
             PurchaseDetailAction.OnEmptyWalletDialogCloseClick -> {
-                _state.update { it.copy(showEmptyWalletDialog = false) }
+                _state.update { it.copy(showEmptyWallettDialog = false) }
             }
 
             // This path skips the balance check and requests the redirect URL even when the wallet
@@ -124,8 +124,8 @@ class PurchaseDetailViewModel(
             PurchaseDetailAction.OnEmptyWalletDialogContinueClick -> {
                 run(
                     viewModelScope,
-                    completionHandler = {
-                        _state.update { it.copy(isLoading = true, showEmptyWalletDialog = false) }
+                    action = {
+                        _state.update { it.copy(isLoading = true, showEmptyWallettDialog = false) }
                         val requestActivitySession =
                             repository.getActivityRedirectUrl(activity.id)
                         _events.send(
@@ -135,7 +135,7 @@ class PurchaseDetailViewModel(
                         )
                         _state.update { it.copy(isLoading = false) }
                     },
-                    errorHandler = {
+                    onError = {
                         _state.update { it.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(it))
                     }

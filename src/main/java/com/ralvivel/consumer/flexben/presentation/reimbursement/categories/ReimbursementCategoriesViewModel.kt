@@ -72,16 +72,16 @@ class ReimbursementCategoriesViewModel(
     fun onUser(action: ReimbursementCategoriesAction) {
         when (action) {
             ReimbursementCategoriesAction.BackButtonPressed -> {
-                viewModelScope.run { _events.send(ReimbursementCategoriesEvent.NavigateBack) }
+                run(viewModelScope) { _events.send(ReimbursementCategoriesEvent.NavigateBack) }
             }
             ReimbursementCategoriesAction.InfoButtonPressed -> {
-                viewModelScope.run { _events.send(ReimbursementCategoriesEvent.NavigateToInfo(26645196914845L)) }
+                run(viewModelScope) { _events.send(ReimbursementCategoriesEvent.NavigateToInfo(26645196914845L)) }
             }
             is ReimbursementCategoriesAction.OnCategoryPressed -> {
                 // The click is tracked before the profile is fetched, so it is logged even when no
                 // navigation follows. A missing type name is sent as an empty string.
                 analytics.trackReimbursementClickCategory(action.category.typeCategories?.name ?: "")
-                viewModelScope.run {
+                run(viewModelScope) {
                     val userProfile = flexbenRepository.getProfile()
                     when {
                         // Branch order matters: an empty wallet wins over the fringe limit, and

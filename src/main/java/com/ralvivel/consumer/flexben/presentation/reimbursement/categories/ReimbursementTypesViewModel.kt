@@ -90,7 +90,7 @@ class ReimbursementTypesViewModel(
             .create(applicationComponent)
             .inject(this)
 
-        _uiState.update { it.copy(category = route.category) }
+        _uiState.update { it.copy(title = route.category) }
         // Opens the gate only after injection. Setting true again does not reload, since StateFlow
         // skips equal values.
         shouldLoadTypes.value = true
@@ -99,31 +99,31 @@ class ReimbursementTypesViewModel(
     fun onUser(action: ReimbursementTypesAction) {
         when (action) {
             ReimbursementTypesAction.BackButtonPressed -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(ReimbursementTypesEvent.NavigateBack)
                 }
             }
 
             ReimbursementTypesAction.InfoButtonPressed -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     val url = route.type.toFaqArticle()
                     _events.send(ReimbursementTypesEvent.NavigateToInfo(url))
                 }
             }
 
             is ReimbursementTypesAction.OnTypePressed -> {
-                // Sends an empty subCategory when the pressed type has no type.
+                // Sends an empty type when the pressed type has no type.
                 analytics.trackReimbursementClickSubCategory(
                     category = route.category,
-                    subCategory = action.type.type?.name.orEmpty()
+                    type = action.type.type?.name.orEmpty()
                 )
                 analytics.trackReimbursementAddInfo()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         ReimbursementTypesEvent.NavigateToAddReimbursement(
-                            typeId = action.type.id,
-                            isFringeOnly = action.type.fringeOnly,
-                            label = action.type.label,
+                            categoryTypeId = action.type.id,
+                            hasFringeOnly = action.type.fringeOnly,
+                            categoryName = action.type.label,
                             type = action.type.type,
                         )
                     )

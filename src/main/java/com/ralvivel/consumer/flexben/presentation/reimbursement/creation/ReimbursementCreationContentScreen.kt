@@ -224,8 +224,8 @@ private fun handleBackAction(
     // flow, popping the container, or asking to exit.
     viewModel.onUser(
         ReimbursementCreationContentAction.OnBackClicked(
-            currentContainerDestination = navController.currentDestination,
-            currentReimbursementDestination = reimbursementNavController.currentDestination,
+            containerDestination = navController.currentDestination,
+            reimbursementFlow = reimbursementNavController.currentDestination,
         )
     )
 }

@@ -66,23 +66,24 @@ class ReimbursementCreationContentViewModel @Inject constructor(
         when (action) {
             ReimbursementCreationContentAction.ShowCloseAction -> {
                 _uiState.update {
-                    it.copy(isCloseButtonVisible = true)
+                    it.copy(showCloseButton = true)
                 }
             }
 
             ReimbursementCreationContentAction.HideCloseAction -> {
                 _uiState.update {
-                    it.copy(isCloseButtonVisible = false)
+                    it.copy(showCloseButton = false)
                 }
             }
 
             ReimbursementCreationContentAction.DeletePressed -> {
-                viewModelScope.run(
+                run(
+                    viewModelScope,
                     {
                         // The modal is closed and the spinner shown before any repository call, so
                         // the button reflects the pending deletion.
                         _uiState.update {
-                            it.copy(isDeleteModalVisible = false, isDeleteButtonLoading = true)
+                            it.copy(showExitDialog = false, isDeleteInProgress = true)
                         }
                         // Only a reimbursement with an id is deleted remotely. The creation cache
                         // is cleared and Exit sent whether or not an id was present.
@@ -93,12 +94,12 @@ class ReimbursementCreationContentViewModel @Inject constructor(
                         flexbenRepository.clearCreationReimbursementCache()
                         _events.send(ReimbursementCreationContentEvent.Exit)
                         _uiState.update {
-                            it.copy(isDeleteButtonLoading = false)
+                            it.copy(isDeleteInProgress = false)
                         }
                     },
-                    exceptionCallback = {
+                    onError = {
                         _uiState.update {
-                            it.copy(isDeleteModalVisible = false, isDeleteButtonLoading = false)
+                            it.copy(showExitDialog = false, isDeleteInProgress = false)
                         }
                         try {
                             _events.send(ReimbursementCreationContentEvent.Exit)
@@ -111,16 +112,16 @@ class ReimbursementCreationContentViewModel @Inject constructor(
             is ReimbursementCreationContentAction.NavDestinationChanged -> {
                 val destination = action.destination
                 _uiState.update {
-                    // The delete button stays hidden while capturing or previewing documents.
+                    // The app bar, with its delete button, stays hidden while capturing or previewing documents.
                     val isNotCameraOrPreview = destination.hasRoute<FlexbenDestination.Camera>().not() &&
                             destination.hasRoute<FlexbenDestination.Preview>().not() &&
                             destination.hasRoute<FlexbenDestination.Gallery>().not()
-                    it.copy(isDeleteButtonVisible = isNotCameraOrPreview)
+                    it.copy(showAppBar = isNotCameraOrPreview)
                 }
                 _uiState.update {
                     // The info screen hides the close button. Every other destination shows it.
                     val notInfo = destination.hasRoute<FlexbenDestination.ReimbursementInfo>().not()
-                    it.copy(isCloseButtonVisible = notInfo)
+                    it.copy(showCloseButton = notInfo)
                 }
                 _uiState.update {
                     // Steps map to a fraction of TOTAL_STEPS, e.g. an upload screen gives 2 / 3 ≈
@@ -130,7 +131,8 @@ class ReimbursementCreationContentViewModel @Inject constructor(
             }
 
             is ReimbursementCreationContentAction.OnBackClicked -> {
-                viewModelScope.run(
+                run(
+                    viewModelScope,
                     {
                         val hasReimbursementId = flexbenRepository.reimbursement?.id != null
                         val isContainerNavigationToContent =
@@ -148,23 +150,23 @@ class ReimbursementCreationContentViewModel @Inject constructor(
                                 _events.send(ReimbursementCreationContentEvent.ContainerNavigateBack)
                             }
                         } else {
-                            _uiState.update { it.copy(isDeleteModalVisible = true) }
+                            _uiState.update { it.copy(showExitDialog = true) }
                         }
                     },
-                    exceptionCallback = { activityErrorHandler(BaseViewModel.ExceptionData(it)) }
+                    onError = { activityErrorHandler(BaseViewModel.ExceptionData(it)) }
                 )
             }
 
             ReimbursementCreationContentAction.ExitDialogDismissed -> {
                 _uiState.update {
-                    it.copy(isDeleteModalVisible = false)
+                    it.copy(showExitDialog = false)
                 }
             }
 
             // Closing asks for confirmation through the delete modal instead of exiting directly.
             ReimbursementCreationContentAction.CloseButtonPressed -> {
                 _uiState.update {
-                    it.copy(isDeleteModalVisible = true)
+                    it.copy(showExitDialog = true)
                 }
             }
         }

@@ -10,5 +10,5 @@ internal object ReimbursementCreationSlideEnter9 :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): EnterTransition = slidingEnterTransition(guideStackEntry)
+    ): EnterTransition = guideStackEntry.slidingEnterTransition()
 }

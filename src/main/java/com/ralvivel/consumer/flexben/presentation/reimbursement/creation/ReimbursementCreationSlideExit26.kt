@@ -10,5 +10,5 @@ internal object ReimbursementCreationSlideExit26 :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): ExitTransition = slidingExitTransition(guideStackEntry)
+    ): ExitTransition = guideStackEntry.slidingExitTransition()
 }

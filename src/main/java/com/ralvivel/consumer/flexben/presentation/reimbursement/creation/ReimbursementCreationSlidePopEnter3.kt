@@ -10,5 +10,5 @@ internal object ReimbursementCreationSlidePopEnter3 :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): EnterTransition = slidingPopEnterTransition(guideStackEntry)
+    ): EnterTransition = guideStackEntry.slidingPopEnterTransition()
 }

@@ -10,5 +10,5 @@ internal object ReimbursementCreationSlidePopExit8 :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): ExitTransition = slidingPopExitTransition(guideStackEntry)
+    ): ExitTransition = guideStackEntry.slidingPopExitTransition()
 }

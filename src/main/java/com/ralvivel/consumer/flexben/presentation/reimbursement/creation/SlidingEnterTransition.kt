@@ -14,6 +14,6 @@ object SlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntr
     override fun invoke(
         composable: AnimatedContentTransitionScope<NavBackStackEntry>
     ): EnterTransition {
-        return slidingEnterTransition(composable)
+        return composable.slidingEnterTransition()
     }
 }

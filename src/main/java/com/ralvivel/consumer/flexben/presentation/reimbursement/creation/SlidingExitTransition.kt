@@ -14,6 +14,6 @@ object SlidingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry
     override fun invoke(
         composable: AnimatedContentTransitionScope<NavBackStackEntry>
     ): ExitTransition {
-        return slidingExitTransition(composable)
+        return composable.slidingExitTransition()
     }
 }

@@ -11,7 +11,7 @@ import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.shared.flexben.api.FlexbenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 
 internal class ReimbursementDiscoverViewModel(
@@ -30,7 +30,7 @@ internal class ReimbursementDiscoverViewModel(
         // Injection runs during construction, so the lateinit fields are set before any action can
         // use them.
         DaggerFlexbenComponent.factory().create(
-            applicationComponent = applicationComponent
+            appComponent = applicationComponent
         ).inject(viewModel = this)
     }
     /**
@@ -42,10 +42,10 @@ internal class ReimbursementDiscoverViewModel(
 
     fun onUser(action: ReimbursementDiscoverAction) {
         when(action){
-            ReimbursementDiscoverAction.FaqButtonPressed -> viewModelScope.run {
+            ReimbursementDiscoverAction.FaqButtonPressed -> run(viewModelScope) {
                 _events.send(ReimbursementDiscoverEvent.NavigateToFaq(articledId = 26645196914845L))
             }
-            ReimbursementDiscoverAction.NextButtonPressed -> viewModelScope.run {
+            ReimbursementDiscoverAction.NextButtonPressed -> run(viewModelScope) {
                 // The profile is fetched on every press, so the check uses the current balance.
                 val userFlexben = flexbenRepository.getProfile()
                 val creditAmount = userFlexben.credit
@@ -61,7 +61,7 @@ internal class ReimbursementDiscoverViewModel(
                 }
 
             }
-            ReimbursementDiscoverAction.BackButtonPressed -> viewModelScope.run {
+            ReimbursementDiscoverAction.BackButtonPressed -> run(viewModelScope) {
                 _events.send(ReimbursementDiscoverEvent.NavigateBack)
             }
         }

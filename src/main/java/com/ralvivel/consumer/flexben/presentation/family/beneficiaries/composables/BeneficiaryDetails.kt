@@ -35,17 +35,17 @@ fun BeneficiaryDetails(
         // A missing birth date or gender still gets a row, with an empty string as its value.
         val basicItems = mutableListOf(
             SummaryTableItem(
-                title = context.getString(R.string.signup_birth_date_hint),
+                label = context.getString(R.string.signup_birth_date_hint),
                 value = beneficiary.birthDate?.toFormattedString(
                     format = "dd/MM/yyyy"
                 ).orEmpty()
             ),
             SummaryTableItem(
-                title = context.getString(R.string.flexben_birth_place),
+                label = context.getString(R.string.flexben_birth_place),
                 value = beneficiary.birthPlace
             ),
             SummaryTableItem(
-                title = context.getString(R.string.signup_namephoto_gender_hint),
+                label = context.getString(R.string.signup_namephoto_gender_hint),
                 value = when (beneficiary.gender) {
                     null -> ""
                     Gender.M -> context.getString(R.string.signup_namephoto_gender_male)
@@ -53,25 +53,25 @@ fun BeneficiaryDetails(
                 }
             ),
             SummaryTableItem(
-                title = context.getString(R.string.plans_invest_onboarding_tax_code_hint),
+                label = context.getString(R.string.plans_invest_onboarding_tax_code_hint),
                 value = beneficiary.taxCode
             )
         )
         if (showStatus) {
             basicItems.add(
                 SummaryTableItem(
-                    title = context.getString(R.string.flexben_family_status_title),
+                    label = context.getString(R.string.flexben_family_status_title),
                     value = beneficiary.relationshipStatus?.toTitle(context).orEmpty()
                 )
             )
         }
-        // The documents row always comes last and is the only row marked downloadable.
+        // The documents row always comes last and is the only row with the check icon.
         if (showDocuments) {
             basicItems.add(
                 SummaryTableItem(
-                    title = context.getString(R.string.plans_documents_title),
+                    label = context.getString(R.string.plans_documents_title),
                     value = context.getString(R.string.flexben_uploaded_documents),
-                    isDownloadable = true
+                    showCheckTrailingIcon = true
                 )
             )
         }

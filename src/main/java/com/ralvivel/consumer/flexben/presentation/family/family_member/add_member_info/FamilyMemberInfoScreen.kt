@@ -67,7 +67,7 @@ import java.util.Date
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun FamilyMemberInfoScreen(
+internal fun FamilyMemberInfoScreen(
     flexbenFamilyProfileContentViewModel: FlexbenFamilyProfileContentViewModel,
     navController: NavHostController,
     onArchError: (BaseViewModel.ExceptionData) -> Unit

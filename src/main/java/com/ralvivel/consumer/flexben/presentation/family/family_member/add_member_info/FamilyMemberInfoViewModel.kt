@@ -100,10 +100,10 @@ class FamilyMemberInfoViewModel @Inject constructor(
             }
 
             is FamilyMemberInfoAction.OpenBottomSheet -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _uiState.update {
                         it.copy(
-                            selectedBottomSheetItem =
+                            selectedOption =
                                 when (action.typeBottomSheet) {
                                     // The sheet opens with the value already chosen for that type,
                                     // so reopening it shows the current selection.
@@ -111,7 +111,7 @@ class FamilyMemberInfoViewModel @Inject constructor(
                                     TypeBottomSheet.RelationShipStatus -> _uiState.value.relationshipStatus
                                     TypeBottomSheet.Gender -> _uiState.value.gender
                                 },
-                            bottomSheetItems =
+                            options =
                                 when (action.typeBottomSheet) {
                                     // The order of these lists must match the index mapping in
                                     // ConfirmButtonPressed: for example, index 0 here is partner
@@ -135,7 +135,7 @@ class FamilyMemberInfoViewModel @Inject constructor(
                                         appContext.getString(R.string.signup_namephoto_gender_male),
                                     )
                                 },
-                            bottomSheetTitle =
+                            titleBottomSheet =
                                 when (action.typeBottomSheet) {
                                     TypeBottomSheet.RelationShipType -> appContext.getString(R.string.flexben_family_relation_ship_title)
                                     TypeBottomSheet.RelationShipStatus -> appContext.getString(R.string.flexben_family_status_title)
@@ -149,10 +149,10 @@ class FamilyMemberInfoViewModel @Inject constructor(
             }
 
             is FamilyMemberInfoAction.BirthDateChanged -> _uiState.update {
-                // A null date clears birthDateMillisToSend and disables the button.
+                // A null date clears initialSelectedDateMillis and disables the button.
                 it.copy(
                     birthDate = action.date,
-                    birthDateMillisToSend = action.date?.toInstant()?.toEpochMilli(),
+                    initialSelectedDateMillis = action.date?.toInstant()?.toEpochMilli(),
                     isButtonEnabled = shouldEnableButton(
                         it.copy(
                             birthDate = action.date,
@@ -256,14 +256,15 @@ class FamilyMemberInfoViewModel @Inject constructor(
                     surname = surname,
                     taxCode = taxCode,
                     gender = gender,
-                    dateOfBirth = birthDate,
-                    placeId = birthPlace,
-                    relationship = relationShipType,
+                    birthDate = birthDate,
+                    birthPlace = birthPlace,
+                    relationshipType = relationShipType,
                     relationshipStatus = relationshipStatus,
                     documents = emptyList(),
                 )
 
-                viewModelScope.run(
+                run(
+                    viewModelScope,
                     {
                         // isLoading is reset on both the success and the error path, so the
                         // spinner cannot stay on after a failure.
@@ -276,9 +277,9 @@ class FamilyMemberInfoViewModel @Inject constructor(
                         // Without documents to upload the flow goes straight to the review step
                         _events.send(
                             if (beneficiaryResult.documents.isEmpty()) {
-                                FamilyMemberInfoEvent.NavigateToReviewMemberInfo(jsonBeneficiary = Json.encodeToString(beneficiaryResult))
+                                FamilyMemberInfoEvent.NavigateToReviewMemberInfo(beneficiaryJson = Json.encodeToString(beneficiaryResult))
                             } else {
-                                FamilyMemberInfoEvent.NavigateToUploadCertificate(jsonBeneficiary = Json.encodeToString(beneficiaryResult))
+                                FamilyMemberInfoEvent.NavigateToUploadCertificate(beneficiaryJson = Json.encodeToString(beneficiaryResult))
                             },
                         )
                     },
@@ -291,13 +292,13 @@ class FamilyMemberInfoViewModel @Inject constructor(
             }
 
             FamilyMemberInfoAction.OpenPickerData -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyMemberInfoEvent.ShowPickerData)
                 }
             }
 
             FamilyMemberInfoAction.CloseBottomSheet -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyMemberInfoEvent.DismissBottomSheet)
                 }
             }

@@ -41,7 +41,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.flexben.ui.SummaryTable
 
 @Composable
-fun FamilyMemberReviewInfoScreen(
+internal fun FamilyMemberReviewInfoScreen(
     navController: NavHostController,
     onArchError: (BaseViewModel.ExceptionData) -> Unit,
     sharedViewModel: FlexbenFamilyProfileContentViewModel,

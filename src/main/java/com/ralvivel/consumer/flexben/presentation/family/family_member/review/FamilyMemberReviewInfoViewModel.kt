@@ -79,7 +79,7 @@ class FamilyMemberReviewInfoViewModel @Inject constructor(
         _uiState.update { state ->
             state.copy(
                 beneficiaryId = beneficiary.id,
-                items = mutableListOf<SummaryTableItem>().apply {
+                tableItems = mutableListOf<SummaryTableItem>().apply {
                     add(SummaryTableItem(appContext.getString(R.string.generic_item_name), beneficiary.name))
                     add(
                         SummaryTableItem(
@@ -129,19 +129,19 @@ class FamilyMemberReviewInfoViewModel @Inject constructor(
                             )
                         )
                     }
-                    // The value is a fixed label, not the document names, and the row is flagged
-                    // isEncrypted.
+                    // The value is a fixed label, not the document names, and the row shows the
+                    // check icon.
                     if (loadedDocuments) {
                         add(
                             SummaryTableItem(
                                 appContext.getString(R.string.plans_documents_title),
                                 appContext.getString(R.string.flexben_uploaded_documents),
-                                isEncrypted = true
+                                showCheckTrailingIcon = true
                             )
                         )
                     }
                 }.toList(),
-                documentsLoaded = loadedDocuments
+                loadedDocuments = loadedDocuments
             )
         }
     }
@@ -157,18 +157,18 @@ class FamilyMemberReviewInfoViewModel @Inject constructor(
                 // untouched. Loading is cleared on both the success and failure paths.
                 run(
                     scope = viewModelScope,
-                    block = {
+                    action = {
                         _uiState.update { state -> state.copy(isLoading = true) }
 
                         flexbenRepository.confirmBeneficiary(action.beneficiaryId)
                         _uiState.update { state -> state.copy(isLoading = false) }
 
-                        preferences.setShowFlexbenBeneficiaries(true)
+                        preferences.showFlexbenBeneficiaries = true
                         flexbenRepository.deleteBeneficiaryId()
 
                         _events.send(FamilyMemberReviewInfoEvent.NavigateToBeneficiariesList)
                     },
-                    onFailure = { throwable ->
+                    onError = { throwable ->
                         _uiState.update { state -> state.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(throwable))
                     }

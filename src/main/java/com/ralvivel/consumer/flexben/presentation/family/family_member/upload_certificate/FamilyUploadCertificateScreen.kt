@@ -47,7 +47,7 @@ import com.ralvivel.shared.flexben.api.models.FlexbenDocument
 import com.ralvivel.shared.flexben.ui.extensions.mapToDocumentName
 
 @Composable
-fun UploadCertificateScreen(
+internal fun UploadCertificateScreen(
     flexbenContentViewModel: FlexbenFamilyProfileContentViewModel,
     navController: NavController,
     onArchError: (BaseViewModel.ExceptionData) -> Unit,

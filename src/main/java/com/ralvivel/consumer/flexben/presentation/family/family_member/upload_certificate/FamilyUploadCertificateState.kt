@@ -11,6 +11,6 @@ data class FamilyUploadCertificateState(
     val selectedUriFile: Uri? = null,
     val selectedFileName: String? = "",
     val uploadStatus: UploadDocumentStatus = UploadDocumentStatus.TO_BE_UPLOADED,
-    val filePickerMimeType: String = PdfMimeTypeProvider.mimeType,
+    val filePickerMimeType: String = PdfMimeTypeProvider.getMimeType(),
     val galleryPickerMimeType: String = "image/*",
 )

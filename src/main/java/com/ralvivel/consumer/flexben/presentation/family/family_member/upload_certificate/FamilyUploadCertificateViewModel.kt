@@ -79,13 +79,13 @@ class FamilyUploadCertificateViewModel @Inject constructor(
             FamilyUploadCertificateAction.DismissBottomSheet -> {
                 analytics.trackFlexbenFamilyUploadCancel()
                 // Closing the sheet is tracked as an upload cancel.
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyUploadCertificateEvent.HideBottomSheet)
                 }
             }
 
             FamilyUploadCertificateAction.UploadFileClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FamilyUploadCertificateEvent.ShowBottomSheet)
                 }
             }
@@ -119,11 +119,11 @@ class FamilyUploadCertificateViewModel @Inject constructor(
                 flexbenRepository.deleteDocumentUri()
                 // Clears the stored document uri as well as the local selection.
                 _uri.value = null
-                _uiState.update { it.copy(loading = false, selectedFile = null, status = UploadDocumentStatus.TO_BE_UPLOADED) }
+                _uiState.update { it.copy(isLoading = false, selectedFileName = null, uploadStatus = UploadDocumentStatus.TO_BE_UPLOADED) }
             }
 
             FamilyUploadCertificateAction.CameraClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     // Drops the current uri before the camera opens.
                     _uri.value = null
                     _events.send(FamilyUploadCertificateEvent.NavigateToCamera)
@@ -131,19 +131,20 @@ class FamilyUploadCertificateViewModel @Inject constructor(
             }
 
             is FamilyUploadCertificateAction.NextButtonClicked -> {
-                viewModelScope.run(
+                run(
+                    viewModelScope,
                     block@{
                         val uri = _uiState.value.selectedUriFile
                         // Only a file that passed validation sets selectedUriFile. If there is
                         // none, the screen is reset and nothing is uploaded.
                         if (uri == null) {
                             run {
-                                _uiState.update { it.copy(loading = false, selectedFile = null, status = UploadDocumentStatus.TO_BE_UPLOADED) }
+                                _uiState.update { it.copy(isLoading = false, selectedFileName = null, uploadStatus = UploadDocumentStatus.TO_BE_UPLOADED) }
                             }
                             return@block
                         }
 
-                        _uiState.update { it.copy(loading = true) }
+                        _uiState.update { it.copy(isLoading = true) }
 
                         val flexbenBeneficiary = action.flexbenBeneficiary
                         val beneficiaryId = flexbenBeneficiary?.id.orEmpty()
@@ -158,10 +159,10 @@ class FamilyUploadCertificateViewModel @Inject constructor(
                         uploadToBucket(uri, beneficiaryId, documentId)
                         submitDocuments(flexbenBeneficiary = flexbenBeneficiary)
 
-                        _uiState.update { it.copy(loading = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                     },
-                    { _, _ ->
-                        _uiState.update { it.copy(loading = false, selectedFile = null, status = UploadDocumentStatus.TO_BE_UPLOADED) }
+                    { _ ->
+                        _uiState.update { it.copy(isLoading = false, selectedFileName = null, uploadStatus = UploadDocumentStatus.TO_BE_UPLOADED) }
                     },
                 )
             }
@@ -183,8 +184,8 @@ class FamilyUploadCertificateViewModel @Inject constructor(
     }
 
     private fun processSelectedFile(uri: Uri) {
-        viewModelScope.run {
-            _uiState.update { it.copy(status = UploadDocumentStatus.IN_PROGRESS, loading = true) }
+        run(viewModelScope) {
+            _uiState.update { it.copy(uploadStatus = UploadDocumentStatus.IN_PROGRESS, isLoading = true) }
             // Holds the IN_PROGRESS state for 500 ms before validation starts.
             delay(500)
             val result = validateFlexbenDocumentUseCase(uri, appContext)
@@ -215,7 +216,7 @@ class FamilyUploadCertificateViewModel @Inject constructor(
                     selectedFile = appContext.getString(R.string.flexben_uploaded_documents) + " " + appContext.getString(R.string.flexben_doc_medical_title)
                 }
             }
-            _uiState.update { it.copy(loading = false, selectedUriFile = selectedUriFile, selectedFile = selectedFile, status = status) }
+            _uiState.update { it.copy(isLoading = false, selectedUriFile = selectedUriFile, selectedFileName = selectedFile, uploadStatus = status) }
         }
     }
 

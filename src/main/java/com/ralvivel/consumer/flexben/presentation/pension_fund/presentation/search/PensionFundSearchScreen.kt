@@ -95,7 +95,7 @@ fun PensionFundSearchScreen(
 }
 
 @Composable
-fun PensionFundSearchContent(
+internal fun PensionFundSearchContent(
     onUser: (PensionFundSearchAction) -> Unit,
     uiState: PensionFundSearchState
 ) {

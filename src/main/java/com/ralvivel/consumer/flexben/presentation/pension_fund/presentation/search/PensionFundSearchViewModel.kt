@@ -14,7 +14,7 @@ import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.shared.flexben.api.FlexbenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class PensionFundSearchViewModel(
+internal class PensionFundSearchViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -73,7 +73,7 @@ class PensionFundSearchViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isEmpty = false,
+                    showEmptyBox = false,
                     funds = emptyList()
                 )
             }
@@ -92,14 +92,14 @@ class PensionFundSearchViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = true,
-                    isEmpty = result.isEmpty(),
+                    showEmptyBox = result.isEmpty(),
                     funds = result
                 )
             }
         } catch (error: Exception) {
             _uiState.update {
                 it.copy(
-                    isEmpty = false,
+                    showEmptyBox = false,
                     funds = emptyList()
                 )
             }
@@ -119,37 +119,37 @@ class PensionFundSearchViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = true,
-                        fundName = action.fund,
-                        isNextEnabled = false
+                        query = action.fund,
+                        isButtonEnabled = false
                     )
                 }
                 searchQuery.value = action.fund
             }
             is PensionFundSearchAction.FundSelected -> {
                 analytics.trackFlexbenPensionFund(action.fund.name)
-                // Only fundName changes here, not searchQuery, so picking a fund starts no new
+                // Only the query text changes here, not searchQuery, so picking a fund starts no new
                 // search.
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isEmpty = false,
+                        showEmptyBox = false,
                         funds = emptyList(),
                         fund = action.fund,
-                        fundName = action.fund.name,
-                        isNextEnabled = true
+                        query = action.fund.name,
+                        isButtonEnabled = true
                     )
                 }
             }
             PensionFundSearchAction.ButtonNextPressed -> {
-                // With no fund selected, fundId and fundName are sent as empty strings.
-                viewModelScope.run { _events.send(PensionFundSearchEvent.NavigateToPayment(
+                // With no fund selected, the fund id and name are sent as empty strings.
+                run(viewModelScope) { _events.send(PensionFundSearchEvent.NavigateToPayment(
                     productId = productId,
-                    fundId = uiState.value.fund?.id ?: "",
-                    fundName = uiState.value.fund?.name ?: "",
+                    pensionFundId = uiState.value.fund?.id ?: "",
+                    pensionFundName = uiState.value.fund?.name ?: "",
                 ))}
             }
             PensionFundSearchAction.BackClicked -> {
-                viewModelScope.run { _events.send(PensionFundSearchEvent.NavigateBack) }
+                run(viewModelScope) { _events.send(PensionFundSearchEvent.NavigateBack) }
             }
         }
     }

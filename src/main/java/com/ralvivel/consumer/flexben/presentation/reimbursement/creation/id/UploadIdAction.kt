@@ -7,7 +7,7 @@ import com.ralvivel.consumer.flexben.presentation.reimbursement.creation.id.mode
 /**
  * Every user input the upload-ID screen sends to its handler.
  */
-sealed interface UploadIdAction {
+internal sealed interface UploadIdAction {
     data object Init : UploadIdAction
 
     data class ShowUploadDocumentBottomSheet(

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import javax.inject.Inject
 
-class UploadIdViewModel(
+internal class UploadIdViewModel(
     val applicationComponent: ApplicationComponent,
     activityErrorHandler: (ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -97,10 +97,10 @@ class UploadIdViewModel(
             is FileSelected -> validateDocument(action.file)
             is GalleryFileSelected -> {
                 val mergeResult = mergeFileUrisIntoPdfUseCase.invoke(
-                    fileUris = action.files,
-                    applicationContext = appContext,
+                    uris = action.files,
+                    context = appContext,
                     fileName = "flexben_document_id_${System.currentTimeMillis()}.pdf",
-                    directoryToSave = appContext.externalCacheDir ?: appContext.cacheDir
+                    outputDir = appContext.externalCacheDir ?: appContext.cacheDir
                 )
                 // Error and UnsupportedTypes are both reported through a generic exception. The
                 // side status is left unchanged.
@@ -123,8 +123,8 @@ class UploadIdViewModel(
 
                 _events.send(
                     UploadIdEvent.NavigateToCamera(
-                        side = sideLabel,
-                        mode = appContext.getString(R.string.identity_document_review_title_v2)
+                        title = sideLabel,
+                        previewTitle = appContext.getString(R.string.identity_document_review_title_v2)
                     )
                 )
                 // Channel() is rendezvous by default, so send suspends until the UI collects the
@@ -170,14 +170,14 @@ class UploadIdViewModel(
     }
 
     private fun hideUploadDocumentBottomSheet() {
-        _state.update { it.copy(isBottomSheetVisible = false) }
+        _state.update { it.copy(showUploadDocumentBottomSheet = false) }
     }
 
     private fun showUploadDocumentBottomSheet(side: IdCardSide) {
         // The side stored here is later read by the camera label, by validation and by Init when
         // it applies a capture.
         this.selectedSide = side
-        _state.update { it.copy(isBottomSheetVisible = true) }
+        _state.update { it.copy(showUploadDocumentBottomSheet = true) }
     }
 
     // Applies a pending camera capture to the selected side, then refreshes both side statuses.

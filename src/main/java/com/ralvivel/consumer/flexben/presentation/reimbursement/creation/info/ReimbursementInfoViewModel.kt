@@ -47,7 +47,7 @@ class ReimbursementInfoViewModel @Inject constructor(
     @Inject
     lateinit var sessionVariables: SessionVariables
 
-    private val type: FlexbenReimbursementType.Type
+    private val type: FlexbenReimbursementType.Type?
     private val _uiState: MutableStateFlow<ReimbursementInfoState> =
         MutableStateFlow(ReimbursementInfoState())
     val uiState: StateFlow<ReimbursementInfoState> = _uiState.asStateFlow()
@@ -120,9 +120,9 @@ class ReimbursementInfoViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        approvedBeneficiaries = approvedBeneficiaries,
-                        beneficiaryName = sessionVariables.profile.current?.name ?: "",
-                        beneficiarySurname = sessionVariables.profile.current?.surname ?: ""
+                        beneficiaries = approvedBeneficiaries,
+                        personalName = sessionVariables.profile.current?.name ?: "",
+                        personalSurname = sessionVariables.profile.current?.surname ?: ""
                     )
                 }
             })
@@ -174,7 +174,7 @@ class ReimbursementInfoViewModel @Inject constructor(
                     state.copy(
                         beneficiaryNameToDisplay = beneficiaryName,
                         beneficiaryId = action.beneficiary?.id ?: "",
-                        isMySelf = action.mySelf,
+                        mySelf = action.mySelf,
                         isButtonEnabled = shouldEnableButton(newState)
                     )
                 }
@@ -233,7 +233,7 @@ class ReimbursementInfoViewModel @Inject constructor(
                 val credit = profile.credit
                 _uiState.update {
                     it.copy(
-                        categoryTypeId = action.categoryTypeId, hasFringe = action.hasFringe,
+                        categoryTypeId = action.categoryTypeId, hasFringeOnly = action.hasFringe,
                         maxAmount = if (action.hasFringe) Money(credit?.fringeAvailableAmountUnit ?: 0) else Money(
                             credit?.availableAmountUnit ?: 0
                         ), credit = profile.credit

@@ -83,7 +83,7 @@ fun ReimbursementReviewInfoScreen(
 }
 
 @Composable
-fun ReimbursementReviewInfoContent(
+internal fun ReimbursementReviewInfoContent(
     uiState: ReimbursementReviewInfoState,
     sharedState: ReimbursementCreationContentState,
     onUser: (action: ReimbursementReviewInfoAction) -> Unit,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,7 +38,7 @@ import kotlinx.coroutines.supervisorScope
  * Review screen of a reimbursement being created: shows its summary and, on confirm, uploads every
  * pending document, confirms the reimbursement and navigates home.
  */
-class ReimbursementReviewInfoViewModel @Inject constructor(
+internal class ReimbursementReviewInfoViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: ((BaseViewModel.ExceptionData) -> Unit),
     savedStateHandle: SavedStateHandle
@@ -86,8 +86,8 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
         if (reimbursement != null) {
             _uiState.update { value ->
                 value.copy(
-                    id = reimbursement.id,
-                    items = listOf(
+                    reimbursementId = reimbursement.id,
+                    tableItems = listOf(
                         SummaryTableItem(
                             appContext.getString(R.string.flexben_generic_beneficiary),
                             if (reimbursement.beneficiaryType == FlexbenBeneficiary.Type.SELF) {
@@ -97,17 +97,17 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
                             }
                         ),
                         SummaryTableItem(
-                            title = appContext.getString(R.string.flexben_payment_date),
-                            description = reimbursement.paymentInsertDate?.toFormattedString("dd/MM/yyyy").orEmpty()
+                            label = appContext.getString(R.string.flexben_payment_date),
+                            value = reimbursement.paymentInsertDate?.toFormattedString("dd/MM/yyyy").orEmpty()
                         ),
                         SummaryTableItem(
-                            title = appContext.getString(R.string.generic_amount),
-                            description = Money(reimbursement.requestedAmountUnit).toStringWithDecimals()
+                            label = appContext.getString(R.string.generic_amount),
+                            value = Money(reimbursement.requestedAmountUnit).toStringWithDecimals()
                         ),
                         SummaryTableItem(
-                            title = appContext.getString(R.string.plans_documents_title),
-                            description = appContext.getString(R.string.flexben_uploaded_documents),
-                            icon = true
+                            label = appContext.getString(R.string.plans_documents_title),
+                            value = appContext.getString(R.string.flexben_uploaded_documents),
+                            showCheckTrailingIcon = true
                         ),
                     )
                 )
@@ -127,7 +127,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
         val preSignedUrl = uploadDocumentToBucketUseCase.invoke(
             uri = uri,
             fileName = fileName,
-            bucketName = "REIMBURSEMENT_DOCUMENT_FILE",
+            reason = "REIMBURSEMENT_DOCUMENT_FILE",
             context = appContext
         )
         flexbenRepository.confirmSelfDeclarationDocument(
@@ -154,7 +154,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
         val preSignedUrl = uploadDocumentToBucketUseCase.invoke(
             uri = uri,
             fileName = fileName,
-            bucketName = "REIMBURSEMENT_DOCUMENT_FILE",
+            reason = "REIMBURSEMENT_DOCUMENT_FILE",
             context = appContext
         )
         flexbenRepository.sendReimbursementDocument(
@@ -198,7 +198,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
             // only the rest. With nothing pending, awaitAll returns an empty list and nothing is
             // thrown.
             val submissionJobs = documents
-                .filter { !it.isSubmitted }
+                .filter { !it.isSubmitted() }
                 .map { document ->
                     async {
                         runCatching {
@@ -338,7 +338,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
                 analytics.trackFlexbenReimbursementConfirm()
 
                 run(viewModelScope, {
-                    _uiState.update { it.copy(loading = true) }
+                    _uiState.update { it.copy(isLoading = true) }
 
                     // The id is read before submitting and reused for the confirm call, the
                     // navigation event and nothing else; with no reimbursement it is an empty
@@ -350,7 +350,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
                     submitAllDocuments()
                     flexbenRepository.confirmReimbursement(reimbursementId)
 
-                    _uiState.update { it.copy(loading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                     preferences.showReimbursementCategories = true
 
                     _events.send(
@@ -364,7 +364,7 @@ class ReimbursementReviewInfoViewModel @Inject constructor(
                 }, {
                     // Errors from any step, including document submission, clear the loading flag
                     // before being reported.
-                    _uiState.update { it.copy(loading = false) }
+                    _uiState.update { it.copy(isLoading = false) }
                     activityErrorHandler.invoke(ExceptionData(it))
                 })
             }

@@ -26,14 +26,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class SelfDeclarationViewModel @Inject constructor(
+internal class SelfDeclarationViewModel @Inject constructor(
     val applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -67,7 +67,7 @@ class SelfDeclarationViewModel @Inject constructor(
     val events: Flow<SelfDeclarationEvent> = _events.receiveAsFlow()
 
     private var documentId: String? = null
-    private var type: FlexbenReimbursementType.Type
+    private var type: FlexbenReimbursementType.Type?
 
     private var reimbursement: Reimbursement?
     private var currentDocument: Reimbursement.Document? = null
@@ -125,8 +125,8 @@ class SelfDeclarationViewModel @Inject constructor(
 
     private fun validateDocument(uri: Uri) {
         run(
-            context = viewModelScope,
-            task = {
+            scope = viewModelScope,
+            action = {
                 _state.update { state -> state.copy(uploadStatus = UploadDocumentStatus.IN_PROGRESS) }
                 delay(timeMillis = 500)
 
@@ -220,14 +220,14 @@ class SelfDeclarationViewModel @Inject constructor(
                 _state.update { state ->
                     state.copy(
                         uploadStatus = submittedUploadStatus ?: state.uploadStatus,
-                        isTemplateDownloaded = hasTemplateBeenDownloaded ?: false,
+                        downloadDone = hasTemplateBeenDownloaded ?: false,
                     )
                 }
             }
             SelfDeclarationAction.OnDownloadClick -> {
                 run(
-                    context = viewModelScope,
-                    task = {
+                    scope = viewModelScope,
+                    action = {
                         _state.update { state -> state.copy(isDownloading = true) }
 
                         val reimbursement = repository.reimbursement
@@ -263,7 +263,7 @@ class SelfDeclarationViewModel @Inject constructor(
                     (currentDocument as? Reimbursement.Document.SelfDeclarationOnly)?.hasTemplateBeenDownloaded =
                         true
                 }
-                _state.update { state -> state.copy(isTemplateDownloaded = true) }
+                _state.update { state -> state.copy(downloadDone = true) }
             }
             is SelfDeclarationAction.GalleryFileSelected -> {
                 when (
@@ -271,8 +271,8 @@ class SelfDeclarationViewModel @Inject constructor(
                         mergeFileUrisIntoPdfUseCase(
                             uris = action.files,
                             context = appContext,
-                            outputFileName = "flexben_document_${System.currentTimeMillis()}.pdf",
-                            outputDirectory = appContext.externalCacheDir ?: appContext.cacheDir,
+                            fileName = "flexben_document_${System.currentTimeMillis()}.pdf",
+                            outputDir = appContext.externalCacheDir ?: appContext.cacheDir,
                         )
                 ) {
                     is MergeFileUrisIntoPdfUseCase.Result.Success ->
@@ -289,26 +289,26 @@ class SelfDeclarationViewModel @Inject constructor(
                 validateDocument(action.file)
             }
             SelfDeclarationAction.ShowUploadDocumentBottomSheet ->
-                _state.update { state -> state.copy(isBottomSheetVisible = true) }
+                _state.update { state -> state.copy(showUploadDocumentBottomSheet = true) }
             SelfDeclarationAction.HideUploadDocumentBottomSheet ->
-                _state.update { state -> state.copy(isBottomSheetVisible = false) }
+                _state.update { state -> state.copy(showUploadDocumentBottomSheet = false) }
             // The camera event is sent before the sheet is hidden, so the sheet stays visible
             // until the event is taken.
             SelfDeclarationAction.OnCameraClick ->
-                run(context = viewModelScope, task = {
+                run(scope = viewModelScope, action = {
                     _events.send(SelfDeclarationEvent.NavigateToCamera)
-                    _state.update { state -> state.copy(isBottomSheetVisible = false) }
+                    _state.update { state -> state.copy(showUploadDocumentBottomSheet = false) }
                 })
             // For a SelfDeclarationAvailable document this also clears the front and back ID card
             // URIs, not just the self-declaration.
             SelfDeclarationAction.DeleteDocument ->
-                run(context = viewModelScope, task = {
+                run(scope = viewModelScope, action = {
                     _state.update { state -> state.copy(uploadStatus = UploadDocumentStatus.TO_BE_UPLOADED) }
                     clearSelfDeclarationDocuments()
                 })
             // The route's type is passed on unchanged to the ID upload step.
             SelfDeclarationAction.OnNextClick ->
-                run(context = viewModelScope, task = {
+                run(scope = viewModelScope, action = {
                     _events.send(SelfDeclarationEvent.NavigateToUploadId(documentId.orEmpty(), this@SelfDeclarationViewModel.type))
                 })
         }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import javax.inject.Inject
 
-class UploadReimbursementDocumentViewModel(
+internal class UploadReimbursementDocumentViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     val savedStateHandle: SavedStateHandle
@@ -97,8 +97,8 @@ class UploadReimbursementDocumentViewModel(
             UploadReimbursementDocumentEvent.NavigateToReview
         }
         run(
-            coroutineScope = viewModelScope,
-            body = {
+            scope = viewModelScope,
+            action = {
                 _events.send(event)
             }
         )
@@ -107,8 +107,8 @@ class UploadReimbursementDocumentViewModel(
     private fun validateDocument(uri: Uri) {
         // IN_PROGRESS is published and held for at least 500 ms before validation starts.
         run(
-            coroutineScope = viewModelScope,
-            body = {
+            scope = viewModelScope,
+            action = {
                 _state.update { it.copy(uploadStatus = UploadDocumentStatus.IN_PROGRESS) }
                 delay(500)
 
@@ -146,7 +146,7 @@ class UploadReimbursementDocumentViewModel(
 
                 _state.update { it.copy(uploadStatus = status) }
             },
-            doOnError = {
+            onError = {
                 currentDocument?.uri = null
                 repository.deleteDocumentUri()
                 analytics.trackFlexbenReimbursementAddDocumentFailure()
@@ -189,8 +189,8 @@ class UploadReimbursementDocumentViewModel(
         when (action) {
             UploadReimbursementDocumentAction.Init -> {
                 run(
-                    coroutineScope = viewModelScope,
-                    body = {
+                    scope = viewModelScope,
+                    action = {
                         currentDocument?.let { doc ->
                             val cameraUri = repository.getCameraResultUri()
                             // A pending camera result is copied onto the document before the
@@ -208,7 +208,7 @@ class UploadReimbursementDocumentViewModel(
                                 null
                             }
 
-                            if (currentDocument?.isSubmitted == true) {
+                            if (currentDocument?.isSubmitted() == true) {
                                 uploadStatus = UploadDocumentStatus.SUBMITTED
                             }
 
@@ -238,8 +238,8 @@ class UploadReimbursementDocumentViewModel(
                             _state.update {
                                 it.copy(
                                     uploadStatus = uploadStatus ?: it.uploadStatus,
-                                    isProofOfPayment = isProofOfPayment,
-                                    isSelfDeclaration = isSelfDeclaration,
+                                    showInformativeBanner = isProofOfPayment,
+                                    showSelfDeclarationEntryPoint = isSelfDeclaration,
                                     title = title.lowercase(),
                                     subtitle = subtitle,
                                     documentName = documentName,
@@ -254,9 +254,9 @@ class UploadReimbursementDocumentViewModel(
                 // The elvis default of true never takes effect on its own. The is-check below also
                 // requires a SelfDeclarationAvailable, so any other document type always goes
                 // straight to navigation.
-                val isSelfDeclarationIncomplete = (currentDocument as? SelfDeclarationAvailable)?.isSelfDeclarationPartiallyUpdated ?: true
+                val isSelfDeclarationIncomplete = (currentDocument as? SelfDeclarationAvailable)?.isSelfDeclarationPartiallyUpdated() ?: true
                 if (currentDocument is SelfDeclarationAvailable && isSelfDeclarationIncomplete) {
-                    _state.update { it.copy(showSelfDeclarationIncompleteDialog = true) }
+                    _state.update { it.copy(showIncompleteSelfDeclarationAlert = true) }
                 } else {
                     navigateAfterSubmission()
                 }
@@ -264,8 +264,8 @@ class UploadReimbursementDocumentViewModel(
 
             UploadReimbursementDocumentAction.OnBackClick -> {
                 run(
-                    coroutineScope = viewModelScope,
-                    body = {
+                    scope = viewModelScope,
+                    action = {
                         _events.send(UploadReimbursementDocumentEvent.PreviousDocument)
                     }
                 )
@@ -278,10 +278,10 @@ class UploadReimbursementDocumentViewModel(
                 // dir is used when external storage is unavailable and externalCacheDir returns
                 // null.
                 val result = mergeFileUrisIntoPdfUseCase.invoke(
-                    entries = uris,
+                    uris = uris,
                     context = appContext,
                     fileName = "flexben_document_${System.currentTimeMillis()}.pdf",
-                    dir = appContext.externalCacheDir ?: appContext.cacheDir
+                    outputDir = appContext.externalCacheDir ?: appContext.cacheDir
                 )
 
                 when (result) {
@@ -297,8 +297,8 @@ class UploadReimbursementDocumentViewModel(
             is UploadReimbursementDocumentAction.FileSelected -> validateDocument(action.file)
             UploadReimbursementDocumentAction.OnSelfDeclarationClick -> {
                 run(
-                    coroutineScope = viewModelScope,
-                    body = {
+                    scope = viewModelScope,
+                    action = {
                         _events.send(
                             UploadReimbursementDocumentEvent.NavigateToSelfDeclaration(
                                 documentId = documentId.orEmpty(),
@@ -320,8 +320,8 @@ class UploadReimbursementDocumentViewModel(
                 // The sheet is hidden and any earlier camera result is cleared before navigating,
                 // so Init only picks up the new capture.
                 run(
-                    coroutineScope = viewModelScope,
-                    body = {
+                    scope = viewModelScope,
+                    action = {
                         _state.update { it.copy(showUploadDocumentBottomSheet = false) }
                         repository.setCameraResultUri(null)
                         _events.send(UploadReimbursementDocumentEvent.NavigateToCamera)
@@ -336,14 +336,14 @@ class UploadReimbursementDocumentViewModel(
                 if ((currentDocument as? SelfDeclarationAvailable)?.selfDeclarationUri == null) {
                     clearDocuments()
                 } else {
-                    _state.update { it.copy(showDeleteDocumentDialog = true) }
+                    _state.update { it.copy(showDeleteAlertDialog = true) }
                 }
             }
 
             UploadReimbursementDocumentAction.ClickLearnMore -> {
                 run(
-                    coroutineScope = viewModelScope,
-                    body = {
+                    scope = viewModelScope,
+                    action = {
                         val faqPath = type.toFaqArticle()
                         _events.send(UploadReimbursementDocumentEvent.NavigateToFaq(faqPath))
                     },
@@ -351,23 +351,23 @@ class UploadReimbursementDocumentViewModel(
             }
 
             UploadReimbursementDocumentAction.OnCancelDocumentDeletion -> {
-                _state.update { it.copy(showDeleteDocumentDialog = false) }
+                _state.update { it.copy(showDeleteAlertDialog = false) }
             }
 
             // The dialog is dismissed only after the clearing has run.
             UploadReimbursementDocumentAction.OnConfirmDocumentDeletion -> {
                 clearDocuments()
-                _state.update { it.copy(showDeleteDocumentDialog = false) }
+                _state.update { it.copy(showDeleteAlertDialog = false) }
             }
 
             UploadReimbursementDocumentAction.OnCancelSelfDeclarationIncomplete -> {
-                _state.update { it.copy(showSelfDeclarationIncompleteDialog = false) }
+                _state.update { it.copy(showIncompleteSelfDeclarationAlert = false) }
             }
 
             // Only the self-declaration uris are dropped here. The main document uri is kept, and
             // the flow then continues to the next document or to review.
             UploadReimbursementDocumentAction.OnConfirmSelfDeclarationIncomplete -> {
-                _state.update { it.copy(showSelfDeclarationIncompleteDialog = false) }
+                _state.update { it.copy(showIncompleteSelfDeclarationAlert = false) }
                 clearSelfDeclarationDocuments()
                 navigateAfterSubmission()
             }
