@@ -348,14 +348,14 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
         // Success and failure share one event name, and the outcome is the only difference.
         tracker.fireEventWithData(
             EVENT_NAME_FLEXBEN_FAMILY_PROFILE_UPLOAD_DOCUMENT,
-            EventParams(EventType.TAP, outcome = EventOutcome.SUCCESS)
+            EventParams(EventType.TAP, eventOutcome = EventOutcome.SUCCESS)
         )
     }
 
     fun trackFlexbenFamilyUploadResultFailure() {
         tracker.fireEventWithData(
             EVENT_NAME_FLEXBEN_FAMILY_PROFILE_UPLOAD_DOCUMENT,
-            EventParams(EventType.TAP, outcome = EventOutcome.FAILURE)
+            EventParams(EventType.TAP, eventOutcome = EventOutcome.FAILURE)
         )
     }
     // endregion
@@ -411,7 +411,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_FRINGE_NEXT,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.NO_FLEXBEN_AVAILABLE
+                eventOutcomeDetail = EventOutcomeDetail.NO_FLEXBEN_AVAILABLE
             )
         )
     }
@@ -421,7 +421,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_FRINGE_NEXT,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.FRINGE_LIMIT_REACHED
+                eventOutcomeDetail = EventOutcomeDetail.FRINGE_LIMIT_REACHED
             )
         )
     }
@@ -431,7 +431,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_FRINGE_NEXT,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.SUCCESS
+                eventOutcomeDetail = EventOutcomeDetail.SUCCESS
             )
         )
     }
@@ -446,7 +446,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EventParams(
                 eventType = EventType.TAP,
                 indexPagedList = amount,
-                outcomeDetail = if (maxAmountReached) EventOutcomeDetail.FLEXBEN_LIMIT_REACHED else EventOutcomeDetail.NONE
+                eventOutcomeDetail = if (maxAmountReached) EventOutcomeDetail.FLEXBEN_LIMIT_REACHED else EventOutcomeDetail.NONE
             )
         )
     }
@@ -461,7 +461,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EventParams(
                 eventType = EventType.TAP,
                 indexPagedList = amount,
-                outcomeDetail = if (maxAmountReached) EventOutcomeDetail.FLEXBEN_LIMIT_REACHED else EventOutcomeDetail.NONE
+                eventOutcomeDetail = if (maxAmountReached) EventOutcomeDetail.FLEXBEN_LIMIT_REACHED else EventOutcomeDetail.NONE
             )
         )
     }
@@ -475,7 +475,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_PENSION_START,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.NO_FLEXBEN_AVAILABLE
+                eventOutcomeDetail = EventOutcomeDetail.NO_FLEXBEN_AVAILABLE
             )
         )
     }
@@ -485,7 +485,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_PENSION_START,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.SUCCESS
+                eventOutcomeDetail = EventOutcomeDetail.SUCCESS
             )
         )
     }
@@ -526,7 +526,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_REIMBURSEMENT_START,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.NO_FLEXBEN_AVAILABLE
+                eventOutcomeDetail = EventOutcomeDetail.NO_FLEXBEN_AVAILABLE
             )
         )
     }
@@ -536,7 +536,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_REIMBURSEMENT_START,
             EventParams(
                 eventType = EventType.TAP,
-                outcomeDetail = EventOutcomeDetail.SUCCESS
+                eventOutcomeDetail = EventOutcomeDetail.SUCCESS
             )
         )
     }
@@ -653,7 +653,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_REIMBURSEMENT_ADD_DOCUMENT,
             EventParams(
                 eventType = EventType.TAP,
-                outcome = EventOutcome.SUCCESS,
+                eventOutcome = EventOutcome.SUCCESS,
                 componentLabel = ComponentLabel.UPLOAD.value
             )
         )
@@ -664,7 +664,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EVENT_NAME_REIMBURSEMENT_ADD_DOCUMENT,
             EventParams(
                 eventType = EventType.TAP,
-                outcome = EventOutcome.FAILURE,
+                eventOutcome = EventOutcome.FAILURE,
                 componentLabel = ComponentLabel.UPLOAD_AGAIN.value
             )
         )

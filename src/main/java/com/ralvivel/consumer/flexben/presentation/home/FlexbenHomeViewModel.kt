@@ -15,6 +15,7 @@ import com.ralvivel.consumer.flexben.presentation.home.model.FlexbenHomeState
 import com.ralvivel.consumer.flexben.presentation.home.model.FlexbenHomeState.Tab
 import com.ralvivel.consumer.flexben.presentation.models.TicketDialogType
 import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
+import com.ralvivel.consumer.flexben.presentation.toTransactionInfo
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
@@ -104,7 +105,7 @@ internal class FlexbenHomeViewModel(
             flexbenRepository.getFlexbenTransactions().map { pagingData ->
                 pagingData.map { transaction ->
                     transactionList.add(transaction)
-                    transaction.toTransactionInfo()
+                    transaction.toTransactionInfo(appContext)
                 }
             }
         }.stateIn(
@@ -123,7 +124,7 @@ internal class FlexbenHomeViewModel(
             ).map { pagingData ->
                 pagingData.map { reimbursement ->
                     reimbursementsList.add(reimbursement)
-                    reimbursement.toTransactionInfo()
+                    reimbursement.toTransactionInfo(appContext)
                 }
             }
         }.stateIn(
@@ -252,7 +253,7 @@ internal class FlexbenHomeViewModel(
                 run(
                     viewModelScope,
                     action = {
-                        _uiState.update { it.copy(isFamilyLoading = true) }
+                        _uiState.update { it.copy(areBeneficiariesLoading = true) }
 
                         if (!familyMemberId.isNullOrBlank()) {
                             // A blank id is not stored, but navigation still happens with an empty
@@ -265,10 +266,10 @@ internal class FlexbenHomeViewModel(
                         navigateToFamilyProfile(familyMemberId ?: "")
                         familyMemberId = null
 
-                        _uiState.update { it.copy(isFamilyLoading = false) }
+                        _uiState.update { it.copy(areBeneficiariesLoading = false) }
                     },
                     onError = { _ ->
-                        _uiState.update { it.copy(isFamilyLoading = false) }
+                        _uiState.update { it.copy(areBeneficiariesLoading = false) }
                     }
                 )
                 // Returned right away while the family block runs; the tab stays on services.
@@ -286,11 +287,11 @@ internal class FlexbenHomeViewModel(
             val profile = repository.getProfileMe()
             // For SELF the beneficiary label is replaced with the user's own name and surname.
             val transaction = if (selectedReimbursement.beneficiaryType == FlexbenTransaction.BeneficiaryType.SELF) {
-                selectedReimbursement.copy(beneficiary = profile.name + " " + profile.surname)
+                selectedReimbursement.copy(beneficiaryName = profile.name + " " + profile.surname)
             } else selectedReimbursement
 
             _uiState.update {
-                it.copy(selectedTransaction = transaction, isReimbursementDetailLoading = false)
+                it.copy(selectedTransaction = transaction, isReimbursementNotificationFlow = false)
             }
 
             // An untyped transaction is tracked with an empty name.
@@ -304,11 +305,11 @@ internal class FlexbenHomeViewModel(
             val profile = repository.getProfileMe()
             // Same SELF substitution as for reimbursements.
             val transaction = if (selectedTransaction.beneficiaryType == FlexbenTransaction.BeneficiaryType.SELF) {
-                selectedTransaction.copy(beneficiary = profile.name + " " + profile.surname)
+                selectedTransaction.copy(beneficiaryName = profile.name + " " + profile.surname)
             } else selectedTransaction
 
             _uiState.update {
-                it.copy(selectedTransaction = transaction, isTransactionDetailLoading = false)
+                it.copy(selectedTransaction = transaction, isTransactionNotificationFlow = false)
             }
 
             analytics.trackFlexbenActivity(transaction.type?.name ?: "")
@@ -320,7 +321,7 @@ internal class FlexbenHomeViewModel(
         viewModelScope,
         action = {
             _uiState.update { currentState ->
-                currentState.copy(isProfileLoading = true)
+                currentState.copy(isLoadingProfile = true)
             }
 
             val profile = flexbenRepository.getProfile(refresh)
@@ -377,24 +378,24 @@ internal class FlexbenHomeViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     amount = profile.credit?.availableAmountUnit ?: 0L,
-                    currencyCode = profile.credit?.currency ?: "EUR",
+                    currency = profile.credit?.currency ?: "EUR",
                     status = flexbenStatus,
                     statusDate = statusDate?.toFormattedString("dd/MM/yyyy") ?: "",
-                    expirationDate = profile.credit?.expirationDate?.toFormattedString("dd/MM/yyyy") ?: "",
-                    isProfileLoading = false,
+                    date = profile.credit?.expirationDate?.toFormattedString("dd/MM/yyyy") ?: "",
+                    isLoadingProfile = false,
                     selectedTabIndex = if (shouldDisableButtons && currentState.selectedTabIndex == Tab.SERVICES.index) {
                         Tab.TRANSACTIONS.index
                     } else {
                         currentState.selectedTabIndex
                     },
-                    shouldDisableButtons = shouldDisableButtons,
+                    isCreditSuspend = shouldDisableButtons,
                 )
             }
         },
         onError = { exception ->
             _uiState.update { currentState ->
                 currentState.copy(
-                    isProfileLoading = false,
+                    isLoadingProfile = false,
                 )
             }
 
@@ -406,7 +407,7 @@ internal class FlexbenHomeViewModel(
         viewModelScope,
         action = {
             _uiState.update { currentState ->
-                currentState.copy(isProductsLoading = true)
+                currentState.copy(isLoading = true)
             }
 
             val flexbenProducts = flexbenRepository.getFlexbenProducts()
@@ -423,17 +424,17 @@ internal class FlexbenHomeViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     conversionProducts = flexbenProducts.filter { it.type == FlexbenProduct.Type.CONVERSION_TO_FRINGE },
-                    pensions = pension,
-                    activities = providerActivities,
-                    products = flexbenProducts.filter { it.type != FlexbenProduct.Type.CONVERSION_TO_FRINGE },
+                    providerProduct = pension,
+                    providerActivities = providerActivities,
+                    serviceProducts = flexbenProducts.filter { it.type != FlexbenProduct.Type.CONVERSION_TO_FRINGE },
 
-                    isProductsLoading = false,
+                    isLoading = false,
                 )
             }
         },
         onError = { exception ->
             _uiState.update { currentState ->
-                currentState.copy(isProductsLoading = false)
+                currentState.copy(isLoading = false)
             }
             activityErrorHandler(ExceptionData(exception))
         }
@@ -480,24 +481,36 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.ViewDocumentsClicked -> {
+                if (action.reimbursementSection) {
+                    analytics.trackReimbursementViewDocumentsFromReimbursement()
+                } else {
+                    analytics.trackReimbursementViewDocumentsFromFlexben()
+                }
                 run(
                     viewModelScope,
                     action = {
                         _uiState.update {
-                            it.copy(isDocumentsLoading = true)
+                            it.copy(isLoadingDocuments = true)
                         }
 
-                        val files = downloadAllFilesFromDocuments(action.documents)
+                        // With no selected transaction, an empty id is requested.
+                        val files = downloadAllFilesFromDocuments(
+                            flexbenRepository.getReimbursementDocuments(
+                                uiState.value.selectedTransaction?.reimbursementId ?: ""
+                            )
+                        )
 
                         _uiState.update {
-                            it.copy(isDocumentsLoading = false)
+                            it.copy(isLoadingDocuments = false)
                         }
 
-                        _events.send(FlexbenHomeEvent.ShowDocuments(files))
+                        _events.send(
+                            FlexbenHomeEvent.NavToViewDocuments(files, appContext.getString(R.string.plans_documents_title))
+                        )
                     },
                     onError = { exception ->
                         _uiState.update {
-                            it.copy(isDocumentsLoading = false)
+                            it.copy(isLoadingDocuments = false)
                         }
 
                         activityErrorHandler(ExceptionData(exception))
@@ -579,8 +592,8 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.OnActivityClick -> {
                 analytics.trackFlexbenDirectPurchaseCardOriginFeatured(
-                    recipientName = action.activity.label,
-                    elementIndex = action.elementIndex + 1
+                    componentLabel = action.activity.label,
+                    componentPosition = action.elementIndex + 1
                 )
                 run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavigateToActivityDetail(action.activity))
