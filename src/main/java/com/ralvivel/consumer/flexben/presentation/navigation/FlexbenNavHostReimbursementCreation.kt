@@ -33,7 +33,7 @@ internal class FlexbenNavHostReimbursementCreation(
         ReimbursementCreationContentScreen(
             navController = navController,
             onArchError = onArchError,
-            toFamilyProfile = toFamilyProfile,
+            onAddBeneficiary = toFamilyProfile,
             navigateToHome = navigateToHome,
             junction = junction,
         )

@@ -58,8 +58,8 @@ internal fun ReimbursementCreationContentScreen(
 ) {
     val viewModel = viewModel<ReimbursementCreationContentViewModel>(
         factory = DefaultViewModelFactory(
-            onArchError = onArchError,
-            modelClass = ReimbursementCreationContentViewModel::class.java,
+            archExceptionHandler = onArchError,
+            viewModelClass = ReimbursementCreationContentViewModel::class.java,
         )
     )
 
@@ -193,14 +193,14 @@ internal fun ReimbursementCreationContentScreen(
                 // The inner step graph is hosted here with its own controller and receives the
                 // container view model shared by the whole flow.
                 ReimbursementCreationNavigation(
-                    reimbursementType = uiState.type,
+                    type = uiState.type,
                     navController = reimbursementNavController,
                     junction = junction,
                     onArchError = onArchError,
                     viewModel = viewModel,
                     onAddBeneficiary = { onAddBeneficiary() },
                     navigateToHome = navigateToHome,
-                    setBeforeBackNavigationAction = { backAction -> beforeBackNavigationAction.value = backAction },
+                    beforeBackNavigationAction = { backAction -> beforeBackNavigationAction.value = backAction },
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.composables.slidingComposable
 import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
 import com.ralvivel.consumer.flexben.presentation.reimbursement.creation.info.ReimbursementInfoScreen
 import com.ralvivel.consumer.linking.routing.Junction
@@ -34,7 +35,7 @@ fun ReimbursementCreationNavigation(
                 onArchError = onArchError,
                 junction = junction,
                 onAddBeneficiary = { onAddBeneficiary() },
-                viewModel = viewModel,
+                sharedViewModel = viewModel,
             )
         }
 
@@ -42,55 +43,37 @@ fun ReimbursementCreationNavigation(
         // beforeBackNavigationAction lets it hand over a Boolean-returning check for back
         // navigation.
         slidingComposable<FlexbenDestination.ReimbursementUpload> {
-            UploadContent(
-                it = it,
-                navController = navController,
-                junction = junction,
-                viewModel = viewModel,
-                onArchError = onArchError,
-                beforeBackNavigationAction = beforeBackNavigationAction,
-            )
+            with(
+                UploadReimbursementDocumentDestination(
+                    navController, junction, viewModel, onArchError, beforeBackNavigationAction
+                )
+            ) { invoke(it) }
         }
 
         slidingComposable<FlexbenDestination.Camera> {
-            CameraContent(navController = navController, onArchError = onArchError)
+            with(FlexbenCameraDestination(navController, onArchError)) { invoke(it) }
         }
 
         slidingComposable<FlexbenDestination.Preview> {
-            PreviewContent(it = it, navController = navController, onArchError = onArchError)
+            with(PreviewFileDestination(navController, onArchError)) { invoke(it) }
         }
 
         slidingComposable<FlexbenDestination.Gallery> {
-            GalleryContent(it = it, navController = navController)
+            with(GalleryDestination(navController)) { invoke(it) }
         }
 
         slidingComposable<FlexbenDestination.SelfDeclaration> {
-            SelfDeclarationContent(
-                it = it,
-                onArchError = onArchError,
-                navController = navController,
-                viewModel = viewModel,
-            )
+            with(SelfDeclarationDestination(onArchError, navController, viewModel)) { invoke(it) }
         }
 
         slidingComposable<FlexbenDestination.UploadId> {
-            UploadIdContent(
-                it = it,
-                onArchError = onArchError,
-                navController = navController,
-                viewModel = viewModel,
-            )
+            with(UploadIdDestination(onArchError, navController, viewModel)) { invoke(it) }
         }
 
         // Review is the only destination given navigateToHome, so leaving the flow for home starts
         // from here.
         slidingComposable<FlexbenDestination.ReimbursementReview> { backstackEntry ->
-            ReimbursementReviewContent(
-                backStackEntry = backstackEntry,
-                onArchError = onArchError,
-                navigateToHome = navigateToHome,
-                viewModel = viewModel,
-            )
+            with(ReviewInfoDestination(onArchError, navigateToHome, viewModel)) { invoke(backstackEntry) }
         }
     }
 }
