@@ -112,20 +112,20 @@ private fun FlexbenTransactionsDateTimeDetailsPreview() {
     // All three timestamps come from the current instant, so both formatted dates show the same
     // day.
     val transaction = FlexbenTransaction(
-        amount = 1500L,
-        created = Date().toLocalDateTime(),
-        updated = Date().toLocalDateTime(),
+        amountUnit = 1500L,
+        insertDate = Date().toLocalDateTime(),
+        paymentDate = Date().toLocalDateTime(),
         currency = "EUR",
         expirationDate = Date().toLocalDateTime(),
         id = "1",
-        payment = "payment123",
+        transactionPaymentId = "payment123",
         description = "Utilizzato presso Ristorante",
         type = FlexbenTransaction.ProductType.REIMBURSEMENT,
         status = FlexbenTransaction.Status.PENDING,
-        sender = "Fondo cometa",
-        employeePublicName = "Mario Rossi",
+        nameFund = "Fondo cometa",
+        beneficiaryName = "Mario Rossi",
         imageUrl = "https://example.com/image.png",
-        formattedTitle = "Buono Pasto"
+        label = "Buono Pasto"
     )
 
     SatisTheme {

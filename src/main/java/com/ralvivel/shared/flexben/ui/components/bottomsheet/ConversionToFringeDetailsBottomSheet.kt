@@ -96,13 +96,11 @@ fun ConversionToFringeDetailsBottomSheetContent(
 
         SatisDivider()
 
-        // The two unnamed arguments sit between named ones. Kotlin accepts this only while each
-        // one stays in its declared position, so reordering the parameters breaks this call.
         FlexbenTransactionsDateTimeDetails(
-            dateLabel = stringResource(R.string.generic_date).uppercase(),
-            transaction.formattedDate,
-            timeLabel = stringResource(R.string.flexben_activities_hour).uppercase(),
-            transaction.formattedTime,
+            dateTimeLabel1 = stringResource(R.string.generic_date).uppercase(),
+            dateTime1 = transaction.formattedDate,
+            dateTimeLabel2 = stringResource(R.string.flexben_activities_hour).uppercase(),
+            dateTime2 = transaction.formattedTime,
         )
     }
 }

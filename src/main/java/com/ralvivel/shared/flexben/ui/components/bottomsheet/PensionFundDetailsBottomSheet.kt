@@ -68,10 +68,10 @@ fun PensionFundDetailsBottomSheetContent(
         // Both labels are uppercased here rather than in the resources. Kotlin's uppercase() uses
         // the invariant locale, so the result does not depend on the device language.
         FlexbenTransactionsDateTimeDetails(
-            labelDate = stringResource(R.string.generic_date).uppercase(),
-            dayAndMonth = transaction.formattedDate,
-            labelHour = stringResource(R.string.flexben_activities_hour).uppercase(),
-            hour = transaction.formattedTime
+            dateTimeLabel1 = stringResource(R.string.generic_date).uppercase(),
+            dateTime1 = transaction.formattedDate,
+            dateTimeLabel2 = stringResource(R.string.flexben_activities_hour).uppercase(),
+            dateTime2 = transaction.formattedTime
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))

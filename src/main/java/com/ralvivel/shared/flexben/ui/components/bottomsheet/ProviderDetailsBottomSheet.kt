@@ -104,10 +104,10 @@ internal fun ProviderDetailsBottomSheetContent(
 
 
         FlexbenTransactionsDateTimeDetails(
-            dateTitle = stringResource(R.string.generic_date).uppercase(),
-            date = transaction.formattedDate,
-            timeTitle = stringResource(R.string.flexben_activities_hour).uppercase(),
-            time = transaction.formattedTime
+            dateTimeLabel1 = stringResource(R.string.generic_date).uppercase(),
+            dateTime1 = transaction.formattedDate,
+            dateTimeLabel2 = stringResource(R.string.flexben_activities_hour).uppercase(),
+            dateTime2 = transaction.formattedTime
         )
 
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))

@@ -144,10 +144,10 @@ fun ReimbursementDetailsBottomSheetContent(
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
         SatisDivider()
         FlexbenTransactionsDateTimeDetails(
-            titleDate = stringResource(R.string.generic_date).uppercase(),
-            dateValue = transaction.formattedDate,
-            titleTime = stringResource(R.string.flexben_activities_hour).uppercase(),
-            timeValue = transaction.formattedTime,
+            dateTimeLabel1 = stringResource(R.string.generic_date).uppercase(),
+            dateTime1 = transaction.formattedDate,
+            dateTimeLabel2 = stringResource(R.string.flexben_activities_hour).uppercase(),
+            dateTime2 = transaction.formattedTime,
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
         Text(
