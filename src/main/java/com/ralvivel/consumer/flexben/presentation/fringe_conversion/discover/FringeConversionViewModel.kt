@@ -74,8 +74,8 @@ class FringeConversionViewModel(
                         _state.update {
                             it.copy(
                                 isLoading = false,
-                                maxConversion = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitDefaultAmountUnit().orEmpty(),
-                                maxConversionToAllocate = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitChildrenAmountUnit().orEmpty()
+                                fringeLimitDefaultAmountUnit = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitDefaultAmountUnit().orEmpty(),
+                                fringeLimitChildrenAmountUnit = flexbenProfile?.credit?.constraints?.getFormattedFringeLimitChildrenAmountUnit().orEmpty()
                             )
                         }
                     }
