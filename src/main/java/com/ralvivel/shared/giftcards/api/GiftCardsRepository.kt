@@ -23,8 +23,8 @@ public interface GiftCardsRepository {
      */
     public suspend fun getGiftCards(
         currentCountry: String,
-        type: GiftCardServiceType,
-        startingAfter: String,
+        type: GiftCardServiceType?,
+        startingAfter: String?,
         limit: Int?,
         categoryId: String? = null,
     ): PaginatedList<GiftCardBrand>
@@ -39,14 +39,14 @@ public interface GiftCardsRepository {
         amount: Long,
         currency: String,
         brand: GiftCardBrandInfo,
-        account: GiftCardAccount,
-        primaryWallet: PrimaryWallet,
+        account: GiftCardAccount?,
+        primaryWallet: PrimaryWallet?,
         loyaltyRedeem: LoyaltyRedeem?,
     ): GiftCardPurchase
 
     public suspend fun getGiftCardsCategories(
         currentCountry: String,
-        startingAfter: String,
+        startingAfter: String?,
         limit: Int,
     ): PaginatedList<GiftCardCategory>
 
@@ -68,7 +68,7 @@ public interface GiftCardsRepository {
     public suspend fun getGiftCardPurchases(
         currentCountry: String,
         type: String? = null,
-        startingAfter: String,
+        startingAfter: String?,
         limit: Int,
     ): PaginatedList<GiftCardPurchase>
 

@@ -22,7 +22,7 @@ import retrofit2.http.Query
  * Paths begin with "/", so Retrofit resolves them from the host root and drops any path in the
  * base URL.
  */
-interface GiftCardsApiService {
+internal interface GiftCardsApiService {
 
     @GET("/gateway/v3.2/active/services/me/{current_country}/gift_cards/brands")
     suspend fun getGiftCards(

@@ -41,7 +41,7 @@ internal class GiftCardsRepositoryImpl @Inject constructor(
         limit: Int,
     ): PaginatedList<GiftCardPurchase> {
         val giftcards = api.giftCardPurchases(
-            XCountry = currentCountry,
+            country = currentCountry,
             type = type,
             startingAfter = startingAfter,
             limit = limit,
@@ -59,7 +59,7 @@ internal class GiftCardsRepositoryImpl @Inject constructor(
         // The type filter is sent as the enum constant name, and a null type sends no filter.
         // limit is nullable here, unlike the other paged calls.
         val giftCards = api.getGiftCards(
-            XCountry = currentCountry,
+            country = currentCountry,
             type = type?.name,
             startingAfter = startingAfter,
             limit = limit,
@@ -85,7 +85,7 @@ internal class GiftCardsRepositoryImpl @Inject constructor(
         limit: Int,
     ): PaginatedList<GiftCardCategory> {
         val response = api.getGiftCardsCategories(
-            XCountry = currentCountry, startingAfter = startingAfter, limit = limit,
+            country = currentCountry, startingAfter = startingAfter, limit = limit,
         )
         return response.toPaginatedList { it.toGiftCardCategory() }
     }
@@ -97,7 +97,7 @@ internal class GiftCardsRepositoryImpl @Inject constructor(
         // The store ids travel in the request body, not as query parameters. An empty list is
         // passed through as is.
         val result = api.checkDiscountsForStores(
-            discountRequestDto = DiscountRequest(storeIds = storeIds),
+            discountRequest = DiscountRequest(ids = storeIds),
             startingAfter = startingAfter,
         )
         return result.toPaginatedList { it.toDiscount() }
@@ -108,7 +108,7 @@ internal class GiftCardsRepositoryImpl @Inject constructor(
      * parameters. Swapping them would send the id as the country.
      */
     override suspend fun redeemPdfGiftCardPurchase(topUpId: String, country: String): String =
-        api.redeemPdfGiftCardPurchase(country, topUpId).url
+        api.redeemPdfGiftCardPurchase(country, topUpId).url.orEmpty()
 
     override suspend fun getGiftCardBrandDenominations(
         currentCountry: String,
@@ -119,8 +119,8 @@ internal class GiftCardsRepositoryImpl @Inject constructor(
         val denominations = api.getGiftCardBrandDenominations(currentCountry, brandId)
         return denominations.toPaginatedList {
             GiftCardDenomination(
-                amount = it.amount,
-                currency = it.currency,
+                value = it.amount,
+                type = it.currency,
             )
         }
     }

@@ -10,7 +10,7 @@ import dagger.Module
  * Requests for GiftCardsRepository receive GiftCardsRepositoryImpl; Dagger builds it.
  */
 @Module
-abstract class GiftCardsBindingsModule {
+internal abstract class GiftCardsBindingsModule {
   @Binds
   abstract fun bindGiftCardsRepository(impl: GiftCardsRepositoryImpl): GiftCardsRepository
 }

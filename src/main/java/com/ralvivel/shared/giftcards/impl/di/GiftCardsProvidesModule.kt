@@ -8,7 +8,7 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
-object GiftCardsProvidesModule {
+internal object GiftCardsProvidesModule {
   /**
    * Unscoped, so each injection calls retrofit.create for a fresh proxy.
    */
