@@ -65,7 +65,7 @@ data class Actor(val id: String?,
      * contact's local image, so it gives null while contact is unset. Every other type takes the
      * first remote picture's url, or null when there are no pictures.
      */
-    fun getThumb(): String? {
+    val thumb: String? get() {
         when (type) {
             "BANK" -> return null
 

@@ -12,7 +12,7 @@ internal fun Discount.toStorePromotionResponse(): StorePromotionDto? {
 
     // When only one discount is set, the other goes out as zero, so zero there means absent.
     return StorePromotionDto(
-        discountPercent = percent ?: 0,
-        discountAmountUnit = amountUnit ?: 0L
+        discountPercentage = percent ?: 0,
+        discountAmount = amountUnit ?: 0L
     )
 }

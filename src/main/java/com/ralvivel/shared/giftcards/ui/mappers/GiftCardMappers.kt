@@ -58,7 +58,7 @@ internal fun GiftCardBrand.toFeature(): FeatureGiftCardBrand {
  */
 internal fun GiftCardPurchase.toFeature(): FeatureGiftCardPurchase {
     // A missing brand or account still yields non-null brand and account objects, with
-    // empty-string ids and an empty tosUrl. Pin instructions are always null.
+    // empty-string ids and an empty faqUrl.
     return FeatureGiftCardPurchase(
         id = id,
         amount = amount,
@@ -69,8 +69,8 @@ internal fun GiftCardPurchase.toFeature(): FeatureGiftCardPurchase {
         } else {
             ServiceTypeEnum.GIFT_CARD
         },
-        tosUrl = brand?.faqUrl ?: "",
-        privacyUrl = brand?.faqHowToRedeemUrl,
+        faqUrl = brand?.faqUrl ?: "",
+        faqHowToRedeemUrl = brand?.faqHowToRedeemUrl,
         transaction = transaction?.let { FeatureGiftCardTransaction(it.id, it.date, it.name) },
         brand = FeatureGiftCardBrandInfo(
             id = brand?.id ?: "",
@@ -86,7 +86,7 @@ internal fun GiftCardPurchase.toFeature(): FeatureGiftCardPurchase {
             FeatureGiftCardPin(
                 code = featurePin.code,
                 serialNumber = featurePin.serialNumber,
-                instructions = null,
+                expirationDate = featurePin.expirationDate,
                 redeemUrl = featurePin.redeemUrl,
                 redeemed = featurePin.redeemed
             )
@@ -176,11 +176,11 @@ private fun GiftCardAmountProperties.toConsumerGiftCardAmountProperties(): Featu
  */
 fun Transaction.toTransactionDetailUI() = GiftCardTransactionDetailUI(
     id = id.orEmpty(),
-    date = transactionDate?.toLocalDateTime(),
+    insertDate = transactionDate?.toLocalDateTime(),
     name = actor?.name.orEmpty(),
     amountUnit = amountUnit,
     currency = currency ?: "EUR",
-    urlLogo = actor?.thumb.orEmpty(),
+    imageUrl = actor?.thumb.orEmpty(),
     type = when (type) {
         "INVESTMENT_DEPOSIT" -> GiftCardTransactionDetailUI.Type.DEPOSIT
         "INVESTMENT_WITHDRAW" -> GiftCardTransactionDetailUI.Type.WITHDRAW
@@ -194,13 +194,13 @@ fun Transaction.toTransactionDetailUI() = GiftCardTransactionDetailUI(
         "FAILED" -> GiftCardTransactionDetailUI.Status.FAILED
         else -> null
     },
-    operation = if (type == "C2B") {
+    direction = if (type == "C2B") {
         // Only C2B counts as outgoing. Every other type, including null, is shown as incoming.
         GiftCardTransactionDetailUI.Direction.OUT
     } else {
         GiftCardTransactionDetailUI.Direction.IN
     },
-    balanceUnit = balanceAmountUnit ?: 0L,
+    balanceAmountUnit = balanceAmountUnit ?: 0L,
     topUpId = (actor?.payload as GiftCardPayload?)?.topUpId,
     redeemMode = (actor?.payload as GiftCardPayload?)?.redeemMode?.toDomainRedeemMode(),
     expirationDate = (actor?.payload as GiftCardPayload?)?.expirationDate?.time,

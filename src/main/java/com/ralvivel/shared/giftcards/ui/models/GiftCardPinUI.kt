@@ -2,6 +2,7 @@ package com.ralvivel.shared.giftcards.ui.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.util.Date
 
 data class GiftCardPinUI(
