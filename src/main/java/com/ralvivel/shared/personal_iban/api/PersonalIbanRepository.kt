@@ -12,7 +12,7 @@ public interface PersonalIbanRepository {
     /**
      * Gets the personal IBAN
      */
-    public suspend fun getPersonalIban(): PersonalIban
+    public suspend fun getPersonalIban(): PersonalIban?
 
     /**
      * Gets the eligibility status for a personal IBAN

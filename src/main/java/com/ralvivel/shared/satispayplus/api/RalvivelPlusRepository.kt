@@ -11,14 +11,14 @@ interface RalvivelPlusRepository {
     suspend fun getSubscription(
         consumerId: String,
         forceRefresh: Boolean = false,
-    ): Subscription
+    ): Subscription?
 
     fun deleteBearerToken()
     fun deleteSslCert()
     fun deleteSslPrivateKey()
 
-    fun getCertSll(): String
-    fun getBearerToken(): String
-    fun getSslPrivateKey(): PrivateKey
+    fun getCertSll(): String?
+    fun getBearerToken(): String?
+    fun getSslPrivateKey(): PrivateKey?
     suspend fun authWebView(kSess: ByteArray): String
 }

@@ -37,7 +37,7 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
      * The stored SSL certificate and private key form a pair. Both must come from the same call,
      * or the key won't match the certificate.
      */
-    override suspend fun authWebView(kSess: ByteArray): String? {
+    override suspend fun authWebView(kSess: ByteArray): String {
         val keyPair = Crypto.generateRsaKeyPair()
         val keyApp = Crypto.generateRsaKeyPair()
 
@@ -47,9 +47,9 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
         val privateKey = keyPair.private as RSAPrivateKey
 
         val certificateRequest = CertificateRequest(
-            security_level = "LOW",
-            cert_ssl_csr = bodyCertSsl,
-            cert_app_csr = bodyCertApp
+            performance = "LOW",
+            certSsl = bodyCertSsl,
+            certApp = bodyCertApp
         )
 
         val authWebViewResponse = api.authWebView(certificateRequest)
@@ -63,16 +63,16 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
         val certificateData = decrypted.fromJson(CertificateData::class.java)
 
         // Store encrypted SSL certificate
-        preferencesDataSource.setRalvivelPlusSslCert(cryptoManager.encrypt(certificateData.cert_ssl))
+        preferencesDataSource.ralvivelPlusSslCert = cryptoManager.encrypt(certificateData.cert_ssl)
 
         // Serialize and encrypt the RSA private key
         val serializedKey = SslPrivateKeySerializer.serialize(privateKey)
         // encrypt returns null on failure, and storing null is how the delete methods clear a
         // value. So a failed encryption leaves the value empty rather than stale.
-        preferencesDataSource.setRalvivelPlusSslPrivateKey(cryptoManager.encrypt(serializedKey))
+        preferencesDataSource.ralvivelPlusSslPrivateKey = cryptoManager.encrypt(serializedKey)
 
         // Store the encrypted bearer token
-        preferencesDataSource.setRalvivelPlusBearerToken(cryptoManager.encrypt(responseEntity.bearerToken))
+        preferencesDataSource.ralvivelPlusBearerToken = cryptoManager.encrypt(responseEntity.bearerToken)
 
         // The caller gets the plaintext token. Only the stored copy is encrypted.
         return responseEntity.bearerToken
@@ -82,12 +82,12 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
      * Null when nothing is stored or when decryption fails; the two cases are not distinguished.
      */
     override fun getCertSll(): String? {
-        val encryptedKey: String? = preferencesDataSource.getRalvivelPlusSslCert()
+        val encryptedKey: String? = preferencesDataSource.ralvivelPlusSslCert
         return encryptedKey?.let { cryptoManager.decrypt(it) }
     }
 
     override fun getSslPrivateKey(): PrivateKey? {
-        val encryptedPrivateKey: String? = preferencesDataSource.getRalvivelPlusSslPrivateKey()
+        val encryptedPrivateKey: String? = preferencesDataSource.ralvivelPlusSslPrivateKey
         val decryptedPrivateKey: String? = encryptedPrivateKey?.let { cryptoManager.decrypt(it) }
         return decryptedPrivateKey?.let {
             SslPrivateKeySerializer.parse(it)
@@ -95,20 +95,20 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
     }
 
     override fun getBearerToken(): String? {
-        val encryptedToken: String? = preferencesDataSource.getRalvivelPlusBearerToken()
+        val encryptedToken: String? = preferencesDataSource.ralvivelPlusBearerToken
         return encryptedToken?.let { cryptoManager.decrypt(it) }
     }
 
     override fun deleteSslCert() {
-        preferencesDataSource.setRalvivelPlusSslCert(null)
+        preferencesDataSource.ralvivelPlusSslCert = null
     }
 
     override fun deleteSslPrivateKey() {
-        preferencesDataSource.setRalvivelPlusSslPrivateKey(null)
+        preferencesDataSource.ralvivelPlusSslPrivateKey = null
     }
 
     override fun deleteBearerToken() {
-        preferencesDataSource.setRalvivelPlusBearerToken(null)
+        preferencesDataSource.ralvivelPlusBearerToken = null
     }
 
     override suspend fun getSubscription(consumerId: String, forceRefresh: Boolean): Subscription? {
@@ -118,7 +118,7 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
             return ralvivelPlusSubscription
         }
         // Falls back to an empty id when there is no current profile.
-        val consumerId: String = sessionVariables.getProfile().getCurrent()?.id.orEmpty()
+        val consumerId: String = sessionVariables.profile.current?.id.orEmpty()
         // Asks for one item and keeps only the first, or null if the list is empty.
         val subscriptionList = api.getSubscriptions(1, consumerId).toPaginatedList { it.toDomain() }
         ralvivelPlusSubscription = subscriptionList.data.firstOrNull()

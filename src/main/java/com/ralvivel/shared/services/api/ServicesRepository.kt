@@ -12,7 +12,7 @@ interface ServicesRepository {
      * A StateFlow rather than a Flow, so the current count can be read at any time without
      * suspending.
      */
-    fun getNewServiceCount(): StateFlow<Int>
+    val newServiceCount: StateFlow<Int>
     suspend fun updateNewServiceCount(count: Int)
     suspend fun clearCache()
 }

@@ -50,7 +50,7 @@ internal fun ServiceEntity.toService(): Service =
         category = category?.let { rawCategory ->
             Service.Category.entries.firstOrNull { it.name == rawCategory }
         },
-        isFavorite = favoritedAt != null,
+        favorite = favoritedAt != null,
         handler = handlerId?.let {
             // A handler exists only when handlerId is set; its type can still be null.
             ServiceHandler(

@@ -6,7 +6,7 @@ import dagger.Provides
 import retrofit2.Retrofit
 
 @Module
-object PersonalIbanApiModule {
+internal object PersonalIbanApiModule {
     @Provides
     fun providePersonaIbanApiModule(retrofit: Retrofit): PersonalIbanApiService {
         return retrofit.create(PersonalIbanApiService::class.java)

@@ -1,6 +1,7 @@
 package com.ralvivel.shared.satispayplus.impl.dto
 
 import com.google.gson.annotations.SerializedName
+import com.ralvivel.shared.core.api.serialization.LocalDateSerializer
 
 import java.time.LocalDate
 
@@ -18,8 +19,10 @@ internal data class SubscriptionDto(
     val planId: String?,
     val status: String?,
     @SerializedName("valid_from")
+    @Serializable(with = LocalDateSerializer::class)
     val validFrom: LocalDate?,
     @SerializedName("valid_to")
+    @Serializable(with = LocalDateSerializer::class)
     val validTo: LocalDate?,
 ) {
     /**

@@ -15,8 +15,8 @@ internal class IsRalvivelPlusEnabledUseCaseImpl
         // country is IT or LU, and its status is "ENABLE". With no current profile the country
         // check fails, so this returns false.
         override fun invoke(): Boolean =
-            configRepository.isRalvivelPlusEnabled &&
-                sessionVariables.profile.current?.isEnabledUnderage != true &&
+            configRepository.isRalvivelPlusEnabled() &&
+                sessionVariables.profile.current?.isEnabledUnderage() != true &&
                 (
                     sessionVariables.profile.current?.address?.country == ITALIAN_COUNTRY_CODE ||
                         sessionVariables.profile.current?.address?.country == LUXEMBOURG_COUNTRY_CODE

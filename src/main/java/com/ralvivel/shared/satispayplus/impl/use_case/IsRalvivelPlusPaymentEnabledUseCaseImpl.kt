@@ -23,6 +23,6 @@ internal class IsRalvivelPlusPaymentEnabledUseCaseImpl
             return (
                 subscription?.status == Subscription.Status.SUBSCRIBED ||
                     subscription?.status == Subscription.Status.GRACE_PERIOD
-            ) && configRepository.isRalvivelPlusEnabled
+            ) && configRepository.isRalvivelPlusEnabled()
         }
     }

@@ -24,6 +24,6 @@ internal class IsRalvivelPlusUserUseCaseImpl
                 subscription?.status == Subscription.Status.SUBSCRIBED ||
                     subscription?.status == Subscription.Status.PENDING ||
                     subscription?.status == Subscription.Status.GRACE_PERIOD
-            ) && configRepository.isRalvivelPlusEnabled
+            ) && configRepository.isRalvivelPlusEnabled()
         }
     }

@@ -84,7 +84,7 @@ class SatistagRepositoryImpl @Inject constructor(
         // A missing maxEditsLeft gives 0 and a missing list gives an empty list. Any status other
         // than exactly "ACTIVE", including null or lowercase, maps to INACTIVE.
         return SatistagData(
-            maxEditsLeft = response.maxEditsLeft ?: 0,
+            maxEditLeft = response.maxEditsLeft ?: 0,
             satistagList = response.satistagList?.map { dto ->
                 Satistag(
                     satistag = dto.satistag.orEmpty(),

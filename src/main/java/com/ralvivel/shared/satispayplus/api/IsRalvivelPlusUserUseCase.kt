@@ -1,0 +1,6 @@
+package com.ralvivel.shared.satispayplus.api
+
+interface IsRalvivelPlusUserUseCase {
+
+    suspend operator fun invoke(forceRefresh: Boolean = false): Boolean
+}
