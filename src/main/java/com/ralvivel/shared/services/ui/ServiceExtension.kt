@@ -1,24 +1,25 @@
-package com.ralvivel.consumer.services
+package com.ralvivel.shared.services.ui
 
 import android.content.Context
 import android.content.Intent
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.models.dto.discount.LoyaltyDiscountDto
-import com.ralvivel.consumer.models.services.ServiceItem
 import com.ralvivel.consumer.resources.R
+import com.ralvivel.shared.services.api.models.Service
+import com.ralvivel.shared.services.ui.models.ServiceIcon
 import java.util.UUID
 
 /**
  * Returns a copy with the loyalty fields set; the receiver is never modified.
  */
-fun ServiceItem.addLoyaltyInfo(
+fun Service.withLoyaltyInfo(
     context: Context,
     discount: LoyaltyDiscountDto?,
     maxAmountForGiftCard: Long?,
     isEligible: Boolean,
     isEnabled: Boolean
-): ServiceItem {
+): Service {
     // A label is shown only when the multiplier is above 100. A null discount, or a multiplier of
     // 100 or less, gives an empty label rather than null.
     val discountLabel = discount?.multiplier
@@ -27,7 +28,7 @@ fun ServiceItem.addLoyaltyInfo(
             // The "up to" prefix applies only to gift cards whose multiplier exceeds the cap. The
             // amount shown is still the multiplier, not the cap. A null cap always gives the plain
             // amount.
-            if (type == ServiceItem.Type.GIFT_CARDS && maxAmountForGiftCard != null && it > maxAmountForGiftCard) {
+            if (type == Service.Type.GIFT_CARDS && maxAmountForGiftCard != null && it > maxAmountForGiftCard) {
                 val discountMoney = Money(it).toStringWithoutCurrency()
                 "${context.getString(R.string.up_to_generic)} $discountMoney"
             } else {
@@ -36,91 +37,91 @@ fun ServiceItem.addLoyaltyInfo(
         }
         ?: ""
     return copy(
-        loyaltyLabel = discountLabel,
+        loyaltyMultiplier = discountLabel,
         isLoyaltyEligible = isEligible,
-        isLoyaltySupported = isEnabled
+        isLoyaltyEnabled = isEnabled
     )
 }
 
 /**
  * Types without a branch, such as SAVING and AUTOMATIC_PAYMENTS, get the default icon and tints.
  */
-val ServiceItem.icon: ServiceItemIcon
+val Service.icon: ServiceIcon
     get() = when (this.type) {
-        ServiceItem.Type.MOBILE_TOP_UP -> ServiceItemIcon(
+        Service.Type.MOBILE_TOP_UP -> ServiceIcon(
             iconRes = R.drawable.ic_phone_topup_24,
             bgTint = R.color.icn_creative_orange
         )
 
-        ServiceItem.Type.AMAZON_GIFT_CARD -> ServiceItemIcon(
+        Service.Type.AMAZON_GIFT_CARD -> ServiceIcon(
             iconRes = R.drawable.ic_gift_card_24,
             iconTint = R.color.amazon,
             bgTint = R.color.amazon_gift_card_bg
         )
 
-        ServiceItem.Type.DONATIONS -> ServiceItemIcon(
+        Service.Type.DONATIONS -> ServiceIcon(
             iconRes = R.drawable.ic_reaction_love_24,
             bgTint = R.color.icn_creative_lilac
         )
 
-        ServiceItem.Type.POSTAL_SLIP -> ServiceItemIcon(
+        Service.Type.POSTAL_SLIP -> ServiceIcon(
             iconRes = R.drawable.ic_payment_slip_24,
             bgTint = R.color.icn_creative_blue
         )
 
-        ServiceItem.Type.ROAD_TAXES -> ServiceItemIcon(
+        Service.Type.ROAD_TAXES -> ServiceIcon(
             iconRes = R.drawable.ic_road_tax_24,
             bgTint = R.color.icn_creative_orange
         )
 
-        ServiceItem.Type.CONSUMER_LOYALTY_CARD -> ServiceItemIcon(
+        Service.Type.CONSUMER_LOYALTY_CARD -> ServiceIcon(
             iconRes = R.drawable.ic_fidelity_card_24,
             bgTint = R.color.icn_creative_lilac
         )
 
-        ServiceItem.Type.GIFT_CARDS -> ServiceItemIcon(
+        Service.Type.GIFT_CARDS -> ServiceIcon(
             iconRes = R.drawable.ic_gift_cards,
             iconTint = R.color.icn_over_neutral,
             bgTint = R.color.icn_creative_blue
         )
 
-        ServiceItem.Type.PAGO_PA -> ServiceItemIcon(
+        Service.Type.PAGO_PA -> ServiceIcon(
             iconRes = R.drawable.ic_pago_pa_40,
             iconTint = R.color.icn_over_primary,
             bgTint = R.color.pago_pa,
         )
 
-        ServiceItem.Type.FUNDRAISING -> ServiceItemIcon(
+        Service.Type.FUNDRAISING -> ServiceIcon(
             iconRes = R.drawable.ic_group_collection_24,
             bgTint = R.color.icn_creative_yellow
         )
 
-        ServiceItem.Type.PAY_IN_3 -> ServiceItemIcon(
+        Service.Type.PAY_IN_3 -> ServiceIcon(
             iconRes = R.drawable.ic_bnpl_24,
             bgTint = R.color.icn_creative_lilac
         )
 
-        else -> ServiceItemIcon()
+        else -> ServiceIcon()
     }
 
 /**
  * Unlisted types give an empty name instead of failing.
  */
-fun ServiceItem.getName(context: Context): String {
+fun Service.getName(context: Context): String {
     return when (this.type) {
-        ServiceItem.Type.MOBILE_TOP_UP -> context.getString(R.string.generic_mobile_topups)
-        ServiceItem.Type.PAGO_PA -> context.getString(R.string.services_pagopa_title)
-        ServiceItem.Type.SAVING -> context.getString(R.string.services_saving_title)
-        ServiceItem.Type.ROAD_TAXES -> context.getString(R.string.services_road_tax_title)
-        ServiceItem.Type.POSTAL_SLIP -> context.getString(R.string.services_postal_slips_service_name)
-        ServiceItem.Type.DONATIONS -> context.getString(R.string.services_donations_service_name)
-        ServiceItem.Type.AUTOMATIC_PAYMENTS -> context.getString(R.string.services_preauthorized_payments_service_name)
-        ServiceItem.Type.CONSUMER_LOYALTY_CARD -> context.getString(R.string.loyalty_cards_title)
+        Service.Type.MOBILE_TOP_UP -> context.getString(R.string.generic_mobile_topups)
+        Service.Type.PAGO_PA -> context.getString(R.string.services_pagopa_title)
+        Service.Type.SAVING -> context.getString(R.string.services_saving_title)
+        Service.Type.ROAD_TAXES -> context.getString(R.string.services_road_tax_title)
+        Service.Type.POSTAL_SLIP -> context.getString(R.string.services_postal_slips_service_name)
+        Service.Type.DONATIONS -> context.getString(R.string.services_donations_service_name)
+        Service.Type.AUTOMATIC_PAYMENTS -> context.getString(R.string.services_preauthorized_payments_service_name)
+        Service.Type.CONSUMER_LOYALTY_CARD -> context.getString(R.string.loyalty_cards_title)
         // The country is lowercased before being passed as the format argument.
-        ServiceItem.Type.AMAZON_GIFT_CARD -> context.getString(R.string.amazon_gift_cards_title, this.country.lowercase())
-        ServiceItem.Type.GIFT_CARDS -> context.getString(R.string.services_gift_cards_service_name)
-        ServiceItem.Type.FUNDRAISING -> context.getString(R.string.group_collections_title)
-        ServiceItem.Type.PAY_IN_3 -> context.getString(R.string.bnpl_tab_pay_in_3)
+        Service.Type.AMAZON_GIFT_CARD -> context.getString(R.string.amazon_gift_cards_title, this.country.lowercase())
+        Service.Type.GIFT_CARDS -> context.getString(R.string.services_gift_cards_service_name)
+        Service.Type.FUNDRAISING -> context.getString(R.string.group_collections_title)
+        Service.Type.PAY_IN_3 -> context.getString(R.string.bnpl_tab_pay_in_3)
         else -> ""
     }
 }
@@ -129,7 +130,7 @@ fun ServiceItem.getName(context: Context): String {
  * Routing matches on the id string, not on type, so country-suffixed ids must match exactly. Any
  * unlisted id throws, so each new service needs an entry here.
  */
-fun ServiceItem.getIntent(ctx: Context): Intent {
+fun Service.getIntent(ctx: Context): Intent {
     return when (this.id) {
         "AUTOMATIC_PAYMENTS" -> Junction(ctx).automaticPayments.home
         "CONSUMER_LOYALTY_CARD" -> Junction(ctx).loyaltyCards.home
