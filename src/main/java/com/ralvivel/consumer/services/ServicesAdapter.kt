@@ -175,7 +175,7 @@ class ServicesAdapter(
 
                 // A null end drawable clears a flag left by a recycled holder.
                 val isoFlag = if (withFlag) {
-                    getFlagDrawableForIso(service.country)
+                    getFlagDrawableForIso(this, service.country)
                 } else {
                     null
                 }
@@ -212,7 +212,7 @@ class ServicesAdapter(
                 }
                 title.text = context.getString(item.titleRes)
                 changeCountryFlag.text = item.countryName
-                val isoFlag = context.getFlagDrawableForIso(item.flagIso)
+                val isoFlag = getFlagDrawableForIso(context, item.flagIso)
                 changeCountryFlag.setCompoundDrawablesWithIntrinsicBounds(null, null, isoFlag, null)
             }
 

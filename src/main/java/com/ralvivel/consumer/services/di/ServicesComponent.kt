@@ -15,7 +15,7 @@ import dagger.Component
     dependencies = [ApplicationComponent::class],
     modules = [ServicesProvidesModule::class]
 )
-interface ServicesComponent {
+internal interface ServicesComponent {
 
     @Component.Factory
     interface Factory {

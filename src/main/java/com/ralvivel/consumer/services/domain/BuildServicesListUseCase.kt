@@ -75,8 +75,8 @@ internal class BuildServicesListUseCase @Inject constructor(
         items.add(
             ServicesListItem.CountrySelector(
                 titleRes = R.string.services_change_country_title,
-                label = getCountryDisplayName(iso = country),
-                countryIso = country
+                countryName = getCountryDisplayName(iso = country),
+                flagIso = country
             )
         )
 

@@ -98,7 +98,7 @@ class EnrichServicesUseCase @Inject constructor(
                 when (service.type) {
                     Service.Type.MOBILE_TOP_UP ->
                         service.copy(
-                            discountString = mobileTopUpPromo,
+                            mobileTopUpPromo = mobileTopUpPromo,
                         )
 
                     Service.Type.AMAZON_GIFT_CARD ->
@@ -124,15 +124,15 @@ class EnrichServicesUseCase @Inject constructor(
                 // stored as an empty string.
                 when (service.type) {
                     Service.Type.PAGO_PA -> {
-                        preferences.setPagoPaShopId(service.handler?.id.orEmpty())
+                        preferences.pagoPaShopId = service.handler?.id.orEmpty()
                     }
 
                     Service.Type.ROAD_TAXES -> {
-                        preferences.setRoadTaxShopId(service.handler?.id.orEmpty())
+                        preferences.roadTaxShopId = service.handler?.id.orEmpty()
                     }
 
                     Service.Type.POSTAL_SLIP -> {
-                        preferences.setPostalSlipShopId(service.handler?.id.orEmpty())
+                        preferences.postalSlipShopId = service.handler?.id.orEmpty()
                     }
 
                     else -> {}

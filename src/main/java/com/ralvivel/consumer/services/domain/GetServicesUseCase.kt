@@ -31,7 +31,7 @@ internal class GetServicesUseCase @Inject constructor(
         }
 
     private fun List<Service>.injectPayIn3IfNeeded(country: String): List<Service> {
-        val isHomeTabActive = configRepository.getMainNavigationTabs().contains(RootDestination.HOME)
+        val isHomeTabActive = configRepository.mainNavigationTabs.contains(RootDestination.HOME)
         val hasBnplServiceActive = sessionVariables.profile.hasBnplServiceActive()
         val bnplIsEnableInServices = configRepository.bnplIsEnableInServices
         // An empty list stays empty. PAY_IN_3 is never added on its own.
@@ -39,15 +39,13 @@ internal class GetServicesUseCase @Inject constructor(
             val payIn3Service = Service(
                 id = "PAY_IN_3",
                 type = Service.Type.PAY_IN_3,
-                location = country,
-                targetLocation = country,
+                country = country,
+                queriedForCountry = country,
                 status = Service.Status.AVAILABLE,
                 rank = 0,
                 favorite = false,
-                usageCount = 0,
                 category = Service.Category.MAIN,
-                isNew = false,
-                bubbled = false
+                isNew = false
             )
             // The added entry takes rank 0 and every other rank shifts up by one, so ranks 0,1
             // become 1,2.

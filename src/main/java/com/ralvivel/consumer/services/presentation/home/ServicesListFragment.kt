@@ -74,16 +74,16 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
    */
   private val viewModel: ServicesViewModel by activityViewModels {
     DefaultViewModelFactory(
-      handler = ::archExceptionHandler,
-      clazz = ServicesViewModel::class.java,
+      archExceptionHandler = ::archExceptionHandler,
+      viewModelClass = ServicesViewModel::class.java,
     )
   }
 
   private val servicesAdapter: ServicesAdapter by lazy {
     ServicesAdapter(
-      onCountry = { viewModel.onUser(ServicesAction.ShowChangeCountry) },
-      onClickItem = ::clickItem,
-      onClickFavorite = ::clickFavorite,
+      changeCountry = { viewModel.onUser(ServicesAction.ShowChangeCountry) },
+      clickItem = ::clickItem,
+      clickFavorite = ::clickFavorite,
     )
   }
 
@@ -105,8 +105,8 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
     // checkPagoPaDeeplink show the dialog. A null or unknown option is ignored.
     setFragmentResultListener("PAGO_PA_OPTIONS_RESULT_KEY") { _, bundle ->
       val selectedOption = bundle.getSerializableSafe(
-        key = "PAGO_PA_OPTIONS_DESTINATION_KEY",
-        value = PagoPaOptionsDestination::class.java,
+        name = "PAGO_PA_OPTIONS_DESTINATION_KEY",
+        clazz = PagoPaOptionsDestination::class.java,
       )
 
       when (selectedOption) {
@@ -302,7 +302,7 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
         }
       }
       // Only services that were actually opened are marked, after navigation has started.
-      viewModel.onUser(ServicesAction.MarkAsOpen(service = service, opened = true))
+      viewModel.onUser(ServicesAction.MarkAsOpen(service = service, state = true))
       servicesAdapter.updateService(service)
     } else {
       // UNAVAILABLE lands in the else branch, so tapping it shows no dialog.

@@ -42,10 +42,10 @@ class ServicesViewModel(
     private val appContext: Context by lazy { applicationComponent.applicationContext() }
 
     @Inject
-    lateinit var getServicesUseCase: GetServicesUseCase
+    internal lateinit var getServicesUseCase: GetServicesUseCase
 
     @Inject
-    lateinit var buildServicesListUseCase: BuildServicesListUseCase
+    internal lateinit var buildServicesListUseCase: BuildServicesListUseCase
 
     @Inject
     lateinit var enrichServicesUseCase: EnrichServicesUseCase
@@ -149,7 +149,7 @@ class ServicesViewModel(
 
     private fun observeProfileState() {
         viewModelScope.run {
-            profileRepository.getProfileState().collect { profile ->
+            profileRepository.profileState.collect { profile ->
                 updateLoyaltyUi(profile)
             }
         }
@@ -208,7 +208,7 @@ class ServicesViewModel(
                 .collect { services ->
                     processServices(services, currentCountry, forceRefresh)
                 }
-        }, errorBlock = { error ->
+        }, onError = { error ->
             _state.emit(ServicesState.ErrorSetServices(error))
         })
     }
@@ -220,7 +220,7 @@ class ServicesViewModel(
     private suspend fun processServices(services: List<Service>, country: String, forceRefresh: Boolean) {
         val (servicesListItems, categorizedServices) = buildServicesListUseCase(
             services = services,
-            selectedCountry = country,
+            country = country,
             showOtherServices = isShowOtherService
         )
 
@@ -237,8 +237,8 @@ class ServicesViewModel(
 
         val enrichedItems = enrichServicesUseCase(
             context = appContext,
-            filteredItems = servicesListItems,
-            rawServices = services,
+            basicList = servicesListItems,
+            services = services,
             favorites = categorizedServices.favorites,
             mainServices = categorizedServices.mainServices
         )
@@ -272,7 +272,7 @@ class ServicesViewModel(
 
         viewModelScope.run(block = {
             toggleFavoriteUseCase(serviceId = service.id, isFavorite = newFavoriteStatus)
-        }, errorBlock = { error ->
+        }, onError = { error ->
             // Restore the previous favorite status in the cached list
             val rollbackList = updateFavoriteInCache(service, oldFavoriteStatus)
             if (rollbackList != null) {
