@@ -176,7 +176,7 @@ class ExtraCashbackActivity : BaseActivity() {
             // With no current profile, the bottom sheet is opened with the underage flag off.
             IncreaseExtraCashbackBottomSheetFragment.show(
                 supportFragmentManager,
-                sessionVariables.profile.current?.isEnabledUnderage ?: false,
+                sessionVariables.profile.current?.isEnabledUnderage() ?: false,
             )
         }
         binding.genericInfo.setOnClickListenerThrottle {
@@ -273,14 +273,14 @@ class ExtraCashbackActivity : BaseActivity() {
         generalExtraCashBackUIInfo?.let {
             binding.levelRv.adapter = ExtraCashbackLevelsAdapter(
                 context = this,
-                generalExtraCashBackUIInfo = it,
-                data = levelData ?: emptyList(),
-                isSetButtonVisible = checked || isToggleVisible == false,
+                extraCashBackUIInfo = it,
+                list = levelData ?: emptyList(),
+                enabled = checked || isToggleVisible == false,
             ) {
                 analytics.trackIncreaseItemButtonPressed()
                 IncreaseExtraCashbackBottomSheetFragment.show(
                     supportFragmentManager,
-                    sessionVariables.profile.current?.isEnabledUnderage ?: false,
+                    sessionVariables.profile.current?.isEnabledUnderage() ?: false,
                 )
             }
         }
@@ -307,20 +307,20 @@ class ExtraCashbackActivity : BaseActivity() {
                     WalkthroughConfig(
                         pages = listOf(
                             WalkthroughPageConfig(
-                                titleRes = R.string.liquidity_tutorial_step1_title,
-                                subtitleRes = R.string.liquidity_tutorial_step1_subtitle,
-                                mediaRes = com.ralvivel.consumer.extracashback.R.drawable.img_extracashback_tutorial_1,
+                                title = R.string.liquidity_tutorial_step1_title,
+                                description = R.string.liquidity_tutorial_step1_subtitle,
+                                image = com.ralvivel.consumer.extracashback.R.drawable.img_extracashback_tutorial_1,
                             ),
                             WalkthroughPageConfig(
-                                titleRes = R.string.liquidity_tutorial_step2_title,
-                                subtitleRes = R.string.liquidity_tutorial_step2_subtitle,
-                                mediaRes = com.ralvivel.consumer.extracashback.R.drawable.img_extracashback_tutorial_2,
+                                title = R.string.liquidity_tutorial_step2_title,
+                                description = R.string.liquidity_tutorial_step2_subtitle,
+                                image = com.ralvivel.consumer.extracashback.R.drawable.img_extracashback_tutorial_2,
                             ),
                             WalkthroughPageConfig(
-                                titleRes = R.string.liquidity_tutorial_step3_title,
-                                subtitleRes = R.string.liquidity_tutorial_step3_subtitle,
-                                buttonTextRes = R.string.liquidity_tutorial_button_set_budget_title,
-                                mediaRes = com.ralvivel.consumer.extracashback.R.drawable.img_extracashback_tutorial_3,
+                                title = R.string.liquidity_tutorial_step3_title,
+                                description = R.string.liquidity_tutorial_step3_subtitle,
+                                buttonText = R.string.liquidity_tutorial_button_set_budget_title,
+                                image = com.ralvivel.consumer.extracashback.R.drawable.img_extracashback_tutorial_3,
                             ),
                         ),
                     ),

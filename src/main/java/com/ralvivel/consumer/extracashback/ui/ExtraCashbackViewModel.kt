@@ -139,19 +139,19 @@ class ExtraCashbackViewModel(
                 level.copy(
                     type = getType(i, levels.size),
                     position = i,
-                    previous = i <= index
+                    isPrevious = i <= index
                 )
             )
         }
         // mark the current and the next level
         if (index != -1) list[index].apply {
-            current = true
-            previous = false
+            isCurrent = true
+            isPrevious = false
         }.run { currentLevelAmount = amountUnit }
 
         // When no level is reached, the index stays at -1 and the first level is marked as next.
         // When there are no levels at all, nothing is marked.
-        if (index < (levels?.size ?: 0) - 1) list[index + 1].apply { next = true }.run { nextLevelAmount = amountUnit }
+        if (index < (levels?.size ?: 0) - 1) list[index + 1].apply { isNext = true }.run { nextLevelAmount = amountUnit }
 
         return list
     }
