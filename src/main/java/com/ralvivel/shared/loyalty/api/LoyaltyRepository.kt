@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Methods taking forceRefresh default it to false, so callers must pass true to ask for a refresh.
  * getLoyaltyMovements returns a Flow of PagingData, and nothing loads until it is collected.
  * getFirstLoyaltyMovements is the single suspend call for a fixed limit. Non-suspend members such
- * as getCachedLoyaltyBalance, the tooltip accessors and clearLoyaltyCache can be called outside a
+ * as cachedLoyaltyBalance, the tooltip accessors and clearLoyaltyCache can be called outside a
  * coroutine. getSelectedCountry may return null.
  */
 interface LoyaltyRepository {
@@ -32,7 +32,7 @@ interface LoyaltyRepository {
     /**
      * Get the cached loyalty balance
      */
-    fun getCachedLoyaltyBalance(): Long
+    val cachedLoyaltyBalance: Long
 
     /**
      * get consumer activities
@@ -52,7 +52,7 @@ interface LoyaltyRepository {
     /**
      * get the loyalty levels
      */
-    suspend fun getLoyaltyLevels(levelsShaVersion: String): List<LoyaltyLevel>
+    suspend fun getLoyaltyLevels(levelsShaVersion: String?): List<LoyaltyLevel>
 
     /**
      * get the list of bonus budget

@@ -44,7 +44,7 @@ internal fun DocTemplateDto.toDocTemplate() = DocTemplate(
     type = DocumentType.from(type ?: ""),
     language = language ?: "",
     templateVersion = templateVersion ?: "",
-    presignedUrl = presignedUrl ?: "",
+    preSignedUrl = presignedUrl ?: "",
     version = version ?: 0
 )
 
@@ -64,8 +64,8 @@ internal fun TierDto.toLoyaltyTier() = LoyaltyTier(
 )
 
 internal fun FeaturedServiceDto.toLoyaltyService() = LoyaltyService(
-    itemId = id,
-    type = shopId ?: ""
+    id = id,
+    shopId = shopId ?: ""
 )
 
 internal fun PrizeDto.toPrize() = Prize(
@@ -147,20 +147,20 @@ internal fun BudgetBonusDto.TierDto.toTier() = BudgetBonus.Tier(
 @Suppress("CyclomaticComplexMethod")
 internal fun LoyaltyMovementDto.toLoyaltyMovement() = LoyaltyMovement(
     id = id.orEmpty(),
-    type = LoyaltyMovement.LoyaltyMovementType.entries.find { movementType.orEmpty() == it.name }
+    movementType = LoyaltyMovement.LoyaltyMovementType.entries.find { movementType.orEmpty() == it.name }
         ?: LoyaltyMovement.LoyaltyMovementType.OTHERS,
     multiplier = multiplier ?: 0,
     totalPoints = totalPoints?.toLong() ?: 0,
     discountAmountUnit = discountAmountUnit ?: 0,
     shopImageUrl = shop?.image?.url.orEmpty(),
     shopName = shop?.name.orEmpty(),
-    paymentDate = payment?.date,
+    date = payment?.date,
     operationDirection = LoyaltyMovement.OperationDirection.entries.find {
         // Matching is against the exact, case-sensitive enum constant name, so a differently cased
         // value falls back to UNKNOWN.
         payment?.operationDirection.orEmpty() == it.name
     } ?: LoyaltyMovement.OperationDirection.UNKNOWN,
-    paymentAmount = payment?.amountUnit ?: 0,
-    paymentCurrency = payment?.currency ?: "EUR",
+    amountUnit = payment?.amountUnit ?: 0,
+    currency = payment?.currency ?: "EUR",
     prize = prize?.toPrizeToClaim(),
 )

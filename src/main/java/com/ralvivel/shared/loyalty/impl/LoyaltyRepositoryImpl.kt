@@ -42,8 +42,8 @@ internal class LoyaltyRepositoryImpl @Inject constructor(
 
     override suspend fun signDocument(consumerId: String, documentTemplateId: String) {
         api.signDocument(
-            consumerId = consumerId,
-            request = LoyaltySignRequest(documentTemplateId)
+            consumerUid = consumerId,
+            loyaltySignRequest = LoyaltySignRequest(documentTemplateId)
         )
     }
 
@@ -59,7 +59,7 @@ internal class LoyaltyRepositoryImpl @Inject constructor(
     override val cachedLoyaltyBalance: Long
         get() = preferences.loyaltyBalance
 
-    override suspend fun getLoyaltyLevels(levelsShaVersion: String): List<LoyaltyLevel> {
+    override suspend fun getLoyaltyLevels(levelsShaVersion: String?): List<LoyaltyLevel> {
         // Hash of the stored levels; if it matches the requested version the local copy is still valid
         val currentShaPrize = preferences.loyaltyLevelsList.joinToString("") { loyaltyLevel ->
             val levelSha = loyaltyLevel.version

@@ -8,7 +8,7 @@ import com.ralvivel.shared.loyalty.api.models.LoyaltyMovement
 import com.ralvivel.shared.loyalty.impl.LoyaltyApiService
 import com.ralvivel.shared.loyalty.impl.toLoyaltyMovement
 
-class LoyaltyMovementsPagingSource(
+internal class LoyaltyMovementsPagingSource(
     private val api: LoyaltyApiService,
     private val initialStartingAfter: String? = null
 ) : PagingSource<String, LoyaltyMovement>() {
