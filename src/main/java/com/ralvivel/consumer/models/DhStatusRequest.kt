@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class DhStatusRequest(
         @SerializedName("language_iso6391") val languageIso6391: String,
         @SerializedName("country_iso3166") val countryIso3166: String,
-        @SerializedName("phone_number") val phoneNumber: String
+        @SerializedName("phone_number") val phoneNumber: String?
 )

@@ -55,7 +55,17 @@ fun ByteArray.encryptPKCS5(key: ByteArray) =
 fun ByteArray.decryptPKCS5(key: ByteArray) =
         Crypto.aesCbcPkcs5Padding(Cipher.DECRYPT_MODE, key).doFinal(this)
 
+@JvmName("hmacSha256_RawOf")
+fun hmacSha256_Raw(bytes: ByteArray, key: ByteArray): ByteArray = bytes.hmacSha256_Raw(key)
+
+@JvmName("encryptPKCS5Of")
+fun encryptPKCS5(bytes: ByteArray, key: ByteArray): ByteArray = bytes.encryptPKCS5(key)
+
+@JvmName("decryptPKCS5Of")
+fun decryptPKCS5(encryptedBytes: ByteArray, sessionKey: ByteArray): ByteArray = encryptedBytes.decryptPKCS5(sessionKey)
+
 fun ByteArray.encryptRSA_ECB_PKCS1(key: PublicKey) =
+
         Crypto.rsaEcbPkcs1(Cipher.ENCRYPT_MODE, key).doFinal(this)
 
 /**

@@ -36,5 +36,8 @@ fun <T> fromJsonUtc(json: String, classOfT: Class<T>): T = json.fromJsonUtc(clas
 
 fun Any?.toJson(): String? = gson.toJson(this)
 
+fun Any?.toJsonUtc(): String? = gsonUtc.toJson(this)
+
+
 @JvmName("toJsonOf")
 fun toJson(value: Any?): String? = value.toJson()
