@@ -205,7 +205,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
     internal fun onProfileData(profileMeResponse: ProfileMeResponse) {
         // Suspension takes precedence over required actions. The isSuspendActivity flag keeps the
         // suspended screen from relaunching itself on every profile emission.
-        if (!isSuspendActivity && profileMeResponse.isUserSuspended) {
+        if (!isSuspendActivity && profileMeResponse.isUserSuspended()) {
             startActivity(
                 junction.startup.suspended.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -384,7 +384,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
         }
 
         // Route checking
-        if (profileMeResponse?.isSignupPending == true && !isSignupActivity) {
+        if (profileMeResponse?.isSignupPending() == true && !isSignupActivity) {
             startActivity(junction.signup.home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finish()
             return
@@ -444,7 +444,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
                     finish()
                     return@launch
                 }
-                if (profileMe.isSignupPending) {
+                if (profileMe.isSignupPending()) {
                     startActivity(junction.signup.home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                     finish()
                 }
@@ -715,7 +715,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
         intent.putExtra(
             "LIVE_SELFIE_CONFIG",
             LiveSelfieConfig(
-                outputFileName = "confirmation.jpg",
+                fileName = "confirmation.jpg",
                 cameraMode = LiveSelfieCameraMode.CONFIRMATION_LIVE_SELFIE
             )
         )
@@ -903,7 +903,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
                     ContactUsActivity.newIntent(
                         this,
                         "SUPPORT_REQUEST",
-                        message = getString(com.ralvivel.consumer.resources.R.string.verify_iban_zero_retry)
+                        defaultMessage = getString(com.ralvivel.consumer.resources.R.string.verify_iban_zero_retry)
                     )
                 )
             }

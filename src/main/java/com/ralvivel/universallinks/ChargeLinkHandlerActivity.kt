@@ -153,29 +153,29 @@ class ChargeLinkHandlerActivity : LinkHandlerBaseActivity() {
         if (res.status == "REQUIRED") {
             paymentIntent = junction.charges.payment.putExtra(
                 "PAYMENT_INFO", PaymentInfo(
-                    paymentType = PaymentType.Charge,
-                    paymentOptions = PaymentOptions(
-                        amount = res.amount_unit,
-                        fixedAmount = true,
-                        note = "",
-                        reason = "",
+                    type = PaymentType.Charge,
+                    options = PaymentOptions(
+                        amountCent = res.amount_unit,
+                        amountLocked = true,
+                        comment = "",
+                        status = "",
                         availabilityOverride = actors.availabilityOverride ?: false,
-                        isUnderage = actors.permissions?.let {
+                        isForbiddenForUnderage = actors.permissions?.let {
                             // The underage check runs only when the actor has permissions; without
                             // them isUnderage is false.
                             UnderageUtils(this).isStoreForbiddenForUnderage(it)
                         } ?: false,
-                        isMealVoucher = res.actor?.payload?.mealVoucher == true,
-                        isWelfareFringe = res.actor?.payload?.welfareFringe == true,
-                        isBuyNowPayLater = res.actor?.payload?.bnpl?.acceptBnpl == true,
+                        acceptMealVoucher = res.actor?.payload?.mealVoucher == true,
+                        acceptWelfareFringe = res.actor?.payload?.welfareFringe == true,
+                        acceptBnpl = res.actor?.payload?.bnpl?.acceptBnpl == true,
                         redirectUrl = redirectUrl
                     ),
-                    paymentData = PaymentData(
+                    data = PaymentData(
                         id = paymentId,
-                        name = res.actor?.name ?: "",
-                        subtitle = res.description,
-                        iconUrl = res.actor?.profilePictures?.data?.firstOrNull()?.url,
-                        charge = res
+                        title = res.actor?.name ?: "",
+                        description = res.description,
+                        image = res.actor?.profilePictures?.data?.firstOrNull()?.url,
+                        dataObject = res
                     )
                 )
             ).addFlags(FLAG_ACTIVITY_NO_ANIMATION)
@@ -216,29 +216,29 @@ class ChargeLinkHandlerActivity : LinkHandlerBaseActivity() {
 
         val paymentIntent = junction.charges.payment.putExtra(
             "PAYMENT_INFO", PaymentInfo(
-                paymentType = PaymentType.Charge,
-                paymentOptions = PaymentOptions(
-                    amount = res.amount_unit,
-                    fixedAmount = true,
-                    note = "",
-                    reason = "",
+                type = PaymentType.Charge,
+                options = PaymentOptions(
+                    amountCent = res.amount_unit,
+                    amountLocked = true,
+                    comment = "",
+                    status = "",
                     availabilityOverride = actors.availabilityOverride ?: false,
-                    requestedAmountUnit = res.requested_amount_unit,
-                    isUnderage = res.actor?.payload?.permissions?.let {
+                    requestedAmount = res.requested_amount_unit,
+                    isForbiddenForUnderage = res.actor?.payload?.permissions?.let {
                         UnderageUtils(this).isStoreForbiddenForUnderage(it)
                     } ?: false,
-                    isMealVoucher = res.actor?.payload?.mealVoucher == true,
-                    isWelfareFringe = res.actor?.payload?.welfareFringe == true,
-                    isBuyNowPayLater = res.actor?.payload?.bnpl?.acceptBnpl == true,
+                    acceptMealVoucher = res.actor?.payload?.mealVoucher == true,
+                    acceptWelfareFringe = res.actor?.payload?.welfareFringe == true,
+                    acceptBnpl = res.actor?.payload?.bnpl?.acceptBnpl == true,
                     redirectUrl = redirectUrl
                 ),
-                paymentData = PaymentData(
+                data = PaymentData(
                     id = res.id,
-                    name = res.actor?.name ?: "",
-                    subtitle = null,
-                    iconUrl = res.actor?.profilePictures?.data?.firstOrNull()?.url,
-                    charge = null,
-                    actorId = res.actor?.id
+                    title = res.actor?.name ?: "",
+                    description = null,
+                    image = res.actor?.profilePictures?.data?.firstOrNull()?.url,
+                    dataObject = null,
+                    merchantIdForDiscount = res.actor?.id
                 )
             )
         ).addFlags(FLAG_ACTIVITY_NO_ANIMATION)

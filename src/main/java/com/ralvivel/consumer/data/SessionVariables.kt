@@ -85,7 +85,7 @@ class SessionVariables {
      * Returns null when topUpDetails or any nested part is missing, so callers must treat null
      * separately from false.
      */
-    fun isPersonalIbanAlreadyActive () = topUpDetails?.iban_to_wallet_inbound?.configuration?.isPersonalIbanAlreadyActive
+    fun isPersonalIbanAlreadyActive () = topUpDetails?.iban_to_wallet_inbound?.configuration?.isPersonalIbanAlreadyActive()
 
     var isBnplEnabled : Boolean = false
 
@@ -175,7 +175,7 @@ class SessionVariables {
             // Null counts against showing: isEnabledUnderage must be exactly false, while a null
             // hasEverSetBudget counts as never set. Example: an underage flag of null hides the
             // sheet.
-            return (profile.current?.iban?.iban != null && profile.current?.isEnabledUnderage == false && profile.current?.status != "DISABLED" && profile.current?.account?.hasEverSetBudget != true && !suggestBudgetBsAlreadyShown) // should not show if underage or disabled
+            return (profile.current?.iban?.iban != null && profile.current?.isEnabledUnderage() == false && profile.current?.status != "DISABLED" && profile.current?.account?.hasEverSetBudget != true && !suggestBudgetBsAlreadyShown) // should not show if underage or disabled
         }
 
     var suggestBudgetBsAlreadyShown = false
@@ -221,12 +221,12 @@ class SessionVariables {
      */
     private fun toCgmCampaign(cgmCampaignResponse: CgmCampaignResponse): CgmCampaign {
         return CgmCampaign(
-            hasReward = cgmCampaignResponse.activeCampaign?.reward != null && cgmCampaignResponse.activeCampaign.reward.amountUnit > 0,
+            isActive = cgmCampaignResponse.activeCampaign?.reward != null && cgmCampaignResponse.activeCampaign.reward.amountUnit > 0,
             landingPageUrl = cgmCampaignResponse.activeCampaign?.landingPageUrl ?: "",
-            rewardAmountUnit = cgmCampaignResponse.activeCampaign?.reward?.amountUnit ?: 0,
-            currency = cgmCampaignResponse.activeCampaign?.reward?.currency ?: "EUR",
-            rewardTotalAmountUnit = cgmCampaignResponse.rewardTotalAmountUnit,
-            rewardTotalAmountUnitCurrency = cgmCampaignResponse.rewardTotalAmountUnitCurrency,
+            amount = cgmCampaignResponse.activeCampaign?.reward?.amountUnit ?: 0,
+            amountCurrency = cgmCampaignResponse.activeCampaign?.reward?.currency ?: "EUR",
+            totalAmount = cgmCampaignResponse.rewardTotalAmountUnit,
+            totalAmountCurrency = cgmCampaignResponse.rewardTotalAmountUnitCurrency,
             pendingInvitesNumber = cgmCampaignResponse.pendingInvitesNumber
         )
     }

@@ -3,14 +3,14 @@ package com.ralvivel.consumer.data
 fun SessionVariables.shouldShowMVFilter(country: String): Boolean {
     return config.isMVAvailableInCountry(
         country,
-        hasMealVoucherServiceActive = profile.hasMealVoucherServiceActive(),
+        isServiceActive = profile.hasMealVoucherServiceActive(),
     )
 }
 
 fun SessionVariables.shouldShowBenefitFilter(country: String): Boolean {
     return config.isBenefitAvailableInCountry(
         country,
-        hasWelfareFringeServiceActive = profile.hasWelfareFringeServiceActive(),
+        isServiceActive = profile.hasWelfareFringeServiceActive(),
     )
 }
 
@@ -22,7 +22,7 @@ fun SessionVariables.isMVSuggestionAvailable(country: String): Boolean {
     // ensures a suggestion is never made to a user who already has it.
     return config.isMVAvailableInCountry(
         country,
-        hasMealVoucherServiceActive = false,
+        isServiceActive = false,
     )
 }
 
@@ -32,7 +32,7 @@ fun SessionVariables.isBenefitSuggestionAvailable(country: String): Boolean {
 
     return config.isBenefitAvailableInCountry(
         country,
-        hasWelfareFringeServiceActive = false,
+        isServiceActive = false,
     )
 }
 

@@ -63,7 +63,7 @@ abstract class LinkHandlerBaseActivity : BaseActivity() {
      * Runs on Dispatchers.IO. A null result starts nothing and never calls resolveStatus, so the
      * activity does not finish.
      */
-    abstract suspend fun handle(intent: Intent, context: Context, scope: CoroutineScope): IntentResult?
+    abstract suspend fun handle(intent: Intent?, context: Context, scope: CoroutineScope): IntentResult?
 
     // keep the intent until the session is created
     private var intentToCheck: Intent? = null
@@ -157,8 +157,8 @@ abstract class LinkHandlerBaseActivity : BaseActivity() {
                         intentToCheck = intent
                         if (activeRepository.isLocked()) {
                             showCheckPin(
-                                showCancelBackToForgotPinDialog = true,
-                                showUpdateCardClient = true,
+                                showForgotPin = true,
+                                unlockWithFingerprint = true,
                                 pinType = PinType.Login
                             )
                         } else {

@@ -3,6 +3,8 @@ package com.ralvivel.customer.utils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 
@@ -30,6 +32,8 @@ fun <T> String.fromJson(classOfT: Class<T>): T = gson.fromJson(this, classOfT)
 fun <T> fromJson(json: String, classOfT: Class<T>): T = json.fromJson(classOfT)
 
 fun <T> String.fromJsonUtc(classOfT: Class<T>): T = gsonUtc.fromJson(this, classOfT)
+
+fun <T> JsonElement.fromJsonUtc(classOfT: Class<T>): T = gsonUtc.fromJson(this, classOfT)
 
 @JvmName("fromJsonUtcOf")
 fun <T> fromJsonUtc(json: String, classOfT: Class<T>): T = json.fromJsonUtc(classOfT)

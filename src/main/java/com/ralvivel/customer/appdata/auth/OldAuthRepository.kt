@@ -25,10 +25,10 @@ import java.io.IOException
  * hint states.
  */
 interface OldAuthRepository {
-    val oldLocalData: OldAuthLocalDataSource
+    fun getOldLocalData(): OldAuthLocalDataSource
 
-    val accessKeyOrThrow: String
-    val accessKeyOrLogoutThrow: String
+    fun getAccessKeyOrThrow(): String
+    fun getAccessKeyOrLogoutThrow(): String
     fun isUserLogged(): Boolean
     suspend fun getSignupDocuments(language: String): GenericListResponse<LegalDocument>
 
@@ -37,12 +37,12 @@ interface OldAuthRepository {
     suspend fun getCategories(): List<CategoryResponse>
 
     /**
-     * Returns an Rx Observable rather than suspending, and every argument may be null.
+     * Returns an Rx Observable rather than suspending.
      */
     fun setTrackingPush(
-        customerId: String?,
-        event: String?,
-        trackingCode: String?
+        customerId: String,
+        event: String,
+        trackingCode: String
     ): Observable<Unit>
 
     suspend fun sendSupport(
@@ -55,15 +55,12 @@ interface OldAuthRepository {
         userUid: String
     )
 
-    /**
-     * May return null, so the survey calls below accept a nullable token.
-     */
-    suspend fun getSurveyTokenOrCreate(): String?
-    suspend fun createSurvey(token: String?)
-    suspend fun getSurveyList(token: String?): SurveyListResponse?
-    suspend fun getSurvey(surveyId: String?): SurveyDto?
-    suspend fun sendSurveyAnswer(surveyId: String?, questionId: String?, answerId: String?, answerText: String?): SurveyDto?
-    suspend fun resendSurveyPin(surveyId: String?)
+    suspend fun getSurveyTokenOrCreate(): String
+    suspend fun createSurvey(token: String)
+    suspend fun getSurveyList(token: String): SurveyListResponse
+    suspend fun getSurvey(surveyId: String): SurveyDto
+    suspend fun sendSurveyAnswer(surveyId: String, questionId: String, answerId: String, answerText: String): SurveyDto
+    suspend fun resendSurveyPin(surveyId: String)
     fun clearLastSurvey()
 
     suspend fun getBribetraLicenseUrl(): String
@@ -75,12 +72,13 @@ interface OldAuthRepository {
     @Throws(IOException::class)
     suspend fun getBribetraLicenseBytes(url: String): ByteArray
 
-    suspend fun checkEmailTypo(email: String?): EmailTypoResponse
+    suspend fun checkEmailTypo(email: String): EmailTypoResponse
 
     /**
      * Rx counterpart of checkEmailTypo for callers that are not using coroutines.
      */
-    fun checkEmailTypoOld(email: String?): Observable<EmailTypoResponse>
+    fun checkEmailTypoOld(email: String): Observable<EmailTypoResponse>
+
 
     suspend fun pinStatus(): PinNonceResponse
 

@@ -45,7 +45,7 @@ internal class OldAuthRepositoryImpl(
     /**
      * Return the access key or throw exception if not present
      */
-    override fun getAccessKeyOrThrow(): String = localData.accessKeyOrThrow
+    override fun getAccessKeyOrThrow(): String = localData.getAccessKeyOrThrow()
 
     /**
      * Return the access key, if not present call logout and rethrow exception
@@ -65,8 +65,7 @@ internal class OldAuthRepositoryImpl(
     /**
      * Any stored status other than the ACTIVE value, including none, counts as not logged in.
      */
-    override val isUserLogged: Boolean
-        get() = preferences.status == AuthStatus.ACTIVE.value
+    override fun isUserLogged(): Boolean = preferences.status == AuthStatus.ACTIVE.value
 
     override suspend fun pinStatus(): PinNonceResponse {
         val response = remoteDataSource.pinStatusCoroutines(getAccessKeyOrLogoutThrow())
@@ -109,7 +108,7 @@ internal class OldAuthRepositoryImpl(
             keys.kSafe to keys.kSess
         }
 
-    override suspend fun getCategories(): MutableList<CategoryResponse> {
+    override suspend fun getCategories(): List<CategoryResponse> {
         return remoteDataSource.getCategoriesCoroutines()
     }
 
@@ -128,11 +127,11 @@ internal class OldAuthRepositoryImpl(
         // compared as an empty string. The state counts as up to date when compareVersions returns
         // zero or more.
         val state = VersionUpdateState(
-            isUpdatedToLastVersion = VersionUtils.compareVersions(
+            isUpdated = VersionUtils.compareVersions(
                 "4.26.0",
                 minimum.latestVersion.orEmpty()
             ) >= 0,
-            providedVersionIsObsolete = minimum.providedVersionIsObsolete
+            isObsolete = minimum.providedVersionIsObsolete
         )
         Timber.i(state.toString())
         return state
@@ -150,11 +149,12 @@ internal class OldAuthRepositoryImpl(
         remoteDataSource.sendSupport(
             SupportAuthRequest(
                 reason = reason,
-                deviceData = DeviceData.default,
+                device = DeviceData.default,
                 message = message,
-                customerData = SupportCustomerData(phone, email, userUid),
-                debug = debug,
-                viewName = viewName
+                customer = SupportCustomerData(phone, email, userUid),
+                debug_message = debug,
+                current_view = viewName
+
             )
         )
     }

@@ -53,24 +53,31 @@ internal class ConfigRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getSkipIbanEnabled(): Boolean = firebaseConfig.getSkipIbanEnabled()
+    override val skipIbanEnabled: Boolean
+        get() = firebaseConfig.getSkipIbanEnabled()
 
     /**
      * An unrecognised remote value becomes NONE instead of null.
      */
-    override fun getMarketingPreferencesLocation(): MarketingPreferencesLocation = MarketingPreferencesLocation.from(
+    override val marketingPreferencesLocation: MarketingPreferencesLocation
+        get() = MarketingPreferencesLocation.from(
         firebaseConfig.getMarketingPreferencesLocation()
     ) ?: MarketingPreferencesLocation.NONE
 
-    override fun getDefaultTopUpValue(): Long = firebaseConfig.getDefaultTopUpValue()
+    override val defaultTopUpValue: Long
+        get() = firebaseConfig.getDefaultTopUpValue()
 
-    override fun getSmsOtpFeedbackEnabled(): Boolean = firebaseConfig.getSmsOtpFeedbackEnabled()
+    override val smsOtpFeedbackEnabled: Boolean
+        get() = firebaseConfig.getSmsOtpFeedbackEnabled()
 
-    override fun getChatBotSupport(): Boolean = firebaseConfig.getChatBotSupport()
+    override val chatBotSupport: Boolean
+        get() = firebaseConfig.getChatBotSupport()
 
-    override fun getChatBotProvider(): String = firebaseConfig.getChatBotProvider()
+    override val chatBotProvider: String
+        get() = firebaseConfig.getChatBotProvider()
 
-    override fun getAutofillSkippableErrorEnabled(): Boolean =
+    override val autofillSkippableErrorEnabled: Boolean
+        get() =
         firebaseConfig.getAutofillSkippableErrorEnabled()
 
     override fun isInvestCreationSelectorEnabled(): Boolean = firebaseConfig.isInvestCreationSelectorEnabled()
@@ -88,7 +95,8 @@ internal class ConfigRepositoryImpl @Inject constructor(
 
     override fun isLoyaltyAnimationEnabled(): Boolean = firebaseConfig.isLoyaltyAnimationEnabled()
 
-    override fun getSplitPaymentPostReviewEnabled(): Boolean =
+    override val splitPaymentPostReviewEnabled: Boolean
+        get() =
         firebaseConfig.getSplitPaymentPostReviewEnabled()
 
     override fun investSkipSetting(): Boolean = firebaseConfig.investSkipSetting()
@@ -100,7 +108,8 @@ internal class ConfigRepositoryImpl @Inject constructor(
     override fun isRalvivelPlusZeroFeeEnabled(): Boolean =
         firebaseConfig.isRalvivelPlusZeroFeeEnabled()
 
-    override fun getMainNavigationTabs(): List<RootDestination> {
+    override val mainNavigationTabs: List<RootDestination>
+        get() {
         // The local preference overrides remote config entirely.
         if (preferences.useDefaultNavigationTabs) {
             return DEFAULT_MAIN_NAVIGATION_TABS
@@ -118,15 +127,20 @@ internal class ConfigRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun getBnplIsEnableInServices(): Boolean = firebaseConfig.isBnplEnableInServices()
+    override val bnplIsEnableInServices: Boolean
+        get() = firebaseConfig.isBnplEnableInServices()
 
-    override fun getLoyaltyHomeLayout(): String = firebaseConfig.getLoyaltyHomeLayout()
+    override val loyaltyHomeLayout: String
+        get() = firebaseConfig.getLoyaltyHomeLayout()
 
-    override fun getRalvivelEmployers(): List<String> = firebaseConfig.getRalvivelEmployers()
+    override val ralvivelEmployers: List<String>
+        get() = firebaseConfig.getRalvivelEmployers()
 
-    override fun getBnplPaymentLayout(): String = firebaseConfig.getBnplPaymentLayout()
+    override val bnplPaymentLayout: String
+        get() = firebaseConfig.getBnplPaymentLayout()
 
-    override fun getLoyaltyUsePointsMode(): LoyaltyUsePointsMode {
+    override val loyaltyUsePointsMode: LoyaltyUsePointsMode
+        get() {
         // A dev override applies only if it parses. An unparseable override falls through to the
         // remote value.
         preferences.devLoyaltyUsePointsMode?.let { modeString ->
@@ -138,14 +152,16 @@ internal class ConfigRepositoryImpl @Inject constructor(
         return LoyaltyUsePointsMode.from(modeString) ?: LoyaltyUsePointsMode.TOGGLE
     }
 
-    override fun getSatistagConfig(): SatistagConfig? {
+    override val satistagConfig: SatistagConfig
+        get() {
         return firebaseConfig.getSatistagConfig()
     }
 
     override fun showSpareChangeBannerInPostPayment(): Boolean =
         firebaseConfig.showSpareChangeBannerInPostPayment()
 
-    override fun getBotpressVersion(): String = firebaseConfig.getBotpressVersion()
+    override val botpressVersion: String
+        get() = firebaseConfig.getBotpressVersion()
 
     /**
      * The local force flag can only switch Compose on. When it is false, the AWS value decides.
@@ -156,5 +172,6 @@ internal class ConfigRepositoryImpl @Inject constructor(
     override fun isP2PPaymentComposeEnabled(): Boolean =
         preferences.forceP2PPaymentCompose || awsConfig.isP2PPaymentComposeEnabled
 
-    override fun getLegacyTransactionListEnabled(): Boolean = firebaseConfig.getLegacyTransactionListEnabled()
+    override val legacyTransactionListEnabled: Boolean
+        get() = firebaseConfig.getLegacyTransactionListEnabled()
 }

@@ -40,7 +40,7 @@ interface FirebaseConfigDataSource {
     fun getLoyaltyHomeLayout(): String
     fun getBnplPaymentLayout(): String
     fun getLoyaltyUsePointsMode(): String
-    fun getSatistagConfig(): SatistagConfig?
+    fun getSatistagConfig(): SatistagConfig
     fun showSpareChangeBannerInPostPayment(): Boolean
     fun getBotpressVersion(): String
     fun getPostPaymentRatingLayout(): String

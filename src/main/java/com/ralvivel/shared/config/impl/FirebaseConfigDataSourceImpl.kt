@@ -89,70 +89,55 @@ class FirebaseConfigDataSourceImpl @Inject constructor() : FirebaseConfigDataSou
      * Getters read Remote Config on every access and keep no copy. The same call can return a
      * different value after fetchAndActivate.
      */
-    override val skipIbanEnabled: Boolean
-        get() = remoteConfig.getBoolean(SKIP_IBAN_ENABLED_KEY)
+    override fun getSkipIbanEnabled(): Boolean = remoteConfig.getBoolean(SKIP_IBAN_ENABLED_KEY)
 
-    override val marketingPreferencesLocation: String
-        get() = remoteConfig.getString(MARKETING_PREFERENCES_LOCATION_KEY)
+    override fun getMarketingPreferencesLocation(): String = remoteConfig.getString(MARKETING_PREFERENCES_LOCATION_KEY)
 
-    override val defaultTopUpValue: Long
-        get() = remoteConfig.getLong(DEFAULT_TOP_UP_VALUE_KEY)
+    override fun getDefaultTopUpValue(): Long = remoteConfig.getLong(DEFAULT_TOP_UP_VALUE_KEY)
 
-    override val smsOtpFeedbackEnabled: Boolean
-        get() = remoteConfig.getBoolean(SMS_OTP_FEEDBACK_ENABLED_KEY)
+    override fun getSmsOtpFeedbackEnabled(): Boolean = remoteConfig.getBoolean(SMS_OTP_FEEDBACK_ENABLED_KEY)
 
-    override val chatBotSupport: Boolean
-        get() = remoteConfig.getBoolean(CHAT_BOT_SUPPORT_KEY)
+    override fun getChatBotSupport(): Boolean = remoteConfig.getBoolean(CHAT_BOT_SUPPORT_KEY)
 
-    override val chatBotProvider: String
-        get() = remoteConfig.getString(CHAT_BOT_PROVIDER_KEY)
+    override fun getChatBotProvider(): String = remoteConfig.getString(CHAT_BOT_PROVIDER_KEY)
 
-    override val autofillSkippableErrorEnabled: Boolean
-        get() = remoteConfig.getBoolean(AUTOFILL_SKIPPABLE_ERROR_ENABLED_KEY)
+    override fun getAutofillSkippableErrorEnabled(): Boolean = remoteConfig.getBoolean(AUTOFILL_SKIPPABLE_ERROR_ENABLED_KEY)
 
-    override val postPaymentRatingLayout: String
-        get() = remoteConfig.getString(POST_PAYMENT_RATING_SCENARIO_KEY)
+    override fun getPostPaymentRatingLayout(): String = remoteConfig.getString(POST_PAYMENT_RATING_SCENARIO_KEY)
 
-    override val isInvestCreationSelectorEnabled: Boolean
-        get() = remoteConfig.getBoolean(INVEST_CREATION_BOX_SELECTOR_ENABLED_KEY)
+    override fun isInvestCreationSelectorEnabled(): Boolean = remoteConfig.getBoolean(INVEST_CREATION_BOX_SELECTOR_ENABLED_KEY)
 
     override fun shouldShowMoneyMarketFundWidget() =
         remoteConfig.getBoolean(INVEST_SHOW_MONEY_MARKET_FUND_WIDGET_KEY)
 
     override fun payButtonExpanded() = remoteConfig.getBoolean(PAY_BUTTON_EXPANDED_KEY)
 
-    override val isProximitySensorEnabledInPayment: Boolean
-        get() = remoteConfig.getBoolean(PROXIMITY_SENSOR_PAYMENT_ENABLED_KEY)
+    override fun isProximitySensorEnabledInPayment(): Boolean = remoteConfig.getBoolean(PROXIMITY_SENSOR_PAYMENT_ENABLED_KEY)
 
     override fun showNewIbanScreen(): Boolean = remoteConfig.getBoolean(SHOW_NEW_IBAN_SCREEN_KEY)
 
     override fun showRegistrationInvestToggle(): Boolean =
         remoteConfig.getBoolean(SHOW_REGISTRATION_INVEST_TOGGLE_KEY)
 
-    override val isLoyaltyAnimationEnabled: Boolean
-        get() = remoteConfig.getBoolean(LOYALTY_ANIMATION_ENABLED_KEY)
+    override fun isLoyaltyAnimationEnabled(): Boolean = remoteConfig.getBoolean(LOYALTY_ANIMATION_ENABLED_KEY)
 
-    override val splitPaymentPostReviewEnabled: Boolean
-        get() = remoteConfig.getBoolean(SPLIT_PAYMENT_REVIEW_KEY)
+    override fun getSplitPaymentPostReviewEnabled(): Boolean = remoteConfig.getBoolean(SPLIT_PAYMENT_REVIEW_KEY)
 
     override fun investSkipSetting(): Boolean = remoteConfig.getBoolean(INVEST_SKIP_SETTINGS_KEY)
 
     override fun showBusinessUpFreeTopUpChip(): Boolean =
         remoteConfig.getBoolean(SHOW_BUSINESS_UP_FREE_TOP_UP_CHIP_KEY)
 
-    override val isRalvivelPlusEnabled: Boolean
-        get() = remoteConfig.getBoolean(RALVIVEL_PLUS_ENABLED_KEY)
+    override fun isRalvivelPlusEnabled(): Boolean = remoteConfig.getBoolean(RALVIVEL_PLUS_ENABLED_KEY)
 
-    override val isRalvivelPlusZeroFeeEnabled: Boolean
-        get() = remoteConfig.getBoolean(RALVIVEL_PLUS_ZERO_FEE_ENABLED_KEY)
+    override fun isRalvivelPlusZeroFeeEnabled(): Boolean = remoteConfig.getBoolean(RALVIVEL_PLUS_ZERO_FEE_ENABLED_KEY)
 
     /**
      * The default is an empty string, which is not valid JSON. Until a remote value is activated,
      * decoding throws and this getter returns an empty list. A value such as ["home","pay"]
      * decodes to listOf("home", "pay").
      */
-    override val mainNavigationTabs: List<String>
-        get() = try {
+    override fun getMainNavigationTabs(): List<String> = try {
             val json = remoteConfig.getString(MAIN_NAVIGATION_TABS_KEY)
             Json.decodeFromString<List<String>>(json)
         } catch (e: Exception) {
@@ -161,20 +146,17 @@ class FirebaseConfigDataSourceImpl @Inject constructor() : FirebaseConfigDataSou
         }
 
 
-    override val isBnplEnableInServices: Boolean
-        get() = remoteConfig.getBoolean(
+    override fun isBnplEnableInServices(): Boolean = remoteConfig.getBoolean(
             ENABLED_BNPL_IN_SERVICES_KEY
         )
 
-    override val loyaltyHomeLayout: String
-        get() = remoteConfig.getString(LOYALTY_HOME_LAYOUT_KEY)
+    override fun getLoyaltyHomeLayout(): String = remoteConfig.getString(LOYALTY_HOME_LAYOUT_KEY)
 
     /**
      * Same contract as mainNavigationTabs. An empty default or malformed JSON yields an empty
      * list, not an exception.
      */
-    override val ralvivelEmployers: List<String>
-        get() = try {
+    override fun getRalvivelEmployers(): List<String> = try {
         val json = remoteConfig.getString(RALVIVEL_EMPLOYERS_LIST_KEY)
         Json.decodeFromString<List<String>>(json)
     } catch (e: Exception) {
@@ -182,20 +164,17 @@ class FirebaseConfigDataSourceImpl @Inject constructor() : FirebaseConfigDataSou
         emptyList()
     }
 
-    override val bnplPaymentLayout: String
-        get() = remoteConfig.getString(
+    override fun getBnplPaymentLayout(): String = remoteConfig.getString(
             BNPL_PAYMENT_LAYOUT_KEY
         )
 
-    override val loyaltyUsePointsMode: String
-        get() = remoteConfig.getString(LOYALTY_USE_POINTS_MODE)
+    override fun getLoyaltyUsePointsMode(): String = remoteConfig.getString(LOYALTY_USE_POINTS_MODE)
 
     /**
      * The default Json instance rejects keys it doesn't know. A remote value with an extra field
      * fails to decode just like malformed JSON, and falls back to SatistagConfig().
      */
-    override val satistagConfig: SatistagConfig
-        get() = try {
+    override fun getSatistagConfig(): SatistagConfig = try {
             val json = remoteConfig.getString(SATISTAG_CONFIG_KEY)
             Json.decodeFromString<SatistagConfig>(json)
         } catch (e: Exception) {
@@ -206,11 +185,9 @@ class FirebaseConfigDataSourceImpl @Inject constructor() : FirebaseConfigDataSou
     override fun showSpareChangeBannerInPostPayment(): Boolean =
         remoteConfig.getBoolean(SHOW_SPARE_CHANGE_BANNER_PAYMENT_REVIEW_KEY)
 
-    override val botpressVersion: String
-        get() = remoteConfig.getString(GET_BOTPRESS_VERSION_KEY)
+    override fun getBotpressVersion(): String = remoteConfig.getString(GET_BOTPRESS_VERSION_KEY)
 
-    override val legacyTransactionListEnabled: Boolean
-        get() = remoteConfig.getBoolean(LEGACY_TRANSACTION_LIST_ENABLED_KEY)
+    override fun getLegacyTransactionListEnabled(): Boolean = remoteConfig.getBoolean(LEGACY_TRANSACTION_LIST_ENABLED_KEY)
 
     companion object {
         // Fetches that take longer than 10 seconds fail. fetchAndActivate then returns false.
