@@ -18,7 +18,7 @@ class FingerprintHelper(val context: Context) {
     private val keyStore: KeyStore by lazy {
         // The AndroidKeyStore must be loaded before use. Lazy loading does this once, on first
         // access.
-        Crypto.androidKeyStore.apply { load(null) }
+        Crypto.getAndroidKeyStore().apply { load(null) }
     }
 
     @Throws(

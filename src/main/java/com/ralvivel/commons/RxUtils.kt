@@ -30,7 +30,7 @@ import timber.log.Timber
 /**
  * Emits exactly one value, or the exception thrown by the block, and never signals completion.
  */
-fun <T> observable(onNext: () -> T): Observable<T> = Observable.create<T> {
+fun <T : Any> observable(onNext: () -> T): Observable<T> = Observable.create<T> {
     try {
         it.onNext(onNext.invoke())
     } catch (e: Exception) {
@@ -43,7 +43,7 @@ fun <T> observable(onNext: () -> T): Observable<T> = Observable.create<T> {
  * failure from 1; the failure numbered limitCount is rethrown, so the default 4 allows three
  * retries.
  */
-fun <T> Observable<T>.retryWhenIoExceptionLimit(limitCount: Int = 4) = this
+fun <T : Any> Observable<T>.retryWhenIoExceptionLimit(limitCount: Int = 4) = this
     .retryWhen { attempts ->
         attempts.zipWith(Observable.range(1, limitCount + 1),
             BiFunction<Throwable, Int, Pair<Throwable, Int>> { throwable: Throwable, i: Int ->
@@ -73,7 +73,7 @@ fun <T> Observable<T>.retryWhenIoExceptionLimit(limitCount: Int = 4) = this
  * Resubscribes every second for as long as the source fails with RalvivelLockedException, with no
  * attempt limit. Any other error is passed on.
  */
-fun <T> Observable<T>.retryWhenLocked() = this.retryWhen {
+fun <T : Any> Observable<T>.retryWhenLocked() = this.retryWhen {
     it.flatMap { throwable ->
         when (throwable) {
             is RalvivelLockedException -> Observable.timer(1, TimeUnit.SECONDS)
@@ -85,7 +85,7 @@ fun <T> Observable<T>.retryWhenLocked() = this.retryWhen {
 /**
  * Turns any error into a completion with no further values, so the error is dropped.
  */
-fun <T> Observable<T>.onErrorFlatSkip() = this.onErrorResumeNext { _: Throwable ->
+fun <T : Any> Observable<T>.onErrorFlatSkip() = this.onErrorResumeNext { _: Throwable ->
     Observable.empty()
 }
 
@@ -98,7 +98,7 @@ operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
 
 // -- Data Binding
 
-fun <T> ObservableField<T>.toRxObservable(): Observable<T> = Observable.create { subscriber ->
+fun <T : Any> ObservableField<T>.toRxObservable(): Observable<T> = Observable.create { subscriber ->
     if (this.get() != null) {
         // The current value is emitted on subscribe only when it is non-null. Null values are
         // never emitted, neither here nor on change.

@@ -70,7 +70,7 @@ class DocumentScannerViewModel(
     /**
      * This is evaluated on each read, so it reflects the canUseFastSignup value set by Init.
      */
-    private val nfcEnabled: Boolean get() = (canUseFastSignup && documentType != null && documentType.isNfcEnabled())
+    private val nfcEnabled: Boolean get() = (canUseFastSignup && documentType != null && documentType.isNfcEnabled)
 
     private val appContext by lazy { applicationComponent.applicationContext() }
 
@@ -81,9 +81,9 @@ class DocumentScannerViewModel(
 
     init {
         applicationComponent.inject(this)
-        // noMRZReadMirror starts true for every type except IdCardBack. Init and
+        // showCameraButton starts true for every type except IdCardBack. Init and
         // MrzDetectionStarted can later set it to true.
-        _state.update { it.copy(noMRZReadMirror = documentType != DocumentType.IdCardBack) }
+        _state.update { it.copy(showCameraButton = documentType != DocumentType.IdCardBack) }
     }
 
     fun onUser(action: DocumentScannerAction) {
@@ -92,7 +92,7 @@ class DocumentScannerViewModel(
                 canUseFastSignup = action.canUseFastSignup
                 Timber.d("MRZ: Init called with canUseFastSignup=$canUseFastSignup")
                 if (!canUseFastSignup && documentType == DocumentType.IdCardBack)
-                    _state.update { it.copy(noMRZReadMirror = true) }
+                    _state.update { it.copy(showCameraButton = true) }
             }
             is DocumentScannerAction.StartCamera -> {
                 Timber.d("MRZ: StartCamera called, canUseFastSignup=$canUseFastSignup, documentType=$documentType")
@@ -124,7 +124,7 @@ class DocumentScannerViewModel(
             }
             is DocumentScannerAction.CameraButtonPressed -> {
                 run(viewModelScope) {
-                    _state.update { it.copy(takingPhoto = true) }
+                    _state.update { it.copy(showLoading = true) }
                     if (nfcEnabled)
                         analytics.fireEvent("fast_signup_mrz_manual_photo")
                     captureImage(action.cameraManager)
@@ -140,7 +140,7 @@ class DocumentScannerViewModel(
                     // constructor parameters. When a document is detected, the title and text are
                     // empty strings.
                     it.copy(
-                        it.takingPhoto,
+                        it.showLoading,
                         if (!detected) appContext.getString(R.string.signup_document_warning_no_doc_title) else "",
                         if (!detected) appContext.getString(R.string.signup_document_warning_no_doc_text) else "",
                         false,
@@ -160,7 +160,7 @@ class DocumentScannerViewModel(
                         // action.detected controls whether the warning shows. The cutout drops to
                         // IDLE on blur and is left as it was when blur clears.
                         it.copy(
-                            it.takingPhoto,
+                            it.showLoading,
                             appContext.getString(R.string.signup_document_warning_blur_title),
                             appContext.getString(R.string.signup_document_warning_blur_text),
                             false,
@@ -173,7 +173,7 @@ class DocumentScannerViewModel(
             }
             DocumentScannerAction.MrzDetectionStarted -> {
                 mrzDetectionInProgress = true
-                _state.update { it.copy(noMRZReadMirror = true) }
+                _state.update { it.copy(showCameraButton = true) }
             }
             is DocumentScannerAction.MrzDetected -> {
                 mrzDetectionInProgress = false
@@ -181,15 +181,16 @@ class DocumentScannerViewModel(
                 // first entry decides the type: IdCardBack rejects a passport MRZ, Passport
                 // requires one, and any other type accepts either.
                 if (!mrzDetected && action.mrzList.isNotEmpty() &&
-                    ((documentType != DocumentType.IdCardBack || !action.mrzList[0].isPassPort()) &&
-                    (documentType != DocumentType.Passport || action.mrzList[0].isPassPort()))) {
+                    ((documentType != DocumentType.IdCardBack || !action.mrzList[0].isPassPort) &&
+                    (documentType != DocumentType.Passport || action.mrzList[0].isPassPort))) {
                     mrzDetected = true
                     analytics.fireEvent("fast_signup_mrz_scan_success")
                     // Every MRZ in the list is stored, not just the first. The BAC key is stored
                     // as a clone rather than the instance returned by getBACKey().
-                    registrationVariables.setKeyFastSignup(action.mrzList.map { 
-                        Triple(it.mrzString, it.getBACKey().clone(), it.countryCodeField.value) 
-                    }.toMutableList())
+                    registrationVariables.keyFastSignup = action.mrzList.map {
+                        Triple(it.mrzString, it.getBACKey().clone(), it.countryCodeField.value)
+                    }.toMutableList()
+
                 }
             }
             DocumentScannerAction.MrzFailed -> {
@@ -205,7 +206,7 @@ class DocumentScannerViewModel(
 
                 val uri = cameraManager.captureImage(file)
 
-                // A null uri sends no event. takingPhoto is still reset in finally.
+                // A null uri sends no event. showLoading is still reset in finally.
                 if (uri != null) {
                     val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                     val payload = bitmap
@@ -245,7 +246,7 @@ class DocumentScannerViewModel(
                     )
                 )
             } finally {
-                _state.update { it.copy(takingPhoto = false) }
+                _state.update { it.copy(showLoading = false) }
             }
         }
     }

@@ -7,7 +7,7 @@ import com.ralvivel.customer.fastsignup.mrz2.MRZCode
  * Inputs the scanner reacts to. The interface is sealed, so an exhaustive when must handle every
  * case.
  */
-internal sealed interface DocumentScannerAction {
+sealed interface DocumentScannerAction {
 
     data class Init(val canUseFastSignup: Boolean) : DocumentScannerAction
     data class StartCamera(val cameraManager: CameraManager) : DocumentScannerAction

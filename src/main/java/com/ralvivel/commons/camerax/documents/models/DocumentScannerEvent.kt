@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * One-off outputs. OnImageCaptured pairs the capture Bundle with its hasNfc flag.
  */
-internal sealed interface DocumentScannerEvent {
+sealed interface DocumentScannerEvent {
 
     data class ShowShortToast(val message: String) : DocumentScannerEvent
     data class OnImageCaptured(val hasNfc: Boolean, val result: Bundle) : DocumentScannerEvent
