@@ -122,7 +122,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
                     val reason = ContactUsActivity.reasonDefault(builder.context, authRepository.authStatus)
                     // The dialog message goes into the contact body so the request carries the
                     // error text.
-                    val launchIntent = ContactUsActivity.newIntent(requireActivity(), reason, body = "Dialog message: ${getMessage()}")
+                    val launchIntent = ContactUsActivity.newIntent(requireActivity(), reason, defaultMessage = "Dialog message: ${getMessage()}")
                     startActivity(launchIntent)
                 }
             RECOVER_ACTION_NONE -> builder
@@ -132,7 +132,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
                         ERROR_DIALOG_DISMISSED,
                         Bundle()
                     )
-                    val launchIntent = requireActivity().packageName.openMarket()
+                    val launchIntent = openMarket(requireActivity().packageName)
                     startActivity(launchIntent)
                 }
             RECOVER_ACTION_PROFILE -> builder
@@ -183,10 +183,10 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
                         type = PaymentType.InstantTopUp,
                         options = PaymentOptions(),
                         data = PaymentData(
-                            paymentId = currentContact.ralvivelId ?: "",
-                            name = builder.context.getString(R.string.generic_instant_topup),
+                            id = currentContact.ralvivelId ?: "",
+                            title = builder.context.getString(R.string.generic_instant_topup),
                             description = builder.context.getString(R.string.instant_top_up_text),
-                            productId = currentContact
+                            dataObject = currentContact
                         )
                     )
                     // NEW_TASK with MULTIPLE_TASK starts the top-up screen in its own task.

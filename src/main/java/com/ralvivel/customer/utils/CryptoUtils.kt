@@ -65,7 +65,6 @@ fun encryptPKCS5(bytes: ByteArray, key: ByteArray): ByteArray = bytes.encryptPKC
 fun decryptPKCS5(encryptedBytes: ByteArray, sessionKey: ByteArray): ByteArray = encryptedBytes.decryptPKCS5(sessionKey)
 
 fun ByteArray.encryptRSA_ECB_PKCS1(key: PublicKey) =
-
         Crypto.rsaEcbPkcs1(Cipher.ENCRYPT_MODE, key).doFinal(this)
 
 /**

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 
@@ -41,7 +40,6 @@ fun <T> fromJsonUtc(json: String, classOfT: Class<T>): T = json.fromJsonUtc(clas
 fun Any?.toJson(): String? = gson.toJson(this)
 
 fun Any?.toJsonUtc(): String? = gsonUtc.toJson(this)
-
 
 @JvmName("toJsonOf")
 fun toJson(value: Any?): String? = value.toJson()

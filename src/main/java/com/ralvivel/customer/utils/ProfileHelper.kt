@@ -67,13 +67,12 @@ object ProfileHelper {
 		_data.tryEmit(profileMeResponse)
 	}
 
-	fun getCurrentUserAsContact(): Contact {
-		return Contact("", "", current?.id, null, null, null, null, current?.phoneNumber
+	val currentUserAsContact: Contact
+		get() = Contact("", "", current?.id, null, null, null, null, current?.phoneNumber
 				?: "", 0, 0, null, null, null, null, false, null, null, null).apply {
 			localName = (current?.name + " " + current?.surname)
 			images = RemoteImages.from(current?.profilePictures ?: GenericListResponse(false, listOf()))
 		}
-	}
 
 	fun getCurrentProfileActivationState(): ProfileActivationState? {
 		return current?.let { getActivationState(it) }

@@ -468,7 +468,7 @@ class ContactRefreshWorker(
                                     this.normalizedName = name.lowercase().stripAccents()
                                 } ?: Contact(
                                 contactId = "${rawContactId}$phoneNumber",
-                                localId = rawContactId.toString(),
+                                phoneBookId = rawContactId.toString(),
 
                                 phone = phoneNumber
                             ).apply {
@@ -479,7 +479,7 @@ class ContactRefreshWorker(
                                 this.localFirstName = localFirstName
                                 this.localLastName = localLastName
                                 hidden = false
-                                mobile = phoneNumber.isMobileNumber()
+                                isMobile = phoneNumber.isMobileNumber()
                                 androidContacts[phoneNumber] = this
                             }
                         }
@@ -492,7 +492,7 @@ class ContactRefreshWorker(
                     mutableListOf<Contact>() to mutableListOf<Contact>()
                 ) { (toInsert, toUpdate), (normalizedNumber, androidContact) ->
                     when (val appUser = appUsersMap[normalizedNumber]) {
-                        null -> toInsert.apply { add(androidContact) }
+                        null -> toInsert.apply { add(androidContact) } to toUpdate
 
                         else -> {
                             appUsersMap.remove(normalizedNumber)
@@ -505,10 +505,10 @@ class ContactRefreshWorker(
                                 accountTypes = appUser.accountTypes
                                 images = appUser.images
                                 // Uses the default region "IT" of isMobileNumber.
-                                mobile = appUser.phone.isMobileNumber()
+                                isMobile = appUser.phone.isMobileNumber()
                                 hidden = appUser.hidden ?: false
                             }
-                            toUpdate.apply { add(androidContact) }
+                            toInsert to toUpdate.apply { add(androidContact) }
                         }
                     }
                 }

@@ -66,22 +66,22 @@ class MarketingPermissionWorker(context: Context, params: WorkerParameters) :
                     educational = Educational(
                         email = CommunicationChannel(
                             id = oldCommunicationPreferences.educational?.email?.id ?: "",
-                            enabled = isEduMailActive
+                            subscribed = isEduMailActive
                         ),
                         push = CommunicationChannel(
                             id = oldCommunicationPreferences.educational?.push?.id ?: "",
-                            enabled = isEduPushActive
+                            subscribed = isEduPushActive
                         )
                     ), promotional = Promotional(
                         email = CommunicationChannel(
                             id = oldCommunicationPreferences.promotional?.email?.id ?: "",
-                            enabled = isPromoMailActive
+                            subscribed = isPromoMailActive
                         ),
                         push = CommunicationChannel(
                             id = oldCommunicationPreferences.promotional?.push?.id ?: "",
-                            enabled = isPromoPushActive
+                            subscribed = isPromoPushActive
                         )
-                    ), push = allPushEnabled, email = allMailEnabled
+                    ), pushExplicitOptIn = allPushEnabled, emailExplicitOptIn = allMailEnabled
                 )
             )
             Result.success()

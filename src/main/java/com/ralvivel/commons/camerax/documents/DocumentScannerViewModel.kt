@@ -190,7 +190,6 @@ class DocumentScannerViewModel(
                     registrationVariables.keyFastSignup = action.mrzList.map {
                         Triple(it.mrzString, it.getBACKey().clone(), it.countryCodeField.value)
                     }.toMutableList()
-
                 }
             }
             DocumentScannerAction.MrzFailed -> {

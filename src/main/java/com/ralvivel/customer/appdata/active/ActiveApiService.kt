@@ -488,7 +488,6 @@ interface ActiveApiService {
     suspend fun getPayments(
         @Query("starting_after") startingAfter: String?,
         @Query("ending_before") endingBefore: String?,
-
         @Query("limit") limit: Int?,
         @Query("category") category: String? = null,
         @Header("x-ralvivel-lang") language: String = LocaleUtils.getLanguageIso6391(),
@@ -1067,7 +1066,6 @@ interface ActiveApiService {
         @Path("id") fundId: String,
         @Query("requester_id") userId: String?,
         @Body fund: GroupCollectionDto
-
     ): GroupCollectionDto
 
     @GET("/gateway/v3/active/services/group_collections/{uid}/transactions")
@@ -1347,7 +1345,6 @@ interface ActiveApiService {
     @GET("gateway/v3/active/saving/saving_plans/{plan_id}/transactions")
     suspend fun savingGetPlanTransactions(@Path("plan_id") planId: String,
                                   @Query("type") type: String? = "SAVING",
-
                                   @Query("starting_after") startingAfter: String? = null,
                                   @Query("ending_before") endingBefore: String? = null,
                                   @Query("limit") limit: Int? = null): GenericListResponse<SavingTransactionResponse>

@@ -300,7 +300,6 @@ class ActiveRepositoryImpl @Inject constructor(
         .fromCallable { this.api }
         .flatMap(ActiveRepositoryImplActive2(observable))
 
-
     /**
      * Locked whenever the network session is not active, so it is re-evaluated on every read and
      * never cached.
@@ -664,7 +663,6 @@ class ActiveRepositoryImpl @Inject constructor(
         }
         // Runs on both paths, so this flag always matches the outcome of the attempt above.
         preferences.isProfileStoredLocally = isPersistedProfileStored
-
     }
 
     override fun setProfilePersonOld(
@@ -2382,7 +2380,6 @@ class ActiveRepositoryImpl @Inject constructor(
                 rating = stars * 20,
                 comment = comment.orEmpty(),
                 sourceType = "PAYMENT",
-
             ),
         )
     }

@@ -158,7 +158,6 @@ fun Store.addCampaignsDiscounts(
         campaigns = if (isTheCampaignVisible) newCampaigns else campaigns,
         campaignsEnabled = isTheCampaignVisible,
         loyalty = discount.loyalty
-
     )
 }
 

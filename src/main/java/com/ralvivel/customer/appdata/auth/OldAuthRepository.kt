@@ -79,7 +79,6 @@ interface OldAuthRepository {
      */
     fun checkEmailTypoOld(email: String): Observable<EmailTypoResponse>
 
-
     suspend fun pinStatus(): PinNonceResponse
 
     suspend fun pinNonce(): PinNonceResponse

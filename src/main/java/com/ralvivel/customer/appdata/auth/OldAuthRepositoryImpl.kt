@@ -154,7 +154,6 @@ internal class OldAuthRepositoryImpl(
                 customer = SupportCustomerData(phone, email, userUid),
                 debug_message = debug,
                 current_view = viewName
-
             )
         )
     }
