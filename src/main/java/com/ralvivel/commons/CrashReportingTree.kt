@@ -22,7 +22,7 @@ class CrashReportingTree(private val canUseCrashlytics: Boolean) :
                     // "http404".
                     crashlytics.setCustomKey("httpCode", "http${t.httpCode}")
                     t.cid?.let {
-                        crashlytics.setCustomKey("cid", t.cid)
+                        crashlytics.setCustomKey("cid", it)
                     }
                     t.wltInfo?.let {
                         crashlytics.setCustomKey("wallyCode", "wall${t.wltInfo?.code}")

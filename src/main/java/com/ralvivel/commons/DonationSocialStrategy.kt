@@ -18,7 +18,7 @@ import java.util.Locale
  * Share content for a donation: the first line of the shop message, the given name highlighted
  * below it, the donations icon and the default share image.
  */
-class DonationSocialStrategy(context: Context, name: String) : SocialStategy {
+class DonationSocialStrategy(context: Context, name: String?) : SocialStategy {
 
     private val resource = context.getString(R.string.payment_sharing_top_message_shop)
 

@@ -20,7 +20,7 @@ import com.ralvivel.consumer.resources.R
  */
 class NewGiftCardsSocialStrategy(
     context: Context,
-    shopName: String
+    shopName: String?
 ) : SocialStategy {
 
     /**

@@ -12,7 +12,7 @@ class ShareSocialStories(
 
     fun getText(): SpannableStringBuilder = socialStategy.text.invoke()
 
-    fun getBackgroundImage(type: String) = socialStategy.backgroundImage.invoke(type)
+    fun getBackgroundImage(type: String?) = socialStategy.backgroundImage.invoke(type.orEmpty())
 
     fun getPlaceHolder(): Bitmap? = socialStategy.placeHolder.invoke()
 

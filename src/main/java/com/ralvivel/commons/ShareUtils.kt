@@ -198,7 +198,7 @@ class ShareUtils(context: Context) {
         ) {
             // When no strategy matches, the icon and strategy are null and nothing is drawn. The
             // cache file then keeps whatever an earlier share wrote, or does not exist yet.
-            share(defaultSocialStrategy?.placeHolder, context, defaultSocialStrategy, transaction)
+            share(defaultSocialStrategy?.getPlaceHolder(), context, defaultSocialStrategy, transaction)
         } else {
             Glide
                 .with(context)

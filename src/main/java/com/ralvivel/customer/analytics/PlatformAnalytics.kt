@@ -8,7 +8,7 @@ interface PlatformAnalytics {
      */
     fun sendEvent(event: String, params: (Bundle.() -> Unit)? = null)
 
-    fun setUserId(userId: String?)
+    fun setUserId(userId: String)
 
     fun setUserProperty(name: String, value: String)
 }
