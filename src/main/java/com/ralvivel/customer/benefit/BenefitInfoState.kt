@@ -6,7 +6,7 @@ import com.ralvivel.consumer.models.dto.benefit.mealvoucher.PrimaryWalletType
  * Defaults give the idle state: nothing loading, no wallet chosen, every amount zero, and both
  * benefits disabled with empty alert messages.
  */
-internal data class BenefitInfoState(
+data class BenefitInfoState(
     val loading: Boolean = false,
     val selectedWallet: PrimaryWalletType? = null,
     val preferredWallet: PrimaryWalletType? = null,

@@ -94,7 +94,7 @@ class BenefitInfoViewModel @Inject constructor(
     private fun getPrimaryWallet() {
         viewModelScope.launch {
             try {
-                _state.update { it.copy(isLoading = true) }
+                _state.update { it.copy(loading = true) }
                 val profile = profileRepository.getProfile()
 
                 // A null meal-voucher block counts as enabled. Only an explicit zero available
@@ -159,18 +159,18 @@ class BenefitInfoViewModel @Inject constructor(
                     val selectedWallet = currentPaymentWallet?.let { getIfEnabled(it, PrimaryWalletType.E_MONEY) }
                     state.copy(
                         selectedWallet = selectedWallet,
-                        primaryWallet = profile.primaryWallet?.mapToOldPrimaryWallet(),
-                        balance = profile.account?.balanceWallet ?: 0L,
+                        preferredWallet = profile.primaryWallet?.mapToOldPrimaryWallet(),
+                        balanceAmount = profile.account?.balanceWallet ?: 0L,
                         mealVouchersEnabled = mealVouchersEnabled,
-                        mealVouchersAlert = mealVouchersAlert,
-                        mealVouchersAmount = profile.mealVoucher?.totalAvailableAmount ?: 0L,
+                        mealVouchersAlertMessage = mealVouchersAlert,
+                        mealVoucherAmount = profile.mealVoucher?.totalAvailableAmount ?: 0L,
                         fringeEnabled = fringeEnabled,
-                        fringeAlert = fringeAlert,
+                        fringeAlertMessage = fringeAlert,
                         fringeAmount = profile.welfareFringe?.totalAvailableAmount ?: 0L,
-                        isFromBnpl = isFromBnpl,
-                        isDualBnplPaymentLayout = isBnplDualLayoutEnabled,
-                        mealVouchersAndBnplAlert = mealVouchersAlertEnabled,
-                        fringeAndBnplAlert = fringeAlertEnabled
+                        isFromBnplTab = isFromBnpl,
+                        isFromDualLayout = isBnplDualLayoutEnabled,
+                        isMealVoucherBnplNotSupported = mealVouchersAlertEnabled,
+                        isFringeBnplNotSupported = fringeAlertEnabled
                     )
                 }
             } catch (e: Exception) {
@@ -181,7 +181,7 @@ class BenefitInfoViewModel @Inject constructor(
             } finally {
                 // Runs on success and failure alike, so the loading flag is always cleared once
                 // the coroutine ends.
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
             }
         }
     }

@@ -579,7 +579,7 @@ class ContactRefreshWorker(
                             )
                             lastCheck = System.currentTimeMillis()
                             hidden = false
-                            mobile = true
+                            isMobile = true
                         }
                         ?.let {
                             toUpdate.add(it)

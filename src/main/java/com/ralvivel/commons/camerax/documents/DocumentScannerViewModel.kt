@@ -218,7 +218,7 @@ class DocumentScannerViewModel(
                     sessionVariables.documentPhoto = payload
                     // A null documentType counts as not front, so the picture is stored as the
                     // back.
-                    if (documentType?.isFront() == true)
+                    if (documentType?.isFront == true)
                         registrationVariables.pictureFront = payload
                     else
                         registrationVariables.pictureBack = payload
