@@ -29,10 +29,10 @@ fun LoyaltyCard.generateBarcode(){
 
 	if (!code.isNullOrEmpty()) {
 		barcode = buildBarcodeBitmap(
-			code = code,
+			text = code,
 			width = 300.dp,
 			height = 120.dp,
-			barcodeFormat = barcodeFormat
+			format = barcodeFormat
 		)
 	}
 
@@ -46,7 +46,7 @@ fun LoyaltyCard.generateQrcode(width: Int = 250, height: Int = 250){
 	if (!code.isNullOrEmpty()) {
 		// This writes the same barcode field as generateBarcode, so whichever runs last wins.
 		barcode = buildQrCodeBitmap(
-			data = code,
+			text = code,
 			width = width.dp,
 			height = height.dp
 		)
@@ -58,19 +58,19 @@ fun LoyaltyCard.generateBitmapCode(){
 
 	// There is no empty-code check here, unlike the two builders above.
 	barcodeExpanded= if (encodeType=="QR_CODE"){
-		buildQrCodeBitmap(
-			data = this.code,
+		roundCornerImage(buildQrCodeBitmap(
+			text = this.code,
 			width = 240.dp,
 			height = 240.dp
-		).roundCornerImage("", 12F)
+		), "", 12F)
 	}else {
 		// Linear codes use raw pixel sizes, while the QR branch uses dp.
-		buildBarcodeBitmap(
-			code = this.code,
+		roundCornerImage(buildBarcodeBitmap(
+			text = this.code,
 			width = 700,
 			height = 303,
-			barcodeFormat = barcodeFormat
-		).roundCornerImage("", 12F)
+			format = barcodeFormat
+		), "", 12F)
 	}
 
 }

@@ -9,8 +9,8 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 
 import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 
 import timber.log.Timber
 
@@ -27,16 +27,19 @@ fun cropSquareImage(
     resolutionY: Int = 640
 ) {
     launcher.launch(
-        options(uri) {
-            allowRotation = true
-            aspectRatio = aspectRatioX, aspectRatioY
-            autoZoomEnabled = true
+        CropImageContractOptions(uri, CropImageOptions(
+            allowRotation = true,
+            aspectRatioX = aspectRatioX,
+            aspectRatioY = aspectRatioY,
+            autoZoomEnabled = true,
             // Keeps the crop box at the set ratio while the user resizes it.
-            fixAspectRatio = true
-            guidelines = CropImageView.Guidelines.ON
-            outputCompressFormat = Bitmap.CompressFormat.PNG
-            requestedSize = resolutionX, resolutionY
-        }
+            fixAspectRatio = true,
+            guidelines = CropImageView.Guidelines.ON,
+            outputCompressFormat = Bitmap.CompressFormat.PNG,
+            outputRequestWidth = resolutionX,
+            outputRequestHeight = resolutionY,
+            outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE,
+        ))
     )
 }
 

@@ -60,9 +60,9 @@ fun ContentCard(
     // holds.
     SatisCard(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = colors.backgroundColor,
+        containerColor = colors.backgroundColor,
         borderColor = if (config.colorPalette == ContentCardConfig.ColorPalette.ORANGE) Color.Transparent else colors.borderColor,
-        cornerRadius = dimensionResource(id = R.dimen.border_radius_4),
+        borderRadius = dimensionResource(id = R.dimen.border_radius_4),
     ) {
         Box(
             modifier = Modifier.fillMaxWidth()

@@ -40,7 +40,7 @@ fun NewsContentCard(
     // The whole card, including its padding, is clickable, with no ripple.
     SatisCard(
         modifier = modifier.clickableWithoutRipple(onClick = { onCardClicked() }),
-        backgroundColor = ContentCardDefaults.standardColors.backgroundColor,
+        containerColor = ContentCardDefaults.standardColors.backgroundColor,
         borderColor = colorResource(R.color.color_stroke_default)
     ) {
         // The minimum height keeps cards with one-line and two-line titles at least the same
@@ -119,7 +119,7 @@ private fun NewsIcon(modifier: Modifier = Modifier, isNew: Boolean = true) {
         contentAlignment = Alignment.Center
     ) {
         RegularPromoInviteIcon(
-            tint = colorResource(R.color.icon_color_onDark)
+            color = colorResource(R.color.icon_color_onDark)
         )
     }
 }

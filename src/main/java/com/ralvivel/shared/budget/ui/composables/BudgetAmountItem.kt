@@ -40,18 +40,18 @@ internal fun BudgetAmountItem(
     // change eases between them while color and text style switch at once.
     val fontSize = WheelPickerAnimations.animateFloatOnSelectionChange(
         selected = isSelected,
-        selectedEndValue = dimensionResource(id = selectedStyle.fontSizeRes),
-        unselectedEndValue = dimensionResource(id = unselectedStyle.fontSizeRes)
+        selectedValue = dimensionResource(id = selectedStyle.fontSizeRes).value,
+        unselectedValue = dimensionResource(id = unselectedStyle.fontSizeRes).value
     )
     // The style's own color and font size are always replaced here, so setting them in textStyle
     // has no effect.
     AmountText(
-        amount = amount,
-        textStyle = currentStyle.textStyle.copy(
+        money = amount,
+        style = currentStyle.textStyle.copy(
             color = colorResource(id = color),
             fontSize = fontSize.sp,
         ),
         modifier = modifier,
-        textAlignment = TextAlign.Center
+        textAlign = TextAlign.Center
     )
 }

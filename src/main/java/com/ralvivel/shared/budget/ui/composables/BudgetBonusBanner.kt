@@ -36,6 +36,19 @@ import com.ralvivel.shared.core.ui.PromoMessage
 import java.util.Locale
 
 /**
+ * The icon that the promo line shows in place of "imageId" unless the caller gives another.
+ */
+@Composable
+fun PromoIconDefault() {
+    Icon(
+        modifier = Modifier
+            .size(12.dp),
+        painter = painterResource(id = R.drawable.ic_info),
+        contentDescription = stringResource(id = R.string.icon)
+    )
+}
+
+/**
  * Shows one promo line on a coloured box, preferring the loyalty message and falling back to the
  * amazon message when loyalty is null.
  */
@@ -44,14 +57,7 @@ fun BudgetBonusBanner(
     modifier: Modifier = Modifier,
     promoMessage: PromoMessage,
     promoColors: BudgetBonusBannerColors,
-    promoIcon: @Composable () -> Unit = {
-        Icon(
-            modifier = Modifier
-                .size(12.dp),
-            painter = painterResource(id = R.drawable.ic_info),
-            contentDescription = stringResource(id = R.string.icon)
-        )
-    },
+    promoIcon: @Composable () -> Unit = { PromoIconDefault() },
     ) {
     // Content for the "imageId" placeholder used inside the loyalty message
     val inlineContent = mapOf(

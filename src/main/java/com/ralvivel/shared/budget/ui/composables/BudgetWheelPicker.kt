@@ -115,8 +115,8 @@ internal fun BudgetWheelItem(
             }
             BudgetAmountItem(
                 amount = money,
-                selected = selected,
-                showPromotionBadge = showPromotionBadge,
+                isSelected = selected,
+                isPromoted = showPromotionBadge,
                 selectedStyle = styles.selectedStyle,
                 unselectedStyle = styles.unselectedStyle,
             )
