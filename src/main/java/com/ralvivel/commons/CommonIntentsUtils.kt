@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Build
 import android.provider.ContactsContract
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsIntent
 import com.ralvivel.consumer.resources.R
 
 /**
@@ -137,3 +139,18 @@ fun openMessengerUserPage(context: Context, user: String?) {
     val url = "http://m.me/$user"
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
+
+/**
+ * Opens the url in a browser custom tab that shows the page title.
+ */
+fun Context.openUrlInCustomTab(url: String) {
+    CustomTabsIntent.Builder()
+        .setShowTitle(true)
+        .build()
+        .launchUrl(this, Uri.parse(url))
+}
+
+@JvmName("openUrlInCustomTabOf")
+fun openUrlInCustomTab(context: Context, url: String) = context.openUrlInCustomTab(url)
+
+fun openUrlInCustomTab(activity: AppCompatActivity, url: String) = activity.openUrlInCustomTab(url)

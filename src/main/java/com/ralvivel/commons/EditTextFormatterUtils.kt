@@ -20,7 +20,7 @@ fun phoneEditTextFormatter(
     val cursorAtEnd = editText.selectionStart == editText.length()
 
     val phoneNumberStringRaw =
-        formatPhoneNumber(originalString.filter { it.isLetterOrDigit() }, region ?: "IT").trim()
+        originalString.filter { it.isLetterOrDigit() }.formatPhoneNumber(region ?: "IT").trim()
 
     // clear and append change the Editable again. This early return ends the cycle once the text
     // is already formatted.

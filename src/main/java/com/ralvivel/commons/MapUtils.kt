@@ -74,7 +74,7 @@ class MapUtils(
 				isMapToolbarEnabled = false
 				isMyLocationButtonEnabled = false
 				isZoomControlsEnabled = false
-				allGesturesEnabled = false
+				setAllGesturesEnabled(false)
 			}
 		}
 
