@@ -50,8 +50,8 @@ class GetLoyaltyTopBarStateUseCase @Inject constructor(
         // Hidden from the top bar whenever the loyalty tab is in the main navigation.
         val isButtonActiveInNav = configRepository.mainNavigationTabs.contains(RootDestination.LOYALTY)
         LoyaltyTopBarState(
-            showLoyalty = first && !isButtonActiveInNav,
-            balance = second
+            showLoyaltyButton = first && !isButtonActiveInNav,
+            loyaltyPoints = second
         )
     }
 }

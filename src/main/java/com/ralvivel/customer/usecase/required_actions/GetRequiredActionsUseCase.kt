@@ -30,7 +30,7 @@ class GetRequiredActionsUseCase @Inject constructor(
         val activationState = ProfileHelper.getActivationState(profile)
         // A non-null activation state is enough to continue even when the action list is empty.
         val hasRequiredActions = hasOtherActions || activationState != null
-        if (!hasRequiredActions) return RequiredActionsUiState(show = false)
+        if (!hasRequiredActions) return RequiredActionsUiState(isVisible = false)
 
         // Branches are checked in order and the first match wins, so periodic review outranks
         // guardian signing, profile picture, unsupported actions and the activation state.
@@ -82,7 +82,7 @@ class GetRequiredActionsUseCase @Inject constructor(
 
         // Builders return null for FIRST_BUDGET, for guardian signing with no eligible underage or
         // no documents, and for an unrecognised account state; all of these hide the card.
-        return requiredActionsUiState ?: RequiredActionsUiState(show = false)
+        return requiredActionsUiState ?: RequiredActionsUiState(isVisible = false)
     }
 
     private suspend fun buildGuardianDocumentSignUiState(profile: ProfileMeResponse): RequiredActionsUiState? {
@@ -240,7 +240,7 @@ class GetRequiredActionsUseCase @Inject constructor(
             progressValue = progress,
             longText = profileExpectedWaitingTime,
             promoText = formattedMatchedPromoCode
-        ) ?: RequiredActionsUiState(show = false)
+        ) ?: RequiredActionsUiState(isVisible = false)
     }
 
     private fun buildAccountErrorStateUiState(
@@ -304,14 +304,14 @@ private fun buildUiState(
     val contactButtonStr = contactButtonRes?.let(context::getString).orEmpty()
 
     return RequiredActionsUiState(
-        show = true,
+        isVisible = true,
         title = titleStr,
         subtitle = subtitleStr,
         longText = longText,
         progressValue = progressValue,
         promoText = promoText.orEmpty(),
-        verifyButton = verifyButtonStr,
-        contactButton = contactButtonStr,
+        verifyButtonText = verifyButtonStr,
+        contactButtonText = contactButtonStr,
         contactButtonReason = contactButtonReason.ifEmpty { SUPPORT_REQUEST_REASON },
         guardianDocumentRequests = guardianDocumentRequests,
     )
