@@ -74,7 +74,7 @@ class MapUtils(
 				isMapToolbarEnabled = false
 				isMyLocationButtonEnabled = false
 				isZoomControlsEnabled = false
-				setAllGesturesEnabled(false)
+				allGesturesEnabled = false
 			}
 		}
 
