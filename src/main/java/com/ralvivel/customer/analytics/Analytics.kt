@@ -26,7 +26,7 @@ class Analytics(private val context: Context) {
     val braze: Braze = Braze.getInstance(context)
     val af: AppsFlyerLib = AppsFlyerLib.getInstance()
 
-    fun fireEvent(event: String, params: (Bundle.() -> Unit)? = null) =
+    fun fireEvent(event: String, params: ((Bundle) -> Unit)? = null) =
         pa.sendEvent(event, params)
 
     fun fireBrazeEvent(event: String, brazeParams: BrazeParams? = null) {
@@ -59,37 +59,37 @@ class Analytics(private val context: Context) {
     }
 
     fun fireEventWithIdentifier(event: String, identifier: String) =
-        fireEvent(event) { putString("identifier", identifier) }
+        fireEvent(event) { it.putString("identifier", identifier) }
 
     fun fireEventWithOrigin(event: String, origin: String) =
-        fireEvent(event) { putString("origin", origin) }
+        fireEvent(event) { it.putString("origin", origin) }
 
     fun fireEventWithSuggestion(event: String, suggestion: String) =
-        fireEvent(event) { putString("suggestion", suggestion) }
+        fireEvent(event) { it.putString("suggestion", suggestion) }
 
     fun fireEventWithType(event: String, type: String) =
-        fireEvent(event) { putString("type", type) }
+        fireEvent(event) { it.putString("type", type) }
 
     /**
      * A key is written only when its field is non-null, so absent fields are missing keys, not
      * empty strings. This version covers fewer fields than AnalyticsTracker.fireEventWithData.
      */
     fun fireEventWithData(event: String, data: EventParams) =
-        fireEvent(event) {
-            data.eventType?.let { putString("event_type", it.value) }
-            data.objectType?.let { putString("object_type", it.value) }
-            data.subjectType?.let { putString("subject_type", it) }
-            data.sectionName?.let { putString("section_name", it.value) }
-            data.pageName?.let { putString("page_name", it.value) }
-            data.originSection?.let { putString("origin_section", it.value) }
-            data.originPage?.let { putString("origin_page", it.value) }
-            data.origin?.let { putString("origin", it.value) }
-            data.label?.let { putString("label", it) }
+        fireEvent(event) { bundle ->
+            data.eventType?.let { bundle.putString("event_type", it.value) }
+            data.objectType?.let { bundle.putString("object_type", it.value) }
+            data.subjectType?.let { bundle.putString("subject_type", it) }
+            data.sectionName?.let { bundle.putString("section_name", it.value) }
+            data.pageName?.let { bundle.putString("page_name", it.value) }
+            data.originSection?.let { bundle.putString("origin_section", it.value) }
+            data.originPage?.let { bundle.putString("origin_page", it.value) }
+            data.origin?.let { bundle.putString("origin", it.value) }
+            data.label?.let { bundle.putString("label", it) }
         }
 
     // Analytic events
 
-    fun instagramPaymentShared() = fireEvent("payment_shared") { putString("Service", "Instagram") }
+    fun instagramPaymentShared() = fireEvent("payment_shared") { it.putString("Service", "Instagram") }
 
     companion object {
         /**

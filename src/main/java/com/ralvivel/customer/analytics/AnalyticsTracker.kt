@@ -34,7 +34,7 @@ class AnalyticsTracker @Inject constructor(private val context: Context) {
     val pa = context.analytics.pa
     val braze: Braze = context.analytics.braze
 
-    fun fireEvent(event: String, params: (Bundle.() -> Unit)? = null) =
+    fun fireEvent(event: String, params: ((Bundle) -> Unit)? = null) =
         context.analytics.fireEvent(event, params)
 
     fun fireBrazeEvent(event: String, brazeParams: BrazeParams? = null) =
@@ -52,10 +52,10 @@ class AnalyticsTracker @Inject constructor(private val context: Context) {
      */
     @Deprecated("use fireEventWithOrigin(String, Origin) instead")
     fun fireEventWithOrigin(event: String, origin: String) =
-        fireEvent(event) { putString("origin", origin) }
+        fireEvent(event) { it.putString("origin", origin) }
 
     fun fireEventWithOrigin(event: String, origin: Origin) =
-        fireEvent(event) { putString("origin", origin.value) }
+        fireEvent(event) { it.putString("origin", origin.value) }
 
     fun fireBrazePurchaseEvent(
         productId: String?, currencyCode: String?, price: BigDecimal?, quantity: Int, brazeParams: BrazeParams? = null,
@@ -66,29 +66,29 @@ class AnalyticsTracker @Inject constructor(private val context: Context) {
      * outcome and target keys. Null fields are skipped.
      */
     fun fireEventWithData(event: String, data: EventParams) =
-        fireEvent(event) {
-            data.eventType?.let { putString("event_type", it.value) }
-            data.objectType?.let { putString("object_type", it.value) }
-            data.subjectType?.let { putString("subject_type", it) }
-            data.sectionName?.let { putString("section_name", it.value) }
-            data.pageName?.let { putString("page_name", it.value) }
-            data.originSection?.let { putString("origin_section", it.value) }
-            data.originPage?.let { putString("origin_page", it.value) }
-            data.originFlow?.let { putString("origin_flow", it.value) }
-            data.componentName?.let { putString("component_name", it.value) }
-            data.componentLabel?.let { putString("component_label", it) }
+        fireEvent(event) { bundle ->
+            data.eventType?.let { bundle.putString("event_type", it.value) }
+            data.objectType?.let { bundle.putString("object_type", it.value) }
+            data.subjectType?.let { bundle.putString("subject_type", it) }
+            data.sectionName?.let { bundle.putString("section_name", it.value) }
+            data.pageName?.let { bundle.putString("page_name", it.value) }
+            data.originSection?.let { bundle.putString("origin_section", it.value) }
+            data.originPage?.let { bundle.putString("origin_page", it.value) }
+            data.originFlow?.let { bundle.putString("origin_flow", it.value) }
+            data.componentName?.let { bundle.putString("component_name", it.value) }
+            data.componentLabel?.let { bundle.putString("component_label", it) }
             // Stored as an Int and walkthrough as a Boolean. All other keys are strings, so
             // readers must use the matching getter.
-            data.componentValue?.let { putInt("component_value", it) }
-            data.componentType?.let { putString("component_type", it) }
-            data.componentPosition?.let { putString("component_position", it) }
-            data.origin?.let { putString("origin", it.value) }
-            data.label?.let { putString("label", it) }
-            data.walkthrough?.let { putBoolean("walkthrough", it) }
-            data.eventOutcome?.let { putString("event_outcome", it.value) }
-            data.eventOutcomeDetail?.let { putString("event_outcome_detail", it.value) }
-            data.targetFlow?.let { putString("target_flow", it.value) }
-            data.targetPage?.let { putString("target_page", it.value) }
+            data.componentValue?.let { bundle.putInt("component_value", it) }
+            data.componentType?.let { bundle.putString("component_type", it) }
+            data.componentPosition?.let { bundle.putString("component_position", it) }
+            data.origin?.let { bundle.putString("origin", it.value) }
+            data.label?.let { bundle.putString("label", it) }
+            data.walkthrough?.let { bundle.putBoolean("walkthrough", it) }
+            data.eventOutcome?.let { bundle.putString("event_outcome", it.value) }
+            data.eventOutcomeDetail?.let { bundle.putString("event_outcome_detail", it.value) }
+            data.targetFlow?.let { bundle.putString("target_flow", it.value) }
+            data.targetPage?.let { bundle.putString("target_page", it.value) }
         }
 
     /**

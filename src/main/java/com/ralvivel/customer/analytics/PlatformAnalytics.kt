@@ -6,7 +6,7 @@ interface PlatformAnalytics {
     /**
      * The optional builder fills the event's Bundle parameters.
      */
-    fun sendEvent(event: String, params: (Bundle.() -> Unit)? = null)
+    fun sendEvent(event: String, params: ((Bundle) -> Unit)? = null)
 
     fun setUserId(userId: String)
 

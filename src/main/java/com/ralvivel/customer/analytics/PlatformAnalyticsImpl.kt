@@ -15,7 +15,7 @@ class PlatformAnalyticsImpl(context: Context) : PlatformAnalytics {
         HiAnalyticsTools.enableLog()
     }
 
-    override fun sendEvent(event: String, params: (Bundle.() -> Unit)?) {
+    override fun sendEvent(event: String, params: ((Bundle) -> Unit)?) {
         val eventParams = Bundle().apply { params?.invoke(this) }
 
         Timber.d("HiAnalytics Event > $event, with params $eventParams")
