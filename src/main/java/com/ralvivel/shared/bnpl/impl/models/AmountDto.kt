@@ -2,7 +2,7 @@ package com.ralvivel.shared.bnpl.impl.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class AmountDto(
+data class AmountDto(
     val total: Long?,
     val paid: Long?,
     val due: Long?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Either field may be null. The currency belongs with this amount.
  */
-internal data class BudgetDto(
+data class BudgetDto(
     @SerializedName("max_spend_amount")
     val maxSpendAmount: Long?,
     val currency: String?
