@@ -51,38 +51,38 @@ class BnplActivity : BaseActivity() {
                 BnplNavHost(
                     navController = navController,
                     junction = junction,
-                    isChatBotSupported = state.isChatBotSupported,
+                    isChatBotSupport = state.isChatBotSupported,
                     homeOrigin = state.homeOrigin,
                     detailOrigin = state.detailOrigin,
-                    onError = ::archExceptionHandler,
-                    onNavigateToInfo = {
+                    onArchError = ::archExceptionHandler,
+                    navigateToInfoMaxAmount = {
                         PaymentOptionsInfoBottomSheet.show(
                             fragmentManager = supportFragmentManager,
-                            isHomeScreenVisible = true,
-                            isShopScreenVisible = false,
-                            isHowItWorksVisible = true,
-                            onNavigateToPaymentOptions = {
+                            showBnpl = true,
+                            isStorePayment = false,
+                            isBnplHome = true,
+                            onFaqCallback = {
                                 // Opens the FAQ entry with this id
                                 startActivity(junction.faqRouter.detail.apply {
                                     putExtra("UID", 18396096511645L)
                                 })
                             },
-                            isPaymentListVisible = false,
-                            howsItWorks = sessionVariables.profile.fee?.toStringWithDecimals().orEmpty(),
+                            isBuActive = false,
+                            fee = sessionVariables.profile.fee?.toStringWithDecimals().orEmpty(),
                         )
                     },
-                    onNavigateToRefund = {
+                    bnplShowHowRefundWorks = {
                         BnplHowRefundWorksBottomSheet.show(
                             fragmentManager = supportFragmentManager,
-                            onNavigateToFaq = {
+                            onFaqCallback = {
                                 viewModel.onUser(BnplActions.NavigateToFaq)
                             },
-                            onClose = {
+                            onCloseCallback = {
                                 viewModel.onUser(BnplActions.Close)
                             },
                         )
                     },
-                    startDestination = state.startDestination,
+                    destination = state.startDestination,
                     modifier = Modifier.fillMaxSize()
                 )
 

@@ -3,6 +3,6 @@ package com.ralvivel.consumer.bnpl.presentation
 /**
  * Sealed, so every when over it must handle each event.
  */
-internal sealed interface BnplEvent {
+sealed interface BnplEvent {
     data object NavigateToFaq : BnplEvent
 }

@@ -59,14 +59,14 @@ fun Installment.toTransactionInfo(appContext: Context): TransactionBnplInfo {
     // The id is the settlement's id, not the installment's, so installments of one settlement
     // share it.
     return TransactionBnplInfo(
-        id = installment.settlementId,
-        url = shopImage,
+        settlementId = installment.settlementId,
+        image = shopImage,
         name = shopName,
-        total = total,
-        hasPrevious = hasPrevious,
-        installmentsLabel = subText,
-        formattedDate = formattedDate,
-        dueDate = installment.dueDate?.toLocalDateTime(),
+        amount = total,
+        isFailed = hasPrevious,
+        description = subText,
+        date = formattedDate,
+        insertDate = installment.dueDate?.toLocalDateTime(),
         currency = currency,
     )
 }
@@ -89,8 +89,8 @@ fun Settlement.toTransactionInfo(appContext: Context): TransactionBnplInfo {
 
     // Missing total or paid count as 0, e.g. total 300 and paid 100 leave 200 to pay.
     val remainingToPay = Money(
-        value = (settlement.amount?.total ?: 0) - (settlement.amount?.paid ?: 0),
-        currency = currency,
+        (settlement.amount?.total ?: 0) - (settlement.amount?.paid ?: 0),
+        currency,
     )
 
     // Failed wins over settled and pending, showing the amount left plus the failed text.
@@ -110,16 +110,16 @@ fun Settlement.toTransactionInfo(appContext: Context): TransactionBnplInfo {
 
     // hasPrevious carries the failed flag here, and dueDate holds the insert date.
     return TransactionBnplInfo(
-        id = settlement.id,
-        url = shopImage,
+        settlementId = settlement.id,
+        image = shopImage,
         name = shopName,
-        total = total,
-        hasPrevious = failed,
-        installmentsLabel = subText,
-        formattedDate = formattedDate,
-        dueDate = settlement.insertDate,
+        amount = total,
+        isFailed = failed,
+        description = subText,
+        date = formattedDate,
+        insertDate = settlement.insertDate,
         currency = currency,
-        isPartial = isPartiallyRefunded,
+        isRefund = isPartiallyRefunded,
         originalAmount = originalAmount,
     )
 }

@@ -67,18 +67,18 @@ class BnplViewModel(
         val destination = lazy {
             settlementId?.let {
                 BnplDestination.Detail(
-                    settlementId = it,
-                    detailOrigin = detailOrigin,
+                    id = it,
+                    origin = detailOrigin,
                 )
             } ?: BnplDestination.Home
         }
 
         _uiState.update {
             it.copy(
-                destination = destination.value,
+                startDestination = destination.value,
                 homeOrigin = homeOrigin,
                 detailOrigin = detailOrigin,
-                hasChat = configRepository.chatBotSupport,
+                isChatBotSupported = configRepository.chatBotSupport,
             )
         }
     }

@@ -43,27 +43,27 @@ internal fun List<Installment>.toInstallmentData(context: Context): List<Install
             // total-versus-original flag is false when both amounts are null.
             InstallmentData(
                 id = lastAttemptInstallment.id,
-                circleStatus = lastAttemptInstallment.getVerticalComponentByStatus(),
-                isBlue = attempts.firstOrNull()?.installmentNumber == 3,
-                firstAmount = lastAttemptInstallment.amount?.let { Money(it.originalAmount,
+                verticalProgressConfig = getVerticalComponentByStatus(lastAttemptInstallment),
+                isLast = attempts.firstOrNull()?.installmentNumber == 3,
+                originalAmount = lastAttemptInstallment.amount?.let { Money(it.originalAmount,
                     it.currency ?: "EUR"
                 ).toStringWithoutCurrency() },
-                secondAmount = lastAttemptInstallment.amount?.let { Money(it.total,
+                totalAmount = lastAttemptInstallment.amount?.let { Money(it.total,
                     it.currency ?: "EUR"
                 ).toStringWithDecimalsIfAny() },
                 title = getTitleByStatus(context, firstAttemptWithMainTopUp),
-                subtitle = (firstFailedAttemptNoRetry?.dueDate ?: lastAttemptInstallment.dueDate)?.let { date ->
+                description = (firstFailedAttemptNoRetry?.dueDate ?: lastAttemptInstallment.dueDate)?.let { date ->
                     date.format("dd MMM")
                 }.orEmpty(),
-                failCount = failedAttempts.size.toString(),
+                failedTry = failedAttempts.size.toString(),
                 sddTitle = getSddTitle(context, lastAttemptInstallment),
-                statusSimplified = lastAttemptInstallment.statusSimplified,
-                isTotalAmountGreaterThanRequestedAmount = lastAttemptInstallment.amount?.total != lastAttemptInstallment.amount?.originalAmount,
+                status = lastAttemptInstallment.statusSimplified,
+                isRefund = lastAttemptInstallment.amount?.total != lastAttemptInstallment.amount?.originalAmount,
                 sddDescription = getSddDescription(context = context, installment = lastAttemptInstallment,
                     lastAttemptInstallment = lastAttemptInstallment),
                 actionChips = getActionChips(context = context, installment = lastAttemptInstallment),
-                accordionContent = accordionContent,
-                failedPaymentShouldRetry = lastAttemptInstallment.statusReason
+                accordionData = accordionContent,
+                statusReason = lastAttemptInstallment.statusReason
             )
         }
 }
@@ -129,15 +129,15 @@ private fun getActionChips(context: Context, installment: Installment): List<Ins
         installment.statusSimplified == Installment.InstallmentStatus.SCHEDULED && !installment.previousInstallmentsId.isNullOrEmpty() -> {
             listOf(
                 Installment.ActionChip(
-                    title = context.getString(R.string.bnpl_top_up_balance),
+                    label = context.getString(R.string.bnpl_top_up_balance),
                     action = Installment.Actions.TOP_UP
                 ),
                 Installment.ActionChip(
-                    title = context.getString(R.string.profile_edit_iban_help_title),
+                    label = context.getString(R.string.profile_edit_iban_help_title),
                     action = Installment.Actions.CHANGE_IBAN
                 ),
                 Installment.ActionChip(
-                    title = context.getString(R.string.budget_tiers_title),
+                    label = context.getString(R.string.budget_tiers_title),
                     action = Installment.Actions.INCREASE_BUDGET
                 ),
             )
@@ -145,7 +145,7 @@ private fun getActionChips(context: Context, installment: Installment): List<Ins
         installment.statusSimplified == Installment.InstallmentStatus.WAITING_FOR_TOP_UP_ISSUE -> {
             listOf(
                 Installment.ActionChip(
-                    title = context.getString(R.string.generic_learn_more),
+                    label = context.getString(R.string.generic_learn_more),
                     action = Installment.Actions.LEARN_MORE
                 )
             )
@@ -153,7 +153,7 @@ private fun getActionChips(context: Context, installment: Installment): List<Ins
         installment.statusSimplified == Installment.InstallmentStatus.FAILED -> {
             listOf(
                 Installment.ActionChip(
-                    title = context.getString(R.string.generic_contact_us),
+                    label = context.getString(R.string.generic_contact_us),
                     action = Installment.Actions.CONTACT_US
                 )
             )

@@ -2138,17 +2138,17 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // above zero selects the subscription article. A null or zero fee selects the other one.
         PaymentOptionsInfoBottomSheet.show(
             fragmentManager = supportFragmentManager,
-            isBnplEnabled = hasBnplServiceActive,
+            showBnpl = hasBnplServiceActive,
             isStorePayment = isStorePayment,
-            isPaymentByCreditCardEnabled = false,
-            onFaqClickListener = {
+            isBnplHome = false,
+            onFaqCallback = {
                 val hasBusinessUpSubscriptionService = sessionVariables.profile.fee?.takeIf { it.amount.toDouble() > 0.0 } != null
                 val businessUpFaqId = if (hasBusinessUpSubscriptionService) 18396096511645L else 29750749950749L
 
                 startActivity(junction.faqRouter.detail.putExtra("UID", businessUpFaqId))
             },
-            businessUpAvailable = isBusinessUpAvailable,
-            businessUpSubscriptionFee = sessionVariables.profile.fee?.toStringWithDecimals() ?: ""
+            isBuActive = isBusinessUpAvailable,
+            fee = sessionVariables.profile.fee?.toStringWithDecimals() ?: ""
         )
     }
 

@@ -332,10 +332,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
             ),
             selectedTabIndex = state.value.selectedTabIndex,
             formattedMaxValue = state.value.maxValue,
-            formattedMaxValueBnpl = Money(
-                amount = state.value.maxValueBnpl,
-                currency = state.value.currency,
-            ).toStringWithDecimalsIfAny(),
+            formattedMaxValueBnpl = Money(state.value.maxValueBnpl, state.value.currency).toStringWithDecimalsIfAny(),
             isBnplPaymentEnabled = state.value.isBnplPaymentEnabled,
             onPayNowClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayNowClicked)
@@ -800,10 +797,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 binding.bnplComposeContainer.setGone()
                 binding.dualMaxSpendInfo.text =
                     getString(R.string.bnpl_payment_dual_buttons_max_spend).format(
-                        state.maxValue, Money(
-                            amount = state.maxValueBnpl,
-                            currency = state.currency,
-                        ).toStringWithDecimals(
+                        state.maxValue, Money(state.maxValueBnpl, state.currency).toStringWithDecimals(
                             rounded = 0,
                             groupSeparator = 0,
                             whiteSpacesAroundSymbol = true

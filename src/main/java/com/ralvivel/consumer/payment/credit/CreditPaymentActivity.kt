@@ -117,10 +117,7 @@ class CreditPaymentActivity : BasePaymentActivity() {
             isEnabled = false
             // With no profile or account, the balance shows "-". The currency falls back to EUR.
             val mainBalance = sessionVariables.profile.current?.account?.let {
-                Money(
-                    value = it.getBalance(),
-                    currency = sessionVariables.profile.current?.account?.currency ?: "EUR"
-                ).toStringWithDecimals()
+                Money(it.getBalance(), sessionVariables.profile.current?.account?.currency ?: "EUR").toStringWithDecimals()
             } ?: "-"
             text = fromHtml("${getString(R.string.main_balance_label_text)}: <b>${mainBalance}</b>")
         }
@@ -159,10 +156,7 @@ class CreditPaymentActivity : BasePaymentActivity() {
             topUpDetails.wallet_to_iban_instant == null -> getString(R.string.free)
             // Elvis binds tighter than ">", so a missing fee compares as 0 and shows "free".
             topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0 > 0 -> {
-                val fee = Money(
-                    value = topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0,
-                    currency = topUpDetails.wallet_to_iban_instant?.currency.orEmpty()
-                ).toStringWithDecimals()
+                val fee = Money(topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0, topUpDetails.wallet_to_iban_instant?.currency.orEmpty()).toStringWithDecimals()
                 fromHtml("${getString(R.string.instant_topup_cost)} <b>${fee}</b>") ?: getString(R.string.free)
             }
 

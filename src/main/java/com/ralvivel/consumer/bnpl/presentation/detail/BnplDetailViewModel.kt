@@ -130,19 +130,19 @@ class BnplDetailViewModel(
                 // wait for the refreshed list, and errors from that refresh never reach this
                 // failure block.
                 run(viewModelScope, action = {
-                    _uiState.update { it.copy(isIbanLoading = true) }
+                    _uiState.update { it.copy(isLoadingIban = true) }
                     val iban = action.iban
                     activeRepository.changeIban(iban.id)
                     getDataForIbanBottomSheet()
-                    _uiState.update { it.copy(selectedIban = action.iban) }
+                    _uiState.update { it.copy(ibanActive = action.iban) }
                 }, failure = {
-                    _uiState.update { it.copy(isIbanLoading = false) }
+                    _uiState.update { it.copy(isLoadingIban = false) }
                     activityErrorHandler(ExceptionData(it))
                 })
             }
 
             is BnplDetailAction.ShowIbanBottomSheet -> {
-                _uiState.update { it.copy(isIbanBottomSheetVisible = action.show) }
+                _uiState.update { it.copy(showSelectIbanBottomSheet = action.show) }
             }
 
             BnplDetailAction.OnReceiptDownload -> {
@@ -151,12 +151,12 @@ class BnplDetailViewModel(
                 // Only getTransaction is covered by this failure block. downloadReceipt launches
                 // separately and has its own handler.
                 run(viewModelScope, action = {
-                    _uiState.update { it.copy(isLoadingReceipt = true) }
+                    _uiState.update { it.copy(loadingReceipt = true) }
                     val transactionId = _uiState.value.transactionId
                     val transaction = paymentRepository.getTransaction(transactionId.orEmpty())
                     downloadReceipt(transaction)
                 }, failure = {
-                    _uiState.update { it.copy(isLoadingReceipt = false) }
+                    _uiState.update { it.copy(loadingReceipt = false) }
                     activityErrorHandler(ExceptionData(it))
                 })
             }
@@ -169,7 +169,7 @@ class BnplDetailViewModel(
 
             BnplDetailAction.AddNewIbanClicked -> {
                 _uiState.update {
-                    it.copy(isIbanBottomSheetVisible = false)
+                    it.copy(showSelectIbanBottomSheet = false)
                 }
                 run(viewModelScope) {
                     _events.send(BnplDetailEvent.NavigateToAddIban)
@@ -184,7 +184,7 @@ class BnplDetailViewModel(
                 bnplAnalytics.trackChangeIbanConfirm(_uiState.value.ibanChooserSource)
                 // This only records the choice. The account is changed later, when the dialog
                 // sends ConfirmChangeIban with it.
-                _uiState.update { it.copy(ibanSelectedInBottomSheet = action.iban) }
+                _uiState.update { it.copy(tmpIban = action.iban) }
                 run(viewModelScope) {
                     _events.send(BnplDetailEvent.ShowDialog)
                 }
@@ -194,14 +194,14 @@ class BnplDetailViewModel(
                 // The dialog and sheet close before changeIban is called. isIbanLoading stays true
                 // until the refresh below clears it.
                 run(viewModelScope, action = {
-                    _uiState.update { it.copy(isIbanLoading = true) }
+                    _uiState.update { it.copy(isLoadingIban = true) }
                     _events.send(BnplDetailEvent.HideDialog)
-                    _uiState.update { it.copy(isIbanBottomSheetVisible = false) }
+                    _uiState.update { it.copy(showSelectIbanBottomSheet = false) }
                     val iban = action.iban
                     activeRepository.changeIban(iban.id)
                     getDataForIbanBottomSheet()
                 }, failure = {
-                    _uiState.update { it.copy(isIbanLoading = false) }
+                    _uiState.update { it.copy(isLoadingIban = false) }
                     activityErrorHandler(ExceptionData(it))
                 })
             }
@@ -267,15 +267,15 @@ class BnplDetailViewModel(
                     "$receiptFileName.pdf"
                 )
                 FileUtils.writeBytes(cacheReceipt, response.body()?.bytes())
-                _uiState.update { it.copy(isLoadingReceipt = false) }
+                _uiState.update { it.copy(loadingReceipt = false) }
                 val receipt =
                     Receipt(Uri.fromFile(cacheReceipt).toString(), receiptFileName)
                 _events.send(BnplDetailEvent.DownloadReceiptComplete(receipt))
             } else {
-                _uiState.update { it.copy(isLoadingReceipt = false) }
+                _uiState.update { it.copy(loadingReceipt = false) }
             }
         }, failure = { _, _ ->
-            _uiState.update { it.copy(isLoadingReceipt = false) }
+            _uiState.update { it.copy(loadingReceipt = false) }
             false
         })
     }
@@ -289,9 +289,9 @@ class BnplDetailViewModel(
             val wallet = bnplRepository.getBnplWallet()
             _uiState.update {
                 it.copy(
-                    isIbanLoading = false,
-                    ibans = ibans,
-                    selectedIban = ibans.find {
+                    isLoadingIban = false,
+                    ibanList = ibans,
+                    ibanActive = ibans.find {
                         // The selection is the valid IBAN matching the first IBAN-type wallet
                         // priority entry. It is null when there is no such entry or that IBAN is
                         // not VALID.
@@ -301,7 +301,7 @@ class BnplDetailViewModel(
                 )
             }
         }, failure = {
-            _uiState.update { it.copy(isIbanLoading = false) }
+            _uiState.update { it.copy(isLoadingIban = false) }
         })
     }
 
@@ -314,20 +314,20 @@ class BnplDetailViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    totalAmount = settlement.amount?.let { amount -> (amount.total - amount.paid) },
-                    totalAmountWithoutRefund = settlement.amount?.total,
+                    dueAmount = settlement.amount?.let { amount -> (amount.total - amount.paid) },
+                    totalAmount = settlement.amount?.total,
                     originalAmount = settlement.amount?.originalAmount,
                     currency = settlement.amount?.currency ?: "EUR",
-                    shopName = settlement.shop?.name.orEmpty(),
-                    shopImage = settlement.shop?.image?.url,
-                    hasRefund = settlement.amount?.total != settlement.amount?.originalAmount,
-                    installmentList = settlement.installmentList?.groupBy {
+                    shopTitle = settlement.shop?.name.orEmpty(),
+                    shopImageUrl = settlement.shop?.image?.url,
+                    isRefund = settlement.amount?.total != settlement.amount?.originalAmount,
+                    installments = settlement.installmentList?.groupBy {
                         // Installments are grouped by number and sorted ascending, and entries
                         // sharing a number keep their original order before being flattened.
                         it.installmentNumber
                     }?.toSortedMap()?.flatMap { it.value.toInstallmentData(context) },
-                    termsUrl = settlement.terms?.termsUrl,
-                    moneyRefunded = getMoneyRefunded(
+                    termsConditionsUrl = settlement.terms?.termsUrl,
+                    totalRefund = getMoneyRefunded(
                         originalAmount = settlement.amount?.originalAmount,
                         totalAmount = settlement.amount?.total
                     ),

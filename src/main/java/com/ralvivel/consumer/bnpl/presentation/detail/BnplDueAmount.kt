@@ -14,8 +14,8 @@ fun LazyItemScope.BnplDueAmount(uiState: BnplDetailState) {
     // A null amount renders nothing at all, so this item takes no space until the amount is known.
     if (dueAmount != null) {
         ExtraLargeAmountText(
-            amount = Money(dueAmount, uiState.currency),
-            supportColor = colorResource(R.color.text_color_placeholder)
+            money = Money(dueAmount, uiState.currency),
+            currencyColor = colorResource(R.color.text_color_placeholder)
         )
     }
 }

@@ -26,6 +26,6 @@ private fun RowScope.ReceiptButton(
             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
             .maestroTag("generic_receipt"),
     text = stringResource(R.string.generic_receipt),
-    loading = uiState.loadingReceipt,
+    isLoading = uiState.loadingReceipt,
     onClick = onReceiptDownload,
 )

@@ -3,13 +3,16 @@ package com.ralvivel.consumer.bnpl.presentation.home
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -21,12 +24,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.ralvivel.bnpl.api.models.BnplEligibility
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.bnpl.presentation.home.components.BnplHomeCompleteState
 import com.ralvivel.consumer.bnpl.presentation.home.components.BnplHomeHeader
 import com.ralvivel.consumer.bnpl.presentation.home.components.BnplHomeOnBoarding
 import com.ralvivel.consumer.bnpl.presentation.home.components.instalmentsList
@@ -44,6 +49,7 @@ import com.ralvivel.consumer.composables.mosaico.button.standard.SmallTertiarySt
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import kotlinx.coroutines.flow.flowOf
 
 @Composable
 fun BnplHomeScreen(
@@ -104,7 +110,7 @@ fun BnplHomeScreen(
                 // Opens the FAQ detail page for this feature
                 activity?.startActivity(
                     junction.faqRouter
-                        .getDetail()
+                        .detail
                         .also { intent -> intent.putExtra("UID", 30087082215069L) }
                 )
             }
@@ -132,10 +138,10 @@ fun BnplHomeScreenContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                largeTitle = { BnplHomeTitle() },
+                title = { BnplHomeTitle() },
                 containerColor = colorResource(R.color.surface_color_base),
                 navigationIcon = { BackNavIconButton { onUser(BnplHomeAction.BackClicked) } },
-                action = {
+                actions = {
                     SmallTertiaryStandardButton(
                         modifier = Modifier
                             .padding(dimensionResource(R.dimen.spacing_4))
@@ -163,12 +169,12 @@ fun BnplHomeScreenContent(
                     // Always the first item whatever the status. Only INELIGIBLE marks it
                     // ineligible, and any other eligibility value counts as eligible.
                     BnplHomeHeader(
-                        availableAmount = uiState.totalLeft,
-                        borrowableAmount = uiState.maxAmount,
+                        totalLeft = uiState.totalLeft,
+                        maxAmount = uiState.maxAmount,
                         currency = uiState.currency,
                         onInfoClick = { onUser(BnplHomeAction.InfoMaxAmountClicked) },
-                        onSeeAllPurchasesClick = { onUser(BnplHomeAction.SeeAllPurchasesClicked) },
-                        ineligible = uiState.eligibilityStatus == BnplEligibility.EligibilityStatus.INELIGIBLE
+                        onSeeAllPurchases = { onUser(BnplHomeAction.SeeAllPurchasesClicked) },
+                        isUnavailableStatus = uiState.eligibilityStatus == BnplEligibility.EligibilityStatus.INELIGIBLE
                     )
                 }
 
@@ -179,22 +185,22 @@ fun BnplHomeScreenContent(
                     BnplHomeState.Status.ONBOARDING -> {
                         item {
                             BnplHomeOnBoarding(
-                                onStartNowClick = { onUser(BnplHomeAction.StarNowClicked) },
-                                onLearnMoreClick = { onUser(BnplHomeAction.LearnMoreClicked) }
+                                onStartNow = { onUser(BnplHomeAction.StarNowClicked) },
+                                onLearnMore = { onUser(BnplHomeAction.LearnMoreClicked) }
                             )
                         }
                     }
 
                     BnplHomeState.Status.COMPLETE,
                     BnplHomeState.Status.UNAVAILABLE -> {
-                        item { BnplHomeInstalmentsInfo() }
+                        item { BnplHomeCompleteState() }
                     }
                     else -> {
                         item {
                             BnplHomeInstalmentsHeader()
                         }
                         instalmentsList(
-                            installments = instalments,
+                            instalments = instalments,
                             onTransactionClick = { onUser(BnplHomeAction.TransactionClicked(it)) }
                         )
                     }
@@ -216,4 +222,38 @@ private fun BnplHomeScreenContentPreview() {
     SatisTheme {
         BnplHomePreviewContent()
     }
+}
+
+@Composable
+private fun BnplHomeTitle() {
+    Text(
+        text = stringResource(R.string.bnpl_pay_in_3_title),
+        modifier = Modifier.maestroTag("bnpl_pay_in_3_title"),
+        style = SatisTheme.typography.mosaicoTitleMd,
+    )
+}
+
+@Composable
+private fun BnplHomeInstalmentsHeader() {
+    Text(
+        text = stringResource(R.string.bnpl_upcoming_installments),
+        modifier = Modifier
+            .padding(dimensionResource(R.dimen.spacing_4))
+            .maestroTag("bnpl_upcoming_installments"),
+        style = SatisTheme.typography.mosaicoTitleXs,
+    )
+}
+
+@Composable
+private fun BnplHomeFooter() {
+    Spacer(Modifier.height(dimensionResource(R.dimen.spacing_8)))
+}
+
+@Composable
+private fun BnplHomePreviewContent() {
+    BnplHomeScreenContent(
+        uiState = BnplHomeState(totalLeft = 16000, maxAmount = 50000, status = BnplHomeState.Status.ONBOARDING),
+        onUser = {},
+        instalments = flowOf(PagingData.empty<InstalmentListItem>()).collectAsLazyPagingItems(),
+    )
 }

@@ -121,7 +121,7 @@ class BnplHomeViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        bnplAmount = bnplEligibility.totalRemainingInstallmentsAmount,
+                        totalLeft = bnplEligibility.totalRemainingInstallmentsAmount,
                         maxAmount = spendMetadata?.budget?.maxSpendAmount ?: 0,
                         currency = spendMetadata?.budget?.currency ?: "EUR",
                         status = when (localCurrentBnpl.status) {
@@ -189,9 +189,9 @@ class BnplHomeViewModel(
             // that month, the header shows 0.
             val total = totals[instalmentAfter]
             return InstalmentListItem.Header(
-                formatMonthYear(after.instalment!!.insertDate!!),
+                after.instalment!!.insertDate!!.formatMonthYear(),
                 total ?: 0,
-                after.instalment?.currency
+                after.instalment!!.currency
             )
         } else {
             return null

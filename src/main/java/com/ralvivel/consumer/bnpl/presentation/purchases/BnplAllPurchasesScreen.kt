@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -35,6 +36,7 @@ import com.ralvivel.consumer.bnpl.presentation.purchases.models.BnplPurchasesAct
 import com.ralvivel.consumer.bnpl.presentation.purchases.models.BnplPurchasesEvent
 import com.ralvivel.consumer.bnpl.presentation.purchases.models.BnplPurchasesState
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.composables.list.EmptyListView
 import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
@@ -64,7 +66,7 @@ fun BnplAllPurchasesScreen(
     val settlementsComplete = model.settlementsComplete.collectAsLazyPagingItems()
 
     val activity = LocalActivity.current
-    model.events.CollectEventsWithLifecycle { event ->
+    CollectEventsWithLifecycle(model.events) { event ->
         when (event) {
             BnplPurchasesEvent.NavigateBack -> {
                 // popBackStack returns false when there is no entry to pop, for instance when this
@@ -119,13 +121,13 @@ fun BnplAllPurchasesContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                titleContent = {
+                title = {
                     Text(
                         text = stringResource(R.string.manage_installments_all_purchases_title),
                         style = SatisTheme.typography.titleMedium
                     )
                 },
-                backgroundColor = colorResource(id = R.color.surface_color_base),
+                containerColor = colorResource(id = R.color.surface_color_base),
                 navigationIcon = {
                     BackNavIconButton {
                         // Back goes through the view model as an action. The resulting
@@ -134,7 +136,7 @@ fun BnplAllPurchasesContent(
                         onUser(BnplPurchasesAction.BackClicked)
                     }
                 },
-                actionIcon = {
+                actions = {
                     SmallTertiaryStandardButton(
                         modifier = Modifier
                             .padding(dimensionResource(id = R.dimen.spacing_4))
@@ -171,13 +173,13 @@ fun BnplAllPurchasesContent(
             // selectedTabIndex that matches neither tab adds no list items at all.
             when (uiState.selectedTabIndex) {
                 BnplPurchasesState.Tab.PROGRESS.index -> settlementsInProgressList(
-                    paginatedSettlement = settlementsInProgress,
-                    itemClick = { settlement -> onUser(BnplPurchasesAction.TransactionClicked(settlement)) }
+                    settlements = settlementsInProgress,
+                    onTransactionClick = { settlement -> onUser(BnplPurchasesAction.TransactionClicked(settlement)) }
                 )
 
                 BnplPurchasesState.Tab.COMPLETED.index -> settlementsInProgressList(
-                    paginatedSettlement = settlementsComplete,
-                    itemClick = { settlement -> onUser(BnplPurchasesAction.TransactionClicked(settlement)) }
+                    settlements = settlementsComplete,
+                    onTransactionClick = { settlement -> onUser(BnplPurchasesAction.TransactionClicked(settlement)) }
                 )
             }
 
@@ -186,17 +188,19 @@ fun BnplAllPurchasesContent(
             // visible list.
             if (settlementsInProgress.itemCount == 0 && !isLoadingSettlementsInProgress && uiState.selectedTabIndex == BnplPurchasesState.Tab.PROGRESS.index) {
                 item {
-                    EmptyStateView(
+                    EmptyListView(
+                        image = painterResource(R.drawable.illustration_no_connection),
+                        title = null,
                         message = stringResource(R.string.manage_installments_empty_state_message),
-                        illustration = R.drawable.illustration_no_connection
                     )
                 }
             }
             if (settlementsComplete.itemCount == 0 && !isLoadingSettlementsComplete && uiState.selectedTabIndex == BnplPurchasesState.Tab.COMPLETED.index) {
                 item {
-                    EmptyStateView(
+                    EmptyListView(
+                        image = painterResource(R.drawable.illustration_no_connection),
+                        title = null,
                         message = stringResource(R.string.manage_installments_empty_state_message),
-                        illustration = R.drawable.illustration_no_connection
                     )
                 }
             }
@@ -225,11 +229,11 @@ fun TabIndicator(
             .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
     ) {
         StandardTab(
-            text = stringResource(R.string.generic_scheduled),
+            title = stringResource(R.string.generic_scheduled),
             selected = uiState.selectedTabIndex == BnplPurchasesState.Tab.PROGRESS.index,
             colors = StandardTabColors(
-                selectedContentColor = colorResource(R.color.text_color_title),
-                enabledContentColor = colorResource(R.color.text_color_title),
+                selectedColor = colorResource(R.color.text_color_title),
+                unselectedColor = colorResource(R.color.text_color_title),
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -237,11 +241,11 @@ fun TabIndicator(
             onClick = { onUser(BnplPurchasesAction.TabIndexChanged(index = BnplPurchasesState.Tab.PROGRESS.index)) }
         )
         StandardTab(
-            text = stringResource(R.string.generic_completed),
+            title = stringResource(R.string.generic_completed),
             selected = uiState.selectedTabIndex == BnplPurchasesState.Tab.COMPLETED.index,
             colors = StandardTabColors(
-                selectedContentColor = colorResource(R.color.text_color_title),
-                enabledContentColor = colorResource(R.color.text_color_title),
+                selectedColor = colorResource(R.color.text_color_title),
+                unselectedColor = colorResource(R.color.text_color_title),
             ),
             modifier = Modifier
                 .fillMaxWidth()

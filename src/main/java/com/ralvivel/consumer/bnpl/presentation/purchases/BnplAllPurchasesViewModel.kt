@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
  * Backs the purchases screen, whose two tabs each start their own paging stream on the first visit
  * to that tab.
  */
-internal class BnplAllPurchasesViewModel(
+class BnplAllPurchasesViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     val savedStateHandle: SavedStateHandle

@@ -15,26 +15,26 @@ import com.ralvivel.shared.bnpl.ui.models.VerticalProgressLine
  */
 val installmentScheduled = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.SCHEDULED,
-        iconColor = defaultColor,
-        verticalProgressLine = VerticalProgressLine.FULL
+        lineColor = defaultColor,
+        lineType = VerticalProgressLine.FULL
     ),
-    customAmount = "81€",
-    date = "17 June",
-    subTitle = "In 60 days"
+    totalAmount = "81€",
+    title = "17 June",
+    description = "In 60 days"
 )
 
 val installmentProgress = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.PROGRESS,
-        iconColor = paidColor,
-        verticalProgressLine = VerticalProgressLine.FULL
+        lineColor = paidColor,
+        lineType = VerticalProgressLine.FULL
     ),
-    customAmount = "81€",
-    date = "17 June",
-    subTitle = "In 60 days"
+    totalAmount = "81€",
+    title = "17 June",
+    description = "In 60 days"
 )
 
 /**
@@ -43,36 +43,34 @@ val installmentProgress = InstallmentData(
  */
 val installmentDataProgressAfterFailed = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.PROGRESS,
-        iconColor = R.color.icon_color_warning,
-        verticalProgressLine = VerticalProgressLine.FRAGMENTED
+        lineColor = R.color.icon_color_warning,
+        lineType = VerticalProgressLine.FRAGMENTED
     ),
-    customAmount = "80€",
-    date = "In progress",
-    subTitle = "May 17",
-    subtitleSubject = "2",
-    warningText = "Since your Balance was not enough, we’re using the backup bank account.",
+    totalAmount = "80€",
+    title = "In progress",
+    description = "May 17",
+    failedTry = "2",
+    sddDescription = "Since your Balance was not enough, we’re using the backup bank account.",
     actionChips = listOf(Installment.ActionChip("Learn More", Installment.Actions.LEARN_MORE)),
-    dropDownList = listOf("Hide failed try", "Failed on May 17", "Failed on May 20")
+    accordionData = listOf("Hide failed try", "Failed on May 17", "Failed on May 20")
 )
 
 /**
- * Paid and refunded set hasIconAnimation and the positive colour. The other mocks leave the
- * animation flag at its default.
+ * Paid and refunded use the positive colour.
  */
 val installmentDataPaid = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.PAID,
-        iconColor = R.color.icon_color_positive,
-        verticalProgressLine = VerticalProgressLine.FULL
+        lineColor = R.color.icon_color_positive,
+        lineType = VerticalProgressLine.FULL
     ),
-    customAmount = "100",
-    supportingAmount = "0€",
-    date = "Paid",
-    subTitle = "May 17",
-    hasIconAnimation = true
+    totalAmount = "100",
+    originalAmount = "0€",
+    title = "Paid",
+    description = "May 17"
 )
 
 /**
@@ -81,19 +79,19 @@ val installmentDataPaid = InstallmentData(
  */
 val installmentDataFailed = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.FAILED,
-        iconColor = R.color.icon_color_warning,
-        verticalProgressLine = VerticalProgressLine.FRAGMENTED
+        lineColor = R.color.icon_color_warning,
+        lineType = VerticalProgressLine.FRAGMENTED
     ),
-    customAmount = "80€",
-    date = "Failed",
-    subTitle = "May 17",
-    subtitleSubject = "2",
-    subTitleAfterSubject = "It might",
-    warningText = "Since your Balance was not enough, we’re using the backup bank account.",
+    totalAmount = "80€",
+    title = "Failed",
+    description = "May 17",
+    failedTry = "2",
+    sddTitle = "It might",
+    sddDescription = "Since your Balance was not enough, we’re using the backup bank account.",
     actionChips = listOf(Installment.ActionChip("Top-up Balance", Installment.Actions.TOP_UP)),
-    dropDownList = listOf("Hide failed try", "Failed on May 17", "Failed on May 20")
+    accordionData = listOf("Hide failed try", "Failed on May 17", "Failed on May 20")
 )
 
 /**
@@ -101,29 +99,28 @@ val installmentDataFailed = InstallmentData(
  */
 val installmentDataRefunded = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.REFUNDED,
-        iconColor = R.color.icon_color_positive,
-        verticalProgressLine = VerticalProgressLine.FULL
+        lineColor = R.color.icon_color_positive,
+        lineType = VerticalProgressLine.FULL
     ),
-    customAmount = "100",
-    supportingAmount = "0€",
-    date = "Refunded",
-    subTitle = "May 17",
-    hasIconAnimation = true,
-    dropDownList = emptyList()
+    totalAmount = "100",
+    originalAmount = "0€",
+    title = "Refunded",
+    description = "May 17",
+    accordionData = emptyList()
 )
 
 val installmentCanceled = InstallmentData(
     "",
-    verticalConfig = VerticalConfig(
+    verticalProgressConfig = VerticalConfig(
         bnplIconType = BnplIconType.CANCELED,
-        iconColor = defaultColor,
-        verticalProgressLine = VerticalProgressLine.FULL
+        lineColor = defaultColor,
+        lineType = VerticalProgressLine.FULL
     ),
-    customAmount = "81€",
-    date = "Canceled",
-    subTitle = ""
+    totalAmount = "81€",
+    title = "Canceled",
+    description = ""
 )
 
 /**

@@ -17,7 +17,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 internal fun BnplEmptyState() {
     SatisCard(
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-        cornerRadius = dimensionResource(R.dimen.border_radius_3),
+        borderRadius = dimensionResource(R.dimen.border_radius_3),
     ) {
     }
 }

@@ -39,14 +39,14 @@ fun BnplHomeOnBoarding(
 ) {
     SatisCard(
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-        color = colorResource(R.color.surface_color_base),
-        padding = dimensionResource(R.dimen.spacing_3)
+        containerColor = colorResource(R.color.surface_color_base),
     ) {
         // fillMaxWidth lets CenterHorizontally center the content across the whole card rather
-        // than the widest child. The spacing_6 padding here comes on top of the card's own
+        // than the widest child. The spacing_6 padding here comes on top of the card's
         // spacing_3 padding.
         Column(
             modifier = Modifier
+                .padding(dimensionResource(R.dimen.spacing_3))
                 .fillMaxWidth()
                 .padding(all = dimensionResource(R.dimen.spacing_6)),
             verticalArrangement = Arrangement.Top,

@@ -45,9 +45,9 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
             horizontal = dimensionResource(R.dimen.spacing_4),
             vertical = dimensionResource(R.dimen.spacing_1),
         ),
-        backgroundColor = colorResource(R.color.surface_color_base),
-        strokeColor = colorResource(R.color.color_stroke_default),
-        cornerRadius = dimensionResource(R.dimen.spacing_4),
+        containerColor = colorResource(R.color.surface_color_base),
+        borderColor = colorResource(R.color.color_stroke_default),
+        borderRadius = dimensionResource(R.dimen.spacing_4),
     ) {
         // The click modifier comes before padding, so the ripple and tap area cover the padded row
         // as well as its content, inside the card's rounded shape.
@@ -114,12 +114,9 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                     ) {
                         // For a refund, the original amount is shown struck through and without a
                         // sign, before the current amount.
-                        if (transactionInfo.isRefund()) {
+                        if (transactionInfo.isRefund) {
                             SmallAmountText(
-                                money = Money(
-                                    amount = transactionInfo.originalAmount,
-                                    currencyCode = transactionInfo.currency
-                                ),
+                                money = Money(transactionInfo.originalAmount, transactionInfo.currency),
                                 includeCurrency = true,
                                 showSign = false,
                                 color = colorResource(R.color.text_color_placeholder),
@@ -130,10 +127,7 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                         // The current amount is always shown. It uses the default sign behaviour,
                         // unlike the struck-through original amount.
                         SmallAmountText(
-                            money = Money(
-                                amount = transactionInfo.amount,
-                                currencyCode = transactionInfo.currency
-                            ),
+                            money = Money(transactionInfo.amount, transactionInfo.currency),
                             includeCurrency = true,
                             color = colorResource(R.color.text_color_title),
                         )
@@ -153,7 +147,7 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = SatisTheme.typography.mosaicoBodyXs.copy(
-                            color = if (transactionInfo.isFailed()) {
+                            color = if (transactionInfo.isFailed) {
                                 colorResource(R.color.text_color_warning)
                             } else {
                                 colorResource(R.color.text_color_body)
@@ -192,17 +186,11 @@ private fun TransactionItemPreview() {
                 name = "Store name",
                 amount = 10L,
                 currency = "EUR",
-                verb = 1,
                 date = "Oggi",
-                iconImage = "",
-                transactionId = "123",
-                status = 1,
-                productType = 1,
+                settlementId = "123",
                 image = "",
                 description = "",
                 originalAmount = 0L,
-                hidden = 0,
-                cashbackId = null,
             )
         )
     }

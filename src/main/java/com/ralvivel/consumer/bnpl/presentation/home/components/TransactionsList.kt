@@ -25,10 +25,10 @@ fun LazyListScope.instalmentsList(
         when (val item = instalments[it]) {
             is InstalmentListItem.Item -> {
                 BnplTransactionItem(
-                    onItemClick = remember(onTransactionClick, item) {
+                    onClick = remember(onTransactionClick, item) {
                         { onTransactionClick(item.instalment.settlementId) }
                     },
-                    instalment = item.instalment,
+                    transactionInfo = item.instalment,
                 )
             }
             is InstalmentListItem.Header -> {
@@ -40,10 +40,7 @@ fun LazyListScope.instalmentsList(
                             bottom = dimensionResource(id = R.dimen.spacing_1),
                         ),
                     text = item.let {
-                        val formattedAmount = Money(
-                            amount = it.totalAmount,
-                            currency = it.currency
-                        ).toStringWithDecimals()
+                        val formattedAmount = Money(it.totalAmount, it.currency).toStringWithDecimals()
                         "${it.date} ($formattedAmount) "
                     },
                     style = SatisTheme.typography.mosaicoBodySm.copy(
@@ -71,10 +68,10 @@ fun LazyListScope.settlementsInProgressList(
     items(count = settlements.itemCount) {
         settlements[it]?.let { info ->
             BnplTransactionItem(
-                onItemClick = remember(onTransactionClick, info) {
+                onClick = remember(onTransactionClick, info) {
                     { onTransactionClick(info.settlementId) }
                 },
-                instalment = info,
+                transactionInfo = info,
             )
         }
     }
