@@ -98,11 +98,11 @@ class PreAuthorizedProposalDetailActivity : BaseActivity(true) {
 
     private fun onState(state: PreAuthProposalDetailState) = when (state) {
         is PreAuthProposalDetailState.Loading -> {
-            binding.preauthorizedPaymentsPendingTokenAccept.setLoading(true)
+            binding.preauthorizedPaymentsPendingTokenAccept.isLoading = true
         }
 
         is PreAuthProposalDetailState.DataLoaded -> {
-            binding.preauthorizedPaymentsPendingTokenAccept.setLoading(false)
+            binding.preauthorizedPaymentsPendingTokenAccept.isLoading = false
             // Falls back to the store-front drawable when the shop, its picture list or the first
             // URL is null or empty.
             binding.image.loadImage(
@@ -134,7 +134,7 @@ class PreAuthorizedProposalDetailActivity : BaseActivity(true) {
         }
 
         is PreAuthProposalDetailState.Accepted -> {
-            binding.preauthorizedPaymentsPendingTokenAccept.setLoading(false)
+            binding.preauthorizedPaymentsPendingTokenAccept.isLoading = false
             if (state.showNotification) {
                 notificationPaymentSent(
                     paymentId = null,
@@ -156,7 +156,7 @@ class PreAuthorizedProposalDetailActivity : BaseActivity(true) {
         }
 
         is PreAuthProposalDetailState.Deleted -> {
-            binding.preauthorizedPaymentsPendingTokenAccept.setLoading(false)
+            binding.preauthorizedPaymentsPendingTokenAccept.isLoading = false
             // Calls the base class directly; this and the Accepted branch are the only exits.
             super.finish()
         }

@@ -1001,7 +1001,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             }
         // The chosen wallet is written to both the profile and the view model, so later reads see
         // the fallback.
-        sessionVariables.profile.current?.setCurrentPaymentWallet(selectedPaymentWallet)
+        sessionVariables.profile.current?.currentPaymentWallet = selectedPaymentWallet
         basePaymentViewModel.wallet = selectedPaymentWallet
         val walletString = getWalletString(selectedPaymentWallet.name)
         return getString(R.string.primary_wallet_in_use_button_title, walletString)
@@ -1334,14 +1334,14 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
      * keypad so a second operation cannot start while one is running.
      */
     open fun showPayProgress() {
-        binding.paymentButtonSend.setLoading(true)
+        binding.paymentButtonSend.isLoading = true
         binding.paymentButtonRequest.isEnabled = false
         lockCalculator(true)
         binding.touchBlockerOverlay.visibility = View.VISIBLE //blocks touch to the activity
     }
 
     open fun dismissPayProgress() {
-        binding.paymentButtonSend.setLoading(false)
+        binding.paymentButtonSend.isLoading = false
         binding.paymentButtonRequest.isEnabled = true
         // Hidden here even though showPayProgress() never shows it, so a loading dialog raised
         // elsewhere is also cleared.
@@ -1351,14 +1351,14 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     }
 
     open fun showRequestProgress() {
-        binding.paymentButtonRequest.setLoading(true)
+        binding.paymentButtonRequest.isLoading = true
         binding.paymentButtonSend.isEnabled = false
         lockCalculator(true)
         binding.touchBlockerOverlay.visibility = View.VISIBLE //blocks touch to the activity
     }
 
     open fun dismissRequestProgress() {
-        binding.paymentButtonRequest.setLoading(false)
+        binding.paymentButtonRequest.isLoading = false
         binding.paymentButtonSend.isEnabled = true
         binding.animatedLoadingDialog.setGone()
         lockCalculator(false)
@@ -1852,10 +1852,10 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         lifecycleScope.launch {
             // Subclasses get the new amount before the store-discount check is emitted, and both
             // run in order in the same coroutine.
-            onAmount(amount, getAmount())
+            onAmount(amount, this@BasePaymentActivity.amount)
             basePaymentViewModel.uiAction.emit(
                 PaymentAction.CheckForStoreDiscounts(
-                    getAmount(),
+                    this@BasePaymentActivity.amount,
                     paymentInfoFromIntent.data.merchantIdForDiscount,
                     lastRealLocation,
                     checkForBalance(),
@@ -1938,7 +1938,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             // Discounts are checked again for the selected denomination amount.
             basePaymentViewModel.uiAction.emit(
                 PaymentAction.CheckForStoreDiscounts(
-                    getAmount(),
+                    amount,
                     paymentInfoFromIntent.data.merchantIdForDiscount,
                     lastRealLocation,
                     checkForBalance(),

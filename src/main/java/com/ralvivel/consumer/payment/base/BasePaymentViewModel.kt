@@ -197,7 +197,7 @@ open class BasePaymentViewModel(
             typeSpecificData.collect { data ->
                 if (data is PaymentTypeSpecificData.StoreDownloaded) {
                     // Downloaded store data replaces the payment's data object.
-                    paymentInfo.data.setDataObject(data.store)
+                    paymentInfo.data.dataObject = data.store
                 }
             }
         }
@@ -221,11 +221,11 @@ open class BasePaymentViewModel(
         // before and the fee is now non-zero (say 150), both insufficient-funds payments and the
         // free flag are reset to false.
         if (availabilityOverload == null || availabilityOverload == 0L) {
-            preferences.setUserIsWithFreeTopUp(true)
+            preferences.userIsWithFreeTopUp = true
         }
         if (isFreeTopUp && (availabilityOverload != null && availabilityOverload != 0L)) {
-            preferences.setAllowInsufficientFundsPayments(false)
-            preferences.setUserIsWithFreeTopUp(false)
+            preferences.allowInsufficientFundsPayments = false
+            preferences.userIsWithFreeTopUp = false
         }
         // This is read after the resets above, so a fee that just appeared already turns automatic
         // payments off here.
@@ -290,7 +290,7 @@ open class BasePaymentViewModel(
                         // Refreshes are requested only for values still missing, not for stale
                         // ones.
                         if (sessionVariables.profile.current?.account?.getBalance() == null) refreshProfileMe()
-                        if (sessionVariables.topUpDetails?.iban_to_wallet_instant?.availability == null) getActiveRepository().getTopUpDetails()
+                        if (sessionVariables.topUpDetails?.iban_to_wallet_instant?.availability == null) activeRepository.getTopUpDetails()
                         if (action.checkForNoIban) {
                             val balanceWallet =
                                 sessionVariables.profile.current?.account?.balanceWallet
@@ -327,13 +327,13 @@ open class BasePaymentViewModel(
             )
             is PaymentAction.SetPaymentData -> setPaymentData(action.paymentData)
             is PaymentAction.SetContactData -> {
-                paymentInfo.data.setDataObjectSecondary(action.contact)
+                paymentInfo.data.dataObjectSecondary = action.contact
             }
             is PaymentAction.UpdateAmount -> setPaymentAmount(action.amount)
             is PaymentAction.SetPaymentComment -> {
                 // The comment is stored synchronously, so a payment sent right after already
                 // carries it.
-                paymentInfo.options.setComment(action.comment)
+                paymentInfo.options.comment = action.comment
                 viewModelScope.launchWithCheckPin(action, {
                     uiData.emit(PaymentState.SetPaymentComment(action.comment))
                 })
@@ -492,11 +492,11 @@ open class BasePaymentViewModel(
     open suspend fun performMobileTopUp(action: PaymentAction.SendMobileTopUpPayment) {}
 
     private fun setPaymentData(paymentData: Any?) {
-        paymentInfo.data.setDataObject(paymentData)
+        paymentInfo.data.dataObject = paymentData
     }
 
     private fun setPaymentAmount(amount: Long) {
-        paymentInfo.options.setAmountCent(amount)
+        paymentInfo.options.amountCent = amount
     }
 
     suspend fun updateP2PNotRalvivelUSerDatabaseRecord(phoneNumber: String) {
@@ -580,7 +580,7 @@ open class BasePaymentViewModel(
     open fun useDifferentIban(iban: MultiIbanResponse) {}
 
     fun setAutomaticPayments(value: Boolean) {
-        preferences.setAllowInsufficientFundsPayments(value)
+        preferences.allowInsufficientFundsPayments = value
         run(viewModelScope) {
             uiData.emit(PaymentState.InsufficientPaymentsAvailability(preferences.allowInsufficientFundsPayments))
         }
@@ -644,7 +644,7 @@ open class BasePaymentViewModel(
         // whatever storeId they pass.
         if (storeItemDiscountObject == null) {
             storeItemDiscountObject =
-                getActiveRepository().getStoreItem(storeId, location, emptyMap())
+                activeRepository.getStoreItem(storeId, location, emptyMap())
         }
         // Without a "MINIMUM_AMOUNT" campaign, an all-null payload is returned instead of null.
         return if (storeItemDiscountObject!!.campaignsTypes?.contains("MINIMUM_AMOUNT") == true) {
@@ -659,7 +659,7 @@ open class BasePaymentViewModel(
         storeId: String,
         amount: Long
     ): DiscountPreviewResponse {
-        return getActiveRepository().getDiscountPreviewForStore(storeId, amount)
+        return activeRepository.getDiscountPreviewForStore(storeId, amount)
     }
 
     private fun downloadGiftCardDenomination(currentCountry: String, brandId: String) {
@@ -670,7 +670,7 @@ open class BasePaymentViewModel(
             ),
             block = {
                 val response =
-                    getActiveRepository().getGiftCardsBrandDenominations(
+                    activeRepository.getGiftCardsBrandDenominations(
                         currentCountry,
                         brandId
                     )
@@ -708,7 +708,7 @@ open class BasePaymentViewModel(
     fun needToShowOverpaymentTooltip() = preferences.showTooltipForOverpayment
 
     fun updateShowOverpaymentTooltip() {
-        preferences.setShowTooltipForOverpayment(false)
+        preferences.showTooltipForOverpayment = false
     }
 
     sealed class PaymentTypeSpecificData {

@@ -7,6 +7,6 @@ internal suspend fun BasePaymentViewModel.emitShowIbanError() {
     // paySatOut is false only when meal vouchers apply and are the current wallet. A null profile
     // gives true.
     uiData.emit(PaymentState.ShowIbanError(
-        paySatOut = !(hasMealVoucher && sessionVariables.profile.getCurrent()?.currentPaymentWallet == PrimaryWalletType.MEAL_VOUCHER)
+        paySatOut = !(hasMealVoucher && sessionVariables.profile.current?.currentPaymentWallet == PrimaryWalletType.MEAL_VOUCHER)
     ))
 }

@@ -130,13 +130,13 @@ open class PaymentViewModel @Inject constructor(
                 value.amount
             ),
             isCancelEnabled = shouldEnableCancel,
-            isClearEnabled = !value.isMoreThanZero(),
+            isPlaceholder = !value.isMoreThanZero(),
             isMaxAmountReached = validateAmountUseCase.isMaxAmountReached(
                 value,
                 it.maxAmount
             ),
             rawInputString = initialRawInputAmount,
-            isShowOperatorAvailable = isOperatorVisible,
+            isOperatorsVisible = isOperatorVisible,
         )
     }
 
@@ -267,7 +267,7 @@ open class PaymentViewModel @Inject constructor(
                     parsedExpressionAfterOperator2
                 ),
                 isCancelEnabled = true,
-                isClearEnabled = false,
+                isPlaceholder = false,
                 calculationExpression = newExpression
             )
         }
@@ -291,8 +291,8 @@ open class PaymentViewModel @Inject constructor(
             digit = digit,
             currentRawInput = currentRawInput,
             currentAmount = currentAmount,
-            currentIsDecimalSeparatorVisible = currentIsDecimalSeparatorVisible,
-            isMaxAmountReached = isMaxAmountReached
+            isDecimalSeparatorShown = currentIsDecimalSeparatorVisible,
+            wouldExceedMax = isMaxAmountReached
         )
 
         _paymentUiState.update {
@@ -307,7 +307,7 @@ open class PaymentViewModel @Inject constructor(
                     finalAmount,
                     newRawInputString
                 ),
-                isClearEnabled = false,
+                isPlaceholder = false,
                 isMaxAmountReached = isMaxAmountReached,
                 rawInputString = newRawInputString,
                 isDecimalSeparatorVisible = if (isMaxAmountReached) it.isDecimalSeparatorVisible else false
@@ -374,7 +374,7 @@ open class PaymentViewModel @Inject constructor(
                 isDecimalSeparatorEnabled = false,
                 rawInputString = newRaw,
                 isCancelEnabled = true,
-                isClearEnabled = false,
+                isPlaceholder = false,
             )
         }
     }
@@ -406,7 +406,7 @@ open class PaymentViewModel @Inject constructor(
                     calculationExpression = "",
                     isDecimalSeparatorEnabled = true,
                     isCancelEnabled = false,
-                    isClearEnabled = true,
+                    isPlaceholder = true,
                     rawInputString = "",
                 )
             }
@@ -430,7 +430,7 @@ open class PaymentViewModel @Inject constructor(
                         rawInputString = formattedResult,
                         isDecimalSeparatorEnabled = !hasDecimalInCurrentOperand,
                         isCancelEnabled = true,
-                        isClearEnabled = false,
+                        isPlaceholder = false,
                         calculationExpression = newExpression,
                         isInCalculationMode = true
                     )
@@ -449,7 +449,7 @@ open class PaymentViewModel @Inject constructor(
                             newResult.amount
                         ),
                         isCancelEnabled = newResult.isMoreThanZero(),
-                        isClearEnabled = !newResult.isMoreThanZero(),
+                        isPlaceholder = !newResult.isMoreThanZero(),
                         calculationExpression = "",
                         isInCalculationMode = false
                     )
@@ -485,7 +485,7 @@ open class PaymentViewModel @Inject constructor(
                 isDecimalSeparatorVisible = false,
                 isDecimalSeparatorEnabled = true,
                 isCancelEnabled = shouldEnableCancel,
-                isClearEnabled = shouldEnableIsClear,
+                isPlaceholder = shouldEnableIsClear,
                 rawInputString = newRawInput,
             )
         }
@@ -508,7 +508,7 @@ open class PaymentViewModel @Inject constructor(
                 isDecimalSeparatorEnabled = isDecimalSeparatorEnabled(newAmount.amount) && !noDecimals,
                 isCancelEnabled = shouldEnableCancel,
                 isMaxAmountReached = isMaxAmountReached(newAmount),
-                isClearEnabled = shouldEnableIsClear,
+                isPlaceholder = shouldEnableIsClear,
                 rawInputString = newRawInput
             )
         }
@@ -555,7 +555,7 @@ open class PaymentViewModel @Inject constructor(
                 isDecimalSeparatorEnabled = true,
                 isCancelEnabled = false,
                 isMaxAmountReached = false,
-                isClearEnabled = true,
+                isPlaceholder = true,
                 rawInputString = "",
             )
         }

@@ -120,7 +120,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         super.subscribeToViewModelEvents()
 
         viewModel.onViewCreated(paymentInfoFromIntent)
-        setPaymentType(viewModel.getPaymentType())
+        paymentType = viewModel.paymentType
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
 
@@ -251,7 +251,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
             }
 
             is BnplPaymentEvent.ShowLoading -> {
-                binding.paymentButtonSend.setLoading(event.show)
+                binding.paymentButtonSend.isLoading = event.show
             }
             //Start of dual buttons logic
             BnplPaymentEvent.DualButtonBnplClicked -> {
@@ -445,7 +445,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         // Charges from another customer skip the merchant discount id and the benefit flags. Each
         // benefit needs both the profile service active and the shop payload enabling it.
         if (chargeData.actor?.type != "CUSTOMER") {
-            paymentInfoFromIntent.data.setMerchantIdForDiscount(chargeData.actor?.id)
+            paymentInfoFromIntent.data.merchantIdForDiscount = chargeData.actor?.id
             viewModel.setHasMealVoucher(
                 sessionVariables.profile.hasMealVoucherServiceActive() && chargeData.actor?.payload?.mealVoucher == true
             )
@@ -570,7 +570,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
      */
     override suspend fun onAmount(amountBigDecimal: BigDecimal?, amount: Long) {
         binding.paymentButtonSend.isEnabled = amount > 0
-        setPreviousAmount(amount)
+        previousAmount = amount
         viewModel.uiAction.emit(PaymentAction.UpdateAmount(amount))
         loyaltyViewModel.onUser(LoyaltyPaymentAction.AmountUpdated(amount, shopId))
         checkOverpaymentFeeTag(amount, paymentInfoFromIntent.options.availabilityOverride == true)
@@ -603,7 +603,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
             viewModel.uiAction.emit(
                 PaymentAction.SendPayment(
                     if (isLoyaltyCheck) previousAmount else amount,
-                    getLastRealLocation(),
+                    lastRealLocation,
                     LoyaltyRedeem(redeem = redeemLoyalty).takeIf { isLoyaltyCheck },
                     BnplDetailsRequestDto(
                         installmentNumber = bnplViewModel.state.value.installmentNumber,
@@ -652,7 +652,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         val installmentsSelected = viewModel.installmentNumber != null && (viewModel.installmentNumber ?: 0) > 1
         // Points are only shown when they are earned, not redeemed
         val useLoyaltyPoints =
-            getExtraButtons()[ExtraButtonType.Loyalty]?.text?.toString()
+            extraButtons[ExtraButtonType.Loyalty]?.text?.toString()
                 ?.takeIf { !(redeemLoyalty && !installmentsSelected) && it.isNotEmpty() }
 
         loyaltyPoints = useLoyaltyPoints

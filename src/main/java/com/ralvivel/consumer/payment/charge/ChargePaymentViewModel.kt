@@ -37,7 +37,7 @@ class ChargePaymentViewModel @Inject constructor(
 
     override fun onViewCreated(paymentInfo: PaymentInfo) {
         super.onViewCreated(paymentInfo)
-        setPaymentInfo(paymentInfo)
+        this.paymentInfo = paymentInfo
         getChargeData(paymentInfo.data.id)
     }
 

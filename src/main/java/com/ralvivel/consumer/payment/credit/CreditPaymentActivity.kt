@@ -47,8 +47,8 @@ class CreditPaymentActivity : BasePaymentActivity() {
 
         super.subscribeToViewModelEvents()
         // The view model receives the intent's payment info before paymentType is read from it.
-        viewModel.onViewCreated(getPaymentInfoFromIntent())
-        setPaymentType(viewModel.paymentType)
+        viewModel.onViewCreated(paymentInfoFromIntent)
+        paymentType = viewModel.paymentType
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
     }
@@ -72,7 +72,7 @@ class CreditPaymentActivity : BasePaymentActivity() {
         binding.description.text = fromHtml(
             resources.getString(
                 R.string.wallet_to_iban_message,
-                getPaymentInfoFromIntent().data.description ?: ""
+                paymentInfoFromIntent.data.description ?: ""
             )
 
         )
@@ -104,8 +104,8 @@ class CreditPaymentActivity : BasePaymentActivity() {
         binding.buttonContainer.removeAllViews()
         basePaymentViewModel.setInitialAmount(
             Money(
-                getPaymentInfoFromIntent().options.amountCent,
-                getPaymentInfoFromIntent().options.currency
+                paymentInfoFromIntent.options.amountCent,
+                paymentInfoFromIntent.options.currency
             )
         )
         setHeaderOnClickListener {
@@ -208,8 +208,8 @@ class CreditPaymentActivity : BasePaymentActivity() {
         lifecycleScope.launch {
             viewModel.uiAction.emit(
                 PaymentAction.SendPayment(
-                    getAmount(),
-                    getLastRealLocation()
+                    amount,
+                    lastRealLocation
                 )
             )
         }
@@ -218,12 +218,12 @@ class CreditPaymentActivity : BasePaymentActivity() {
     override fun handlePerformedPayment(paymentResponse: PaymentResponseUiModel) {
         super.handlePerformedPayment(paymentResponse)
         notifySentPayment(paymentResponse.id)
-        getAnalytics().trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         val result = Intent().apply {
-            putExtra("transactionId", viewModel.getTransactionId())
+            putExtra("transactionId", viewModel.transactionId)
             putExtra("requestsSent", true)
-            putExtra("itemToAdd", viewModel.getPaymentInfo() as Serializable)
+            putExtra("itemToAdd", viewModel.paymentInfo as Serializable)
         }
         setResult(RESULT_OK, result)
         setResult(RESULT_OK, result)

@@ -108,7 +108,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
         }
         // This is null when the config has no Ralvivel Plus bonus, and then becomes 0 in the
         // state.
-        ralvivelPlusMultiplier = this@LoyaltyPaymentViewModel.sessionVariables.getConfig().ralvivelPlus?.loyaltyPercentageBonus?.toLong()
+        ralvivelPlusMultiplier = this@LoyaltyPaymentViewModel.sessionVariables.config.ralvivelPlus?.loyaltyPercentageBonus?.toLong()
 
         // Combine updates _state when any of the three flows change
         combine(
@@ -156,7 +156,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             }
 
             is LoyaltyPaymentAction.AmountUpdated -> {
-                val profileMe = sessionVariables.getProfile().current
+                val profileMe = sessionVariables.profile.current
                 val profileLoyaltyStatus = profileMe?.loyalty?.status
                 // Every toggle-related action is ignored unless the profile's loyalty status is
                 // exactly "ENABLED".
@@ -171,7 +171,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                 }
             }
             is LoyaltyPaymentAction.RedeemLoyaltyCheckedChange -> {
-                val profileMe = sessionVariables.getProfile().current
+                val profileMe = sessionVariables.profile.current
                 val profileLoyaltyStatus = profileMe?.loyalty?.status
                 if (profileLoyaltyStatus == "ENABLED") {
                     analytics.paymentToggleClicked(action.checked, action.shopId, false)
@@ -201,7 +201,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             }
             is LoyaltyPaymentAction.LoyaltyDiscountFetched -> {
                 run(viewModelScope) {
-                    val profileMe = sessionVariables.getProfile().current
+                    val profileMe = sessionVariables.profile.current
                     val profileLoyaltyStatus = profileMe?.loyalty?.status
                     if (profileLoyaltyStatus == "ENABLED") {
                         // A null amount keeps the toggle enabled. Zero or a negative amount
@@ -239,7 +239,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                 }
             }
             is LoyaltyPaymentAction.UpdateLoyaltyForBnpl -> {
-                val profileMe = sessionVariables.getProfile().current
+                val profileMe = sessionVariables.profile.current
                 val profileLoyaltyStatus = profileMe?.loyalty?.status
                 if (profileLoyaltyStatus == "ENABLED") {
                     isBnplActive = action.isBnplSelected
@@ -306,7 +306,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
 
         // Animate only when the points balance covers the whole discount amount
         val shouldAnimate = discountAmount > 0 && firebaseConfigRepository.isLoyaltyAnimationEnabled() &&
-            sessionVariables.getConfig().loyaltyProgram?.pointsToEuroConversion?.let { pointsToEuro ->
+            sessionVariables.config.loyaltyProgram?.pointsToEuroConversion?.let { pointsToEuro ->
                 val loyaltyBalanceInEurCents = (discount?.balance ?: 0L) * pointsToEuro
 
                 // The balance is scaled by pointsToEuroConversion before it is compared. For
@@ -629,7 +629,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
      * This is empty when the config has no loyalty program or version.
      */
     val levelsShaVersion: String
-        get() = sessionVariables.getConfig().loyaltyProgram?.levelsShaVersion ?: ""
+        get() = sessionVariables.config.loyaltyProgram?.levelsShaVersion ?: ""
 
     fun nextUpperValue(): String {
         return nextUpperValue
@@ -640,7 +640,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
     }
 
     fun useLoyaltyPointsWithButton(): Boolean {
-        return firebaseConfigRepository.getLoyaltyUsePointsMode() == LoyaltyUsePointsMode.BUTTON
+        return firebaseConfigRepository.loyaltyUsePointsMode == LoyaltyUsePointsMode.BUTTON
     }
 
     private fun getLoyaltyLevels() {

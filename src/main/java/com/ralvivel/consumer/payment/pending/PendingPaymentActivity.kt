@@ -190,7 +190,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
     private fun showBalanceWalletWarningTooltip() {
         // The tooltip appears only for non-E_MONEY wallets. The flag below is set even when
         // nothing is shown, so the check passes at most once.
-        if (!preferences.paymentWarningShow && viewModel.getWallet() != PrimaryWalletType.E_MONEY) {
+        if (!preferences.paymentWarningShow && viewModel.wallet != PrimaryWalletType.E_MONEY) {
             binding.walletInUse.showTextTooltipV2(
                 this,
                 getString(R.string.bnpl_preferred_wallet_tooltip)
@@ -202,7 +202,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
     private fun onBnplEvent(event: BnplPaymentEvent) {
         when (event) {
             is BnplPaymentEvent.ShowLoading -> {
-                binding.paymentButtonSend.setLoading(event.show)
+                binding.paymentButtonSend.isLoading = event.show
             }
 
             is BnplPaymentEvent.ShowToast -> {
@@ -241,8 +241,8 @@ class PendingPaymentActivity : BasePaymentActivity() {
                 BnplPaymentAction.PerformOnDualButtonPaymentPreview(
                     amount = amount,
                     withPoints = (loyaltyViewModel.state.value as LoyaltyPaymentState).redeem.checked,
-                    withMealVoucher = basePaymentViewModel.getWallet() == PrimaryWalletType.MEAL_VOUCHER,
-                    withWelfare = basePaymentViewModel.getWallet() == PrimaryWalletType.WELFARE_FRINGE,
+                    withMealVoucher = basePaymentViewModel.wallet == PrimaryWalletType.MEAL_VOUCHER,
+                    withWelfare = basePaymentViewModel.wallet == PrimaryWalletType.WELFARE_FRINGE,
                 )
             )
 
@@ -467,7 +467,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
     override fun handlePerformedPayment(paymentResponse: PaymentResponseUiModel) {
         super.handlePerformedPayment(paymentResponse)
         analytics.trackPayment(paymentResponse, PaymentCategory.TRANSACTION)
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         // A null installment number counts as 0, so only two or more installments count as paying
         // in installments.

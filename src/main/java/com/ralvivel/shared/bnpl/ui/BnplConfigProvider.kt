@@ -23,8 +23,8 @@ val failedColor = R.color.icon_color_warning
 
 @Composable
 fun getColorForTabItem(isSelected: Boolean, isActive: Boolean) = when {
-    isActive && isSelected -> StandardTabDefaults.getDefaultColors().selectedColor
-    isActive && !isSelected -> StandardTabDefaults.getDefaultColors().unselectedColor
+    isActive && isSelected -> StandardTabDefaults.defaultColors.selectedColor
+    isActive && !isSelected -> StandardTabDefaults.defaultColors.unselectedColor
     else -> colorResource(R.color.text_color_disabled)
 }
 

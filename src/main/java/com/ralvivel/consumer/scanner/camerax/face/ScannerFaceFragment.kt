@@ -308,7 +308,7 @@ class ScannerFaceFragment : ScannerFragment(
             if (selfieDirections[FaceLooking.Left] == false)
                 updateProgressAnimated(faceLooking.leftAmount, onValueUpdate = { newValue ->
                     lastProgress = newValue
-                    binding.liveSelfieOverlay.setLeftFeedbackProgress(newValue)
+                    binding.liveSelfieOverlay.leftFeedbackProgress = newValue
                 })
         }
 
@@ -316,7 +316,7 @@ class ScannerFaceFragment : ScannerFragment(
             if (selfieDirections[FaceLooking.Right] == false)
                 updateProgressAnimated(faceLooking.rightAmount, onValueUpdate = { newValue ->
                     lastProgress = newValue
-                    binding.liveSelfieOverlay.setRightFeedbackProgress(newValue)
+                    binding.liveSelfieOverlay.rightFeedbackProgress = newValue
                 })
         }
     }
@@ -368,7 +368,7 @@ class ScannerFaceFragment : ScannerFragment(
                         1f,
                         onValueUpdate = { newValue ->
                             lastProgress = 0.0f
-                            binding.liveSelfieOverlay.setLeftFeedbackProgress(newValue)
+                            binding.liveSelfieOverlay.leftFeedbackProgress = newValue
                         }
                     )
                 }
@@ -378,7 +378,7 @@ class ScannerFaceFragment : ScannerFragment(
                         1f,
                         onValueUpdate = { newValue ->
                             lastProgress = 0.0f
-                            binding.liveSelfieOverlay.setRightFeedbackProgress(newValue)
+                            binding.liveSelfieOverlay.rightFeedbackProgress = newValue
                         }
                     )
                 }
@@ -474,8 +474,8 @@ class ScannerFaceFragment : ScannerFragment(
             selfieDirections[entry.key] = false
         }
         snappedImage = false
-        binding.liveSelfieOverlay.setLeftFeedbackProgress(0.0f)
-        binding.liveSelfieOverlay.setRightFeedbackProgress(0.0f)
+        binding.liveSelfieOverlay.leftFeedbackProgress = 0.0f
+        binding.liveSelfieOverlay.rightFeedbackProgress = 0.0f
         faceTurningEnabled = false
     }
 
