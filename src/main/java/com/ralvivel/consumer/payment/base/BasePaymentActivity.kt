@@ -364,7 +364,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             supportFragmentManager,
             basePaymentViewModel.hasMealVoucher,
             basePaymentViewModel.hasWelfareBenefit,
-            hasBnplTab = hasBnplTab,
+            fromBnpl = hasBnplTab,
         )
     }
 
@@ -473,7 +473,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         isStorePayment: Boolean = false
     ) {
         val formattedSpentAmount = maxSpentAmount?.let { Money(it, currency) }
-            ?.toStringWithDecimals(minFractionDigits = 0, maxFractionDigits = 0, showSymbol = true)
+            ?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)
         if (formattedSpentAmount != null) {
             binding.overpaymentLayout.setVisible()
 
@@ -503,7 +503,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                 ?.maxAvailability
                 ?.coerceAtLeast(0)
         val formattedSpentAmount = availableBalance?.let { Money(it, currency) }
-            ?.toStringWithDecimals(minFractionDigits = 0, maxFractionDigits = 0, showSymbol = true)
+            ?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)
 
         if (formattedSpentAmount != null) {
             binding.overpaymentLayout.setVisible()
@@ -916,9 +916,9 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             binding.walletInUseContainer.setOnClickListenerThrottle {
                 BenefitInfoBottomSheetFragment.show(
                     supportFragmentManager,
-                    hasMealVoucher = basePaymentViewModel.hasMealVoucher,
-                    hasWelfareBenefit = basePaymentViewModel.hasWelfareBenefit,
-                    isBnplTabSelected = bnplViewModel.state.value.selectedTabIndex == 1,
+                    acceptsMv = basePaymentViewModel.hasMealVoucher,
+                    acceptsFringe = basePaymentViewModel.hasWelfareBenefit,
+                    fromBnpl = bnplViewModel.state.value.selectedTabIndex == 1,
                 )
             }
         }
@@ -1032,9 +1032,8 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // State is restored only when PAYMENT_INFO is present. IS_FOR_UNDERAGE is read from the
         // intent, not the bundle, and amount is 0 if it was not saved.
         if (savedInstanceState.getSerializableSafe("PAYMENT_INFO", PaymentInfo::class.java) != null) {
-            setPaymentInfoFromIntent(
-                savedInstanceState.getSerializableSafe("PAYMENT_INFO", PaymentInfo::class.java)!!,
-            )
+            paymentInfoFromIntent =
+                savedInstanceState.getSerializableSafe("PAYMENT_INFO", PaymentInfo::class.java)!!
             isGuardianForUnderage = intent.getBooleanExtra("IS_FOR_UNDERAGE", false)
             amount = savedInstanceState.getLong("amount")
         }
@@ -1183,15 +1182,15 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                 .newInstance(title, subtitle, body, footer, checkboxText, checkboxState, confirmButtonText, cancelButtonText)
 
         // The toggle state reaches handleConfirmPayment as allowAutoPayments.
-        undoSheet.setOnConfirmPayment { isChecked ->
+        undoSheet.onConfirmPayment = { isChecked ->
             handleConfirmPayment(isChecked, isBnpl)
         }
 
-        undoSheet.setOnCancelAction {
+        undoSheet.onCancelAction = {
             analytics.trackCancelPaymentBusinessUpBottomSheet(isBnpl)
         }
 
-        undoSheet.setOnToggleClick { isChecked ->
+        undoSheet.onToggleClick = { isChecked ->
             analytics.trackBusinessUpToggle(isChecked)
         }
 
@@ -1226,13 +1225,13 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
      */
     private fun createConfigWithFreeTopUp(isBnpl: Boolean): ConfirmAfterPaymentBottomSheet {
         return ConfirmAfterPaymentBottomSheet(
-            confirmTitle = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_title_bnpl else R.string.free_top_up_bottom_sheet_confirmation_title_pay_now),
-            subtitle = null,
-            description = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_description_bnpl else R.string.free_top_up_bottom_sheet_confirmation_description_pay_now),
+            title = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_title_bnpl else R.string.free_top_up_bottom_sheet_confirmation_title_pay_now),
+            subheadline = null,
+            body = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_description_bnpl else R.string.free_top_up_bottom_sheet_confirmation_description_pay_now),
             footer = createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_footer),
             confirmButton = createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_confirm),
             cancelButton = createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_cancel),
-            toggleText = if(!isBnpl) createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_toggle_label) else null,
+            askAgainToggle = if(!isBnpl) createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_toggle_label) else null,
         )
     }
 
@@ -1243,10 +1242,10 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun createLocalizedText(stringRes: Int): LocalizedText {
         val text = getString(stringRes)
         return LocalizedText(
-            itr = text,
-            eng = text,
-            spa = text,
-            fra = text
+            it = text,
+            en = text,
+            de = text,
+            fr = text
         )
     }
 
@@ -1397,7 +1396,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun lockCalculator(value: Boolean) {
         // The keypad lock lives in the view model, not the view, so the calculator reads it from
         // there.
-        basePaymentViewModel.keypadLocked = value
+        basePaymentViewModel.setKeypadLocked(value)
     }
 
     fun showNoIbanWarning() = with(binding) {

@@ -520,7 +520,7 @@ open class BasePaymentViewModel(
 
     fun setKeypadLocked(lock: Boolean = true) {
         _paymentUiState.update { prevState ->
-            prevState.copy(keypadLocked = lock)
+            prevState.copy(isKeypadLocked = lock)
         }
     }
 

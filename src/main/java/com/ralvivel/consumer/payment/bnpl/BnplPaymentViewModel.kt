@@ -393,7 +393,7 @@ class BnplPaymentViewModel @Inject constructor(
         // state unchanged.
         val money = maxAvailability?.coerceAtLeast(0L)?.let { Money(it, currency) }
         money?.let { value ->
-            value.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, showDecimalsOnlyIfAny = true)?.let {
+            value.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)?.let {
                 _state.update { values -> values.copy(availability = it) }
             }
         }

@@ -798,9 +798,9 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 binding.dualMaxSpendInfo.text =
                     getString(R.string.bnpl_payment_dual_buttons_max_spend).format(
                         state.maxValue, Money(state.maxValueBnpl, state.currency).toStringWithDecimals(
-                            rounded = 0,
-                            groupSeparator = 0,
-                            whiteSpacesAroundSymbol = true
+                            minDecimals = 0,
+                            maxDecimals = 0,
+                            truncate = true
                         )
                     )
             } else {

@@ -595,7 +595,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
                         Money(
                             state.maxValueBnpl,
                             state.currency
-                        ).toStringWithDecimals(fractions = 0, decimals = 0, removeDecimalsIfZero = true)
+                        ).toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)
                     )
             } else {
                 binding.buttons.setVisible()

@@ -12,7 +12,7 @@ import com.ralvivel.customer.R
 import com.ralvivel.customer.databinding.ItemDenominationBinding
 import com.ralvivel.customer.databinding.ItemDenominationsExtraButtonBinding
 
-internal class PaymentDenominationAdapter constructor(
+class PaymentDenominationAdapter constructor(
     private val onItemClick: (position: Int, denomination: DenominationItem) -> Unit,
     var loadMore: (() -> Unit)? = null
 ) :

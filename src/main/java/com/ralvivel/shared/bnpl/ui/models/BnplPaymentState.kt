@@ -39,7 +39,7 @@ data class BnplPaymentState(
      */
     val maxValueBnplFormatted: String
         get() = Money(maxValueBnpl, currency)
-            .toStringWithDecimals(minDecimals = 0, maxDecimals = 0)
+            .toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)
 
     /**
      * Same amount and currency, with the formatter's default fraction digits.
