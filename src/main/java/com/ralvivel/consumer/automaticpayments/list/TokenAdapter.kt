@@ -125,7 +125,7 @@ class TokenAdapter(
             // This is null when the shop, its pictures or the picture list is missing, including
             // an empty list.
             val pictureUrl = item.preAuthorizedPaymentsResponse.shop?.profilePictures?.data?.firstOrNull()?.url
-            binding.image.loadImage(pictureUrl, defaultIcon = R.drawable.ic_store_front_48, circle = true)
+            binding.image.loadImage(pictureUrl, placeholder = R.drawable.ic_store_front_48, roundedImage = true)
             binding.name.text = item.preAuthorizedPaymentsResponse.shop?.name
             binding.date.text = item.preAuthorizedPaymentsResponse.insertDateFormatted(binding.root.context)
             // The lambda captures this bind's item, so a recycled row reports the payment it

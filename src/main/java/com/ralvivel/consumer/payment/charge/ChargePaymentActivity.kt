@@ -135,7 +135,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         setUpBntSend()
 
 
-        setupOverpayment(shouldTrackAvailabilityOverride = false, shouldSetInitialAmount = true)
+        setupOverpayment(showMaxSpendLabel = false, isStorePayment = true)
 
         bnplViewModel.setMaxSpend(paymentInfoFromIntent)
 
@@ -217,7 +217,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 showBalanceWalletWarningTooltip()
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.UpdateLoyaltyForBnpl(
-                        isBNPLSelected = true,
+                        isBnplSelected = true,
                         amount = amount
                     )
 
@@ -234,7 +234,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 )
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.UpdateLoyaltyForBnpl(
-                        isBNPLSelected = false,
+                        isBnplSelected = false,
                         amount = amount
                     )
                 )
@@ -331,9 +331,9 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 vertical = dimensionResource(id = R.dimen.spacing_2)
             ),
             selectedTabIndex = state.value.selectedTabIndex,
-            formattedMaxValue = state.value.maxValue,
-            formattedMaxValueBnpl = Money(state.value.maxValueBnpl, state.value.currency).toStringWithDecimalsIfAny(),
-            isBnplPaymentEnabled = state.value.isBnplPaymentEnabled,
+            maxValue = state.value.maxValue,
+            maxValueBnpl = Money(state.value.maxValueBnpl, state.value.currency).toStringWithDecimalsIfAny(),
+            isBnplEnabled = state.value.isBnplPaymentEnabled,
             onPayNowClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayNowClicked)
                 scope.launch {
@@ -341,7 +341,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 }
 
             },
-            onPayIn3Clicked = {
+            onBnplClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayWithBnplClicked)
                 scope.launch {
                     pagerState.animateScrollToPage(1)
@@ -398,8 +398,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
     private fun setPageData() {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.Init(
-                shopId = shopId,
-                isBNPLSelected = bnplViewModel.state.value.selectedTabIndex == 0
+                id = shopId,
+                canUsePoints = bnplViewModel.state.value.selectedTabIndex == 0
             )
         )
         viewModel.onUser(ChargePaymentAction.GetStoreById(shopId))
@@ -412,8 +412,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
         description.show(description.text.isNotEmpty())
         image.loadImage(
             url = viewModel.paymentData.image,
-            placeHolder = R.drawable.ic_store_front_48,
-            mask = true
+            placeholder = R.drawable.ic_store_front_48,
+            roundedImage = true
         )
         setSupportActionBar(toolbar)
     }
@@ -446,10 +446,10 @@ class ChargePaymentActivity : BasePaymentActivity() {
         // benefit needs both the profile service active and the shop payload enabling it.
         if (chargeData.actor?.type != "CUSTOMER") {
             paymentInfoFromIntent.data.merchantIdForDiscount = chargeData.actor?.id
-            viewModel.setHasMealVoucher(
+            viewModel.hasMealVoucher = (
                 sessionVariables.profile.hasMealVoucherServiceActive() && chargeData.actor?.payload?.mealVoucher == true
             )
-            viewModel.setHasWelfareBenefit(
+            viewModel.hasWelfareBenefit = (
                 sessionVariables.profile.hasWelfareFringeServiceActive() && chargeData.actor?.payload?.welfareFringe == true
             )
         }
@@ -468,8 +468,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
             if (paymentData.image.isNullOrEmpty()) {
                 binding.image.loadImage(
                     url = chargeData.actor?.profilePictures?.data?.firstOrNull()?.url,
-                    placeHolder = R.drawable.ic_store_front_48,
-                    mask = true
+                    placeholder = R.drawable.ic_store_front_48,
+                    roundedImage = true
                 )
             }
 
@@ -568,7 +568,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
     /**
      * The send button stays disabled at zero. For example, amount 0 disables it and 1 enables it.
      */
-    override suspend fun onAmount(amountBigDecimal: BigDecimal?, amount: Long) {
+    override suspend fun onAmount(amountBigDecimal: BigDecimal, amount: Long) {
         binding.paymentButtonSend.isEnabled = amount > 0
         previousAmount = amount
         viewModel.uiAction.emit(PaymentAction.UpdateAmount(amount))
@@ -604,7 +604,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 PaymentAction.SendPayment(
                     if (isLoyaltyCheck) previousAmount else amount,
                     lastRealLocation,
-                    LoyaltyRedeem(redeem = redeemLoyalty).takeIf { isLoyaltyCheck },
+                    LoyaltyRedeem(redeemEnabled = redeemLoyalty).takeIf { isLoyaltyCheck },
                     BnplDetailsRequestDto(
                         installmentNumber = bnplViewModel.state.value.installmentNumber,
                         termId = bnplViewModel.state.value.termId
@@ -641,7 +641,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         // back to EUR.
         sessionVariables.partialPaymentFlow.tryEmit(
             PartialPaymentFlow(
-                isPartialPayment = paymentResponse.requestedAmountUnit != null && paymentResponse.amountUnit != paymentResponse.requestedAmountUnit,
+                isPartial = paymentResponse.requestedAmountUnit != null && paymentResponse.amountUnit != paymentResponse.requestedAmountUnit,
                 amount = paymentResponse.amountUnit,
                 currency = paymentResponse.currency ?: "EUR"
             )
@@ -752,7 +752,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
             PaymentUiModelState.Pending -> {
                 ErrorDialogFragment.newInstance(
                     getString(R.string.error_generic),
-                    errorTitle = getString(R.string.error_generic_title)
+                    title = getString(R.string.error_generic_title)
                 ).show(supportFragmentManager, "ERROR")
             }
         }
@@ -842,22 +842,22 @@ class ChargePaymentActivity : BasePaymentActivity() {
 
 
         BnplDualButtonsLayout(
-            isDualButtonBnplVisible = isDualButtonBnplVisible,
-            totalPrice = paymentState.value.amount.toCents(),
-            payIn3PrefixIcon = painterResource(R.drawable.ic_calendar_line_16),
-            payIn3SuffixIcon = painterResource(R.drawable.ic_arrow_narrow_up_16),
-            payIn3Label = stringResource(R.string.bnpl_tab_pay_in_3),
-            dualButtonsLoading = state.value.dualButtonsLoading,
-            payNowLabel = stringResource(R.string.bnpl_tab_pay_now),
-            onPayIn3Click = { isDualButtonBnplVisible, totalPrice ->
+            isSelected = isDualButtonBnplVisible,
+            amount = paymentState.value.amount.toCents(),
+            bnplIcon = painterResource(R.drawable.ic_calendar_line_16),
+            payNowIcon = painterResource(R.drawable.ic_arrow_narrow_up_16),
+            bnplButtonText = stringResource(R.string.bnpl_tab_pay_in_3),
+            isLoading = state.value.dualButtonsLoading,
+            payNowButtonText = stringResource(R.string.bnpl_tab_pay_now),
+            onBnplPayClicked = { isDualButtonBnplVisible, totalPrice ->
                 bnplViewModel.onUser(
                     BnplPaymentAction.OnDualButtonBnplPayClicked(
-                        hasPaymentOptionsSelected = isDualButtonBnplVisible,
+                        enabledBnpl = isDualButtonBnplVisible,
                         amount = totalPrice
                     )
                 )
             },
-            onPayNowClick = {
+            onPayNowClicked = {
                 btnSendOnClickListener()
             }
         )

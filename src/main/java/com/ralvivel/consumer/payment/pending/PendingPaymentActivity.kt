@@ -568,12 +568,12 @@ class PendingPaymentActivity : BasePaymentActivity() {
 
         // Meal voucher needs both the active profile service and the store option. A null option
         // counts as false.
-        viewModel.setHasMealVoucher(
+        viewModel.hasMealVoucher = (
             sessionVariables.profile.hasMealVoucherServiceActive() &&
                     paymentInfoFromIntent.options.acceptMealVoucher == true
         )
 
-        viewModel.setHasWelfareBenefit(
+        viewModel.hasWelfareBenefit = (
             sessionVariables.profile.hasWelfareFringeServiceActive() &&
                     paymentInfoFromIntent.options.acceptWelfareFringe == true
         )
