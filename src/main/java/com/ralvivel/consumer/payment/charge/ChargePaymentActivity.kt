@@ -363,9 +363,9 @@ class ChargePaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4),
                 ),
-            redeemShowAnimation = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverClick = { showDiscoverLoyaltyBottomSheet { setPageData() } },
-            onCheckedChange = { isChecked ->
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = { showDiscoverLoyaltyBottomSheet { setPageData() } },
+            onRedeemChanged = { isChecked ->
                 if (isChecked) onLoyaltyRedeemToggleChanged()
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(
@@ -374,13 +374,13 @@ class ChargePaymentActivity : BasePaymentActivity() {
                     )
                 )
             },
-            onInfoButtonClick = {
+            onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
                     state.value.multiplier.value,
                     state.value.progressBar.pointsTotal
                 )
             },
-            onProgressBarClick = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let { loyaltyNextLevelEnum ->
                     onLoyaltyProgressBarClicked(
                         loyaltyNextLevelEnum,
@@ -388,8 +388,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
                     )
                 }
             },
-            onLoyaltyTooltipShown = { onLoyaltyTooltipShown() },
-            onEvent = { event ->
+            onTooltipShown = { onLoyaltyTooltipShown() },
+            onButtonEvent = { event ->
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(event))
             }
         )

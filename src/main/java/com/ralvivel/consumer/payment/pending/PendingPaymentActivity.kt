@@ -71,10 +71,10 @@ class PendingPaymentActivity : BasePaymentActivity() {
     private var shopId: String = ""
 
     private val viewModel: PendingPaymentViewModel by viewModels {
-        ArchViewModelFactory(application, this, PendingPaymentViewModelInit(this), PendingPaymentViewModel::class.java)
+        ArchViewModelFactory(application, this, PaymentExceptionHandler(this), PendingPaymentViewModel::class.java)
     }
     val loyaltyViewModel: LoyaltyPaymentViewModel by viewModels {
-        DefaultViewModelFactory(PendingPaymentLoyaltyInit(this), LoyaltyPaymentViewModel::class.java)
+        DefaultViewModelFactory(LoyaltyExceptionHandler(this), LoyaltyPaymentViewModel::class.java)
     }
     private var currentPaymentResponse: PaymentResponseUiModel? = null
     private var loyaltyPoints: String? = null
@@ -124,7 +124,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         setupBehaviourForPaymentType()
         bnplViewModel.setMaxSpend(paymentInfoFromIntent)
         collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyState)
-        collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated(), ::onPlusState)
+        collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
         collectFlowWithLifecycle(bnplViewModel.state, ::onBnplState)
         collectFlowWithLifecycle(viewModel.paymentUiState, ::onPaymentState)
         setUpBntSend()
@@ -137,8 +137,8 @@ class PendingPaymentActivity : BasePaymentActivity() {
             val result = bundle.getBoolean("GO_FOR_BNPL")
             if (result) {
                 bnplAnalytics.trackBnplPaymentPayIn3ConfirmButton(
-                    amount = amount,
-                    maxSpendAmount = maxSpentAmount,
+                    componentValue = amount,
+                    componentValueMax = maxSpentAmount,
                 )
                 btnSendOnClickListener()
             }
@@ -175,10 +175,10 @@ class PendingPaymentActivity : BasePaymentActivity() {
         // both baseDiscount and discountedAmount.
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
-                baseDiscount = discountData.amount,
-                loyaltyDiscount = discountData.loyalty,
-                discountedAmount = discountData.amount,
-                redeemOnlyDiscount = isFundLock,
+                amount = discountData.amount,
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
+                isFundLock = isFundLock,
             )
         )
     }
@@ -255,7 +255,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
                 event.policyUrl,
                 withPoints = event.withPoints,
                 withMealVoucher = event.withMealVoucher,
-                isWelfare = event.withWelfare
+                withWelfare = event.withWelfare
             )
 
             is BnplPaymentEvent.ShowToastMax -> showToast(event.message)
@@ -333,15 +333,15 @@ class PendingPaymentActivity : BasePaymentActivity() {
                     horizontal = dimensionResource(R.dimen.spacing_4),
                     vertical = dimensionResource(R.dimen.spacing_2),
                 ),
-                selectedTab = selectedTabIndex,
-                maxAmount = maxValue,
-                maxAmountBnpl = Money(maxValueBnpl, currency).toStringWithDecimalsIfAny(),
-                isBnplPaymentEnabled = isBnplPaymentEnabled,
+                selectedTabIndex = selectedTabIndex,
+                maxValue = maxValue,
+                maxValueBnpl = Money(maxValueBnpl, currency).toStringWithDecimalsIfAny(),
+                isBnplEnabled = isBnplPaymentEnabled,
                 onPayNowClicked = {
                     bnplViewModel.onUser(BnplPaymentAction.PayNowClicked)
                     coroutineScope.launch { pagerState.animateScrollToPage(0) }
                 },
-                onPayIn3Clicked = {
+                onBnplClicked = {
                     bnplViewModel.onUser(BnplPaymentAction.PayWithBnplClicked)
                     coroutineScope.launch { pagerState.animateScrollToPage(1) }
                 },
@@ -360,25 +360,25 @@ class PendingPaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4),
                 ),
-            uiState = loyaltyState,
-            shouldShowPlusBanner = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onNavigateToLoyaltyOnBoarding = {
+            state = loyaltyState,
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = {
                 showDiscoverLoyaltyBottomSheet { setPageData() }
             },
-            onRedeemLoyaltyCheckedChange = {
+            onRedeemChanged = {
                 if (it) onLoyaltyRedeemToggleChanged()
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(it, shopId))
             },
-            onLoyaltyInfoButtonClicked = {
+            onInfoButtonClicked = {
                 val redeemMultiplier = transaction?.actor
                     ?.takeIf { it.supportRedeemLoyaltyPoints }
                     ?.let { loyaltyState.multiplier.value }
                 onLoyaltyInfoButtonClicked(
-                    redeemMultiplier = redeemMultiplier,
-                    pointsTotal = loyaltyState.progressBar.pointsTotal,
+                    multiplier = redeemMultiplier,
+                    totalPoints = loyaltyState.progressBar.pointsTotal,
                 )
             },
-            onProgressBarCtaClicked = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let { levelEnum ->
                     onLoyaltyProgressBarClicked(
                         levelEnum,
@@ -386,10 +386,10 @@ class PendingPaymentActivity : BasePaymentActivity() {
                     )
                 }
             },
-            onShowTooltip = {
+            onTooltipShown = {
                 onLoyaltyTooltipShown()
             },
-            onTrackButtonClicked = { event ->
+            onButtonEvent = { event ->
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(event))
             },
         )
@@ -402,7 +402,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.Init(
                 shopId,
-                shouldShowPlusBanner = transaction?.actor?.supportRedeemLoyaltyPoints == true &&
+                canUsePoints = transaction?.actor?.supportRedeemLoyaltyPoints == true &&
                         (bnplViewModel.state.value as BnplPaymentState).selectedTabIndex == 0,
             )
         )
@@ -410,8 +410,8 @@ class PendingPaymentActivity : BasePaymentActivity() {
             BnplPaymentAction.StoreDataFetched(
                 BnplShop(
                     acceptBnpl = paymentInfoFromIntent.options.acceptBnpl == true,
-                    bnplMinTotalAmount = transaction?.actor?.payload?.bnpl?.bnplMinAmount,
-                    bnplMaxTotalAmount = transaction?.actor?.payload?.bnpl?.bnplMaxAmount,
+                    bnplMinAmount = transaction?.actor?.payload?.bnpl?.bnplMinAmount,
+                    bnplMaxAmount = transaction?.actor?.payload?.bnpl?.bnplMaxAmount,
                 )
             )
         )
@@ -427,8 +427,8 @@ class PendingPaymentActivity : BasePaymentActivity() {
     override fun performAction() {
         lifecycleScope.launch {
             val regularBnplPayment = BnplDetailsRequestDto(
-                installments = (bnplViewModel.state.value as BnplPaymentState).installmentNumber,
-                termsId = (bnplViewModel.state.value as BnplPaymentState).termId
+                installmentNumber = (bnplViewModel.state.value as BnplPaymentState).installmentNumber,
+                termId = (bnplViewModel.state.value as BnplPaymentState).termId
             )
             // Installments and terms are attached only in pay-in-3 mode. A null payload approves a
             // regular payment.
@@ -440,7 +440,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
             viewModel.uiAction.emit(
                 PaymentAction.ApprovePayment(
                     LoyaltyRedeem(redeemLoyalty),
-                    bnpl = bnplPayload
+                    bnplDetailsRequest = bnplPayload
                 )
             )
         }
@@ -509,7 +509,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         sessionVariables.partialPaymentFlow.tryEmit(
             PartialPaymentFlow(
                 isPartial = paymentResponse.requestedAmountUnit != null && paymentResponse.amountUnit != paymentResponse.requestedAmountUnit,
-                amountUnit = paymentResponse.amountUnit,
+                amount = paymentResponse.amountUnit,
                 currency = paymentResponse.currency ?: "EUR"
             )
         )
@@ -522,7 +522,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
     }
 
     override suspend fun onAmount(
-        amountBigDecimal: BigDecimal?,
+        amountBigDecimal: BigDecimal,
         amount: Long
     ) {
         // Sending stays disabled for a zero amount. previousAmount is updated before the new
@@ -530,7 +530,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         binding.paymentButtonSend.isEnabled = amount > 0
         previousAmount = amount
         viewModel.uiAction.emit(PaymentAction.UpdateAmount(amount))
-        loyaltyViewModel.onUser(LoyaltyPaymentAction.AmountUpdated(amount, loadedStoreId = shopId))
+        loyaltyViewModel.onUser(LoyaltyPaymentAction.AmountUpdated(amount, shopId = shopId))
         checkOverpaymentFeeTag(
             amount,
             paymentInfoFromIntent.options.availabilityOverride == true
@@ -540,7 +540,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         checkFreeTopUpTag(
             amount,
             paymentInfoFromIntent.options.availabilityOverride == true,
-            plusViewModel.isPlusPlanActivated().value
+            plusViewModel.isPlusPlanActivated.value
         )
     }
 
@@ -550,9 +550,9 @@ class PendingPaymentActivity : BasePaymentActivity() {
      */
     fun onPlusState(state: Boolean) {
         checkFreeTopUpTag(
-            overpayAmount = amount,
-            isAvailabilityOverride = paymentInfoFromIntent.options.availabilityOverride == true,
-            isRalvivelPlusActive = state
+            amount = amount,
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = state
         )
     }
 
@@ -635,15 +635,15 @@ class PendingPaymentActivity : BasePaymentActivity() {
         // The pay-in-3 button is shown only for an enabled BNPL, an amount above zero, and no
         // store max, user max or min limit flag raised.
         BnplDualButtonsLayout(
-            showBnplButton = bnplViewModelState.value.isBnplPaymentEnabled &&
+            isSelected = bnplViewModelState.value.isBnplPaymentEnabled &&
                     state.value.amount.toCents() > 0 &&
                     !bnplViewModelState.value.dualButtonStoreShowMax &&
                     !bnplViewModelState.value.dualButtonShowMin &&
                     !bnplViewModelState.value.dualButtonUserShowMax,
-            maxBnplAmount = state.value.amount.toCents(),
-            payIn3Icon = painterResource(R.drawable.ic_calendar_line_16),
+            amount = state.value.amount.toCents(),
+            bnplIcon = painterResource(R.drawable.ic_calendar_line_16),
             payNowIcon = painterResource(R.drawable.ic_arrow_narrow_up_16),
-            onBnplButtonClicked = { shouldRedeem, loyaltyPointToSubtractFromTotal ->
+            onBnplPayClicked = { shouldRedeem, loyaltyPointToSubtractFromTotal ->
                 bnplViewModel.onUser(
                     BnplPaymentAction.OnDualButtonBnplPayClicked(
                         shouldRedeem,
@@ -651,11 +651,11 @@ class PendingPaymentActivity : BasePaymentActivity() {
                     )
                 )
             },
-            onPayNowClick = {
+            onPayNowClicked = {
                 btnSendOnClickListener()
             },
-            payIn3Text = stringResource(R.string.bnpl_tab_pay_in_3),
-            payNowText = stringResource(R.string.bnpl_tab_pay_now),
+            bnplButtonText = stringResource(R.string.bnpl_tab_pay_in_3),
+            payNowButtonText = stringResource(R.string.bnpl_tab_pay_now),
             isLoading = bnplViewModelState.value.dualButtonsLoading
         )
     }
