@@ -132,8 +132,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
                             redeemChecked = redeemFullAmountChecked,
                             isFullAmountCovered = current.redeem.isFullAmountCovered
                         ),
-                        showLoyaltyInfo = isLoyaltyInfoShow,
-                        loyaltyPointsDiscount = pointsPreview
+                        showPointsPreview = isLoyaltyInfoShow,
+                        pointsPreview = pointsPreview
                     )
                 )
             }
@@ -186,7 +186,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                             _state.update {
                                 it.copy(
                                     animation = it.animation.copy(
-                                        show = true,
+                                        showConfetti = true,
                                         confettiType = if (useButton) {
                                             ConfettiType.CLASSIC
                                         } else {
@@ -218,7 +218,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             LoyaltyPaymentAction.ThunderAnimationShown -> {
                 _state.update {
                     it.copy(
-                        animation = it.animation.copy(show = false)
+                        animation = it.animation.copy(showConfetti = false)
                     )
                 }
             }
@@ -251,23 +251,23 @@ class LoyaltyPaymentViewModel @Inject constructor(
                     _state.update { current ->
                         current.copy(
                             multiplier = current.multiplier.copy(
-                                hasUserMultiplier = true
+                                visible = true
                             ),
                             redeem = current.redeem.copy(
                                 checked = false,
                                 canUsePoints = shouldEnablePoints,
                                 toggleEnabled = shouldEnableToggle,
-                                avoidHighlight = false
+                                isFullAmountCovered = false
                             ),
-                            animation = current.animation.copy(shouldAnimate = false),
+                            animation = current.animation.copy(showPulse = false),
                             visibility = current.visibility.copy(
                                 displayMode = calculateDisplayMode(
                                     canUsePoints = shouldEnablePoints,
                                     redeemChecked = false,
                                     isFullAmountCovered = false
                                 ),
-                                showLoyaltyInfo = action.amount > 0,
-                                isBnplSelected = action.isBnplSelected
+                                showPointsPreview = action.amount > 0,
+                                showInfoIconWithNoRedeem = action.isBnplSelected
                             )
                         )
                     }
@@ -325,10 +325,10 @@ class LoyaltyPaymentViewModel @Inject constructor(
             val shouldShowLoyaltyInfo = !isBnplActive && loyaltyRedeem != 0L && shouldAnimate
             current.copy(
                 redeem = current.redeem.copy(
-                    discountedLoyaltyPoints = this.toFormattedAmount(loyaltyRedeem),
+                    points = this.toFormattedAmount(loyaltyRedeem),
                     discountedAmount = discount?.discountAmountUnit ?: 0L,
-                    loyaltyPointsPrice = discount?.discountedAmountUnit ?: 0L,
-                    avoidHighlight = shouldShowLoyaltyInfo
+                    discountAmount = discount?.discountedAmountUnit ?: 0L,
+                    isFullAmountCovered = shouldShowLoyaltyInfo
                 ),
                 visibility = current.visibility.copy(
                     displayMode = calculateDisplayMode(
@@ -338,7 +338,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                     ),
                 ),
                 animation = current.animation.copy(
-                    shouldAnimate = shouldAnimate && loyaltyRedeem > 0
+                    showPulse = shouldAnimate && loyaltyRedeem > 0
                 )
             )
         }
@@ -395,11 +395,11 @@ class LoyaltyPaymentViewModel @Inject constructor(
         _state.update { current ->
             current.copy(
                 progressBar = current.progressBar.copy(
-                    progressBarValueAnimated = projectionValue
+                    projectionProgress = projectionValue
                 ),
                 ralvivelPlus = current.ralvivelPlus.copy(
-                    customPercentage = ralvivelPlusMultiplier?.toLong() ?: 0L,
-                    isRalvivelPlusEnabled = isRalvivelPlusEnabled
+                    multiplier = ralvivelPlusMultiplier?.toLong() ?: 0L,
+                    enabled = isRalvivelPlusEnabled
                 )
             )
         }
@@ -478,19 +478,19 @@ class LoyaltyPaymentViewModel @Inject constructor(
                         it.copy(
                             multiplier = it.multiplier.copy(
                                 value = multiplierString,
-                                activateAccountLabel = true,
-                                hasUserMultiplier = multiplierString.isNotEmpty()
+                                enabled = true,
+                                visible = multiplierString.isNotEmpty()
                             ),
                             progressBar = it.progressBar.copy(
                                 points = balance?.toLong()?.longToFormattedString() ?: "0",
-                                headingText = if (nextUpperValue == points) points else "",
-                                progressBarValue = progress.await() ?: 0f,
-                                currentLevel = type!!,
-                                nextLevel = this@LoyaltyPaymentViewModel.getNextLevelType()
+                                pointsTotal = if (nextUpperValue == points) points else "",
+                                progress = progress.await() ?: 0f,
+                                levelType = type!!,
+                                nextLevelType = this@LoyaltyPaymentViewModel.getNextLevelType()
                             ),
                             visibility = it.visibility.copy(
-                                shouldHideLoyalty = false,
-                                isLoyaltyEnabled = true
+                                showDiscoverButton = false,
+                                showLoyaltyBox = true
                             ),
                             animation = it.animation.copy(
                                 showTooltip = type.sequenceNumber >= LoyaltyLevelType.PEARL.sequenceNumber
@@ -517,12 +517,12 @@ class LoyaltyPaymentViewModel @Inject constructor(
                                     // An empty multiplier keeps the value already in state.
                                     it.multiplier.value.orEmpty()
                                 },
-                                activateAccountLabel = false,
-                                hasUserMultiplier = multiplierString.isNotEmpty()
+                                enabled = false,
+                                visible = multiplierString.isNotEmpty()
                             ),
                             visibility = it.visibility.copy(
-                                shouldHideLoyalty = true,
-                                isLoyaltyEnabled = false
+                                showDiscoverButton = true,
+                                showLoyaltyBox = false
                             )
                         )
                     }
@@ -533,8 +533,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
                     _state.update { current: LoyaltyPaymentState ->
                         current.copy(
                             visibility = current.visibility.copy(
-                                shouldHideLoyalty = false,
-                                isLoyaltyEnabled = false
+                                showDiscoverButton = false,
+                                showLoyaltyBox = false
                             ),
                         )
                     }
@@ -651,7 +651,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             // On failure the list is empty rather than null. canRedeem then returns false and
             // level lookups find nothing.
             levels = try {
-                loyaltyRepository.getLoyaltyLevels(shaVersion = levelsShaVersion)
+                loyaltyRepository.getLoyaltyLevels(levelsShaVersion = levelsShaVersion)
             } catch (e: Exception) {
                 emptyList()
             }
@@ -666,9 +666,9 @@ class LoyaltyPaymentViewModel @Inject constructor(
         return when {
             // Order matters here: without usable points, the progress bar wins even when redeem is
             // checked. Otherwise, a checked toggle or full coverage selects the redeem text.
-            !canUsePoints -> LoyaltyDisplayMode.ProgressBar(canUsePoints = false)
+            !canUsePoints -> LoyaltyDisplayMode.ProgressBar(canRedeem = false)
             redeemChecked || isFullAmountCovered -> LoyaltyDisplayMode.RedeemString(isFullAmountCovered)
-            else -> LoyaltyDisplayMode.ProgressBar(canUsePoints = true)
+            else -> LoyaltyDisplayMode.ProgressBar(canRedeem = true)
         }
     }
 }

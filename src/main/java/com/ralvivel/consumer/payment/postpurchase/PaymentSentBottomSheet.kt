@@ -178,11 +178,11 @@ fun PaymentSentBottomSheet(
                                 )
                                 .maestroTag("payment_sent_actions_split_chip"),
                             text = stringResource(id = R.string.payment_sent_split_payment),
-                            onClicked = {
+                            onClick = {
                                 onSplitPaymentClicked()
                             },
-                            colors = ChipDefaults.secondaryColors(),
-                            icon = { ArrowRightIcon() }
+                            colors = ChipDefaults.secondaryColors,
+                            endIcon = { ArrowRightIcon() }
                         )
                     }
                     Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_1)))
@@ -198,13 +198,13 @@ fun PaymentSentBottomSheet(
                                 )
                                 .maestroTag("payment_leave_tips_chip"),
                             text = stringResource(id = R.string.rating_leave_tip),
-                            onClicked = {
+                            onClick = {
                                 onLeaveTipsClicked(
                                     uiState.tipsStoreId
                                 )
                             },
-                            colors = ChipDefaults.secondaryColors(),
-                            icon = { ArrowRightIcon() }
+                            colors = ChipDefaults.secondaryColors,
+                            endIcon = { ArrowRightIcon() }
                         )
                     }
                 }
@@ -227,7 +227,7 @@ fun PaymentSentBottomSheet(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         SmallRocketIcon(
-                            tint = colorResource(id = R.color.icon_color_info)
+                            color = colorResource(id = R.color.icon_color_info)
                         )
                         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_4)))
                         Text(
@@ -262,7 +262,7 @@ fun PaymentSentBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_close"),
-                    onClicked = {
+                    onClick = {
                         onSendReview(uiState.feedbackBox.isBadReview == false)
                         onCloseButtonClicked()
                     }
@@ -273,7 +273,7 @@ fun PaymentSentBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_send_esclamation_mark"),
-                    onClicked = {
+                    onClick = {
                         onSendReview(uiState.feedbackBox.isBadReview == false)
                         onCloseButtonClicked()
                     }
@@ -315,7 +315,7 @@ private fun FeedbackStarsBox(
     if (uiState.isReviewForStoreAvailable) {
         SatisCard(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = colorResource(id = R.color.surface_color_overlay),
+            containerColor = colorResource(id = R.color.surface_color_overlay),
             borderRadius = dimensionResource(id = R.dimen.border_radius_4)
         ) {
             Column(
@@ -376,7 +376,7 @@ private fun FeedbackStarsBox(
                 // becomes 3.
                 RatingBar(
                     rating = uiState.feedbackBox.stars?.toFloat() ?: 0f,
-                    spaceBetweenStars = dimensionResource(id = R.dimen.spacing_3),
+                    spacing = dimensionResource(id = R.dimen.spacing_3),
                     onRatingChanged = { rating ->
                         onRateUpdate(Math.round(rating))
                     }
@@ -397,8 +397,8 @@ private fun FeedbackStarsBox(
                             )
                             .maestroTag("review_on_google"),
                         text = stringResource(id = R.string.review_on_google),
-                        onClicked = onOpenGoogle,
-                        icon = { ArrowRightIcon() },
+                        onClick = onOpenGoogle,
+                        endIcon = { ArrowRightIcon() },
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
                 }
@@ -415,8 +415,8 @@ private fun FeedbackStarsBox(
                             )
                             .maestroTag("pay_leave_comment"),
                         text = stringResource(id = R.string.pay_leave_comment),
-                        onClicked = onLeaveBadReviewTapped,
-                        icon = { ArrowRightIcon() },
+                        onClick = onLeaveBadReviewTapped,
+                        endIcon = { ArrowRightIcon() },
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
                 }
@@ -464,8 +464,8 @@ private fun FeedbackStarsBox(
                             onValueChange = onBadReviewCommentUpdate,
                             colors = StandardTextFieldColors.postPaymentColors(colorResource(R.color.bg_app_fields)),
                             label = stringResource(R.string.rating_ralvivel_review_placeholder),
-                            hint = stringResource(R.string.rating_ralvivel_review_placeholder),
-                            maxCharNumber = 200
+                            focusedPlaceholder = stringResource(R.string.rating_ralvivel_review_placeholder),
+                            maxCharLimit = 200
                         )
 
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
@@ -529,13 +529,13 @@ private fun PaymentSentBottomSheetPreview() {
                 bnplInstallmentNumber = -1,
                 loyaltyPoints = "50",
                 storeName = "Test Store name",
-                enabledPayLater = true,
-                hasOpenedReviewActivity = true,
+                isReviewForStoreAvailable = true,
+                showBadReviewInput = true,
                 feedbackBox = FeedbackBox(
                     stars = 3
                 ),
-                formattingFee = "50$",
-                isPurchaseInfoAvailable = true,
+                amount = "50$",
+                isBusinessPremiumShop = true,
                 splitPaymentEnable = true,
                 tipsStoreId = "Test",
                 showSpareChangeBanner = true,

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvivel.base.BaseBottomSheetDialogFragment
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
-import com.ralvivel.consumer.extensions.int_
+import com.ralvivel.consumer.extensions.int
 import com.ralvivel.consumer.extensions.serializable
 import com.ralvivel.consumer.extensions.string
 import com.ralvivel.consumer.linking.navigators.StorePaymentNavigator
@@ -93,7 +93,7 @@ class PaymentSentDialogFragment : BaseBottomSheetDialogFragment() {
                 Bundle()
                     .string(ARG_TRANSACTION to transactionId)
                     .serializable(ARG_STORE to store)
-                    .int_(ARG_INSTALLMENT_NUMBER to installmentNumber)
+                    .int(ARG_INSTALLMENT_NUMBER to installmentNumber)
                     .string(ARG_LOYALTY_POINTS to loyaltyPoints)
                     .string(ARG_AMOUNT to amount)
         }
@@ -114,8 +114,8 @@ class PaymentSentDialogFragment : BaseBottomSheetDialogFragment() {
      */
     internal val viewModel by viewModels<PaymentSentViewModel> {
         DefaultViewModelFactory(
-            exceptionHandler = ::archExceptionHandler,
-            viewModelClazz = PaymentSentViewModel::class.java,
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = PaymentSentViewModel::class.java,
         )
     }
 
@@ -171,8 +171,8 @@ class PaymentSentDialogFragment : BaseBottomSheetDialogFragment() {
                                     options = PaymentOptions(),
                                     data = PaymentData(
                                         id = event.tipsStoreId,
-                                        backFromRedirectUrl = "",
-                                        amount = null,
+                                        title = "",
+                                        dataObject = null,
                                         description = null,
                                     ),
                                 ),
@@ -194,28 +194,28 @@ class PaymentSentDialogFragment : BaseBottomSheetDialogFragment() {
             }
 
             PaymentSentBottomSheet(
-                paymentSentState = paymentSentState,
-                setStarsNumber = { starsSelected ->
+                uiState = paymentSentState,
+                onRateUpdate = { starsSelected ->
                     viewModel.onUser(PaymentSentAction.SetStarsReview(starsSelected))
                 },
-                setCommentNumber = { commentReview ->
+                onBadReviewCommentUpdate = { commentReview ->
                     viewModel.onUser(PaymentSentAction.SetCommentReview(commentReview))
                 },
-                reviewGoogleButton = {
+                onOpenGoogle = {
                     viewModel.onUser(PaymentSentAction.ReviewGoogleButtonClick)
                 },
-                leaveBadReviewButton = {
+                onLeaveBadReviewClicked = {
                     viewModel.onUser(PaymentSentAction.LeaveBadReviewButtonClick)
                 },
-                setBottomSheetExpanded = { isExpanded ->
+                onSendReview = { isExpanded ->
                     viewModel.onUser(PaymentSentAction.DoneButtonClick(isExpanded))
                 },
                 onSplitPaymentClicked = {
                     viewModel.onUser(PaymentSentAction.SplitPaymentClick)
                 },
-                onLeaveStoreTips = { viewModel.onUser(PaymentSentAction.LeaveTipsClicked(it)) },
-                onCloseBottomSheet = { viewModel.onUser(PaymentSentAction.DismissClick) },
-                onClickSparePerDollar = {
+                onLeaveTipsClicked = { viewModel.onUser(PaymentSentAction.LeaveTipsClicked(it)) },
+                onCloseButtonClicked = { viewModel.onUser(PaymentSentAction.DismissClick) },
+                onSpareChangeBannerClicked = {
                     viewModel.onUser(PaymentSentAction.SpareChangeBannerClicked)
                 },
             )
