@@ -39,7 +39,7 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                         // Unknown paths under the internal scheme also yield 400 with no stack.
                         return if (!uri.match("preauth.vendor.example/open/list")) {
                             IntentResult(
-                                status = ApiStatus(
+                                apiStatus = ApiStatus(
                                     false,
                                     1,
                                     400,
@@ -47,15 +47,15 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                                     false,
                                     1
                                 ),
-                                stack = null,
-                                intent = null
+                                taskStackBuilder = null,
+                                lastIntent = null
                             )
                         } else {
                             // The list link carries no token and opens the home screen with
                             // CLOSE_FLOW and PULL_PENDING_ACTIONS set.
                             val stack = getPreauthStack(context)
                             IntentResult(
-                                status = ApiStatus(
+                                apiStatus = ApiStatus(
                                     true,
                                     1,
                                     200,
@@ -63,8 +63,8 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                                     false,
                                     1
                                 ),
-                                stack = stack,
-                                intent = null
+                                taskStackBuilder = stack,
+                                lastIntent = null
                             )
                         }
 
@@ -76,7 +76,7 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                         skipStack = false
                     )
                     return IntentResult(
-                        status = ApiStatus(
+                        apiStatus = ApiStatus(
                             true,
                             1,
                             200,
@@ -84,8 +84,8 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                             false,
                             1
                         ),
-                        stack = stack,
-                        intent = null
+                        taskStackBuilder = stack,
+                        lastIntent = null
                     )
                 }
 
@@ -99,7 +99,7 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                         skipStack = intent?.getBooleanExtra("skipStack", false) ?: false
                     )
                     return IntentResult(
-                        status = ApiStatus(
+                        apiStatus = ApiStatus(
                             true,
                             1,
                             200,
@@ -107,14 +107,14 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                             false,
                             1
                         ),
-                        stack = stack,
-                        intent = intent
+                        taskStackBuilder = stack,
+                        lastIntent = intent
                     )
                 }
             }
         }
         return IntentResult(
-            status = ApiStatus(
+            apiStatus = ApiStatus(
                 false,
                 1,
                 400,
@@ -122,8 +122,8 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
                 false,
                 1
             ),
-            stack = null,
-            intent = null
+            taskStackBuilder = null,
+            lastIntent = null
         )
     }
 

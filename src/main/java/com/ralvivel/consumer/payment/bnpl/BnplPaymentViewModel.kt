@@ -90,7 +90,7 @@ class BnplPaymentViewModel @Inject constructor(
         storeIsLoading.combine(userIsLoading) { storeLoading, userLoading ->
             _state.update {
                 it.copy(
-                    isAwaitingInformationOnBnlPayment = storeLoading || userLoading
+                    isButtonLoading = storeLoading || userLoading
                 )
             }
             // StateFlow drops values equal to the current one, so once both flags are false, later
@@ -105,7 +105,7 @@ class BnplPaymentViewModel @Inject constructor(
             BnplPaymentState.BnplPaymentSetup.DUAL_BUTTONS_LAYOUT
         _state.update {
             it.copy(
-                isOneButtonLayoutVisible = !isDualButtonsLayout,
+                isTabsLayoutVisible = !isDualButtonsLayout,
                 isDualButtonsLayoutVisible = isDualButtonsLayout
             )
         }
@@ -133,7 +133,7 @@ class BnplPaymentViewModel @Inject constructor(
                     maxValueBnpl = amountInCents ?: 0,
                     currency = currency,
                     installmentNumber = installmentNumber,
-                    isUserEligibleBnpl = isUserEligibleBnpl
+                    isBnplCurrentlyAvailable = isUserEligibleBnpl
                 )
             }
 
@@ -171,17 +171,17 @@ class BnplPaymentViewModel @Inject constructor(
                     val result =
                         bnplRepository.getBnplEligibilityPreview(
                             language = language,
-                            amountInCents = amount
+                            amount = amount
                         )
 
-                    _state.update { it.copy(consentId = result.terms?.id.orEmpty(), isLoading = false) }
+                    _state.update { it.copy(termId = result.terms?.id.orEmpty(), isLoading = false) }
                     val termsAndConditionUrl = result.terms?.termsUrl.orEmpty()
                     val privacyPolicyLanguageUrl = result.terms?.policyUrl.orEmpty()
                     _events.send(
                         BnplPaymentEvent.ShowBnlPaymentPreviewBottomSheet(
                             result.toInstalmentDataList(applicationComponent.applicationContext()),
-                            termsAndConditionUrl = termsAndConditionUrl,
-                            privacyPolicyUrl = privacyPolicyLanguageUrl
+                            termsUrl = termsAndConditionUrl,
+                            policyUrl = privacyPolicyLanguageUrl
                         )
                     )
                     // ShowLoading(false) is sent on both the success path and the error path, so
@@ -239,7 +239,7 @@ class BnplPaymentViewModel @Inject constructor(
             is BnplPaymentAction.OnDualButtonBnplPayClicked -> handleDualButtonBnplPayClick(action)
 
             is BnplPaymentAction.OnDualButtonPayNowClicked -> run(viewModelScope) {
-                _state.update { it.copy(currentPaymentMode = BnplPaymentState.PaymentMode.PAY_NOW) }
+                _state.update { it.copy(dualButtonPaymentMode = BnplPaymentState.PaymentMode.PAY_NOW) }
                 _events.send(BnplPaymentEvent.DualButtonPayNowClicked)
             }
 
@@ -247,7 +247,7 @@ class BnplPaymentViewModel @Inject constructor(
                 bnplAnalytics.trackBnplReviewInstalments()
                 // The mode is switched to PAY_IN_3 before the request and is not reset if the
                 // preview request fails.
-                _state.update { it.copy(currentPaymentMode = BnplPaymentState.PaymentMode.PAY_IN_3) }
+                _state.update { it.copy(dualButtonPaymentMode = BnplPaymentState.PaymentMode.PAY_IN_3) }
                 run(viewModelScope, {
                     _events.send(BnplPaymentEvent.ShowLoading(true))
                     val language: String = Locale.getDefault().language.uppercase(Locale.getDefault())
@@ -257,15 +257,15 @@ class BnplPaymentViewModel @Inject constructor(
                     val result =
                         bnplRepository.getBnplEligibilityPreview(
                             language = language,
-                            amountInCents = amount
+                            amount = amount
                         )
 
                     // Unlike the single-layout preview, this path clears
                     // isAwaitingInformationOnBnlPayment rather than isLoading.
                     _state.update {
                         it.copy(
-                            consentId = result.terms?.id.orEmpty(),
-                            isAwaitingInformationOnBnlPayment = false
+                            termId = result.terms?.id.orEmpty(),
+                            isButtonLoading = false
                         )
                     }
                     val instalmentList = result.toInstalmentDataList(applicationComponent.applicationContext())
@@ -276,9 +276,9 @@ class BnplPaymentViewModel @Inject constructor(
                             withWelfare = action.withWelfare,
                             withPoints = action.withPoints,
                             withMealVoucher = action.withMealVoucher,
-                            listOfInstalments = instalmentList,
-                            termsAndConditionUrl = termsAndConditionUrl,
-                            privacyPolicyUrl = privacyUrl
+                            installmentData = instalmentList,
+                            termsUrl = termsAndConditionUrl,
+                            policyUrl = privacyUrl
                         )
                     )
                     _events.send(BnplPaymentEvent.ShowLoading(false))
@@ -290,7 +290,7 @@ class BnplPaymentViewModel @Inject constructor(
             }
 
             is BnplPaymentAction.DualButtonsLoading -> {
-                _state.update { it.copy(isDualButtonsLoading = action.loading) }
+                _state.update { it.copy(dualButtonsLoading = action.loading) }
             }
         }
     }
@@ -394,7 +394,7 @@ class BnplPaymentViewModel @Inject constructor(
         val money = maxAvailability?.coerceAtLeast(0L)?.let { Money(it, currency) }
         money?.let { value ->
             value.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)?.let {
-                _state.update { values -> values.copy(availability = it) }
+                _state.update { values -> values.copy(maxValue = it) }
             }
         }
     }
@@ -442,14 +442,14 @@ class BnplPaymentViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                isMinimumAmountExceeded = isMinimumAmountExceeded,
-                isStoreMaxAmountExceeded = isStoreMaxAmountExceeded,
-                isUserMaxAmountExceeded = isUserMaxAmountExceeded,
-                isAmountExceedingStoreMaxLimit = isStoreMaxAmountExceeded && layoutIsBnplVisible,
-                isAmountExceedingMinimumLimit = layoutIsBnplVisible && isMinimumAmountExceeded,
-                bnplMinAmount = bnplMinAmount,
-                bnplMaxAmount = bnplMaxAmount,
-                isBnplPaymentAvailable = isBnplVisible
+                dualButtonShowMin = isMinimumAmountExceeded,
+                dualButtonStoreShowMax = isStoreMaxAmountExceeded,
+                dualButtonUserShowMax = isUserMaxAmountExceeded,
+                showBnplMaxChip = isStoreMaxAmountExceeded && layoutIsBnplVisible,
+                showBnplMinChip = layoutIsBnplVisible && isMinimumAmountExceeded,
+                bnplMinChipFormatted = bnplMinAmount,
+                bnplMaxChipFormatted = bnplMaxAmount,
+                isDualButtonBnplEnabled = isBnplVisible
             )
         }
     }
