@@ -74,12 +74,12 @@ class ChargePaymentViewModel @Inject constructor(
         // when there is no BNPL request.
         installmentNumber = action.bnplDetailsRequest?.installmentNumber
         val chargeResponse = activeRepository.updateCharge(
-            paymentId = paymentInfo.data.id,
+            chargeId = paymentInfo.data.id,
             status = "SUCCESS",
-            failureReason = null,
-            targetWallet = wallet,
+            actionReason = null,
+            primaryWallet = wallet,
             loyaltyRedeem = action.loyaltyRedeem,
-            bnplDetailsRequest = action.bnplDetailsRequest
+            bnplRequest = action.bnplDetailsRequest
         )
         val paymentResponse = PaymentResponseMapper.mapToPaymentResponseEntity(chargeResponse)
         // Error and Canceled throw an IllegalStateException. Created and Pending pass through, and
@@ -101,7 +101,7 @@ class ChargePaymentViewModel @Inject constructor(
         when (action) {
             is ChargePaymentAction.GetStoreById -> run(viewModelScope) {
                 val storeEntity = activeRepository.getStore(
-                    storeId = action.storeId
+                    shopId = action.storeId
                 )
                 // Assigned only after getStore returns, so a failed lookup leaves the previous
                 // value in place.
@@ -114,9 +114,9 @@ class ChargePaymentViewModel @Inject constructor(
         run(viewModelScope, {
             uiData.emit(PaymentState.ShowLoader)
             val chargeResponse = activeRepository.updateCharge(
-                paymentId = paymentInfo.data.id,
+                chargeId = paymentInfo.data.id,
                 status = "FAILURE",
-                failureReason = reason
+                actionReason = reason
             )
             // The loader is hidden before mapping the response. The error path hides it in onError
             // instead.
@@ -170,7 +170,7 @@ class ChargePaymentViewModel @Inject constructor(
         })
 
     override fun getChargeData(chargeId: String): Unit {
-        launchWithCheckPin(viewModelScope, PaymentAction.GetChargeData(chargeId), {
+        viewModelScope.launchWithCheckPin(PaymentAction.GetChargeData(chargeId), {
             try {
                 val chargeResponse = activeRepository.getCharge(
                     chargeId = chargeId
@@ -186,7 +186,7 @@ class ChargePaymentViewModel @Inject constructor(
     }
 
     override fun getTopUpDetails() {
-        launchWithCheckPin(viewModelScope, PaymentAction.CheckTopUpDetails, {
+        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails, {
             // Top-up details are fetched once and then served from sessionVariables. The loader is
             // shown only when the cache is empty.
             val cachedTopUpDetails: TopUpDetailsResponse? = sessionVariables.topUpDetails

@@ -97,7 +97,7 @@ class CreditPaymentViewModel @Inject constructor(
     }
 
     override fun getTopUpDetails() {
-        launchWithCheckPin(viewModelScope, PaymentAction.CheckTopUpDetails) {
+        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails) {
             uiData.emit(PaymentState.ShowLoader)
 
             val topUp = activeRepository.getTopUpDetails()
