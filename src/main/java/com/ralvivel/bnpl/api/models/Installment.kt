@@ -57,12 +57,11 @@ data class Installment(
     }
 
     // Requested and pending installments are reported as scheduled.
-    fun getStatusSimplified(): InstallmentStatus {
-        return when (this.status) {
+    val statusSimplified: InstallmentStatus
+        get() = when (this.status) {
             // Every other status, including WAITING_FOR_TOP_UP_ISSUE and FAILED, is returned
             // unchanged.
             InstallmentStatus.REQUESTED, InstallmentStatus.PENDING, InstallmentStatus.SCHEDULED -> InstallmentStatus.SCHEDULED
             else -> this.status
         }
-    }
 }

@@ -21,7 +21,7 @@ object PaymentResponseMapper {
             transaction.currency,
             transaction.type,
             PaymentUiModelState.find(transaction.state),
-            userPayment = UserPaymentResponseUiModel(
+            userPaymentData = UserPaymentResponseUiModel(
                 transaction.transactionDate,
                 null,
                 transaction.owner,
@@ -70,7 +70,7 @@ object PaymentResponseMapper {
             input.amount?.currencyCode,
             input.message,
             PaymentUiModelState.find(input.status),
-            userPayment = UserPaymentResponseUiModel(
+            userPaymentData = UserPaymentResponseUiModel(
                 input.availabilityDate,
                 input.actor,
                 "",
@@ -102,7 +102,7 @@ object PaymentResponseMapper {
             input.currency,
             "payment_request",
             input.status.orEmpty().mapAcceptedState(),
-            requestPayment = UserRequestPaymentUiModel(
+            userRequestPaymentData = UserRequestPaymentUiModel(
                 input.insert_date, input.creditor, input.debtor, input.direction, input.comment, input.last_reminder_date, input.next_reminder_date
             )
         )
@@ -116,7 +116,7 @@ object PaymentResponseMapper {
         input.currency,
         null,
         input.status.mapRequestedState(),
-        userPayment = UserPaymentResponseUiModel(input.insert_date, null, null, null, null, null)
+        userPaymentData = UserPaymentResponseUiModel(input.insert_date, null, null, null, null, null)
     )
 }
 
