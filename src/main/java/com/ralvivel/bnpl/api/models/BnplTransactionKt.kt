@@ -24,13 +24,13 @@ fun createMockBnplTransaction(
         installmentNumber = installmentNumber,
         installmentTotalNumber = installmentTotalNumber,
         source = BnplDetails.Source(
-            id = "iban_mock_value_xyz789",
+            value = "iban_mock_value_xyz789",
             type = BnplDetails.Type.IBAN
         ),
         settlement = BnplDetails.Settlement(
             takingId = "djddj39393-323fjf"
         ),
-        cancellationScope = "un installment"
+        description = "un installment"
     )
 
     // remainingAmountUnit stays 7500 whatever is passed: the default 2500 × 3 installments = 7500.

@@ -18,14 +18,13 @@ internal class BasePaymentActivityAmountComposeContainer(
         // The discounted amount wins when present. The typed string is passed separately, so the
         // shown text can differ from the amount.
         EditableWalletAmount(
-            amount = paymentUiState.value.discountedAmount
+            money = paymentUiState.value.discountedAmount
                 ?: paymentUiState.value.amount,
-            text = paymentUiState.value.displayUserInputString,
-            styleRes = null,
-            textOnly = true,
-            adjustTextSize = true,
-            textColor = colorResource(id = R.color.text_color_title),
-            textPlaceholderColor = colorResource(id = R.color.text_color_placeholder),
+            userInputString = paymentUiState.value.displayUserInputString,
+            withDecimals = true,
+            showCurrencySymbol = true,
+            highlightColor = colorResource(id = R.color.text_color_title),
+            defaultColor = colorResource(id = R.color.text_color_placeholder),
         )
     }
 }

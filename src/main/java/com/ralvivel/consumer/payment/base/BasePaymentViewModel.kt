@@ -428,12 +428,12 @@ open class BasePaymentViewModel(
                 viewModelScope.launch {
                     val rule = RecurringScheduleRule(
                         frequency = FrequencyRecurringTopUp(
-                            type = selectedRate,
-                            value = if (selectedDay > 28) "LAST" else selectedDay.toString()
+                            rate = selectedRate,
+                            day = if (selectedDay > 28) "LAST" else selectedDay.toString()
                         ),
-                        day = selectedDay,
-                        tz = TimeZone.getDefault().id,
-                        amount = selectedAmount,
+                        selectedDay = selectedDay,
+                        time_zone = TimeZone.getDefault().id,
+                        amount_unit = selectedAmount,
                         currency = paymentInfo.options.currency
                     )
                     // The rule is always built but is emitted only once a rate has been chosen.

@@ -59,12 +59,12 @@ class PaymentInProgressBottomSheetFragment : BottomSheetDialogFragment() {
 
                 BaseConfirmPaymentAmountBottomSheet(
                     title = title,
-                    message = message,
-                    info = info,
-                    buttonTitle = buttonTitle,
-                    undo = undo,
-                    onTimerExpired = onTimerExpired,
-                    timerDuration = arguments?.getLong(ARG_DURATION) ?: 0
+                    subtitle = message,
+                    warning = info,
+                    buttonLabel = buttonTitle,
+                    onDismiss = undo,
+                    onComplete = onTimerExpired,
+                    duration = arguments?.getLong(ARG_DURATION) ?: 0
                 )
             }
         }

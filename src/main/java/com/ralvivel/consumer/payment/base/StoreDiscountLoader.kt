@@ -19,15 +19,15 @@ internal suspend fun BasePaymentViewModel.loadStoreDiscount(
     // discounted amount, not the original.
     uiData.emit(
             PaymentState.StoreDiscount(
-                    priceNoDiscount = amount,
-                    priceDescription = Money(
+                    amount = amount,
+                    discount = Money(
                         cents = discountInfo.discountedAmountUnit,
                         currency = discountInfo.currency
                     ).toStringWithDecimals(),
-                    priceDiscounted = discountInfo.discountedAmountUnit,
-                    maxSpendable = minAmountData.min_amount_unit?.toLong() ?: 0L,
+                    discountLong = discountInfo.discountedAmountUnit,
+                    minAmount = minAmountData.min_amount_unit?.toLong() ?: 0L,
                     currency = discountInfo.currency,
-                    loyaltyData = discountInfo.loyalty
+                    loyalty = discountInfo.loyalty
             )
     )
     // The loading flag clears only after the discount state has been emitted.

@@ -72,13 +72,13 @@ class UndoBottomSheetFragment : BottomSheetDialogFragment() {
 
                 BaseConfirmPaymentAmountBottomSheet(
                     title = title,
-                    message = message,
-                    additionalInformation = feeMessage,
-                    info = info,
-                    buttonTitle = buttonTitle,
-                    undo = undo,
-                    onTimerExpired = onTimerExpired,
-                    timerDuration = arguments?.getLong(ARG_DURATION) ?: 0
+                    subtitle = message,
+                    description = feeMessage,
+                    warning = info,
+                    buttonLabel = buttonTitle,
+                    onDismiss = undo,
+                    onComplete = onTimerExpired,
+                    duration = arguments?.getLong(ARG_DURATION) ?: 0
                 )
             }
         }

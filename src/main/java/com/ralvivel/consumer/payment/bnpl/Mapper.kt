@@ -24,16 +24,16 @@ fun BnplPreview.toInstalmentDataList(context: Context): List<InstallmentData> {
     return this.installments?.mapIndexed { index, item ->
         InstallmentData(
             "",
-            config = VerticalConfig(
-                icon = getIconType(item),
-                color = if (item.status == InstallmentPreview.InstallmentStatus.DONE) paidColor else defaultColor,
-                progressLine = VerticalProgressLine.FULL
+            verticalProgressConfig = VerticalConfig(
+                bnplIconType = getIconType(item),
+                lineColor = if (item.status == InstallmentPreview.InstallmentStatus.DONE) paidColor else defaultColor,
+                lineType = VerticalProgressLine.FULL
             ),
-            amountToPay = Money(item.originalAmount, item.currency).toStringWithDecimalsIfAny(),
-            amount = Money(item.amount, item.currency).toStringWithDecimalsIfAny(),
+            originalAmount = Money(item.originalAmount, item.currency).toStringWithDecimalsIfAny(),
+            totalAmount = Money(item.amount, item.currency).toStringWithDecimalsIfAny(),
             title = getTitle(index, context, item),
             description = if (index == 0) item.dueDate?.format("dd MMM") ?: "" else getDescription(context, item.dueDate),
-            dueDate = item.dueDate?.time
+            date = item.dueDate?.time
         )
     } ?: emptyList()
 }

@@ -109,7 +109,7 @@ class CreditPaymentActivity : BasePaymentActivity() {
             )
         )
         setHeaderOnClickListener {
-            analytics.trackPaymentInfoTapped(paymentInfoType = PaymentInfoType.INSTANT_TOP_UP)
+            analytics.trackPaymentInfoTapped(type = PaymentInfoType.INSTANT_TOP_UP)
             CreditPaymentInfoFragment.show(supportFragmentManager)
         }
         getOrAddExtraButton(ExtraButtonType.Balance).apply {

@@ -122,11 +122,11 @@ object PaymentResponseMapper {
 
 fun GiftCardPurchase.toUiModel(): PaymentResponseUiModel = PaymentResponseUiModel(
     id = this.id,
-    amount = this.amount,
+    amountUnit = this.amount,
     currency = this.currency,
-    statusReason = this.serviceType.name,
+    type = this.serviceType.name,
     state = status.mapStateToUiModel(),
-    giftCardResponse = GiftCardResponseUiModel(
+    giftCardData = GiftCardResponseUiModel(
         giftCardTransaction = this.transaction,
         giftCardBrandInfo = this.brand,
         giftCardAccount = this.account,

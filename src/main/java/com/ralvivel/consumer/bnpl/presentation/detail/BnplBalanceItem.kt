@@ -60,7 +60,7 @@ internal class BnplBalanceItem(private val onTopUpClicked: () -> Unit) {
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                         .maestroTag("top_up"),
-                    onClickListener = { onTopUpClicked() }
+                    onClick = { onTopUpClicked() }
                 )
             }
         }

@@ -74,7 +74,7 @@ internal class BnplDetailIbanItem(
                 val maskedIban =
                     uiState.ibanActive
                         ?.iban
-                        ?.mask(startPadding = 2, endPadding = 2)
+                        ?.mask(prefixLength = 2, suffixLength = 2)
                         .orEmpty()
                 // softWrap is off, so the text stays on one line apart from explicit line breaks,
                 // and any overflow ends in an ellipsis.
@@ -92,8 +92,8 @@ internal class BnplDetailIbanItem(
                     Modifier
                         .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                         .maestroTag("generic_change"),
-                title = stringResource(R.string.generic_change),
-                isLoading = uiState.isLoadingIban,
+                text = stringResource(R.string.generic_change),
+                loading = uiState.isLoadingIban,
                 onClick = {
                     onUser(BnplDetailAction.SelectIbanChooserSource(source = "installments_details_page"))
                     onChangeIbanClicked()

@@ -136,7 +136,7 @@ class BnplHowRefundWorksBottomSheet : BottomSheetDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_learn_more"),
-                    title = stringResource(
+                    text = stringResource(
                         id = R.string.generic_learn_more
                     ),
                     onClick = { onLearnMorePress() }
@@ -148,7 +148,7 @@ class BnplHowRefundWorksBottomSheet : BottomSheetDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_close"),
-                    title = stringResource(id = R.string.generic_close),
+                    text = stringResource(id = R.string.generic_close),
                     onClick = { onClose() }
                 )
             }

@@ -110,7 +110,7 @@ fun BnplSelectIbanBottomSheet(
         // is null.
         StandardPrimaryButton(
             modifier = Modifier.fillMaxWidth().maestroTag("generic_confirm"),
-            label = stringResource(R.string.generic_confirm),
+            text = stringResource(R.string.generic_confirm),
             onClick = { selectedIban?.let { onConfirmClick(it) } },
             enabled = selectedIban != null
         )
@@ -119,7 +119,7 @@ fun BnplSelectIbanBottomSheet(
 
         StandardTertiaryButton(
             modifier = Modifier.fillMaxWidth().maestroTag("generic_cancel"),
-            label = stringResource(R.string.generic_cancel),
+            text = stringResource(R.string.generic_cancel),
             onClick = { dismiss() }
         )
 

@@ -12,9 +12,9 @@ private fun ColumnScope.IbanSheet(uiState: BnplDetailState, onUser: (BnplDetailA
     // closing always goes through state, not the sheet itself.
     if (uiState.showSelectIbanBottomSheet) {
         BnplSelectIbanBottomSheet(
-            ibanList = uiState.ibanList,
-            activeIban = uiState.ibanActive,
-            onIbanSelected = { iban ->
+            ibans = uiState.ibanList,
+            selectedIban = uiState.ibanActive,
+            onConfirmClick = { iban ->
                 // Picking the already active IBAN just closes the sheet
                 if (iban.active) {
                     onUser(BnplDetailAction.ShowIbanBottomSheet(show = false))
@@ -23,8 +23,8 @@ private fun ColumnScope.IbanSheet(uiState: BnplDetailState, onUser: (BnplDetailA
                     onUser(BnplDetailAction.ConfirmBottomSheetIbanClicked(iban = iban))
                 }
             },
-            onAddNewIban = { onUser(BnplDetailAction.AddNewIbanClicked) },
-            onSheetDismiss = {
+            addNewIbanClick = { onUser(BnplDetailAction.AddNewIbanClicked) },
+            dismiss = {
                 onUser(BnplDetailAction.ShowIbanBottomSheet(show = false))
             },
         )

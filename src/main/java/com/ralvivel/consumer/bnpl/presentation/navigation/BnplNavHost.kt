@@ -73,12 +73,12 @@ fun BnplNavHost(
                     val args = data.savedStateHandle.toRoute<BnplDestination.Detail>()
                     BnplDetailScreen(
                         navController = navController,
-                        bnplShowHowRefundWorks = bnplShowHowRefundWorks,
+                        bnplShowHowRefundWork = bnplShowHowRefundWorks,
                         junction = junction,
                         // Falls back to the caller's origin when the route carries none
                         origin = args.origin ?: detailOrigin,
                         onArchError = onArchError,
-                        isChatBotSupport = isChatBotSupport
+                        showChatBot = isChatBotSupport
                     )
                 }
             }

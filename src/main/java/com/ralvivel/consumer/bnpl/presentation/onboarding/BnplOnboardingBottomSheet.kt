@@ -36,7 +36,7 @@ class BnplOnboardingBottomSheet : BaseBottomSheetDialogFragment() {
         SatisTheme {
             // Falls back to an empty string when the argument is missing.
             val maxSpend = requireArguments().getString(ARG_MAX_SPEND, "")
-            OnboardingBottomSheet(maxSpend = maxSpend, onStartShopping = { setFragmentResult(REQUEST_KEY_BNPL_START_SHOPPING, bundleOf(RESULT_KEY_ACTION to ACTION_START_SHOPPING)) }, onLearnMore = { setFragmentResult(REQUEST_KEY_BNPL_LEARN_MORE, bundleOf(RESULT_KEY_ACTION to ACTION_LEARN_MORE)) }, onClose = { dismiss() })
+            OnboardingBottomSheet(maxSpendForBnpl = maxSpend, startShoppingCallback = { setFragmentResult(REQUEST_KEY_BNPL_START_SHOPPING, bundleOf(RESULT_KEY_ACTION to ACTION_START_SHOPPING)) }, onLearnMoreClicked = { setFragmentResult(REQUEST_KEY_BNPL_LEARN_MORE, bundleOf(RESULT_KEY_ACTION to ACTION_LEARN_MORE)) }, onDismiss = { dismiss() })
         }
     }
 

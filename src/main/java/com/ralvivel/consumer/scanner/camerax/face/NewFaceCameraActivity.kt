@@ -61,11 +61,11 @@ class NewFaceCameraActivity : AppCompatActivity(), EasyPermissions.PermissionCal
         val fileName = intent.extras?.getString(FILE_NAME)
         val shouldCropImage = intent.extras?.getBoolean(CROP_IMAGE, true)
         ScannerFaceFragment.newInstance(
-            requestKeyScan = REQUEST_KEY_SCAN,
-            requestKeyBack = REQUEST_KEY_BACK,
-            mode = cameraMode,
+            requestKeyScanResult = REQUEST_KEY_SCAN,
+            requestKeyScanBack = REQUEST_KEY_BACK,
+            cameraMode = cameraMode,
             fileName = fileName,
-            cropImage = shouldCropImage
+            crop = shouldCropImage
         )
     }
 

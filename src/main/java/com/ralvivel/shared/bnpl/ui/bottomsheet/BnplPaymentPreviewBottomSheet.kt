@@ -111,7 +111,7 @@ class BnplPaymentPreviewBottomSheet : BottomSheetDialogFragment() {
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_6)))
             // A null list skips the settlement block, but the spacers around it stay.
             installmentData?.let {
-                PaymentSettlement(installmentData = it)
+                PaymentSettlement(installments = it)
             }
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_6)))

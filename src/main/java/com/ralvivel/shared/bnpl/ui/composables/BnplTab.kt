@@ -110,7 +110,7 @@ fun BnplTab(
                 style = SatisTheme.typography.mosaicoBodyXs.copy(
                     color = getColorForTabItem(
                         isSelected = isSelected,
-                        isEnabled = isEnabled,
+                        isActive = isEnabled,
                     ),
                     fontWeight = if (isEnabled) FontWeight.SemiBold else FontWeight.Normal
                 )

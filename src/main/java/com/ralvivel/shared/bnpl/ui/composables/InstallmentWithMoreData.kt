@@ -78,8 +78,8 @@ fun InstallmentWithMoreData(
                         Modifier
                             .width(5.dp)
                             .height(lineHeight),
-                        dottedLine = isFragmented,
-                        color = colorResource(id = installmentData.verticalProgressConfig.lineColor),
+                        isDashed = isFragmented,
+                        lineColor = colorResource(id = installmentData.verticalProgressConfig.lineColor),
                     )
                     // This fills the rest of the right column below the measured top block, such
                     // as the SDD description and the chips. With bottomHeight 180.dp and topHeight
@@ -224,12 +224,12 @@ fun InstallmentWithMoreData(
                             // single chip is always shown as secondary.
                             if (index == 0 && installmentData.actionChips.size != 1) {
                                 RegularPrimaryActionChip(
-                                    label = label,
+                                    text = label,
                                     onClick = { onClick(item.action) },
                                 )
                             } else {
                                 RegularSecondaryActionChip(
-                                    label = label,
+                                    text = label,
                                     onClick = { onClick(item.action) },
                                 )
                             }

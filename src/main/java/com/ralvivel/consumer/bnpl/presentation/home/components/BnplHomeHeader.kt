@@ -159,7 +159,7 @@ fun BnplHomeHeader(
                 )
                 Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1)))
                 ChevronRightIcon(
-                    tintColor = colorResource(R.color.icon_color_secondary),
+                    color = colorResource(R.color.icon_color_secondary),
                     size = IconSize.SMALL,
                 )
             }

@@ -34,8 +34,8 @@ fun DenominationButton(
     // Built from the same checked and enabled flags passed to CheckableButton, so the text colour
     // always follows the button's state.
     val contentColor = checkableButtonContentColor(
-        isChecked = item.isSelected,
-        isEnabled = item.isEnabled
+        checked = item.isSelected,
+        enabled = item.isEnabled
     )
     // Only non-buy-now buttons get the spacing_10 minimum height. Buy-now buttons size to their
     // label.

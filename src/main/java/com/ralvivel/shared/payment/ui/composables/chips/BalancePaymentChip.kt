@@ -31,7 +31,7 @@ fun BalancePaymentChip(
     onClick: (() -> Unit)? = null,
 ) {
     PaymentChip(
-        containerColor = colorResource(ColorR.color.bg_action_tertiary),
+        color = colorResource(ColorR.color.bg_action_tertiary),
         contentColor = colorResource(ColorR.color.icn_over_background),
         modifier = modifier,
         enabled = enabled,

@@ -36,9 +36,9 @@ internal object `ComposableSingletons$PaymentChipKt` {
    */
   internal val `lambda$_1801295260`: @Composable () -> Unit = {
     PaymentChip(
-      backgroundColor = colorResource(R.color.bg_action_tertiary),
-      foregroundColor = colorResource(R.color.icn_over_background),
-      rightContent = `lambda$_1455720930`,
+      color = colorResource(R.color.bg_action_tertiary),
+      contentColor = colorResource(R.color.icn_over_background),
+      content = `lambda$_1455720930`,
     )
   }
 }

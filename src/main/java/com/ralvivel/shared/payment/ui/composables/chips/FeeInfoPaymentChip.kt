@@ -34,7 +34,7 @@ fun FeeInfoPaymentChip(
     onClick: (() -> Unit)? = null,
 ) {
     PaymentChip(
-        containerColor = colorResource(ColorR.color.bg_action_disabled),
+        color = colorResource(ColorR.color.bg_action_disabled),
         contentColor = colorResource(ColorR.color.bg_action_camera),
         modifier = modifier,
         enabled = enabled,

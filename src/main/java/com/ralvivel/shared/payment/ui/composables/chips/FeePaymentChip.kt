@@ -18,7 +18,7 @@ fun FeePaymentChip(
     enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
 ) = PaymentChip(
-    backgroundColor = colorResource(R.color.bg_action_tertiary),
+    color = colorResource(R.color.bg_action_tertiary),
     contentColor = colorResource(R.color.icn_over_background),
     modifier = modifier,
     enabled = enabled,

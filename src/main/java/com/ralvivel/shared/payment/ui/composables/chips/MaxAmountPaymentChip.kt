@@ -25,7 +25,7 @@ fun MaxAmountPaymentChip(
     showInfoIcon: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) = PaymentChip(
-    backgroundColor = getBackgroundColor(isWarning),
+    color = getBackgroundColor(isWarning),
     contentColor = getIconColor(isWarning),
     modifier = modifier,
     enabled = enabled,

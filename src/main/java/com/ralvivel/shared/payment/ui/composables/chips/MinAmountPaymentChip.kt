@@ -21,7 +21,7 @@ fun MinAmountPaymentChip(
     onClick: (() -> Unit)? = null
 ) {
     PaymentChip(
-        backgroundColor = colorResource(R.color.feedback_color_warning_bg),
+        color = colorResource(R.color.feedback_color_warning_bg),
         contentColor = colorResource(R.color.icn_over_background),
         modifier = modifier,
         enabled = enabled,

@@ -18,7 +18,7 @@ fun ToBalancePaymentChip(
 ) {
     PaymentChip(
         modifier = modifier,
-        containerColor = colorResource(R.color.bg_action_tertiary),
+        color = colorResource(R.color.bg_action_tertiary),
         contentColor = colorResource(R.color.icn_over_background),
     ) {
         // Color.Unspecified draws the drawable in its own colors instead of tinting it with

@@ -52,13 +52,13 @@ fun ReviewPaymentBottomSheet(
             processingTimeBusinessDays = processingTimeBusinessDays,
             isLoading = isLoading,
             onProceed = onProceed,
-            canWithdraw = canWithdraw,
-            hasTax = hasTax,
-            withdrawIsFromMMF = withdrawIsFromMMF,
-            text = text,
+            isStandardPlan = canWithdraw,
+            isTaxPayer = hasTax,
+            isMoneyMarketFund = withdrawIsFromMMF,
+            nameFund = text,
             imageUrl = imageUrl,
             amount = amount,
-            onTransferAutoFunding = onTransferAutoFunding
+            onInfoBoxTapped = onTransferAutoFunding
         )
     }
 }
