@@ -46,10 +46,10 @@ fun DenominationButton(
     }
 
     CheckableButton(
-        isChecked = item.isSelected,
+        checked = item.isSelected,
         onClick = onClick,
         modifier = buttonModifier,
-        isEnabled = item.isEnabled
+        enabled = item.isEnabled
     ) {
         // Buy-now is checked first, so its description is never shown. If buyNowText is null, a
         // buy-now item falls through to the description or plain-amount branch.

@@ -29,20 +29,20 @@ fun MosaicoPaymentChip(
     val chipColors = if (warning) {
         ChipColors(
             backgroundColor = colorResource(R.color.bg_states_alert),
-            contentColor = colorResource(R.color.text_color_warning_bold),
-            secondaryContentColor = colorResource(R.color.icon_color_warning)
+            textColor = colorResource(R.color.text_color_warning_bold),
+            iconColor = colorResource(R.color.icon_color_warning)
         )
     } else {
         ChipColors(
             backgroundColor = Color.Transparent,
-            contentColor = colorResource(R.color.action_color_ghost_elements),
-            secondaryContentColor = colorResource(R.color.icon_color_secondary)
+            textColor = colorResource(R.color.action_color_ghost_elements),
+            iconColor = colorResource(R.color.icon_color_secondary)
         )
     }
     // animateContentSize is chained after the caller's modifier, so a longer or shorter title
     // resizes the chip smoothly instead of jumping.
     SmallActionChip(
-        label = title,
+        text = title,
         colors = chipColors,
         modifier = modifier.animateContentSize(),
         onClick = onClick,

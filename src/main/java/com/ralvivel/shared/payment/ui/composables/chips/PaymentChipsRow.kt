@@ -27,7 +27,7 @@ fun PaymentChipsRow(
         // Needs both the flag and a non-empty preview; the flag alone with "" shows no points
         // chip.
         if (state.showLoyaltyPoints && state.loyaltyPointsPreview.isNotEmpty()) {
-            SmallPointsChip(pointsNumber = state.loyaltyPointsPreview, showIcon = true)
+            SmallPointsChip(text = state.loyaltyPointsPreview)
         }
 
         // Here the flag alone decides; feeAmount is passed through as given.
@@ -46,7 +46,7 @@ fun PaymentChipsRow(
         }
 
         if (state.showBnplMaxAmount) {
-            MaxAmountPaymentChip(state.bnplMaxAmountFormatted, showIcon = true)
+            MaxAmountPaymentChip(state.bnplMaxAmountFormatted, showInfoIcon = true)
         }
     }
 }

@@ -19,13 +19,13 @@ fun SecondaryPaymentChip(
     enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
 ) {
-    // `enabled` only sets shouldInvertPaddings; onClick is forwarded whatever `enabled` is.
+    // onClick is forwarded whatever `enabled` is.
     PaymentChip(
-        containerColor = colorResource(R.color.bg_action_secondary),
+        color = colorResource(R.color.bg_action_secondary),
         contentColor = colorResource(R.color.icn_over_secondary),
         modifier = modifier,
         onClick = onClick,
-        shouldInvertPaddings = enabled,
+        enabled = enabled,
     ) {
         // The label color is set in the style itself, not taken from the chip's contentColor.
         Text(

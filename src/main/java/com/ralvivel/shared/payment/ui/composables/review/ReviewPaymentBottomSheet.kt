@@ -1,6 +1,7 @@
 package com.ralvivel.shared.payment.ui.composables.review
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheetContent
@@ -26,6 +28,7 @@ import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
 import com.ralvivel.consumer.composables.clickableWithoutRipple
+import com.ralvivel.consumer.composables.text.MediumAmountText
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -64,7 +67,7 @@ fun ReviewPaymentBottomSheet(
 }
 
 @Composable
-private fun OrderItem(
+internal fun OrderItem(
     modifier: Modifier = Modifier,
     item: OrderItem,
     imageUrl: String? = null
@@ -81,7 +84,7 @@ private fun OrderItem(
 
     SatisCard(
         modifier = modifier,
-        elevation = borderRadius,
+        borderRadius = borderRadius,
     ) {
         ConstraintLayout(
             modifier = Modifier
@@ -90,28 +93,66 @@ private fun OrderItem(
                     all = dimensionResource(id = R.dimen.spacing_4)
                 )
         ) {
-            val transferDirectionRef = createRef()
-            Text(
+            val (icon, operation, amount) = createRefs()
+            item.type.Icon(
+                Modifier.constrainAs(icon) {
+                    start.linkTo(parent.start)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                },
+                imageUrl,
+            )
+            FlowRow(
                 modifier = Modifier
-                    .constrainAs(transferDirectionRef) {
+                    .padding(horizontal = dimensionResource(R.dimen.spacing_2))
+                    .constrainAs(operation) {
+                        start.linkTo(icon.end)
+                        end.linkTo(amount.start)
                         top.linkTo(parent.top)
-                        start.linkTo(parent.start)
-                    }
-                    .maestroTag(transferDirectionTag),
-                text = transferDirection,
+                        bottom.linkTo(parent.bottom)
+                        // Takes the width left between the icon and the amount, so long titles
+                        // wrap inside the row instead of running under the amount.
+                        width = Dimension.fillToConstraints
+                    },
+            ) {
+                Text(
+                    text = transferDirection,
+                    modifier = Modifier.maestroTag(transferDirectionTag),
+                    style = SatisTheme.typography.mosaicoBodyBaseSemibold.copy(color = colorResource(id = R.color.text_color_title)),
+                )
+                Spacer(Modifier.width(dimensionResource(R.dimen.spacing_0_5)))
+                Text(
+                    text = item.title(),
+                    style = SatisTheme.typography.mosaicoBodyBaseSemibold.copy(color = colorResource(id = R.color.text_color_title)),
+                    modifier = Modifier.maestroTag(
+                        when (item.type) {
+                            OrderItemType.YOUR_BALANCE -> "plans_invest_review_operation_your_balance_title"
+                            OrderItemType.INVESTED_MONEY_BOX -> "plans_invest_review_operation_interest_title"
+                        },
+                    ),
+                )
+            }
+            MediumAmountText(
+                item.amount,
+                Modifier.constrainAs(amount) {
+                    end.linkTo(parent.end)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                },
+                item.operationSymbol,
             )
         }
     }
 }
 
 @Composable
-private fun ReviewInfoBox(modifier: Modifier = Modifier, text: AnnotatedString, tag: String, onTransferAutoFunding: () -> Unit) {
+internal fun ReviewInfoBox(modifier: Modifier = Modifier, text: AnnotatedString, tag: String, onTransferAutoFunding: () -> Unit) {
     val borderRadius = dimensionResource(id = R.dimen.border_radius_2)
     SatisCard(
         modifier = modifier
             .clickableWithoutRipple (onClick = { onTransferAutoFunding() })
             ,
-        elevation = borderRadius,
+        borderRadius = borderRadius,
     ) {
         Row(
             modifier = Modifier
@@ -142,7 +183,7 @@ private fun ReviewInfoBox(modifier: Modifier = Modifier, text: AnnotatedString, 
 
 // Picks the withdraw description for the combination of withdraw availability, tax and money market fund.
 @Composable
-private fun getWithdrawDescriptionText(
+internal fun getWithdrawDescriptionText(
     canWithdraw: Boolean,
     hasTax: Boolean,
     withdrawDate: String,
@@ -168,7 +209,7 @@ private fun getWithdrawDescriptionText(
 
 // Picks the info box text for the combination of withdraw availability, tax and money market fund.
 @Composable
-private fun getInfoBoxText(canWithdraw: Boolean, hasTax: Boolean, withdrawIsFromMMF: Boolean, withdrawDate: String): AnnotatedString {
+internal fun getInfoBoxText(canWithdraw: Boolean, hasTax: Boolean, withdrawIsFromMMF: Boolean, withdrawDate: String): AnnotatedString {
     val infoBoxText = when {
         // The canWithdraw cases are checked first, so the MMF flag only matters when the withdraw
         // is delayed.

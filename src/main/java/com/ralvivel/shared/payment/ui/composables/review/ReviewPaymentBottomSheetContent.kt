@@ -31,8 +31,8 @@ internal fun ReviewPaymentBottomSheetContent(
     processingTimeBusinessDays: String,
     isMoneyMarketFund: Boolean,
     amount: Money,
-    nameFund: String,
-    imageUrl: String,
+    nameFund: String?,
+    imageUrl: String?,
     onInfoBoxTapped: () -> Unit,
     isLoading: Boolean,
     onProceed: () -> Unit
@@ -52,10 +52,10 @@ internal fun ReviewPaymentBottomSheetContent(
 
         Text(
             text = getWithdrawDescriptionText(
-                isStandardPlan = isStandardPlan,
-                isTaxPayer = isTaxPayer,
-                processingTimeBusinessDays = processingTimeBusinessDays,
-                isMoneyMarketFund = isMoneyMarketFund,
+                canWithdraw = isStandardPlan,
+                hasTax = isTaxPayer,
+                withdrawDate = processingTimeBusinessDays,
+                withdrawIsFromMMF = isMoneyMarketFund,
             ),
             modifier = Modifier.maestroTag(
                 when {
@@ -79,12 +79,12 @@ internal fun ReviewPaymentBottomSheetContent(
         // flag.
         OrderItem(
             modifier = Modifier.fillMaxWidth(),
-            orderItem = OrderItem(
+            item = OrderItem(
                 type = OrderItemType.INVESTED_MONEY_BOX,
                 amount = amount,
-                description = nameFund,
+                fundName = nameFund,
                 operationSymbol = OperationSymbol.Minus(),
-                isTaxPayer = false,
+                isAfterTaxes = false,
             ),
             imageUrl = imageUrl,
         )
@@ -93,24 +93,24 @@ internal fun ReviewPaymentBottomSheetContent(
 
         OrderItem(
             modifier = Modifier.fillMaxWidth(),
-            orderItem = OrderItem(
+            item = OrderItem(
                 type = OrderItemType.YOUR_BALANCE,
                 amount = amount,
                 operationSymbol = OperationSymbol.Plus(),
-                isTaxPayer = isTaxPayer,
+                isAfterTaxes = isTaxPayer,
             ),
         )
 
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
 
         ReviewInfoBox(
-            description = getInfoBoxText(
-                isStandardPlan = isStandardPlan,
-                isTaxPayer = isTaxPayer,
-                isMoneyMarketFund = isMoneyMarketFund,
-                processingTimeBusinessDays = processingTimeBusinessDays
+            text = getInfoBoxText(
+                canWithdraw = isStandardPlan,
+                hasTax = isTaxPayer,
+                withdrawIsFromMMF = isMoneyMarketFund,
+                withdrawDate = processingTimeBusinessDays
             ),
-            maestroBoxKey = when {
+            tag = when {
                 // Branch order matters here too. Standard plans are matched first, so
                 // isMoneyMarketFund is ignored for them. A non-tax-payer standard plan gets the
                 // same key as a non-tax-payer money market fund, and a tax-payer money market fund
@@ -122,7 +122,7 @@ internal fun ReviewPaymentBottomSheetContent(
                 isMoneyMarketFund && !isTaxPayer -> "invest_withdraw_verify_box_description_no_tax_mmf"
                 else -> "invest_withdraw_verify_box_description_no_tax"
             },
-            onTap = onInfoBoxTapped
+            onTransferAutoFunding = onInfoBoxTapped
         )
 
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -132,8 +132,8 @@ internal fun ReviewPaymentBottomSheetContent(
         StandardPrimaryButton(
             text = stringResource(R.string.generic_confirm),
             modifier = Modifier.fillMaxWidth().maestroTag("generic_confirm"),
-            isLoading = isLoading,
-            isEnabled = !isLoading,
+            loading = isLoading,
+            enabled = !isLoading,
             onClick = onProceed,
         )
 

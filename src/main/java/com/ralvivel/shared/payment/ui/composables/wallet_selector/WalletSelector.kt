@@ -38,7 +38,7 @@ public fun WalletSelector(walletType: PaymentWalletType, modifier: Modifier = Mo
   ) {
     PaymentWalletIcon(
       walletType = walletType,
-      tintColor = colorResource(R.color.icon_color_primary)
+      iconColor = colorResource(R.color.icon_color_primary)
     )
     Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1)))
     Text(
@@ -51,7 +51,7 @@ public fun WalletSelector(walletType: PaymentWalletType, modifier: Modifier = Mo
     if (showChevron) {
       Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1)))
       SmallChevronDownIcon(
-        tintColor = colorResource(R.color.icon_color_primary)
+        color = colorResource(R.color.icon_color_primary)
       )
     }
   }
@@ -65,40 +65,21 @@ private fun WalletSelectorBalancePreview() {
       val offset = Modifier.offset(0.dp, 80.dp)
 
       WalletSelector(
-        walletType = PaymentWalletType.BALANCE,
+        walletType = PaymentWalletType.Balance,
         modifier = Modifier.offset(0.dp, 0.dp)
       )
 
       WalletSelector(
-        walletType = PaymentWalletType.BILLS,
+        walletType = PaymentWalletType.MealVoucher,
         modifier = offset
       )
 
       // Offsets add up: 80dp + 80dp puts this one at 160dp down. Offsets move drawing only, so the
       // Row still lays items out side by side.
       WalletSelector(
-        walletType = PaymentWalletType.CREDIT,
-        modifier = offset.offset(0.dp, 80.dp)
-      )
-
-      WalletSelector(
-        walletType = PaymentWalletType.MAXI_BALANCE,
-        modifier = offset.offset(0.dp, 80.dp)
-      )
-
-      WalletSelector(
-        walletType = PaymentWalletType.PARKING_BALANCE,
-        modifier = offset.offset(0.dp, 80.dp)
-      )
-
-      WalletSelector(
-        walletType = PaymentWalletType.BNPL_BALANCE,
-        modifier = offset.offset(0.dp, 80.dp)
-      )
-
-      WalletSelector(
-        walletType = PaymentWalletType.BNPL_AVAILABLE,
-        modifier = offset.offset(0.dp, 80.dp)
+        walletType = PaymentWalletType.WelfareFringe,
+        modifier = offset.offset(0.dp, 80.dp),
+        showChevron = true
       )
     }
   }
