@@ -7,9 +7,8 @@ import com.ralvivel.shared.bnpl.ui.mock.genericDetailSettlement
  * 24500 total minus 16900 remaining leaves 7600 already settled.
  */
 val genericWithSecondFailedUiState: BnplDetailState = BnplDetailState(
-    merchantName = "Tigros",
-    remainingAmount = 16900L,
+    shopTitle = "Tigros",
+    dueAmount = 16900L,
     totalAmount = 24500L,
-    shouldShowChangeIbanButton = true,
-    settlement = genericDetailSettlement,
+    installments = genericDetailSettlement,
 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
 
 @Composable
-private fun BackNavButton(onBackButtonClicked: () -> Unit) {
+internal fun BackNavButton(onBackButtonClicked: () -> Unit) {
     // Forwards the click unchanged, so the caller decides what back does.
     BackNavIconButton(onClick = onBackButtonClicked)
 }

@@ -104,7 +104,7 @@ fun BnplDetailScreen(
                                     context.getString(
                                         R.string.multi_iban_verification_in_progress_notification_title,
                                     ),
-                                message =
+                                description =
                                     context.getString(
                                         R.string.multi_iban_verification_in_progress_notification_message,
                                     ),
@@ -121,11 +121,11 @@ fun BnplDetailScreen(
     if (showErrorDialog) {
         SatisDialog(
             title = stringResource(R.string.error_generic_title),
-            message = stringResource(R.string.bnpl_change_iban_alert_message),
-            confirmButtonText = stringResource(R.string.generic_confirm),
-            dismissButtonText = stringResource(R.string.generic_cancel),
+            description = stringResource(R.string.bnpl_change_iban_alert_message),
+            confirmationText = stringResource(R.string.generic_confirm),
+            dismissText = stringResource(R.string.generic_cancel),
             onDismiss = { viewModel.onUser(BnplDetailAction.DismissDialog) },
-            onConfirm = {
+            onConfirmation = {
                 uiState.tmpIban?.let {
                     // With no pending IBAN, confirming does nothing and the dialog stays open
                     // until a HideDialog event or dismiss.
@@ -169,7 +169,7 @@ fun BnplDetailScreen(
         },
         onTermsAndConditionsClicked = {
             val url = uiState.termsConditionsUrl
-            val intent = url?.let { viewIntent(Uri.parse(it)) }
+            val intent = url?.let { Uri.parse(it).viewIntent() }
             if (activity != null &&
                 intent?.resolveActivity(activity.packageManager) != null
             ) {
@@ -300,12 +300,12 @@ internal fun BnplDetailScreenContent(
             StandardTopAppBar(
                 containerColor = colorResource(R.color.surface_color_base),
                 navigationIcon = {
-                    BackNavigationIcon(
-                        onClick = onBackButtonClicked,
+                    BackNavButton(
+                        onBackButtonClicked = onBackButtonClicked,
                     )
                 },
                 actions = {
-                    ReceiptDownloadAction(
+                    ReceiptButton(
                         uiState = uiState,
                         onReceiptDownload = onReceiptDownload,
                     )
@@ -320,7 +320,7 @@ internal fun BnplDetailScreenContent(
                 sheetState = sheetState,
                 onDismissRequest = { onUser(BnplDetailAction.ShowIbanBottomSheet(false)) },
                 content = {
-                    IbanSelectionSheet(
+                    IbanSheet(
                         uiState = uiState,
                         onUser = onUser,
                     )
@@ -330,7 +330,7 @@ internal fun BnplDetailScreenContent(
 
         // While loading, the list is replaced entirely, but the IBAN sheet above can still be
         // composed.
-        if (uiState.isLoading()) {
+        if (uiState.isLoading) {
             LoadingBox(Modifier.fillMaxSize())
         } else {
             LazyColumn(
@@ -342,16 +342,16 @@ internal fun BnplDetailScreenContent(
                 state = scrollState,
             ) {
                 // Item order here is the on-screen order of the sections.
-                item { BnplDetailHeader(uiState) }
-                item { BnplDetailSummary(uiState) }
-                item { BnplDetailSection1() }
-                item { BnplDetailRefundInfo(uiState = uiState, onClick = onRefundInfoClick) }
-                item { BnplDetailIban(uiState = uiState, onUser = onUser, onChangeIbanClicked) }
-                item { BnplDetailSection2() }
-                item { BnplDetailSection3() }
-                item { BnplDetailTopUp(onTopUpClicked) }
-                item { BnplDetailTerms(uiState, onUser, onChangeIbanClicked) }
-                item { BnplDetailFooter(onTermsAndConditionsClicked) }
+                item { BnplShopHeader(uiState) }
+                item { BnplDueAmount(uiState) }
+                item(content = totalLeftItem)
+                item { BnplRefundInfo(uiState = uiState, onRefundInfoClick = onRefundInfoClick) }
+                item { BnplDetailIbanItem(uiState = uiState, onUser = onUser, onChangeIbanClicked).run { invoke() } }
+                item(content = howToPayTitleItem)
+                item(content = howToPayDescriptionItem)
+                item { BnplBalanceItem(onTopUpClicked)(this) }
+                item { BnplInstallmentsItem(uiState, onUser, onChangeIbanClicked).run { invoke() } }
+                item { BnplDetailTermsItem(onTermsAndConditionsClicked).run { invoke() } }
             }
         }
     }
@@ -361,6 +361,6 @@ internal fun BnplDetailScreenContent(
 @Composable
 private fun BnplDetailScreenContentPreview() {
     SatisTheme {
-        BnplDetailPreviewContent()
+        genericWithSecondFailedPreviewContent()
     }
 }

@@ -17,7 +17,7 @@ import com.ralvivel.consumer.resources.R
  * and the maestroTag string is the selector UI tests match on, so renaming it breaks them.
  */
 @Composable
-private fun RowScope.ReceiptButton(
+internal fun RowScope.ReceiptButton(
     uiState: BnplDetailState,
     onReceiptDownload: () -> Unit
 ) = SmallTertiaryStandardButton(
