@@ -91,13 +91,13 @@ class PreAuthorizedMenuFragment : BaseBottomSheetDialogFragment() {
     private fun clickDelete(name: String?) {
         requireContext().showAlertDialog(
             message = getString(R.string.preauthorized_payment_token_cancel_alert_message, name),
-            positiveButtonTitle = getString(R.string.preauthorized_payment_token_cancel_alert_button_title),
-            positiveButton = {
+            positiveButton = getString(R.string.preauthorized_payment_token_cancel_alert_button_title),
+            onPositiveButtonClick = {
                 deletePreAuthPayment()
                 it.dismiss()
             },
-            negativeButtonTitle = getString(R.string.generic_not_now),
-            negativeButton = { it.dismiss() }
+            negativeButton = getString(R.string.generic_not_now),
+            onNegativeButtonClick = { it.dismiss() }
         )
     }
 

@@ -8,6 +8,7 @@ import com.ralvivel.consumer.automaticpayments.list.PreAuthListItem.PreAuthFoote
 import com.ralvivel.consumer.automaticpayments.list.PreAuthListItem.PreAuthLoaderItem
 import com.ralvivel.consumer.automaticpayments.list.PreAuthListItem.PreAuthPaymentItem
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.models.RecyclerViewItem
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
@@ -51,7 +52,7 @@ class PreAuthorizedListViewModel(
     private fun downloadAcceptedAndPendingList(tokenId: String?) {
         // Step 1: Show loader
         run(viewModelScope) {
-            val acceptedPayments = arrayListOf<PreAuthListItem>()
+            val acceptedPayments = arrayListOf<RecyclerViewItem>()
             acceptedPayments.add(PreAuthLoaderItem())
             // The first emission holds just a loader row, with no pending rows, no detail payment
             // and no redirect.
@@ -59,7 +60,7 @@ class PreAuthorizedListViewModel(
         }
 
         run(viewModelScope) {
-            val acceptedPayments = arrayListOf<PreAuthListItem>()
+            val acceptedPayments = arrayListOf<RecyclerViewItem>()
             val acceptedListItems =
                 repository.preAuthorizedPaymentsListGetCoroutines("ACCEPTED").data
                     ?.map { PreAuthPaymentItem(it) }
@@ -73,7 +74,7 @@ class PreAuthorizedListViewModel(
                 acceptedPayments.add(PreAuthFooterItem())
             }
 
-            val pendingPayments = arrayListOf<PreAuthListItem>()
+            val pendingPayments = arrayListOf<RecyclerViewItem>()
             val pendingListItems =
                 repository.preAuthorizedPaymentsListGetCoroutines("PENDING").data
                     ?.map { PreAuthPaymentItem(it) }

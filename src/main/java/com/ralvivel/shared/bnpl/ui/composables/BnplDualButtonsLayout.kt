@@ -61,8 +61,8 @@ fun BnplDualButtonsLayout(
             // visual feedback while the button still responds.
             DynamicButtonType.Custom(
                 ButtonColorsDefault.secondary.copy(
-                    content = ButtonColorsDefault.secondary.contentDisabled,
-                    background = ButtonColorsDefault.secondary.backgroundDisabled,
+                    contentDefault = ButtonColorsDefault.secondary.contentDisabled,
+                    backgroundDefault = ButtonColorsDefault.secondary.backgroundDisabled,
                     contentPressed = ButtonColorsDefault.secondary.contentDisabled,
                     backgroundPressed = ButtonColorsDefault.secondary.backgroundDisabled,
                     contentDisabled = ButtonColorsDefault.secondary.contentDisabled,
@@ -77,12 +77,12 @@ fun BnplDualButtonsLayout(
             modifier = Modifier
                 .weight(1f)
                 .maestroTag(PAYMENT_BUTTON_PAY_IN_3),
-            trailingIcon = bnplIcon,
+            icon = bnplIcon,
             iconPosition = IconPosition.Left,
             text = bnplButtonText,
-            isLoading = isLoading,
+            loading = isLoading,
             enabled = amount > 0,
-            buttonType = bnplButtonType,
+            type = bnplButtonType,
             onClick = { onBnplPayClicked(isSelected, amount) },
         )
         // Fixed gap between the buttons. The two weight(1f) modifiers split the remaining width
@@ -92,10 +92,10 @@ fun BnplDualButtonsLayout(
             modifier = Modifier
                 .weight(1f)
                 .maestroTag(PAYMENT_BUTTON_PAY_NOW),
-            trailingIcon = payNowIcon,
+            icon = payNowIcon,
             iconPosition = IconPosition.Left,
             text = payNowButtonText,
-            isLoading = isLoading,
+            loading = isLoading,
             enabled = amount > 0,
             onClick = { onPayNowClicked() },
         )
