@@ -28,29 +28,29 @@ fun createMockBnplTransaction(
             type = BnplDetails.Type.IBAN
         ),
         settlement = BnplDetails.Settlement(
-            takingId = "djddj39393-323fjf"
+            id = "djddj39393-323fjf"
         ),
         description = "un installment"
     )
 
-    // remainingAmountUnit stays 7500 whatever is passed: the default 2500 × 3 installments = 7500.
-    // createdAt is five days before the current clock, so it changes between runs.
+    // balanceAmountUnit stays 7500 whatever is passed: the default 2500 × 3 installments = 7500.
+    // insertDate is five days before the current clock, so it changes between runs.
     return BnplTransaction(
         id = id,
-        sourceLabel = label,
+        label = label,
         description = description,
         imageUrl = "https://api.payments.example/images/merchant/logo.png",
         amountUnit = amountUnit,
-        remainingAmountUnit = 7500,
+        balanceAmountUnit = 7500,
         currency = "EUR",
         comments = comments ?: emptyList(),
-        createdAt = LocalDateTime.now().minusDays(5),
+        insertDate = LocalDateTime.now().minusDays(5),
         direction = direction,
         status = status,
-        sourceDescription = "Intesa Sanpaolo",
-        bnplPaymentDetail = bnplDetails,
+        bankName = "Intesa Sanpaolo",
+        bnplDetails = bnplDetails,
         bnplPaymentType = BnplTransaction.BnplPaymentType.TOPUP,
-        fraudAlert = false
+        receiptAvailable = false
     )
 }
 
