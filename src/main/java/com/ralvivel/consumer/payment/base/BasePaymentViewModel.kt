@@ -157,7 +157,7 @@ open class BasePaymentViewModel(
                 // A custom handler that returns true has consumed the error. Null or false sends
                 // it on to activityErrorHandler.
                 if (exceptionBlock?.invoke(e) != true) {
-                    toExceptionData(e, block).apply {
+                    e.toExceptionData(block).apply {
                         // This is true only for the exact status "AVAILABLE". Any other value, or
                         // null, gives false.
                         extra.putBoolean("ibanToWalletStatus", topUpStatus == "AVAILABLE")
@@ -632,7 +632,7 @@ open class BasePaymentViewModel(
             Money(it, currency)
         }
         _paymentUiState.update { prevState ->
-            prevState.copy(money = money)
+            prevState.copy(discountedAmount = money)
         }
     }
 

@@ -69,13 +69,10 @@ class CreditPaymentActivity : BasePaymentActivity() {
             finish()
         }
         binding.title.text = resources.getString(R.string.budget_bank_transfer_cashout)
-        binding.description.text = fromHtml(
-            resources.getString(
-                R.string.wallet_to_iban_message,
-                paymentInfoFromIntent.data.description ?: ""
-            )
-
-        )
+        binding.description.text = resources.getString(
+            R.string.wallet_to_iban_message,
+            paymentInfoFromIntent.data.description ?: ""
+        ).fromHtml()
         binding.description.setGone()
         binding.genericKeyFrom.text = resources.getString(R.string.generic_key_to)
         binding.image.setImageResource(R.drawable.ic_bank_in_48)
@@ -119,7 +116,7 @@ class CreditPaymentActivity : BasePaymentActivity() {
             val mainBalance = sessionVariables.profile.current?.account?.let {
                 Money(it.getBalance(), sessionVariables.profile.current?.account?.currency ?: "EUR").toStringWithDecimals()
             } ?: "-"
-            text = fromHtml("${getString(R.string.main_balance_label_text)}: <b>${mainBalance}</b>")
+            text = "${getString(R.string.main_balance_label_text)}: <b>${mainBalance}</b>".fromHtml()
         }
         binding.clPay.setVisible()
     }
@@ -157,7 +154,7 @@ class CreditPaymentActivity : BasePaymentActivity() {
             // Elvis binds tighter than ">", so a missing fee compares as 0 and shows "free".
             topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0 > 0 -> {
                 val fee = Money(topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0, topUpDetails.wallet_to_iban_instant?.currency.orEmpty()).toStringWithDecimals()
-                fromHtml("${getString(R.string.instant_topup_cost)} <b>${fee}</b>") ?: getString(R.string.free)
+                "${getString(R.string.instant_topup_cost)} <b>${fee}</b>".fromHtml() ?: getString(R.string.free)
             }
 
             else -> getString(R.string.free)
@@ -170,14 +167,12 @@ class CreditPaymentActivity : BasePaymentActivity() {
         // The MaxAmount label is set only when a configuration is present.
         configurationResponse?.let {
             getOrAddExtraButton(ExtraButtonType.MaxAmount).apply {
-                text = fromHtml(
-                    getString(
-                        R.string.max_amount,
-                        topUpDetails.wallet_to_iban_instant?.let {
-                            it.max_amount_unit.formatAmount(currency ?: "EUR", false)
-                        }
-                    )
-                )
+                text = getString(
+                    R.string.max_amount,
+                    topUpDetails.wallet_to_iban_instant?.let {
+                        it.max_amount_unit.formatAmount(currency ?: "EUR", false)
+                    }
+                ).fromHtml()
                 show(currentAmount > maxTopUpValue)
             }
         }

@@ -97,7 +97,7 @@ class CreditPaymentViewModel @Inject constructor(
     }
 
     override fun getTopUpDetails() {
-        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails) {
+        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails, {
             uiData.emit(PaymentState.ShowLoader)
 
             val topUp = activeRepository.getTopUpDetails()
@@ -111,7 +111,7 @@ class CreditPaymentViewModel @Inject constructor(
 
             // Reached only if both requests succeed; an exception above skips HideLoader here.
             uiData.emit(PaymentState.HideLoader)
-        }
+        })
     }
 
     override fun useDifferentIban(iban: MultiIbanResponse) {
