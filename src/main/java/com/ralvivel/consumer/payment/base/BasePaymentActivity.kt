@@ -634,7 +634,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // There is only one branch, so the send button is touched only when BNPL is enabled and
         // tab 1 is selected. It stays enabled only for a positive amount with neither limit tag
         // showing.
-        when (true) {
+        when {
             bnplViewModel.state.value.isBnplPaymentEnabled && bnplViewModel.state.value.selectedTabIndex == 1 -> {
                 // A null store limit counts as a hidden tag and never blocks sending.
                 val isMinAmountVisible = bnplViewModel.state.value.minAmountForStore?.let {
@@ -820,7 +820,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         if (amount > 0L) {
             showToast(
                 title = getString(RString.loyalty_toggle_enabled_notification_title),
-                message = getString(
+                description = getString(
                     RString.loyalty_toggle_enabled_notification_message,
                     Money(loyaltyDiscountAmount).toStringWithDecimalsIfAny(),
                 ),
@@ -893,7 +893,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun onLoyaltySignUpSucceeded(onSignUpSucceededCallback: () -> Unit) {
         showToast(
             title = getString(RString.loyalty_welcome_notification_title),
-            message = getString(RString.loyalty_welcome_notification_message),
+            description = getString(RString.loyalty_welcome_notification_message),
         )
         onSignUpSucceededCallback()
     }
@@ -1552,7 +1552,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                         message,
                         recoverAction,
                         errorPopUpTitle,
-                        closeButtonLabel = closeButtonText
+                        closeTextStringRes = closeButtonText
                     ).safeShow(supportFragmentManager, "ERROR")
                     dismissPayProgress()
                     dismissRequestProgress()
