@@ -72,7 +72,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
     @Inject
     lateinit var loyaltyUserInformation: LoyaltyUserInformation
 
-    private var loyaltyEnumNextLevel: LoyaltyLevelType? = null
+    var loyaltyNextLevelEnum: LoyaltyLevelType? = null
+        private set
 
     @Inject
     lateinit var firebaseConfigRepository: ConfigRepository
@@ -621,7 +622,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             val response = activeRepository.getProfileMe()
             val loyalty = response.loyalty
             val nextPrizeId = loyalty?.nextPrizeId
-            loyaltyEnumNextLevel = loyaltyUserInformation.getLoyaltyNextLevelType(nextPrizeId, levelsShaVersion)
+            loyaltyNextLevelEnum = loyaltyUserInformation.getLoyaltyNextLevelType(nextPrizeId, levelsShaVersion)
         }
     }
 
@@ -636,7 +637,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
     }
 
     fun getLoyaltyNextLevelEnum(): LoyaltyLevelType? {
-        return loyaltyEnumNextLevel
+        return loyaltyNextLevelEnum
     }
 
     fun useLoyaltyPointsWithButton(): Boolean {

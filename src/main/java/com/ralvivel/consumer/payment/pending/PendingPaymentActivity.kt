@@ -326,7 +326,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         // is first remembered.
         val pagerState = rememberPagerState(initialPage = selectedTab) { 2 }
         val coroutineScope = rememberCoroutineScope()
-        bnplViewModel.events.CollectEventsWithLifecycle(::onBnplEvent)
+        CollectEventsWithLifecycle(bnplViewModel.events, ::onBnplEvent)
         with(state.value) {
             BnplTabContent(
                 modifier = Modifier.padding(
@@ -623,7 +623,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
     override fun PaymentButtonsLayout() {
         val bnplViewModelState = bnplViewModel.state.collectAsStateWithLifecycle()
         val state = basePaymentViewModel.paymentUiState.collectAsStateWithLifecycle()
-        bnplViewModel.events.CollectEventsWithLifecycle(::onBnplEvent)
+        CollectEventsWithLifecycle(bnplViewModel.events, ::onBnplEvent)
         // Mirrors BNPL loading as DiscountLoading, the same way as in BnplComposeContentContainer.
         LaunchedEffect(bnplViewModelState.value.isLoading) {
             if (bnplViewModelState.value.isLoading) {
