@@ -636,10 +636,6 @@ class LoyaltyPaymentViewModel @Inject constructor(
         return nextUpperValue
     }
 
-    fun getLoyaltyNextLevelEnum(): LoyaltyLevelType? {
-        return loyaltyNextLevelEnum
-    }
-
     fun useLoyaltyPointsWithButton(): Boolean {
         return firebaseConfigRepository.loyaltyUsePointsMode == LoyaltyUsePointsMode.BUTTON
     }
