@@ -4,9 +4,9 @@ import com.ralvivel.consumer.models.dto.benefit.mealvoucher.PrimaryWalletType
 import com.ralvivel.consumer.payment.base.model.PaymentState
 
 internal suspend fun BasePaymentViewModel.emitShowIbanError() {
-    // paySatOut is false only when meal vouchers apply and are the current wallet. A null profile
+    // isGeneralIbanError is false only when meal vouchers apply and are the current wallet. A null profile
     // gives true.
     uiData.emit(PaymentState.ShowIbanError(
-        paySatOut = !(hasMealVoucher && sessionVariables.profile.current?.currentPaymentWallet == PrimaryWalletType.MEAL_VOUCHER)
+        isGeneralIbanError = !(hasMealVoucher && sessionVariables.profile.current?.currentPaymentWallet == PrimaryWalletType.MEAL_VOUCHER)
     ))
 }

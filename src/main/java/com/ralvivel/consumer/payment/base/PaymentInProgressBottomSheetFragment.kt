@@ -55,7 +55,7 @@ class PaymentInProgressBottomSheetFragment : BottomSheetDialogFragment() {
                 val undo = remember { { dismiss() } }
                 // The field is read when the lambda runs, not captured when it is remembered, so a
                 // listener set later, or cleared on dismiss, takes effect.
-                val onTimerExpired = remember { { onTimerExpired?.invoke() } }
+                val onTimerExpired: () -> Unit = remember { { onTimerExpired?.invoke() } }
 
                 BaseConfirmPaymentAmountBottomSheet(
                     title = title,

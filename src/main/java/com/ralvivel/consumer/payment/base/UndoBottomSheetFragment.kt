@@ -68,7 +68,7 @@ class UndoBottomSheetFragment : BottomSheetDialogFragment() {
                 val undo = remember { { dismiss() } }
                 // The field is read when the lambda runs, so a listener set after creation, and
                 // the clearing in onDismiss, both take effect.
-                val onTimerExpired = remember { { onTimerExpired?.invoke() } }
+                val onTimerExpired: () -> Unit = remember { { onTimerExpired?.invoke() } }
 
                 BaseConfirmPaymentAmountBottomSheet(
                     title = title,

@@ -48,7 +48,7 @@ internal class BnplInstallmentsItem(
         // With null or empty installments only the top spacer is emitted and no card or total is
         // shown.
         if (uiState.installments.isNotNullOrEmpty()) {
-            SatisCard(color = colorResource(R.color.surface_color_base)) {
+            SatisCard(containerColor = colorResource(R.color.surface_color_base)) {
                 Column(
                     modifier = Modifier.padding(dimensionResource(R.dimen.spacing_4)),
                     verticalArrangement = Arrangement.Top,
@@ -58,7 +58,7 @@ internal class BnplInstallmentsItem(
                     // rules out null.
                     DetailSettlement(
                         installments = uiState.installments ?: emptyList(),
-                        onAction = {
+                        onClick = {
                             when (it) {
                                 Installment.Actions.CONTACT_US -> onUser(BnplDetailAction.ContactUsClicked)
                                 Installment.Actions.LEARN_MORE -> onUser(BnplDetailAction.LearnMoreClicked)

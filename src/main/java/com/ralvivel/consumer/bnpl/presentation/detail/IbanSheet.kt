@@ -10,7 +10,7 @@ import com.ralvivel.consumer.bnpl.presentation.detail.models.BnplDetailState
 internal fun ColumnScope.IbanSheet(uiState: BnplDetailState, onUser: (BnplDetailAction) -> Unit) {
     // The sheet is composed only while this flag is true. Dismissing sends show = false, so
     // closing always goes through state, not the sheet itself.
-    if (uiState.showSelectIbanBottomSheet) {
+    if (uiState.showSelectIbanBottomSheet == true) {
         BnplSelectIbanBottomSheet(
             ibans = uiState.ibanList,
             selectedIban = uiState.ibanActive,

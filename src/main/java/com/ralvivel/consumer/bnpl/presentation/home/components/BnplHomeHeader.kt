@@ -68,16 +68,16 @@ fun BnplHomeHeader(
                 style = SatisTheme.typography.mosaicoTitleXxs,
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_1)))
-            // showDecimals is always true here, so the total always shows its fractional part.
+            // withDecimals is always true here, so the total always shows its fractional part.
             ExtraLargeAmountText(
                 amount = totalLeft,
                 currency = currency,
                 modifier =
                     Modifier.fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-                showDecimals = true,
-                color = colorResource(R.color.text_color_title),
-                placeholderColor = colorResource(R.color.txt_copy_placeholder),
+                withDecimals = true,
+                amountColor = colorResource(R.color.text_color_title),
+                currencyColor = colorResource(R.color.txt_copy_placeholder),
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))

@@ -34,6 +34,7 @@ import com.ralvivel.consumer.composables.clickableWithRipple
 import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.composables.icon.RegularChevronRightIcon
 import com.ralvivel.consumer.composables.text.SmallAmountText
+import com.ralvivel.consumer.composables.text.OperationSymbol
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -117,9 +118,9 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                         if (transactionInfo.isRefund) {
                             SmallAmountText(
                                 money = Money(transactionInfo.originalAmount, transactionInfo.currency),
-                                includeCurrency = true,
-                                showSign = false,
-                                color = colorResource(R.color.text_color_placeholder),
+                                showCurrency = true,
+                                symbol = OperationSymbol.None,
+                                amountColor = colorResource(R.color.text_color_placeholder),
                                 textDecoration = TextDecoration.LineThrough,
                             )
                             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
@@ -128,8 +129,8 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                         // unlike the struck-through original amount.
                         SmallAmountText(
                             money = Money(transactionInfo.amount, transactionInfo.currency),
-                            includeCurrency = true,
-                            color = colorResource(R.color.text_color_title),
+                            showCurrency = true,
+                            amountColor = colorResource(R.color.text_color_title),
                         )
                     }
                 }
@@ -170,7 +171,7 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
 
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_4)))
             RegularChevronRightIcon(
-                tint = colorResource(R.color.icon_color_primary),
+                color = colorResource(R.color.icon_color_primary),
             )
         }
     }
