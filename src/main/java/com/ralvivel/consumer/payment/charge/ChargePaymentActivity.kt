@@ -124,7 +124,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
 
-        collectFlowWithLifecycle(loyaltyViewModel.state) { }
+        collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
         collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
         collectFlowWithLifecycle(bnplViewModel.state, ::onBnplState)
         collectFlowWithLifecycle(viewModel.paymentUiState, ::onPaymentState)

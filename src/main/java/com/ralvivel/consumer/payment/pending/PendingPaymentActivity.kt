@@ -123,7 +123,7 @@ class PendingPaymentActivity : BasePaymentActivity() {
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
         bnplViewModel.setMaxSpend(paymentInfoFromIntent)
-        collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyState)
+        collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
         collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
         collectFlowWithLifecycle(bnplViewModel.state, ::onBnplState)
         collectFlowWithLifecycle(viewModel.paymentUiState, ::onPaymentState)
