@@ -72,7 +72,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
     @Inject
     lateinit var loyaltyUserInformation: LoyaltyUserInformation
 
-    private var loyaltyEnumNextLevel: LoyaltyLevelType? = null
+    var loyaltyNextLevelEnum: LoyaltyLevelType? = null
+        private set
 
     @Inject
     lateinit var firebaseConfigRepository: ConfigRepository
@@ -108,7 +109,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
         }
         // This is null when the config has no Ralvivel Plus bonus, and then becomes 0 in the
         // state.
-        ralvivelPlusMultiplier = this@LoyaltyPaymentViewModel.sessionVariables.getConfig().ralvivelPlus?.loyaltyPercentageBonus?.toLong()
+        ralvivelPlusMultiplier = this@LoyaltyPaymentViewModel.sessionVariables.config.ralvivelPlus?.loyaltyPercentageBonus?.toLong()
 
         // Combine updates _state when any of the three flows change
         combine(
@@ -132,8 +133,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
                             redeemChecked = redeemFullAmountChecked,
                             isFullAmountCovered = current.redeem.isFullAmountCovered
                         ),
-                        showLoyaltyInfo = isLoyaltyInfoShow,
-                        loyaltyPointsDiscount = pointsPreview
+                        showPointsPreview = isLoyaltyInfoShow,
+                        pointsPreview = pointsPreview
                     )
                 )
             }
@@ -156,7 +157,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             }
 
             is LoyaltyPaymentAction.AmountUpdated -> {
-                val profileMe = sessionVariables.getProfile().current
+                val profileMe = sessionVariables.profile.current
                 val profileLoyaltyStatus = profileMe?.loyalty?.status
                 // Every toggle-related action is ignored unless the profile's loyalty status is
                 // exactly "ENABLED".
@@ -171,7 +172,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                 }
             }
             is LoyaltyPaymentAction.RedeemLoyaltyCheckedChange -> {
-                val profileMe = sessionVariables.getProfile().current
+                val profileMe = sessionVariables.profile.current
                 val profileLoyaltyStatus = profileMe?.loyalty?.status
                 if (profileLoyaltyStatus == "ENABLED") {
                     analytics.paymentToggleClicked(action.checked, action.shopId, false)
@@ -186,7 +187,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                             _state.update {
                                 it.copy(
                                     animation = it.animation.copy(
-                                        show = true,
+                                        showConfetti = true,
                                         confettiType = if (useButton) {
                                             ConfettiType.CLASSIC
                                         } else {
@@ -201,7 +202,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             }
             is LoyaltyPaymentAction.LoyaltyDiscountFetched -> {
                 run(viewModelScope) {
-                    val profileMe = sessionVariables.getProfile().current
+                    val profileMe = sessionVariables.profile.current
                     val profileLoyaltyStatus = profileMe?.loyalty?.status
                     if (profileLoyaltyStatus == "ENABLED") {
                         // A null amount keeps the toggle enabled. Zero or a negative amount
@@ -218,7 +219,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             LoyaltyPaymentAction.ThunderAnimationShown -> {
                 _state.update {
                     it.copy(
-                        animation = it.animation.copy(show = false)
+                        animation = it.animation.copy(showConfetti = false)
                     )
                 }
             }
@@ -239,7 +240,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                 }
             }
             is LoyaltyPaymentAction.UpdateLoyaltyForBnpl -> {
-                val profileMe = sessionVariables.getProfile().current
+                val profileMe = sessionVariables.profile.current
                 val profileLoyaltyStatus = profileMe?.loyalty?.status
                 if (profileLoyaltyStatus == "ENABLED") {
                     isBnplActive = action.isBnplSelected
@@ -251,23 +252,23 @@ class LoyaltyPaymentViewModel @Inject constructor(
                     _state.update { current ->
                         current.copy(
                             multiplier = current.multiplier.copy(
-                                hasUserMultiplier = true
+                                visible = true
                             ),
                             redeem = current.redeem.copy(
                                 checked = false,
                                 canUsePoints = shouldEnablePoints,
                                 toggleEnabled = shouldEnableToggle,
-                                avoidHighlight = false
+                                isFullAmountCovered = false
                             ),
-                            animation = current.animation.copy(shouldAnimate = false),
+                            animation = current.animation.copy(showPulse = false),
                             visibility = current.visibility.copy(
                                 displayMode = calculateDisplayMode(
                                     canUsePoints = shouldEnablePoints,
                                     redeemChecked = false,
                                     isFullAmountCovered = false
                                 ),
-                                showLoyaltyInfo = action.amount > 0,
-                                isBnplSelected = action.isBnplSelected
+                                showPointsPreview = action.amount > 0,
+                                showInfoIconWithNoRedeem = action.isBnplSelected
                             )
                         )
                     }
@@ -306,7 +307,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
 
         // Animate only when the points balance covers the whole discount amount
         val shouldAnimate = discountAmount > 0 && firebaseConfigRepository.isLoyaltyAnimationEnabled() &&
-            sessionVariables.getConfig().loyaltyProgram?.pointsToEuroConversion?.let { pointsToEuro ->
+            sessionVariables.config.loyaltyProgram?.pointsToEuroConversion?.let { pointsToEuro ->
                 val loyaltyBalanceInEurCents = (discount?.balance ?: 0L) * pointsToEuro
 
                 // The balance is scaled by pointsToEuroConversion before it is compared. For
@@ -325,10 +326,10 @@ class LoyaltyPaymentViewModel @Inject constructor(
             val shouldShowLoyaltyInfo = !isBnplActive && loyaltyRedeem != 0L && shouldAnimate
             current.copy(
                 redeem = current.redeem.copy(
-                    discountedLoyaltyPoints = this.toFormattedAmount(loyaltyRedeem),
+                    points = this.toFormattedAmount(loyaltyRedeem),
                     discountedAmount = discount?.discountAmountUnit ?: 0L,
-                    loyaltyPointsPrice = discount?.discountedAmountUnit ?: 0L,
-                    avoidHighlight = shouldShowLoyaltyInfo
+                    discountAmount = discount?.discountedAmountUnit ?: 0L,
+                    isFullAmountCovered = shouldShowLoyaltyInfo
                 ),
                 visibility = current.visibility.copy(
                     displayMode = calculateDisplayMode(
@@ -338,7 +339,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
                     ),
                 ),
                 animation = current.animation.copy(
-                    shouldAnimate = shouldAnimate && loyaltyRedeem > 0
+                    showPulse = shouldAnimate && loyaltyRedeem > 0
                 )
             )
         }
@@ -395,11 +396,11 @@ class LoyaltyPaymentViewModel @Inject constructor(
         _state.update { current ->
             current.copy(
                 progressBar = current.progressBar.copy(
-                    progressBarValueAnimated = projectionValue
+                    projectionProgress = projectionValue
                 ),
                 ralvivelPlus = current.ralvivelPlus.copy(
-                    customPercentage = ralvivelPlusMultiplier?.toLong() ?: 0L,
-                    isRalvivelPlusEnabled = isRalvivelPlusEnabled
+                    multiplier = ralvivelPlusMultiplier?.toLong() ?: 0L,
+                    enabled = isRalvivelPlusEnabled
                 )
             )
         }
@@ -478,19 +479,19 @@ class LoyaltyPaymentViewModel @Inject constructor(
                         it.copy(
                             multiplier = it.multiplier.copy(
                                 value = multiplierString,
-                                activateAccountLabel = true,
-                                hasUserMultiplier = multiplierString.isNotEmpty()
+                                enabled = true,
+                                visible = multiplierString.isNotEmpty()
                             ),
                             progressBar = it.progressBar.copy(
                                 points = balance?.toLong()?.longToFormattedString() ?: "0",
-                                headingText = if (nextUpperValue == points) points else "",
-                                progressBarValue = progress.await() ?: 0f,
-                                currentLevel = type!!,
-                                nextLevel = this@LoyaltyPaymentViewModel.getNextLevelType()
+                                pointsTotal = if (nextUpperValue == points) points else "",
+                                progress = progress.await() ?: 0f,
+                                levelType = type!!,
+                                nextLevelType = this@LoyaltyPaymentViewModel.getNextLevelType()
                             ),
                             visibility = it.visibility.copy(
-                                shouldHideLoyalty = false,
-                                isLoyaltyEnabled = true
+                                showDiscoverButton = false,
+                                showLoyaltyBox = true
                             ),
                             animation = it.animation.copy(
                                 showTooltip = type.sequenceNumber >= LoyaltyLevelType.PEARL.sequenceNumber
@@ -517,12 +518,12 @@ class LoyaltyPaymentViewModel @Inject constructor(
                                     // An empty multiplier keeps the value already in state.
                                     it.multiplier.value.orEmpty()
                                 },
-                                activateAccountLabel = false,
-                                hasUserMultiplier = multiplierString.isNotEmpty()
+                                enabled = false,
+                                visible = multiplierString.isNotEmpty()
                             ),
                             visibility = it.visibility.copy(
-                                shouldHideLoyalty = true,
-                                isLoyaltyEnabled = false
+                                showDiscoverButton = true,
+                                showLoyaltyBox = false
                             )
                         )
                     }
@@ -533,8 +534,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
                     _state.update { current: LoyaltyPaymentState ->
                         current.copy(
                             visibility = current.visibility.copy(
-                                shouldHideLoyalty = false,
-                                isLoyaltyEnabled = false
+                                showDiscoverButton = false,
+                                showLoyaltyBox = false
                             ),
                         )
                     }
@@ -621,7 +622,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             val response = activeRepository.getProfileMe()
             val loyalty = response.loyalty
             val nextPrizeId = loyalty?.nextPrizeId
-            loyaltyEnumNextLevel = loyaltyUserInformation.getLoyaltyNextLevelType(nextPrizeId, levelsShaVersion)
+            loyaltyNextLevelEnum = loyaltyUserInformation.getLoyaltyNextLevelType(nextPrizeId, levelsShaVersion)
         }
     }
 
@@ -629,18 +630,14 @@ class LoyaltyPaymentViewModel @Inject constructor(
      * This is empty when the config has no loyalty program or version.
      */
     val levelsShaVersion: String
-        get() = sessionVariables.getConfig().loyaltyProgram?.levelsShaVersion ?: ""
+        get() = sessionVariables.config.loyaltyProgram?.levelsShaVersion ?: ""
 
     fun nextUpperValue(): String {
         return nextUpperValue
     }
 
-    fun getLoyaltyNextLevelEnum(): LoyaltyLevelType? {
-        return loyaltyEnumNextLevel
-    }
-
     fun useLoyaltyPointsWithButton(): Boolean {
-        return firebaseConfigRepository.getLoyaltyUsePointsMode() == LoyaltyUsePointsMode.BUTTON
+        return firebaseConfigRepository.loyaltyUsePointsMode == LoyaltyUsePointsMode.BUTTON
     }
 
     private fun getLoyaltyLevels() {
@@ -651,7 +648,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
             // On failure the list is empty rather than null. canRedeem then returns false and
             // level lookups find nothing.
             levels = try {
-                loyaltyRepository.getLoyaltyLevels(shaVersion = levelsShaVersion)
+                loyaltyRepository.getLoyaltyLevels(levelsShaVersion = levelsShaVersion)
             } catch (e: Exception) {
                 emptyList()
             }
@@ -666,9 +663,9 @@ class LoyaltyPaymentViewModel @Inject constructor(
         return when {
             // Order matters here: without usable points, the progress bar wins even when redeem is
             // checked. Otherwise, a checked toggle or full coverage selects the redeem text.
-            !canUsePoints -> LoyaltyDisplayMode.ProgressBar(canUsePoints = false)
+            !canUsePoints -> LoyaltyDisplayMode.ProgressBar(canRedeem = false)
             redeemChecked || isFullAmountCovered -> LoyaltyDisplayMode.RedeemString(isFullAmountCovered)
-            else -> LoyaltyDisplayMode.ProgressBar(canUsePoints = true)
+            else -> LoyaltyDisplayMode.ProgressBar(canRedeem = true)
         }
     }
 }

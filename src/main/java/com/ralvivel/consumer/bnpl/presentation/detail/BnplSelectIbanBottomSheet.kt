@@ -19,8 +19,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -110,7 +112,7 @@ fun BnplSelectIbanBottomSheet(
         // is null.
         StandardPrimaryButton(
             modifier = Modifier.fillMaxWidth().maestroTag("generic_confirm"),
-            label = stringResource(R.string.generic_confirm),
+            text = stringResource(R.string.generic_confirm),
             onClick = { selectedIban?.let { onConfirmClick(it) } },
             enabled = selectedIban != null
         )
@@ -119,7 +121,7 @@ fun BnplSelectIbanBottomSheet(
 
         StandardTertiaryButton(
             modifier = Modifier.fillMaxWidth().maestroTag("generic_cancel"),
-            label = stringResource(R.string.generic_cancel),
+            text = stringResource(R.string.generic_cancel),
             onClick = { dismiss() }
         )
 
@@ -208,7 +210,6 @@ private fun IbanItem(
         PrimaryRadioButton(
             selected = isSelected,
             onClick = { onSelect() },
-            withPadding = true
         )
     }
 }
