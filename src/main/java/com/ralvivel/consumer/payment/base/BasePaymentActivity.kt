@@ -364,7 +364,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             supportFragmentManager,
             basePaymentViewModel.hasMealVoucher,
             basePaymentViewModel.hasWelfareBenefit,
-            hasBnplTab = hasBnplTab,
+            fromBnpl = hasBnplTab,
         )
     }
 
@@ -473,7 +473,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         isStorePayment: Boolean = false
     ) {
         val formattedSpentAmount = maxSpentAmount?.let { Money(it, currency) }
-            ?.toStringWithDecimals(minFractionDigits = 0, maxFractionDigits = 0, showSymbol = true)
+            ?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)
         if (formattedSpentAmount != null) {
             binding.overpaymentLayout.setVisible()
 
@@ -503,7 +503,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                 ?.maxAvailability
                 ?.coerceAtLeast(0)
         val formattedSpentAmount = availableBalance?.let { Money(it, currency) }
-            ?.toStringWithDecimals(minFractionDigits = 0, maxFractionDigits = 0, showSymbol = true)
+            ?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, truncate = true)
 
         if (formattedSpentAmount != null) {
             binding.overpaymentLayout.setVisible()
@@ -634,7 +634,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // There is only one branch, so the send button is touched only when BNPL is enabled and
         // tab 1 is selected. It stays enabled only for a positive amount with neither limit tag
         // showing.
-        when (true) {
+        when {
             bnplViewModel.state.value.isBnplPaymentEnabled && bnplViewModel.state.value.selectedTabIndex == 1 -> {
                 // A null store limit counts as a hidden tag and never blocks sending.
                 val isMinAmountVisible = bnplViewModel.state.value.minAmountForStore?.let {
@@ -820,7 +820,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         if (amount > 0L) {
             showToast(
                 title = getString(RString.loyalty_toggle_enabled_notification_title),
-                message = getString(
+                description = getString(
                     RString.loyalty_toggle_enabled_notification_message,
                     Money(loyaltyDiscountAmount).toStringWithDecimalsIfAny(),
                 ),
@@ -893,7 +893,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun onLoyaltySignUpSucceeded(onSignUpSucceededCallback: () -> Unit) {
         showToast(
             title = getString(RString.loyalty_welcome_notification_title),
-            message = getString(RString.loyalty_welcome_notification_message),
+            description = getString(RString.loyalty_welcome_notification_message),
         )
         onSignUpSucceededCallback()
     }
@@ -916,9 +916,9 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             binding.walletInUseContainer.setOnClickListenerThrottle {
                 BenefitInfoBottomSheetFragment.show(
                     supportFragmentManager,
-                    hasMealVoucher = basePaymentViewModel.hasMealVoucher,
-                    hasWelfareBenefit = basePaymentViewModel.hasWelfareBenefit,
-                    isBnplTabSelected = bnplViewModel.state.value.selectedTabIndex == 1,
+                    acceptsMv = basePaymentViewModel.hasMealVoucher,
+                    acceptsFringe = basePaymentViewModel.hasWelfareBenefit,
+                    fromBnpl = bnplViewModel.state.value.selectedTabIndex == 1,
                 )
             }
         }
@@ -1001,7 +1001,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             }
         // The chosen wallet is written to both the profile and the view model, so later reads see
         // the fallback.
-        sessionVariables.profile.current?.setCurrentPaymentWallet(selectedPaymentWallet)
+        sessionVariables.profile.current?.currentPaymentWallet = selectedPaymentWallet
         basePaymentViewModel.wallet = selectedPaymentWallet
         val walletString = getWalletString(selectedPaymentWallet.name)
         return getString(R.string.primary_wallet_in_use_button_title, walletString)
@@ -1032,9 +1032,8 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // State is restored only when PAYMENT_INFO is present. IS_FOR_UNDERAGE is read from the
         // intent, not the bundle, and amount is 0 if it was not saved.
         if (savedInstanceState.getSerializableSafe("PAYMENT_INFO", PaymentInfo::class.java) != null) {
-            setPaymentInfoFromIntent(
-                savedInstanceState.getSerializableSafe("PAYMENT_INFO", PaymentInfo::class.java)!!,
-            )
+            paymentInfoFromIntent =
+                savedInstanceState.getSerializableSafe("PAYMENT_INFO", PaymentInfo::class.java)!!
             isGuardianForUnderage = intent.getBooleanExtra("IS_FOR_UNDERAGE", false)
             amount = savedInstanceState.getLong("amount")
         }
@@ -1183,15 +1182,15 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                 .newInstance(title, subtitle, body, footer, checkboxText, checkboxState, confirmButtonText, cancelButtonText)
 
         // The toggle state reaches handleConfirmPayment as allowAutoPayments.
-        undoSheet.setOnConfirmPayment { isChecked ->
+        undoSheet.onConfirmPayment = { isChecked ->
             handleConfirmPayment(isChecked, isBnpl)
         }
 
-        undoSheet.setOnCancelAction {
+        undoSheet.onCancelAction = {
             analytics.trackCancelPaymentBusinessUpBottomSheet(isBnpl)
         }
 
-        undoSheet.setOnToggleClick { isChecked ->
+        undoSheet.onToggleClick = { isChecked ->
             analytics.trackBusinessUpToggle(isChecked)
         }
 
@@ -1226,13 +1225,13 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
      */
     private fun createConfigWithFreeTopUp(isBnpl: Boolean): ConfirmAfterPaymentBottomSheet {
         return ConfirmAfterPaymentBottomSheet(
-            confirmTitle = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_title_bnpl else R.string.free_top_up_bottom_sheet_confirmation_title_pay_now),
-            subtitle = null,
-            description = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_description_bnpl else R.string.free_top_up_bottom_sheet_confirmation_description_pay_now),
+            title = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_title_bnpl else R.string.free_top_up_bottom_sheet_confirmation_title_pay_now),
+            subheadline = null,
+            body = createLocalizedText(if (isBnpl) R.string.free_top_up_bottom_sheet_confirmation_description_bnpl else R.string.free_top_up_bottom_sheet_confirmation_description_pay_now),
             footer = createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_footer),
             confirmButton = createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_confirm),
             cancelButton = createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_cancel),
-            toggleText = if(!isBnpl) createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_toggle_label) else null,
+            askAgainToggle = if(!isBnpl) createLocalizedText(R.string.free_top_up_bottom_sheet_confirmation_toggle_label) else null,
         )
     }
 
@@ -1243,10 +1242,10 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun createLocalizedText(stringRes: Int): LocalizedText {
         val text = getString(stringRes)
         return LocalizedText(
-            itr = text,
-            eng = text,
-            spa = text,
-            fra = text
+            it = text,
+            en = text,
+            de = text,
+            fr = text
         )
     }
 
@@ -1334,14 +1333,14 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
      * keypad so a second operation cannot start while one is running.
      */
     open fun showPayProgress() {
-        binding.paymentButtonSend.setLoading(true)
+        binding.paymentButtonSend.isLoading = true
         binding.paymentButtonRequest.isEnabled = false
         lockCalculator(true)
         binding.touchBlockerOverlay.visibility = View.VISIBLE //blocks touch to the activity
     }
 
     open fun dismissPayProgress() {
-        binding.paymentButtonSend.setLoading(false)
+        binding.paymentButtonSend.isLoading = false
         binding.paymentButtonRequest.isEnabled = true
         // Hidden here even though showPayProgress() never shows it, so a loading dialog raised
         // elsewhere is also cleared.
@@ -1351,14 +1350,14 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     }
 
     open fun showRequestProgress() {
-        binding.paymentButtonRequest.setLoading(true)
+        binding.paymentButtonRequest.isLoading = true
         binding.paymentButtonSend.isEnabled = false
         lockCalculator(true)
         binding.touchBlockerOverlay.visibility = View.VISIBLE //blocks touch to the activity
     }
 
     open fun dismissRequestProgress() {
-        binding.paymentButtonRequest.setLoading(false)
+        binding.paymentButtonRequest.isLoading = false
         binding.paymentButtonSend.isEnabled = true
         binding.animatedLoadingDialog.setGone()
         lockCalculator(false)
@@ -1397,7 +1396,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun lockCalculator(value: Boolean) {
         // The keypad lock lives in the view model, not the view, so the calculator reads it from
         // there.
-        basePaymentViewModel.keypadLocked = value
+        basePaymentViewModel.setKeypadLocked(value)
     }
 
     fun showNoIbanWarning() = with(binding) {
@@ -1553,7 +1552,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                         message,
                         recoverAction,
                         errorPopUpTitle,
-                        closeButtonLabel = closeButtonText
+                        closeTextStringRes = closeButtonText
                     ).safeShow(supportFragmentManager, "ERROR")
                     dismissPayProgress()
                     dismissRequestProgress()
@@ -1852,10 +1851,10 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         lifecycleScope.launch {
             // Subclasses get the new amount before the store-discount check is emitted, and both
             // run in order in the same coroutine.
-            onAmount(amount, getAmount())
+            onAmount(amount, this@BasePaymentActivity.amount)
             basePaymentViewModel.uiAction.emit(
                 PaymentAction.CheckForStoreDiscounts(
-                    getAmount(),
+                    this@BasePaymentActivity.amount,
                     paymentInfoFromIntent.data.merchantIdForDiscount,
                     lastRealLocation,
                     checkForBalance(),
@@ -1938,7 +1937,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             // Discounts are checked again for the selected denomination amount.
             basePaymentViewModel.uiAction.emit(
                 PaymentAction.CheckForStoreDiscounts(
-                    getAmount(),
+                    amount,
                     paymentInfoFromIntent.data.merchantIdForDiscount,
                     lastRealLocation,
                     checkForBalance(),
@@ -2138,17 +2137,17 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // above zero selects the subscription article. A null or zero fee selects the other one.
         PaymentOptionsInfoBottomSheet.show(
             fragmentManager = supportFragmentManager,
-            isBnplEnabled = hasBnplServiceActive,
+            showBnpl = hasBnplServiceActive,
             isStorePayment = isStorePayment,
-            isPaymentByCreditCardEnabled = false,
-            onFaqClickListener = {
+            isBnplHome = false,
+            onFaqCallback = {
                 val hasBusinessUpSubscriptionService = sessionVariables.profile.fee?.takeIf { it.amount.toDouble() > 0.0 } != null
                 val businessUpFaqId = if (hasBusinessUpSubscriptionService) 18396096511645L else 29750749950749L
 
                 startActivity(junction.faqRouter.detail.putExtra("UID", businessUpFaqId))
             },
-            businessUpAvailable = isBusinessUpAvailable,
-            businessUpSubscriptionFee = sessionVariables.profile.fee?.toStringWithDecimals() ?: ""
+            isBuActive = isBusinessUpAvailable,
+            fee = sessionVariables.profile.fee?.toStringWithDecimals() ?: ""
         )
     }
 

@@ -47,8 +47,8 @@ class CreditPaymentActivity : BasePaymentActivity() {
 
         super.subscribeToViewModelEvents()
         // The view model receives the intent's payment info before paymentType is read from it.
-        viewModel.onViewCreated(getPaymentInfoFromIntent())
-        setPaymentType(viewModel.paymentType)
+        viewModel.onViewCreated(paymentInfoFromIntent)
+        paymentType = viewModel.paymentType
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
     }
@@ -69,13 +69,10 @@ class CreditPaymentActivity : BasePaymentActivity() {
             finish()
         }
         binding.title.text = resources.getString(R.string.budget_bank_transfer_cashout)
-        binding.description.text = fromHtml(
-            resources.getString(
-                R.string.wallet_to_iban_message,
-                getPaymentInfoFromIntent().data.description ?: ""
-            )
-
-        )
+        binding.description.text = resources.getString(
+            R.string.wallet_to_iban_message,
+            paymentInfoFromIntent.data.description ?: ""
+        ).fromHtml()
         binding.description.setGone()
         binding.genericKeyFrom.text = resources.getString(R.string.generic_key_to)
         binding.image.setImageResource(R.drawable.ic_bank_in_48)
@@ -104,12 +101,12 @@ class CreditPaymentActivity : BasePaymentActivity() {
         binding.buttonContainer.removeAllViews()
         basePaymentViewModel.setInitialAmount(
             Money(
-                getPaymentInfoFromIntent().options.amountCent,
-                getPaymentInfoFromIntent().options.currency
+                paymentInfoFromIntent.options.amountCent,
+                paymentInfoFromIntent.options.currency
             )
         )
         setHeaderOnClickListener {
-            analytics.trackPaymentInfoTapped(paymentInfoType = PaymentInfoType.INSTANT_TOP_UP)
+            analytics.trackPaymentInfoTapped(type = PaymentInfoType.INSTANT_TOP_UP)
             CreditPaymentInfoFragment.show(supportFragmentManager)
         }
         getOrAddExtraButton(ExtraButtonType.Balance).apply {
@@ -117,12 +114,9 @@ class CreditPaymentActivity : BasePaymentActivity() {
             isEnabled = false
             // With no profile or account, the balance shows "-". The currency falls back to EUR.
             val mainBalance = sessionVariables.profile.current?.account?.let {
-                Money(
-                    value = it.getBalance(),
-                    currency = sessionVariables.profile.current?.account?.currency ?: "EUR"
-                ).toStringWithDecimals()
+                Money(it.getBalance(), sessionVariables.profile.current?.account?.currency ?: "EUR").toStringWithDecimals()
             } ?: "-"
-            text = fromHtml("${getString(R.string.main_balance_label_text)}: <b>${mainBalance}</b>")
+            text = "${getString(R.string.main_balance_label_text)}: <b>${mainBalance}</b>".fromHtml()
         }
         binding.clPay.setVisible()
     }
@@ -159,11 +153,8 @@ class CreditPaymentActivity : BasePaymentActivity() {
             topUpDetails.wallet_to_iban_instant == null -> getString(R.string.free)
             // Elvis binds tighter than ">", so a missing fee compares as 0 and shows "free".
             topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0 > 0 -> {
-                val fee = Money(
-                    value = topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0,
-                    currency = topUpDetails.wallet_to_iban_instant?.currency.orEmpty()
-                ).toStringWithDecimals()
-                fromHtml("${getString(R.string.instant_topup_cost)} <b>${fee}</b>") ?: getString(R.string.free)
+                val fee = Money(topUpDetails.wallet_to_iban_instant?.fee_amount_unit ?: 0, topUpDetails.wallet_to_iban_instant?.currency.orEmpty()).toStringWithDecimals()
+                "${getString(R.string.instant_topup_cost)} <b>${fee}</b>".fromHtml() ?: getString(R.string.free)
             }
 
             else -> getString(R.string.free)
@@ -176,14 +167,12 @@ class CreditPaymentActivity : BasePaymentActivity() {
         // The MaxAmount label is set only when a configuration is present.
         configurationResponse?.let {
             getOrAddExtraButton(ExtraButtonType.MaxAmount).apply {
-                text = fromHtml(
-                    getString(
-                        R.string.max_amount,
-                        topUpDetails.wallet_to_iban_instant?.let {
-                            it.max_amount_unit.formatAmount(currency ?: "EUR", false)
-                        }
-                    )
-                )
+                text = getString(
+                    R.string.max_amount,
+                    topUpDetails.wallet_to_iban_instant?.let {
+                        it.max_amount_unit.formatAmount(currency ?: "EUR", false)
+                    }
+                ).fromHtml()
                 show(currentAmount > maxTopUpValue)
             }
         }
@@ -214,8 +203,8 @@ class CreditPaymentActivity : BasePaymentActivity() {
         lifecycleScope.launch {
             viewModel.uiAction.emit(
                 PaymentAction.SendPayment(
-                    getAmount(),
-                    getLastRealLocation()
+                    amount,
+                    lastRealLocation
                 )
             )
         }
@@ -224,12 +213,12 @@ class CreditPaymentActivity : BasePaymentActivity() {
     override fun handlePerformedPayment(paymentResponse: PaymentResponseUiModel) {
         super.handlePerformedPayment(paymentResponse)
         notifySentPayment(paymentResponse.id)
-        getAnalytics().trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         val result = Intent().apply {
-            putExtra("transactionId", viewModel.getTransactionId())
+            putExtra("transactionId", viewModel.transactionId)
             putExtra("requestsSent", true)
-            putExtra("itemToAdd", viewModel.getPaymentInfo() as Serializable)
+            putExtra("itemToAdd", viewModel.paymentInfo as Serializable)
         }
         setResult(RESULT_OK, result)
         setResult(RESULT_OK, result)

@@ -99,8 +99,8 @@ class SatistagRegistrationViewModel(
         _state.update {
             it.copy(
                 tagValue = value,
-                isAvailable = false,
-                isError = false,
+                isValid = false,
+                hasErrors = false,
                 errorType = null
             )
         }
@@ -115,7 +115,7 @@ class SatistagRegistrationViewModel(
             value.length < 5 -> {
                 _state.update {
                     it.copy(
-                        isError = true,
+                        hasErrors = true,
                         errorType = SatistagErrorType.TOO_SHORT
                     )
                 }
@@ -124,7 +124,7 @@ class SatistagRegistrationViewModel(
             value.length > 32 -> {
                 _state.update {
                     it.copy(
-                        isError = true,
+                        hasErrors = true,
                         errorType = SatistagErrorType.TOO_LONG
                     )
                 }
@@ -133,7 +133,7 @@ class SatistagRegistrationViewModel(
             !SatistagValidation.SATISTAG_REGEX.matches(value) -> {
                 _state.update {
                     it.copy(
-                        isError = true,
+                        hasErrors = true,
                         errorType = SatistagErrorType.INVALID_CHARACTERS
                     )
                 }
@@ -166,7 +166,7 @@ class SatistagRegistrationViewModel(
         if (!SatistagValidation.SATISTAG_REGEX.matches(currentTag)) {
             _state.update {
                 it.copy(
-                    isError = true,
+                    hasErrors = true,
                     errorType = SatistagErrorType.INVALID_CHARACTERS
                 )
             }
@@ -193,8 +193,8 @@ class SatistagRegistrationViewModel(
 
                     _state.update { currentState ->
                         currentState.copy(
-                            isAvailable = isAvailable,
-                            isError = !isAvailable,
+                            isValid = isAvailable,
+                            hasErrors = !isAvailable,
                             isLoading = false,
                             errorType = errorType
                         )
@@ -245,8 +245,8 @@ class SatistagRegistrationViewModel(
     private suspend fun navigateNext() {
         val profile = activeRepository.getProfileMe(true)
         // The refreshed required actions are stored before the next destination is computed.
-        preferences.setProfileRequiredActions(profile.requiredActions)
-        preferences.setProfileInitialRequiredActions(profile.requiredActions)
+        preferences.profileRequiredActions = profile.requiredActions
+        preferences.profileInitialRequiredActions = profile.requiredActions
 
         val nextDest = signupNavigator.getNextDestination(SignupDestination.Satistag)
         // Loading is cleared before the event, because send can suspend until the UI collects it.
@@ -262,8 +262,8 @@ class SatistagRegistrationViewModel(
         _state.update {
             it.copy(
                 tagValue = "",
-                isAvailable = false,
-                isError = false,
+                isValid = false,
+                hasErrors = false,
                 errorType = null
             )
         }

@@ -90,7 +90,7 @@ class DhViewModel(
 
     fun init() {
         viewModelScope.launch {
-            if (preferences.getHasShownWelcomeMessage().not()) {
+            if (preferences.hasShownWelcomeMessage.not()) {
                 _events.send(DhEvent.NavigateToWelcome)
             } else {
                 getConfiguration()
@@ -101,7 +101,7 @@ class DhViewModel(
     fun onWelcomeResult(result: ActivityResult) {
         viewModelScope.launch {
             if (result.resultCode == Activity.RESULT_OK) {
-                preferences.setHasShownWelcomeMessage(true)
+                preferences.hasShownWelcomeMessage = true
                 dhFlow.uiModel.retrievePhoneNumberFromGoogle.set(true)
             } else {
                 // A welcome screen closed without RESULT_OK still loads config, but marks the
@@ -132,24 +132,24 @@ class DhViewModel(
                 return@run
             }
             val data = dhFlow.updateUserData()
-            this.profileFlow.updateProfile(data.profileMe)
-            if (!this.isPostSignupLocation) {
+            profileFlow.updateProfile(data.profileMe)
+            if (!isPostSignupLocation) {
                 // A null stored choice gives contact permission true but location permission
                 // false; only an explicit true sets both.
                 workManager.trackMarketingPermission(
                     MarketingPreferencesParams(
                         isAnonymous = true,
-                        contactPermission = this.repository.localData.shouldTrackMarketingPermissionGiven
+                        contactPermission = repository.localData.shouldTrackMarketingPermissionGiven
                             ?: true,
                         analyticsTrackingPermission = true,
                         palPermissionGiven = true,
-                        locationPermission = this.repository.localData.shouldTrackMarketingPermissionGiven == true,
+                        locationPermission = repository.localData.shouldTrackMarketingPermissionGiven == true,
                     )
                 )
                 // Cleared so the same choice is not tracked again.
-                this.repository.localData.shouldTrackMarketingPermissionGiven = null
+                repository.localData.shouldTrackMarketingPermissionGiven = null
             }
-            this.sessionVariables.categories = data.categories
+            sessionVariables.categories = data.categories
             _events.send(DhEvent.NavigateNext(data.profileMe.isSignupPending()))
         }
     }
@@ -192,9 +192,9 @@ class DhViewModel(
     private fun fetchFirebaseRemoteConfig() {
         try {
             with(repository.localData) {
-                skipIbanEnabled = configRepository.getSkipIbanEnabled()
-                marketingPreferencesLocation = configRepository.getMarketingPreferencesLocation()
-                smsOtpFeedbackEnabled = configRepository.getSmsOtpFeedbackEnabled()
+                skipIbanEnabled = configRepository.skipIbanEnabled
+                marketingPreferencesLocation = configRepository.marketingPreferencesLocation
+                smsOtpFeedbackEnabled = configRepository.smsOtpFeedbackEnabled
             }
         } catch (ex: Exception) {
             Timber.e(ex)

@@ -58,7 +58,7 @@ class EditPhoneViewModel
 
         private fun initData(selectedCountryCode: String? = null) {
             run(viewModelScope,
-                context = {
+                action = {
                     _state.update { it.copy(isLoading = true) }
 
                     val profileReview = repository.getProfileReview()
@@ -85,16 +85,16 @@ class EditPhoneViewModel
                     }
                     _state.update {
                         it.copy(
-                            maskedPhone = profileReview.phoneNumber.value.mask(
-                                startIndex = defaultCountry.prefix.toString().length + 1,
-                                endIndex = 4
+                            phone = profileReview.phoneNumber.value.mask(
+                                prefixLength = defaultCountry.prefix.toString().length + 1,
+                                suffixLength = 4
                             ),
                             isLoading = false,
                             phoneCountry = defaultCountry
                         )
                     }
                 },
-                errorContext = {
+                onError = {
                     _state.update { it.copy(isLoading = false) }
                     activityErrorHandler.invoke(ExceptionData(it))
                 }
@@ -112,7 +112,7 @@ class EditPhoneViewModel
         }
 
         private suspend fun sendOtp(phoneNumber: String) {
-            activeRepository.changePhoneNumber(phoneNumber = phoneNumber)
+            activeRepository.changePhoneNumber(phone = phoneNumber)
         }
 
         fun onAction(action: EditPhoneAction) {
@@ -157,7 +157,7 @@ class EditPhoneViewModel
                     }
                 is EditPhoneAction.OnNextClick ->
                     run(viewModelScope,
-                        context = {
+                        action = {
                             _state.update { it.copy(isLoading = true) }
 
                             val phoneNumber = "+${state.value.phoneCountry.prefix}${state.value.phoneValue}"
@@ -172,14 +172,14 @@ class EditPhoneViewModel
 
                             _events.send(
                                 EditPhoneEvent.OnSendOtpSuccess(
-                                    phoneNumber = phoneNumber,
-                                    phoneCountryCode = state.value.phoneCountry.code
+                                    phone = phoneNumber,
+                                    countryCode = state.value.phoneCountry.code
                                 )
                             )
 
                             _state.update { it.copy(isLoading = false) }
                         },
-                        errorContext = {
+                        onError = {
                             _state.update { it.copy(isLoading = false) }
                             activityErrorHandler.invoke(ExceptionData(it))
                         }

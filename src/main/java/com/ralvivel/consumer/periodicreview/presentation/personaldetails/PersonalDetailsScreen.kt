@@ -92,7 +92,7 @@ fun PersonalDetailsScreen(
                         ContactUsActivity.newIntent(
                             currentContext,
                             "PERIODIC_REVIEW",
-                            source = "User in Periodic Review, screen title: $titleArg"
+                            viewName = "User in Periodic Review, screen title: $titleArg"
                         )
                     )
                 }
@@ -163,10 +163,9 @@ private fun ScreenContent(
             StandardTopAppBar(
                 navigationIcon = {
                     BackButton(
-                        onBackClick = { onAction(PersonalDetailsAction.OnBackClick) }
+                        onClick = { onAction(PersonalDetailsAction.OnBackClick) }
                     )
                 },
-                centerTitle = true
             )
         },
         containerColor = colorResource(id = R.color.bg_app_default)
@@ -211,12 +210,12 @@ private fun ScreenContent(
                                 .fillMaxWidth()
                                 .weight(1f)
                                 .verticalScroll(rememberScrollState()),
-                            personalDetail = state.nameAndSurnameItem,
-                            onPersonalDetailNotEditableClick = {
+                            detail = state.nameAndSurnameItem,
+                            onNameAndSurnameClick = {
                                 onAction(PersonalDetailsAction.ShowFieldNotEditableDialog)
                             },
-                            personalDetails = state.personalDetails,
-                            onPersonalDetailClick = { type ->
+                            otherDetails = state.personalDetails,
+                            onEditDetailClick = { type ->
                                 onAction(PersonalDetailsAction.OnPersonalDetailClick(type))
                             }
                         )
@@ -225,14 +224,14 @@ private fun ScreenContent(
                     // Disabled while loading so a second tap cannot send another confirm before
                     // the first finishes.
                     ConfirmButton(
-                        enabled = !state.isLoading
+                        isEnabled = !state.isLoading
                     ) {
                         onAction(PersonalDetailsAction.OnConfirmClick)
                     }
 
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
                     NeedHelp(
-                        onClick = { onAction(PersonalDetailsAction.OnNeedHelpClick) }
+                        onContactUsClick = { onAction(PersonalDetailsAction.OnNeedHelpClick) }
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
                 }
@@ -252,8 +251,8 @@ private fun ScreenContent(
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
                     sheetState = contactUsSheetState,
-                    onDismiss = { onAction(PersonalDetailsAction.OnContactUsBottomSheetCancelClick) },
-                    onNeedHelpClick = { onAction(PersonalDetailsAction.OnHelpClick) },
+                    onCancelClick = { onAction(PersonalDetailsAction.OnContactUsBottomSheetCancelClick) },
+                    onHelpClick = { onAction(PersonalDetailsAction.OnHelpClick) },
                     onContactUsClick = { onAction(PersonalDetailsAction.OnContactUsClick) }
                 )
             }
