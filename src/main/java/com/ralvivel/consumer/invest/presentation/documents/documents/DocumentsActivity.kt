@@ -88,7 +88,7 @@ class DocumentsActivity : BaseActivity(true) {
     private fun navigateToFinancialStatements(){
         // PRODUCT_ID and SAVING_ID are copied from this activity's own intent. If either extra is
         // missing, getStringExtra returns null and null is forwarded under the same key.
-        val financialStatements = junction.invest.getFinancialStatements().apply {
+        val financialStatements = junction.invest.financialStatements.apply {
             putExtra("PRODUCT_ID", intent.getStringExtra("PRODUCT_ID"))
             putExtra("SAVING_ID", intent.getStringExtra("SAVING_ID"))
         }
@@ -100,7 +100,7 @@ class DocumentsActivity : BaseActivity(true) {
      * depends only on TYPE_SECTION_DOCUMENTS.
      */
     private fun navigateToDocumentDetails(documentType: UiDocumentType) {
-        val documentsType = junction.invest.getDocumentsType().apply {
+        val documentsType = junction.invest.documentsType.apply {
             // The enum is stored as a Serializable extra, so the receiver must read it back with
             // the same key and type.
             putExtra("TYPE_SECTION_DOCUMENTS", documentType)

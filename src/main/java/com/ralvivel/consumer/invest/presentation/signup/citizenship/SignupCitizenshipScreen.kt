@@ -84,7 +84,7 @@ internal fun SignupCitizenshipScreen(
             is SignupCitizenshipEvent.NavigateToFaq -> {
                 // The FAQ article is picked by passing its id under the "UID" extra on the
                 // router's detail intent.
-                val intent = junction.getFaqRouter().detail
+                val intent = junction.faqRouter.detail
                 intent.putExtra("UID", event.articleId)
                 context.startActivity(intent)
             }
