@@ -55,16 +55,16 @@ class PaymentInProgressBottomSheetFragment : BottomSheetDialogFragment() {
                 val undo = remember { { dismiss() } }
                 // The field is read when the lambda runs, not captured when it is remembered, so a
                 // listener set later, or cleared on dismiss, takes effect.
-                val onTimerExpired = remember { { onTimerExpired?.invoke() } }
+                val onTimerExpired: () -> Unit = remember { { onTimerExpired?.invoke() } }
 
                 BaseConfirmPaymentAmountBottomSheet(
                     title = title,
-                    message = message,
-                    info = info,
-                    buttonTitle = buttonTitle,
-                    undo = undo,
-                    onTimerExpired = onTimerExpired,
-                    timerDuration = arguments?.getLong(ARG_DURATION) ?: 0
+                    subtitle = message,
+                    warning = info,
+                    buttonLabel = buttonTitle,
+                    onDismiss = undo,
+                    onComplete = onTimerExpired,
+                    duration = arguments?.getLong(ARG_DURATION) ?: 0
                 )
             }
         }

@@ -120,11 +120,11 @@ class ChargePaymentActivity : BasePaymentActivity() {
         super.subscribeToViewModelEvents()
 
         viewModel.onViewCreated(paymentInfoFromIntent)
-        setPaymentType(viewModel.getPaymentType())
+        paymentType = viewModel.paymentType
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
 
-        collectFlowWithLifecycle(loyaltyViewModel.state) { }
+        collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
         collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
         collectFlowWithLifecycle(bnplViewModel.state, ::onBnplState)
         collectFlowWithLifecycle(viewModel.paymentUiState, ::onPaymentState)
@@ -135,7 +135,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         setUpBntSend()
 
 
-        setupOverpayment(shouldTrackAvailabilityOverride = false, shouldSetInitialAmount = true)
+        setupOverpayment(showMaxSpendLabel = false, isStorePayment = true)
 
         bnplViewModel.setMaxSpend(paymentInfoFromIntent)
 
@@ -217,7 +217,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 showBalanceWalletWarningTooltip()
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.UpdateLoyaltyForBnpl(
-                        isBNPLSelected = true,
+                        isBnplSelected = true,
                         amount = amount
                     )
 
@@ -234,7 +234,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 )
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.UpdateLoyaltyForBnpl(
-                        isBNPLSelected = false,
+                        isBnplSelected = false,
                         amount = amount
                     )
                 )
@@ -251,7 +251,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
             }
 
             is BnplPaymentEvent.ShowLoading -> {
-                binding.paymentButtonSend.setLoading(event.show)
+                binding.paymentButtonSend.isLoading = event.show
             }
             //Start of dual buttons logic
             BnplPaymentEvent.DualButtonBnplClicked -> {
@@ -331,12 +331,9 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 vertical = dimensionResource(id = R.dimen.spacing_2)
             ),
             selectedTabIndex = state.value.selectedTabIndex,
-            formattedMaxValue = state.value.maxValue,
-            formattedMaxValueBnpl = Money(
-                amount = state.value.maxValueBnpl,
-                currency = state.value.currency,
-            ).toStringWithDecimalsIfAny(),
-            isBnplPaymentEnabled = state.value.isBnplPaymentEnabled,
+            maxValue = state.value.maxValue,
+            maxValueBnpl = Money(state.value.maxValueBnpl, state.value.currency).toStringWithDecimalsIfAny(),
+            isBnplEnabled = state.value.isBnplPaymentEnabled,
             onPayNowClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayNowClicked)
                 scope.launch {
@@ -344,7 +341,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 }
 
             },
-            onPayIn3Clicked = {
+            onBnplClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayWithBnplClicked)
                 scope.launch {
                     pagerState.animateScrollToPage(1)
@@ -366,9 +363,9 @@ class ChargePaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4),
                 ),
-            redeemShowAnimation = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverClick = { showDiscoverLoyaltyBottomSheet { setPageData() } },
-            onCheckedChange = { isChecked ->
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = { showDiscoverLoyaltyBottomSheet { setPageData() } },
+            onRedeemChanged = { isChecked ->
                 if (isChecked) onLoyaltyRedeemToggleChanged()
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(
@@ -377,13 +374,13 @@ class ChargePaymentActivity : BasePaymentActivity() {
                     )
                 )
             },
-            onInfoButtonClick = {
+            onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
                     state.value.multiplier.value,
                     state.value.progressBar.pointsTotal
                 )
             },
-            onProgressBarClick = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let { loyaltyNextLevelEnum ->
                     onLoyaltyProgressBarClicked(
                         loyaltyNextLevelEnum,
@@ -391,8 +388,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
                     )
                 }
             },
-            onLoyaltyTooltipShown = { onLoyaltyTooltipShown() },
-            onEvent = { event ->
+            onTooltipShown = { onLoyaltyTooltipShown() },
+            onButtonEvent = { event ->
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(event))
             }
         )
@@ -401,8 +398,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
     private fun setPageData() {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.Init(
-                shopId = shopId,
-                isBNPLSelected = bnplViewModel.state.value.selectedTabIndex == 0
+                id = shopId,
+                canUsePoints = bnplViewModel.state.value.selectedTabIndex == 0
             )
         )
         viewModel.onUser(ChargePaymentAction.GetStoreById(shopId))
@@ -415,8 +412,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
         description.show(description.text.isNotEmpty())
         image.loadImage(
             url = viewModel.paymentData.image,
-            placeHolder = R.drawable.ic_store_front_48,
-            mask = true
+            placeholder = R.drawable.ic_store_front_48,
+            roundedImage = true
         )
         setSupportActionBar(toolbar)
     }
@@ -448,11 +445,11 @@ class ChargePaymentActivity : BasePaymentActivity() {
         // Charges from another customer skip the merchant discount id and the benefit flags. Each
         // benefit needs both the profile service active and the shop payload enabling it.
         if (chargeData.actor?.type != "CUSTOMER") {
-            paymentInfoFromIntent.data.setMerchantIdForDiscount(chargeData.actor?.id)
-            viewModel.setHasMealVoucher(
+            paymentInfoFromIntent.data.merchantIdForDiscount = chargeData.actor?.id
+            viewModel.hasMealVoucher = (
                 sessionVariables.profile.hasMealVoucherServiceActive() && chargeData.actor?.payload?.mealVoucher == true
             )
-            viewModel.setHasWelfareBenefit(
+            viewModel.hasWelfareBenefit = (
                 sessionVariables.profile.hasWelfareFringeServiceActive() && chargeData.actor?.payload?.welfareFringe == true
             )
         }
@@ -471,8 +468,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
             if (paymentData.image.isNullOrEmpty()) {
                 binding.image.loadImage(
                     url = chargeData.actor?.profilePictures?.data?.firstOrNull()?.url,
-                    placeHolder = R.drawable.ic_store_front_48,
-                    mask = true
+                    placeholder = R.drawable.ic_store_front_48,
+                    roundedImage = true
                 )
             }
 
@@ -571,9 +568,9 @@ class ChargePaymentActivity : BasePaymentActivity() {
     /**
      * The send button stays disabled at zero. For example, amount 0 disables it and 1 enables it.
      */
-    override suspend fun onAmount(amountBigDecimal: BigDecimal?, amount: Long) {
+    override suspend fun onAmount(amountBigDecimal: BigDecimal, amount: Long) {
         binding.paymentButtonSend.isEnabled = amount > 0
-        setPreviousAmount(amount)
+        previousAmount = amount
         viewModel.uiAction.emit(PaymentAction.UpdateAmount(amount))
         loyaltyViewModel.onUser(LoyaltyPaymentAction.AmountUpdated(amount, shopId))
         checkOverpaymentFeeTag(amount, paymentInfoFromIntent.options.availabilityOverride == true)
@@ -606,8 +603,8 @@ class ChargePaymentActivity : BasePaymentActivity() {
             viewModel.uiAction.emit(
                 PaymentAction.SendPayment(
                     if (isLoyaltyCheck) previousAmount else amount,
-                    getLastRealLocation(),
-                    LoyaltyRedeem(redeem = redeemLoyalty).takeIf { isLoyaltyCheck },
+                    lastRealLocation,
+                    LoyaltyRedeem(redeemEnabled = redeemLoyalty).takeIf { isLoyaltyCheck },
                     BnplDetailsRequestDto(
                         installmentNumber = bnplViewModel.state.value.installmentNumber,
                         termId = bnplViewModel.state.value.termId
@@ -644,7 +641,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         // back to EUR.
         sessionVariables.partialPaymentFlow.tryEmit(
             PartialPaymentFlow(
-                isPartialPayment = paymentResponse.requestedAmountUnit != null && paymentResponse.amountUnit != paymentResponse.requestedAmountUnit,
+                isPartial = paymentResponse.requestedAmountUnit != null && paymentResponse.amountUnit != paymentResponse.requestedAmountUnit,
                 amount = paymentResponse.amountUnit,
                 currency = paymentResponse.currency ?: "EUR"
             )
@@ -655,7 +652,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
         val installmentsSelected = viewModel.installmentNumber != null && (viewModel.installmentNumber ?: 0) > 1
         // Points are only shown when they are earned, not redeemed
         val useLoyaltyPoints =
-            getExtraButtons()[ExtraButtonType.Loyalty]?.text?.toString()
+            extraButtons[ExtraButtonType.Loyalty]?.text?.toString()
                 ?.takeIf { !(redeemLoyalty && !installmentsSelected) && it.isNotEmpty() }
 
         loyaltyPoints = useLoyaltyPoints
@@ -755,7 +752,7 @@ class ChargePaymentActivity : BasePaymentActivity() {
             PaymentUiModelState.Pending -> {
                 ErrorDialogFragment.newInstance(
                     getString(R.string.error_generic),
-                    errorTitle = getString(R.string.error_generic_title)
+                    title = getString(R.string.error_generic_title)
                 ).show(supportFragmentManager, "ERROR")
             }
         }
@@ -800,13 +797,10 @@ class ChargePaymentActivity : BasePaymentActivity() {
                 binding.bnplComposeContainer.setGone()
                 binding.dualMaxSpendInfo.text =
                     getString(R.string.bnpl_payment_dual_buttons_max_spend).format(
-                        state.maxValue, Money(
-                            amount = state.maxValueBnpl,
-                            currency = state.currency,
-                        ).toStringWithDecimals(
-                            rounded = 0,
-                            groupSeparator = 0,
-                            whiteSpacesAroundSymbol = true
+                        state.maxValue, Money(state.maxValueBnpl, state.currency).toStringWithDecimals(
+                            minDecimals = 0,
+                            maxDecimals = 0,
+                            truncate = true
                         )
                     )
             } else {
@@ -848,22 +842,22 @@ class ChargePaymentActivity : BasePaymentActivity() {
 
 
         BnplDualButtonsLayout(
-            isDualButtonBnplVisible = isDualButtonBnplVisible,
-            totalPrice = paymentState.value.amount.toCents(),
-            payIn3PrefixIcon = painterResource(R.drawable.ic_calendar_line_16),
-            payIn3SuffixIcon = painterResource(R.drawable.ic_arrow_narrow_up_16),
-            payIn3Label = stringResource(R.string.bnpl_tab_pay_in_3),
-            dualButtonsLoading = state.value.dualButtonsLoading,
-            payNowLabel = stringResource(R.string.bnpl_tab_pay_now),
-            onPayIn3Click = { isDualButtonBnplVisible, totalPrice ->
+            isSelected = isDualButtonBnplVisible,
+            amount = paymentState.value.amount.toCents(),
+            bnplIcon = painterResource(R.drawable.ic_calendar_line_16),
+            payNowIcon = painterResource(R.drawable.ic_arrow_narrow_up_16),
+            bnplButtonText = stringResource(R.string.bnpl_tab_pay_in_3),
+            isLoading = state.value.dualButtonsLoading,
+            payNowButtonText = stringResource(R.string.bnpl_tab_pay_now),
+            onBnplPayClicked = { isDualButtonBnplVisible, totalPrice ->
                 bnplViewModel.onUser(
                     BnplPaymentAction.OnDualButtonBnplPayClicked(
-                        hasPaymentOptionsSelected = isDualButtonBnplVisible,
+                        enabledBnpl = isDualButtonBnplVisible,
                         amount = totalPrice
                     )
                 )
             },
-            onPayNowClick = {
+            onPayNowClicked = {
                 btnSendOnClickListener()
             }
         )

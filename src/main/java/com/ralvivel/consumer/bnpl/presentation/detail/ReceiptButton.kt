@@ -17,7 +17,7 @@ import com.ralvivel.consumer.resources.R
  * and the maestroTag string is the selector UI tests match on, so renaming it breaks them.
  */
 @Composable
-private fun RowScope.ReceiptButton(
+internal fun RowScope.ReceiptButton(
     uiState: BnplDetailState,
     onReceiptDownload: () -> Unit
 ) = SmallTertiaryStandardButton(
@@ -26,6 +26,6 @@ private fun RowScope.ReceiptButton(
             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
             .maestroTag("generic_receipt"),
     text = stringResource(R.string.generic_receipt),
-    loading = uiState.loadingReceipt,
+    isLoading = uiState.loadingReceipt,
     onClick = onReceiptDownload,
 )

@@ -15,6 +15,7 @@ import com.ralvivel.consumer.flexben.presentation.home.model.FlexbenHomeState
 import com.ralvivel.consumer.flexben.presentation.home.model.FlexbenHomeState.Tab
 import com.ralvivel.consumer.flexben.presentation.models.TicketDialogType
 import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
+import com.ralvivel.consumer.flexben.presentation.toTransactionInfo
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
@@ -101,10 +102,10 @@ internal class FlexbenHomeViewModel(
             // The list is rebuilt from the pages as they are mapped, so TransactionClicked can
             // only resolve ids of items already paged in.
             transactionList = mutableListOf()
-            flexbenRepository.getTransactions().map { pagingData ->
+            flexbenRepository.getFlexbenTransactions().map { pagingData ->
                 pagingData.map { transaction ->
                     transactionList.add(transaction)
-                    transaction.toTransactionInfo()
+                    transaction.toTransactionInfo(appContext)
                 }
             }
         }.stateIn(
@@ -118,10 +119,12 @@ internal class FlexbenHomeViewModel(
             // Same as the transactions list: only reimbursements already paged in can be opened
             // from ReimbursementTransactionClicked.
             reimbursementsList = mutableListOf()
-            flexbenRepository.getReimbursements().map { pagingData ->
+            flexbenRepository.getReimbursements(
+                listOf(FlexbenTransaction.Status.PENDING, FlexbenTransaction.Status.REJECTED)
+            ).map { pagingData ->
                 pagingData.map { reimbursement ->
                     reimbursementsList.add(reimbursement)
-                    reimbursement.toTransactionInfo()
+                    reimbursement.toTransactionInfo(appContext)
                 }
             }
         }.stateIn(
@@ -151,24 +154,26 @@ internal class FlexbenHomeViewModel(
     }
 
     private fun getTransactionDetailAndOpenBottomSheet(transactionId: String) {
-        viewModelScope.run(
-            block = {
-                val transaction = flexbenRepository.getTransactionDetail(transactionId)
+        run(
+            viewModelScope,
+            action = {
+                val transaction = flexbenRepository.getFlexbenTransactionDetail(transactionId)
                 _uiState.update { it.copy(selectedTransaction = transaction) }
                 _events.send(FlexbenHomeEvent.ShowBottomSheet)
             },
-            errorHandler = { _, exception ->
+            onError = { exception ->
                 Timber.e(exception)
             }
         )
     }
 
     private fun getReimbursementDetailAndOpenBottomSheet(reimbursementId: String) {
-        viewModelScope.run(
-            block = {
-                openDetailReimbursementBottomSheet(flexbenRepository.getReimbursementDetail(reimbursementId))
+        run(
+            viewModelScope,
+            action = {
+                openDetailReimbursementBottomSheet(flexbenRepository.getReimbursementDetails(reimbursementId))
             },
-            errorHandler = { _, exception ->
+            onError = { exception ->
                 Timber.e(exception)
             }
         )
@@ -178,7 +183,7 @@ internal class FlexbenHomeViewModel(
      * Defaults to an empty id when opened from the family button.
      */
     private fun navigateToFamilyProfile(beneficiaryId: String = "") {
-        viewModelScope.run {
+        run(viewModelScope) {
             var hasBeneficiaries = flexbenRepository.hasBeneficiaries
             val profile = flexbenRepository.getProfile()
 
@@ -204,7 +209,7 @@ internal class FlexbenHomeViewModel(
     }
 
     fun closeTicketDialogTimeout() {
-        viewModelScope.run {
+        run(viewModelScope) {
             // The ticket dialog hides itself 3 seconds after being shown.
             delay(3_000L)
             _uiState.update {
@@ -245,14 +250,15 @@ internal class FlexbenHomeViewModel(
             }
 
             familyMemberId != null -> {
-                viewModelScope.run(
-                    block = {
-                        _uiState.update { it.copy(isFamilyLoading = true) }
+                run(
+                    viewModelScope,
+                    action = {
+                        _uiState.update { it.copy(areBeneficiariesLoading = true) }
 
                         if (!familyMemberId.isNullOrBlank()) {
                             // A blank id is not stored, but navigation still happens with an empty
                             // beneficiary id.
-                            flexbenRepository.setDeeplinkFamilyMemberIdToOpen(familyMemberId)
+                            flexbenRepository.deeplinkFamilyMemberIdToOpen = familyMemberId
                         }
 
                         flexbenRepository.checkIfHasBeneficiaries()
@@ -260,10 +266,10 @@ internal class FlexbenHomeViewModel(
                         navigateToFamilyProfile(familyMemberId ?: "")
                         familyMemberId = null
 
-                        _uiState.update { it.copy(isFamilyLoading = false) }
+                        _uiState.update { it.copy(areBeneficiariesLoading = false) }
                     },
-                    errorHandler = { _, _ ->
-                        _uiState.update { it.copy(isFamilyLoading = false) }
+                    onError = { _ ->
+                        _uiState.update { it.copy(areBeneficiariesLoading = false) }
                     }
                 )
                 // Returned right away while the family block runs; the tab stays on services.
@@ -277,15 +283,15 @@ internal class FlexbenHomeViewModel(
     }
 
     private fun openDetailReimbursementBottomSheet(selectedReimbursement: FlexbenTransaction) =
-        viewModelScope.run {
+        run(viewModelScope) {
             val profile = repository.getProfileMe()
             // For SELF the beneficiary label is replaced with the user's own name and surname.
             val transaction = if (selectedReimbursement.beneficiaryType == FlexbenTransaction.BeneficiaryType.SELF) {
-                selectedReimbursement.copy(beneficiary = profile.name + " " + profile.surname)
+                selectedReimbursement.copy(beneficiaryName = profile.name + " " + profile.surname)
             } else selectedReimbursement
 
             _uiState.update {
-                it.copy(selectedTransaction = transaction, isReimbursementDetailLoading = false)
+                it.copy(selectedTransaction = transaction, isReimbursementNotificationFlow = false)
             }
 
             // An untyped transaction is tracked with an empty name.
@@ -295,15 +301,15 @@ internal class FlexbenHomeViewModel(
         }
 
     private fun openActivitiesDetailBottomSheet(selectedTransaction: FlexbenTransaction) =
-        viewModelScope.run {
+        run(viewModelScope) {
             val profile = repository.getProfileMe()
             // Same SELF substitution as for reimbursements.
             val transaction = if (selectedTransaction.beneficiaryType == FlexbenTransaction.BeneficiaryType.SELF) {
-                selectedTransaction.copy(beneficiary = profile.name + " " + profile.surname)
+                selectedTransaction.copy(beneficiaryName = profile.name + " " + profile.surname)
             } else selectedTransaction
 
             _uiState.update {
-                it.copy(selectedTransaction = transaction, isTransactionDetailLoading = false)
+                it.copy(selectedTransaction = transaction, isTransactionNotificationFlow = false)
             }
 
             analytics.trackFlexbenActivity(transaction.type?.name ?: "")
@@ -311,10 +317,11 @@ internal class FlexbenHomeViewModel(
             _events.send(FlexbenHomeEvent.ShowBottomSheet)
         }
 
-    private fun getProfile(refresh: Boolean = false) = viewModelScope.run(
-        block = {
+    private fun getProfile(refresh: Boolean = false) = run(
+        viewModelScope,
+        action = {
             _uiState.update { currentState ->
-                currentState.copy(isProfileLoading = true)
+                currentState.copy(isLoadingProfile = true)
             }
 
             val profile = flexbenRepository.getProfile(refresh)
@@ -371,24 +378,24 @@ internal class FlexbenHomeViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     amount = profile.credit?.availableAmountUnit ?: 0L,
-                    currencyCode = profile.credit?.currency ?: "EUR",
+                    currency = profile.credit?.currency ?: "EUR",
                     status = flexbenStatus,
                     statusDate = statusDate?.toFormattedString("dd/MM/yyyy") ?: "",
-                    expirationDate = profile.credit?.expirationDate?.toFormattedString("dd/MM/yyyy") ?: "",
-                    isProfileLoading = false,
+                    date = profile.credit?.expirationDate?.toFormattedString("dd/MM/yyyy") ?: "",
+                    isLoadingProfile = false,
                     selectedTabIndex = if (shouldDisableButtons && currentState.selectedTabIndex == Tab.SERVICES.index) {
                         Tab.TRANSACTIONS.index
                     } else {
                         currentState.selectedTabIndex
                     },
-                    shouldDisableButtons = shouldDisableButtons,
+                    isCreditSuspend = shouldDisableButtons,
                 )
             }
         },
-        errorHandler = { _, exception ->
+        onError = { exception ->
             _uiState.update { currentState ->
                 currentState.copy(
-                    isProfileLoading = false,
+                    isLoadingProfile = false,
                 )
             }
 
@@ -396,10 +403,11 @@ internal class FlexbenHomeViewModel(
         }
     )
 
-    private fun getFlexbenProducts() = viewModelScope.run(
-        block = {
+    private fun getFlexbenProducts() = run(
+        viewModelScope,
+        action = {
             _uiState.update { currentState ->
-                currentState.copy(isProductsLoading = true)
+                currentState.copy(isLoading = true)
             }
 
             val flexbenProducts = flexbenRepository.getFlexbenProducts()
@@ -416,17 +424,17 @@ internal class FlexbenHomeViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     conversionProducts = flexbenProducts.filter { it.type == FlexbenProduct.Type.CONVERSION_TO_FRINGE },
-                    pensions = pension,
-                    activities = providerActivities,
-                    products = flexbenProducts.filter { it.type != FlexbenProduct.Type.CONVERSION_TO_FRINGE },
+                    providerProduct = pension,
+                    providerActivities = providerActivities,
+                    serviceProducts = flexbenProducts.filter { it.type != FlexbenProduct.Type.CONVERSION_TO_FRINGE },
 
-                    isProductsLoading = false,
+                    isLoading = false,
                 )
             }
         },
-        errorHandler = { _, exception ->
+        onError = { exception ->
             _uiState.update { currentState ->
-                currentState.copy(isProductsLoading = false)
+                currentState.copy(isLoading = false)
             }
             activityErrorHandler(ExceptionData(exception))
         }
@@ -473,23 +481,36 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.ViewDocumentsClicked -> {
-                viewModelScope.run(
-                    block = {
+                if (action.reimbursementSection) {
+                    analytics.trackReimbursementViewDocumentsFromReimbursement()
+                } else {
+                    analytics.trackReimbursementViewDocumentsFromFlexben()
+                }
+                run(
+                    viewModelScope,
+                    action = {
                         _uiState.update {
-                            it.copy(isDocumentsLoading = true)
+                            it.copy(isLoadingDocuments = true)
                         }
 
-                        val files = downloadAllFilesFromDocuments(action.documents)
+                        // With no selected transaction, an empty id is requested.
+                        val files = downloadAllFilesFromDocuments(
+                            flexbenRepository.getReimbursementDocuments(
+                                uiState.value.selectedTransaction?.reimbursementId ?: ""
+                            )
+                        )
 
                         _uiState.update {
-                            it.copy(isDocumentsLoading = false)
+                            it.copy(isLoadingDocuments = false)
                         }
 
-                        _events.send(FlexbenHomeEvent.ShowDocuments(files))
+                        _events.send(
+                            FlexbenHomeEvent.NavToViewDocuments(files, appContext.getString(R.string.plans_documents_title))
+                        )
                     },
-                    errorHandler = { _, exception ->
+                    onError = { exception ->
                         _uiState.update {
-                            it.copy(isDocumentsLoading = false)
+                            it.copy(isLoadingDocuments = false)
                         }
 
                         activityErrorHandler(ExceptionData(exception))
@@ -499,7 +520,7 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.ReimbursementClicked -> {
                 analytics.trackFlexbenConvert()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         if (preferences.showReimbursementCategories) {
                             FlexbenHomeEvent.NavToReimbursementCategory
@@ -511,7 +532,7 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.PensionFundClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.trackFlexbenConvert()
                     _events.send(FlexbenHomeEvent.NavToPensionFund(action.productId))
                 }
@@ -522,7 +543,7 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.FaqClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.trackFlexbenInfo()
                     _events.send(FlexbenHomeEvent.NavToFaq(28258659425565L))
                 }
@@ -530,13 +551,13 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.BenefitClicked -> {
                 analytics.trackFlexbenGoToBenefit()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavToBenefits)
                 }
             }
 
             is FlexbenHomeAction.BackClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.trackFlexbenBack()
                     _events.send(FlexbenHomeEvent.NavBack)
                 }
@@ -547,8 +568,9 @@ internal class FlexbenHomeViewModel(
             }
 
             is FlexbenHomeAction.ConversionToFringeClicked -> {
-                viewModelScope.run(
-                    block = {
+                run(
+                    viewModelScope,
+                    action = {
                         analytics.trackFlexbenConvert()
                         uiState.value.conversionProducts.firstOrNull()?.id?.let {
                             _events.send(FlexbenHomeEvent.NavToFringeConversion(it))
@@ -563,17 +585,17 @@ internal class FlexbenHomeViewModel(
 
             is FlexbenHomeAction.OnSeeAllActivitiesClick -> {
                 analytics.trackFlexbenDiscoverPurchases()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavigateToAllPurchases)
                 }
             }
 
             is FlexbenHomeAction.OnActivityClick -> {
                 analytics.trackFlexbenDirectPurchaseCardOriginFeatured(
-                    recipientName = action.activity.label,
-                    elementIndex = action.elementIndex + 1
+                    componentLabel = action.activity.label,
+                    componentPosition = action.elementIndex + 1
                 )
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(FlexbenHomeEvent.NavigateToActivityDetail(action.activity))
                 }
             }
@@ -584,7 +606,7 @@ internal class FlexbenHomeViewModel(
                 if (uiState.value.status == FlexbenHomeState.Status.ACTIVE_EXPIRATION ||
                     uiState.value.status == FlexbenHomeState.Status.ACTIVE_SUSPENSION_EXPIRATION
                 ) {
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _events.send(FlexbenHomeEvent.ShowExpirationBottomSheet)
                     }
                 }

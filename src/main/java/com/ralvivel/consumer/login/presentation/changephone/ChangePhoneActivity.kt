@@ -203,7 +203,7 @@ class ChangePhoneActivity : BaseActivity(false) {
 
         fun openSelfieWithId() {
             faceCameraActivityResult.launch(
-                junction.scan.getFace().apply {
+                junction.scan.face.apply {
                     putExtra(
                         "CAMERA_MODE",
                         "SELFIE_DOCUMENT_WITH_DESCRIPTION"
@@ -225,10 +225,10 @@ class ChangePhoneActivity : BaseActivity(false) {
             val uri = changePhoneFlow.uiModel.profilePhotoUri.get()
             val text = "$oldNumberTitle:\n$oldPhone\n\n$newNumberTitle:\n$newPhone"
             val intent = sendEmailTo(
-                chooserText = getString(ResourcesR.string.change_number_action_confirmed),
-                sendEmail = "servicedesk@company.example",
-                text = text,
-                attachment = uri
+                subject = getString(ResourcesR.string.change_number_action_confirmed),
+                mailTo = "servicedesk@company.example",
+                body = text,
+                uri = uri
             )
             // With no app able to handle the email intent, only a toast is shown and the flow
             // stays on scene 3.

@@ -27,7 +27,7 @@ import com.ralvivel.customer.appbase.setApplicationTheme
 import com.ralvivel.customer.auth.DhFlow
 import com.ralvivel.customer.login.presentation.smsreceiver.SmsReceiverImpl
 import com.ralvivel.customer.main.startup.StartupActivity
-import com.ralvivel.customer.setting.VersionUpdateAvailableFragment
+import com.ralvivel.customer.setting.UpdateDialogFragment
 import com.ralvivel.customer.setting.VersionUpdateMandatoryActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -78,7 +78,7 @@ class DhActivity : BaseActivity(false) {
         if (reset) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val uiModeManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
-                setApplicationTheme(uiModeManager, UiModeManager.MODE_NIGHT_NO)
+                uiModeManager.setApplicationTheme(UiModeManager.MODE_NIGHT_NO)
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
@@ -99,7 +99,7 @@ class DhActivity : BaseActivity(false) {
                         // The optional update dialog is shown at most once while
                         // sessionVariables.updateShown stays true.
                         !versionUpdate.isUpdated && !sessionVariables.updateShown -> {
-                            VersionUpdateAvailableFragment()
+                            UpdateDialogFragment()
                                 .show(supportFragmentManager, "UPDATE")
                             sessionVariables.updateShown = true
                         }
@@ -128,7 +128,7 @@ class DhActivity : BaseActivity(false) {
                 }, { it.printStackTrace() })
         )
 
-        collectFlowImmediate(this, viewModel.events, ::onEvent)
+        collectFlowImmediate(viewModel.events, ::onEvent)
         viewModel.init()
     }
 

@@ -70,8 +70,8 @@ fun EditCitizenshipScreen(
                     it.startActivity(
                         ContactUsActivity.newIntent(
                             context = context,
-                            subject = "PERIODIC_REVIEW",
-                            message = "User in Periodic Review, screen title: ${it.title}",
+                            reason = "PERIODIC_REVIEW",
+                            viewName = "User in Periodic Review, screen title: ${it.title}",
                         ),
                     )
                 }
@@ -80,7 +80,7 @@ fun EditCitizenshipScreen(
             EditCitizenshipEvent.NavigateToHelpCenter -> {
                 activity?.also {
                     it.startActivity(
-                        junction.faqRouter.getHome(),
+                        junction.faqRouter.home,
                     )
                 }
             }
@@ -99,7 +99,7 @@ fun EditCitizenshipScreen(
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     state: EditCitizenshipState,
     onAction: (EditCitizenshipAction) -> Unit,
 ) {
@@ -118,13 +118,13 @@ private fun ScreenContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                leading = {
+                navigationIcon = {
                     BackButton(onClick = { onAction(EditCitizenshipAction.OnBackClick) })
                 },
-                trailing = {
+                actions = {
                     ConfirmButton(
                         enabled = !state.isLoading && state.selectedCountry != null,
-                        loading = state.isLoading,
+                        isLoading = state.isLoading,
                         onClick = {
                             onAction(EditCitizenshipAction.OnConfirmClick)
                         },
@@ -171,8 +171,8 @@ private fun ScreenContent(
                 // The dropdown shows citizenshipTextFieldValue from state. A pick only sends an
                 // action, so the shown value changes only when the ViewModel updates state.
                 CountriesDropdown(
-                    countries = state.countryCodes,
-                    selectedOption = state.citizenshipTextFieldValue,
+                    countryCodes = state.countryCodes,
+                    value = state.citizenshipTextFieldValue,
                     onOptionSelected = { countryCode ->
                         onAction(EditCitizenshipAction.OnOptionSelected(countryCode))
                     },
@@ -185,7 +185,7 @@ private fun ScreenContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 NeedHelp(
-                    onClick = { onAction(EditCitizenshipAction.OnNeedHelpClick) },
+                    onContactUsClick = { onAction(EditCitizenshipAction.OnNeedHelpClick) },
                 )
 
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
@@ -196,8 +196,8 @@ private fun ScreenContent(
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
                     sheetState = sheetState,
-                    onDismiss = { onAction(EditCitizenshipAction.OnContactUsBottomSheetCancelClick) },
-                    onHelpResourceClick = { onAction(EditCitizenshipAction.OnHelpClick) },
+                    onCancelClick = { onAction(EditCitizenshipAction.OnContactUsBottomSheetCancelClick) },
+                    onHelpClick = { onAction(EditCitizenshipAction.OnHelpClick) },
                     onContactUsClick = { onAction(EditCitizenshipAction.OnContactUsClick) },
                 )
             }

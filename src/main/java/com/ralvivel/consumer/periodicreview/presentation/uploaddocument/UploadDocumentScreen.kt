@@ -103,8 +103,8 @@ fun UploadDocumentScreen(
                         localActivity?.startActivity(
                             ContactUsActivity.newIntent(
                                 context,
-                                topic = "PERIODIC_REVIEW",
-                                message = "User in Periodic Review, screen title: ${localActivity.title}"
+                                reason = "PERIODIC_REVIEW",
+                                viewName = "User in Periodic Review, screen title: ${localActivity.title}"
                             )
                         )
                     }
@@ -134,19 +134,19 @@ fun UploadDocumentScreen(
 }
 
 @Composable
-private fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentAction) -> Unit) {
+internal fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentAction) -> Unit) {
     // The sheet opens straight to full height, with no half-open stop.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                navigation = {
+                navigationIcon = {
                     BackButton(onClick = {
                         onAction(UploadDocumentAction.OnBackClick)
                     })
                 },
-                showRecentActivityBadge = true,
+                showDivider = true,
             )
         },
         containerColor = SatisTheme.colorScheme.background,
@@ -167,19 +167,19 @@ private fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentA
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
                 PeriodicReviewTitle(
                     modifier = Modifier.maestroTag("periodic_review_document_action_title"),
-                    title = stringResource(R.string.periodic_review_document_action_title)
+                    text = stringResource(R.string.periodic_review_document_action_title)
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 PeriodicReviewDescription(
                     modifier = Modifier.maestroTag("periodic_review_document_description"),
-                    description = AnnotatedString.fromHtml(stringResource(R.string.periodic_review_document_description)),
+                    text = AnnotatedString.fromHtml(stringResource(R.string.periodic_review_document_description)),
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 SatisDivider()
                 // One row per option, in state order; an empty list shows only the header and
                 // divider. Each click sends that option's type.
                 state.options.forEach {
-                    DocumentTypeListItem(title = it.text, onClick = {
+                    DocumentTypeListItem(text = it.text, onClick = {
                         onAction(UploadDocumentAction.OnDocumentClick(it.type))
                     })
                 }
@@ -190,7 +190,7 @@ private fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentA
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 NeedHelp(
-                    onClick = {
+                    onContactUsClick = {
                         onAction(UploadDocumentAction.OnNeedHelpClick)
                     }
                 )
@@ -201,14 +201,14 @@ private fun ScreenContent(state: UploadDocumentState, onAction: (UploadDocumentA
             // through actions, so the view model decides when it closes.
             if (state.showContactUsBottomSheet) {
                 ContactUsBottomSheet(
-                    bottomSheetState = bottomSheetState,
-                    onClickCancel = {
+                    sheetState = bottomSheetState,
+                    onCancelClick = {
                         onAction(UploadDocumentAction.OnContactUsBottomSheetCancelClick)
                     },
-                    onClickHelpCenter = {
+                    onHelpClick = {
                         onAction(UploadDocumentAction.OnHelpClick)
                     },
-                    onClickContactUs = {
+                    onContactUsClick = {
                         onAction(UploadDocumentAction.OnContactUsClick)
                     },
                 )

@@ -95,7 +95,7 @@ internal class PreviewFileViewModel @Inject constructor(
         run(viewModelScope) {
             _state.update { it.copy(isLoading = true) }
 
-            val capturedFiles = flexbenRepository.getImageFiles()
+            val capturedFiles = flexbenRepository.imageFiles
             // Decoding, scaling and writing run on the IO dispatcher to keep them off the main
             // thread.
             val pdfFile = withContext(Dispatchers.IO) {
