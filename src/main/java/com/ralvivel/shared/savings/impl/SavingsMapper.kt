@@ -108,8 +108,8 @@ internal fun InvestFinancialStatementDto.toSavingFinancialStatement() = SavingFi
         // Unrecognised type names become null.
         SavingFinancialStatement.Type.entries.find { value -> value.name == it }
     },
-    periodFrom = this.period?.startDate?.toLocalDateTime(),
-    periodTo = this.period?.endDate?.toLocalDateTime(),
+    startDate = this.period?.startDate?.toLocalDateTime(),
+    endDate = this.period?.endDate?.toLocalDateTime(),
     url = this.preSigned?.toPreSignedUrl()?.url.orEmpty(),
 )
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.map
  * Savings repository backed by the remote InvestDataSource, with the invest profile also kept in
  * SavingsLocalDataSource and published through profileState.
  */
-class SavingsRepositoryImpl @Inject constructor(
+internal class SavingsRepositoryImpl @Inject constructor(
     private val dataSource: InvestDataSource,
     private val localDataSource: SavingsLocalDataSource,
     private val preferences: PreferencesDataSource,
@@ -59,13 +59,13 @@ class SavingsRepositoryImpl @Inject constructor(
 
     override suspend fun getProfile(forceRefresh: Boolean): InvestProfile {
         // With forceRefresh the stored profile is ignored, and the fresh one replaces it.
-        val savedProfile = localDataSource.getProfile().takeUnless { forceRefresh }
+        val savedProfile = localDataSource.profile.takeUnless { forceRefresh }
         // Only a remote fetch updates the local store and profileState, so a stored-profile hit
         // leaves profileState as it was, possibly null.
         return savedProfile ?: dataSource.getProfile(
             sessionVariables.config.invest?.savingProducts
         ).toInvestProfile().also {
-            localDataSource.setProfile(it)
+            localDataSource.profile = it
             _profileState.value = it
         }
     }
@@ -96,8 +96,8 @@ class SavingsRepositoryImpl @Inject constructor(
         return dataSource.getSavingById(savingId).toSaving()
     }
 
-    override suspend fun createSaving(productId: String, name: String): Saving {
-        return dataSource.createSaving(productId, name).toSaving()
+    override suspend fun createSaving(productId: String, name: String?): Saving {
+        return dataSource.createSaving(productId, name.orEmpty()).toSaving()
     }
 
     override suspend fun getFinancialStatements(savingId: String): List<SavingFinancialStatement> {
@@ -143,12 +143,12 @@ class SavingsRepositoryImpl @Inject constructor(
         dataSource.updateName(savingId, EditNameDto(name))
     }
 
-    override suspend fun uploadWithReason(profileId: String, reason: String, groupId: String): String? {
+    override suspend fun uploadWithReason(profileId: String, reason: String, groupId: String): String {
         return dataSource.getPreSignedUrl(
-            profileId = profileId,
-            journey = reason,
-            group = groupId
-        ).url
+            id = profileId,
+            reason = reason,
+            groupId = groupId
+        ).url.orEmpty()
     }
 
     override suspend fun addSavingFunds(savingId: String, amountUnit: Long, currency: String, fundMethod: SavingConfiguration.FundMethod?): SavingsTransactionResult {
@@ -190,11 +190,11 @@ class SavingsRepositoryImpl @Inject constructor(
     ): SavingFinancialStatement {
         return dataSource.generateCertificateOfLoss(
             savingId = savingId,
-            generateAdHocRequest = GenerateAdHocRequest(
+            request = GenerateAdHocRequest(
                 type = GenerateAdHocType.CERTIFICATE_OF_LOSS,
                 period = GenerateAdHocPeriod(
-                    from = from.toDate(),
-                    to = to.toDate()
+                    startDate = from.toDate(),
+                    endDate = to.toDate()
                 )
             )
         ).toSavingFinancialStatement()
@@ -202,7 +202,7 @@ class SavingsRepositoryImpl @Inject constructor(
 
     override suspend fun addTaxInformation(taxInformationRequest: TaxInformationRequest) {
         dataSource.addTaxInformation(
-            preferences.getProfileUid() ?: "",
+            preferences.profileUid ?: "",
             taxInformationRequest.toTaxInformationRequestDto()
         )
     }

@@ -48,7 +48,7 @@ internal interface InvestDataSource {
     fun getGroupedTransactions(savingId: String, transactionId: String): Flow<PagingData<InvestGroupedTransactionDto>>
     fun getSavings(): Flow<PagingData<SavingDto>>
 
-    suspend fun getProfile(productTypes: List<String>): InvestProfileDto
+    suspend fun getProfile(productTypes: List<String>?): InvestProfileDto
     suspend fun getPreSignedUrl(id: String, reason: String, groupId: String): PreSignedUrlDto
     suspend fun getProducts(productList: List<String>): PaginatedListDto<InvestProductDto>
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.Flow
 @Singleton
 internal class InvestDataSourceImpl @Inject constructor(private val api: InvestApiService) : InvestDataSource {
 
-    override suspend fun getProfile(productTypes: List<String>): InvestProfileDto =
+    override suspend fun getProfile(productTypes: List<String>?): InvestProfileDto =
         api.getProfile(productTypes)
 
     override suspend fun getUserPlans(productList: List<String>) =

@@ -55,7 +55,7 @@ internal class InvestMockDataSourceImpl @Inject constructor() : InvestDataSource
         "Diversified assets"
     )
 
-    override suspend fun getProfile(productTypes: List<String>): InvestProfileDto {
+    override suspend fun getProfile(productTypes: List<String>?): InvestProfileDto {
         TODO("Not yet implemented")
     }
 
