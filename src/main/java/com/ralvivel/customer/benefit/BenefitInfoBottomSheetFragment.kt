@@ -163,7 +163,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.balance.amount.setGorgeousAmountMD(
             amount = state.balanceAmount,
             currency = currency,
-            color = ContextCompat.getColor(
+            amountColor = ContextCompat.getColor(
                 requireContext(),
                 R.color.txt_copy_paragraph
             )
@@ -173,7 +173,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.mealVoucher.amount.setGorgeousAmountMD(
             amount = state.mealVoucherAmount,
             currency = currency,
-            color = ContextCompat.getColor(
+            amountColor = ContextCompat.getColor(
                 requireContext(),
                 R.color.txt_copy_paragraph
             )
@@ -181,7 +181,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.fringe.amount.setGorgeousAmountMD(
             amount = state.fringeAmount,
             currency = currency,
-            color = ContextCompat.getColor(
+            amountColor = ContextCompat.getColor(
                 requireContext(),
                 R.color.txt_copy_paragraph
             )
@@ -221,7 +221,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 binding.mealVoucher.amount.setGorgeousAmountMD(
                     amount = state.mealVoucherAmount,
                     currency = currency,
-                    color = ContextCompat.getColor(
+                    amountColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.txt_copy_placeholder
                     ),
@@ -243,7 +243,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 binding.fringe.amount.setGorgeousAmountMD(
                     amount = state.fringeAmount,
                     currency = currency,
-                    color = ContextCompat.getColor(
+                    amountColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.txt_copy_placeholder
                     ),
@@ -337,7 +337,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // WALLET_CHANGED result happens, and only the BENEFIT_CASHBACK_TAG result from dismiss()
         // is sent.
         genericConfirm.setOnClickListenerThrottle {
-            genericConfirm.loading = true
+            genericConfirm.isLoading = true
             requireActivity().analytics.fireEventWithOrigin("welfare_primary_wallet_selection", "payment")
             // Reads the selection straight from the current state rather than from the last
             // rendered one.
