@@ -102,7 +102,7 @@ class CompletedFragment : BaseFragment() {
             // A failure to delete the photo is only logged, so it never blocks the user from
             // entering the app.
             try {
-                profileFlow.getProfilePhotoFile().delete()
+                profileFlow.profilePhotoFile.delete()
             } catch (e: Exception) {
                 Timber.e(e)
             }
