@@ -3,6 +3,7 @@ package com.ralvivel.customer.utils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 
@@ -31,10 +32,14 @@ fun <T> fromJson(json: String, classOfT: Class<T>): T = json.fromJson(classOfT)
 
 fun <T> String.fromJsonUtc(classOfT: Class<T>): T = gsonUtc.fromJson(this, classOfT)
 
+fun <T> JsonElement.fromJsonUtc(classOfT: Class<T>): T = gsonUtc.fromJson(this, classOfT)
+
 @JvmName("fromJsonUtcOf")
 fun <T> fromJsonUtc(json: String, classOfT: Class<T>): T = json.fromJsonUtc(classOfT)
 
 fun Any?.toJson(): String? = gson.toJson(this)
+
+fun Any?.toJsonUtc(): String? = gsonUtc.toJson(this)
 
 @JvmName("toJsonOf")
 fun toJson(value: Any?): String? = value.toJson()

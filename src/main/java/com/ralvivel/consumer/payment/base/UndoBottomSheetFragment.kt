@@ -68,17 +68,17 @@ class UndoBottomSheetFragment : BottomSheetDialogFragment() {
                 val undo = remember { { dismiss() } }
                 // The field is read when the lambda runs, so a listener set after creation, and
                 // the clearing in onDismiss, both take effect.
-                val onTimerExpired = remember { { onTimerExpired?.invoke() } }
+                val onTimerExpired: () -> Unit = remember { { onTimerExpired?.invoke() } }
 
                 BaseConfirmPaymentAmountBottomSheet(
                     title = title,
-                    message = message,
-                    additionalInformation = feeMessage,
-                    info = info,
-                    buttonTitle = buttonTitle,
-                    undo = undo,
-                    onTimerExpired = onTimerExpired,
-                    timerDuration = arguments?.getLong(ARG_DURATION) ?: 0
+                    subtitle = message,
+                    description = feeMessage,
+                    warning = info,
+                    buttonLabel = buttonTitle,
+                    onDismiss = undo,
+                    onComplete = onTimerExpired,
+                    duration = arguments?.getLong(ARG_DURATION) ?: 0
                 )
             }
         }

@@ -17,7 +17,7 @@ internal fun SettingsRecurringActivity.SettingsRecurringScreen() {
     // collectAsStateWithLifecycle only collects while the activity is at least STARTED.
     SettingsRecurringContent(
         state = viewModel.uiState.collectAsStateWithLifecycle().value,
-        onResultFieldsChange = remember(viewModel) { viewModel::onUser }
+        onAction = remember(viewModel) { viewModel::onUser }
     )
     // The document type is cast to Serializable to select that putExtra overload; the cast throws
     // if the value is not Serializable.
@@ -36,7 +36,7 @@ internal fun SettingsRecurringActivity.SettingsRecurringScreen() {
                     }
 
                     is SettingsRecurringEvent.NavigateToDocument -> junction.invest.documentViewer
-                        .putExtra("PRODUCT_ID", event.productId)
+                        .putExtra("SAVING_PRODUCT_ID", event.productId)
                         .putExtra("DOCUMENT_TYPE", event.documentType as Serializable)
                         .let(::startActivity)
                     is SettingsRecurringEvent.NavigateToFaq -> junction.faqRouter.detail

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class EditEmailViewModel @Inject constructor(
+internal class EditEmailViewModel @Inject constructor(
   applicationComponent: ApplicationComponent,
   activityErrorHandler: (ExceptionData) -> Unit,
   savedStateHandle: SavedStateHandle
@@ -114,20 +114,20 @@ class EditEmailViewModel @Inject constructor(
       // same string.
       val email = action.value.lowercase()
       state = state.copy(
-        email = email,
+        emailValue = email,
         isEmailValid = emailPatternValidator.matches(email)
       )
     }
 
     OnNeedHelpClick -> {
       state = state.copy(
-        isContactUsSheetVisible = true
+        showContactUsBottomSheet = true
       )
     }
 
     OnContactUsBottomSheetCancelClick -> {
       state = state.copy(
-        isContactUsSheetVisible = false
+        showContactUsBottomSheet = false
       )
     }
 
@@ -161,7 +161,7 @@ class EditEmailViewModel @Inject constructor(
       )
       activityErrorHandler.invoke(
         ExceptionData(
-          throwable = throwable
+          exception = throwable
         )
       )
     }
@@ -187,7 +187,7 @@ class EditEmailViewModel @Inject constructor(
     DaggerPeriodicReviewComponent
       .factory()
       .create(
-        applicationComponent = applicationComponent
+        appComponent = applicationComponent
       )
       .inject(this)
   }

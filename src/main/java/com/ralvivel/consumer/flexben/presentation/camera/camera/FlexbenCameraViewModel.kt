@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class FlexbenCameraViewModel @Inject constructor(
+internal class FlexbenCameraViewModel @Inject constructor(
     private val applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -95,12 +95,12 @@ class FlexbenCameraViewModel @Inject constructor(
     fun onUser(action: FlexbenCameraAction) = when (action) {
         FlexbenCameraAction.Init -> {
             // Copies the repository's current image list into the state.
-            _uiState.update { it.copy(imageFiles = flexbenRepository.imageFiles) }
+            _uiState.update { it.copy(imagesFiles = flexbenRepository.imageFiles) }
         }
 
         // Discards the pending document and the captured images before leaving.
         FlexbenCameraAction.BackPressed -> {
-            viewModelScope.run {
+            run(viewModelScope) {
                 flexbenRepository.deleteDocumentUri()
                 flexbenRepository.cleanImageFiles()
                 _events.send(FlexbenCameraEvent.NavigateBack)
@@ -108,7 +108,7 @@ class FlexbenCameraViewModel @Inject constructor(
         }
 
         FlexbenCameraAction.GalleryClicked -> {
-            viewModelScope.run {
+            run(viewModelScope) {
                 analytics.trackFlexbenReimbursementCameraExpanded(fromBeneficiaries)
                 _events.send(
                     FlexbenCameraEvent.NavigateToGallery(flexbenRepository.imageFiles)
@@ -174,7 +174,7 @@ class FlexbenCameraViewModel @Inject constructor(
     }
 
     fun createOutputContentUriFromCapturedFiles() {
-        viewModelScope.run {
+        run(viewModelScope) {
             _uiState.update { it.copy(isLoading = true) }
             val contextToUse = appContext
             val imageFiles = flexbenRepository.imageFiles
@@ -185,7 +185,7 @@ class FlexbenCameraViewModel @Inject constructor(
             // On failure the captured images are still deleted, and no event is sent, so the
             // screen stays open with nothing to save.
             if (pdfFile == null) {
-                this.run {
+                run(this) {
                     _uiState.update { it.copy(isLoading = false) }
                     flexbenRepository.cleanImageFiles()
                 }
@@ -365,9 +365,9 @@ class FlexbenCameraViewModel @Inject constructor(
     }
 
     private fun capturePhoto() {
-        // Reset before capture and set true only after the preview event is sent. It stays false
-        // if capture fails.
-        _uiState.update { it.copy(isCaptured = false) }
+        // The button is disabled before capture and enabled again only after the preview event is
+        // sent. It stays disabled if capture fails.
+        _uiState.update { it.copy(enableButton = false) }
         val contextToUse = appContext
 
         // Without any cache dir the capture is silently abandoned.
@@ -390,12 +390,12 @@ class FlexbenCameraViewModel @Inject constructor(
             ContextCompat.getMainExecutor(contextToUse),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
-                    // isCaptured stays false on this path.
+                    // The button stays disabled on this path.
                     activityErrorHandler(ExceptionData(exception))
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         withContext(Dispatchers.IO) {
                             try {
                                 val bitmap = BitmapFactory.decodeFile(newImageFile.absolutePath)
@@ -435,13 +435,13 @@ class FlexbenCameraViewModel @Inject constructor(
 
                         _events.send(
                             FlexbenCameraEvent.NavigateToPreview(
-                                imageFilePath = (output.savedUri ?: Uri.fromFile(newImageFile)).toString(),
-                                fromBeneficiaries = fromBeneficiaries,
+                                uri = (output.savedUri ?: Uri.fromFile(newImageFile)).toString(),
+                                isFromBeneficiaries = fromBeneficiaries,
                                 isMultiPhotoMode = isMultiPhotoMode,
-                                previewTitle = previewTitle
+                                title = previewTitle
                             )
                         )
-                        _uiState.update { it.copy(isCaptured = true) }
+                        _uiState.update { it.copy(enableButton = true) }
                     }
                 }
             }

@@ -107,7 +107,7 @@ class FamilyBeneficiariesViewModel @Inject constructor(
                     name = profileV3.name.orEmpty(),
                     surname = profileV3.surname.orEmpty(),
                     taxCode = profileV3.taxCode.orEmpty(),
-                    isBlocked = isBlocked
+                    isCreditSuspend = isBlocked
                 )
             }
         }
@@ -130,14 +130,14 @@ class FamilyBeneficiariesViewModel @Inject constructor(
                 if (beneficiaryId != null) {
                     // The selection is stored before the event is sent, so the bottom sheet can
                     // read it on open.
-                    _uiState.update { it.copy(selectedBeneficiaryId = beneficiaryId) }
+                    _uiState.update { it.copy(beneficiaryId = beneficiaryId) }
                     _events.send(FamilyBeneficiariesEvent.ShowBottomSheet)
                 }
                 flexbenRepository.deeplinkFamilyMemberIdToOpen = null
             }
 
             is FamilyBeneficiariesAction.BeneficiaryClicked -> run(viewModelScope) {
-                _uiState.update { it.copy(selectedBeneficiaryId = action.beneficiaryId) }
+                _uiState.update { it.copy(beneficiaryId = action.beneficiaryId) }
                 _events.send(FamilyBeneficiariesEvent.ShowBottomSheet)
             }
         }
