@@ -45,7 +45,7 @@ class SignupAnalytics @Inject constructor(
 
     fun trackOpenEmail() {
         tracker.fireEvent("signup_login_open_mail") {
-            putString("origin", "signup")
+            it.putString("origin", "signup")
         }
     }
 
@@ -93,7 +93,7 @@ class SignupAnalytics @Inject constructor(
      */
     fun trackNfcScanSuccess(documentType: DocumentType) {
         tracker.fireEvent("fast_signup_nfc_scan_success") {
-            putString(
+            it.putString(
                 "identifier",
                 when (documentType) {
                     DocumentType.Passport -> "passport"
@@ -113,9 +113,9 @@ class SignupAnalytics @Inject constructor(
         error: String?,
     ) {
         tracker.fireEvent("fast_signup_nfc_scan_failed") {
-            putString("id_type", documentType)
-            putString("country", country)
-            putString("error", error)
+            it.putString("id_type", documentType)
+            it.putString("country", country)
+            it.putString("error", error)
         }
     }
 
@@ -125,7 +125,7 @@ class SignupAnalytics @Inject constructor(
      */
     fun trackDocumentChoice(documentType: DocumentType) {
         tracker.fireEvent("signup_document_type") {
-            putString("identifier", documentType.analyticsName)
+            it.putString("identifier", documentType.analyticsName)
         }
     }
 
@@ -143,7 +143,7 @@ class SignupAnalytics @Inject constructor(
 
     fun trackIbanScanResult(result: String) {
         tracker.fireEvent("iban_scan_result") {
-            putString("identifier", result)
+            it.putString("identifier", result)
         }
     }
 

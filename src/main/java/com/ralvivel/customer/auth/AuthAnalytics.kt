@@ -41,9 +41,9 @@ class AuthAnalytics @Inject constructor(private val tracker: AnalyticsTracker) {
      */
     fun trackUnlock(biometric: Boolean) {
         if (biometric) {
-            tracker.fireEvent("unlock_biometric") { putString("content_type", "Touch ID") }
+            tracker.fireEvent("unlock_biometric") { it.putString("content_type", "Touch ID") }
         } else {
-            tracker.fireEvent("unlock") { putString("Success", "true") }
+            tracker.fireEvent("unlock") { it.putString("Success", "true") }
         }
     }
 

@@ -10,13 +10,13 @@ import javax.inject.Inject
 class UnderageAnalytics @Inject constructor(private val tracker: AnalyticsTracker) {
     fun acceptTermsConditions(origin: String) {
         tracker.fireEvent("underage_guardian_accept_tc"){
-            putString("origin", origin)
+            it.putString("origin", origin)
         }
     }
 
     fun setRecurringPayment(origin: String) {
         tracker.fireEvent("underage_guardian_set_recurring"){
-            putString("origin", origin)
+            it.putString("origin", origin)
         }
     }
 
