@@ -6,9 +6,9 @@ interface PlatformAnalytics {
     /**
      * The optional builder fills the event's Bundle parameters.
      */
-    fun sendEvent(event: String, params: (Bundle.() -> Unit)? = null)
+    fun sendEvent(event: String, params: ((Bundle) -> Unit)? = null)
 
-    fun setUserId(userId: String?)
+    fun setUserId(userId: String)
 
     fun setUserProperty(name: String, value: String)
 }

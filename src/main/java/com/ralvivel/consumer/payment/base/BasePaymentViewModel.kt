@@ -157,7 +157,7 @@ open class BasePaymentViewModel(
                 // A custom handler that returns true has consumed the error. Null or false sends
                 // it on to activityErrorHandler.
                 if (exceptionBlock?.invoke(e) != true) {
-                    toExceptionData(e, block).apply {
+                    e.toExceptionData(block).apply {
                         // This is true only for the exact status "AVAILABLE". Any other value, or
                         // null, gives false.
                         extra.putBoolean("ibanToWalletStatus", topUpStatus == "AVAILABLE")
@@ -197,7 +197,7 @@ open class BasePaymentViewModel(
             typeSpecificData.collect { data ->
                 if (data is PaymentTypeSpecificData.StoreDownloaded) {
                     // Downloaded store data replaces the payment's data object.
-                    paymentInfo.data.setDataObject(data.store)
+                    paymentInfo.data.dataObject = data.store
                 }
             }
         }
@@ -221,11 +221,11 @@ open class BasePaymentViewModel(
         // before and the fee is now non-zero (say 150), both insufficient-funds payments and the
         // free flag are reset to false.
         if (availabilityOverload == null || availabilityOverload == 0L) {
-            preferences.setUserIsWithFreeTopUp(true)
+            preferences.userIsWithFreeTopUp = true
         }
         if (isFreeTopUp && (availabilityOverload != null && availabilityOverload != 0L)) {
-            preferences.setAllowInsufficientFundsPayments(false)
-            preferences.setUserIsWithFreeTopUp(false)
+            preferences.allowInsufficientFundsPayments = false
+            preferences.userIsWithFreeTopUp = false
         }
         // This is read after the resets above, so a fee that just appeared already turns automatic
         // payments off here.
@@ -290,7 +290,7 @@ open class BasePaymentViewModel(
                         // Refreshes are requested only for values still missing, not for stale
                         // ones.
                         if (sessionVariables.profile.current?.account?.getBalance() == null) refreshProfileMe()
-                        if (sessionVariables.topUpDetails?.iban_to_wallet_instant?.availability == null) getActiveRepository().getTopUpDetails()
+                        if (sessionVariables.topUpDetails?.iban_to_wallet_instant?.availability == null) activeRepository.getTopUpDetails()
                         if (action.checkForNoIban) {
                             val balanceWallet =
                                 sessionVariables.profile.current?.account?.balanceWallet
@@ -327,13 +327,13 @@ open class BasePaymentViewModel(
             )
             is PaymentAction.SetPaymentData -> setPaymentData(action.paymentData)
             is PaymentAction.SetContactData -> {
-                paymentInfo.data.setDataObjectSecondary(action.contact)
+                paymentInfo.data.dataObjectSecondary = action.contact
             }
             is PaymentAction.UpdateAmount -> setPaymentAmount(action.amount)
             is PaymentAction.SetPaymentComment -> {
                 // The comment is stored synchronously, so a payment sent right after already
                 // carries it.
-                paymentInfo.options.setComment(action.comment)
+                paymentInfo.options.comment = action.comment
                 viewModelScope.launchWithCheckPin(action, {
                     uiData.emit(PaymentState.SetPaymentComment(action.comment))
                 })
@@ -428,12 +428,12 @@ open class BasePaymentViewModel(
                 viewModelScope.launch {
                     val rule = RecurringScheduleRule(
                         frequency = FrequencyRecurringTopUp(
-                            type = selectedRate,
-                            value = if (selectedDay > 28) "LAST" else selectedDay.toString()
+                            rate = selectedRate,
+                            day = if (selectedDay > 28) "LAST" else selectedDay.toString()
                         ),
-                        day = selectedDay,
-                        tz = TimeZone.getDefault().id,
-                        amount = selectedAmount,
+                        selectedDay = selectedDay,
+                        time_zone = TimeZone.getDefault().id,
+                        amount_unit = selectedAmount,
                         currency = paymentInfo.options.currency
                     )
                     // The rule is always built but is emitted only once a rate has been chosen.
@@ -492,11 +492,11 @@ open class BasePaymentViewModel(
     open suspend fun performMobileTopUp(action: PaymentAction.SendMobileTopUpPayment) {}
 
     private fun setPaymentData(paymentData: Any?) {
-        paymentInfo.data.setDataObject(paymentData)
+        paymentInfo.data.dataObject = paymentData
     }
 
     private fun setPaymentAmount(amount: Long) {
-        paymentInfo.options.setAmountCent(amount)
+        paymentInfo.options.amountCent = amount
     }
 
     suspend fun updateP2PNotRalvivelUSerDatabaseRecord(phoneNumber: String) {
@@ -520,7 +520,7 @@ open class BasePaymentViewModel(
 
     fun setKeypadLocked(lock: Boolean = true) {
         _paymentUiState.update { prevState ->
-            prevState.copy(keypadLocked = lock)
+            prevState.copy(isKeypadLocked = lock)
         }
     }
 
@@ -580,7 +580,7 @@ open class BasePaymentViewModel(
     open fun useDifferentIban(iban: MultiIbanResponse) {}
 
     fun setAutomaticPayments(value: Boolean) {
-        preferences.setAllowInsufficientFundsPayments(value)
+        preferences.allowInsufficientFundsPayments = value
         run(viewModelScope) {
             uiData.emit(PaymentState.InsufficientPaymentsAvailability(preferences.allowInsufficientFundsPayments))
         }
@@ -632,7 +632,7 @@ open class BasePaymentViewModel(
             Money(it, currency)
         }
         _paymentUiState.update { prevState ->
-            prevState.copy(money = money)
+            prevState.copy(discountedAmount = money)
         }
     }
 
@@ -644,7 +644,7 @@ open class BasePaymentViewModel(
         // whatever storeId they pass.
         if (storeItemDiscountObject == null) {
             storeItemDiscountObject =
-                getActiveRepository().getStoreItem(storeId, location, emptyMap())
+                activeRepository.getStoreItem(storeId, location, emptyMap())
         }
         // Without a "MINIMUM_AMOUNT" campaign, an all-null payload is returned instead of null.
         return if (storeItemDiscountObject!!.campaignsTypes?.contains("MINIMUM_AMOUNT") == true) {
@@ -659,7 +659,7 @@ open class BasePaymentViewModel(
         storeId: String,
         amount: Long
     ): DiscountPreviewResponse {
-        return getActiveRepository().getDiscountPreviewForStore(storeId, amount)
+        return activeRepository.getDiscountPreviewForStore(storeId, amount)
     }
 
     private fun downloadGiftCardDenomination(currentCountry: String, brandId: String) {
@@ -670,7 +670,7 @@ open class BasePaymentViewModel(
             ),
             block = {
                 val response =
-                    getActiveRepository().getGiftCardsBrandDenominations(
+                    activeRepository.getGiftCardsBrandDenominations(
                         currentCountry,
                         brandId
                     )
@@ -708,7 +708,7 @@ open class BasePaymentViewModel(
     fun needToShowOverpaymentTooltip() = preferences.showTooltipForOverpayment
 
     fun updateShowOverpaymentTooltip() {
-        preferences.setShowTooltipForOverpayment(false)
+        preferences.showTooltipForOverpayment = false
     }
 
     sealed class PaymentTypeSpecificData {

@@ -89,7 +89,7 @@ class IbanViewModel(
                         skipIbanEnabled = s.requiredActions.contains("skippable_iban")
                     }.iban?.iban ?: ""
                 if (iban.isEmpty())
-                    _uiState.update { it.copy(showSkip = skipIbanEnabled) }
+                    _uiState.update { it.copy(showSkipIban = skipIbanEnabled) }
                 ibanFlow.update { iban }
             }
 
@@ -119,12 +119,12 @@ class IbanViewModel(
                     activeRepository.setRegistrationIban(
                         ProfileIbanRequest(
                             uiState.value.iban,
-                            updateLocal = true
+                            sepaMandateSigned = true
                         )
                     )
                     activeRepository.getProfileMe(true)
-                    preferences.setProfileCanSkipTaxCode(false)
-                    preferences.setProfileIbanVerified(true)
+                    preferences.profileCanSkipTaxCode = false
+                    preferences.profileIbanVerified = true
                     analytics.trackIbanInserted()
                     _events.send(IbanEvent.NavigateNext)
                 } catch (e: Exception) {
@@ -141,16 +141,16 @@ class IbanViewModel(
                 activeRepository.getProfileMe(true)
                 _events.send(IbanEvent.NavigateNext)
                 // Skipping allows skipping the tax code, while saving an IBAN sets this to false.
-                preferences.setProfileCanSkipTaxCode(true)
-                preferences.setProfileIbanVerified(true)
+                preferences.profileCanSkipTaxCode = true
+                preferences.profileIbanVerified = true
             }, {
                 _events.send(IbanEvent.ShowErrorDialog(it))
             })
 
             IbanAction.ShowHelpBubble -> viewModelScope.launch {
-                _uiState.update { it.copy(showHelpBubble = true) }
+                _uiState.update { it.copy(bubbleVisible = true) }
                 delay(5000)
-                _uiState.update { it.copy(showHelpBubble = false) }
+                _uiState.update { it.copy(bubbleVisible = false) }
             }
 
             // Errors from generating an IBAN are ignored.
@@ -182,9 +182,9 @@ class IbanViewModel(
         _uiState.update {
             it.copy(
                 iban = ibanTextStripped,
-                showSkip = skipIbanEnabled && ibanTextStripped.isEmpty(),
-                isIbanValid = ibanValid,
-                ibanLength = ibanLen
+                showSkipIban = skipIbanEnabled && ibanTextStripped.isEmpty(),
+                isValidIban = ibanValid,
+                ibanMaxLength = ibanLen
             )
         }
         // The bank lookup runs only for a valid IBAN. Otherwise bankName is cleared so a bank from

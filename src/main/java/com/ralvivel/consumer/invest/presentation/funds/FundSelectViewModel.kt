@@ -19,7 +19,7 @@ import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Profile
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -98,7 +98,7 @@ class FundSelectViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    products = products
+                    funds = products
                 )
             }
         }
@@ -110,8 +110,8 @@ class FundSelectViewModel(
                 // The analytics event is sent synchronously, before the navigation event is
                 // queued.
                 analytics.trackInvestFundExplore(
-                    productType = action.productType,
-                    origin = OriginFlow.EXPLORE
+                    componentName = action.productType,
+                    originFlow = OriginFlow.EXPLORE
                 )
 
                 run(viewModelScope) {

@@ -62,8 +62,8 @@ fun ConfirmEmailScreen(
     // ViewModelStoreOwner, so it keeps its state across recompositions.
     val viewModel: ConfirmEmailViewModel = viewModel(
         factory = DefaultViewModelFactory(
-            onArchError = onArchError,
-            modelClass = ConfirmEmailViewModel::class.java,
+            onArchError,
+            ConfirmEmailViewModel::class.java,
         ),
     )
 
@@ -102,8 +102,8 @@ fun ConfirmEmailScreen(
                 it.startActivity(
                     ContactUsActivity.newIntent(
                         context = context,
-                        flowName = "PERIODIC_REVIEW",
-                        screenContext = "User in Periodic Review, screen title: ${it.title}",
+                        reason = "PERIODIC_REVIEW",
+                        viewName = "User in Periodic Review, screen title: ${it.title}",
                     ),
                 )
             }
@@ -126,7 +126,7 @@ fun ConfirmEmailScreen(
 }
 
 @Composable
-fun ScreenContent(
+internal fun ScreenContent(
     state: ConfirmEmailState,
     onAction: (ConfirmEmailAction) -> Unit,
 ) {
@@ -145,7 +145,7 @@ fun ScreenContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                leftSlot = {
+                navigationIcon = {
                     BackButton(
                         onClick = {
                             onAction(ConfirmEmailAction.OnBackClick)
@@ -181,7 +181,7 @@ fun ScreenContent(
                     // The resource is formatted with the email first and then parsed as HTML, so
                     // markup in the string resource becomes styling in the description.
                     PeriodicReviewDescription(
-                        description = AnnotatedString.fromHtml(
+                        text = AnnotatedString.fromHtml(
                             stringResource(
                                 id = R.string.periodic_review_email_otp_description,
                                 state.email,
@@ -192,8 +192,8 @@ fun ScreenContent(
                     Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.spacing_6)))
                     OtpTextField(
                         value = state.otpValue,
-                        onOtpChanged = {
-                            onAction(ConfirmEmailAction.OnOtpChanged(otpValue = it))
+                        onValueChanged = {
+                            onAction(ConfirmEmailAction.OnOtpChanged(otp = it))
                         },
                         modifier = Modifier.focusRequester(focusRequester),
                     )
@@ -202,7 +202,7 @@ fun ScreenContent(
                     // button below is disabled and shows the countdown instead.
                     if (!timerState) {
                         StandardPrimaryButton(
-                            labelText = stringResource(R.string.signup_email_open_app),
+                            text = stringResource(R.string.signup_email_open_app),
                             modifier = Modifier.maestroTag("signup_email_open_app"),
                             onClick = {
                                 onAction(ConfirmEmailAction.OnOpenEmailClick)
@@ -211,7 +211,7 @@ fun ScreenContent(
                         Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.spacing_2)))
                     }
                     SecondaryButton(
-                        labelText = if (!timerState) {
+                        text = if (!timerState) {
                             stringResource(R.string.signup_email_not_received)
                         } else {
                             stringResource(
@@ -222,7 +222,7 @@ fun ScreenContent(
                         modifier = Modifier.maestroTag(
                             if (!timerState) "signup_email_not_received" else "periodic_reiview_resend_email_otp",
                         ),
-                        isEnabled = !timerState,
+                        enabled = !timerState,
                         onClick = {
                             onAction(ConfirmEmailAction.OnResendOtpClick)
                         },
@@ -244,7 +244,7 @@ fun ScreenContent(
                         onCancelClick = {
                             onAction(ConfirmEmailAction.OnContactUsBottomSheetCancelClick)
                         },
-                        onFuqClick = {
+                        onHelpClick = {
                             onAction(ConfirmEmailAction.OnHelpClick)
                         },
                         onContactUsClick = {
@@ -255,10 +255,10 @@ fun ScreenContent(
 
                 if (state.showResendOtpDialog) {
                     ResendEmailOtpDialog(
-                        onCancelClicked = {
+                        onCancelClick = {
                             onAction(ConfirmEmailAction.OnHideResendOtpDialog)
                         },
-                        onResendOpt = {
+                        onConfirmClick = {
                             onAction(ConfirmEmailAction.OnConfirmResendOpt)
                         },
                     )

@@ -34,6 +34,7 @@ import com.ralvivel.consumer.composables.clickableWithRipple
 import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.composables.icon.RegularChevronRightIcon
 import com.ralvivel.consumer.composables.text.SmallAmountText
+import com.ralvivel.consumer.composables.text.OperationSymbol
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -45,9 +46,9 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
             horizontal = dimensionResource(R.dimen.spacing_4),
             vertical = dimensionResource(R.dimen.spacing_1),
         ),
-        backgroundColor = colorResource(R.color.surface_color_base),
-        strokeColor = colorResource(R.color.color_stroke_default),
-        cornerRadius = dimensionResource(R.dimen.spacing_4),
+        containerColor = colorResource(R.color.surface_color_base),
+        borderColor = colorResource(R.color.color_stroke_default),
+        borderRadius = dimensionResource(R.dimen.spacing_4),
     ) {
         // The click modifier comes before padding, so the ripple and tap area cover the padded row
         // as well as its content, inside the card's rounded shape.
@@ -114,15 +115,12 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                     ) {
                         // For a refund, the original amount is shown struck through and without a
                         // sign, before the current amount.
-                        if (transactionInfo.isRefund()) {
+                        if (transactionInfo.isRefund) {
                             SmallAmountText(
-                                money = Money(
-                                    amount = transactionInfo.originalAmount,
-                                    currencyCode = transactionInfo.currency
-                                ),
-                                includeCurrency = true,
-                                showSign = false,
-                                color = colorResource(R.color.text_color_placeholder),
+                                money = Money(transactionInfo.originalAmount, transactionInfo.currency),
+                                showCurrency = true,
+                                symbol = OperationSymbol.None,
+                                amountColor = colorResource(R.color.text_color_placeholder),
                                 textDecoration = TextDecoration.LineThrough,
                             )
                             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
@@ -130,12 +128,9 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                         // The current amount is always shown. It uses the default sign behaviour,
                         // unlike the struck-through original amount.
                         SmallAmountText(
-                            money = Money(
-                                amount = transactionInfo.amount,
-                                currencyCode = transactionInfo.currency
-                            ),
-                            includeCurrency = true,
-                            color = colorResource(R.color.text_color_title),
+                            money = Money(transactionInfo.amount, transactionInfo.currency),
+                            showCurrency = true,
+                            amountColor = colorResource(R.color.text_color_title),
                         )
                     }
                 }
@@ -153,7 +148,7 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = SatisTheme.typography.mosaicoBodyXs.copy(
-                            color = if (transactionInfo.isFailed()) {
+                            color = if (transactionInfo.isFailed) {
                                 colorResource(R.color.text_color_warning)
                             } else {
                                 colorResource(R.color.text_color_body)
@@ -176,7 +171,7 @@ fun BnplTransactionItem(onClick: () -> Unit, transactionInfo: TransactionBnplInf
 
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_4)))
             RegularChevronRightIcon(
-                tint = colorResource(R.color.icon_color_primary),
+                color = colorResource(R.color.icon_color_primary),
             )
         }
     }
@@ -192,17 +187,11 @@ private fun TransactionItemPreview() {
                 name = "Store name",
                 amount = 10L,
                 currency = "EUR",
-                verb = 1,
                 date = "Oggi",
-                iconImage = "",
-                transactionId = "123",
-                status = 1,
-                productType = 1,
+                settlementId = "123",
                 image = "",
                 description = "",
                 originalAmount = 0L,
-                hidden = 0,
-                cashbackId = null,
             )
         )
     }

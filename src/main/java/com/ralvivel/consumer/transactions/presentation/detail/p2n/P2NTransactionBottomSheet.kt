@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.transactions.presentation.detail.p2n
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -27,18 +29,20 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.consumer.transactions.presentation.detail.p2n.model.P2NTransaction
 import com.ralvivel.consumer.transactions.presentation.detail.p2n.model.P2NTransactionShareOption
 
+import java.time.LocalDateTime
+
 @Composable
 fun P2NTransactionBottomSheet(
     transaction: P2NTransaction,
-    expanded: Boolean,
+    isLoading: Boolean,
     onCommentClick: () -> Unit,
     shareOptions: List<P2NTransactionShareOption>,
     onShareOptionClick: (P2NTransactionShareOption) -> Unit,
 ) {
     TransactionBottomSheetContent(
-        headerDetails = transaction.getHeaderDetails(),
-        transactionDetails = transaction.getTransactionDetails(),
-        expanded = expanded,
+        header = transaction.getHeaderDetails(),
+        transaction = transaction.getTransactionDetails(),
+        isLoading = isLoading,
     ) {
         SatisDivider(
             modifier = Modifier
@@ -121,7 +125,7 @@ private fun ShareOptionButton(
             // The app name goes into the format string as is, without a translated resource.
             StandardTertiaryButton(
                 text = stringResource(R.string.pre_activation_payment_send_reminder_format, "WhatsApp"),
-                icon = {
+                iconStart = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_whatsapp),
                         contentDescription = null,
@@ -135,7 +139,7 @@ private fun ShareOptionButton(
         P2NTransactionShareOption.TELEGRAM -> {
             StandardTertiaryButton(
                 text = stringResource(R.string.pre_activation_payment_send_reminder_format, "Telegram"),
-                icon = {
+                iconStart = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_telegram),
                         contentDescription = null,
@@ -163,21 +167,21 @@ private fun P2NTransaction.getHeaderDetails(): HeaderDetails {
     val headerTitle = if (title.isEmpty()) subtitle else title
     val headerSubtitle = if (title.isNotEmpty()) subtitle else ""
 
-    // Recipient stays empty and the account uses a fixed disabled-user image.
+    // The image URL stays empty, so the fixed disabled-user placeholder shows.
     return HeaderDetails(
         title = headerTitle,
         subtitle = headerSubtitle,
-        recipient = "",
-        account = R.drawable.ic_user_disabled_48,
+        imageUrl = "",
+        placeholderRes = R.drawable.ic_user_disabled_48,
     )
 }
 
 @Composable
 private fun P2NTransaction.getTransactionDetails(): TransactionDetails {
     return TransactionDetails(
-        amount = amountUnit,
+        amountUnit = amountUnit,
         currency = currency,
-        formattedDate = formattedDateTimeWithYear,
+        date = formattedDateTimeWithYear,
         status = when (status) {
             // A missing status is shown as NONE rather than guessed.
             null -> TransactionDetails.Status.NONE
@@ -190,7 +194,7 @@ private fun P2NTransaction.getTransactionDetails(): TransactionDetails {
             P2NTransaction.Direction.OUT -> TransactionDetails.Direction.OUT
             else -> TransactionDetails.Direction.IN
         },
-        balanceAmount = balanceAmountUnit
+        balanceAmountUnit = balanceAmountUnit
     )
 }
 
@@ -198,5 +202,27 @@ private fun P2NTransaction.getTransactionDetails(): TransactionDetails {
 @Composable
 private fun P2NTransactionBottomSheetPreview() {
     SatisTheme {
+        Box(modifier = Modifier.background(colorResource(R.color.bg_app_bottomsheet))) {
+            P2NTransactionBottomSheet(
+                transaction = P2NTransaction(
+                    id = "1",
+                    title = "Sofia Russo",
+                    subtitle = "+39 333 123 4567",
+                    transactionDate = LocalDateTime.now().withMonth(2).withDayOfMonth(12),
+                    amountUnit = 5000,
+                    currency = "EUR",
+                    status = P2NTransaction.Status.COMPLETED,
+                    comment = "<b>Sofia Russo ha ancora 7 giorni per iscriversi.</b> Se non si iscrive in tempo, l’importo verrà riaccreditato immediatamente sulla tua disponibilità. Se vuoi annullare il pagamento effettuato, <font color=\"#FF3D00\">contattaci</font>.",
+                ),
+                isLoading = false,
+                onCommentClick = {},
+                shareOptions = listOf(
+                    P2NTransactionShareOption.WHATSAPP,
+                    P2NTransactionShareOption.TELEGRAM,
+                    P2NTransactionShareOption.OTHER
+                ),
+                onShareOptionClick = {}
+            )
+        }
     }
 }
