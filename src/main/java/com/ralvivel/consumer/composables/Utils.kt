@@ -35,6 +35,11 @@ fun <T> CollectEventsWithLifecycle(
     }
 }
 
+/** The same, called on the flow, as most screens call it. */
+@Composable
+@JvmName("collectEventsWithLifecycleOf")
+fun <T> Flow<T>.CollectEventsWithLifecycle(onEvent: (T) -> Unit) = CollectEventsWithLifecycle(this, onEvent)
+
 @Composable
 fun getLocale(): Locale =
     ConfigurationCompat.getLocales(LocalConfiguration.current)[0]
