@@ -15,43 +15,43 @@ class PostPurchaseAnalytics @Inject constructor(
 
     fun trackStoreReviewAppears(entityId: String) {
         tracker.fireEvent("store_review_appears") {
-            putString(ENTITY_ID, entityId)
+            it.putString(ENTITY_ID, entityId)
         }
     }
 
     fun trackStoreReviewClose(entityId: String) {
         tracker.fireEvent("store_review_close") {
-            putString(ENTITY_ID, entityId)
-            putString(EVENT_TYPE, CLOSE)
+            it.putString(ENTITY_ID, entityId)
+            it.putString(EVENT_TYPE, CLOSE)
         }
     }
 
     fun trackStoreReviewDone(entityId: String, withRatingVisible: Boolean) {
         tracker.fireEvent("store_review_done") {
-            putString(ENTITY_ID, entityId)
+            it.putString(ENTITY_ID, entityId)
             // A true flag is reported as "rating", false as "tell_us_more".
-            putString(ORIGIN, if (withRatingVisible) RATING else TELL_US_MORE)
+            it.putString(ORIGIN, if (withRatingVisible) RATING else TELL_US_MORE)
         }
     }
 
     fun trackStoreReviewLeaveReview(entityId: String) {
         tracker.fireEvent("store_review_leave_a_review") {
-            putString(ENTITY_ID, entityId)
+            it.putString(ENTITY_ID, entityId)
         }
     }
 
     fun trackStoreReviewOnGoogle(entityId: String) {
         tracker.fireEvent("store_review_review_on_google") {
-            putString(ENTITY_ID, entityId)
+            it.putString(ENTITY_ID, entityId)
         }
     }
 
     fun trackStoreReviewUserVote(entityId: String, value: Int) {
         tracker.fireEvent("store_review_user_vote") {
-            putString(ENTITY_ID, entityId)
-            putInt(COMPONENT_VALUE, value)
+            it.putString(ENTITY_ID, entityId)
+            it.putInt(COMPONENT_VALUE, value)
             // The maximum is always sent as 5, whatever value is passed.
-            putInt(COMPONENT_VALUE_MAX, 5)
+            it.putInt(COMPONENT_VALUE_MAX, 5)
         }
     }
 
@@ -71,7 +71,7 @@ class PostPurchaseAnalytics @Inject constructor(
 
     fun trackInvestRedirect(entityId: String) {
         tracker.fireEvent("post_payment_invest_redirect") {
-            putString(ENTITY_ID, entityId)
+            it.putString(ENTITY_ID, entityId)
         }
     }
 

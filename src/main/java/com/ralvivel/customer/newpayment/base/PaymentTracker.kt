@@ -32,11 +32,11 @@ class PaymentTracker @Inject constructor(private val tracker: AnalyticsTracker) 
 
     fun trackPaymentInfoTapped(type: PaymentInfoType) {
         // Sends the enum's value string, e.g. "pago_pa", not its name.
-        tracker.fireEvent("payment_info_tapped") { putString("origin", type.value) }
+        tracker.fireEvent("payment_info_tapped") { it.putString("origin", type.value) }
     }
 
     fun trackShopDetails() {
-        tracker.fireEvent("store_details") { putString("identifier", "Payment Page") }
+        tracker.fireEvent("store_details") { it.putString("identifier", "Payment Page") }
     }
 
     /**
@@ -84,11 +84,11 @@ class PaymentTracker @Inject constructor(private val tracker: AnalyticsTracker) 
      */
     fun trackPaymentCompleted(data: PaymentAnalyticsUtils.PaymentAnalytics) {
         tracker.fireEvent("payment_completed") {
-            putString("origin", data.origin.analyticsValue)
-            putString("vector", data.vector.analyticsValue)
-            putString("source", data.source.analyticsValue)
-            putString("entityType", data.entity.analyticsValue)
-            putString("paymentKind", data.paymentType.analyticsValue)
+            it.putString("origin", data.origin.analyticsValue)
+            it.putString("vector", data.vector.analyticsValue)
+            it.putString("source", data.source.analyticsValue)
+            it.putString("entityType", data.entity.analyticsValue)
+            it.putString("paymentKind", data.paymentType.analyticsValue)
         }
     }
 
@@ -113,9 +113,9 @@ class PaymentTracker @Inject constructor(private val tracker: AnalyticsTracker) 
 
     fun trackBusinessUpToggle(toggle: Boolean) {
         tracker.fireEvent("business_up_automatic_preference_toggle") {
-            putString("origin_flow", "standard_payment")
+            it.putString("origin_flow", "standard_payment")
             // The boolean is sent as an int: 1 for on, 0 for off.
-            putInt("component_value", if (toggle) 1 else 0)
+            it.putInt("component_value", if (toggle) 1 else 0)
         }
     }
 
@@ -144,7 +144,7 @@ class PaymentTracker @Inject constructor(private val tracker: AnalyticsTracker) 
     }
 
     fun trackPaymentViewAppears(originFlow: String) {
-        tracker.fireEvent("payment_view_appears") { putString("origin_flow", originFlow) }
+        tracker.fireEvent("payment_view_appears") { it.putString("origin_flow", originFlow) }
     }
 
 }

@@ -14,7 +14,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackHomePageView(origin: String) {
         tracker.fireEvent("bnpl_home_page_view") {
-            putString("origin_flow", origin)
+            it.putString("origin_flow", origin)
         }
     }
 
@@ -24,21 +24,21 @@ internal class BnplAnalyticsImpl @Inject constructor(
      */
     override fun trackPurchasePageViewInProgress() {
         tracker.fireEvent("bnpl_purchases_page_view") {
-            putString("origin_flow", "bnpl_home_page")
-            putString("target_flow", "in_progress")
+            it.putString("origin_flow", "bnpl_home_page")
+            it.putString("target_flow", "in_progress")
         }
     }
 
     override fun trackPurchasePageViewCompleted() {
         tracker.fireEvent("bnpl_purchases_page_view") {
-            putString("origin_flow", "bnpl_home_page")
-            putString("target_flow", "completed")
+            it.putString("origin_flow", "bnpl_home_page")
+            it.putString("target_flow", "completed")
         }
     }
 
     override fun trackDetailPageView(origin: String) {
         tracker.fireEvent("bnpl_instalments_details_page_view") {
-            putString("origin_flow", origin)
+            it.putString("origin_flow", origin)
         }
     }
 
@@ -49,13 +49,13 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackChangeIbanConfirm(origin: String) {
         tracker.fireEvent("bnpl_change_iban_confirm") {
-            putString("origin_flow", origin)
+            it.putString("origin_flow", origin)
         }
     }
 
     override fun trackBnplTopUp(origin: String) {
         tracker.fireEvent("bnpl_topup") {
-            putString("origin_flow", origin)
+            it.putString("origin_flow", origin)
         }
     }
 
@@ -69,16 +69,16 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackBnplPaymentPayIn3ConfirmButton(componentValue: Long, componentValueMax: Long?) {
         tracker.fireEvent("bnpl_payment_payin3_confirm_button") {
-            putLong("component_value", componentValue)
+            it.putLong("component_value", componentValue)
             // A null max is sent as 0, so a missing max and a real zero look the same. For
             // example, (5000, null) sends component_value = 5000 and component_value_max = 0.
-            putLong("component_value_max", componentValueMax ?: 0L)
+            it.putLong("component_value_max", componentValueMax ?: 0L)
         }
     }
 
     override fun trackOnboardingStartShopping(origin: String?) {
         tracker.fireEvent("bnpl_onboarding_start_shopping") {
-            putString("origin_flow", origin)
+            it.putString("origin_flow", origin)
         }
     }
 
@@ -87,7 +87,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
      */
     override fun trackOnBoardingLearnMore(origin: String?) {
         tracker.fireEvent("bnpl_learn_more") {
-            putString("origin_flow", origin)
+            it.putString("origin_flow", origin)
         }
     }
 
@@ -101,7 +101,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
 
     override fun trackBnplRefundInfo(targetFlow: String) {
         tracker.fireEvent("bnpl_refund_info") {
-            putString("target_flow", targetFlow)
+            it.putString("target_flow", targetFlow)
         }
     }
 
@@ -112,7 +112,7 @@ internal class BnplAnalyticsImpl @Inject constructor(
     override fun trackBnplPaymentEligibility(isEnabled: Boolean) {
         tracker.fireEvent("bnpl_payment_eligibility") {
             // The flag goes under the generic event_outcome key as a boolean.
-            putBoolean("event_outcome", isEnabled)
+            it.putBoolean("event_outcome", isEnabled)
         }
     }
 
