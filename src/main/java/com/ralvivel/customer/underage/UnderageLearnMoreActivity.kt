@@ -49,7 +49,7 @@ class UnderageLearnMoreActivity : BaseActivity(true) {
         val underages = profileRepository.profileState.value?.guardian?.underages
         // First underage with a monthly spending limit provides the value shown in the safety text
         val defaultSpendingLimit = underages?.find { it.monthlySpendingLimit != null }?.monthlySpendingLimit?.let {
-            Money(it).toStringWithDecimalsIfAny()
+            Money(it.toLong()).toStringWithDecimalsIfAny()
         }
 
         binding.toolbar.setNavigationOnClickListener {
