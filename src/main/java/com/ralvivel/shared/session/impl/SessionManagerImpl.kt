@@ -8,7 +8,7 @@ import com.ralvivel.shared.savings.impl.source.SavingsLocalDataSource
 import com.ralvivel.shared.session.api.SessionManager
 import javax.inject.Inject
 
-class SessionManagerImpl @Inject constructor(
+internal class SessionManagerImpl @Inject constructor(
     private val sessionVariables: SessionVariables,
     private val savingsLocalDataSource: SavingsLocalDataSource,
     private val investLocalDataSource: InvestLocalDataSource,

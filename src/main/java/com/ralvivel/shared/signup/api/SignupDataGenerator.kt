@@ -9,8 +9,8 @@ interface SignupDataGenerator {
     fun generateNames(): Pair<String, String>
     fun generateBirthDate(): LocalDate
     fun generateGender(): Char
-    fun generateCity(countryCode: String): String
-    fun getCityCode(cityName: String): String
+    fun generateCity(countryCode: String): String?
+    fun getCityCode(cityName: String?): String?
     fun generateIban(): String
     /**
      * Each input has the type another generator returns: names from generateNames, then
@@ -19,10 +19,10 @@ interface SignupDataGenerator {
     fun generateItalianTaxCode(
         firstName: String,
         lastName: String,
-        birthDate: LocalDate,
+        birthDate: LocalDate?,
         gender: Char,
         birthCityCode: String
-    ): String
+    ): String?
     fun generatePersonalDetails(): TestBirthDetails
     fun generateAddress(): TestAddress
 }

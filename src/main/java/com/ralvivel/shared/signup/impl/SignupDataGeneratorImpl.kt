@@ -77,7 +77,7 @@ class SignupDataGeneratorImpl @Inject constructor() : SignupDataGenerator {
         )
         
         return TestAddress(
-            streetName = streets.random(),
+            street = streets.random(),
             streetNumber = (1..100).random().toString(),
             zipCode = zipCodes.random(),
             city = city,
@@ -272,11 +272,11 @@ class SignupDataGeneratorImpl @Inject constructor() : SignupDataGenerator {
         val date = generateBirthDate()
         
         return TestBirthDetails(
-            dateOfBirth = date,
-            cityOfBirth = city,
-            countryOfBirth = country,
+            birthDate = date,
+            birthCity = city,
+            birthCountry = country,
             gender = gender,
-            nationality = nationality
+            citizenshipCountry = nationality
         )
     }
 }

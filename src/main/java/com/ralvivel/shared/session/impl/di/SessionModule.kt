@@ -6,7 +6,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class SessionModule {
+internal abstract class SessionModule {
     @Binds
     abstract fun bindSessionManager(impl: SessionManagerImpl): SessionManager
 }
