@@ -50,9 +50,9 @@ interface OldAuthRepository {
         message: String,
         debug: String,
         viewName: String,
-        phone: String,
+        phone: String?,
         email: String,
-        userUid: String
+        userUid: String?
     )
 
     suspend fun getSurveyTokenOrCreate(): String

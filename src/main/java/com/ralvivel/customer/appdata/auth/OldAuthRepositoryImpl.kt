@@ -142,9 +142,9 @@ internal class OldAuthRepositoryImpl(
         message: String,
         debug: String,
         viewName: String,
-        phone: String,
+        phone: String?,
         email: String,
-        userUid: String
+        userUid: String?
     ) {
         remoteDataSource.sendSupport(
             SupportAuthRequest(

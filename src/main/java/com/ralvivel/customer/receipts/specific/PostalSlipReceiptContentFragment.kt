@@ -211,7 +211,7 @@ class PostalSlipReceiptContentFragment : BaseReceiptFragment() {
             if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             // Closes the hosting activity before opening the savings home.
             activity?.finish()
-            startActivity(Junction(requireContext()).savings.getHome())
+            startActivity(Junction(requireContext()).savings.home)
         }
 
     override fun onClickCreateSavings() {

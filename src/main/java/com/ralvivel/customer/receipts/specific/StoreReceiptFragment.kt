@@ -380,7 +380,7 @@ class StoreReceiptFragment : BaseReceiptFragment() {
     }
 
     private fun goToDetail(store: StoreEntity) {
-        val intent = junction.store.getDetails().apply {
+        val intent = junction.store.details.apply {
             putExtra("STORE", Store.fromStore(store))
         }
         startActivity(intent)

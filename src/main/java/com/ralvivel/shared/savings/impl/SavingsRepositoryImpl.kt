@@ -151,7 +151,7 @@ internal class SavingsRepositoryImpl @Inject constructor(
         ).url.orEmpty()
     }
 
-    override suspend fun addSavingFunds(savingId: String, amountUnit: Long, currency: String, fundMethod: SavingConfiguration.FundMethod?): SavingsTransactionResult {
+    override suspend fun addSavingFunds(savingId: String, amountUnit: Long, currency: String, fundMethod: SavingConfiguration.FundMethod): SavingsTransactionResult {
         return dataSource.addSavingFunds(
             savingId = savingId,
             amountUnit = amountUnit,
