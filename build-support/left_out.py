@@ -11,7 +11,7 @@ import re, subprocess, sys
 
 LIST = "app/excluded-sources.txt"
 PIECE = re.compile(r"\.\d+\.(kt|java)$")
-FAILED = re.compile(r"build-src/(\S+?\.(?:kt|java))\b")
+FAILED = re.compile(r"^(?:\[ERROR\]|e:) \S*build-src/(\S+?\.(?:kt|java))\b", re.M)
 HEAD = """# Files of src/main/java that the build leaves out, one path a line (relative to src/main/java).
 # Lines starting with # are comments. README.md, "What is left out, and why", gives the reasons.
 # build-support/left_out.py finds them again after a gap is filled.
