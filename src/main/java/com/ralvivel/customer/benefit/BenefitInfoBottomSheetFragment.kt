@@ -225,7 +225,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
                         requireContext(),
                         R.color.txt_copy_placeholder
                     ),
-                    colorAmountDecimal = ContextCompat.getColor(
+                    currencyColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.txt_copy_placeholder
                     )
@@ -247,7 +247,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
                         requireContext(),
                         R.color.txt_copy_placeholder
                     ),
-                    colorAmountDecimal = ContextCompat.getColor(
+                    currencyColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.txt_copy_placeholder
                     )
