@@ -323,7 +323,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
     fun getMasterKey(): ByteArray =
         kMasterBase64?.let { it.base64ToByteArray() } ?: error("Parameter: Missing kMaster!")
 
-    fun getLocalData(): DhLocalDataSource = dhLocalDataSource
+    val localData: DhLocalDataSource get() = dhLocalDataSource
 
 
     /**

@@ -34,7 +34,7 @@ interface ProfileRepository {
      * @param forceRefresh true if the profile need to refresh and update from API, false to use the cached one
      * @param usePersisted true if has to get profile from persistence storage first, then from API, false to use API only
      */
-    suspend fun getProfile(forceRefresh: Boolean = false, usePersisted: Boolean = false): Profile?
+    suspend fun getProfile(forceRefresh: Boolean = false, usePersisted: Boolean = false): Profile
 
     /**
      * Get paginated list of IBANs

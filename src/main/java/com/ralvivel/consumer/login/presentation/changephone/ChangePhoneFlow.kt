@@ -102,7 +102,7 @@ class ChangePhoneFlow private constructor(private val context: Context) {
          * throws and the error handler falls back to "IT".
          */
         private val oldPhoneRegionSelected = ObservableInt().apply {
-            set(availableRegions.indexOf(dhRepository.getLocalData().phoneRegionName ?: "IT"))
+            set(availableRegions.indexOf(dhRepository.localData.phoneRegionName ?: "IT"))
         }
         val oldPhoneRegionName = ObservableString().apply {
             rxSubscription.add(
@@ -156,7 +156,7 @@ class ChangePhoneFlow private constructor(private val context: Context) {
         val oldPhoneLoading = ObservableBoolean()
 
         private val newPhoneRegionSelected = ObservableInt().apply {
-            set(availableRegions.indexOf(dhRepository.getLocalData().phoneRegionName ?: "IT"))
+            set(availableRegions.indexOf(dhRepository.localData.phoneRegionName ?: "IT"))
         }
         val newPhoneRegionName = ObservableString().apply {
             // Unlike the old-phone name, a failed index lookup here is swallowed and the name
