@@ -5,7 +5,7 @@ import com.ralvivel.shared.settings.api.models.WelfareEmployer
 /**
  * Every default is false or empty, so a no-argument instance hides all account items.
  */
-internal data class AccountDetailsSectionUiState(
+data class AccountDetailsSectionUiState(
     val showItemPersonalIban: Boolean = false,
     val showActivationButton: Boolean = false,
     val personalIbanPendingStatus: Boolean = false,

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.settings
 /**
  * Defaults hide the chat box and report zero unread messages.
  */
-internal data class ContactUsSectionUiState(
+data class ContactUsSectionUiState(
     val showChatBox: Boolean = false,
     val unreadMessages: Int = 0
 )

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.settings
 /**
  * Sealed, so an exhaustive when must handle every case, None included.
  */
-internal sealed interface DialogState {
+sealed interface DialogState {
     data object None : DialogState
     data object PhotoPicker : DialogState
     data object PhotoUpdatedToast : DialogState

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.settings
 /**
  * Unlike userImageUrl and userName, satisTag and personalIban default to null, not empty.
  */
-internal data class HeaderUiState(
+data class HeaderUiState(
     val userImageUrl: String = "",
     val userName: String = "",
     val isRalvivelPlusUser: Boolean = false,

@@ -20,33 +20,33 @@ class SettingsAnalytics @Inject constructor(
     }
 
     fun trackProfilePictureCaptured() {
-        tracker.fireEvent(eventName = "profile_picture_update_capture")
+        tracker.fireEvent(event = "profile_picture_update_capture")
     }
 
     fun trackProfilePictureCanceled() {
-        tracker.fireEvent(eventName = "profile_picture_back")
+        tracker.fireEvent(event = "profile_picture_back")
     }
 
     fun trackMyCodeShareTapped() {
-        tracker.fireEvent(eventName = "my_code_share_standard_link")
+        tracker.fireEvent(event = "my_code_share_standard_link")
     }
 
     fun trackMyCodeShareCustomAmountTapped() {
-        tracker.fireEvent(eventName = "my_code_share")
+        tracker.fireEvent(event = "my_code_share")
     }
 
     fun trackMyCodeSetCustomAmountTapped() {
-        tracker.fireEvent(eventName = "my_code_share_custom_link")
+        tracker.fireEvent(event = "my_code_share_custom_link")
     }
 
     fun trackMyCodeCancelCustomAmountTapped() {
-        tracker.fireEvent(eventName = "my_code_cancel")
+        tracker.fireEvent(event = "my_code_cancel")
     }
 
     fun trackOnSettingsItemClicked(originPage: OriginPage, targetPage: TargetPage) {
         tracker.fireEventWithData(
-            eventName = "settings_list_tap",
-            eventParams = EventParams(
+            event = "settings_list_tap",
+            data = EventParams(
                 originPage = originPage,
                 targetPage = targetPage
             )
@@ -58,8 +58,8 @@ class SettingsAnalytics @Inject constructor(
      */
     fun deleteAccountStartProcess(reason: String) {
         tracker.fireEvent(
-            eventName = "settings_account_deletion_start_process",
-            dataAttributesHandler = { dataAttributes ->
+            event = "settings_account_deletion_start_process",
+            params = { dataAttributes ->
                 dataAttributes.putString("reason", reason)
             }
         )
@@ -67,15 +67,15 @@ class SettingsAnalytics @Inject constructor(
 
     fun trackNewsClicked() {
         tracker.fireEventWithData(
-            eventName = "news_tap",
-            eventParams = EventParams(originPage = OriginPage.SETTINGS)
+            event = "news_tap",
+            data = EventParams(originPage = OriginPage.SETTINGS)
         )
     }
 
     fun trackAllNewsClicked() {
         tracker.fireEventWithData(
-            eventName = "news_see_all",
-            eventParams = EventParams(originPage = OriginPage.SETTINGS)
+            event = "news_see_all",
+            data = EventParams(originPage = OriginPage.SETTINGS)
         )
     }
 
@@ -85,8 +85,8 @@ class SettingsAnalytics @Inject constructor(
      */
     fun trackExtraCashback() {
         tracker.fireEventWithData(
-            eventName = "settings_list_tap",
-            eventParams = EventParams(
+            event = "settings_list_tap",
+            data = EventParams(
                 originPage = OriginPage.SETTINGS,
                 targetPage = TargetPage.LIQUIDITY
             )
@@ -95,8 +95,8 @@ class SettingsAnalytics @Inject constructor(
 
     fun trackSatistagSettingsAppears(originPage: OriginPage) {
         tracker.fireEventWithData(
-            eventName = "satistag_settings_appears",
-            eventParams = EventParams(originPage = originPage)
+            event = "satistag_settings_appears",
+            data = EventParams(originPage = originPage)
         )
     }
 
@@ -105,8 +105,8 @@ class SettingsAnalytics @Inject constructor(
      */
     fun trackSatistagDiscoverableToggle(originPage: OriginPage, isEnabled: Boolean) {
         tracker.fireEventWithData(
-            eventName = "satistag_discoverable_toggle",
-            eventParams = EventParams(
+            event = "satistag_discoverable_toggle",
+            data = EventParams(
                 originPage = originPage,
                 componentValue = if (isEnabled) 1 else 0
             )
@@ -115,8 +115,8 @@ class SettingsAnalytics @Inject constructor(
 
     fun trackSatistagEdit(originPage: OriginPage) {
         tracker.fireEventWithData(
-            eventName = "satistag_edit",
-            eventParams = EventParams(originPage = originPage)
+            event = "satistag_edit",
+            data = EventParams(originPage = originPage)
         )
     }
 
@@ -125,8 +125,8 @@ class SettingsAnalytics @Inject constructor(
      */
     fun trackSatistagRemainingEditsAppears(remainingEdits: Int) {
         tracker.fireEventWithData(
-            eventName = "satistag_remaining_edits_appears",
-            eventParams = EventParams(componentValue = remainingEdits)
+            event = "satistag_remaining_edits_appears",
+            data = EventParams(componentValue = remainingEdits)
         )
     }
 
@@ -136,8 +136,8 @@ class SettingsAnalytics @Inject constructor(
      */
     fun trackSatistagEditConfirm(isSuggested: Boolean, isPrevious: Boolean) {
         tracker.fireEventWithData(
-            eventName = "satistag_edit_confirm",
-            eventParams = EventParams(
+            event = "satistag_edit_confirm",
+            data = EventParams(
                 eventOutcomeDetail = when {
                     isSuggested -> EventOutcomeDetail.SUGGESTED
                     isPrevious -> EventOutcomeDetail.PREVIOUS
@@ -149,15 +149,15 @@ class SettingsAnalytics @Inject constructor(
 
     fun shareProfile() {
         tracker.fireEventWithData(
-            eventName = "share_profile",
-            eventParams = EventParams(originPage = OriginPage.SETTINGS)
+            event = "share_profile",
+            data = EventParams(originPage = OriginPage.SETTINGS)
         )
     }
 
     fun sharePersonalQr() {
         tracker.fireEventWithData(
-            eventName = "share_personal_qr",
-            eventParams = EventParams(originPage = OriginPage.SETTINGS)
+            event = "share_personal_qr",
+            data = EventParams(originPage = OriginPage.SETTINGS)
         )
     }
 
@@ -165,7 +165,7 @@ class SettingsAnalytics @Inject constructor(
      * Only the success outcome is reported here, with a fixed "Ok" identifier.
      */
     fun trackIbanResultOk() {
-        tracker.fireEvent(eventName = "iban_scan_result", dataAttributesHandler = {
+        tracker.fireEvent(event = "iban_scan_result", params = {
             it.putString("identifier", "Ok")
         })
     }
@@ -179,11 +179,11 @@ class SettingsAnalytics @Inject constructor(
     }
 
     fun trackPersonalIbanTC() {
-        tracker.fireEvent(eventName = "personal_iban_activation_tc")
+        tracker.fireEvent(event = "personal_iban_activation_tc")
     }
 
     fun trackSatistagCopy() {
-        tracker.fireEvent(eventName = "satistag_copy")
+        tracker.fireEvent(event = "satistag_copy")
     }
 
     /**
@@ -192,8 +192,8 @@ class SettingsAnalytics @Inject constructor(
      */
     fun trackBusinessUpAutomaticPreferenceToggle(isEnabled: Boolean) {
         tracker.fireEvent(
-            eventName = "business_up_automatic_preference_toggle",
-            dataAttributesHandler = {
+            event = "business_up_automatic_preference_toggle",
+            params = {
                 it.putString("origin_flow", "settings")
                 it.putInt("component_value", if (isEnabled) 1 else 0)
             }
@@ -201,36 +201,36 @@ class SettingsAnalytics @Inject constructor(
     }
 
     fun trackPersonalIbanConfirmation() {
-        tracker.fireEvent(eventName = "personal_iban_activation_confirmation")
+        tracker.fireEvent(event = "personal_iban_activation_confirmation")
     }
 
     fun trackPersonalIbanCancel() {
-        tracker.fireEvent(eventName = "personal_iban_activation_cancel")
+        tracker.fireEvent(event = "personal_iban_activation_cancel")
     }
 
     fun trackPersonalIbanShareIban() {
-        tracker.fireEvent(eventName = "personal_iban_share_iban")
+        tracker.fireEvent(event = "personal_iban_share_iban")
     }
 
     fun trackPersonalIbanShareInfo() {
-        tracker.fireEvent(eventName = "personal_iban_share_info")
+        tracker.fireEvent(event = "personal_iban_share_info")
     }
 
     fun trackPersonalIbanInfoButton() {
-        tracker.fireEvent(eventName = "personal_iban_info_button")
+        tracker.fireEvent(event = "personal_iban_info_button")
     }
 
     fun trackPersonalIbanCopyInfo(componentName: ComponentName) {
         tracker.fireEventWithData(
-            eventName = "personal_iban_copy_info",
-            eventParams = EventParams(componentName = componentName)
+            event = "personal_iban_copy_info",
+            data = EventParams(componentName = componentName)
         )
     }
 
     fun trackPersonalIbanActivate() {
         tracker.fireEventWithData(
-            eventName = "personal_iban_activate",
-            eventParams = EventParams(originPage = OriginPage.SETTINGS)
+            event = "personal_iban_activate",
+            data = EventParams(originPage = OriginPage.SETTINGS)
         )
     }
 

@@ -132,7 +132,7 @@ class AppSettingsActivity : BaseActivity(true) {
                             .heightIn(min = 72.dp)
                             .maestroTag("settings_theme"),
                         title = stringResource(id = R.string.settings_theme),
-                        supportingText = currentThemeDescription,
+                        description = currentThemeDescription,
                         trailingContent = { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) },
                         onClick = { onChangeTheme?.invoke(anchorView) }
                     )
@@ -146,7 +146,7 @@ class AppSettingsActivity : BaseActivity(true) {
                                 .heightIn(min = 72.dp)
                                 .maestroTag("settings_language_title"),
                             title = stringResource(id = R.string.settings_language_title),
-                            supportingText = currentLanguageDescription,
+                            description = currentLanguageDescription,
                             trailingContent = { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) },
                             onClick = { onChangeLanguage?.invoke(anchorView) }
                         )

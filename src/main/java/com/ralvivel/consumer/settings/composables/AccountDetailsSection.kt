@@ -59,16 +59,16 @@ fun AccountDetailsSection(
                     modifier = Modifier.maestroTag("pi_your_iban"),
                     title = stringResource(R.string.pi_your_iban),
                     description = stringResource(R.string.pi_your_iban_description),
-                    buttonPendingStatus = uiState.personalIbanPendingStatus,
-                    start = {
+                    buttonDisabled = uiState.personalIbanPendingStatus,
+                    icon = {
                         Icon(
                             right = onSecondaryLight,
                             top = outline,
                             modifier = Modifier.size(16.dp)
                         )
                     },
-                    rowButtonText = stringResource(R.string.pi_settings_activate_iban),
-                    onClick = {
+                    buttonText = stringResource(R.string.pi_settings_activate_iban),
+                    onButtonClick = {
                         // While the IBAN request is pending only a snackbar is shown
                         if (uiState.personalIbanPendingStatus) {
                             onShowIbanPendingSnackBar()
@@ -83,7 +83,7 @@ fun AccountDetailsSection(
                     modifier = Modifier.maestroTag("pi_your_iban"),
                     title = stringResource(R.string.pi_your_iban),
                     description = stringResource(R.string.pi_your_iban_description),
-                    start = {
+                    icon = {
                         Icon(
                             right = success,
                             top = outline,
@@ -109,7 +109,7 @@ fun AccountDetailsSection(
                     R.string.settings_welfare_desc_link
                 }
             ),
-            start = {
+            icon = {
                 Icon(
                     right = lunch_dining,
                     top = outline,
@@ -125,14 +125,14 @@ fun AccountDetailsSection(
             modifier = Modifier.maestroTag("plans_documents_title"),
             title = stringResource(R.string.plans_documents_title),
             description = stringResource(R.string.settings_documents_desc),
-            start = {
+            icon = {
                 Icon(
                     right = summarize,
                     top = outline,
                     modifier = Modifier.size(16.dp)
                 )
             },
-            end = {
+            trailingContent = {
                 if (uiState.showNewDocumentsSection) {
                     // The "new" chip is the only trailing content on the documents row, and it
                     // appears only while showNewDocumentsSection is true.
@@ -154,7 +154,7 @@ fun AccountDetailsSection(
             modifier = Modifier.maestroTag("settings_promo_title"),
             title = stringResource(R.string.settings_promo_title),
             description = stringResource(R.string.settings_promo_desc),
-            start = {
+            icon = {
                 Icon(
                     right = percent,
                     top = outline,

@@ -46,7 +46,7 @@ fun PaymentsTopUpSection(
                 title = stringResource(R.string.generic_budget),
                 // An empty budget description hides the description line
                 description = uiState.budgetDescription.ifEmpty { null },
-                leadingContent = {},
+                icon = {},
                 onClick = {
                     onSettingsItemClicked(SettingsKey.BUDGET)
                 }
@@ -61,7 +61,7 @@ fun PaymentsTopUpSection(
                 modifier = Modifier.maestroTag("settings_banks_topup_title"),
                 title = stringResource(R.string.settings_banks_topup_title),
                 description = stringResource(R.string.settings_banks_topup_desc),
-                leadingContent = {},
+                icon = {},
                 onClick = {
                     onSettingsItemClicked(SettingsKey.BANKS_TOP_UPS)
                 }
@@ -74,7 +74,7 @@ fun PaymentsTopUpSection(
                 modifier = Modifier.maestroTag("settings_cards_title"),
                 title = stringResource(R.string.settings_cards_title),
                 description = stringResource(R.string.settings_cards_desc),
-                leadingContent = {},
+                icon = {},
                 onClick = {
                     onSettingsItemClicked(SettingsKey.CARDS)
                 }
@@ -89,7 +89,7 @@ fun PaymentsTopUpSection(
             modifier = Modifier.maestroTag("settings_scheduled_payments_title"),
             title = stringResource(R.string.settings_scheduled_payments_title),
             description = stringResource(R.string.settings_scheduled_payments_desc),
-            leadingContent = {},
+            icon = {},
             onClick = {
                 onSettingsItemClicked(SettingsKey.SCHEDULED_PAYMENTS)
             }
@@ -103,7 +103,7 @@ fun PaymentsTopUpSection(
                 modifier = Modifier.maestroTag("settings_payment_settings_title"),
                 title = stringResource(R.string.settings_payment_settings_title),
                 description = stringResource(R.string.settings_payment_settings_desc),
-                leadingContent = {},
+                icon = {},
                 onClick = {
                     onSettingsItemClicked(SettingsKey.PAYMENT_SETTINGS)
                 }
@@ -117,7 +117,7 @@ fun PaymentsTopUpSection(
                 modifier = Modifier.maestroTag("profile_liquidity_cell_title"),
                 title = stringResource(R.string.profile_liquidity_cell_title),
                 description = stringResource(R.string.settings_cashback_options_description),
-                leadingContent = {},
+                icon = {},
                 onClick = {
                     onSettingsItemClicked(SettingsKey.EXTRA_CASHBACK)
                 }

@@ -30,15 +30,16 @@ import com.ralvivel.consumer.composables.switch_.MediumToggle
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
-//Clickable row with optional image or left content, title, subtitle, bottom content and a trailing chevron.
+//Clickable row with optional image or icon, title, description, bottom content, trailing content and a chevron.
 @Composable
 fun SettingsRow(
     modifier: Modifier = Modifier,
     title: String,
-    subtitle: String? = null,
+    description: String? = null,
     imageUrl: String? = null,
-    leftContent: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null,
     bottomContent: @Composable (() -> Unit)? = null,
+    trailingContent: @Composable (() -> Unit)? = null,
     onClick: () -> Unit = {},
 ) {
     Row(
@@ -48,19 +49,24 @@ fun SettingsRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SettingsRowLeftContent(imageUrl, leftContent, title)
+        SettingsRowLeftContent(imageUrl, icon, title)
         // The spacer is added even when there is no left content, so the text always starts
         // indented by spacing_3.
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
         SettingsRowTextContent(
             Modifier.weight(1f),
             title,
-            subtitle,
+            description,
             content = bottomContent
         )
-        RegularChevronRightIcon(
-            tint = colorResource(R.color.icon_color_primary),
-        )
+        // Trailing content, when given, takes the chevron's place.
+        if (trailingContent != null) {
+            trailingContent()
+        } else {
+            RegularChevronRightIcon(
+                tint = colorResource(R.color.icon_color_primary),
+            )
+        }
     }
 }
 
@@ -69,8 +75,8 @@ fun SettingsRow(
 fun SettingsRowWithSwitch(
     modifier: Modifier = Modifier,
     title: String,
-    subtitle: String? = null,
-    leftContent: @Composable (() -> Unit)? = null,
+    description: String? = null,
+    icon: @Composable (() -> Unit)? = null,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
 ) {
@@ -81,13 +87,13 @@ fun SettingsRowWithSwitch(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This variant takes no imageUrl, so only leftContent can fill the leading slot.
-        leftContent?.invoke()
+        // This variant takes no imageUrl, so only icon can fill the leading slot.
+        icon?.invoke()
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
         SettingsRowTextContent(
             Modifier.weight(1f),
             title,
-            subtitle,
+            description,
         )
         MediumToggle(
             checked = checked,
@@ -101,9 +107,9 @@ fun SettingsRowWithSwitch(
 fun SettingsRowWithButton(
     modifier: Modifier = Modifier,
     title: String,
-    subtitle: String? = null,
+    description: String? = null,
     buttonDisabled: Boolean = false,
-    leftContent: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null,
     buttonText: String,
     onButtonClick: () -> Unit,
 ) {
@@ -114,12 +120,12 @@ fun SettingsRowWithButton(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        leftContent?.invoke()
+        icon?.invoke()
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
         SettingsRowTextContent(
             Modifier.weight(1f),
             title,
-            subtitle,
+            description,
         )
         SmallPrimaryStandardButton(
             text = buttonText,
@@ -134,9 +140,9 @@ fun SettingsRowWithButton(
 fun SettingsRowWithCustomAction(
     modifier: Modifier = Modifier,
     title: String,
-    subtitle: String? = null,
+    description: String? = null,
     imageUrl: String? = null,
-    leftContent: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null,
     action: @Composable () -> Unit,
 ) {
     // There is no row click here; any interaction belongs to the action composable.
@@ -145,12 +151,12 @@ fun SettingsRowWithCustomAction(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SettingsRowLeftContent(imageUrl, leftContent, title)
+        SettingsRowLeftContent(imageUrl, icon, title)
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
         SettingsRowTextContent(
             Modifier.weight(1f),
             title,
-            subtitle,
+            description,
         )
         action()
     }
@@ -234,7 +240,7 @@ private fun SettingsRowVariantsPreview() {
             )
             SettingsRowWithSwitch(
                 title = "Contextual precedence",
-                subtitle = "Smarter money precedence based on time or location",
+                description = "Smarter money precedence based on time or location",
                 checked = false,
                 onCheckedChange = { }
             )
@@ -245,7 +251,7 @@ private fun SettingsRowVariantsPreview() {
             )
             SettingsRowWithCustomAction(
                 title = "Global money precedence",
-                subtitle = "Choose a money source first to bypass automatic rules",
+                description = "Choose a money source first to bypass automatic rules",
             ) {
                 Text("Choose")
             }

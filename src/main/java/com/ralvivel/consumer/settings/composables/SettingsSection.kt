@@ -41,7 +41,7 @@ internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClic
             style = SatisTheme.typography.mosaicoTitleXs
         )
         SettingsRow(
-            iconContent = personalInfoRowContent,
+            icon = personalInfoRowContent,
             onClick = {
                 onSettingsItemClicked(SettingsKey.PERSONAL_INFORMATION)
             },
@@ -52,7 +52,7 @@ internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClic
         // Dividers go only between rows, never before the first row.
         SatisDivider()
         SettingsRow(
-            iconContent = notificationsRowContent,
+            icon = notificationsRowContent,
             onClick = {
                 onSettingsItemClicked(SettingsKey.NOTIFICATIONS)
             },
@@ -62,7 +62,7 @@ internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClic
         )
         SatisDivider()
         SettingsRow(
-            iconContent = securityRowContent,
+            icon = securityRowContent,
             onClick = {
                 onSettingsItemClicked(SettingsKey.SECURITY)
             },
@@ -72,7 +72,7 @@ internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClic
         )
         SatisDivider()
         SettingsRow(
-            iconContent = appSettingsRowContent,
+            icon = appSettingsRowContent,
             onClick = {
                 onSettingsItemClicked(SettingsKey.APP_SETTINGS)
             },
@@ -86,7 +86,7 @@ internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClic
             // last row when dev mode is off.
             SatisDivider()
             SettingsRow(
-                iconContent = devModeRowContent,
+                icon = devModeRowContent,
                 onClick = {
                     onSettingsItemClicked(SettingsKey.DEV_MODE)
                 },

@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
  * Screen for entering a new phone number. Because finish() is overridden, every exit reports
  * RESULT_OK to the caller, including back and toolbar navigation.
  */
-internal class InsertPhoneActivity : BaseActivity(true) {
+class InsertPhoneActivity : BaseActivity(true) {
 
     companion object {
         const val ARG_RESTART_FLOW = "restart"

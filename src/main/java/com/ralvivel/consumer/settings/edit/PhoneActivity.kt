@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Explanation screen shown before the phone entry screen.
  */
-internal class PhoneActivity : BaseActivity(true) {
+class PhoneActivity : BaseActivity(true) {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         SceneEditPhoneHelpBinding.inflate(layoutInflater)

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.settings.enums
 /**
  * UPLOAD is declared before CONFIRM, so reordering changes both ordinals.
  */
-internal enum class DocumentStep {
+enum class DocumentStep {
     UPLOAD,
     CONFIRM
 }

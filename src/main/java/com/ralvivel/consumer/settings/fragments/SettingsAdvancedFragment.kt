@@ -37,7 +37,7 @@ import kotlin.properties.Delegates
  * Advanced settings screen. A theme change sets needResetApp, which reveals a restart action in
  * the menu.
  */
-internal class SettingsAdvancedFragment : PreferenceFragmentCompat() {
+class SettingsAdvancedFragment : PreferenceFragmentCompat() {
 
     @Inject
     lateinit var easyFingerprint: EasyFingerprint

@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.settings.myCode
 
-internal sealed class MyCodeAction {
+sealed class MyCodeAction {
     data object OnCloseClicked : MyCodeAction()
     data class OnCopyClicked(val tag: String) : MyCodeAction()
     data object OnEditClicked : MyCodeAction()

@@ -318,8 +318,8 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
 
                 Column(modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4))) {
                     SettingsRow(
-                        label = stringResource(R.string.settings_profile_picture),
-                        itemUrl = state.userImageUrl,
+                        title = stringResource(R.string.settings_profile_picture),
+                        imageUrl = state.userImageUrl,
                         icon = { Icon(painterResource(R.drawable.camera), contentDescription = null) },
                         modifier = Modifier.maestroTag("settings_profile_picture"),
                         onClick = { onPhotoClicked() },
@@ -328,7 +328,7 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                     SatisDivider()
 
                     SettingsRow(
-                        label = stringResource(R.string.store_contact_phone_field),
+                        title = stringResource(R.string.store_contact_phone_field),
                         description = state.userPhone,
                         icon = { Icon(painterResource(R.drawable.phone), contentDescription = null) },
                         modifier =
@@ -340,7 +340,7 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                     SatisDivider()
 
                     SettingsRow(
-                        label = stringResource(R.string.settings_acount_email_title),
+                        title = stringResource(R.string.settings_acount_email_title),
                         description = state.userMail,
                         icon = { Icon(painterResource(R.drawable.mail), contentDescription = null) },
                         modifier =
@@ -352,7 +352,7 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                     SatisDivider()
 
                     SettingsRow(
-                        label = stringResource(R.string.signup_address_street),
+                        title = stringResource(R.string.signup_address_street),
                         description = state.userAddress,
                         icon = { Icon(painterResource(R.drawable.home), contentDescription = null) },
                         modifier =
@@ -366,11 +366,11 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                     // The "UID" label is a fixed string rather than a resource, and the same text
                     // is used as the clipboard label.
                     SettingsRowWithCustomAction(
-                        label = "UID",
+                        title = "UID",
                         description = state.userUid,
                         modifier = Modifier.heightIn(min = 72.dp),
                         icon = { Icon(painterResource(R.drawable.user), contentDescription = null) },
-                        trailing = {
+                        action = {
                             SmallTertiaryButton(
                                 text = stringResource(R.string.generic_copy),
                                 modifier = Modifier.maestroTag("generic_copy"),
@@ -385,7 +385,7 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                     // leaves no extra divider.
                     if (state.showPromoCode) {
                         SettingsRow(
-                            label = stringResource(R.string.generic_matched_promo),
+                            title = stringResource(R.string.generic_matched_promo),
                             description = state.userSignupPromoCode,
                             icon = { Icon(painterResource(R.drawable.gift), contentDescription = null) },
                             modifier =

@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject constructor(
     val applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -184,7 +184,7 @@ internal class SettingsViewModel @Inject constructor(
                         employers = welfareEmployers,
                     ),
                     paymentsTopUp = it.paymentsTopUp.copy(
-                        isBnplVisible = sessionVariables.profile.hasMealVoucherServiceActive() ||
+                        showPaymentsItem = sessionVariables.profile.hasMealVoucherServiceActive() ||
                             hasSomeUnpairingEnabled ||
                             sessionVariables.profile.current?.isBusinessUpEnabledForUser == true ||
                             sessionVariables.profile.current?.bnpl?.status != "HIDDEN",
@@ -214,11 +214,11 @@ internal class SettingsViewModel @Inject constructor(
                                 personalIbanEligibility.status != PersonalIbanEligibility.Status.NOT_ELIGIBLE &&
                                     sessionVariables.profile.current?.underage == null &&
                                     sessionVariables.profile.current?.isEnabledUnderage != true,
-                            personalIbanEligible =
+                            showActivationButton =
                                 personalIbanEligibility.status == PersonalIbanEligibility.Status.PENDING ||
                                     personalIbanEligibility.status == PersonalIbanEligibility.Status.ELIGIBLE,
-                            personalIbanPending = isPersonalIbanPending,
-                            personalIbanIssued = personalIbanEligibility.status == PersonalIbanEligibility.Status.ISSUED,
+                            personalIbanPendingStatus = isPersonalIbanPending,
+                            showItemPersonalIban = personalIbanEligibility.status != PersonalIbanEligibility.Status.NOT_ELIGIBLE,
                         ),
                         snackBarTitle = if (isPersonalIbanPending) {
                             // The snackbar title is filled only for PENDING. Any other status
@@ -256,8 +256,8 @@ internal class SettingsViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 header = it.header.copy(
-                    isSatistagActive = satistagConfig.isFeatureActive,
-                    satistag = profileRepository.profileState.value?.satistag,
+                    showSatisTag = satistagConfig.isFeatureActive,
+                    satisTag = profileRepository.profileState.value?.satistag,
                 ),
             )
         }
@@ -295,11 +295,11 @@ internal class SettingsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         news = it.news.copy(
-                            isNotificationCenterEnabled = sessionVariables.isNotificationCenterEnabled(
+                            showNewsSection = sessionVariables.isNotificationCenterEnabled(
                                 applicationComponent.applicationContext(),
                             ),
-                            newsCard = contentCardsState,
-                            showNewsCard = contentCardsState.showContentCard && !contentCardsState.isClicked,
+                            contentCardUiState = contentCardsState,
+                            showNewBadgeOnContentCard = contentCardsState.showContentCard && !contentCardsState.isClicked,
                         ),
                     )
                 }
@@ -315,7 +315,7 @@ internal class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             botpressNotificationsObserver.notificationsReceivedFlow.collect { notificationsCount ->
                 _uiState.update {
-                    it.copy(contactUs = it.contactUs.copy(notificationsCount = notificationsCount))
+                    it.copy(contactUs = it.contactUs.copy(unreadMessages = notificationsCount))
                 }
             }
         }
@@ -418,7 +418,7 @@ internal class SettingsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         paymentsTopUp = it.paymentsTopUp.copy(
-                            balance = Money(
+                            budgetDescription = Money(
                                 cents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
                                 currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
                             ).toStringWithDecimalsIfAny(),
@@ -671,12 +671,12 @@ internal class SettingsViewModel @Inject constructor(
                         isChatBotVisible = configRepository.chatBotSupport,
                     ),
                     paymentsTopUp = it.paymentsTopUp.copy(
-                        isTopUpEnabled = sessionVariables.profile.current?.underage == null && sessionVariables.profile.current?.isEnabledUnderage != true,
-                        balance = Money(
+                        showBudgetSettingsItem = sessionVariables.profile.current?.underage == null && sessionVariables.profile.current?.isEnabledUnderage != true,
+                        budgetDescription = Money(
                             cents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
                             currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
                         ).toStringWithDecimalsIfAny(),
-                        isExtraCashbackEnabled = sessionVariables.isExtraCashBackEnabled(appContext) &&
+                        showExtraCashBack = sessionVariables.isExtraCashBackEnabled(appContext) &&
                             !sessionVariables.profile.isUserInvolvedInLoyaltyProgram,
                     ),
                     appVersion = "v4.26.0 (9524-h)",

@@ -84,7 +84,7 @@ private fun DocumentsListContent(
             trailingContent = {
                 Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             },
-            onRowClicked = {
+            onClick = {
                 onAction(DocumentsListAction.OnAverageBalanceClicked)
             }
         )
@@ -102,7 +102,7 @@ private fun DocumentsListContent(
                 trailingContent = {
                     Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                 },
-                onRowClicked = {
+                onClick = {
                     onAction(DocumentsListAction.OnInvestBalanceClicked)
                 }
             )
@@ -118,7 +118,7 @@ private fun DocumentsListContent(
             trailingContent = {
                 Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             },
-            onRowClicked = {
+            onClick = {
                 onAction(DocumentsListAction.OnTransparencyClicked)
             }
         )

@@ -5,7 +5,7 @@ import com.ralvivel.consumer.models.dto.promo.PromoSignupResponse
 /**
  * Screen states collected by AddPromoActivity. Error's throwable may be null.
  */
-internal sealed class AddPromoState {
+sealed class AddPromoState {
 
     data class Fab(val isVisible: Boolean) : AddPromoState()
 

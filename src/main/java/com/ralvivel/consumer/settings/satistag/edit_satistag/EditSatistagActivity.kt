@@ -11,7 +11,7 @@ import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.theme.SatisTheme
 
-internal class EditSatistagActivity : BaseActivity() {
+class EditSatistagActivity : BaseActivity() {
 
     private val viewModel: EditSatistagViewModel by viewModels {
         DefaultViewModelFactory(

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
-internal class EditSatistagViewModel @Inject constructor(
+class EditSatistagViewModel @Inject constructor(
 	private val applicationComponent: ApplicationComponent,
 	activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
 	savedStateHandle: SavedStateHandle,

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.settings.satistag.privacy_settings
 /**
  * User inputs passed to the view model through onUser.
  */
-internal sealed interface SatistagPrivacySettingsAction {
+sealed interface SatistagPrivacySettingsAction {
     data object OnEditClick : SatistagPrivacySettingsAction
     data object GetSatistagPreferences : SatistagPrivacySettingsAction
     data object OnPreferencesClick : SatistagPrivacySettingsAction

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.settings.documents.average_balance.models
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface DocumentsAverageAction {
+sealed interface DocumentsAverageAction {
     data object HideBottomSheet : DocumentsAverageAction
     /**
      * Carries the year of the row whose download button was tapped.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import java.io.File
 
 @Immutable
-internal sealed interface DocumentsAverageEvent {
+sealed interface DocumentsAverageEvent {
     /**
      * The display name travels separately from the file, so the viewer need not use the file's own
      * name.
