@@ -29,6 +29,7 @@ import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.bottomsheet.PersonalIbanActivationBottomSheet
 import com.ralvivel.consumer.composables.dialog.SatisDialog
 import com.ralvivel.consumer.extensions.hasCameraPermission
+import com.ralvivel.consumer.extensions.showAlertDialog
 import com.ralvivel.consumer.extensions.showToast
 import com.ralvivel.consumer.linking.routing.ChatBotOrigin
 import com.ralvivel.consumer.linking.routing.Junction
@@ -50,6 +51,7 @@ import com.ralvivel.customer.utils.PhotoPickerUtils
 import com.ralvivel.shared.settings.api.models.WelfareEmployer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import java.io.Serializable
 import timber.log.Timber
 
 /**
@@ -114,9 +116,8 @@ class SettingsActivity : BaseActivity(true) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 showNotificationPopup(
-                    activity = this,
                     title = getString(R.string.profile_settings_notifications_update_completed_title),
-                    message = getString(R.string.profile_settings_notifications_update_completed_message),
+                    description = getString(R.string.profile_settings_notifications_update_completed_message),
                 )
             }
         }
@@ -137,7 +138,7 @@ class SettingsActivity : BaseActivity(true) {
             // model. A user cancel is silent, and any other error is only logged, with no message
             // on screen.
             if (it.isSuccessful) {
-                setAwaitResult(false)
+                awaitResult = false
                 viewModel.onUser(SettingsAction.OnImageCropped(it.uriContent))
             } else if (it.error !is CropException.Cancellation) {
                 Timber.e("Cannot crop image: ${it.error}")
@@ -158,7 +159,7 @@ class SettingsActivity : BaseActivity(true) {
         viewModel.onUser(
             SettingsAction.InitPage(
                 page = PageType.SETTINGS,
-                openRalvivelPlusSideSheet = shouldOpenRalvivelPlus,
+                shouldOpenRalvivelPlus = shouldOpenRalvivelPlus,
             ),
         )
 
@@ -194,8 +195,8 @@ class SettingsActivity : BaseActivity(true) {
                             if (snackBarTitle.isNotEmpty() && snackBarMessage.isNotEmpty()) {
                                 viewModel.onUser(
                                     SettingsAction.ShowSnackBar(
-                                        message = snackBarTitle,
-                                        button = snackBarMessage,
+                                        title = snackBarTitle,
+                                        description = snackBarMessage,
                                     ),
                                 )
                             }
@@ -231,7 +232,7 @@ class SettingsActivity : BaseActivity(true) {
                             // A missing personal QR code is shared as an empty string.
                             ShareUtils(this).shareTextChooser(
                                 context = this,
-                                textToShare = preferences.personalQRCode ?: ""
+                                text = preferences.personalQRCode ?: ""
                             )
                         }
                         is SettingsEvent.ShowBottomSheetPersonalIban -> {
@@ -252,8 +253,8 @@ class SettingsActivity : BaseActivity(true) {
                             startActivity(
                                 ReceiptPdfReaderActivity.newIntent(
                                     context = this,
-                                    fileUrl = event.file,
-                                    fileName = event.fileName,
+                                    file = event.file,
+                                    name = event.fileName,
                                 )
                             )
                         }
@@ -293,8 +294,29 @@ class SettingsActivity : BaseActivity(true) {
                         }
 
                         is SettingsEvent.ShowIbanResendToast -> {
-                            showToast(this, event.title, event.message)
+                            showToast(event.title, event.message)
                         }
+
+                        // The same three events as on the personal information screen.
+                        is SettingsEvent.NavigateToSignupPromoCode -> {
+                            if (event.promo?.promoCode.isNullOrEmpty()) {
+                                startActivity(junction.settings.addPromo)
+                            } else {
+                                startActivity(junction.settings.promo.apply { putExtra("PROMO", event.promo as Serializable?) })
+                            }
+                        }
+
+                        SettingsEvent.ShowPeriodicReviewDialog -> showAlertDialog(
+                            message = getString(R.string.settings_periodic_review_alert_message),
+                            positiveButton = getString(R.string.generic_go_on),
+                            onPositiveButtonClick = {
+                                startActivity(junction.periodicReview.home)
+                                it.dismiss()
+                            },
+                            onNegativeButtonClick = { it.dismiss() },
+                        )
+
+                        is SettingsEvent.LaunchUpdateIntent -> startActivity(event.intent)
                     }
                 }
 
@@ -315,37 +337,37 @@ class SettingsActivity : BaseActivity(true) {
 
                 SettingsContent(
                     uiState = uiState,
-                    onBackClicked = {
+                    onBackPressed = {
                         this.finish()
                     },
-                    onQrCodeClicked = {
+                    onQrPressed = {
                         viewModel.onUser(SettingsAction.OnQrCodeClicked)
                     },
-                    onPersonalIbanClicked = {
+                    onPersonalIbanChipClicked = {
                         viewModel.onUser(SettingsAction.OnPersonaIbanChipClicked)
                     },
-                    onProfile = {
+                    onPhotoClicked = {
                         viewModel.onUser(SettingsAction.OnPhotoClicked)
                     },
-                    onDeleteAccount = {
+                    onDeleteAccountClicked = {
                         viewModel.onUser(SettingsAction.OnDeleteAccountClicked)
                     },
-                    onLogout = {
+                    onLogOutCLicked = {
                         viewModel.onUser(SettingsAction.OnLogOutClicked)
                     },
-                    onContentClicked = {
+                    onCardClicked = {
                         viewModel.onUser(SettingsAction.OnContentCardClicked(it))
                     },
-                    onNavigateToSettingsItem = {
+                    onSettingsItemClicked = {
                         viewModel.onUser(SettingsAction.OnSettingsItemClicked(it))
                     },
                     onShowDevMode = {
                         viewModel.onUser(SettingsAction.OnShowDevMode)
                     },
-                    onRalvivelPlusEmailSent = {
+                    onRalvivelPlusClick = {
                         viewModel.onUser(SettingsAction.OnRalvivelPlusClick)
                     },
-                    onSnackBarHidden = {
+                    onSnackbarHidden = {
                         viewModel.onUser(SettingsAction.OnSnackBarHidden)
                     },
                 )
@@ -357,16 +379,16 @@ class SettingsActivity : BaseActivity(true) {
                     DialogState.Logout -> {
                         SatisDialog(
                             title = stringResource(R.string.pref_title_logout),
-                            message = stringResource(R.string.pref_logout_msg_cdata),
-                            dismissAction = stringResource(R.string.generic_cancel),
-                            onDialogDismissAction = {
+                            description = stringResource(R.string.pref_logout_msg_cdata),
+                            dismissText = stringResource(R.string.generic_cancel),
+                            onDismiss = {
                                 viewModel.onUser(
                                     SettingsAction.OnDialogActionClicked(
                                         DialogState.None
                                     )
                                 )
                             },
-                            onDialogConfirmationAction = {
+                            onConfirmation = {
                                 viewModel.onUser(
                                     SettingsAction.OnDialogActionClicked(
                                         DialogState.Logout
@@ -393,15 +415,15 @@ class SettingsActivity : BaseActivity(true) {
                     DialogState.AccountNotVerified -> {
                         SatisDialog(
                             title = stringResource(R.string.error_generic_title),
-                            message = stringResource(R.string.settings_profile_picture_error_message),
-                            onDialogDismissAction = {
+                            description = stringResource(R.string.settings_profile_picture_error_message),
+                            onDismiss = {
                                 viewModel.onUser(
                                     SettingsAction.OnDialogActionClicked(
                                         DialogState.None
                                     )
                                 )
                             },
-                            onDialogConfirmationAction = {
+                            onConfirmation = {
                                 viewModel.onUser(
                                     SettingsAction.OnDialogActionClicked(
                                         DialogState.None
@@ -429,7 +451,7 @@ class SettingsActivity : BaseActivity(true) {
                                 override fun onDismissed(isFromCancel: Boolean) {
                                     viewModel.onUser(
                                         SettingsAction.OnDialogActionClicked(
-                                            activeDialog = DialogState.None
+                                            dialog = DialogState.None
                                         )
                                     )
                                     // On cancel the dialog is first reset to None, and only then
@@ -445,11 +467,10 @@ class SettingsActivity : BaseActivity(true) {
 
                     DialogState.PhotoUpdatedToast -> {
                         showToast(
-                            activity = this,
                             title = getString(
                                 R.string.profile_picture_updated_successfully_title,
                             ),
-                            message = getString(R.string.profile_picture_updated_successfully),
+                            description = getString(R.string.profile_picture_updated_successfully),
                         )
                     }
                 }
@@ -487,7 +508,7 @@ class SettingsActivity : BaseActivity(true) {
             }
 
             CONTACT_US -> startActivity(
-                ContactUsActivity.newIntent(this, type = "SUPPORT_REQUEST")
+                ContactUsActivity.newIntent(this, reason = "SUPPORT_REQUEST")
             )
 
             ASSISTANCE -> startActivity(junction.faqRouter.home)

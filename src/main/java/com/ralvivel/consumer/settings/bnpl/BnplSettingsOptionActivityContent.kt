@@ -81,13 +81,13 @@ internal class BnplSettingsOptionActivityContent(
             SatisDialog(
                 modifier = Modifier.maestroTag("error_generic_title"),
                 title = stringResource(id = R.string.error_generic_title),
-                message = stringResource(id = R.string.bnpl_change_iban_alert_message),
-                confirmText = stringResource(id = R.string.generic_confirm),
-                cancelText = stringResource(id = R.string.generic_cancel),
-                onDismissRequest = remember(activity) {
+                description = stringResource(id = R.string.bnpl_change_iban_alert_message),
+                confirmationText = stringResource(id = R.string.generic_confirm),
+                dismissText = stringResource(id = R.string.generic_cancel),
+                onDismiss = remember(activity) {
                     { activity.viewModel.onUser(BnplSettingsAction.DismissDialog) }
                 },
-                onConfirmButtonTap = remember(uiState, activity) {
+                onConfirmation = remember(uiState, activity) {
                     {
                         // uiState is a remember key so this callback sees the current tmpIban.
                         // When tmpIban is null, nothing is sent and the dialog stays open until a

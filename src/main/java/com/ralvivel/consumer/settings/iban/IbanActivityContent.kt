@@ -194,13 +194,13 @@ class IbanActivityContent(
             SatisDialog(
                 modifier = Modifier.maestroTag("error_generic_title"),
                 title = stringResource(id = R.string.error_generic_title),
-                message = state.value.alertDescription,
-                positiveButton = stringResource(id = R.string.generic_confirm),
-                negativeButton = stringResource(id = R.string.generic_cancel),
+                description = state.value.alertDescription,
+                confirmationText = stringResource(id = R.string.generic_confirm),
+                dismissText = stringResource(id = R.string.generic_cancel),
                 onDismiss = remember(activity) {
                     { activity.viewModel.onUser(IbanAction.DismissDialogChangeIban) }
                 },
-                onDismissDialog = remember(activity, state) {
+                onDismiss = remember(activity, state) {
                     { activity.viewModel.onUser(IbanAction.ConfirmChangeIban(state.value.selectedIban)) }
                 },
             )
@@ -218,7 +218,7 @@ class IbanActivityContent(
                     }
                 ),
                 title = stringResource(id = R.string.error_generic_title),
-                message = stringResource(
+                description = stringResource(
                     id = if (state.value.selectedIban?.active == true) {
                         // The message is formatted with the IBAN string, or with an empty string
                         // when nothing is selected.
@@ -228,12 +228,12 @@ class IbanActivityContent(
                     },
                     state.value.selectedIban?.iban.orEmpty()
                 ),
-                positiveButton = stringResource(id = android.R.string.ok),
-                negativeButton = stringResource(id = android.R.string.cancel),
+                confirmationText = stringResource(id = android.R.string.ok),
+                dismissText = stringResource(id = android.R.string.cancel),
                 onDismiss = remember(activity) {
                     { activity.viewModel.onUser(IbanAction.DismissDialogRemoveIban) }
                 },
-                onDismissDialog = remember(state, activity) {
+                onDismiss = remember(state, activity) {
                     { onRemoveIbanConfirmed(state) }
                 }
             )

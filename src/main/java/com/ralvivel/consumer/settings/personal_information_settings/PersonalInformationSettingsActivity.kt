@@ -92,7 +92,7 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
     private val cropImageLauncher =
         registerForActivityResult(CropImageContract()) { result ->
             if (result.isSuccessful) {
-                setAwaitResult(false)
+                awaitResult = false
                 // uriContent is passed on as it is, so the view model receives whatever the
                 // cropper reports for a successful result.
                 viewModel.onUser(PersonalInformationSettingsAction.OnImageCropped(result.uriContent))
@@ -193,12 +193,12 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                             if (event.showPeriodicReviewDialog) {
                                 showAlertDialog(
                                     message = getString(R.string.settings_periodic_review_alert_message),
-                                    positiveButtonLabel = getString(R.string.generic_go_on),
-                                    onPositiveButtonClicked = {
+                                    positiveButton = getString(R.string.generic_go_on),
+                                    onPositiveButtonClick = {
                                         startActivity(junction.periodicReview.home)
                                         it.dismiss()
                                     },
-                                    onNegativeButtonClicked = { it.dismiss() },
+                                    onNegativeButtonClick = { it.dismiss() },
                                 )
                             } else {
                                 updateLauncher.launch(intent)
@@ -207,12 +207,12 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                         is PersonalInformationSettingsEvent.ShowPeriodicReviewDialog -> {
                             showAlertDialog(
                                 message = getString(R.string.settings_periodic_review_alert_message),
-                                positiveButtonLabel = getString(R.string.generic_go_on),
-                                onPositiveButtonClicked = {
+                                positiveButton = getString(R.string.generic_go_on),
+                                onPositiveButtonClick = {
                                     startActivity(junction.periodicReview.home)
                                     it.dismiss()
                                 },
-                                onNegativeButtonClicked = { it.dismiss() },
+                                onNegativeButtonClick = { it.dismiss() },
                             )
                         }
                         is PersonalInformationSettingsEvent.LaunchUpdateIntent -> {
@@ -243,8 +243,8 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
                         modifier = Modifier.maestroTag("error_generic_title"),
                         title = stringResource(R.string.error_generic_title),
                         description = stringResource(R.string.settings_profile_picture_error_message),
-                        onPrimaryClick = { viewModel.onUser(PersonalInformationSettingsAction.OnDialogActionClicked(DialogState.None)) },
-                        onCloseClick = { viewModel.onUser(PersonalInformationSettingsAction.OnDialogActionClicked(DialogState.None)) },
+                        onConfirmation = { viewModel.onUser(PersonalInformationSettingsAction.OnDialogActionClicked(DialogState.None)) },
+                        onDismiss = { viewModel.onUser(PersonalInformationSettingsAction.OnDialogActionClicked(DialogState.None)) },
                     )
                 }
 

@@ -220,14 +220,14 @@ internal fun WelfareSettingsScreen(
                     R.string.settings_welfare_unlink_alert_title,
                     employer.employer.name,
                 ),
-                message =
+                description =
                 stringResource(
                     R.string.settings_welfare_unlink_alert_message,
                 ),
-                buttonText = stringResource(R.string.settings_welfare_yes_unlink),
-                secondButtonText = stringResource(R.string.generic_cancel),
+                confirmationText = stringResource(R.string.settings_welfare_yes_unlink),
+                dismissText = stringResource(R.string.generic_cancel),
                 onDismiss = { viewModel.onUser(WelfareSettingsAction.DismissUnlinkDialog) },
-                onButtonClick = { viewModel.onUser(WelfareSettingsAction.ConfirmUnlink(employer)) },
+                onConfirmation = { viewModel.onUser(WelfareSettingsAction.ConfirmUnlink(employer)) },
             )
         }
 
@@ -261,11 +261,11 @@ internal fun WelfareSettingsScreen(
         pendingRequestsError?.let { error ->
             SatisDialog(
                 title = stringResource(error.titleRes),
-                message = stringResource(error.messageRes),
-                buttonText = stringResource(R.string.generic_go_to_requests),
-                secondButtonText = stringResource(R.string.generic_cancel),
+                description = stringResource(error.messageRes),
+                confirmationText = stringResource(R.string.generic_go_to_requests),
+                dismissText = stringResource(R.string.generic_cancel),
                 onDismiss = { pendingRequestsError = null },
-                onButtonClick = {
+                onConfirmation = {
                     pendingRequestsError = null
                     onNavigateToFlexbenRequests()
                 },

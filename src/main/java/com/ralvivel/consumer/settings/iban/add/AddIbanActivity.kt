@@ -139,11 +139,11 @@ fun AddIbanScreen(
         SatisDialog(
             title = stringResource(id = com.ralvivel.consumer.resources.R.string.error_generic_title),
             description = stringResource(id = com.ralvivel.consumer.resources.R.string.wall1_generic),
-            primaryButtonText = stringResource(id = android.R.string.ok),
-            onPrimaryButtonClicked = {
+            confirmationText = stringResource(id = android.R.string.ok),
+            onConfirmation = {
                 showError = false
             },
-            onDismissRequest = {
+            onDismiss = {
                 showError = false
             },
         )
