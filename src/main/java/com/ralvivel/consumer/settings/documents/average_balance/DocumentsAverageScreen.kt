@@ -42,8 +42,8 @@ internal fun DocumentsAverageScreen() {
     val context = LocalContext.current
     val viewModel = viewModel<DocumentsAverageViewModel>(
         factory = DefaultViewModelFactory(
-            onExceptionEvent = {},
-            clazz = DocumentsAverageViewModel::class.java
+            archExceptionHandler = {},
+            viewModelClass = DocumentsAverageViewModel::class.java
         )
     )
     // Collection pauses while the lifecycle is below STARTED.
@@ -91,8 +91,8 @@ internal fun DocumentAverageContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ExportTransactionsFeedbackContentBottomSheet(
-                    isFileLoading = uiState.isLoadingDocument,
-                    email = uiState.email
+                    isLoading = uiState.isLoadingDocument,
+                    userEmail = uiState.email
                 )
             }
         }
@@ -109,7 +109,7 @@ internal fun DocumentAverageContent(
         // The empty state's trailing action is a no-op here.
         uiState.range.isEmpty() -> EmptyDocumentsState(
             title = stringResource(id = R.string.settings_document_average_annual_balance),
-            body = stringResource(id = R.string.settings_document_average_annual_balance_empty_message)
+            description = stringResource(id = R.string.settings_document_average_annual_balance_empty_message)
         ) {}
 
         else -> {
@@ -139,8 +139,8 @@ private fun DocumentsList(list: List<Int>, onDownload: (Int) -> Unit) {
         list.takeLast(5).forEach { value ->
             DocumentYearItem(
                 title = stringResource(id = R.string.generic_ralvivel) + " " + value,
-                value = value,
-                onClick = onDownload
+                year = value,
+                onDownloadClicked = onDownload
             )
         }
     }

@@ -69,7 +69,7 @@ class DocumentsAverageViewModel @Inject constructor(
             // Only the first exportable document is used. A missing one, or one that cannot be
             // exported, yields an empty year list.
             if (document == null || !document.canExport) {
-                _uiState.update { it.copy(isLoading = false, years = listOf()) }
+                _uiState.update { it.copy(isLoading = false, range = listOf()) }
             } else {
                 // Missing bounds fall back to 0. Example: from = 2021, to = 2023 gives years
                 // [2023, 2022, 2021], newest first. If from > to, the range is empty.
@@ -79,14 +79,14 @@ class DocumentsAverageViewModel @Inject constructor(
                     state.copy(
                         isLoading = false,
                         email = sessionVariables.profile.current?.email ?: "",
-                        years = (from..to).toList().reversed(),
+                        range = (from..to).toList().reversed(),
                     )
                 }
             }
         }, { _, exception ->
             activityErrorHandler(BaseViewModel.ExceptionData(exception))
             // After a failure the screen shows no years instead of any earlier list.
-            _uiState.update { it.copy(isLoading = false, years = listOf()) }
+            _uiState.update { it.copy(isLoading = false, range = listOf()) }
         })
     }
 
@@ -98,16 +98,16 @@ class DocumentsAverageViewModel @Inject constructor(
                 run(
                     scope = viewModelScope,
                     action = {
-                        _uiState.update { it.copy(isExporting = true, isBottomSheetVisible = true) }
+                        _uiState.update { it.copy(isLoadingDocument = true, showBottomSheet = true) }
                         val averageAnnualBalanceExportState = settingsRepository.createAverageAnnualBalanceExport(action.year)
                         delay(EXPORT_FILE_CREATION_WAITING_TIME)
                         if (averageAnnualBalanceExportState.id.isEmpty()) {
-                            _uiState.update { it.copy(isExporting = false, isBottomSheetVisible = false) }
+                            _uiState.update { it.copy(isLoadingDocument = false, showBottomSheet = false) }
                             return@run
                         }
                         val averageAnnualBalanceExport = settingsRepository.getAverageAnnualBalanceExport(averageAnnualBalanceExportState.id)
                         if (averageAnnualBalanceExport.url.isEmpty()) {
-                            _uiState.update { it.copy(isExporting = false) }
+                            _uiState.update { it.copy(isLoadingDocument = false) }
                             return@run
                         }
                         val response = RalvivelBucket.getReceiptPdfFileCoroutine(averageAnnualBalanceExport.url)
@@ -120,8 +120,8 @@ class DocumentsAverageViewModel @Inject constructor(
                         activityErrorHandler(BaseViewModel.ExceptionData(exception))
                         _uiState.update {
                             it.copy(
-                                isExporting = false,
-                                isBottomSheetVisible = false,
+                                isLoadingDocument = false,
+                                showBottomSheet = false,
                             )
                         }
                     },
@@ -129,11 +129,11 @@ class DocumentsAverageViewModel @Inject constructor(
             }
 
             DocumentsAverageAction.ShowBottomSheet -> {
-                _uiState.update { it.copy(isBottomSheetVisible = true) }
+                _uiState.update { it.copy(showBottomSheet = true) }
             }
 
             DocumentsAverageAction.HideBottomSheet -> {
-                _uiState.update { it.copy(isBottomSheetVisible = false) }
+                _uiState.update { it.copy(showBottomSheet = false) }
             }
         }
     }

@@ -57,8 +57,8 @@ fun DocumentsInvestScreen() {
                     ExportTransactionPdfReaderActivity.newIntent(
                         context = context,
                         file = it.file,
-                        title = it.fileName,
-                        isUserInit = false
+                        name = it.fileName,
+                        hideShareIcon = false
                     )
                 )
             }
@@ -91,8 +91,8 @@ internal fun DocumentInvestContent(
                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_4))
             ) {
                 ExportTransactionsFeedbackContentBottomSheet(
-                    isDocumentDownloading = uiState.isLoadingDocument,
-                    downloadPath = uiState.email
+                    isLoading = uiState.isLoadingDocument,
+                    userEmail = uiState.email
                 )
             }
         }

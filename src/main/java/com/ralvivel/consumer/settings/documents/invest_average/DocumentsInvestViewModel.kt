@@ -86,14 +86,14 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
                     it.copy(
                         isLoading = false,
                         email = sessionVariables.profile.current?.email ?: "",
-                        availableYears = (firstYear..lastYear).toList().reversed()
+                        range = (firstYear..lastYear).toList().reversed()
                     )
                 }
             } else {
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        availableYears = emptyList()
+                        range = emptyList()
                     )
                 }
             }
@@ -101,7 +101,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
             activityErrorHandler(ExceptionData(ex))
             _uiState.update {
                 // On failure no years are offered, so the screen never shows a stale list.
-                it.copy(isLoading = false, availableYears = emptyList())
+                it.copy(isLoading = false, range = emptyList())
             }
         })
     }
@@ -123,7 +123,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
 
                     _uiState.update {
                         // The bottom sheet stays open while the export and download run.
-                        it.copy(isDownloading = true, showBottomSheet = true)
+                        it.copy(isLoadingDocument = true, showBottomSheet = true)
                     }
 
                     val export: ExportableDocumentsState = settingsRepository.createAverageAnnualInvestExport(action.year)
@@ -134,7 +134,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
                     if (export.id.isEmpty()) {
                         // With no export id there is nothing to fetch, so the sheet is closed.
                         _uiState.update {
-                            it.copy(isDownloading = false, showBottomSheet = false)
+                            it.copy(isLoadingDocument = false, showBottomSheet = false)
                         }
                         return@run
                     }
@@ -145,7 +145,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
                         // With an empty URL only the downloading flag is cleared and the sheet
                         // stays open.
                         _uiState.update {
-                            it.copy(isDownloading = false)
+                            it.copy(isLoadingDocument = false)
                         }
                         return@run
                     }
@@ -158,7 +158,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
                 }, catchBlock = { _, ex ->
                     activityErrorHandler(ExceptionData(ex))
                     _uiState.update {
-                        it.copy(isDownloading = false, showBottomSheet = false)
+                        it.copy(isLoadingDocument = false, showBottomSheet = false)
                     }
                 })
             }

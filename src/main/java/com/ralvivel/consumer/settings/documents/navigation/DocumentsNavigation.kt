@@ -10,7 +10,9 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
 import com.ralvivel.consumer.composables.slidingExitTransition
 import com.ralvivel.consumer.composables.slidingPopEnterTransition
 import com.ralvivel.consumer.composables.slidingPopExitTransition
+import com.ralvivel.consumer.settings.documents.average_balance.DocumentsAverageScreen
 import com.ralvivel.consumer.settings.documents.documents_list.DocumentsListScreen
+import com.ralvivel.consumer.settings.documents.invest_average.DocumentsInvestScreen
 
 /**
  * Passing a controller lets the caller navigate this graph from outside; otherwise one is
@@ -29,33 +31,33 @@ fun DocumentsNavHost(
         modifier = modifier
     ) {
         composable<DocumentsDestination.DocumentList>(
-            enterTransition = { slidingEnterTransition(this) },
-            exitTransition = { slidingExitTransition(this) },
-            popEnterTransition = { slidingPopEnterTransition(this) },
-            popExitTransition = { slidingPopExitTransition(this) },
+            enterTransition = { slidingEnterTransition() },
+            exitTransition = { slidingExitTransition() },
+            popEnterTransition = { slidingPopEnterTransition() },
+            popExitTransition = { slidingPopExitTransition() },
         ) {
             // The list gets the same controller to push the balance routes, while transparency is
             // handled by the caller, outside this graph.
             DocumentsListScreen(
-                navHostController = controller,
+                navController = controller,
                 onTransparencyClicked = onTransparencyClicked,
             )
         }
         composable<DocumentsDestination.AverageBalance>(
-            enterTransition = { slidingEnterTransition(this) },
-            exitTransition = { slidingExitTransition(this) },
-            popEnterTransition = { slidingPopEnterTransition(this) },
-            popExitTransition = { slidingPopExitTransition(this) },
+            enterTransition = { slidingEnterTransition() },
+            exitTransition = { slidingExitTransition() },
+            popEnterTransition = { slidingPopEnterTransition() },
+            popExitTransition = { slidingPopExitTransition() },
         ) {
-            AverageBalanceScreen()
+            DocumentsAverageScreen()
         }
         composable<DocumentsDestination.InvestBalance>(
-            enterTransition = { slidingEnterTransition(this) },
-            exitTransition = { slidingExitTransition(this) },
-            popEnterTransition = { slidingPopEnterTransition(this) },
-            popExitTransition = { slidingPopExitTransition(this) },
+            enterTransition = { slidingEnterTransition() },
+            exitTransition = { slidingExitTransition() },
+            popEnterTransition = { slidingPopEnterTransition() },
+            popExitTransition = { slidingPopExitTransition() },
         ) {
-            InvestBalanceScreen()
+            DocumentsInvestScreen()
         }
     }
 }

@@ -33,12 +33,12 @@ import com.ralvivel.consumer.extensions.getClipboardText
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.contactus.ContactUsActivity
 
-class AddIbanActivity : BaseActivity(withBottomSheet = true) {
+class AddIbanActivity : BaseActivity(true) {
 
     private val viewModel: AddIbanViewModel by viewModels {
         DefaultViewModelFactory(
-            exceptionHandler = ::archExceptionHandler,
-            modelClass = AddIbanViewModel::class.java
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = AddIbanViewModel::class.java
         )
     }
 
@@ -89,7 +89,7 @@ class AddIbanActivity : BaseActivity(withBottomSheet = true) {
 
     private fun pasteFromClipboard() {
         // A null clipboard sends no action, so the current input stays as it is.
-        getClipboardText(this)?.let { viewModel.onUser(AddIbanAction.NewIban(it)) }
+        getClipboardText()?.let { viewModel.onUser(AddIbanAction.NewIban(it)) }
     }
 
     private fun navigateToFaq() {
@@ -162,8 +162,8 @@ fun AddIbanScreen(
                 },
                 actions = {
                     SmallPrimaryStandardButton(
-                        isLoading = uiState.isLoading,
-                        isEnabled = uiState.enableSaveButton,
+                        loading = uiState.isLoading,
+                        enabled = uiState.enableSaveButton,
                         text = stringResource(id = com.ralvivel.consumer.resources.R.string.generic_next),
                         onClick = { viewModel.onUser(AddIbanAction.Add) },
                         modifier = Modifier
@@ -181,22 +181,21 @@ fun AddIbanScreen(
             IbanInputScreen(
                 modifier = Modifier.padding(paddingValues),
                 state = uiState.toIbanInputState(),
-                maestroTags = IbanInputMaestroTags(
-                    infoConsentDialog = "signupprofile_iban_title_v2",
-                    sepaInfoDialog = "signup_iban_learn_more",
-                    screen = "signup_iban_title",
-                    pasteBtn = "signup_iban_past_from_clipboard",
-                    scanCard = "signup_scan_iban",
-                    checkbox = "signup_iban_mandate_description",
-                    sepaInfoBottomSheet = "signup_generic_help_button_title_format",
+                tags = IbanInputMaestroTags(
+                    title = "signupprofile_iban_title_v2",
+                    learnMoreText = "signup_iban_learn_more",
+                    inputField = "signup_iban_title",
+                    pasteChip = "signup_iban_past_from_clipboard",
+                    scanChip = "signup_scan_iban",
+                    mandateText = "signup_iban_mandate_description",
+                    helpText = "signup_generic_help_button_title_format",
                 ),
-                onNewIbanUpdated = remember(viewModel) { { viewModel.onUser(AddIbanAction.NewIban(it)) } },
+                onIbanChanged = remember(viewModel) { { viewModel.onUser(AddIbanAction.NewIban(it)) } },
                 onScanClick = onScanClick,
-                onPasteClicked = onPasteClick,
-                onLearnMoreClicked = onFaqClick,
-                onSepaInfoClicked = onSepaMandateFaqClick,
-                onContactClicked = onContactClick,
-                shouldEnableScanIbanButton = true,
+                onPasteClick = onPasteClick,
+                onFaqClick = onFaqClick,
+                onSepaMandateClick = onSepaMandateFaqClick,
+                onContactClick = onContactClick,
             )
         },
     )

@@ -75,8 +75,8 @@ internal fun EditSatistagLayout(
                     SmallPrimaryStandardButton(
                         modifier = Modifier.maestroTag("edit_satistag_confirm_button"),
                         text = stringResource(id = R.string.generic_confirm),
-                        isLoading = isLoading,
-                        isEnabled = !isLoading && isValid && !hasErrors,
+                        loading = isLoading,
+                        enabled = !isLoading && isValid && !hasErrors,
                         onClick = { onConfirmClicked() }
                     )
                 },
