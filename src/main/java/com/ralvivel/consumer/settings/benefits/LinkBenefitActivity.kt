@@ -53,7 +53,7 @@ class LinkBenefitActivity : BaseActivity() {
                         showErrorDialog(event)
 
                     is LinkBenefitEvent.NavigateToHelp ->
-                        startActivity(junction.faqRouter.getHome())
+                        startActivity(junction.faqRouter.home)
                 }
             }
 

@@ -70,7 +70,7 @@ class YourWalletsFragment : BaseFragment() {
         // Fires when the preferences screen sets this key; without PREFERRED_WALLET_UPDATED the
         // view model's stored preference is shown.
         setFragmentResultListener("WALLET_PREFERENCE_RESULT") { _, bundle ->
-            val updatedWallet = bundle.getString("PREFERRED_WALLET_UPDATED") ?: viewModel.getPreference()
+            val updatedWallet = bundle.getString("PREFERRED_WALLET_UPDATED") ?: viewModel.preference
             setYourWallet(updatedWallet)
             showToast(
                 resources.getString(com.ralvivel.consumer.resources.R.string.primary_wallet_changed_notification_title),

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -41,13 +42,17 @@ public final class SceneEditPhoneInsertBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final TextView tvHeader;
+
   private SceneEditPhoneInsertBinding(@NonNull LinearLayout rootView,
       @NonNull CircularProgressIndicator clpLoader,
       @NonNull FloatingActionButton fab,
       @NonNull TextInputEditText phoneNumberEditText,
       @NonNull NavigationItemView phonePrefix,
       @NonNull TextInputLayout tilfPhone,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar,
+      @NonNull TextView tvHeader) {
     this.rootView = rootView;
     this.clpLoader = clpLoader;
     this.fab = fab;
@@ -55,6 +60,7 @@ public final class SceneEditPhoneInsertBinding implements ViewBinding {
     this.phonePrefix = phonePrefix;
     this.tilfPhone = tilfPhone;
     this.toolbar = toolbar;
+    this.tvHeader = tvHeader;
   }
 
   @Override
@@ -118,7 +124,13 @@ public final class SceneEditPhoneInsertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SceneEditPhoneInsertBinding((LinearLayout) rootView, clpLoader, fab, phoneNumberEditText, phonePrefix, tilfPhone, toolbar);
+      id = R.id.tvHeader;
+      TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeader == null) {
+        break missingId;
+      }
+
+      return new SceneEditPhoneInsertBinding((LinearLayout) rootView, clpLoader, fab, phoneNumberEditText, phonePrefix, tilfPhone, toolbar, tvHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -96,7 +96,7 @@ class DocumentsActivity : BaseActivity(true) {
                         modifier = Modifier.padding(padding),
                         navController,
                         startDestination,
-                        onJunction = {
+                        onTransparencyClicked = {
                             startActivity(junction.settings.transparency)
                         }
                     )

@@ -36,20 +36,20 @@ class UploadProfilePictureUseCase @Inject constructor(
 
             activeRepository.acknowledgeImage(
                 AcknowledgeImageRequest(
-                    bucketName = preSignedUrlResponse.bucket ?: "",
-                    imageKey = preSignedUrlResponse.key ?: "",
-                    shouldReturnUrl = false,
+                    bucket = preSignedUrlResponse.bucket ?: "",
+                    key = preSignedUrlResponse.key ?: "",
+                    liveSelfie = false,
                     purpose = AcknowledgeImageRequest.PurposeType.CUSTOM
                 ),
                 null
             )
 
-            val response = activeRepository.getProfileMe(freeze = true)
+            val response = activeRepository.getProfileMe(forceRefresh = true)
 
             // The stored preference changes only when the refreshed profile has pictures;
             // otherwise it keeps its old value.
             response.profilePictures?.data?.sortedBy { it.height }?.getSmallestImage()?.url?.let {
-                preferences.setPersonalProfileImageUrl(it)
+                preferences.personalProfileImageUrl = it
             }
             // The returned URL comes from the session profile rather than the response above, and
             // is empty when no picture is found.

@@ -161,7 +161,7 @@ class IbanActivity : BaseActivity(isOneColumnActivity = true) {
                 val items = viewModel.uiState.collectAsStateWithLifecycle().value
                 // Remembered so that recomposition does not create a new paging flow and restart
                 // loading.
-                val data = remember { viewModel.getPagingData() }
+                val data = remember { viewModel.iban }
                 val lazyPagingItems = data.collectAsLazyPagingItems()
                 // Keyed on a value that never changes for this activity, so it runs once per
                 // composition.

@@ -65,10 +65,10 @@ class MyCodeViewModel @Inject constructor(
 
     private fun loadMyCodeData() {
         viewModelScope.launch {
-            val profileImageUrl = preferences.getPersonalProfileImageUrl()
+            val profileImageUrl = preferences.personalProfileImageUrl
             // A missing code becomes "", which generateQrCodeBitmap turns into a null bitmap.
-            val personalQRCode = preferences.getPersonalQRCode() ?: ""
-            val isFeatureActive = configRepository.getSatistagConfig().isFeatureActive
+            val personalQRCode = preferences.personalQRCode ?: ""
+            val isFeatureActive = configRepository.satistagConfig.isFeatureActive
             val satistag = sessionVariables.profile.current?.satistag
 
             // Bitmap encoding runs off the main thread. The state is then updated back on the
@@ -136,7 +136,7 @@ class MyCodeViewModel @Inject constructor(
                 analytics.trackMyCodeShareTapped()
 
                 // When no code is stored, the tap is tracked but no share event is sent.
-                val personalQRCode = preferences.getPersonalQRCode()
+                val personalQRCode = preferences.personalQRCode
                 if (personalQRCode != null) {
                     viewModelScope.launch {
                         _events.send(MyCodeEvent.ShareQrCode(personalQRCode))
@@ -197,7 +197,7 @@ class MyCodeViewModel @Inject constructor(
      */
     fun generateUserCustomShareLink(amountInCents: Int): String? {
         val qrCodeIdentifier = sessionVariables.profile.current?.qrCodeIdentifier
-        val currency = sessionVariables.getCurrentCurrency()
+        val currency = sessionVariables.currentCurrency
 
         return qrCodeIdentifier?.let {
             "https://web.payapp.example/app/match/link/user/$qrCodeIdentifier?amount=$amountInCents&currency=$currency"

@@ -91,7 +91,7 @@ class PaymentSettingsActivity : BaseActivity(hasContent = true) {
                         finish()
                     },
                     onNavigateToPrimaryWallet = {
-                        getJunction().settings.yourWallets.apply {
+                        junction.settings.yourWallets.apply {
                             // The key and value are bare strings. They must match what the wallets
                             // screen expects, because no shared constant ties them together.
                             putExtra("COMING_FROM", "settings")
@@ -103,7 +103,7 @@ class PaymentSettingsActivity : BaseActivity(hasContent = true) {
                         }
                     },
                     onNavigateToBnpl = {
-                        startActivity(getJunction().settings.bnplOptions)
+                        startActivity(junction.settings.bnplOptions)
                     },
                     onInsufficientPayment = {
                         viewModel.onUser(PaymentSettingsAction.InsufficientAvailabilitySwitch(it))

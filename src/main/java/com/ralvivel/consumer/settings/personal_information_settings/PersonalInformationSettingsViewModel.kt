@@ -147,7 +147,7 @@ class PersonalInformationSettingsViewModel @Inject constructor(
                 phoneNumber = profile?.phoneNumber.orEmpty(),
                 email = profile?.email.orEmpty(),
                 address = sessionVariables.profile.formatAddress(),
-                uid = preferences.getProfileUid().orEmpty(),
+                uid = preferences.profileUid.orEmpty(),
                 promoCode = profile?.entitledPromo?.promoCode.orEmpty(),
                 hasPromo = (promoCode?.matchMaxDate?.time ?: 0L) >= System.currentTimeMillis() ||
                         promoCode?.promoCode != null,

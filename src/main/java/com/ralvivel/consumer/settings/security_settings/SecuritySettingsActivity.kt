@@ -95,8 +95,8 @@ class SecuritySettingsActivity : BaseActivity(true) {
                             showAutoLockDialog = false
                         },
                         onSave = { autoLock ->
-                            preferences.setShowAlwaysCheckPin(autoLock == AutoLockDialogType.ALWAYS)
-                            preferences.setAutoLockSeconds(autoLock.seconds)
+                            preferences.showAlwaysCheckPin = autoLock == AutoLockDialogType.ALWAYS
+                            preferences.autoLockSeconds = autoLock.seconds
                             (applicationContext as? App)?.backgroundCallbacks?.clearPinRequirement()
                             viewModel.onUser(SecuritySettingsAction.UpdateAutoLockDescription)
                             showAutoLockDialog = false

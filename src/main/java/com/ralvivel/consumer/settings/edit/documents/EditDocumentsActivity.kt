@@ -52,7 +52,7 @@ class EditDocumentsActivity : BaseActivity(true) {
     }
 
     override fun onResume() {
-        setSignupActivity(isRegistration)
+        isSignupActivity = isRegistration
         super.onResume()
     }
 
@@ -114,7 +114,7 @@ class EditDocumentsActivity : BaseActivity(true) {
             // non-null or the !! throws. Other values leave the views as they are.
             when (state.picConfirmed) {
                 1 -> {
-                    if (canStartLoadImage(this)) {
+                    if (canStartLoadImage()) {
                         binding.ivImage1.loadImage(state.file1, R.drawable.ic_user_48, true)
                     }
                     // Hidden even when loading is not allowed, so a second image from an earlier
@@ -122,7 +122,7 @@ class EditDocumentsActivity : BaseActivity(true) {
                     binding.ivImage2.setGone()
                 }
                 2 -> {
-                    if (canStartLoadImage(this)) {
+                    if (canStartLoadImage()) {
                         binding.ivImage2.setVisible()
                         binding.ivImage1.loadImage(state.file1, R.drawable.ic_user_48, true, true)
                         binding.ivImage2.loadImage(state.file2!!, R.drawable.ic_user_48, true, true)

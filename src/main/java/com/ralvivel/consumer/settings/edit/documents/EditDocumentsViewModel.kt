@@ -114,7 +114,7 @@ class EditDocumentsViewModel @Inject constructor(
 
                     repository.confirmDocuments(
                         IdentityDocumentRequest(
-                            documentType = documentType, images = photosList
+                            type = documentType, images = photosList
                         )
                     )
 

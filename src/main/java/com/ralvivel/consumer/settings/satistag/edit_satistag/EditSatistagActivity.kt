@@ -52,7 +52,7 @@ class EditSatistagActivity : BaseActivity() {
             }
 
             EditSatistagEvent.NavigateToContact -> {
-                val intent = junction.faqRouter.getHome()
+                val intent = junction.faqRouter.home
                 startActivity(intent)
             }
 

@@ -124,7 +124,7 @@ class SignMandateViewModel @Inject constructor(
                 // before finishing.
                 if (isFromRegistration) {
                     repository.getProfileMe(true)
-                    sessionVariables.setTopUpDetails(repository.getTopUpDetails())
+                    sessionVariables.topUpDetails = repository.getTopUpDetails()
                 }
                 analyticsTracker.braze.getCurrentUser()
                     ?.setCustomUserAttributeToNow("sepa_mandate_signed")
