@@ -24,17 +24,18 @@ class EditSatistagActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            viewModel.events.CollectEventsWithLifecycle(handleEvent = ::handleEvent)
+            viewModel.events.CollectEventsWithLifecycle(onEvent = ::handleEvent)
 
             SatisTheme {
                 EditSatistagScreen(
                     state = uiState,
-                    onTagValueChanged = viewModel::onTagValueChanged,
-                    onTagSelected = viewModel::onTagSelected,
-                    onBackClicked = viewModel::onBackClicked,
-                    onConfirmClicked = viewModel::onConfirmClicked,
-                    onCancelClicked = viewModel::onCancelClicked,
-                    onContactClicked = viewModel::onContactClicked
+                    onTagValueChanged = { viewModel.onUser(EditSatistagAction.OnSatistagChanged(it)) },
+                    onTagSelected = { viewModel.onUser(EditSatistagAction.OnSatistagChanged(it)) },
+                    onBackClicked = { viewModel.onUser(EditSatistagAction.OnBackClick) },
+                    onConfirmClicked = { viewModel.onUser(EditSatistagAction.OnConfirmClick) },
+                    // The input's reset clears the tag.
+                    onCancelClicked = { viewModel.onUser(EditSatistagAction.OnSatistagChanged("")) },
+                    onContactClicked = { viewModel.onUser(EditSatistagAction.ContactClicked) }
                 )
             }
         }

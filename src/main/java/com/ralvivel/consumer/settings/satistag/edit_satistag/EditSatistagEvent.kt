@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.settings.satistag.edit_satistag
 
-internal sealed interface EditSatistagEvent {
+sealed interface EditSatistagEvent {
     data object NavigateBack : EditSatistagEvent
 
     data class ShowRemainingUpdatesBottomSheet(val remainingUpdates: Int) : EditSatistagEvent

@@ -3,6 +3,7 @@ package com.ralvivel.consumer.settings.satistag.edit_satistag
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.shared.satistag.api.models.SatistagErrorType
 
 @Composable
 internal fun EditSatistagScreen(
@@ -37,7 +38,7 @@ private fun EditSatistagScreenContent(
 ) {
     EditSatistagLayout(
         tagValue = state.tagValue,
-        satistagSuggestions = state.satistagSuggestions,
+        suggestions = state.satistagSuggestions,
         isValid = state.isValid,
         maxTags = state.maxTags,
         hasErrors = state.hasErrors,
@@ -69,3 +70,15 @@ private fun EditSatistagScreen_Preview() {
         )
     }
 }
+
+/**
+ * The preview's state: an INVALID_CHARACTERS error on "jhon", with suggestions and confirm
+ * disabled.
+ */
+private val currentTagSatistag = EditSatistagUiState(
+    isLoading = false,
+    satistagSuggestions = listOf("jhonny", "jhon", "fitzgerald"),
+    currentSatistag = "jhon",
+    isSaveEnabled = false,
+    errorType = SatistagErrorType.INVALID_CHARACTERS,
+)

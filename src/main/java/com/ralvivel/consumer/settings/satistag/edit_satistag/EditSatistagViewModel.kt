@@ -77,7 +77,7 @@ class EditSatistagViewModel @Inject constructor(
 		// Injection has to run first: every lateinit repository below is read further down in this
 		// init block and would throw if accessed earlier.
 		DaggerSettingsComponent.factory().create(
-			applicationComponent = applicationComponent
+			appComponent = applicationComponent
 		).inject(viewModel = this)
 		// Construction fails if no profile is loaded, so this screen must only open for a
 		// logged-in user.
@@ -100,8 +100,8 @@ class EditSatistagViewModel @Inject constructor(
 				val isSatistagInSuggestions = suggestionsSatistag.contains(_uiState.value.tagValue)
 				val isSatistagInOldTags = oldSatistags.any { it.satistag == _uiState.value.tagValue }
 				analytics.trackSatistagEditConfirm(
-					isSatistagInSuggestions = isSatistagInSuggestions,
-					isSatistagInOldTags = isSatistagInOldTags
+					isSuggested = isSatistagInSuggestions,
+					isPrevious = isSatistagInOldTags
 				)
 				viewModelScope.run(
 					block = {
@@ -114,7 +114,7 @@ class EditSatistagViewModel @Inject constructor(
 								// The profile is reloaded before SatistagSaved is sent, so whoever
 								// reacts to the event sees the new tag. Neither happens if the
 								// response tag is empty.
-								activeRepository.getProfileMe(resetStored = true)
+								activeRepository.getProfileMe(forceRefresh = true)
 
 								_events.send(
 									EditSatistagEvent.SatistagSaved
@@ -155,7 +155,7 @@ class EditSatistagViewModel @Inject constructor(
 
 						_events.send(
 							EditSatistagEvent.ShowRemainingUpdatesBottomSheet(
-								maxTags = _uiState.value.maxTags
+								remainingUpdates = _uiState.value.maxTags
 							)
 						)
 
@@ -168,8 +168,8 @@ class EditSatistagViewModel @Inject constructor(
 							_uiState.update {
 								it.copy(
 									isLoading = false,
-									suggestionsList = oldSatistags.map { it.satistag },
-									isOldTagListVisible = true
+									satistagSuggestions = oldSatistags.map { it.satistag },
+									isShowingOldTags = true
 								)
 							}
 						}
@@ -192,7 +192,7 @@ class EditSatistagViewModel @Inject constructor(
 						val suggestionsList = satistagRepository.getSuggestions(consumerId)
 						suggestionsSatistag = suggestionsList.toMutableList()
 						_uiState.update {
-							it.copy(isLoading = false, suggestionsList = suggestionsList)
+							it.copy(isLoading = false, satistagSuggestions = suggestionsList)
 						}
 					},
 					onError = {
@@ -221,7 +221,7 @@ class EditSatistagViewModel @Inject constructor(
 					consumerId, uiState.value.tagValue ?: ""
 				)
 				_uiState.update { it.copy(isLoading = false) }
-				activeRepository.getProfileMe(resetStored = true)
+				activeRepository.getProfileMe(forceRefresh = true)
 				_events.send(
 					EditSatistagEvent.SatistagSaved
 				)
@@ -248,11 +248,11 @@ class EditSatistagViewModel @Inject constructor(
 		_uiState.update {
 			it.copy(
 				isLoading = false,
-				satistagAvailable = false,
+				isValid = false,
 				tagValue = newTag,
-				isSatistagError = false,
+				hasErrors = false,
 				errorType = null,
-				isTagOld = false // Reset old tag flag
+				isCurrentTagOld = false // Reset old tag flag
 			)
 		}
 
@@ -267,7 +267,7 @@ class EditSatistagViewModel @Inject constructor(
 
 				_uiState.update {
 					it.copy(
-						isSatistagError = true,
+						hasErrors = true,
 						errorType = SatistagErrorType.TOO_SHORT
 					)
 				}
@@ -277,7 +277,7 @@ class EditSatistagViewModel @Inject constructor(
 
 				_uiState.update {
 					it.copy(
-						isSatistagError = true,
+						hasErrors = true,
 						errorType = SatistagErrorType.TOO_LONG
 					)
 				}
@@ -287,7 +287,7 @@ class EditSatistagViewModel @Inject constructor(
 
 				_uiState.update {
 					it.copy(
-						isSatistagError = true,
+						hasErrors = true,
 						errorType = SatistagErrorType.INVALID_CHARACTERS
 					)
 				}
@@ -301,10 +301,10 @@ class EditSatistagViewModel @Inject constructor(
 					_uiState.update {
 						it.copy(
 							isLoading = false,
-							satistagAvailable = true,
-							isSatistagError = false,
+							isValid = true,
+							hasErrors = false,
 							errorType = null,
-							isTagOld = true
+							isCurrentTagOld = true
 						)
 					}
 					return
@@ -327,8 +327,8 @@ class EditSatistagViewModel @Inject constructor(
 					_uiState.update {
 						it.copy(
 							isLoading = false,
-							satistagAvailable = false,
-							isSatistagError = true,
+							isValid = false,
+							hasErrors = true,
 							errorType = SatistagErrorType.NO_UPDATES_REMAINING
 						)
 					}
@@ -348,7 +348,7 @@ class EditSatistagViewModel @Inject constructor(
 		if (!SatistagValidation.SATISTAG_REGEX.matches(newTag)) {
 			_uiState.update {
 				it.copy(
-					isSatistagError = true,
+					hasErrors = true,
 					errorType = SatistagErrorType.INVALID_CHARACTERS
 				)
 			}
@@ -367,7 +367,7 @@ class EditSatistagViewModel @Inject constructor(
 		viewModelScope.run(
 			block = {
 				val availability = satistagRepository.checkSatistag(
-					consumerId = consumerId,
+					uid = consumerId,
 					satistag = newTag
 				)
 
@@ -389,8 +389,8 @@ class EditSatistagViewModel @Inject constructor(
 					_uiState.update {
 						it.copy(
 							isLoading = false,
-							satistagAvailable = isAvailable,
-							isSatistagError = !isAvailable,
+							isValid = isAvailable,
+							hasErrors = !isAvailable,
 							errorType = errorType
 						)
 					}
