@@ -10,7 +10,7 @@ import java.io.File
  * One-off UI events for the settings screen. Because the interface is sealed, any exhaustive
  * `when` over it stops compiling until a newly added event is handled there.
  */
-internal sealed interface SettingsEvent {
+sealed interface SettingsEvent {
     data class CropImage(val uri: Uri) : SettingsEvent
     data object DeleteAccount : SettingsEvent
     data object NavigateToQrCode : SettingsEvent

@@ -119,7 +119,7 @@ class PersonalInformationSettingsViewModel @Inject constructor(
                 action.uri?.let {
                     // A null crop result is ignored. Each successful crop overwrites the same
                     // file, and the upload starts only after the bytes are written.
-                    applicationComponent.applicationContext().imageUriToBitmapByteArray(it) { bytes ->
+                    imageUriToBitmapByteArray(applicationComponent.applicationContext(), it) { bytes ->
                         FileUtils.writeBytes(profilePhotoFile, bytes)
                         this.handleImageUri()
                     }
@@ -128,7 +128,7 @@ class PersonalInformationSettingsViewModel @Inject constructor(
             is PersonalInformationSettingsAction.OnPersonalInfoItemClicked -> handlePersonalInfoItemClick(action.key)
             is PersonalInformationSettingsAction.SignupPromoCode -> this.handleSignupPromoCode()
             is PersonalInformationSettingsAction.OnDialogActionClicked -> {
-                _uiState.update { it.copy(dialog = action.dialog) }
+                _uiState.update { it.copy(activeDialog = action.dialog) }
             }
             is PersonalInformationSettingsAction.OnPhotoCanceled -> settingsAnalytics.trackProfilePictureCanceled()
         }
@@ -142,14 +142,14 @@ class PersonalInformationSettingsViewModel @Inject constructor(
         // can make it true.
         _uiState.update {
             it.copy(
-                imageUrl = profile?.profilePictures?.data?.getSmallestImage()?.url.orEmpty(),
-                fullName = "${profile?.name.orEmpty()} ${profile?.surname.orEmpty()}",
-                phoneNumber = profile?.phoneNumber.orEmpty(),
-                email = profile?.email.orEmpty(),
-                address = sessionVariables.profile.formatAddress(),
-                uid = preferences.profileUid.orEmpty(),
-                promoCode = profile?.entitledPromo?.promoCode.orEmpty(),
-                hasPromo = (promoCode?.matchMaxDate?.time ?: 0L) >= System.currentTimeMillis() ||
+                userImageUrl = profile?.profilePictures?.data?.getSmallestImage()?.url.orEmpty(),
+                userName = "${profile?.name.orEmpty()} ${profile?.surname.orEmpty()}",
+                userPhone = profile?.phoneNumber.orEmpty(),
+                userMail = profile?.email.orEmpty(),
+                userAddress = sessionVariables.profile.formatAddress(),
+                userUid = preferences.profileUid.orEmpty(),
+                userSignupPromoCode = profile?.entitledPromo?.promoCode.orEmpty(),
+                showPromoCode = (promoCode?.matchMaxDate?.time ?: 0L) >= System.currentTimeMillis() ||
                         promoCode?.promoCode != null,
             )
         }
@@ -161,16 +161,16 @@ class PersonalInformationSettingsViewModel @Inject constructor(
         // refreshed here. uid comes from the profile id, while initData reads it from preferences.
         this.viewModelScope.run(
             tryBlock = {
-                activeRepository.getProfileMe(useCache = true)
+                activeRepository.getProfileMe(forceRefresh = false)
                 sessionVariables.profile.apply {
                     _uiState.update {
                         it.copy(
-                            phoneNumber = current?.phoneNumber.orEmpty(),
-                            email = current?.email.orEmpty(),
-                            address = formatAddress(),
-                            uid = current?.id.orEmpty(),
-                            promoCode = current?.entitledPromo?.promoCode.orEmpty(),
-                            hasPromo = (sessionVariables.profile.current?.entitledPromo?.matchMaxDate?.time
+                            userPhone = current?.phoneNumber.orEmpty(),
+                            userMail = current?.email.orEmpty(),
+                            userAddress = formatAddress(),
+                            userUid = current?.id.orEmpty(),
+                            userSignupPromoCode = current?.entitledPromo?.promoCode.orEmpty(),
+                            showPromoCode = (sessionVariables.profile.current?.entitledPromo?.matchMaxDate?.time
                                 ?: 0L) >= System.currentTimeMillis() ||
                                     sessionVariables.profile.current?.entitledPromo?.promoCode != null,
                         )
@@ -181,12 +181,12 @@ class PersonalInformationSettingsViewModel @Inject constructor(
                 sessionVariables.profile.apply {
                     _uiState.update {
                         it.copy(
-                            phoneNumber = current?.phoneNumber.orEmpty(),
-                            email = current?.email.orEmpty(),
-                            address = formatAddress(),
-                            uid = current?.id.orEmpty(),
-                            promoCode = current?.entitledPromo?.promoCode.orEmpty(),
-                            hasPromo = (sessionVariables.profile.current?.entitledPromo?.matchMaxDate?.time
+                            userPhone = current?.phoneNumber.orEmpty(),
+                            userMail = current?.email.orEmpty(),
+                            userAddress = formatAddress(),
+                            userUid = current?.id.orEmpty(),
+                            userSignupPromoCode = current?.entitledPromo?.promoCode.orEmpty(),
+                            showPromoCode = (sessionVariables.profile.current?.entitledPromo?.matchMaxDate?.time
                                 ?: 0L) >= System.currentTimeMillis() ||
                                     sessionVariables.profile.current?.entitledPromo?.promoCode != null,
                         )
@@ -201,7 +201,7 @@ class PersonalInformationSettingsViewModel @Inject constructor(
         val current = this.sessionVariables.profile.current
         _uiState.update {
             it.copy(
-                dialog = if (current?.status == "DILIGENCE") {
+                activeDialog = if (current?.status == "DILIGENCE") {
                     DialogState.AccountNotVerified
                 } else {
                     DialogState.PhotoPicker
@@ -218,8 +218,8 @@ class PersonalInformationSettingsViewModel @Inject constructor(
                 is UploadProfilePictureUseCase.Result.Success -> {
                     _uiState.update {
                         it.copy(
-                            imageUrl = result.imageUrl,
-                            dialog = DialogState.PhotoUpdatedToast,
+                            userImageUrl = result.imageUrl,
+                            activeDialog = DialogState.PhotoUpdatedToast,
                         )
                     }
                 }

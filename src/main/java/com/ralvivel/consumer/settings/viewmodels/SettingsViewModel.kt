@@ -186,7 +186,7 @@ class SettingsViewModel @Inject constructor(
                     paymentsTopUp = it.paymentsTopUp.copy(
                         showPaymentsItem = sessionVariables.profile.hasMealVoucherServiceActive() ||
                             hasSomeUnpairingEnabled ||
-                            sessionVariables.profile.current?.isBusinessUpEnabledForUser == true ||
+                            sessionVariables.profile.current?.isBusinessUpEnabledForUser() == true ||
                             sessionVariables.profile.current?.bnpl?.status != "HIDDEN",
                     ),
                 )
@@ -213,7 +213,7 @@ class SettingsViewModel @Inject constructor(
                             personalIbanActive =
                                 personalIbanEligibility.status != PersonalIbanEligibility.Status.NOT_ELIGIBLE &&
                                     sessionVariables.profile.current?.underage == null &&
-                                    sessionVariables.profile.current?.isEnabledUnderage != true,
+                                    sessionVariables.profile.current?.isEnabledUnderage() != true,
                             showActivationButton =
                                 personalIbanEligibility.status == PersonalIbanEligibility.Status.PENDING ||
                                     personalIbanEligibility.status == PersonalIbanEligibility.Status.ELIGIBLE,
@@ -378,7 +378,7 @@ class SettingsViewModel @Inject constructor(
             }
             is SettingsAction.OnLogOutClicked -> {
                 trackOnSettingsItemClicked(key = SettingsKey.LOG_OUT)
-                _uiState.update { it.copy(dialog = DialogState.Logout) }
+                _uiState.update { it.copy(activeDialog = DialogState.Logout) }
             }
             is SettingsAction.OnSettingsItemClicked -> {
                 trackOnSettingsItemClicked(key = action.key)
@@ -429,7 +429,7 @@ class SettingsViewModel @Inject constructor(
             is SettingsAction.OnDialogActionClicked -> {
                 when (action.dialog) {
                     DialogState.None -> {
-                        _uiState.update { it.copy(dialog = DialogState.None) }
+                        _uiState.update { it.copy(activeDialog = DialogState.None) }
                     }
                     DialogState.Logout -> {
                         // Cashback and WebView cookies and storage are cleared before
@@ -442,7 +442,7 @@ class SettingsViewModel @Inject constructor(
                         })
                     }
                     DialogState.AccountNotVerified, DialogState.PhotoPicker, DialogState.PhotoUpdatedToast -> {
-                        _uiState.update { it.copy(dialog = DialogState.None) }
+                        _uiState.update { it.copy(activeDialog = DialogState.None) }
                     }
                 }
             }
@@ -471,7 +471,7 @@ class SettingsViewModel @Inject constructor(
                 action.uri?.let { uri ->
                     imageUriToBitmapByteArray(
                         context = applicationComponent.applicationContext(),
-                        imageUri = uri,
+                        uri = uri,
                     ) {
                         FileUtils.writeBytes(profilePhotoFile, it)
                         handleImageUri()
@@ -482,10 +482,10 @@ class SettingsViewModel @Inject constructor(
                 // Check if user is in "DILIGENCE" status
                 if (sessionVariables.profile.current?.status == DILIGENCE_STATUS) {
                     _uiState.update {
-                        it.copy(dialog = DialogState.AccountNotVerified)
+                        it.copy(activeDialog = DialogState.AccountNotVerified)
                     }
                 } else {
-                    _uiState.update { it.copy(dialog = DialogState.PhotoPicker) }
+                    _uiState.update { it.copy(activeDialog = DialogState.PhotoPicker) }
                 }
             }
             is SettingsAction.OnNewPictureCaptured -> {
@@ -511,9 +511,9 @@ class SettingsViewModel @Inject constructor(
                             it.copy(
                                 accountDetails = it.accountDetails.copy(
                                     personalIbanActive = true,
-                                    personalIbanEligible = false,
-                                    personalIbanPending = false,
-                                    personalIbanIssued = true,
+                                    showActivationButton = false,
+                                    personalIbanPendingStatus = false,
+                                    showItemPersonalIban = true,
                                 ),
                                 isLoading = false,
                             )
@@ -611,7 +611,7 @@ class SettingsViewModel @Inject constructor(
                     // An empty string is used when the profile has no pictures.
                     val url = sessionVariables.profile.current?.profilePictures?.data?.getSmallestImage()?.url ?: ""
                     it.copy(
-                        header = it.header.copy(profilePictureUrl = url),
+                        header = it.header.copy(userImageUrl = url),
                     )
                 }
             }
@@ -642,7 +642,7 @@ class SettingsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         accountDetails = it.accountDetails.copy(
-                            isDocumentsSectionVisible = preferences.showNewDocumentSection,
+                            showNewDocumentsSection = preferences.showNewDocumentSection,
                         ),
                     )
                 }
@@ -659,7 +659,7 @@ class SettingsViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     header = it.header.copy(
-                        profilePictureUrl = sessionVariables.profile.current?.profilePictures?.data?.getSmallestImage()?.url
+                        userImageUrl = sessionVariables.profile.current?.profilePictures?.data?.getSmallestImage()?.url
                             ?: "",
                         userName = (
                             sessionVariables.profile.current?.name.orEmpty() +
@@ -668,18 +668,18 @@ class SettingsViewModel @Inject constructor(
                             ),
                     ),
                     contactUs = it.contactUs.copy(
-                        isChatBotVisible = configRepository.chatBotSupport,
+                        showChatBox = configRepository.chatBotSupport,
                     ),
                     paymentsTopUp = it.paymentsTopUp.copy(
-                        showBudgetSettingsItem = sessionVariables.profile.current?.underage == null && sessionVariables.profile.current?.isEnabledUnderage != true,
+                        showBudgetSettingsItem = sessionVariables.profile.current?.underage == null && sessionVariables.profile.current?.isEnabledUnderage() != true,
                         budgetDescription = Money(
                             cents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
                             currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
                         ).toStringWithDecimalsIfAny(),
                         showExtraCashBack = sessionVariables.isExtraCashBackEnabled(appContext) &&
-                            !sessionVariables.profile.isUserInvolvedInLoyaltyProgram,
+                            !sessionVariables.profile.isUserInvolvedInLoyaltyProgram(),
                     ),
-                    appVersion = "v4.26.0 (9524-h)",
+                    appVersionName = "v4.26.0 (9524-h)",
                 )
             }
         })
@@ -740,8 +740,8 @@ class SettingsViewModel @Inject constructor(
                 is UploadProfilePictureUseCase.Result.Success -> {
                     _uiState.update {
                         it.copy(
-                            header = it.header.copy(profilePictureUrl = result.imageUrl),
-                            dialog = DialogState.PhotoUpdatedToast,
+                            header = it.header.copy(userImageUrl = result.imageUrl),
+                            activeDialog = DialogState.PhotoUpdatedToast,
                         )
                     }
                 }
