@@ -179,8 +179,8 @@ class IbanViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        ibanToChange = action.iban,
-                        changeIbanAlertText = alertText,
+                        selectedIban = action.iban,
+                        alertDescription = alertText,
                     )
                 }
                 run(viewModelScope) {
@@ -189,7 +189,7 @@ class IbanViewModel @Inject constructor(
             }
 
             IbanAction.DismissDialogChangeIban -> {
-                _uiState.update { it.copy(ibanToChange = null) }
+                _uiState.update { it.copy(selectedIban = null) }
                 run(viewModelScope) {
                     _events.send(IbanEvent.HideDialogChangeIban)
                 }
@@ -228,14 +228,14 @@ class IbanViewModel @Inject constructor(
 
 
             is IbanAction.RemoveIbanClicked -> {
-                _uiState.update { it.copy(ibanToChange = action.iban) }
+                _uiState.update { it.copy(selectedIban = action.iban) }
                 run(viewModelScope) {
                     _events.send(IbanEvent.ShowDialogRemoveIban)
                 }
             }
 
             is IbanAction.DismissDialogRemoveIban -> {
-                _uiState.update { it.copy(ibanToChange = null) }
+                _uiState.update { it.copy(selectedIban = null) }
                 run(viewModelScope) {
                     _events.send(IbanEvent.HideDialogRemoveIban)
                 }
@@ -269,11 +269,11 @@ class IbanViewModel @Inject constructor(
             }
 
             IbanAction.SetRefreshProfile -> {
-                _uiState.update { it.copy(shouldRefreshProfile = true) }
+                _uiState.update { it.copy(refreshProfile = true) }
             }
 
             IbanAction.SetIbanVerificationInProgress -> {
-                _uiState.update { it.copy(isIbanVerificationFlowInProgress = true) }
+                _uiState.update { it.copy(isIbanVerificationInProgress = true) }
             }
 
             is IbanAction.OnVerifyIbanResult -> {
@@ -299,7 +299,7 @@ class IbanViewModel @Inject constructor(
 
                     // This relies on isFromRegistration having been stored by the Init action.
                     if (_uiState.value.isFromRegistration) {
-                        _uiState.update { it.copy(shouldRefreshProfile = true) }
+                        _uiState.update { it.copy(refreshProfile = true) }
                     }
                 }
             }

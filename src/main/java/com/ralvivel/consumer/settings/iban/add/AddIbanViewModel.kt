@@ -112,7 +112,7 @@ class AddIbanViewModel @Inject constructor(
         viewModelScope.run({
             _uiState.update { it.copy(isLoading = true) }
             val request = _uiState.value.let {
-                ProfileIbanRequest(iban = it.iban, confirm = true)
+                ProfileIbanRequest(iban = it.iban, sepaMandateSigned = true)
             }
             val response = repository.setProfileIban(request)
             // The post-signup event is tracked only when the session profile holds no IBAN when
@@ -121,7 +121,7 @@ class AddIbanViewModel @Inject constructor(
                 analytics.trackIbanInsertedPostSignup()
             }
             _events.send(
-                AddIbanEvent.Success(requiresManualReview = response.status != "VALID")
+                AddIbanEvent.Success(isVerificationInProgress = response.status != "VALID")
             )
         }, { e ->
             if (e is ApiError) {
@@ -130,12 +130,12 @@ class AddIbanViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = R.string.signup_error_iban_not_valid,
-                        isContinueEnabled = false
+                        errorMessageResId = R.string.signup_error_iban_not_valid,
+                        enableSaveButton = false
                     )
                 }
             } else {
-                _uiState.update { it.copy(isLoading = false, isContinueEnabled = it.iban.isNotEmpty()) }
+                _uiState.update { it.copy(isLoading = false, enableSaveButton = it.iban.isNotEmpty()) }
                 _events.send(AddIbanEvent.ShowError(e))
             }
         })
@@ -157,9 +157,9 @@ class AddIbanViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 iban = cleanIban,
-                maxLength = getIbanMaxLength(cleanIban),
+                ibanMaxLength = getIbanMaxLength(cleanIban),
                 bankName = "",
-                errorMessage = null
+                errorMessageResId = null
             )
         }
         ibanFlow.value = cleanIban
@@ -181,10 +181,10 @@ class AddIbanViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 iban = newIbanWithoutSpaces,
-                maxLength = getIbanMaxLength(newIbanWithoutSpaces),
+                ibanMaxLength = getIbanMaxLength(newIbanWithoutSpaces),
                 bankName = "",
-                errorMessage = null,
-                isContinueEnabled = newIbanWithoutSpaces.isNotEmpty()
+                errorMessageResId = null,
+                enableSaveButton = newIbanWithoutSpaces.isNotEmpty()
             )
         }
         ibanFlow.value = newIbanWithoutSpaces
@@ -196,9 +196,9 @@ class AddIbanViewModel @Inject constructor(
         val isValidIban = iban.isNotEmpty()
         _uiState.update {
             it.copy(
-                maxLength = getIbanMaxLength(iban),
-                errorMessage = null,
-                isContinueEnabled = isValidIban
+                ibanMaxLength = getIbanMaxLength(iban),
+                errorMessageResId = null,
+                enableSaveButton = isValidIban
             )
         }
 
