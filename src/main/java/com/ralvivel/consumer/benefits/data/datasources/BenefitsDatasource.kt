@@ -13,7 +13,7 @@ import com.ralvivel.consumer.models.giftcards.GiftCardBrand
 interface BenefitsDatasource {
 
     suspend fun getAffiliates(
-        type: String?,
+        type: String,
         startingAfter: String?,
         limit: Int?
     ): GenericListResponse<AffiliateResponseDto>
@@ -25,14 +25,14 @@ interface BenefitsDatasource {
     suspend fun getShops(
         latitude: Long,
         longitude: Long,
-        merchantId: String?,
+        merchantId: String,
         startingAfter: String? = null,
         limit: Int? = null
     ): GenericListResponse<StoreDto>
 
     suspend fun getActivityBenefitFringe(startingAfter: String? = null, limit: Int? = null): GenericListResponse<BenefitActivityDto>
 
-    suspend fun getGiftCardsForBenefits(country: String?, startingAfter: String? = null, limit: Int? = null): GenericListResponse<GiftCardBrand>
+    suspend fun getGiftCardsForBenefits(country: String, startingAfter: String? = null, limit: Int? = null): GenericListResponse<GiftCardBrand>
 
     suspend fun getMealVouchersActivities(startingAfter: String? = null, limit: Int? = null): GenericListResponse<BenefitActivityDto>
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class BenefitsDatasourceImpl @Inject constructor(private val api: BenefitsApi) : BenefitsDatasource {
 
     override suspend fun getAffiliates(
-        type: String?,
+        type: String,
         startingAfter: String?,
         limit: Int?
     ): GenericListResponse<AffiliateResponseDto> {
@@ -30,7 +30,7 @@ class BenefitsDatasourceImpl @Inject constructor(private val api: BenefitsApi) :
     override suspend fun getShops(
         latitude: Long,
         longitude: Long,
-        merchantId: String?,
+        merchantId: String,
         startingAfter: String?,
         limit: Int?
     ): GenericListResponse<StoreDto> {
@@ -44,7 +44,7 @@ class BenefitsDatasourceImpl @Inject constructor(private val api: BenefitsApi) :
         return api.getFringe(startingAfter, limit)
     }
 
-    override suspend fun getGiftCardsForBenefits(country: String?, startingAfter: String?, limit: Int?): GenericListResponse<GiftCardBrand> {
+    override suspend fun getGiftCardsForBenefits(country: String, startingAfter: String?, limit: Int?): GenericListResponse<GiftCardBrand> {
         return api.getGiftCardsForBenefits(country, startingAfter, limit)
     }
 

@@ -16,10 +16,10 @@ fun BenefitActivityDto.toBenefitsActivity(type: ActivityType): BenefitsActivity?
     val expirationDate = this.expirationDate
     // Missing amounts become zero and a missing currency becomes EUR. With currency null, amount
     // is 0 EUR while the currency field below stays null.
-    val amount = Money(value = this.amountUnit ?: 0, currency = this.currency ?: "EUR")
-    val availableAmount = Money(value = this.availableAmountUnit ?: 0, currency = this.currency ?: "EUR")
-    val expiredAmount = Money(value = this.expiredAmountUnit ?: 0, currency = this.currency ?: "EUR")
-    val burnedAmount = Money(value = this.burnedAmountUnit ?: 0, currency = this.currency ?: "EUR")
+    val amount = Money(this.amountUnit ?: 0, this.currency ?: "EUR")
+    val availableAmount = Money(this.availableAmountUnit ?: 0, this.currency ?: "EUR")
+    val expiredAmount = Money(this.expiredAmountUnit ?: 0, this.currency ?: "EUR")
+    val burnedAmount = Money(this.burnedAmountUnit ?: 0, this.currency ?: "EUR")
     val currency = this.currency
     val insertDate = this.insertDate
     val employerName = this.employer?.name ?: ""
@@ -33,16 +33,16 @@ fun BenefitActivityDto.toBenefitsActivity(type: ActivityType): BenefitsActivity?
         id = id,
         status = status,
         expirationDate = expirationDate,
-        amount = amount,
-        availableAmount = availableAmount,
-        expiredAmount = expiredAmount,
-        burnedAmount = burnedAmount,
+        amountUnit = amount,
+        availableAmountUnit = availableAmount,
+        expiredAmountUnit = expiredAmount,
+        burnedAmountUnit = burnedAmount,
         currency = currency,
         insertDate = insertDate,
         employerName = employerName,
         availableNumber = availableNumber,
         totalNumber = totalNumber,
         source = source,
-        activityType = type
+        type = type
     )
 }

@@ -7,7 +7,7 @@ import com.ralvivel.consumer.models.dto.generics.GenericListResponse
  * Every field has a default, which yields a no-argument constructor. A missing categories key
  * becomes an empty list, and the rest become null.
  */
-internal data class AffiliateResponseDto(
+data class AffiliateResponseDto(
     val id: String? = null,
     val name: String? = null,
     val brand: String? = null,

@@ -8,7 +8,7 @@ import java.util.Date
  * Every field is nullable and defaults to null, so a missing key stays null. Amounts are whole
  * Long values read alongside currency. Snake_case JSON keys map through SerializedName.
  */
-internal data class BenefitActivityDto(
+data class BenefitActivityDto(
     val id: String? = null,
     val status: FringeStatus? = null,
     @SerializedName("expiration_date")

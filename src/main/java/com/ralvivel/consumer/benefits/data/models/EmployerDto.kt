@@ -3,6 +3,6 @@ package com.ralvivel.consumer.benefits.data.models
 /**
  * The default gives a no-argument constructor, and an absent name stays null.
  */
-internal data class EmployerDto(
+data class EmployerDto(
     val name: String? = null,
 )

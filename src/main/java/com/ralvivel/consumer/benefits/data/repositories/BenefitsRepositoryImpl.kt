@@ -38,16 +38,16 @@ class BenefitsRepositoryImpl @Inject constructor(
                 Affiliate(
                     id = id,
                     name = affiliate.name ?: "",
-                    brandName = affiliate.brand ?: "",
+                    brand = affiliate.brand ?: "",
                     type = AffiliateType.decodeAffiliateType(type),
                     categories = affiliate.categories,
                     // widest image, falling back to the first one
-                    mainImage = affiliate.images?.data
+                    bigImageUrl = affiliate.images?.data
                         ?.maxByOrNull { it.width }?.url
                         ?: affiliate.images?.data?.firstOrNull()?.url
                         ?: "",
                     // first square image, falling back to the first one
-                    shopImage = affiliate.images?.data?.firstOrNull {
+                    circularImageUrl = affiliate.images?.data?.firstOrNull {
                         // Example: images 100x100 then 300x200 give mainImage the 300x200 url and
                         // shopImage the 100x100 one. When widths tie, maxByOrNull keeps the first
                         // image.
@@ -55,7 +55,7 @@ class BenefitsRepositoryImpl @Inject constructor(
                     }?.url
                         ?: affiliate.images?.data?.firstOrNull()?.url
                         ?: "",
-                    url = affiliate.websiteUrl ?: ""
+                    websiteUrl = affiliate.websiteUrl ?: ""
                 )
             }
         } ?: emptyList()
@@ -75,7 +75,7 @@ class BenefitsRepositoryImpl @Inject constructor(
         val shopsResponse = benefitsDatasource.getShops(latitude, longitude, merchantId, startingAfter, limit)
         // The stored remote config is parsed again on every call. When none is stored, a default
         // ConfigurationResponse is used.
-        val configuration =  preferences.getLastRemoteConfig()?.let {
+        val configuration =  preferences.lastRemoteConfig?.let {
             fromJson(it, ConfigurationResponse::class.java)
         } ?: ConfigurationResponse()
         val shops = shopsResponse.data?.map {

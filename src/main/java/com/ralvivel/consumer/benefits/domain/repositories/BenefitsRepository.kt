@@ -9,7 +9,7 @@ import com.ralvivel.consumer.benefits.domain.models.GiftCardForBenefits
  * Every listing call takes startingAfter and limit. Only getAffiliateShops defaults them to null,
  * so callers of the other methods must pass both, even as null.
  */
-internal interface BenefitsRepository {
+interface BenefitsRepository {
     suspend fun getAffiliateShops(
         latitude: Long,
         longitude: Long,

@@ -25,7 +25,7 @@ internal class GetAffiliatesUseCase @Inject constructor(
                 category?.name?.uppercase()
             }.filterNotNull().joinToString(", ")
 
-            affiliate.copy(category = category)
+            affiliate.copy(formattedCategories = category)
         }
         // hasMore is carried over from the repository result, because mapping the categories never
         // changes the list size.

@@ -15,6 +15,6 @@ internal class GetBenefitTotalAmountUseCase @Inject constructor(
         val profileMe = it.welfareFringe ?: return null
         val amount = profileMe.creditTotalAvailableAmountUnit ?: return null
         val currency = profileMe.currency ?: return null
-        Money(amount = amount, currency = currency)
+        Money(amount, currency)
     }
 }

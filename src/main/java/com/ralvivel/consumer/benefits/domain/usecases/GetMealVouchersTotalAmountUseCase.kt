@@ -15,6 +15,6 @@ internal class GetMealVouchersTotalAmountUseCase @Inject constructor(
         val profileMe = it.mealVoucher ?: return null
         val amount = profileMe.voucherTotalAvailableAmountUnit ?: return null
         val currency = profileMe.currency ?: return null
-        Money(amount = amount, currency = currency)
+        Money(amount, currency)
     }
 }

@@ -12,7 +12,7 @@ internal class BudgetRepositoryImpl @Inject constructor(
 ) : BudgetRepository {
 
     override fun updateSetBudgetTooltipShown(isShown: Boolean) {
-        preferences.setSetBudgetTooltipShown(isShown)
+        preferences.setBudgetTooltipShown = isShown
     }
 
     /**
@@ -20,41 +20,41 @@ internal class BudgetRepositoryImpl @Inject constructor(
      * reads.
      */
     override fun updateEditBudgetTooltipShown(isShown: Boolean) {
-        preferences.setEditRulesTooltipShown(isShown)
+        preferences.editRulesTooltipShown = isShown
     }
 
     override fun updateBudgetTutorialShown(isShown: Boolean) {
-        preferences.setBudgetTutorialShown(isShown)
+        preferences.budgetTutorialShown = isShown
     }
 
     /**
      * Kept apart from the tutorial-shown flag. Setting one leaves the other unchanged.
      */
     override fun updateIsBudgetTutorialFromDeepLink(isFromDeepLink: Boolean) {
-        preferences.setBudgetTutorialFromDeepLink(isFromDeepLink)
+        preferences.isBudgetTutorialFromDeepLink = isFromDeepLink
     }
 
     override fun updateChangeTopUpMethodTooltipShown(isShown: Boolean) {
-        preferences.setChangeTopUpMethodTooltipShown(isShown)
+        preferences.changeTopUpMethodTooltipShown = isShown
     }
 
     override fun getSetBudgetTooltipShown(): Boolean {
-        return preferences.getSetBudgetTooltipShown()
+        return preferences.setBudgetTooltipShown
     }
 
     override fun getEditBudgetTooltipShown(): Boolean {
-        return preferences.getEditRulesTooltipShown()
+        return preferences.editRulesTooltipShown
     }
 
     override fun getBudgetTutorialShown(): Boolean {
-        return preferences.getBudgetTutorialShown()
+        return preferences.budgetTutorialShown
     }
 
     override fun getIsBudgetTutorialFromDeepLink(): Boolean {
-        return preferences.isBudgetTutorialFromDeepLink()
+        return preferences.isBudgetTutorialFromDeepLink
     }
 
     override fun getChangeTopUpMethodTooltipShown(): Boolean {
-        return preferences.getChangeTopUpMethodTooltipShown()
+        return preferences.changeTopUpMethodTooltipShown
     }
 }

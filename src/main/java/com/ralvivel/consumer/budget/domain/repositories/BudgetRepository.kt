@@ -6,16 +6,16 @@ package com.ralvivel.consumer.budget.domain.repositories
  */
 interface BudgetRepository {
 
-    val setBudgetTooltipShown: Boolean
+    fun getSetBudgetTooltipShown(): Boolean
     fun updateSetBudgetTooltipShown(isShown: Boolean)
 
-    val editBudgetTooltipShown: Boolean
+    fun getEditBudgetTooltipShown(): Boolean
     fun updateEditBudgetTooltipShown(isShown: Boolean)
 
-    val changeTopUpMethodTooltipShown: Boolean
+    fun getChangeTopUpMethodTooltipShown(): Boolean
     fun updateChangeTopUpMethodTooltipShown(isShown: Boolean)
 
-    val budgetTutorialShown: Boolean
+    fun getBudgetTutorialShown(): Boolean
     fun updateBudgetTutorialShown(isShown: Boolean)
     fun getIsBudgetTutorialFromDeepLink(): Boolean
     fun updateIsBudgetTutorialFromDeepLink(isFromDeepLink: Boolean)
