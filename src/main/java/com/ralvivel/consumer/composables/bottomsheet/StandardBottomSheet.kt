@@ -1,9 +1,13 @@
 package com.ralvivel.consumer.composables.bottomsheet
 
 import android.os.Build
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -16,6 +20,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -23,11 +28,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import com.ralvivel.consumer.resources.R
@@ -119,7 +126,7 @@ fun StandardModalBottomSheet(
  * @param shape The shape of the bottom sheet
  * @param shouldDismissOnBackPress Whether the bottom sheet can be dismissed pressing the back
  * button. By default it's true.
- * @param maxWidthFraction Value between 0 and 1 that represents which portion of the window
+ * @param maxHeightFraction Value between 0 and 1 that represents which portion of the window
  * height the bottom sheet can take at most.
  * @param showDragHandle If true, shows a scaffold drag handle bar at the top of the sheet. By
  * default it's true.
@@ -137,18 +144,18 @@ fun StandardModalBottomSheet(
         topEnd = dimensionResource(id = R.dimen.border_radius_3)
     ),
     shouldDismissOnBackPress: Boolean = true,
-    maxWidthFraction: Float,
+    maxHeightFraction: Float,
     showDragHandle: Boolean = true,
-    topContent: (@Composable ColumnScope.() -> Unit)? = null,
-    bottomContent: (@Composable ColumnScope.() -> Unit)? = null,
+    header: (@Composable ColumnScope.() -> Unit)? = null,
+    footer: (@Composable ColumnScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
     val windowInfo = LocalWindowInfo.current
     val density = LocalDensity.current
     // The cap is taken from the window height, not its width. For example, a 2000 px tall window
-    // at density 2.5 is 800 dp, and with maxWidthFraction 0.9 the cap is 720 dp.
+    // at density 2.5 is 800 dp, and with maxHeightFraction 0.9 the cap is 720 dp.
     val maxBottomSheetWidth = with(density) {
-        (windowInfo.containerSize.height.toDp().value * maxWidthFraction).dp
+        (windowInfo.containerSize.height.toDp().value * maxHeightFraction).dp
     }
     // Both measured heights start at 0, so until a value is stored the remaining height equals the
     // full cap.
@@ -169,7 +176,8 @@ fun StandardModalBottomSheet(
         if (showDragHandle) {
             BottomSheetDragHandle(
                 modifier = Modifier
-                    .padding(top = dimensionResource(id = R.dimen.spacing_1_5)),
+                    .padding(top = dimensionResource(id = R.dimen.spacing_1_5))
+                    .onSizeChanged { dragHandleHeightPx.intValue = it.height },
             )
         }
     }
@@ -183,11 +191,50 @@ fun StandardModalBottomSheet(
         properties = properties,
         content = {
             StandardModalBottomSheetContent(
-                modifier, maxBottomSheetWidth, topContent, bottomContent, dragHandleHeightPx,
+                modifier, maxBottomSheetWidth, header, footer, dragHandleHeightPx,
                 remainingHeight, content, bottomContentHeightPx
             )
         }
     )
+}
+
+/**
+ * The content of the capped sheet: the header and footer keep their place (their heights are
+ * measured, so that the rest of the cap is left to the content) and the content scrolls between
+ * them.
+ */
+@Composable
+private fun StandardModalBottomSheetContent(
+    modifier: Modifier,
+    maxHeight: Dp,
+    header: (@Composable ColumnScope.() -> Unit)?,
+    footer: (@Composable ColumnScope.() -> Unit)?,
+    headerHeightPx: MutableIntState,
+    remainingHeight: Dp,
+    content: @Composable ColumnScope.() -> Unit,
+    footerHeightPx: MutableIntState,
+) {
+    val density = LocalDensity.current
+    val contentHeight = remainingHeight - with(density) { headerHeightPx.intValue.toDp() }
+    Column(modifier = modifier.heightIn(max = maxHeight)) {
+        NavigationBarContrastFix()
+        header?.let {
+            Column(modifier = Modifier.onSizeChanged { headerHeightPx.intValue = it.height }) {
+                it()
+            }
+        }
+        Column(
+            modifier = Modifier
+                .heightIn(max = contentHeight.coerceAtLeast(0.dp))
+                .verticalScroll(rememberScrollState()),
+            content = content
+        )
+        footer?.let {
+            Column(modifier = Modifier.onSizeChanged { footerHeightPx.intValue = it.height }) {
+                it()
+            }
+        }
+    }
 }
 
 @Composable

@@ -22,6 +22,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.ralvivel.consumer.composables.icon.SmallCheckDoneIcon
+import com.ralvivel.consumer.composables.icon.SmallCloseIcon
+import com.ralvivel.consumer.composables.icon.SmallDangerSignIcon
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -33,7 +36,7 @@ fun ConfirmStatusTag(
     StatusTag(
         title = title,
         colors = StatusTagDefaults.confirmColors,
-        icon = { Confirm16() },
+        icon = { SmallCheckDoneIcon() },
         modifier = modifier
     )
 }
@@ -47,7 +50,7 @@ fun AlertStatusTag(
         title = title,
         colors = StatusTagDefaults.alertColors,
         icon = {
-            Alert16()
+            SmallDangerSignIcon()
         },
         modifier = modifier
     )
@@ -62,7 +65,7 @@ fun DisabledStatusTag(
         title = title,
         colors = StatusTagDefaults.disabledColors,
         icon = {
-            Disabled16()
+            SmallCloseIcon()
         },
         modifier = modifier
     )

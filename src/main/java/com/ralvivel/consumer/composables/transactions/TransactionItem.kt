@@ -34,7 +34,6 @@ import com.ralvivel.consumer.composables.tag.StatusTag
 import com.ralvivel.consumer.composables.tag.StatusTagDefaults
 import com.ralvivel.consumer.composables.text.OperationSymbol
 import com.ralvivel.consumer.composables.text.SmallAmountText
-import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -120,7 +119,7 @@ fun TransactionItem(
             if (info.showGroupedTransaction) {
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_1)))
                 StatusTag(
-                    text = stringResource(R.string.investment_details_multiple_operations_title),
+                    title = stringResource(R.string.investment_details_multiple_operations_title),
                     modifier = Modifier.maestroTag("investment_details_multiple_operations_title"),
                     colors = StatusTagDefaults.tertiaryColors
                 )
@@ -132,18 +131,13 @@ fun TransactionItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.End
         ) {
-            // showSymbol true gives the expanded form with the symbol; false makes the amount
-            // selectable instead.
+            // showSymbol false shows the amount without the operation's sign.
             SmallAmountText(
-                amount = Money(
-                    amountUnit = info.amountUnit,
-                    currency = info.currency
-                ),
-                symbol = operationSymbol,
-                color = amountColor,
-                secondaryColor = statusColor,
-                isExpanded = showSymbol,
-                isSelectable = !showSymbol
+                amount = info.amountUnit,
+                currency = info.currency,
+                symbol = if (showSymbol) operationSymbol else OperationSymbol.None,
+                amountColor = amountColor,
+                currencyColor = statusColor
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_1)))
             Row(
@@ -216,7 +210,9 @@ private fun TransactionItemPreview() {
                 amountUnit = 1000L,
                 currency = "EUR",
                 operationType = OperationType.DECREMENT,
-                operationStatus = "Completed"
+                operationStatus = "Completed",
+                placeHolderResId = R.drawable.loader_01,
+                operationStatusIcon = R.drawable.loader_01
             )
         )
     }

@@ -90,6 +90,11 @@ open class CustomButton @JvmOverloads constructor(
             }
         }
 
+    @JvmName("setLoadingState")
+    fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
+
     var style: CustomButtonStyle? = null
         set(value) {
             field = value
