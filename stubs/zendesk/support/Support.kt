@@ -16,10 +16,14 @@ import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Locale
 import java.util.concurrent.Executors
 
 object Support {
     const val URL_SETTING = "zendesk.url"
+
+    /** The language of the Help Center content; null for the account's default. */
+    var helpCenterLocaleOverride: Locale? = null
 
     private val store = ProviderStore(HelpCenterProvider())
 
@@ -75,9 +79,10 @@ class HelpCenterProvider internal constructor() {
 
     private fun <T> fetch(path: String, key: String, type: Type, callback: ZendeskCallback<T>) {
         val base = System.getProperty(Support.URL_SETTING).orEmpty().trimEnd('/')
+        val locale = Support.helpCenterLocaleOverride?.let { "${it.toLanguageTag().lowercase()}/" }.orEmpty()
         executor.execute {
             val outcome: Any? = try {
-                val connection = URL("$base/api/v2/help_center/$path").openConnection() as HttpURLConnection
+                val connection = URL("$base/api/v2/help_center/$locale$path").openConnection() as HttpURLConnection
                 try {
                     val status = connection.responseCode
                     if (status !in 200..299) {

@@ -43,8 +43,8 @@ class FaqArticlesActivity : BaseActivity() {
         setContentView(binding.root)
         setupScreenInsets()
         setupUi()
-        collectFlowWithLifecycle(flow = viewModel.state, collect = this::onState)
-        collectFlowImmediate(flow = viewModel.events, action = this::onEvent)
+        collectFlowWithLifecycle(flow = viewModel.state, onValue = this::onState)
+        collectFlowImmediate(flow = viewModel.events, onCollect = this::onEvent)
         // Both collectors are registered before InitData is sent, so the state and any event
         // caused by loading are not missed.
         viewModel.onUser(action = FaqArticleAction.InitData)

@@ -9,7 +9,7 @@ import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.shared.config.api.ConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -69,7 +69,7 @@ class FaqArticlesViewModel constructor(
                         val result = section?.id?.let {
                             repository.getSectionArticles(sectionId = it)
                         } ?: emptyList()
-                        _state.update { it.copy(isLoading = false, list = result) }
+                        _state.update { it.copy(isLoading = false, articles = result) }
                     },
                     {
                         // Clearing loading here keeps a failure from leaving the spinner on.

@@ -21,7 +21,7 @@ import com.ralvivel.customer.contactus.ContactUsActivity
 import java.io.Serializable
 import zendesk.support.Section
 
-internal class FaqCategoriesActivity : BaseActivity() {
+class FaqCategoriesActivity : BaseActivity() {
 
     /**
      * Created without locking because the binding is only read from the main thread.

@@ -21,19 +21,24 @@ class ChatBotLinkHandlerActivity : LinkHandlerBaseActivity() {
                 when {
                     // Other ralvivel-internal links get the same 400 result as other schemes.
                     intent.data.match("chatbot.ralvivel.com/open") -> IntentResult(
-                        apiStatus = ApiStatus(status = true, httpCode = 200, statusMessage = "Open ChatBot!"),
-                        stack = getChatBotStack(this)
+                        apiStatus = ApiStatus(true, 1, RESULT_OK_VALID_REQUEST, "Open ChatBot!", false, 1),
+                        taskStackBuilder = getChatBotStack(this),
+                        lastIntent = null
                     )
                     else -> {
                         IntentResult(
-                            apiStatus = ApiStatus(status = false, httpCode = 400, statusMessage = "ChatBot Deeplink not managed"),
+                            apiStatus = ApiStatus(false, 1, RESULT_CANCEL_BAD_REQUEST, "ChatBot Deeplink not managed", false, 1),
+                            taskStackBuilder = null,
+                            lastIntent = null
                         )
                     }
                 }
             }
             else -> {
                 IntentResult(
-                    apiStatus = ApiStatus(status = false, httpCode = 400, statusMessage = "ChatBot Deeplink not managed"),
+                    apiStatus = ApiStatus(false, 1, RESULT_CANCEL_BAD_REQUEST, "ChatBot Deeplink not managed", false, 1),
+                    taskStackBuilder = null,
+                    lastIntent = null
                 )
             }
         }

@@ -27,7 +27,7 @@ import com.ralvivel.customer.contactus.ContactUsActivity
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-internal class FaqDetailActivity : BaseActivity() {
+class FaqDetailActivity : BaseActivity() {
 
     @Inject
     lateinit var analytics: FaqAnalytics
@@ -179,7 +179,7 @@ internal class FaqDetailActivity : BaseActivity() {
                 // chatBoxSupported picks both the message text and where the click leads; only the
                 // contact-us path is tracked in analytics.
                 if (chatBoxSupported) {
-                    startActivity(junction.faqRouter.chatBot(value = ChatBotOrigin.FAQ.value))
+                    startActivity(junction.faqRouter.chatBot(origin = ChatBotOrigin.FAQ.value))
                 } else {
                     contactUs(it)
                 }
@@ -192,7 +192,7 @@ internal class FaqDetailActivity : BaseActivity() {
         startActivity(
             ContactUsActivity.newIntent(
                 context = it.context,
-                source = "SUPPORT_REQUEST"
+                reason = "SUPPORT_REQUEST"
             )
         )
     }

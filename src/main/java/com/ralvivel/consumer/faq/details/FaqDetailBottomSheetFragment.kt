@@ -127,7 +127,7 @@ class FaqDetailBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun clickAction(actionActionButton: String) {
+    private fun clickAction(actionActionButton: String?) {
         startActivity(
             viewIntent(LinkActivity.uirToOpenGenericSectionInApp(actionActionButton)).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

@@ -54,7 +54,7 @@ class FaqDetailViewModel(
             .factory()
             .create(applicationComponent)
             .inject(
-                faqDetailViewModel = this
+                viewModel = this
             )
     }
 

@@ -14,6 +14,7 @@ import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
 import com.ralvivel.consumer.faq.FaqAnalytics
+import com.ralvivel.consumer.faq.articles.FaqArticlesAdapter
 import com.ralvivel.consumer.faq.databinding.ActivityFaqTipsBinding
 import com.ralvivel.consumer.faq.di.DaggerFaqComponent
 import com.ralvivel.consumer.resources.R
@@ -93,7 +94,7 @@ class FaqTipsActivity : BaseActivity() {
         FaqTipsState.Loading -> binding.loader.show()
         is FaqTipsState.FaqTipsLoaded -> {
             binding.loader.hide()
-            articlesAdapter.submitList(state.tips)
+            articlesAdapter.setItems(state.tips)
         }
         is FaqTipsState.Error -> {
             binding.loader.hide()
@@ -127,5 +128,5 @@ class FaqTipsActivity : BaseActivity() {
     /**
      * The id goes out under "UID" but comes back in results under "faq".
      */
-    private fun goToFaqDetail(uid: Long) = faqDetailLauncher.launch(junction.faqRouter.detail.apply { putExtra("UID", uid) })
+    private fun goToFaqDetail(uid: Long): Unit = faqDetailLauncher.launch(junction.faqRouter.detail.apply { putExtra("UID", uid) })
 }

@@ -8,7 +8,7 @@ import com.ralvivel.consumer.faq.di.DaggerFaqComponent
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 

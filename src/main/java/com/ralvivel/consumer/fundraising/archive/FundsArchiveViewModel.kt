@@ -14,7 +14,7 @@ import com.ralvivel.consumer.fundraising.usecase.GetArchivedFundsUseCase
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -133,8 +133,8 @@ class BotpressWebViewActivity : BaseActivity() {
                     topBar = {
                         StandardTopAppBar(
                             title = stringResource(R.string.support_message_us),
-                            backgroundColor = colorResource(R.color.surface_color_base),
-                            onNavigationIconClick = {
+                            containerColor = colorResource(R.color.surface_color_base),
+                            navigationIcon = {
                                 BackNavIconButton(onClick = ::finish)
                             },
                             // maestro tag support
