@@ -20,7 +20,7 @@ import com.ralvivel.consumer.stores.di.DaggerStoresComponent
 import com.ralvivel.customer.appbase.App
 import kotlin.LazyThreadSafetyMode
 
-internal class StoreCategoriesFragment : BaseBottomSheetDialogFragment() {
+class StoreCategoriesFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         const val CATEGORY_RESULT = "CATEGORY_RESULT"

@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.stores.categories
 
-internal sealed interface StoreCategoriesState {
+sealed interface StoreCategoriesState {
     data class OnData(val list: List<CategoryItem>) : StoreCategoriesState
     /**
      * size is delivered as the fragment result. hasToDismiss decides whether the sheet closes

@@ -28,8 +28,8 @@ fun Store.toUiStore(
     return UiStore(
         id = id ?: "",
         name = name ?: "",
-        location = query,
-        noCategory = highlightCategories,
+        query = query,
+        highlightCategories = highlightCategories,
         address = when(shopType) {
             // On-the-move stores show a fixed label in place of an address and distance.
             StoreType.ON_THE_MOVE -> context.getString(R.string.generic_on_the_move)
@@ -38,7 +38,7 @@ fun Store.toUiStore(
             else -> getAddressWithDistance()
         }.toString(),
         imageUrl = imageUrl ?: "",
-        formattedCategories = formattedCategories,
+        categories = formattedCategories,
         campaigns = if (loyaltyStatus == LoyaltyStatus.ELIGIBLE || loyaltyStatus == LoyaltyStatus.ENABLED) {
             // An ELIGIBLE or ENABLED loyalty status drops every campaign from the UI model.
             emptyList()
@@ -46,18 +46,18 @@ fun Store.toUiStore(
             campaigns
                 .map { it.toUiStoreCampaign() }
         },
-        campaignEnabled = campaignsEnabled,
+        campaignsEnabled = campaignsEnabled,
         distance = distance,
-        isMealVoucherEnabled = paymentMethods?.mealVoucher == true,
-        isWelfareFringeEnabled = paymentMethods?.welfareFringe == true,
-        buyNowPayLater = paymentMethods?.bnpl == true,
+        mealVouchersEnabled = paymentMethods?.mealVoucher == true,
+        benefitsEnabled = paymentMethods?.welfareFringe == true,
+        bnplEnabled = paymentMethods?.bnpl == true,
         loyalty = UiLoyalty(
-            loyaltyString = loyalty?.multiplier
+            multiplier = loyalty?.multiplier
                 ?.takeIf { it > 100L }
                 ?.let { "${Money(it).toStringWithoutCurrency()}x" }
                 ?: "",
-            isEligible = loyaltyStatus == LoyaltyStatus.ELIGIBLE,
-            isEnabled = loyaltyStatus == LoyaltyStatus.ENABLED,
+            eligible = loyaltyStatus == LoyaltyStatus.ELIGIBLE,
+            enabled = loyaltyStatus == LoyaltyStatus.ENABLED,
         ),
     )
 }
@@ -72,7 +72,7 @@ fun StoreCampaign.toUiStoreCampaign(): UiStoreCampaign {
 }
 
 /**
- * Missing coordinates become 0.0, and fromPicker and updatedAt are set here rather than copied.
+ * Missing coordinates become 0.0, and isFresh and lastUpdate are set here rather than copied.
  * The distance uses currentDistanceToStore unless it is null or 0.0, otherwise location.distance
  * times 1000, for example 1.5 becomes 1500.0. The image falls back to the first p entry of images.
  * Campaigns whose type maps to null are dropped.
@@ -80,35 +80,35 @@ fun StoreCampaign.toUiStoreCampaign(): UiStoreCampaign {
 fun StoreEntity.toStore(): Store {
     return Store(
         id = id,
-        fromPicker = true,
-        updatedAt = System.currentTimeMillis(),
+        isFresh = true,
+        lastUpdate = System.currentTimeMillis(),
         name = name,
         shopType = type,
-        enabledReviews = review?.enabled ?: false,
-        enabledExternalReviews = review?.externalLinkEnabled ?: false,
-        country = address?.country,
-        street = address?.street,
-        streetNumber = address?.streetNumber,
-        zip = address?.zip,
-        city = address?.city,
-        latitude = address?.latitude ?: 0.0,
-        longitude = address?.longitude ?: 0.0,
-        full_address = addressString,
-        promotion = promotion?.toString(),
+        reviewEnabled = review?.enabled ?: false,
+        reviewExternalLinkEnabled = review?.externalLinkEnabled ?: false,
+        addrCountry = address?.country,
+        addrAddress = address?.street,
+        addrStreetNumber = address?.streetNumber,
+        addrZipCode = address?.zip,
+        addrCity = address?.city,
+        addrLatitude = address?.latitude ?: 0.0,
+        addrLongitude = address?.longitude ?: 0.0,
+        formattedAddress = addressString,
+        promotions = promotion?.toString(),
         imageUrl = image?.url
             ?: images
                 ?.let { RemoteImages.from(it) }
                 ?.p
                 ?.firstOrNull()
                 ?.url,
-        locationLat = location?.latitude ?: 0.0,
-        locationLon = location?.longitude ?: 0.0,
+        latitude = location?.latitude ?: 0.0,
+        longitude = location?.longitude ?: 0.0,
         distance = currentDistanceToStore
             ?.takeIf { it != 0.0 }
             ?: ((location?.distance ?: 0.0) * 1000),
         categories = categories,
-        categoriesString = categoriesString,
-        preferredPaymentType = preferredPaymentType,
+        formattedCategories = categoriesString,
+        paymentType = preferredPaymentType,
         paymentMethods = paymentMethods,
         availabilityOverride = availabilityOverride,
         denominations = denominations,

@@ -183,8 +183,8 @@ class CampaignsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: IncrementalViewItem) {
             with(binding.campaign) {
-                setEntries(item.campaignIncrementalPayload.discounts)
-                setOffset(item.campaignIncrementalPayload.current_offset)
+                entries = item.campaignIncrementalPayload.discounts
+                offset = item.campaignIncrementalPayload.current_offset
             }
             // The listener is set on every bind because holders are reused for other positions.
             binding.root.setOnClickListener { cashbackPercentageClicked.invoke() }

@@ -212,7 +212,7 @@ class StoreDetailActivity : BaseActivity(false) {
       is StoreDetailsEvent.GoToPayInStore -> {
         // The payment description is always overwritten with the single-line address, or "" when
         // none can be formatted.
-        event.paymentInfo.data.description = formatAddressCitySingleLine(event.store, this) ?: ""
+        event.paymentInfo.data.description = event.store.formatAddressCitySingleLine(this) ?: ""
 
         // Only a StoreEntity payload receives the current distance. Other payload types pass
         // through unchanged.
@@ -254,12 +254,9 @@ class StoreDetailActivity : BaseActivity(false) {
           ContactUsActivity.newIntent(
             this,
             "SUGGEST_CHANGE",
-            null,
-            null,
-            getString(R.string.pay_shop_suggest_edit),
-            event.message,
-            null,
-            resources.getStringArray(R.array.contact_us_suggestion_from_store).toCollection(ArrayList<CharSequence>()),
+            messageHint = getString(R.string.pay_shop_suggest_edit),
+            messageHeader = event.message,
+            suggestions = resources.getStringArray(R.array.contact_us_suggestion_from_store).toCollection(ArrayList()),
           ),
         )
       }
@@ -295,7 +292,7 @@ class StoreDetailActivity : BaseActivity(false) {
         // InitUi can arrive again with the same map view, and a view already attached to a parent
         // cannot be added again. It is removed here before being re-added.
         binding.mapContainer.removeAllViews()
-        binding.mapContainer.addView(mapView.map)
+        binding.mapContainer.addView(mapView.getMap())
 
         binding.storeDetailExpandMap.setOnClickListenerThrottle { openMap() }
         binding.sendMoney.text = state.storeItem.payText(this)
@@ -365,13 +362,13 @@ class StoreDetailActivity : BaseActivity(false) {
 
     // Names not listed here open nothing, though the analytics event has already fired.
     when (item.name) {
-      "INSTAGRAM" -> this.openInstagramPage(item.value)
-      "TRIPADVISOR" -> this.openTripAdvisor(item.value)
-      "TWITTER" -> this.openTwitterPage(item.value)
-      "FACEBOOK" -> this.openFacebookPage(item.value)
-      "WEBSITE" -> this.openWebPage(item.value)
-      "LINKEDIN" -> this.openLinkedinPage(item.value)
-      "GOOGLE" -> this.openGooglePage(item.value)
+      "INSTAGRAM" -> openInstagramPage(this, item.value)
+      "TRIPADVISOR" -> openTripAdvisor(this, item.value)
+      "TWITTER" -> openTwitterPage(this, item.value)
+      "FACEBOOK" -> openFacebookPage(this, item.value)
+      "WEBSITE" -> openWebPage(this, item.value)
+      "LINKEDIN" -> openLinkedinPage(this, item.value)
+      "GOOGLE" -> openGooglePage(this, item.value)
     }
   }
 

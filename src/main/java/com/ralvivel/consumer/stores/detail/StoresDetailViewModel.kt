@@ -34,15 +34,15 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.stores.di.DaggerStoresComponent
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
-import com.ralvivel.customer.appdata.active.campaignsList
-import com.ralvivel.customer.appdata.active.contactList
+import com.ralvivel.customer.appdata.active.getCampaignsList
+import com.ralvivel.customer.appdata.active.getContactList
 import com.ralvivel.customer.appdata.active.isAllDay
 import com.ralvivel.customer.appdata.active.isAllWeek
-import com.ralvivel.customer.appdata.active.lat
-import com.ralvivel.customer.appdata.active.lon
+import com.ralvivel.customer.appdata.active.getLat
+import com.ralvivel.customer.appdata.active.getLon
 import com.ralvivel.customer.appdata.active.promotionType
-import com.ralvivel.customer.appdata.active.services
-import com.ralvivel.customer.appdata.active.socialList
+import com.ralvivel.customer.appdata.active.getServices
+import com.ralvivel.customer.appdata.active.getSocialList
 import com.ralvivel.customer.utils.getAppDetail
 import javax.inject.Inject
 import javax.inject.Named
@@ -90,7 +90,7 @@ class StoresDetailViewModel @Inject constructor(
     internal val lastRealLocation: Location by lazy {
         // With no saved fix, this is an empty Location from the network provider, so its
         // coordinates read as 0,0.
-        sessionVariables.getLastLocation() ?: Location(LocationManager.NETWORK_PROVIDER)
+        sessionVariables.lastLocation ?: Location(LocationManager.NETWORK_PROVIDER)
     }
     private val openedFromPaymentActivityInfo: Boolean by lazy {
         // Defaults to false when the screen was opened without this argument.
@@ -117,7 +117,7 @@ class StoresDetailViewModel @Inject constructor(
                 // DataLoaded.
                 _state.emit(StoreDetailState.InitUi(
                     currentStore,
-                    hasToPay = currentStore.paymentType != StorePaymentType.SHOP_DETAILS_NO_PAY && !openedFromPaymentActivityInfo
+                    isPayVisible = currentStore.paymentType != StorePaymentType.SHOP_DETAILS_NO_PAY && !openedFromPaymentActivityInfo
                     )
                 )
                 downloadStoreById(currentStore.id)
@@ -134,7 +134,7 @@ class StoresDetailViewModel @Inject constructor(
                 val store = repository.getStoreItem(storeId, lastRealLocation, emptyMap())
                 // The coordinates are URL-encoded into a geo query. For example, 45.5 and 9.2 give
                 // "geo:0,0?q=" followed by the encoded form of "45.5,9.2".
-                val location = "geo:0,0?q=" + encodeUrl("${store.lat},${store.lon}")
+                val location = "geo:0,0?q=" + encodeUrl("${store.getLat()},${store.getLon()}")
                 _events.send(StoreDetailsEvent.OpenStoreMap(location))
             }
             StoreDetailAction.SendMoney -> sendMoney(store?.id)
@@ -165,10 +165,10 @@ class StoresDetailViewModel @Inject constructor(
             val multiplier = response.loyalty?.multiplier
             _events.send(
                 StoreDetailsEvent.SetLoyaltyInfo(
-                    LoyaltyInfo(isUserEligibleForLoyalty = false, isUserEnabledForLoyalty = true, multiplier = multiplier)
+                    LoyaltyInfo(showLoyaltyEligibleUser = false, showLoyaltyEnabledUser = true, loyaltyMultiplier = multiplier)
                 )
             )
-        }, { _, _ ->  })
+        }, { _, _ -> true })
     }
 
     private suspend fun downloadStoreById(storeId: String?) {
@@ -195,7 +195,7 @@ class StoresDetailViewModel @Inject constructor(
                     it.paymentType != StorePaymentType.SHOP_DETAILS_NO_PAY && !openedFromPaymentActivityInfo
 
                 val downloadedSocialList = mutableListOf<StoreSocialDto>()
-                downloadedSocialList.addAll(it.socialList.map {
+                downloadedSocialList.addAll(it.getSocialList().map {
                     StoreSocialDto(
                         it.name ?: "",
                         it.name,
@@ -214,16 +214,16 @@ class StoresDetailViewModel @Inject constructor(
                     } while (true)
                 }
 
-                val services = it.services
+                val services = it.getServices()
                 val listTemplates = mutableListOf<Category>().apply {
                     if (services.takeaway) {
-                        add(Category(id = "TAKEAWAY", nameRes = R.string.generic_takeaway_title))
+                        add(Category(id = "TAKEAWAY", value = R.string.generic_takeaway_title))
                     }
                     if (services.delivery) {
-                        add(Category(id = "DELIVERY", nameRes = R.string.delivery_title))
+                        add(Category(id = "DELIVERY", value = R.string.delivery_title))
                     }
                     if (services.booking) {
-                        add(Category(id = "BOOKING", nameRes = R.string.generic_reservation))
+                        add(Category(id = "BOOKING", value = R.string.generic_reservation))
                     }
                 }
                 // Template actions are shown only when the store offers takeaway, delivery or
@@ -231,7 +231,7 @@ class StoresDetailViewModel @Inject constructor(
                 val actionsAvailable = listTemplates.isNotEmpty()
 
                 val downloadedContactsList = mutableListOf<StoreContactDto>()
-                downloadedContactsList.addAll(it.contactList.map {
+                downloadedContactsList.addAll(it.getContactList().map {
                     StoreContactDto(
                         it.name ?: "",
                         it.name,
@@ -260,11 +260,11 @@ class StoresDetailViewModel @Inject constructor(
                     // Contacts with an unlisted name are dropped. WEBSITE is always kept, whatever
                     // apps are installed.
                     when (it.name) {
-                        "WHATSAPP" -> social.isWhatsAppEnabled()
-                        "TELEGRAM" -> social.isTelegramEnabled()
+                        "WHATSAPP" -> social.isWhatsAppEnabled
+                        "TELEGRAM" -> social.isTelegramEnabled
                         "PUBLIC_EMAIL" -> appContext.getAppDetail("com.google.android.gm") != null
                         "PUBLIC_PHONE" -> appContext.getAppDetail("com.android.phone") != null
-                        "MESSENGER" -> social.isFbMessengerEnabled()
+                        "MESSENGER" -> social.isFbMessengerEnabled
                         "WEBSITE" -> true
                         else -> false
                     }
@@ -275,11 +275,11 @@ class StoresDetailViewModel @Inject constructor(
 
                 // Store categories are matched by tag against the session list and joined by name,
                 // for example "Bar, Restaurant".
-                val categories = sessionVariables.getCategories().filter {
+                val categories = sessionVariables.categories.filter {
                     store.categories.contains(it.tag)
-                }.joinToString(separator = ", ") { it.name }
+                }.joinToString(separator = ", ") { it.name.orEmpty() }
 
-                val campaignsList = it.campaignsList.map { currentCampaign ->
+                val campaignsList = it.getCampaignsList().map { currentCampaign ->
                     when (currentCampaign) {
                         is CampaignIncrementalPayload -> CampaignListItem.IncrementalViewItem(currentCampaign)
                         is CampaignTargetPayload -> CampaignListItem.CampaignTargetItem(currentCampaign)
@@ -291,8 +291,8 @@ class StoresDetailViewModel @Inject constructor(
                                 when {
                                     // isAllWeek is checked first, so a range that also matches
                                     // isAllDay becomes an AllWeek item.
-                                    wrapper.isAllWeek() -> TimeCampaignListItem.AllWeekViewItem(wrapper)
-                                    wrapper.isAllDay() -> TimeCampaignListItem.AllDayViewItem(wrapper)
+                                    wrapper.isAllWeek -> TimeCampaignListItem.AllWeekViewItem(wrapper)
+                                    wrapper.isAllDay -> TimeCampaignListItem.AllDayViewItem(wrapper)
                                     else -> TimeCampaignListItem.DifferentDaysViewItem(wrapper)
                                 }
                             } ?: emptyList()
@@ -305,7 +305,7 @@ class StoresDetailViewModel @Inject constructor(
                 }
                 // This is true only when the store has campaigns and the profile is not in the
                 // loyalty program.
-                val sommeUserCampaign = campaignsList.isNotEmpty() && !sessionVariables.getProfile()?.isUserInvolvedInLoyaltyProgram!!
+                val sommeUserCampaign = campaignsList.isNotEmpty() && !sessionVariables.profile.isUserInvolvedInLoyaltyProgram()
                 // Campaign use is allowed with an empty campaign list when promotionType() returns
                 // 2.
                 val canUseCampaignInApp = campaignsList.isNotEmpty() || it.promotionType() == 2
@@ -321,12 +321,12 @@ class StoresDetailViewModel @Inject constructor(
                 val isBenefitSuggestionAvailable =
                     sessionVariables.isBenefitSuggestionAvailable(currentCountry)
                 val isUserEligibleForLoyalty =
-                    sessionVariables.getProfile()?.userEligibleForLoyaltyProgram!!
+                    sessionVariables.profile.getUserEligibleForLoyaltyProgram()
                 val canPayWithBnplService =
-                    it.paymentMethods?.bnpl == true && sessionVariables.getProfile()?.hasBnplServiceActive()!!
+                    it.paymentMethods?.bnpl == true && sessionVariables.profile.hasBnplServiceActive()
                 val loyaltyInfo = LoyaltyInfo(
                     isUserEligibleForLoyalty,
-                    sessionVariables.getProfile()?.userEnabledForLoyaltyProgram!!,
+                    sessionVariables.profile.getUserEnabledForLoyaltyProgram(),
                     multiplier
                 )
 
@@ -411,7 +411,7 @@ class StoresDetailViewModel @Inject constructor(
         val store = repository.getStoreItem(store?.id ?: "", lastRealLocation, emptyMap())
         // The contact event is sent only if at least one contact serves the chosen purpose.
         // Otherwise nothing happens.
-        if (store.contactList.filter {
+        if (store.getContactList().filter {
                 when (purpose) {
                     "TAKEAWAY" -> it.purpose.takeaway
                     "DELIVERY" -> it.purpose.delivery

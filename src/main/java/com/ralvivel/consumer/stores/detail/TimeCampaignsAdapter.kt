@@ -75,7 +75,7 @@ class TimeCampaignsAdapter :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TimeCampaignListItem.AllWeekViewItem) {
             // A null time is shown as "-". Three spaces separate the day label from the time.
-            binding.timeItem.text = TextUtils.concat(spanStringRound(item.rangeWrapper, binding.timeItem.context.getString(R.string.item_time_all_week), binding.timeItem.context), "   ", spanStringBlack(item.rangeWrapper, listOf(item.rangeWrapper.time ?: "-"), binding.timeItem.context))
+            binding.timeItem.text = TextUtils.concat(item.rangeWrapper.spanStringRound(binding.timeItem.context.getString(R.string.item_time_all_week), binding.timeItem.context), "   ", item.rangeWrapper.spanStringBlack(listOf(item.rangeWrapper.time ?: "-"), binding.timeItem.context))
             // The discount gets a percent sign, so 15 shows as "15%".
             binding.discount.text = "${item.rangeWrapper.discount}%"
         }
@@ -85,7 +85,7 @@ class TimeCampaignsAdapter :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TimeCampaignListItem.AllDayViewItem) {
             // The day label comes from the range, and the time part is the fixed all-day string.
-            binding.timeItem.text = TextUtils.concat(spanDaysStringRound(item.rangeWrapper, binding.root.context), "   ", spanStringBlack(item.rangeWrapper, listOf(binding.timeItem.context.getString(R.string.item_time_all_day)), binding.timeItem.context))
+            binding.timeItem.text = TextUtils.concat(item.rangeWrapper.spanDaysStringRound(binding.root.context), "   ", item.rangeWrapper.spanStringBlack(listOf(binding.timeItem.context.getString(R.string.item_time_all_day)), binding.timeItem.context))
             binding.discount.text = "${item.rangeWrapper.discount}%"
         }
     }

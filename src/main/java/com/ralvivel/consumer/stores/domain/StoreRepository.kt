@@ -5,7 +5,7 @@ import android.location.Location
 import com.ralvivel.consumer.models.dto.generics.GenericListResponse
 import com.ralvivel.consumer.models.stores.StoreEntity
 
-internal interface StoreRepository {
+interface StoreRepository {
 
     /**
      * Takes the user location and a real location separately, plus cursor paging. Callers may pass
@@ -13,7 +13,7 @@ internal interface StoreRepository {
      */
     suspend fun getStores(
         userLocation: Location,
-        realLocation: Location,
+        realLocation: Location?,
         startingAfter: String? = null,
         endingBefore: String? = null,
         limit: Int = 50

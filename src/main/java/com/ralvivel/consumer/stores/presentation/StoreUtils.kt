@@ -34,7 +34,7 @@ fun StoreEntity.getAddressWithDistance(): SpannedString {
     val spannable = SpannableStringBuilder()
     // The " • " separator is only added when there is distance text, so the result never starts
     // with a bare separator.
-    formatDistance(currentDistanceToStore).takeUnless { it.isEmpty() }
+    currentDistanceToStore.formatDistance().takeUnless { it.isEmpty() }
         ?.let {
             spannable.append(it)
             spannable.append(" • ")
@@ -50,7 +50,7 @@ fun StoreEntity.getAddressWithDistance(): SpannedString {
 
 fun Store.getAddressWithDistance(): SpannedString {
     val spannable = SpannableStringBuilder()
-    formatDistance(distance).takeUnless { it.isEmpty() }
+    distance.formatDistance().takeUnless { it.isEmpty() }
         ?.let {
             spannable.append(it)
             spannable.append(" • ")

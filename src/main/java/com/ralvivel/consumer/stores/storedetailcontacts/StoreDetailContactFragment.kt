@@ -86,7 +86,7 @@ class StoreDetailContactFragment : BaseBottomSheetDialogFragment() {
         when (state) {
             is StoreDetailContactsState.DataLoaded -> contactsAdapter.submitList(state.allContacts)
             is StoreDetailContactsState.OpenPhone -> {
-                startActivity(callIntent(state.parse))
+                startActivity(state.parse.callIntent())
                 sendOrderContactEvent(state.analyticsTrack)
                 dismiss()
             }
@@ -118,13 +118,13 @@ class StoreDetailContactFragment : BaseBottomSheetDialogFragment() {
             }
 
             is StoreDetailContactsState.OpenMessenger -> {
-                requireContext().openMessengerUserPage(state.value)
+                openMessengerUserPage(requireContext(), state.value)
                 sendOrderContactEvent(state.analyticsTrack)
                 dismiss()
             }
 
             is StoreDetailContactsState.OpenTelegram -> {
-                requireContext().openTelegramUserPage()
+                openTelegramUserPage(requireContext())
                 sendOrderContactEvent(state.analyticsTrack)
                 dismiss()
             }
@@ -178,8 +178,7 @@ class StoreDetailContactFragment : BaseBottomSheetDialogFragment() {
          * serviceType defaults to "info". "DETAIL_CONTACT" is the fragment tag handed to safeShow.
          */
         fun show(fragmentManager: FragmentManager, storeId: String, serviceType: String = "info") {
-            safeShow(
-                newInstance(storeId, serviceType),
+            newInstance(storeId, serviceType).safeShow(
                 fragmentManager,
                 "DETAIL_CONTACT"
             )

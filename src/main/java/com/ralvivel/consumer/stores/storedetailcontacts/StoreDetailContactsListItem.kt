@@ -30,13 +30,13 @@ object StoreDetailContactsListItem {
                 "URL" -> return ContextCompat.getDrawable(context, R.drawable.ic_website_small)
                 "PHONE_NUMBER" -> return when(storeContactResponse.name) {
                     "PHONE_NUMBER", "PUBLIC_PHONE" -> ContextCompat.getDrawable(context, R.drawable.ic_call)
-                    "WHATSAPP" -> return socialManager.getWhatsApp()?.icon
-                    "TELEGRAM" -> return socialManager.getTelegram()?.icon
+                    "WHATSAPP" -> return socialManager.whatsApp?.icon
+                    "TELEGRAM" -> return socialManager.telegram?.icon
                     else -> null
                 }
                 "USERNAME" -> return when (storeContactResponse.name) {
-                    "TELEGRAM" -> return socialManager.getTelegram()?.icon
-                    "MESSENGER" -> return socialManager.getFbMessenger()?.icon
+                    "TELEGRAM" -> return socialManager.telegram?.icon
+                    "MESSENGER" -> return socialManager.fbMessenger?.icon
                     else -> null
                 }
             }
@@ -52,13 +52,13 @@ object StoreDetailContactsListItem {
                 "URL" -> context.getString(com.ralvivel.consumer.resources.R.string.generic_website)
                 "PHONE_NUMBER" -> when(storeContactResponse.name) {
                     "PHONE_NUMBER", "PUBLIC_PHONE" -> context.getString(com.ralvivel.consumer.resources.R.string.contacts_launcher_phone)
-                    "WHATSAPP" -> socialManager.getWhatsApp()?.name
-                    "TELEGRAM" -> socialManager.getTelegram()?.name
+                    "WHATSAPP" -> socialManager.whatsApp?.name
+                    "TELEGRAM" -> socialManager.telegram?.name
                     else -> null
                 }
                 "USERNAME" -> when (storeContactResponse.name) {
-                    "TELEGRAM" -> socialManager.getTelegram()?.name
-                    "MESSENGER" -> socialManager.getFbMessenger()?.name
+                    "TELEGRAM" -> socialManager.telegram?.name
+                    "MESSENGER" -> socialManager.fbMessenger?.name
                     else -> null
                 }
                 else -> null

@@ -24,7 +24,7 @@ import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsState
 import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsState.OpenWhatsApp
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
-import com.ralvivel.customer.appdata.active.contactList
+import com.ralvivel.customer.appdata.active.getContactList
 import com.ralvivel.customer.utils.getAppDetail
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -185,7 +185,7 @@ class StoresDetailContactsViewModel @Inject constructor(
             // Mutable because later pages are appended after the contacts embedded in the store.
             val contactList = mutableListOf<StoreContactDto>()
             contactList.addAll(
-                store.contactList.map {
+                store.getContactList().map {
                     StoreContactDto(
                         it.name.orEmpty(),
                         it.name,
@@ -222,19 +222,19 @@ class StoresDetailContactsViewModel @Inject constructor(
                     when (it.name) {
                         "WEBSITE" -> true
                         "WHATSAPP" -> {
-                            social.isWhatsAppEnabled()
+                            social.isWhatsAppEnabled
                         }
                         "TELEGRAM" -> {
-                            social.isTelegramEnabled()
+                            social.isTelegramEnabled
                         }
                         "PUBLIC_EMAIL" -> {
-                            getAppDetail(appContext, "com.google.android.gm") != null
+                            appContext.getAppDetail("com.google.android.gm") != null
                         }
                         "PUBLIC_PHONE" -> {
-                            getAppDetail(appContext, "com.android.phone") != null
+                            appContext.getAppDetail("com.android.phone") != null
                         }
                         "MESSENGER" -> {
-                            social.isFbMessengerEnabled()
+                            social.isFbMessengerEnabled
                         }
                         else -> false
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-internal class GetStoresUseCase @Inject constructor(
+class GetStoresUseCase @Inject constructor(
     private val repository: StoreRepository,
     private val sessionVariables: SessionVariables,
     val dao: StoresDao
@@ -88,6 +88,6 @@ internal class GetStoresUseCase @Inject constructor(
             sessionVariables.categories.find { it.tag == category }?.name?.uppercase()
         }
         store.categoriesString = categories.joinToString(separator = ", ")
-        store.addressString = formatAddressForList(store)
+        store.addressString = store.formatAddressForList()
     }
 }
