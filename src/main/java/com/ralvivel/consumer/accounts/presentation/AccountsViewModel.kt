@@ -33,7 +33,7 @@ import com.ralvivel.shared.profile.api.models.Profile
 import com.ralvivel.shared.profile.api.usecase.HasValidIbanUseCase
 import com.ralvivel.shared.settings.api.SettingsRepository
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -148,7 +148,7 @@ class AccountsViewModel(
     /**
      * Sending happens in a coroutine, so callers don't wait for the rendezvous handoff.
      */
-    private fun sendEvent(event: AccountsEvent) = viewModelScope.run { _events.send(event) }
+    private fun sendEvent(event: AccountsEvent) = run(viewModelScope) { _events.send(event) }
 
     private fun onBalanceCardClicked() {
         accountsAnalytics.trackAccountsCard(TargetFlow.BALANCE)
@@ -159,8 +159,8 @@ class AccountsViewModel(
     private fun onSetBudgetButtonClicked() {
         // isSettingBudget stays true through the IBAN check and the event send. The completion
         // handler lowers it whether the job succeeds, fails or is cancelled.
-        _uiState.update { it.copy(isSettingBudget = true) }
-        viewModelScope.run {
+        _uiState.update { it.copy(isSetBudgetLoading = true) }
+        run(viewModelScope) {
             accountsAnalytics.trackSetBudgetTap(ComponentLabel.SET_BUDGET)
             if (!hasValidIbanUseCase()) {
                 _events.send(AccountsEvent.ShowMissingIbanDialog)
@@ -168,13 +168,13 @@ class AccountsViewModel(
                 _events.send(AccountsEvent.NavigateToSetBudget)
             }
         }.invokeOnCompletion {
-            _uiState.update { it.copy(isSettingBudget = false) }
+            _uiState.update { it.copy(isSetBudgetLoading = false) }
         }
     }
 
     private fun handleRefresh() {
         _uiState.update { it.copy(isRefreshing = true) }
-        viewModelScope.run {
+        run(viewModelScope) {
             // This forces a fresh profile, and forceRefresh also refetches top-up details and the
             // FlexBen profile in loadAccountData.
             val profile = profileRepository.getProfile(forceRefresh = true)
@@ -187,9 +187,10 @@ class AccountsViewModel(
     private fun handleResume() {
         // Failures on resume are only logged. The budget is recomputed from the cached profile
         // state, and nothing is done when that state is null.
-        viewModelScope.run(
+        run(
+            viewModelScope,
             onError = { Timber.e(it, "Failed to refresh budget on resume") },
-            block = {
+            action = {
                 activeRepository.getTopUpDetails()
 
                 profileRepository.profileState.value?.let { profile ->
@@ -232,7 +233,7 @@ class AccountsViewModel(
         // Only an active FlexBen product goes through the credit and tax-code checks. Inactive
         // products and the other types navigate directly.
         if (product.type == WelfareItem.Type.FLEXBEN && product.isActive) {
-            viewModelScope.run {
+            run(viewModelScope) {
                 val flexbenProfile = flexbenRepository.getProfile()
                 val creditStatus = flexbenProfile.credit?.status
                 // The order matters: a frozen or blocked credit wins over a tax-code mismatch. A
@@ -251,7 +252,7 @@ class AccountsViewModel(
                         )
                         // The employers are kept in the UI state as well as being sent in the
                         // event.
-                        _uiState.update { it.copy(welfareEmployers = welfareEmployers) }
+                        _uiState.update { it.copy(flexbenPairingEmployers = welfareEmployers) }
                         sendEvent(AccountsEvent.ShowFlexbenBlockPairingBottomSheet(welfareEmployers))
                     }
 
@@ -262,8 +263,8 @@ class AccountsViewModel(
                             sessionVariables.config.flexben?.suggestCompanyEnabled == true
                         sendEvent(
                             AccountsEvent.NavigateToWelfareProduct(
-                                welfareItem = product,
-                                showSuggestCompanyButton = shouldShowSuggestCompanyButton,
+                                product = product,
+                                showSuggestionButton = shouldShowSuggestCompanyButton,
                             ),
                         )
                     }
@@ -285,8 +286,8 @@ class AccountsViewModel(
             }
             sendEvent(
                 AccountsEvent.NavigateToWelfareProduct(
-                    welfareItem = product,
-                    showSuggestCompanyButton = shouldShowSuggestCompanyButton,
+                    product = product,
+                    showSuggestionButton = shouldShowSuggestCompanyButton,
                 ),
             )
         }
@@ -296,7 +297,7 @@ class AccountsViewModel(
      * isLoading is normally cleared by loadAccountData. A null profile leaves it set, and the
      * completion handler clears it only when the collection ends.
      */
-    private fun observeProfileState() = viewModelScope.run {
+    private fun observeProfileState() = run(viewModelScope) {
         _uiState.update { it.copy(isLoading = true) }
         profileRepository.profileState.collect { profile ->
             updateLoyaltyUi(profile)
@@ -330,7 +331,7 @@ class AccountsViewModel(
             it.copy(
                 isLoading = false,
                 isRefreshing = false,
-                isEnabledUnderage = profile.isEnabledUnderage,
+                isUserUnderage = profile.isEnabledUnderage,
                 accountsItems = items,
             )
         }
@@ -345,8 +346,8 @@ class AccountsViewModel(
         // back to "EUR".
         profile?.account?.let { account ->
             val balance = Money(
-                value = account.balance,
-                currencyIso = account.currency ?: "EUR",
+                account.balance,
+                account.currency,
             )
             val budgetState = createBudgetStateUseCase(profile)
             add(AccountsSection.Balance(balance, budgetState))
@@ -354,7 +355,7 @@ class AccountsViewModel(
         val hasActiveWelfare = welfareProducts.any { it.isActive }
         val welfare = AccountsSection.Welfare(welfareProducts)
         val groupCollectionsSection = AccountsSection.GroupCollections(
-            groups = groupCollections.filter { it.archived != true }
+            collections = groupCollections.filter { it.archived != true }
                 .sortedByDescending { it.insertDate }
                 .take(2),
         )
@@ -383,8 +384,8 @@ class AccountsViewModel(
         welfareProducts.add(
             WelfareItem(
                 type = WelfareItem.Type.MEAL_VOUCHERS,
-                labelContent = mealVoucher?.let { it.totalAvailableAmount.toString() },
-                moneyContent = mealVoucherAmount,
+                value = mealVoucher?.let { it.totalAvailableAmount.toString() },
+                money = mealVoucherAmount,
                 isActive = mealVoucher?.status == Profile.MealVoucherStatus.ENROLLED,
             ),
         )
@@ -393,8 +394,8 @@ class AccountsViewModel(
         welfareProducts.add(
             WelfareItem(
                 type = WelfareItem.Type.BENEFITS,
-                labelContent = welfareFringe?.let { it.totalAvailableAmount.toString() },
-                moneyContent = welfareFringeAmount,
+                value = welfareFringe?.let { it.totalAvailableAmount.toString() },
+                money = welfareFringeAmount,
                 isActive = welfareFringe?.status == Profile.WelfareFringeStatus.ENROLLED,
             ),
         )
@@ -406,10 +407,10 @@ class AccountsViewModel(
                 welfareProducts.add(
                     WelfareItem(
                         type = WelfareItem.Type.FLEXBEN,
-                        labelContent = it.credit?.let { credit ->
+                        value = it.credit?.let { credit ->
                             credit.availableAmountUnit.toString()
                         },
-                        moneyContent = flexbenAmount,
+                        money = flexbenAmount,
                         isActive = true,
                     ),
                 )
@@ -465,20 +466,20 @@ class AccountsViewModel(
     private fun endTooltipsJourney() {
         // Tooltips are hidden before the suspending calls, so the UI doesn't wait on the bus or on
         // persisting.
-        _uiState.update { it.copy(showTooltips = false) }
-        viewModelScope.run {
+        _uiState.update { it.copy(showBalanceTooltip = false) }
+        run(viewModelScope) {
             mainEventBus.emit(MainUiEvent.PickNextDialog)
             accountsRepository.setTooltipsShown()
         }
     }
 
-    private fun observeHomeUiEvents() = viewModelScope.run {
+    private fun observeHomeUiEvents() = run(viewModelScope) {
         mainEventBus.events.collect { event ->
             when (event) {
                 // Only ShowAccountsTooltips is acted on. The bus is cleared after showing the
                 // tooltips.
                 MainUiEvent.ShowAccountsTooltips -> {
-                    _uiState.update { it.copy(showTooltips = true) }
+                    _uiState.update { it.copy(showBalanceTooltip = true) }
                     mainEventBus.clear()
                 }
 

@@ -6,7 +6,7 @@ import com.ralvivel.consumer.models.WelfareItem
  * Sealed, so every when over these actions must handle each case, and adding an action forces
  * those when expressions to be updated.
  */
-internal sealed interface AccountsAction {
+sealed interface AccountsAction {
     data object Init : AccountsAction
     data object Refresh : AccountsAction
     data object Resume : AccountsAction

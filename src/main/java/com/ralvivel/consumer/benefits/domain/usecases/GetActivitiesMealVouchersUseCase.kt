@@ -4,7 +4,7 @@ import com.ralvivel.consumer.benefits.domain.models.BenefitsActivities
 import com.ralvivel.consumer.benefits.domain.repositories.BenefitsRepository
 import javax.inject.Inject
 
-internal class GetActivitiesMealVouchersUseCase @Inject constructor(
+class GetActivitiesMealVouchersUseCase @Inject constructor(
     private val benefitsRepository: BenefitsRepository
 ) {
     /**

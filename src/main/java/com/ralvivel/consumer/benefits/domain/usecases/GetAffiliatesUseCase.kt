@@ -7,7 +7,7 @@ import com.ralvivel.consumer.benefits.domain.repositories.BenefitsRepository
 import com.ralvivel.consumer.data.SessionVariables
 import javax.inject.Inject
 
-internal class GetAffiliatesUseCase @Inject constructor(
+class GetAffiliatesUseCase @Inject constructor(
     private val benefitsRepository: BenefitsRepository,
     private val sessionVariables: SessionVariables
 ) {

@@ -5,7 +5,7 @@ import com.ralvivel.consumer.benefits.domain.repositories.BenefitsRepository
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 
-internal class GetBenefitFringeGiftCardsUseCase @Inject constructor(
+class GetBenefitFringeGiftCardsUseCase @Inject constructor(
     private val activeRepository: ActiveRepository,
     private val benefitsRepository: BenefitsRepository
 ) {

@@ -4,7 +4,7 @@ import com.ralvivel.consumer.models.Money
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 
-internal class GetBenefitTotalAmountUseCase @Inject constructor(
+class GetBenefitTotalAmountUseCase @Inject constructor(
     private val activeRepository: ActiveRepository
 ) {
     /**

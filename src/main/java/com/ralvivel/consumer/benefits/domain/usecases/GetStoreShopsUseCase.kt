@@ -4,7 +4,7 @@ import com.ralvivel.consumer.benefits.domain.models.BenefitsFringeStoreShops
 import com.ralvivel.consumer.benefits.domain.repositories.BenefitsRepository
 import javax.inject.Inject
 
-internal class GetStoreShopsUseCase @Inject constructor(
+class GetStoreShopsUseCase @Inject constructor(
     private val benefitsRepository: BenefitsRepository,
 ) {
     /**

@@ -4,7 +4,7 @@ import com.ralvivel.consumer.models.dto.benefit.mealvoucher.PrimaryWalletType
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 
-internal class GetWalletPreferenceUseCase @Inject constructor(
+class GetWalletPreferenceUseCase @Inject constructor(
     private val activeRepository: ActiveRepository
 ) {
     /**

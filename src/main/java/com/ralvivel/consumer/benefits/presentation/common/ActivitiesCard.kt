@@ -80,9 +80,9 @@ internal fun ActivitiesCard(
         Spacer(modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.spacing_4)))
 
         EmptyListView(
-            painter = painterResource(id = R.drawable.img_empty_activity),
+            image = painterResource(id = R.drawable.img_empty_activity),
             null,
-            secondaryText = stringResource(id = R.string.welfare_fringe_activities_empty_state_message),
+            message = stringResource(id = R.string.welfare_fringe_activities_empty_state_message),
             modifier = Modifier.maestroTag(tag = "welfare_fringe_activities_empty_state_message")
         )
 
@@ -99,11 +99,11 @@ internal fun ActivitiesCard(
             activities.forEachIndexed { index, activityItem ->
 
                 BenefitActivityItem(
-                    benefitActivity = activityItem,
+                    activityItem = activityItem,
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-                    isLastItem = index == activities.lastIndex,
-                    onSelectActivity = { onSelectActivity(activityItem) }
+                    isLast = index == activities.lastIndex,
+                    onClick = { onSelectActivity(activityItem) }
                 )
             }
         }

@@ -54,7 +54,7 @@ fun BenefitActivityItem(
             // The icon is decorative, so it has no content description. Color.Unspecified keeps
             // the drawable's own colors instead of tinting it.
             Icon(
-                painter = painterResource(getIcon(activityItem.type, activityItem.isExpired)),
+                painter = painterResource(getIcon(activityItem.type, activityItem.isExpired())),
                 contentDescription = null,
                 tint = Color.Unspecified,
             )
@@ -80,19 +80,19 @@ fun BenefitActivityItem(
                 )
                 // Spent wins over expired. The expiration date shows only when neither flag is
                 // set, and nothing shows here if expirationDate is null.
-                if (activityItem.isSpent) {
+                if (activityItem.isSpent()) {
                     BadgeStatus(
-                        text = stringResource(id = R.string.welfare_fringe_already_spent_title),
+                        label = stringResource(id = R.string.welfare_fringe_already_spent_title),
                         modifier = Modifier.maestroTag("welfare_fringe_already_spent_title")
                     )
-                } else if (activityItem.isExpired) {
+                } else if (activityItem.isExpired()) {
                     BadgeStatus(
-                        text = stringResource(id = R.string.welfare_fringe_expired_title),
+                        label = stringResource(id = R.string.welfare_fringe_expired_title),
                         modifier = Modifier.maestroTag("welfare_fringe_expired_title")
                     )
                 } else {
                     activityItem.expirationDate?.let {
-                        val formattedDate = format(it, "dd MMM yyyy")
+                        val formattedDate = it.format("dd MMM yyyy")
                         Text(
                             text = stringResource(
                                 id = R.string.welfare_fringe_block_item_expiration_date_format,
@@ -112,9 +112,8 @@ fun BenefitActivityItem(
             ) {
                 // The plus symbol is always shown, whatever the activity type.
                 MediumAmountText(
-                    amount = getAmount(activityItem),
-                    symbol = OperationSymbol.Plus(),
-                    showSymbol = true
+                    money = getAmount(activityItem),
+                    symbol = OperationSymbol.Plus()
                 )
                 Row(
                     horizontalArrangement = Arrangement.End,
@@ -122,11 +121,11 @@ fun BenefitActivityItem(
                 ) {
                     // A missing insertDate gives an empty string. The row is still drawn, so the
                     // check icon keeps its place.
-                    val date = activityItem.insertDate?.let { format(it, "dd MMM yyyy") } ?: ""
+                    val date = activityItem.insertDate?.let { it.format("dd MMM yyyy") } ?: ""
                     Text(
                         modifier = Modifier,
                         text = date,
-                        style = if (activityItem.isExpired) SatisTheme.typography.bodySmall.copy(
+                        style = if (activityItem.isExpired()) SatisTheme.typography.bodySmall.copy(
                             color = colorResource(id = R.color.disabled_text),
                         ) else SatisTheme.typography.bodySmall,
                     )
@@ -134,7 +133,7 @@ fun BenefitActivityItem(
                         modifier = Modifier.width(dimensionResource(R.dimen.spacing_1))
                     )
                     DoubleCheckIcon(
-                        tint = colorResource(id = R.color.icn_over_confirm),
+                        color = colorResource(id = R.color.icn_over_confirm),
                     )
                 }
             }

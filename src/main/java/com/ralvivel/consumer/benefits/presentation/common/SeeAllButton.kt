@@ -22,8 +22,8 @@ fun SeeAllButton(
         text = stringResource(R.string.benefits_section_see_all),
         onClick = onClick,
         modifier = modifier.maestroTag("benefits_section_see_all"),
-        leadingIcon = null,
-        trailingIcon = {
+        iconStart = null,
+        iconEnd = {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null

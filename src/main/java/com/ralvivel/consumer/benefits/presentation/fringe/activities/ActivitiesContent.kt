@@ -56,13 +56,12 @@ internal fun ActivitiesContent(
                     }
                     item {
                         BenefitActivityItem(
-                            activity = activityItem,
-                            showHeader = false,
+                            activityItem = activityItem,
                             modifier =
                                 Modifier.padding(
                                     horizontal = dimensionResource(R.dimen.spacing_4),
                                 ),
-                            onActivityClicked = {
+                            onClick = {
                                 activity.viewModel.onUser(FringeActivitiesAction.ActivitySelected(activityItem))
                             },
                         )

@@ -13,7 +13,7 @@ import com.ralvivel.consumer.benefits.presentation.fringe.activities.FringeActiv
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -91,7 +91,7 @@ class FringeActivitiesViewModel(
           state.copy(
             activities = updatedList,
             isLoading = false,
-            isLoadingMore = false,
+            isPaginating = false,
             isRefreshing = false,
             hasMore = paginatedFringeActivities.hasMore
           )
@@ -105,7 +105,7 @@ class FringeActivitiesViewModel(
 
   private fun loadMoreData() {
     if (hasMore) {
-      _uiState.update { it.copy(isLoadingMore = true) }
+      _uiState.update { it.copy(isPaginating = true) }
       // The cursor is the id of the last activity shown. With an empty list it is null, which
       // requests the first page.
       getData(_uiState.value.activities.lastOrNull()?.id)

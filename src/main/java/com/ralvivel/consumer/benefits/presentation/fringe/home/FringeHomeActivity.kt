@@ -348,12 +348,12 @@ class FringeHomeActivity : BaseActivity() {
             // Always shown, even when there are no activities.
             ActivitiesCard(
                 activities = state.activities,
-                onSeeAllClick = {
+                onNavigateToActivities = {
                     viewModel.onUser(
                         FringeHomeAction.SeeAllActivitiesPressed,
                     )
                 },
-                onActivityBenefitClick = {
+                onSelectActivity = {
                     viewModel.onUser(
                         FringeHomeAction.BenefitActivitySelected(it),
                     )
@@ -502,7 +502,7 @@ class FringeHomeActivity : BaseActivity() {
                     StoreTypeUi.PHYSICAL -> "welfare_fringe_physical_stores_title"
                     else -> "welfare_fringe_online_stores_title"
                 },
-                onSeeAllClick = {
+                onNavigateToActivities = {
                     when (ui) {
                         StoreTypeUi.PHYSICAL -> {
                             viewModel.onUser(FringeHomeAction.SeeAllPhysicalStoresPressed)
@@ -571,7 +571,7 @@ class FringeHomeActivity : BaseActivity() {
             CardHeader(
                 title = stringResource(R.string.welfare_fringe_gift_cards_title),
                 tag = "welfare_fringe_gift_cards_title",
-                onSeeAllClick = {
+                onNavigateToActivities = {
                     viewModel.onUser(
                         FringeHomeAction.SeeAllGiftCardsPressed,
                     )

@@ -20,7 +20,7 @@ data class FringeHomeUiState(
         ),
     val preference: PrimaryWalletType? = null,
     val physicalStores: List<Affiliate> = emptyList(),
-    val shopGiftCards: List<Pair<GiftCardForBenefits, GiftCardForBenefits>> =
+    val shopGiftCards: List<Pair<GiftCardForBenefits, GiftCardForBenefits?>> =
         emptyList(),
     val onlineBrands: List<Affiliate> = emptyList(),
     val activities: List<BenefitsActivity> = emptyList(),

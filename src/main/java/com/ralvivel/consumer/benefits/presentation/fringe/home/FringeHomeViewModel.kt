@@ -56,10 +56,10 @@ class FringeHomeViewModel(
     lateinit var getCountrySelectedUseCase: GetCountrySelectedUseCase
 
     /**
-     * isBenefitEnabled starts true and becomes false only after a successful initData.
+     * isLoading starts true and becomes false only after a successful initData.
      */
     private val _uiState = MutableStateFlow(
-        FringeHomeUiState(isBenefitEnabled = true),
+        FringeHomeUiState(isLoading = true),
     )
     val uiState: StateFlow<FringeHomeUiState> = _uiState.asStateFlow()
 
@@ -118,7 +118,7 @@ class FringeHomeViewModel(
     private fun getCountrySelected() {
         run(
             viewModelScope,
-            onSuccess = {
+            action = {
                 countrySelected = getCountrySelectedUseCase()
             },
         )
@@ -126,10 +126,10 @@ class FringeHomeViewModel(
     private fun initData() {
         // All five requests start concurrently and the state is updated once, after every result
         // is awaited. If any of them throws, nothing is applied and the error goes to
-        // activityErrorHandler, so isBenefitEnabled stays true.
+        // activityErrorHandler, so isLoading stays true.
         run(
             viewModelScope,
-            onSuccess = {
+            action = {
                 val benefitTotalAmount = async { getBenefitTotalAmountUseCase() }
                 val physicalAffiliates = async { getAffiliatesUseCase(AffiliateType.PHYSICAL, null, MAX_AFFILIATES_ITEMS) }
                 val onlineAffiliates = async { getAffiliatesUseCase(AffiliateType.ONLINE, null, MAX_AFFILIATES_ITEMS) }
@@ -137,17 +137,17 @@ class FringeHomeViewModel(
                 val fringeActivities = async { getFringeActivitiesUseCase(null, MAX_ACTIVITIES_ITEMS) }
                 _uiState.update { state ->
                     state.copy(
-                        benefitTotalAmount = benefitTotalAmount.await() ?: Money(BigDecimal.valueOf(0.0), "EUR"),
-                        giftCards = calculateGiftCardsPairs(benefitFringeGiftCards.await()),
-                        physicalAffiliates = physicalAffiliates.await().data,
-                        onlineAffiliates = onlineAffiliates.await().data,
+                        totalBenefits = benefitTotalAmount.await() ?: Money(BigDecimal.valueOf(0.0), "EUR"),
+                        shopGiftCards = calculateGiftCardsPairs(benefitFringeGiftCards.await()),
+                        physicalStores = physicalAffiliates.await().data,
+                        onlineBrands = onlineAffiliates.await().data,
                         activities = fringeActivities.await().data,
-                        isBenefitEnabled = false,
+                        isLoading = false,
                     )
                 }
             },
-            onException = { throwable ->
-                activityErrorHandler(ExceptionData(throwable = throwable))
+            onError = { throwable ->
+                activityErrorHandler(ExceptionData(exception = throwable))
             },
         )
     }
@@ -158,7 +158,7 @@ class FringeHomeViewModel(
     fun refreshWalletPreference() {
         run(
             viewModelScope,
-            onSuccess = {
+            action = {
                 val walletPreference = getWalletPreferenceUseCase()
                 _uiState.update {
                     it.copy(
@@ -166,8 +166,8 @@ class FringeHomeViewModel(
                     )
                 }
             },
-            onException = { throwable ->
-                activityErrorHandler(ExceptionData(throwable = throwable))
+            onError = { throwable ->
+                activityErrorHandler(ExceptionData(exception = throwable))
             },
         )
     }
@@ -178,7 +178,7 @@ class FringeHomeViewModel(
         viewModelScope.launch {
             when (action) {
                 is FringeHomeAction.BenefitActivitySelected -> {
-                    _events.send(FringeHomeEvent.OpenBenefitActivityDetails(benefit = action.benefit))
+                    _events.send(FringeHomeEvent.OpenBenefitActivityDetails(activityBenefitFringe = action.benefit))
                 }
 
                 FringeHomeAction.EditWalletPreferenceButtonPressed -> {

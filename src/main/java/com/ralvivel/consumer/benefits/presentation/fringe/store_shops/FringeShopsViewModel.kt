@@ -14,7 +14,7 @@ import com.ralvivel.customer.appdata.auth.OldAuthRepository
 import com.ralvivel.customer.main.UserPermissionManager
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -77,7 +77,7 @@ class FringeShopsViewModel(
     }
 
     private fun getData(startingAfter: String? = null) {
-        viewModelScope.run({
+        run(viewModelScope, {
             // Without a merchant id nothing is requested and the loading flags are left unchanged.
             val merchantId = selectedMerchantId ?: return@run
             location?.let { location ->
@@ -90,11 +90,11 @@ class FringeShopsViewModel(
                         SHOPS_PAGINATION_LIMIT,
                     )
                 // Category tags with no match in sessionVariables.categories are dropped, so
-                // before getCategories finishes categoryNames is an empty string.
+                // before getCategories finishes formattedCategories is an empty string.
                 val mappedStoreShops =
                     storeShopsResponse.data.map { mapToStoreShop ->
                         mapToStoreShop.copy(
-                            categoryNames =
+                            formattedCategories =
                                 mapToStoreShop.categories
                                     .mapNotNull { category ->
                                         sessionVariables.categories.find {
@@ -112,7 +112,7 @@ class FringeShopsViewModel(
                             (current.storeShops + mappedStoreShops)
                                 .distinctBy { it.id },
                         isLoading = false,
-                        isLoadingMore = false,
+                        isPaginating = false,
                     )
                 }
             } ?: run {
@@ -120,11 +120,11 @@ class FringeShopsViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoadingMore = false,
+                        isPaginating = false,
                     )
                 }
             }
-        }) { _, throwable ->
+        }) { throwable ->
             activityErrorHandler(ExceptionData(throwable))
         }
     }
@@ -133,7 +133,7 @@ class FringeShopsViewModel(
         // Once the last page reported hasMore false, LoadMore does nothing.
         if (hasMore) {
             _uiState.update { current ->
-                current.copy(isLoadingMore = true)
+                current.copy(isPaginating = true)
             }
             // The cursor is the last shown shop's id; with an empty list it is null and the first
             // page is requested.
@@ -155,7 +155,7 @@ class FringeShopsViewModel(
                     val shopId = action.shop.id
                     // A shop without an id is tracked with an empty storeId.
                     benefitsAnalytics.trackPhysicalShopCardTap(
-                        storeId = shopId.orEmpty(),
+                        shopId = shopId.orEmpty(),
                         position = action.position,
                         isFromHome = isFromHome,
                     )
@@ -167,13 +167,13 @@ class FringeShopsViewModel(
     }
 
     private fun getUserLocation(refreshData: Boolean) {
-        viewModelScope.run {
+        run(viewModelScope) {
             // Missing permission or disabled GPS also clears the shown shops.
             if (!userPermissionManager.hasLocation() || !locationManager.isGpsEnabled()) {
                 setLocationMissing()
             } else {
                 _uiState.update { current ->
-                    current.copy(isLoading = false, isLocationMissing = false)
+                    current.copy(isLoading = false, isLocationRequired = false)
                 }
                 if (refreshData) {
                     _uiState.update { current ->
@@ -202,7 +202,7 @@ class FringeShopsViewModel(
         _uiState.update { current ->
             current.copy(
                 storeShops = emptyList(),
-                isLocationMissing = true,
+                isLocationRequired = true,
             )
         }
     }

@@ -7,11 +7,12 @@ import com.ralvivel.consumer.benefits.domain.usecases.GetAffiliatesUseCase
 import com.ralvivel.consumer.benefits.presentation.di.DaggerBenefitsComponent
 import com.ralvivel.consumer.benefits.presentation.fringe.FringeAnalytics
 import com.ralvivel.consumer.benefits.presentation.fringe.home.StoreTypeUi
+import com.ralvivel.consumer.benefits.presentation.fringe.home.StoreTypeUi.Companion.toAffiliateType
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,7 +77,7 @@ class FringeStoresViewModel(
             }
 
             is FringeStoresAction.OnlineStoreSelected -> {
-                benefitsAnalytics.trackSectionCardTapOnlineStores(uuid = action.affiliate.id, position = action.position)
+                benefitsAnalytics.trackSectionCardTapOnlineStores(storeId = action.affiliate.id, position = action.position)
                 sendEvent(FringeStoresEvent.ShowOnlineStoreBottomSheet(action.affiliate))
             }
 
@@ -96,13 +97,14 @@ class FringeStoresViewModel(
     }
 
     /**
-     * Failures go to activityErrorHandler, leaving isLoading and isLoadingMore as they were.
+     * Failures go to activityErrorHandler, leaving isLoading and isPaginating as they were.
      */
     private fun getData(startingAfter: String? = null) {
-        viewModelScope.run(
-            block = {
+        run(
+            viewModelScope,
+            action = {
                 val affiliates = getAffiliatesUseCase(
-                    type = StoreTypeUi.toAffiliateType(typeSelected),
+                    type = typeSelected.toAffiliateType(),
                     startingAfter = startingAfter,
                     limit = STORES_PAGINATION_LIMIT
                 )
@@ -111,11 +113,11 @@ class FringeStoresViewModel(
                 _uiState.update { state ->
                     state.copy(
                         stores = (state.stores.orEmpty() + affiliates.data).distinctBy { it.id },
-                        isLoading = false, isLoadingMore = false
+                        isLoading = false, isPaginating = false
                     )
                 }
             },
-            errorHandler = {
+            onError = {
                 activityErrorHandler(ExceptionData(it))
             }
         )
@@ -126,7 +128,7 @@ class FringeStoresViewModel(
         // response, or after the last page, sends no request.
         if (hasMore) {
             _uiState.update { state ->
-                state.copy(isLoadingMore = true)
+                state.copy(isPaginating = true)
             }
             // The cursor is the id of the last listed store; with no stores it is null, so the
             // first page is requested again.

@@ -57,9 +57,8 @@ private class ActivitiesListContent(
                                     }
                                 }
                             BenefitActivityItem(
-                                activity = benefitsActivity,
+                                activityItem = benefitsActivity,
                                 modifier = modifier,
-                                showGhostBack = false,
                                 onClick = onClick,
                             )
                         }

@@ -96,8 +96,8 @@ class MealVouchersActivitiesViewModel(
             }.distinctBy { activity -> activity.id },
             isLoading = false,
             isRefreshing = false,
-            isLoadingMore = false,
-            canLoadMore = response.hasMore,
+            isPaginating = false,
+            hasMore = response.hasMore,
           )
         }
       },
@@ -108,7 +108,7 @@ class MealVouchersActivitiesViewModel(
 
   private fun loadMoreData() {
     if (hasMore) {
-      _uiState.update { it.copy(isLoadingMore = true) }
+      _uiState.update { it.copy(isPaginating = true) }
       // The cursor is the id of the last shown activity; with an empty list it is null and the
       // first page is fetched again.
       val startingAfter = _uiState.value.activities.lastOrNull()

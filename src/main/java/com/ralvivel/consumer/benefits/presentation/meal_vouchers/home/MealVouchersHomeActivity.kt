@@ -216,10 +216,10 @@ class MealVouchersHomeActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_8)))
             ActivitiesCard(
                 activities = activities,
-                seeAllClick = {
+                onNavigateToActivities = {
                     viewModel.onUser(MealVouchersHomeAction.SeeAllActivitiesPressed)
                 },
-                itemClick = {
+                onSelectActivity = {
                     viewModel.onUser(
                         MealVouchersHomeAction.MealVoucherActivitySelected(it)
                     )

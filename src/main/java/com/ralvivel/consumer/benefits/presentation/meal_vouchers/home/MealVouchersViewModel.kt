@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -93,9 +93,9 @@ class MealVouchersViewModel(
             _uiState.update {
                 it.copy(
                     // A missing total is shown as zero euros
-                    totalAmount = userTotalAmount.await() ?: Money(BigDecimal(0.0.toString()), "EUR"),
+                    totalBenefits = userTotalAmount.await() ?: Money(BigDecimal(0.0.toString()), "EUR"),
                     isLoading = false,
-                    activitiesMV = latestActivities
+                    activities = latestActivities
                 )
             }
         }) { activityErrorHandler(BaseViewModel.ExceptionData(it)) }
