@@ -26,35 +26,35 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
      */
     fun suggestCompanyFromCge() {
         tracker.fireEventWithOrigin(
-            eventName = "welfare_cge_view_suggestcompany",
+            event = "welfare_cge_view_suggestcompany",
             origin = Origin.BENEFITS
         )
     }
 
     fun trackInfoButtonClicked() {
         tracker.fireEventWithOrigin(
-            eventName = "welfare_info_button",
+            event = "welfare_info_button",
             origin = Origin.BENEFITS
         )
     }
 
     fun suggestCompanyFromBottomSheet() {
         tracker.fireEventWithOrigin(
-            eventName = "welfare_cge_bottom_sheet_suggestcompany",
+            event = "welfare_cge_bottom_sheet_suggestcompany",
             origin = Origin.BENEFITS
         )
     }
 
     fun suggestCompanyNotNow() {
         tracker.fireEventWithOrigin(
-            eventName = "welfare_cge_bottom_sheet_notnow",
+            event = "welfare_cge_bottom_sheet_notnow",
             origin = Origin.BENEFITS
         )
     }
 
     fun trackEditPreferredWallet() {
         tracker.fireEventWithOrigin(
-            eventName = "fringe_section_edit_preferred_wallet",
+            event = "fringe_section_edit_preferred_wallet",
             origin = Origin.BENEFITS
         )
     }
@@ -65,29 +65,29 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
      */
     fun trackFeaturedScrollPhysicalStores() {
         tracker.fireEventWithData(
-            eventName = "fringe_section_featured_scroll",
-            eventParams = EventParams(label = PHYSICAL_STORES_LABEL)
+            event = "fringe_section_featured_scroll",
+            data = EventParams(label = PHYSICAL_STORES_LABEL)
         )
     }
 
     fun trackFeaturedScrollOnlineStores() {
         tracker.fireEventWithData(
-            eventName = "fringe_section_featured_scroll",
-            eventParams = EventParams(label = ONLINE_BRANDS_LABEL)
+            event = "fringe_section_featured_scroll",
+            data = EventParams(label = ONLINE_BRANDS_LABEL)
         )
     }
 
     fun trackFeaturedScrollGiftCardStores() {
         tracker.fireEventWithData(
-            eventName = "fringe_section_featured_scroll",
-            eventParams = EventParams(label = GIFT_CARD_LABEL)
+            event = "fringe_section_featured_scroll",
+            data = EventParams(label = GIFT_CARD_LABEL)
         )
     }
 
     fun trackSeeAllPhysicalStores() {
         tracker.fireEventWithData(
-            eventName = "fringe_section_see_all",
-            eventParams = EventParams(label = PHYSICAL_STORES_LABEL)
+            event = "fringe_section_see_all",
+            data = EventParams(label = PHYSICAL_STORES_LABEL)
         )
     }
 
@@ -97,15 +97,15 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
      */
     fun trackSeeAllDigitalStores() {
         tracker.fireEventWithData(
-            eventName = "fringe_section_see_all",
-            eventParams = EventParams(label = ONLINE_BRANDS_LABEL)
+            event = "fringe_section_see_all",
+            data = EventParams(label = ONLINE_BRANDS_LABEL)
         )
     }
 
     fun trackSeeAllGiftCards() {
         tracker.fireEventWithData(
-            eventName = "fringe_section_see_all",
-            eventParams = EventParams(label = GIFT_CARD_LABEL)
+            event = "fringe_section_see_all",
+            data = EventParams(label = GIFT_CARD_LABEL)
         )
     }
 
@@ -114,7 +114,7 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
      * through unchanged.
      */
     fun trackFeaturedCardTapPhysicalStore(storeId: String, position: Int) {
-        tracker.fireEvent(eventName = "fringe_section_featured_card_tap") {
+        tracker.fireEvent(event = "fringe_section_featured_card_tap") {
             it.putString("label", PHYSICAL_STORES_LABEL)
             it.putString("identifier", storeId)
             it.putInt("position", position)
@@ -122,7 +122,7 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
     }
 
     fun trackFeaturedCardTapOnlineStore(storeId: String, position: Int) {
-        tracker.fireEvent(eventName = "fringe_section_featured_card_tap") {
+        tracker.fireEvent(event = "fringe_section_featured_card_tap") {
             it.putString("label", ONLINE_BRANDS_LABEL)
             it.putString("identifier", storeId)
             it.putInt("position", position)
@@ -130,7 +130,7 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
     }
 
     fun trackFeaturedCardTapGiftCardStore(storeId: String, position: Int) {
-        tracker.fireEvent(eventName = "fringe_section_featured_card_tap") {
+        tracker.fireEvent(event = "fringe_section_featured_card_tap") {
             it.putString("label", GIFT_CARD_LABEL)
             it.putString("identifier", storeId)
             it.putInt("position", position)
@@ -142,7 +142,7 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
      * have the same label.
      */
     fun trackSectionCardTapPhysicalStores(storeId: String, position: Int) {
-        tracker.fireEvent(eventName = "fringe_section_card_tap") {
+        tracker.fireEvent(event = "fringe_section_card_tap") {
             it.putString("label", PHYSICAL_STORES_LABEL)
             it.putString("identifier", storeId)
             it.putInt("position", position)
@@ -150,7 +150,7 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
     }
 
     fun trackSectionCardTapOnlineStores(storeId: String, position: Int) {
-        tracker.fireEvent(eventName = "fringe_section_card_tap") {
+        tracker.fireEvent(event = "fringe_section_card_tap") {
             it.putString("label", ONLINE_BRANDS_LABEL)
             it.putString("identifier", storeId)
             it.putInt("position", position)
@@ -162,7 +162,7 @@ class FringeAnalytics @Inject constructor(private val tracker: AnalyticsTracker)
      * value, not as the enum.
      */
     fun trackPhysicalShopCardTap(shopId: String, position: Int, isFromHome: Boolean) {
-        tracker.fireEvent(eventName = "fringe_section_store_card_tap") {
+        tracker.fireEvent(event = "fringe_section_store_card_tap") {
             it.putString("label", PHYSICAL_STORES_LABEL)
             it.putString("identifier", shopId)
             it.putInt("position", position)
