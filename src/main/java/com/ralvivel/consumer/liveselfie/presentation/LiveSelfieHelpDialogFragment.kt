@@ -32,7 +32,7 @@ class LiveSelfieHelpDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSignupHelpBinding.inflate(inflater, container, false).apply {
             contextMenuHelpCenterTitle.setOnClickListener {
-                startActivity(junction.faqRouter.getHome())
+                startActivity(junction.faqRouter.home)
             }
             supportMessageUs.setOnClickListener {
                 startActivity(ContactUsActivity.newIntent(requireContext(), "SUPPORT_REQUEST"))

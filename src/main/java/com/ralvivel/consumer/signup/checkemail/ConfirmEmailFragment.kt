@@ -256,7 +256,7 @@ class ConfirmEmailFragment : BaseFragment() {
     }
 
     private fun codeFormatter(editText: EditText, s: Editable) {
-        editText.codeTextFormatter(s, intArrayOf(3))
+        codeTextFormatter(editText, s, intArrayOf(3))
     }
 
     class EditEmailDialogFragment : AppCompatDialogFragment() {

@@ -108,7 +108,7 @@ class CompletedFragment : BaseFragment() {
             }
             // Finishing after starting the main root means back from there does not return to
             // signup.
-            startActivity(junction.main.getRoot())
+            startActivity(junction.main.root)
             requireActivity().finish()
         }
 

@@ -133,7 +133,7 @@ class DocumentPhotoFragment : BaseFragment() {
             // navigateUp returns false when this is the first destination. Only in the periodic
             // review flow is the activity then finished; otherwise the tap does nothing.
             val navigateUpResult = findNavController().navigateUp()
-            val documentFlowFromPeriodicReview = profileRepository.getDocumentFlowFromPeriodicReview()
+            val documentFlowFromPeriodicReview = profileRepository.documentFlowFromPeriodicReview
             if (!navigateUpResult && documentFlowFromPeriodicReview) {
                 activity?.finish()
             }
@@ -190,7 +190,7 @@ class DocumentPhotoFragment : BaseFragment() {
         // Resets the confirm lock set by confirmPhoto, which would otherwise survive in the reused
         // binding.
         binding.genericRetry.isEnabled = true
-        binding.genericConfirm.setLoading(false)
+        binding.genericConfirm.isLoading = false
 
         return binding.root
     }
@@ -275,11 +275,11 @@ class DocumentPhotoFragment : BaseFragment() {
         when (state) {
             DocumentPhotoState.Success -> {
                 binding.genericRetry.isEnabled = true
-                binding.genericConfirm.setLoading(false)
+                binding.genericConfirm.isLoading = false
             }
             DocumentPhotoState.Error -> {
                 binding.genericRetry.isEnabled = true
-                binding.genericConfirm.setLoading(false)
+                binding.genericConfirm.isLoading = false
             }
         }
     }
@@ -319,14 +319,14 @@ class DocumentPhotoFragment : BaseFragment() {
             DocumentType.AncientPapyrusInside -> {
                 flow = OriginFlow.BACK
                 binding.genericRetry.isEnabled = false
-                binding.genericConfirm.setLoading(true)
+                binding.genericConfirm.isLoading = true
                 viewModel.onUser(DocumentPhotoAction.ConfirmButtonPressed)
             }
             // The passport has one side, so it is submitted right away, like a back side.
             DocumentType.Passport -> {
                 flow = OriginFlow.FRONT
                 binding.genericRetry.isEnabled = false
-                binding.genericConfirm.setLoading(true)
+                binding.genericConfirm.isLoading = true
                 viewModel.onUser(DocumentPhotoAction.ConfirmButtonPressed)
             }
         }

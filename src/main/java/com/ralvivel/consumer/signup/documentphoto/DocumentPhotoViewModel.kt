@@ -106,7 +106,7 @@ class DocumentPhotoViewModel(
     }
 
     init {
-        DaggerSignupComponent.factory().create(applicationComponent).inject(target = this)
+        DaggerSignupComponent.factory().create(applicationComponent).inject(this)
     }
 
     fun onUser(action: DocumentPhotoAction) {

@@ -103,8 +103,8 @@ class SignupNavigatorImpl @Inject constructor(
         // profile actions.
         return when (guardians.first().relationshipStatus) {
             UnderageRelationshipStatus.REQUESTED -> SignupDestination.UnderageWaiting()
-            UnderageRelationshipStatus.VERIFIED -> SignupDestination.UnderageWaiting(invitationCompleted = true)
-            UnderageRelationshipStatus.REJECTED -> SignupDestination.UnderageParent(invitationRejected = true)
+            UnderageRelationshipStatus.VERIFIED -> SignupDestination.UnderageWaiting(true)
+            UnderageRelationshipStatus.REJECTED -> SignupDestination.UnderageParent(hasError = true)
             else -> getDefaultDestination()
         }
     }

@@ -46,7 +46,7 @@ class SignupHelpDialogFragment: BottomSheetDialogFragment() {
         binding.apply {
             // The help-center title opens the FAQ home directly, with no view model step.
             contextMenuHelpCenterTitle.setOnClickListener {
-                startActivity(junction.faqRouter.getHome())
+                startActivity(junction.faqRouter.home)
             }
 
             // Where "message us" leads depends on config, so the view model picks the screen.

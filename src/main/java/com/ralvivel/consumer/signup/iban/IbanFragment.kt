@@ -192,7 +192,7 @@ class IbanFragment : BaseFragment() {
             // iban disclaimer text
             signupIbanMandateDisclaimerText.text = getString(R.string.signup_iban_mandate_disclaimer_text).fromHtml()
             signupIbanMandateDisclaimerText.setOnClickListenerThrottle {
-                junction.faqRouter.getDetail().apply {
+                junction.faqRouter.detail.apply {
                     putExtra("UID", 18373323363229L)
                 }.also { startActivity(it) }
             }
@@ -201,7 +201,7 @@ class IbanFragment : BaseFragment() {
             // why iban card
             whyIbanCard.setOnClickListener {
                 analytics.trackWhyIban()
-                junction.faqRouter.getDetail().apply {
+                junction.faqRouter.detail.apply {
                     putExtra("UID", 12147643469981L)
                 }.also { startActivity(it) }
             }

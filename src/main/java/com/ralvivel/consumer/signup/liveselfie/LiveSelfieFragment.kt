@@ -107,7 +107,7 @@ class LiveSelfieFragment : BaseFragment() {
             // A live selfie is confirmed straight away, without showing the preview
             if(isLiveSelfie) {
                 // The intro button is still visible here because setupAfter was not called.
-                binding.signupLiveSelfieIntroReadyButtonV2.setLoading(true)
+                binding.signupLiveSelfieIntroReadyButtonV2.isLoading = true
                 viewModel.onUser(LiveSelfieAction.Confirm)
             }
         }
@@ -184,7 +184,7 @@ class LiveSelfieFragment : BaseFragment() {
             // Retry is disabled while confirming so the camera cannot reopen during the confirm
             // request.
             binding.genericRetry.isEnabled = false
-            binding.genericConfirm.setLoading(true)
+            binding.genericConfirm.isLoading = true
             viewModel.onUser(LiveSelfieAction.Confirm)
         }
 

@@ -71,12 +71,12 @@ class SignupActivity : BaseActivity(false) {
             bundle == null -> viewModel.getCurrentSignupStep().forEach { navController.navigate(it) }
 
             bundle.getBoolean(SignupRouter.PERIODIC_REVIEW_UPDATE_ADDRESS, false) -> {
-                profileRepository.setAddressFlowFromPeriodicReview(true)
+                profileRepository.addressFlowFromPeriodicReview = true
                 navController.navigate(R.id.residentialAddressFragment)
             }
 
             else -> {
-                profileRepository.setDocumentFlowFromPeriodicReview(true)
+                profileRepository.documentFlowFromPeriodicReview = true
                 // The same split as the document chooser: the ID card asks first which way it is
                 // scanned, the other documents go straight to their photo.
                 val documentType = bundle.getSerializableSafe(SignupRouter.DOCUMENT_TYPE, DocumentType::class.java)

@@ -114,7 +114,7 @@ class SignupViewModel(
             is SignupAction.ActivityDestroyed -> {
                 // Clears the periodic-review address flag so a later address flow does not inherit
                 // it.
-                profileRepository.setAddressFlowFromPeriodicReview(false)
+                profileRepository.addressFlowFromPeriodicReview = false
             }
         }
     }

@@ -148,7 +148,7 @@ class NfcFragment : BaseFragment(R.layout.fragment_nfc_intro) {
                 if (personDetails != null) {
                     // Disabling the manual button stops the user from starting the manual flow
                     // while the scanned details are being saved.
-                    binding.signupNfcScannerStartButtonV2.setLoading(true)
+                    binding.signupNfcScannerStartButtonV2.isLoading = true
                     binding.signupNfcScannerManualButton.isEnabled = false
                     viewModel.onUser(NfcAction.SavePersonalInfo(personDetails))
                 }
@@ -231,9 +231,9 @@ class NfcFragment : BaseFragment(R.layout.fragment_nfc_intro) {
     private fun proceedManually() {
         binding.signupNfcScannerStartButtonV2.isEnabled = false
         if (binding.signupNfcScannerManualButton.isVisible) {
-            binding.signupNfcScannerManualButton.setLoading(true)
+            binding.signupNfcScannerManualButton.isLoading = true
         } else {
-            binding.signupNfcScannerStartButtonV2.setLoading(true)
+            binding.signupNfcScannerStartButtonV2.isLoading = true
         }
         viewModel.onUser(NfcAction.ProceedManuallyPressed)
     }
@@ -291,7 +291,7 @@ class NfcFragment : BaseFragment(R.layout.fragment_nfc_intro) {
                 // document.
                 requireContext().showAlertDialog(
                     message = error.message,
-                    onDismissed = {
+                    onDismiss = {
                         findNavController().navigate(R.id.action_nfcIntro_to_documentChooserFragment)
                     }
                 )

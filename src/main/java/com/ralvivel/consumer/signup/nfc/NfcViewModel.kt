@@ -81,11 +81,11 @@ class NfcViewModel(
 
     fun onUser(action: NfcAction) {
         when (action) {
-            is NfcAction.SavePersonalInfo -> viewModelScope.run({ savePersonalInfo(action.personDetails) }) { e ->
+            is NfcAction.SavePersonalInfo -> run(viewModelScope, { savePersonalInfo(action.personDetails) }) { e ->
                 _events.send(NfcEvent.ShowNfcError(e))
             }
 
-            NfcAction.ProceedManuallyPressed -> viewModelScope.run({ proceedManually() }) { e ->
+            NfcAction.ProceedManuallyPressed -> run(viewModelScope, { proceedManually() }) { e ->
                 _events.send(NfcEvent.ShowNfcError(e))
             }
         }

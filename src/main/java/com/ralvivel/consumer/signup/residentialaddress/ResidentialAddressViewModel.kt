@@ -127,7 +127,7 @@ class ResidentialAddressViewModel(
                     val cityResponse = try {
                         // Any failure, cancellation included, yields an empty list. Results whose
                         // primaryText has characters rejected by isValidCityChar are also removed.
-                        placesRepository.getPlacePredictions(query, "(cities)")
+                        placesRepository.getCityPredictions(query)
                     } catch (t: Throwable) {
                         emptyList()
                     }.filter { it.primaryText.all { char -> char.isValidCityChar() } }
@@ -147,7 +147,7 @@ class ResidentialAddressViewModel(
                 .distinctUntilChanged()
                 .collect { query ->
                     val addressResponse = try {
-                        placesRepository.getPlacePredictions(query, "address")
+                        placesRepository.getAddressPredictions(query)
                     } catch (t: Throwable) {
                         emptyList()
                     }.filter { it.primaryText.all { char -> char.isValidAddressChar() } }
@@ -170,8 +170,8 @@ class ResidentialAddressViewModel(
                         if (!isFlowFromReview) {
                             _state.update {
                                 it.copy(
-                                    backButtonText = appContext.getString(R.string.generic_next),
-                                    welcomeText = appContext.getString(R.string.signup_address_title),
+                                    btnNextLabel = appContext.getString(R.string.generic_next),
+                                    title = appContext.getString(R.string.signup_address_title),
                                 )
                             }
                         } else {
@@ -183,8 +183,8 @@ class ResidentialAddressViewModel(
                                     postalCode = review.address.zipCode,
                                     city = review.address.city.capitalizeWords(),
                                     country = review.address.nation,
-                                    backButtonText = appContext.getString(R.string.generic_confirm),
-                                    welcomeText = appContext.getString(R.string.periodic_review_edit_residential_address_title),
+                                    btnNextLabel = appContext.getString(R.string.generic_confirm),
+                                    title = appContext.getString(R.string.periodic_review_edit_residential_address_title),
                                 )
                             }
                         }
@@ -452,11 +452,11 @@ class ResidentialAddressViewModel(
             action = {
                 _state.update { it.copy(isLoading = true) }
                 val bodyData = ProfileData.ProfileDataAddressObject(
-                    address = state.value.streetName,
+                    address1 = state.value.streetName,
                     streetNumber = state.value.streetNumber,
-                    zipCode = state.value.postalCode,
+                    zip = state.value.postalCode,
                     city = state.value.city,
-                    nation = state.value.country,
+                    country = state.value.country,
                 )
 
                 val isFlowFromReview = profileRepository.addressFlowFromPeriodicReview
@@ -472,19 +472,19 @@ class ResidentialAddressViewModel(
                     // Coordinates are passed only when a last known location exists. Otherwise
                     // both are null.
                     profileRepository.updatePersonalData(
-                        data = body,
+                        profileData = body,
                         latitude = registrationVariables.lastKnownLocation?.latitude?.toDouble(),
                         longitude = registrationVariables.lastKnownLocation?.longitude?.toDouble(),
                     )
                 }
 
-                val data = activeRepository.getProfileMe(refresh = true)
+                val data = activeRepository.getProfileMe(forceRefresh = true)
                 preferences.profileAddressCountry = data.address?.country
                 preferences.profileRequiredActions = data.requiredActions
 
                 _state.update { it.copy(isLoading = false) }
                 val nextStep = SignupViewModel.getNextStep(data.requiredActions)
-                _events.send(ResidentialAddressEvent.NavigateToNextStep(phase = nextStep.first, isProfileUnderReview = nextStep.second))
+                _events.send(ResidentialAddressEvent.NavigateToNextStep(destinationId = nextStep.first, clearBackStack = nextStep.second))
 
                 analytics.trackResidenceAddressInserted()
             },
@@ -533,3 +533,10 @@ class ResidentialAddressViewModel(
         private const val QUERY_DEBOUNCE_TIME = 300L
     }
 }
+
+// Letters in any alphabet (accented ones included), spaces, apostrophes, hyphens and dots, as in
+// "Sant'Angelo" or "Reggio nell'Emilia".
+private fun Char.isValidCityChar() = isLetter() || this in " '’-."
+
+// As for cities, plus digits, commas, slashes and the degree sign of street numbers.
+private fun Char.isValidAddressChar() = isLetterOrDigit() || this in " '’-.,/°"

@@ -49,7 +49,15 @@ class SatistagFragment : BaseFragment() {
         setContent {
             val state by viewModel.state.collectAsState()
             SatisTheme {
-                SatistagFragmentContent(this@SatistagFragment, state)
+                SatistagScreen(
+                    state = state,
+                    onTagValueChanged = { viewModel.onAction(SatistagAction.UpdateTag(it)) },
+                    onTagSelected = { viewModel.onAction(SatistagAction.SelectSuggestion(it)) },
+                    onNotNowClicked = { viewModel.onAction(SatistagAction.NotNow) },
+                    onNextClicked = { viewModel.onAction(SatistagAction.NextClicked) },
+                    onCancelClicked = { viewModel.onAction(SatistagAction.OnCancel) },
+                    onContactClicked = { viewModel.onAction(SatistagAction.ContactClicked) },
+                )
             }
         }
     }

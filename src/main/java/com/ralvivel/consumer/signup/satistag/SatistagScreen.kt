@@ -134,9 +134,9 @@ fun SatistagScreenContent(
             SatistagInputField(
                 value = state.tagValue ?: "",
                 onValueChange = onTagValueChanged,
-                onTrailingIconClick = onCancelClicked,
-                isValid = state.isValid,
-                hasError = state.hasErrors,
+                onClear = onCancelClicked,
+                isPositive = state.isValid,
+                isNegative = state.hasErrors,
                 modifier = Modifier.maestroTag("satistag_text_field_label")
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
@@ -210,11 +210,11 @@ fun SatistagScreenContent(
                 val tags = state.suggestions.map { tag ->
                     SatisTagUi(
                         tagName = tag,
-                        selected = tag == state.tagValue
+                        active = tag == state.tagValue
                     )
                 }
                 TagLayout(
-                    onTagSelected = onTagSelected,
+                    onTagClick = onTagSelected,
                     tags = tags
                 )
             }

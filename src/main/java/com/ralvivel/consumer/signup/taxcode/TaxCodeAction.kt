@@ -5,7 +5,7 @@ sealed interface TaxCodeAction {
     /**
      * newTaxCode may be null; updateIbanToUi is false unless passed explicitly.
      */
-    data class TaxCodeChanged(val newTaxCode: String?, val updateIbanToUi: Boolean = false) : TaxCodeAction
+    data class TaxCodeChanged(val newTaxCode: String, val updateIbanToUi: Boolean = false) : TaxCodeAction
 
     data class TaxCodeFocusChanged(val hasFocus: Boolean) : TaxCodeAction
 

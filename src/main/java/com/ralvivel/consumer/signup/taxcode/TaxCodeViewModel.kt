@@ -149,7 +149,7 @@ class TaxCodeViewModel(
                         analytics.trackTaxCodeInserted()
                     }
 
-                    val destination = signupNavigator.getNextDestination(currentDestination = SignupDestination.TaxCode)
+                    val destination = signupNavigator.getNextDestination(from = SignupDestination.TaxCode)
                     // Success is emitted before the navigation event is sent.
                     _state.emit(TaxCodeState.Success)
                     _events.send(TaxCodeEvent.NavigateNext(destId = destination.destId))

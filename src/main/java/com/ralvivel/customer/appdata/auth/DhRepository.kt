@@ -121,7 +121,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
      * Always derives fresh keys from kMaster with the default derivation and ignores the cache.
      * The rest of the flow then uses these keys.
      */
-    suspend fun dhChallenge(data: DhChallengeRequestData): DhChallengeResponseData?  {
+    suspend fun dhChallenge(data: DhChallengeRequestData): DhChallengeResponseData  {
         val accessKey = authLocalData.getAccessKeyOrThrow()
         val kMaster = kMasterBase64?.let { it.base64ToByteArray() } ?: error("Parameter: Missing kMaster!")
         val keys = RalvivelSecurity.generateKSessKAuth(kMaster)
@@ -148,7 +148,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
         dhRemoteDataSource.dhLoginResendEmail(authLocalData.getAccessKeyOrThrow())
     }
 
-    suspend fun dhSignupMutualCerts(data: DhSignupMutualCertsRequestData): DhSignupMutualCertsResponseData? {
+    suspend fun dhSignupMutualCerts(data: DhSignupMutualCertsRequestData): DhSignupMutualCertsResponseData {
         val accessKey = authLocalData.getAccessKeyOrThrow()
         // getKSessKAuth fills the cache, which is why the null check after the call normally
         // passes.
@@ -210,7 +210,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
     }
 
 
-    suspend fun dhLoginVerifyPhoneNumber(data: DhLoginVerifyPhoneNumberRequestData): DhLoginVerifyPhoneNumberResponseData? {
+    suspend fun dhLoginVerifyPhoneNumber(data: DhLoginVerifyPhoneNumberRequestData): DhLoginVerifyPhoneNumberResponseData {
 
         val accessKey = authLocalData.getAccessKeyOrThrow()
 
@@ -227,7 +227,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
         return decryptedData.fromJson(DhLoginVerifyPhoneNumberResponseData::class.java)
     }
 
-    suspend fun dhLoginVerifyEmail(data: DhLoginVerifyEmailRequestData): DhLoginVerifyEmailResponseData? {
+    suspend fun dhLoginVerifyEmail(data: DhLoginVerifyEmailRequestData): DhLoginVerifyEmailResponseData {
 
         val accessKey = authLocalData.getAccessKeyOrThrow()
 

@@ -135,6 +135,6 @@ class ConfirmLiveSelfieActivity : com.ralvivel.base.BaseActivity() {
     }
 
     private fun onState(state: ConfirmLiveSelfieState) = with(binding) {
-        signupLiveSelfieIntroReadyButtonV2.setLoading(state.loading)
+        signupLiveSelfieIntroReadyButtonV2.isLoading = state.loading
     }
 }

@@ -180,7 +180,7 @@ class PassiveLiveSelfieActivity : BaseActivity() {
                 if (config.showBackButton) {
                     Column {
                         SatisAppBar(
-                            navIconButton = { BackNavIconButton { finish() } }
+                            navigationIcon = { BackNavIconButton { finish() } }
                         )
                         SatisDivider()
                     }
@@ -251,7 +251,7 @@ class PassiveLiveSelfieActivity : BaseActivity() {
                 // The button shows its loading state while uiState.loading is true.
                 StandardPrimaryButton(
                     text = stringResource(R.string.signup_live_selfie_intro_ready_button_v2),
-                    isLoading = uiState.loading,
+                    loading = uiState.loading,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

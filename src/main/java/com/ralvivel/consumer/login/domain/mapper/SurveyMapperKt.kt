@@ -36,23 +36,23 @@ private fun SurveyDto.getSurveyState(): Survey.State? = when {
 
 internal fun SurveyAnswerDto.toSurveyAnswer(): SurveyAnswer {
     return SurveyAnswer(
-        answerId = answerId,
-        answerText = answerText ?: ""
+        id = answerId,
+        name = answerText ?: ""
     )
 }
 
 internal fun SurveyQuestionDto.toSurveyQuestion(): SurveyQuestion {
     return SurveyQuestion(
-        questionId = questionId,
-        questionText = questionText,
-        answerOption = answerOption?.map { it.toSurveyAnswer() } ?: listOf(),
-        questionType = SurveyQuestion.Type
+        id = questionId,
+        name = questionText,
+        answers = answerOption?.map { it.toSurveyAnswer() } ?: listOf(),
+        type = SurveyQuestion.Type
             .values()
             .find { it.name == questionType.orEmpty() },
         status = SurveyQuestion.Status
             .values()
             .find { it.name == status.orEmpty() },
-        resourceUrl = resourceUrl ?: "",
-        isPassiveLivelinessEnabled = passiveLivelinessEnabled == true
+        url = resourceUrl ?: "",
+        usePassiveLiveliness = passiveLivelinessEnabled == true
     )
 }

@@ -134,16 +134,16 @@ class DhViewModel(
             val data = dhFlow.updateUserData()
             profileFlow.updateProfile(data.profileMe)
             if (!isPostSignupLocation) {
-                // A null stored choice gives contact permission true but location permission
-                // false; only an explicit true sets both.
+                // A null stored choice enables the promotional channels but is not explicit; only
+                // an explicit true sets both.
+                val promotional = repository.localData.shouldTrackMarketingPermissionGiven ?: true
                 workManager.trackMarketingPermission(
                     MarketingPreferencesParams(
-                        isAnonymous = true,
-                        contactPermission = repository.localData.shouldTrackMarketingPermissionGiven
-                            ?: true,
-                        analyticsTrackingPermission = true,
-                        palPermissionGiven = true,
-                        locationPermission = repository.localData.shouldTrackMarketingPermissionGiven == true,
+                        enablePromoPush = promotional,
+                        enablePromoMail = promotional,
+                        enableEduPush = true,
+                        enableEduMail = true,
+                        explicit = repository.localData.shouldTrackMarketingPermissionGiven == true,
                     )
                 )
                 // Cleared so the same choice is not tracked again.
@@ -160,9 +160,9 @@ class DhViewModel(
     val navigationStack: List<Int>
         get() {
             val navigatorData = NavigatorData(
-                flowType = this.repository.localData.phoneFlow,
-                wasCheckPhoneSent = this.repository.localData.phoneCheckSent,
-                wasSendEmailRequested = this.repository.localData.emailSent,
+                phoneFlow = this.repository.localData.phoneFlow,
+                phoneCheckSent = this.repository.localData.phoneCheckSent,
+                emailSent = this.repository.localData.emailSent,
                 authStatus = this.authRepository.authStatus
             )
             return DhNavigator.getNavigationStack(navigatorData)

@@ -99,7 +99,7 @@ class ForgotPinViewModel(
 
     // -- START private functions --
     private fun getSurvey() {
-        viewModelScope.run({
+        run(viewModelScope, {
             val lastSurvey = getLastSurvey()
             // safeguard //
             val survey = when (lastSurvey?.state) {
@@ -205,7 +205,7 @@ class ForgotPinViewModel(
     }
 
     private fun answerQuestion(action: ForgotPinAction.Answer) {
-        viewModelScope.run({
+        run(viewModelScope, {
             authRepository.sendSurveyAnswer(
                 surveyId = currentSurvey?.id ?: "",
                 questionId = currentQuestion?.id ?: "",
@@ -219,7 +219,7 @@ class ForgotPinViewModel(
     }
 
     private fun sendSelfie() {
-        viewModelScope.run({
+        run(viewModelScope, {
             val survey = currentSurvey
             val question = currentQuestion
             // Without a loaded survey and question there is nothing to answer.
@@ -239,7 +239,7 @@ class ForgotPinViewModel(
     }
 
     private fun pollSurvey(surveyId: String) {
-        viewModelScope.run({
+        run(viewModelScope, {
             delay(3000L)
             authRepository.getSurvey(surveyId).also {
                 currentSurvey = it.toSurvey()
@@ -263,7 +263,7 @@ class ForgotPinViewModel(
     }
 
     private fun resendPin() {
-        viewModelScope.run({
+        run(viewModelScope, {
             // Resend failures are caught here and only drive the anti-hammering lock. They never
             // reach handleError or reset the survey.
             try {

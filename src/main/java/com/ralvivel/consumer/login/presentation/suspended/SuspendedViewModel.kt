@@ -45,12 +45,13 @@ class SuspendedViewModel(
     fun onUser(action: SuspendedAction) {
         when (action) {
             is SuspendedAction.RefreshProfile -> {
-                viewModelScope.run(
-                    block = {
+                run(
+                    viewModelScope,
+                    action = {
                         activeRepository.getProfileMe(true)
                         _state.emit(SuspendedState.ProfileRefreshed)
                     },
-                    onGenericError = { _, _ ->
+                    exceptionBlock = { _, _ ->
                         // On failure the screen is still told to move on
                         viewModelScope.launch {
                             // Emitting from a new coroutine lets the handler return false straight

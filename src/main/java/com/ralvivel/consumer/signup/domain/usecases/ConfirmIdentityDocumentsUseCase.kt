@@ -35,9 +35,9 @@ class ConfirmIdentityDocumentsUseCase @Inject constructor(
             DocumentType.Passport -> "PASSPORT"
         }
         val profileDataIdentification = ProfileData.ProfileDataIdentification(
-            documentType = document,
-            originDocumentImages = documents,
-            isUpdated = true,
+            type = document,
+            images = documents,
+            extraction = true,
         )
         // In the periodic review flow the document is attached to the current review instead of
         // updating personal data.
@@ -50,7 +50,7 @@ class ConfirmIdentityDocumentsUseCase @Inject constructor(
             }
         } else {
             val profileData = ProfileData(
-                identification = profileDataIdentification,
+                identityDocument = profileDataIdentification,
             )
             // Coordinates stay null when no location is known.
             val latitude = registrationVariables.lastKnownLocation?.latitude

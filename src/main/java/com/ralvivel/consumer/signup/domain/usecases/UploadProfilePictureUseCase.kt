@@ -10,7 +10,7 @@ class UploadProfilePictureUseCase @Inject constructor(
     private val repository: ActiveRepository,
 ) {
     suspend operator fun invoke(
-        pictureData: ByteArray?,
+        pictureData: ByteArray,
         location: Location?,
         isLive: Boolean,
     ) {
@@ -27,8 +27,8 @@ class UploadProfilePictureUseCase @Inject constructor(
         val acknowledgeImage = AcknowledgeImageRequest(
             bucket = storedImage.bucket.orEmpty(),
             key = storedImage.key.orEmpty(),
-            isLive = isLive,
-            imageTargetAction = AcknowledgeImageRequest.PurposeType.SECURITY,
+            liveSelfie = isLive,
+            purpose = AcknowledgeImageRequest.PurposeType.SECURITY,
         )
 
         repository.acknowledgeImage(acknowledgeImage, location)

@@ -113,12 +113,12 @@ class NewIbanFragment : BaseFragment() {
                 if (showErrorDialog.value) {
                     SatisDialog(
                         title = stringResource(R.string.error_generic_title),
-                        message = stringResource(R.string.wall1_generic),
-                        positiveButtonText = stringResource(android.R.string.ok),
-                        onDismissRequest = {
+                        description = stringResource(R.string.wall1_generic),
+                        confirmationText = stringResource(android.R.string.ok),
+                        onDismiss = {
                             showErrorDialog.value = false
                         },
-                        onPositiveButtonClick = {
+                        onConfirmation = {
                             showErrorDialog.value = false
                         }
                     )

@@ -87,8 +87,9 @@ class UploadSelfieViewModel(
     }
 
     private fun uploadProfilePicture() {
-        viewModelScope.run(
-            block = {
+        run(
+            viewModelScope,
+            action = {
                 val result = cameraResult
                 val bitmapUri = result?.bitmapUri
                     ?: error("An error occurred reading the image")
@@ -97,7 +98,7 @@ class UploadSelfieViewModel(
                 _uiState.update {
                     // The raw file bytes are uploaded, not the decoded bitmap.
                     it.copy(
-                        isLoading = true
+                        loading = true
                     )
                 }
                 uploadProfilePictureUseCase(file.readBytes(), result.location, result.isLiveSelfie)
@@ -110,7 +111,7 @@ class UploadSelfieViewModel(
     }
 
     private suspend fun navigateNext() {
-        val user = activeRepository.getProfileMe(useCache = true)
+        val user = activeRepository.getProfileMe(forceRefresh = false)
         preferences.profileRequiredActions = user.requiredActions
         preferences.profileInitialRequiredActions = user.requiredActions
         val next = signupNavigator.getNextDestination(SignupDestination.UploadSelfie)

@@ -143,7 +143,7 @@ class UnderageEditParentInfoFragment : BaseFragment() {
 
                     // Reformats the whole text after every edit, using the region selected at that
                     // moment.
-                    binding.editPhoneNumber.phoneEditTextFormatter(p0, viewModel.phoneRegionName)
+                    phoneEditTextFormatter(binding.editPhoneNumber, p0, viewModel.phoneRegionName)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -163,9 +163,9 @@ class UnderageEditParentInfoFragment : BaseFragment() {
                 viewModel.onUser(
                     UnderageEditAction.Edit(
                         GuardianInfo(
-                            phoneNumber = binding.editPhoneNumber.text.toString().normalizePhoneNumberE164(viewModel.phoneRegionName),
-                            name = binding.editName.editableText.toString(),
-                            surname = binding.editSurname.editableText.toString()
+                            guardianPhoneNumber = binding.editPhoneNumber.text.toString().normalizePhoneNumberE164(viewModel.phoneRegionName),
+                            guardianName = binding.editName.editableText.toString(),
+                            guardianSurname = binding.editSurname.editableText.toString()
                         )
                     )
                 )

@@ -39,11 +39,10 @@ class UnderageWaitingApprovalFragment : BaseFragment() {
     }
 
     private val viewModel by viewModels<UnderageWaitingApprovalViewModel> {
-        val listener = this::archExceptionHandler
         ArchViewModelFactory(
             requireActivity().application,
             this,
-            listener,
+            this::archExceptionHandler,
             UnderageWaitingApprovalViewModel::class.java
         )
     }

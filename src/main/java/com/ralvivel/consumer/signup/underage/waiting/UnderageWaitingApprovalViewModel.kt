@@ -63,7 +63,7 @@ class UnderageWaitingApprovalViewModel(
                     // In the ID_PHOTO state the dialog always shows. Otherwise it shows only if
                     // requiredActions contains identity_document_requested. A null profile or list
                     // means no dialog.
-                    val showDialog = if (sessionVariables.profile.currentProfileActivationState != ProfileActivationState.ID_PHOTO) {
+                    val showDialog = if (sessionVariables.profile.getCurrentProfileActivationState() != ProfileActivationState.ID_PHOTO) {
                         sessionVariables.profile.current?.requiredActions?.contains("identity_document_requested") == true
                     } else {
                         true
@@ -82,7 +82,7 @@ class UnderageWaitingApprovalViewModel(
 
                     // Update state
                     _state.update { it.copy(
-                        completeName = guardianInfoToUse?.completeName ?: "",
+                        completeName = guardianInfoToUse?.getCompleteName() ?: "",
                         phoneNumber = guardianInfoToUse?.guardianPhoneNumber ?: "",
                         isVerified = isVerified
                     )}

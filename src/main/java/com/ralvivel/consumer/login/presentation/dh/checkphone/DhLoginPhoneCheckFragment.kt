@@ -101,7 +101,7 @@ class DhLoginPhoneCheckFragment : BaseDhFragment() {
         codeEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.apply {
-                    codeEditText.codeTextFormatter(s, intArrayOf(3))
+                    codeTextFormatter(codeEditText, s, intArrayOf(3))
                     viewModel.onUser(DhPhoneCheckAction.SmsCodeChanged(toString()))
                 }
             }

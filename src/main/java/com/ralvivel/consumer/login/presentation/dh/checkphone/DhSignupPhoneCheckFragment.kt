@@ -86,7 +86,7 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
         super.onCreate(savedInstanceState)
         tracer.start()
         // Init is sent once per fragment instance here, not on each view recreation.
-        viewModel.onUser(DhPhoneCheckAction.Init(isFromDeepLink = false))
+        viewModel.onUser(DhPhoneCheckAction.Init(isLogin = false))
     }
 
     override fun onCreateView(
@@ -124,7 +124,7 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
         codeEditText.doAfterTextChanged { newText ->
             if (newText != null) {
                 codeTextFormatter(binding.codeEditText, newText, intArrayOf(3))
-                viewModel.onUser(DhPhoneCheckAction.SmsCodeChanged(newText = newText.toString()))
+                viewModel.onUser(DhPhoneCheckAction.SmsCodeChanged(code = newText.toString()))
             }
         }
 
@@ -133,7 +133,7 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
         }
 
         signupPhoneResend.setOnClickListener {
-            viewModel.onUser(DhPhoneCheckAction.ResendSmsClicked(isFromDeepLink = false))
+            viewModel.onUser(DhPhoneCheckAction.ResendSmsClicked(isLoginFlow = false))
         }
 
         signupGenericHelpButtonTitleFormat.text = getString(R.string.signup_generic_help_button_title_format).fromHtml()
@@ -178,7 +178,7 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
 
         // Dark mode is read from the current configuration on every resume, and it selects which
         // description string wraps the formatted phone number.
-        uiModel.isDarkMode().set(
+        uiModel.isDarkMode.set(
             when {
                 (context?.resources?.configuration?.uiMode?.and(UI_MODE_NIGHT_MASK)) ==
                     UI_MODE_NIGHT_YES -> true
@@ -186,7 +186,7 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
             }
         )
 
-        binding.description.text = if (uiModel.isDarkMode().get()) {
+        binding.description.text = if (uiModel.isDarkMode.get()) {
             getString(R.string.dh_phone_check_description_darkmode, uiModel.phoneNumberFormatted.get()).fromHtml()
         } else {
             getString(R.string.dh_phone_check_description, uiModel.phoneNumberFormatted.get()).fromHtml()
@@ -221,7 +221,7 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
                     shakeError {
                         // The field is cleared only when the shake finishes, and through the view
                         // model, so onState writes the empty code back into the field.
-                        viewModel.onUser(DhPhoneCheckAction.SmsCodeChanged(newText = ""))
+                        viewModel.onUser(DhPhoneCheckAction.SmsCodeChanged(code = ""))
                     }
                 )
             }
@@ -265,13 +265,15 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
             .setTitle(android.R.string.dialog_alert_title)
             .setMessage(R.string.wall64_sms_limit)
             .setPositiveButton(R.string.generic_contact_us) { dialog, _ ->
-                ContactUsActivity.newIntent(
-                    context = requireActivity(),
-                    reason = ContactUsActivity.reasonDefault(
-                        context = requireContext(),
-                        authStatus = authRepository.authStatus,
-                    ),
-                    reportLog = "Too many SMS",
+                startActivity(
+                    ContactUsActivity.newIntent(
+                        context = requireActivity(),
+                        reason = ContactUsActivity.reasonDefault(
+                            context = requireContext(),
+                            status = authRepository.authStatus,
+                        ),
+                        debugMsg = "Too many SMS",
+                    )
                 )
                 dialog.dismiss()
             }

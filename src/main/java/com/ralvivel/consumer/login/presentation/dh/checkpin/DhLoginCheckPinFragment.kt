@@ -140,7 +140,7 @@ class DhLoginCheckPinFragment : BaseDhFragment() {
                             is ApiError -> {
                                 // Any ApiError shakes the dots, but the handler returns true only
                                 // for WRONG_PIN.
-                                binding.dots.animateError(doOnAnimationEnd = true)
+                                binding.dots.animateError(vibrate = true)
                                 tr.wallyError == WallyError.WRONG_PIN
                             }
                             else -> false
@@ -204,7 +204,7 @@ class DhLoginCheckPinFragment : BaseDhFragment() {
             DhLoginCheckPinEvent.NavigateToChatBot -> {
                 startActivity(
                     junction.faqRouter.chatBot(
-                        privacyEntryPoint = ChatBotOrigin.SIGN_UP.value
+                        origin = ChatBotOrigin.SIGN_UP.value
                     )
                 )
             }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -79,7 +80,7 @@ class DhPhoneFragment : BaseDhFragment() {
     private val localData: DhLocalDataSource by lazy { dhRepository.localData }
     private val servicesUtils by lazy { ServicesUtils(requireContext()) }
 
-    private val showPhoneCodeActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val showPhoneCodeActivity: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             // A cancelled picker or a result without "selected_country_code" leaves the region
             // unchanged.
@@ -269,11 +270,13 @@ class DhPhoneFragment : BaseDhFragment() {
         } else {
             binding.termsAndConditions.visibility = View.GONE
         }
-        binding.termsAndConditions.strokeColor = if (uiState.showTnCAlert) {
-            ContextCompat.getColorStateList(requireContext(), R.color.brd_textfield_alert)
-        } else {
-            ContextCompat.getColorStateList(requireContext(), R.color.brd_card_default)
-        }
+        binding.termsAndConditions.setStrokeColor(
+            if (uiState.showTnCAlert) {
+                ContextCompat.getColorStateList(requireContext(), R.color.brd_textfield_alert)
+            } else {
+                ContextCompat.getColorStateList(requireContext(), R.color.brd_card_default)
+            }
+        )
         binding.signupPhonenumberPrivacyTermsConditionsProceedText.isVisible = uiState.showTnCAlert
         if (!uiState.showInvestToggle) {
             binding.termsAndConditionsInvest.visibility = View.GONE

@@ -117,7 +117,7 @@ class DhPhoneViewModel(
                 // Consent is only recorded when marketing preferences are asked on the sign-up
                 // phone screen.
                 if (isSignupMarketingLocation()) {
-                    localData.setShouldTrackMarketingPermissionGiven(action.isPromotionalConsentChecked)
+                    localData.shouldTrackMarketingPermissionGiven = action.isPromotionalConsentChecked
                 }
 
                 // When no acceptance is required, terms count as accepted.
@@ -179,7 +179,7 @@ class DhPhoneViewModel(
         try {
             oppoDeviceLogger.logInfo("dhStart started")
 
-            localData.setPhoneRetrieved(true)
+            localData.phoneRetrieved = true
 
             dhFlow.uiModel.phoneLoading.set(true)
 
@@ -189,8 +189,8 @@ class DhPhoneViewModel(
             // Dh exchange
             val dhKeys = RalvivelSecurity.generateDHKeys()
             oppoDeviceLogger.logInfo("DH keys generated")
-            dhRepository.localData.setPhoneRegionName(region)
-            dhRepository.localData.setPhoneNumber(number)
+            dhRepository.localData.phoneRegionName = region
+            dhRepository.localData.phoneNumber = number
             // This send suspends until the UI takes the event, so the exchange starts only after
             // the SMS retriever request has been delivered.
             _events.send(DhPhoneEvent.StartSmsRetriever)
@@ -200,7 +200,7 @@ class DhPhoneViewModel(
                 DhExchangeRequest(
                     p = dhKeys.p.toString(),
                     g = dhKeys.g.toString(),
-                    gl = dhKeys.public.toString()
+                    publicKey = dhKeys.public.toString()
                 )
             )
             oppoDeviceLogger.logInfo("dhExchange done")
@@ -241,12 +241,9 @@ class DhPhoneViewModel(
         val emailText = dhFlow.uiModel.emailText.get()
         // A fresh random challenge on every call, so a reply to an earlier request cannot match.
         val challenge = UUID.randomUUID().toString()
-        val challengeEncrypted = toBase64(
-            encryptRSA_ECB_PKCS1(
-                plainBytes = challenge.toByteArray(Charsets.UTF_8),
-                publicKey = dhRepository.wallyPublicKey
-            )
-        )
+        val challengeEncrypted = challenge.toByteArray(Charsets.UTF_8)
+            .encryptRSA_ECB_PKCS1(dhRepository.getWallyPublicKey())
+            .toBase64()
         val challengeCheck = dhRepository.dhChallenge(
             DhChallengeRequestData(
                 challenge = challengeEncrypted,
@@ -257,8 +254,8 @@ class DhPhoneViewModel(
         // The server must send back the same UUID in plain form; a mismatch throws and is reported
         // as an Error event by dhStart's catch.
         if (challengeCheck.challenge == challenge) {
-            dhRepository.localData.setDhNonce(challengeCheck.nonce)
-            dhRepository.localData.setPhoneFlow("CONSUMER_LOGIN")
+            dhRepository.localData.dhNonce = challengeCheck.nonce
+            dhRepository.localData.phoneFlow = "CONSUMER_LOGIN"
 
             dhFlow.startSmsCountDown()
             dhFlow.uiModel.phoneFlow.set("CONSUMER_LOGIN")
@@ -299,8 +296,8 @@ class DhPhoneViewModel(
             dhFlow.uiModel.needsToAcceptTnC.set(true)
             dhFlow.uiModel.hasAcceptedTnC.set(false)
             // Clears the phone data stored by dhStart while the terms are still pending.
-            dhRepository.localData.setPhoneRegionName("")
-            dhRepository.localData.setPhoneNumber("")
+            dhRepository.localData.phoneRegionName = ""
+            dhRepository.localData.phoneNumber = ""
         }
     }
 }

@@ -122,7 +122,7 @@ fun ForgotPinFinishScreenContent(
                 // The primary button sends InsertPinButtonPressed whatever the value of
                 // inProgress.
                 StandardPrimaryButton(
-                    label = stringResource(id = R.string.survey_success_button),
+                    text = stringResource(id = R.string.survey_success_button),
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("survey_success_button"),
@@ -139,12 +139,12 @@ fun ForgotPinFinishScreenContent(
                     // non-empty text from the state replaces it. Whether the button is enabled
                     // comes only from retryButtonEnabled.
                     SecondaryButton(
-                        label = uiState.retryButtonText.takeIf { it.isNotEmpty() }
+                        text = uiState.retryButtonText.takeIf { it.isNotEmpty() }
                             ?: stringResource(id = R.string.signup_phone_resend),
                         modifier = Modifier
                             .fillMaxWidth()
                             .maestroTag("signup_phone_resend"),
-                        isActive = uiState.retryButtonEnabled,
+                        enabled = uiState.retryButtonEnabled,
                         onClick = {
                             onForgotPinAction(ForgotPinAction.ResendPin)
                         }
@@ -166,5 +166,8 @@ fun ForgotPinFinishScreenContent(
 @Composable
 private fun ForgotPinFinishScreenPreview() {
     SatisTheme {
+        val state =
+            ForgotPinFinishState(retryButtonText = stringResource(id = R.string.signup_phone_resend))
+        ForgotPinFinishScreenContent(uiState = state, inProgress = false, onForgotPinAction = { })
     }
 }

@@ -211,6 +211,10 @@ private fun ErrorContent(
 @Composable
 private fun ForgotPinLoaderPreview() {
     SatisTheme {
-
+        val state: ForgotPinLoaderState = ForgotPinLoaderState.Error(throwable = Throwable())
+        ForgotPinLoaderScreenContent(
+            uiState = state,
+            onForgotPinAction = { }
+        )
     }
 }

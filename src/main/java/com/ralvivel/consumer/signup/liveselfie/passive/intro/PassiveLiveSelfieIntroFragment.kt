@@ -169,7 +169,7 @@ class PassiveLiveSelfieIntroFragment : BaseFragment() {
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
                     HtmlText(
                         stringResource(R.string.live_selfie_verification_intro_title_v3),
-                        textAppearance = R.style.TextAppearance_App_Headline_Bold_LG,
+                        style = R.style.TextAppearance_App_Headline_Bold_LG,
                         modifier = Modifier
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                             .maestroTag("live_selfie_verification_intro_title_v3"),
@@ -178,7 +178,7 @@ class PassiveLiveSelfieIntroFragment : BaseFragment() {
                     InstructionRow(
                         icon = {},
                         title = stringResource(R.string.live_selfie_intro_localization_instruction_title),
-                        footer = stringResource(R.string.live_selfie_intro_localization_instruction_description),
+                        description = stringResource(R.string.live_selfie_intro_localization_instruction_description),
                         modifier = Modifier
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                             .maestroTag("live_selfie_intro_localization_instruction_title"),
@@ -187,7 +187,7 @@ class PassiveLiveSelfieIntroFragment : BaseFragment() {
                     InstructionRow(
                         icon = {},
                         title = stringResource(R.string.live_selfie_intro_follow_instruction_title),
-                        footer = stringResource(R.string.live_selfie_intro_follow_instruction_description_v2),
+                        description = stringResource(R.string.live_selfie_intro_follow_instruction_description_v2),
                         modifier = Modifier
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                             .maestroTag("live_selfie_intro_follow_instruction_title"),
@@ -215,8 +215,8 @@ class PassiveLiveSelfieIntroFragment : BaseFragment() {
                             findNavController().navigate(com.ralvivel.consumer.signup.R.id.signupHelpDialogFragment)
                         })
                         .maestroTag("signup_generic_help_button_title_format"),
-                    textAppearance = R.style.TextAppearance_App_Label_Regular_LG,
-                    textAlignment = TextAlign.Center,
+                    style = R.style.TextAppearance_App_Label_Regular_LG,
+                    textAlign = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             }

@@ -189,7 +189,7 @@ class PassiveLiveSelfieResultFragment : BaseFragment() {
                                 findNavController().navigate(com.ralvivel.consumer.signup.R.id.signupHelpDialogFragment)
                             }
                             .maestroTag("signup_generic_help_button_title_format"),
-                        textAppearance = R.style.TextAppearance_App_Label_Regular_LG,
+                        style = R.style.TextAppearance_App_Label_Regular_LG,
                         textAlign = TextAlign.Center,
                     )
                     Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
