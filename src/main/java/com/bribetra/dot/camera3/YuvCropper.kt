@@ -19,7 +19,7 @@ class YuvCropper(
     override fun crop(
         image: BgraRawImage,
         proxy: ImageProxy,
-        rd: RectangleDouble
+        rd: RectangleDouble?
     ): ImageAnchor {
         val uprightSize = ImageSize(
             width = proxy.width,
@@ -157,9 +157,9 @@ class YuvCropper(
         val cropPixelCount = cropSize.calculatePixelCount()
         val cropImage = ImageFrame(
             size = cropSize,
-            element0 = ByteArray(cropPixelCount),
-            element1 = ByteArray(cropPixelCount / 4),
-            element2 = ByteArray(cropPixelCount / 4),
+            firstBytes = ByteArray(cropPixelCount),
+            secondBytes = ByteArray(cropPixelCount / 4),
+            thirdBytes = ByteArray(cropPixelCount / 4),
         )
 
         val yImageData = proxy.planes[0].buffer
@@ -184,7 +184,7 @@ class YuvCropper(
 
                 val yBytesIndex = cropSize.width * y + x
 
-                cropImage.firstBytesView[yBytesIndex] =
+                cropImage.firstBytes[yBytesIndex] =
                     yImageData[
                         (y * yRowStride) + yOffset + x
                     ]
@@ -196,8 +196,8 @@ class YuvCropper(
                     val cbcrBytesIndex = (y2 * cbcRowStride) + cbcrOffset + (x2 * cbrPixelStride)
                     val cbcrFlatIndex = (y2 * cbcrWidth) + x2
 
-                    cropImage.secondBytesView[cbcrFlatIndex] = cbImageData[cbcrBytesIndex]
-                    cropImage.thirdBytesView[cbcrFlatIndex] = crImageData[cbcrBytesIndex]
+                    cropImage.secondBytes[cbcrFlatIndex] = cbImageData[cbcrBytesIndex]
+                    cropImage.thirdBytes[cbcrFlatIndex] = crImageData[cbcrBytesIndex]
                 }
             }
         }
@@ -210,8 +210,8 @@ class YuvCropper(
         )
 
         val imageAnchor = ImageAnchor(
-            image = cropImage,
-            origin = rotatedOrigin,
+            anchorImage = cropImage,
+            anchorPoint = rotatedOrigin,
         )
 
         return imageAnchor

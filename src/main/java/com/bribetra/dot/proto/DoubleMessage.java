@@ -1,18 +1,18 @@
 package com.bribetra.dot.proto;
 
-import com.bribetra.dot.protobuf.AbstractParser;
-import com.bribetra.dot.protobuf.ByteString;
-import com.bribetra.dot.protobuf.CodedInputStream;
-import com.bribetra.dot.protobuf.CodedOutputStream;
-import com.bribetra.dot.protobuf.Descriptors;
-import com.bribetra.dot.protobuf.ExtensionRegistryLite;
-import com.bribetra.dot.protobuf.GeneratedMessageV3;
-import com.bribetra.dot.protobuf.Internal;
-import com.bribetra.dot.protobuf.InvalidProtocolBufferException;
-import com.bribetra.dot.protobuf.Message;
-import com.bribetra.dot.protobuf.Parser;
-import com.bribetra.dot.protobuf.UninitializedMessageException;
-import com.bribetra.dot.protobuf.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,7 +1,7 @@
 package com.bribetra.dot.proto;
 
-import com.bribetra.dot.protobuf.MapEntry;
-import com.bribetra.dot.protobuf.WireFormat;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.WireFormat;
 
 public abstract class MapEntryDefaults {
   public static final MapEntry entryDefault = MapEntry.newDefaultInstance(

@@ -1,7 +1,7 @@
 package com.bribetra.dot.proto;
 
-import com.bribetra.dot.protobuf.Descriptors;
-import com.bribetra.dot.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessageV3;
 
 import kotlin.text.StringsKt;
 

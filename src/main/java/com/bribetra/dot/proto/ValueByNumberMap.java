@@ -1,6 +1,6 @@
 package com.bribetra.dot.proto;
 
-import com.bribetra.dot.protobuf.Internal;
+import com.google.protobuf.Internal;
 
 class ValueByNumberMap implements Internal.EnumLiteMap<Status.StatusCode> {
   public ValueByNumberMap() {}

@@ -8,6 +8,6 @@ public final class CounterFactory {
   }
 
   public final Counter create() {
-      return new FpsCounter(new ElapsedTimer(null, 1, null));
+      return new FpsCounter(new ElapsedTimer());
   }
 }

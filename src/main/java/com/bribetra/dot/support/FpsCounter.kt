@@ -4,11 +4,11 @@ internal class FpsCounter(private val timer: ElapsedTimer): Counter {
 
     private val timestamps = mutableListOf<Long>()
 
-    override fun apply(timestamp: Timestamp) {
-        timestamps += timestamp.time
+    override fun apply(timestamp: Counter.Timestamp) {
+        timestamps += timestamp.millis
     }
 
-    override fun read(): FPS = FPS(timer.elapsedMillis(), fps())
+    override fun read(): TimedCount = TimedCount(timer.elapsedMillis(), fps())
 
     override fun reset() = timer.start()
 

@@ -8,7 +8,7 @@ import com.bribetra.dot.core.geometry.TiltAngles
 
 internal object TiltSensorProvider {
 
-    fun createTiltSensor(context: Context, listener: (TiltAngles) -> Unit): TiltSensor {
+    fun createTiltSensor(context: Context, listener: (TiltAngles) -> Unit): CameraController {
 
         val serviceOffset = "-85".toInt()
         val sensorManager = context.getSystemService(
@@ -25,7 +25,7 @@ internal object TiltSensorProvider {
         return SensorRegistration(
             sensorManager = sensorManager,
             sensor = tiltSensor,
-            sensorEventListener = tiltSensorListener
+            listener = tiltSensorListener
         )
     }
 }

@@ -53,16 +53,16 @@ object BgraRawImageFactory {
     }
 
     fun create(yuv420Image: ImageFrame): BgraRawImage {
-        val firstBuffer = ByteBuffer.allocateDirect(yuv420Image.firstBytesView.size)
-        val secondBuffer = ByteBuffer.allocateDirect(yuv420Image.secondBytesView.size)
-        val thirdBuffer = ByteBuffer.allocateDirect(yuv420Image.thirdBytesView.size)
+        val firstBuffer = ByteBuffer.allocateDirect(yuv420Image.firstBytes.size)
+        val secondBuffer = ByteBuffer.allocateDirect(yuv420Image.secondBytes.size)
+        val thirdBuffer = ByteBuffer.allocateDirect(yuv420Image.thirdBytes.size)
 
-        firstBuffer.put(yuv420Image.firstBytesView)
-        secondBuffer.put(yuv420Image.secondBytesView)
-        thirdBuffer.put(yuv420Image.thirdBytesView)
+        firstBuffer.put(yuv420Image.firstBytes)
+        secondBuffer.put(yuv420Image.secondBytes)
+        thirdBuffer.put(yuv420Image.thirdBytes)
 
-        val srcWidth = yuv420Image.dimensions.width
-        val srcHeight = yuv420Image.dimensions.height
+        val srcWidth = yuv420Image.size.width
+        val srcHeight = yuv420Image.size.height
 
         val bgraBufferSize = srcWidth * srcHeight * 4
         val bgraBuffer = ByteBuffer.allocateDirect(bgraBufferSize)
