@@ -8,8 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 abstract class CameraCaptureController(
     val settings: PreviewControl,
     val scope: CoroutineScope,
-    override val executor: Executor
+    private val executor: Executor
 ) : FrameAnalyzer {
+
+    override fun getExecutor(): Executor = executor
 
     @Volatile
     lateinit var frameDimensions: FrameDimensions

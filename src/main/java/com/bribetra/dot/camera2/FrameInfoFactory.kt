@@ -8,14 +8,14 @@ object FrameInfoFactory {
 
     fun createFrameInfo(info: ResolutionInfo): FrameDimensions {
         return FrameDimensions(
-            imageSize = info.resolution.toImageSize(),
+            size = info.resolution.toImageSize(),
             rotationDegrees = info.rotationDegrees
         )
     }
 
     fun fromCapturedFrame(spec: FrameSpec): FrameDimensions {
         return FrameDimensions(
-            imageSize = spec.imageSize,
+            size = spec.imageSize,
             rotationDegrees = spec.rotationCode
         )
     }

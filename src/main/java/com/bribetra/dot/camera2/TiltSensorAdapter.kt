@@ -4,6 +4,6 @@ import com.bribetra.dot.core.geometry.TiltAngles
 
 class TiltSensorAdapter(private val receiver: FrameAnalyzer) : (TiltAngles) -> Unit {
     override fun invoke(tilt: TiltAngles) {
-        receiver.onTiltSensorChanged(tilt)
+        receiver.onTiltChanged(tilt)
     }
 }

@@ -1,5 +1,6 @@
 package com.bribetra.dot.facecapture
 
+import com.bribetra.dot.facecapture.FaceTracker.ResultEvent
 import com.bribetra.dot.support.DataStore
 import com.bribetra.dot.support.ResultListener
 import java.util.UUID

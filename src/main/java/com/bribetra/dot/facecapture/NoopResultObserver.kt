@@ -1,7 +1,7 @@
 package com.bribetra.dot.facecapture
 
 internal class NoopResultObserver : FaceTracker {
-    override fun onResult(event: FaceTracker.ResultEvent) {
+    override fun report(what: FaceTracker.ResultEvent) {
         // Results are ignored.
     }
 }
