@@ -7,7 +7,7 @@ import com.ralvivel.consumer.benefits.domain.repositories.BenefitsRepository
 import com.ralvivel.consumer.data.SessionVariables
 import javax.inject.Inject
 
-internal class GetAffiliatesUseCase @Inject constructor(
+class GetAffiliatesUseCase @Inject constructor(
     private val benefitsRepository: BenefitsRepository,
     private val sessionVariables: SessionVariables
 ) {
@@ -25,7 +25,7 @@ internal class GetAffiliatesUseCase @Inject constructor(
                 category?.name?.uppercase()
             }.filterNotNull().joinToString(", ")
 
-            affiliate.copy(category = category)
+            affiliate.copy(formattedCategories = category)
         }
         // hasMore is carried over from the repository result, because mapping the categories never
         // changes the list size.

@@ -4,7 +4,7 @@ import com.ralvivel.consumer.models.Money
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 
-internal class GetBenefitTotalAmountUseCase @Inject constructor(
+class GetBenefitTotalAmountUseCase @Inject constructor(
     private val activeRepository: ActiveRepository
 ) {
     /**
@@ -15,6 +15,6 @@ internal class GetBenefitTotalAmountUseCase @Inject constructor(
         val profileMe = it.welfareFringe ?: return null
         val amount = profileMe.creditTotalAvailableAmountUnit ?: return null
         val currency = profileMe.currency ?: return null
-        Money(amount = amount, currency = currency)
+        Money(amount, currency)
     }
 }

@@ -4,7 +4,7 @@ import com.ralvivel.consumer.models.Money
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 
-internal class GetMealVouchersTotalAmountUseCase @Inject constructor(
+class GetMealVouchersTotalAmountUseCase @Inject constructor(
     private val activeRepository: ActiveRepository
 ) {
     /**
@@ -15,6 +15,6 @@ internal class GetMealVouchersTotalAmountUseCase @Inject constructor(
         val profileMe = it.mealVoucher ?: return null
         val amount = profileMe.voucherTotalAvailableAmountUnit ?: return null
         val currency = profileMe.currency ?: return null
-        Money(amount = amount, currency = currency)
+        Money(amount, currency)
     }
 }
