@@ -11,7 +11,7 @@ import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.theme.SatisTheme
 
-internal class EditSatistagActivity : BaseActivity() {
+class EditSatistagActivity : BaseActivity() {
 
     private val viewModel: EditSatistagViewModel by viewModels {
         DefaultViewModelFactory(
@@ -24,17 +24,18 @@ internal class EditSatistagActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            viewModel.events.CollectEventsWithLifecycle(handleEvent = ::handleEvent)
+            viewModel.events.CollectEventsWithLifecycle(onEvent = ::handleEvent)
 
             SatisTheme {
                 EditSatistagScreen(
                     state = uiState,
-                    onTagValueChanged = viewModel::onTagValueChanged,
-                    onTagSelected = viewModel::onTagSelected,
-                    onBackClicked = viewModel::onBackClicked,
-                    onConfirmClicked = viewModel::onConfirmClicked,
-                    onCancelClicked = viewModel::onCancelClicked,
-                    onContactClicked = viewModel::onContactClicked
+                    onTagValueChanged = { viewModel.onUser(EditSatistagAction.OnSatistagChanged(it)) },
+                    onTagSelected = { viewModel.onUser(EditSatistagAction.OnSatistagChanged(it)) },
+                    onBackClicked = { viewModel.onUser(EditSatistagAction.OnBackClick) },
+                    onConfirmClicked = { viewModel.onUser(EditSatistagAction.OnConfirmClick) },
+                    // The input's reset clears the tag.
+                    onCancelClicked = { viewModel.onUser(EditSatistagAction.OnSatistagChanged("")) },
+                    onContactClicked = { viewModel.onUser(EditSatistagAction.ContactClicked) }
                 )
             }
         }
@@ -52,7 +53,7 @@ internal class EditSatistagActivity : BaseActivity() {
             }
 
             EditSatistagEvent.NavigateToContact -> {
-                val intent = junction.faqRouter.getHome()
+                val intent = junction.faqRouter.home
                 startActivity(intent)
             }
 
