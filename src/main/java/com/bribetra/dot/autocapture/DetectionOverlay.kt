@@ -18,7 +18,7 @@ internal class DetectionOverlay(private val cameraFacing: CameraFacing,
     if (!enabled)
       return
 
-    if (event is EmptyCallbackAction<*>) {
+    if (event is EmptyCallbackAction) {
       detectionView.visibility = View.GONE
       return
     }
@@ -29,7 +29,7 @@ internal class DetectionOverlay(private val cameraFacing: CameraFacing,
 
       val shorterImageSide = bgraRawImage.size.convertRatioToShorterSideToWidth(detection.face.position.sizeToImageShorterSideRatio)
 
-      val imageBoundsRaw = event.source.imageBounds()
+      val imageBoundsRaw = event.source.sourceRectangle()
 
       // Front camera centers are flipped horizontally before being rebased into imageBoundsRaw.
       val detectedFaceCenterRaw = detection.face.position.center

@@ -21,7 +21,7 @@ internal class InstructionPresenter(private val context: Context,
     if (!enabled)
       return
 
-    if (event is EmptyCallbackAction<*>) {
+    if (event is EmptyCallbackAction) {
       feedback.reset()
       instructionView.visibility = View.GONE
       return

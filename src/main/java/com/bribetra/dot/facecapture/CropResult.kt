@@ -3,7 +3,7 @@ package com.bribetra.dot.facecapture
 import com.bribetra.dot.core.geometry.RectangleDouble
 import com.bribetra.dot.image.ImageSize
 
-internal data class CropResult(
+data class CropResult(
     private val size: ImageSize,
     private val rectangle: RectangleDouble,
     private val cropRectangle: RectangleDouble,

@@ -63,7 +63,7 @@ class PlaceholderView(context: Context, attr: AttributeSet) : View(context, attr
 
     private fun updateCirclePath(circle: WeightedPoint) {
         circlePath.reset()
-        circlePath.addCircle(circle.center.x, circle.center.y, circle.weight, Path.Direction.CW)
+        circlePath.addCircle(circle.point.x, circle.point.y, circle.weight, Path.Direction.CW)
     }
 
     private fun addOverlayRect() {
@@ -72,7 +72,7 @@ class PlaceholderView(context: Context, attr: AttributeSet) : View(context, attr
 
     // Counter-clockwise circle cuts a hole out of the overlay rectangle.
     private fun addOverlayCircle(circle: WeightedPoint) {
-        overlayPath.addCircle(circle.center.x, circle.center.y, circle.weight, Path.Direction.CCW)
+        overlayPath.addCircle(circle.point.x, circle.point.y, circle.weight, Path.Direction.CCW)
     }
 
     private fun createCircle(size: ImageSize): WeightedPoint {
@@ -111,7 +111,7 @@ class PlaceholderView(context: Context, attr: AttributeSet) : View(context, attr
         )
 
         animator.playTogether(
-            ValueAnimator.ofFloat(circle.center.x, circle.center.x + dx).apply {
+            ValueAnimator.ofFloat(circle.point.x, circle.point.x + dx).apply {
                 addUpdateListener {
                     setCenterX(it.animatedValue as Float)
                 }
@@ -119,7 +119,7 @@ class PlaceholderView(context: Context, attr: AttributeSet) : View(context, attr
         )
 
         animator.playTogether(
-            ValueAnimator.ofFloat(circle.center.y, circle.center.y + dy).apply {
+            ValueAnimator.ofFloat(circle.point.y, circle.point.y + dy).apply {
                 addUpdateListener {
                     setCenterY(it.animatedValue as Float)
                 }
@@ -145,14 +145,14 @@ class PlaceholderView(context: Context, attr: AttributeSet) : View(context, attr
     }
 
     private fun setWeight(weight: Float) {
-        circle = WeightedPoint(circle.center, weight)
+        circle = WeightedPoint(circle.point, weight)
     }
 
     private fun setCenterX(x: Float) {
-        circle = WeightedPoint(PointFloat(x, circle.center.y), circle.weight)
+        circle = WeightedPoint(PointFloat(x, circle.point.y), circle.weight)
     }
 
     private fun setCenterY(y: Float) {
-        circle = WeightedPoint(PointFloat(circle.center.x, y), circle.weight)
+        circle = WeightedPoint(PointFloat(circle.point.x, y), circle.weight)
     }
 }
