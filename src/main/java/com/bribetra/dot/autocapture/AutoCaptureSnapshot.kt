@@ -13,7 +13,7 @@ data class AutoCaptureSnapshot(
     val faceDetection: FaceAutoCaptureDetection?,
     val livenessResult: MultiRangeLivenessResult?,
     val completedItems: Set<MultiRangeLivenessChallengeItem>
-) : CaptureSessionState {
+) : AutoCaptureState2 {
 
     override fun toString(): String = ""
 }

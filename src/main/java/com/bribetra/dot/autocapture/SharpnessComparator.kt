@@ -1,6 +1,6 @@
 package com.bribetra.dot.autocapture
 
-class SharpnessComparator(
+internal class SharpnessComparator(
     private val factory: AutoCaptureFactory,
 ) : (FrameInput, FrameInput) -> Boolean {
     override fun invoke(first: FrameInput, second: FrameInput): Boolean {

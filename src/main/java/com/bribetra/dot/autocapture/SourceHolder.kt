@@ -1,5 +1,5 @@
 package com.bribetra.dot.autocapture
 
-class SourceHolder(
+internal class SourceHolder(
     val source: ChallengeSession
 )

@@ -5,7 +5,7 @@ object StateMapper {
     fun mapState(state: AutoCaptureState2): AutoCaptureEvent {
         return when (state) {
             is AutoCaptureSnapshot -> AutoCaptureState(
-                state.sensorConfig, state.imageConfig.resolve(), state.faceDetection, null,
+                state.sensorConfig, state.imageConfig.currentPhase(), state.faceDetection, null,
                 state.completedItems
             )
             IdleState -> EmptyCallbackAction

@@ -1,0 +1,6 @@
+package com.bribetra.dot.autocapture
+
+/**
+ * The capture process has stopped.
+ */
+object IdleState : AutoCaptureState2
