@@ -1,0 +1,9 @@
+package com.bribetra.dot.autocapture
+
+/**
+ * One stage of a multi-range liveness challenge: takes a captured frame and gives the liveness state.
+ */
+interface ChallengeStep2 {
+
+    fun process(input: CapturedFrame): LivenessSnapshot
+}
