@@ -11,7 +11,7 @@ abstract class AbstractCameraTask(
 ) : CameraCaptureController(control, scope, executor), Startable {
 
     override fun scheduleRun() {
-        control.stopAsync(TriggerAction(this))
+        settings.stopAsync(TriggerAction(this))
     }
 
     abstract fun run()

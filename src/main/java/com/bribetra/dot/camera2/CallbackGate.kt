@@ -21,8 +21,7 @@ class CallbackGate : PreviewControl {
     private var invoked = false
     private val ready = AtomicBoolean()
 
-    override val isStarted: Boolean
-        get() = ready.get()
+    override fun isStarted(): Boolean = ready.get()
 
     @Synchronized
     override fun startAsync(onStart: (() -> Unit)?) {
@@ -40,7 +39,7 @@ class CallbackGate : PreviewControl {
 
     @Synchronized
     override fun stopAsync(onRelease: () -> Unit) {
-        startAsync()
+        startAsync(null)
         releaseCallback = onRelease
         releasePending.set(true)
     }
