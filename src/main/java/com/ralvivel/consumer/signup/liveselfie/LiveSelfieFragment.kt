@@ -241,10 +241,10 @@ class LiveSelfieFragment : BaseFragment() {
         faceCameraActivityResult.launch(
                 LiveSelfieActivity.newIntent(
                         context = requireContext(),
-                        requiresGeolocation = hasGeolocationPermission,
-                        shouldGeolocationSnackbarTrigger = showGeolocationPermissionSnackBar,
-                        photoFileName = "profile_photo.jpg",
-                        liveSelfieCameraMode = LiveSelfieCameraMode.LIVE_SELFIE,
+                        geoLocationApproved = hasGeolocationPermission,
+                        showGeolocationSnackBar = showGeolocationPermissionSnackBar,
+                        fileName = "profile_photo.jpg",
+                        cameraMode = LiveSelfieCameraMode.LIVE_SELFIE,
                         isRetry = isRetry
                 )
         )

@@ -110,8 +110,8 @@ class ConfirmLiveSelfieActivity : com.ralvivel.base.BaseActivity() {
             faceCameraActivityResult.launch(
                 LiveSelfieActivity.newIntent(
                     context = this@ConfirmLiveSelfieActivity,
-                    verification = config.cameraMode,
-                    outputFileName = config.fileName
+                    cameraMode = config.cameraMode,
+                    fileName = config.fileName
                 )
             )
         }

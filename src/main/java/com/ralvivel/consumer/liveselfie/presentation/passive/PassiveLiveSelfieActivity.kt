@@ -144,7 +144,7 @@ class PassiveLiveSelfieActivity : BaseActivity() {
                 // fileName from config are not passed. The result comes back to cameraLauncher.
                 cameraLauncher.launch(
                     LiveSelfieActivity.newIntent(
-                        this, enableUploadAndSetResult = true
+                        this, isPassive = true
                     )
                 )
             }
