@@ -73,7 +73,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
             // The discount preview is fetched with 0 only for its loyalty flag. The flag is set on
             // the entity before any intent is built, so every branch below starts from the same
             // entity.
-            store.isLoyalty = repository.getDiscountPreviewForStore(storeId, 0).loyalty
+            store.loyalty = repository.getDiscountPreviewForStore(storeId, 0).loyalty
 
             val amount: Long = intent.getLongExtra("amount", 0)
             val detail: Boolean = intent.getBooleanExtra("detail", false)
@@ -102,7 +102,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
             val qrCodeType: String? = intent.getStringExtra("qrcodetype")
 
             val store: StoreEntity = repository.getStore(storeId)
-            store.isLoyalty = repository.getDiscountPreviewForStore(storeId, 0).loyalty
+            store.loyalty = repository.getDiscountPreviewForStore(storeId, 0).loyalty
 
             // Unlike the details path, the possibly null extra goes straight to getType.
             val type = QrCodeReference.Type.getType(qrCodeType)
@@ -349,13 +349,13 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
         // Null model fields become empty strings so PaymentData always gets non-null id, name and
         // address.
         val id: String = storeModel.id ?: ""
-        val address: String = formatAddressCitySingleLine(storeModel, context) ?: ""
+        val address: String = storeModel.formatAddressCitySingleLine(context) ?: ""
         val name: String = storeModel.name ?: ""
         val url: String? = storeModel.imageUrl
         val storeEntity = com.ralvivel.consumer.models.stores.Store.toStoreEntity(storeModel)
         // A missing currency extra defaults to "EUR".
         val storeCurrency: String = currency ?: "EUR"
-        val availabilityOverride: Long = storeModel.availabilityOverride
+        val availabilityOverride: Boolean? = storeModel.availabilityOverride
 
         val payStoreInfo = PaymentInfo(
             PaymentType.Store,

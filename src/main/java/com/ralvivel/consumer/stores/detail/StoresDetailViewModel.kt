@@ -134,7 +134,7 @@ class StoresDetailViewModel @Inject constructor(
                 val store = repository.getStoreItem(storeId, lastRealLocation, emptyMap())
                 // The coordinates are URL-encoded into a geo query. For example, 45.5 and 9.2 give
                 // "geo:0,0?q=" followed by the encoded form of "45.5,9.2".
-                val location = "geo:0,0?q=" + encodeUrl("${store.getLat()},${store.getLon()}")
+                val location = "geo:0,0?q=" + "${store.getLat()},${store.getLon()}".encodeUrl()
                 _events.send(StoreDetailsEvent.OpenStoreMap(location))
             }
             StoreDetailAction.SendMoney -> sendMoney(store?.id)

@@ -25,9 +25,9 @@ class StoreSearchActivity : BaseActivity() {
         setContent {
             // Errors go to the inherited archExceptionHandler through a function reference.
             StoreSearchScreen(
-                archException = ::archExceptionHandler,
+                onArchError = ::archExceptionHandler,
                 junction = junction,
-                navigator = storePaymentNavigator
+                storePaymentNavigator = storePaymentNavigator
             )
         }
     }

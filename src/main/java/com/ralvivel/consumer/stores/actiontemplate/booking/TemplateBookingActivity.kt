@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class TemplateBookingActivity : BaseActivity(withToolbar = false) {
+class TemplateBookingActivity : BaseActivity(false) {
 
     companion object {
         fun newIntent(
@@ -62,8 +62,8 @@ class TemplateBookingActivity : BaseActivity(withToolbar = false) {
         ArchViewModelFactory(
             application = application,
             owner = this,
-            exceptionHandler = ::archExceptionHandler,
-            clazz = TemplateBookingViewModel::class.java
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = TemplateBookingViewModel::class.java
         )
     }
 
@@ -81,12 +81,12 @@ class TemplateBookingActivity : BaseActivity(withToolbar = false) {
                 is StoreBookingTemplateState.OpenEmail -> {
                     val message = messageFormatter(
                         context = this,
-                        contactMethod = "EMAIL",
+                        social = "EMAIL",
                         scene = it.scene,
-                        calendarSelected = it.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
-                        nameAndSurname = it.nameAndSurname,
-                        profilePhoneNumber = it.profilePhoneNumber,
-                        numberPeople = it.numberPeople,
+                        dateFormatted = it.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
+                        personNameAndSurname = it.nameAndSurname,
+                        phoneNumber = it.profilePhoneNumber,
+                        numberOfPeople = it.numberPeople,
                         order = it.order
                     )
                     val email = emailObject(this, it.scene)
@@ -118,12 +118,12 @@ class TemplateBookingActivity : BaseActivity(withToolbar = false) {
                 is StoreBookingTemplateState.OpenWhatsApp -> {
                     val message = messageFormatter(
                         context = this,
-                        contactMethod = "WHATSAPP",
+                        social = "WHATSAPP",
                         scene = it.scene,
-                        calendarSelected = it.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
-                        nameAndSurname = it.nameAndSurname,
-                        profilePhoneNumber = it.profilePhoneNumber,
-                        numberPeople = it.numberPeople,
+                        dateFormatted = it.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
+                        personNameAndSurname = it.nameAndSurname,
+                        phoneNumber = it.profilePhoneNumber,
+                        numberOfPeople = it.numberPeople,
                         order = it.order
                     )
                     startActivity(

@@ -157,7 +157,7 @@ class TemplateDeliveryActivity : BaseActivity(false) {
                         it.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
                         it.nameAndSurname,
                         it.profilePhoneNumber,
-                        orderText = it.order
+                        order = it.order
                     )
                     startActivity(getWhatsAppIntent(it.value, text))
                     // The screen closes after handing off, so Back does not return to the
@@ -173,10 +173,10 @@ class TemplateDeliveryActivity : BaseActivity(false) {
                         it.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
                         it.nameAndSurname,
                         it.profilePhoneNumber,
-                        orderText = it.order
+                        order = it.order
                     )
 
-                    val intent = sendEmailTo(this.emailObject(it.scene), it.value, text, null)
+                    val intent = sendEmailTo(emailObject(this, it.scene), it.value, text, null)
 
                     // The email app is started only if something can handle the intent. Otherwise
                     // a generic error is shown and the screen stays open so the user can retry.

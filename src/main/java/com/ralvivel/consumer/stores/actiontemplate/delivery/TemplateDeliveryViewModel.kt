@@ -165,7 +165,7 @@ class TemplateDeliveryViewModel @Inject constructor(
             return null
     }
 
-    private fun searchAddressPredictions(query: String) {
+    private fun searchAddressPredictions(query: String?) {
         run(viewModelScope) {
             addressPredictions = placeUtil.getPlaceRegionPredictions(query)
             _state.emit(

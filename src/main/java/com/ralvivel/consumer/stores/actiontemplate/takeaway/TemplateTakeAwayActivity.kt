@@ -61,11 +61,11 @@ class TemplateTakeAwayActivity : BaseActivity(false) {
                 is StoreTakeAwayTemplateState.OpenWhatsApp -> {
                     val message = messageFormatter(
                         context = this,
-                        channel = "WHATSAPP",
+                        social = "WHATSAPP",
                         scene = state.scene,
-                        date = state.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
-                        name = state.nameAndSurname,
-                        deliveryPrice = state.profilePhoneNumber,
+                        dateFormatted = state.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
+                        personNameAndSurname = state.nameAndSurname,
+                        phoneNumber = state.profilePhoneNumber,
                         order = state.order
                     )
                     val whatsAppIntent = getWhatsAppIntent(state.value, message)
@@ -78,11 +78,11 @@ class TemplateTakeAwayActivity : BaseActivity(false) {
                 is StoreTakeAwayTemplateState.OpenEmail -> {
                     val message = messageFormatter(
                         context = this,
-                        channel = "EMAIL",
+                        social = "EMAIL",
                         scene = state.scene,
-                        date = state.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
-                        name = state.nameAndSurname,
-                        deliveryPrice = state.profilePhoneNumber,
+                        dateFormatted = state.calendarSelected.time.time.formatFriendlyDateExtended(this).toString(),
+                        personNameAndSurname = state.nameAndSurname,
+                        phoneNumber = state.profilePhoneNumber,
                         order = state.order
                     )
                     val intent = sendEmailTo(
@@ -132,7 +132,7 @@ class TemplateTakeAwayActivity : BaseActivity(false) {
 
     private fun clickFab() {
         // The analytics event fires before the click is forwarded, so it is sent for every tap.
-        analytics.fireEvent(eventName = "shop_takeaway_template_next")
+        analytics.fireEvent("shop_takeaway_template_next")
         viewModel.onUser(StoreTakeAwayTemplateAction.ClickFab)
     }
 

@@ -83,23 +83,23 @@ class TemplateTakeAwayViewModel @Inject constructor(
         if (contactItem!!.type == "PHONE_NUMBER" && contactItem!!.name == "WHATSAPP") {
             _state.emit(
                 StoreTakeAwayTemplateState.OpenWhatsApp(
-                    contact = contactItem!!.value,
-                    daysToAdd = 2,
+                    value = contactItem!!.value,
+                    scene = 2,
                     calendarSelected = calendarSelected!!,
                     order = order,
-                    phoneNumber = profile.phoneNumber,
-                    fullName = fullName
+                    profilePhoneNumber = profile.phoneNumber,
+                    nameAndSurname = fullName
                 )
             )
         } else if (contactItem!!.type == "EMAIL") {
             _state.emit(
                 StoreTakeAwayTemplateState.OpenEmail(
-                    contact = contactItem!!.value,
-                    daysToAdd = 2,
+                    value = contactItem!!.value,
+                    scene = 2,
                     calendarSelected = calendarSelected!!,
                     order = order,
-                    phoneNumber = profile.phoneNumber,
-                    fullName = fullName
+                    profilePhoneNumber = profile.phoneNumber,
+                    nameAndSurname = fullName
                 )
             )
         }
