@@ -1,6 +1,28 @@
 package com.ralvivel.consumer.stores.home
 
 import android.Manifest
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.ralvivel.consumer.benefits.presentation.fringe.suggest.SuggestFringeBenefitsBottomSheet
+import com.ralvivel.consumer.benefits.presentation.meal_vouchers.suggest.SuggestMealVouchersBottomSheet
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.composables.divider.SatisDivider
+import com.ralvivel.consumer.composables.list.EmptyListView
+import com.ralvivel.consumer.composables.progress.LoadingBox
+import com.ralvivel.consumer.stores.presentation.composables.StoreItem
+import com.ralvivel.shared.main.ui.MainIntents
+import java.io.Serializable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import com.ralvivel.consumer.stores.R as StoresR
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -76,6 +98,7 @@ import com.ralvivel.consumer.stores.home.models.StoreFilterType
 import com.ralvivel.consumer.stores.home.models.StoresState
 import com.ralvivel.consumer.stores.home.models.UiStore
 import com.ralvivel.consumer.stores.home.models.UiStoreCampaign
+import com.ralvivel.consumer.stores.home.composables.StoresTopBar
 import com.ralvivel.consumer.stores.presentation.composables.SearchButton
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
@@ -98,7 +121,7 @@ class StoresFragment : BaseFragment() {
     lateinit var storePaymentNavigator: StorePaymentNavigator
 
     internal val viewModel: StoresViewModel by viewModels {
-        DefaultViewModelFactory({ storesViewModel() }, StoresViewModel::class.java)
+        DefaultViewModelFactory(::archExceptionHandler, StoresViewModel::class.java)
     }
 
     private var mainPagerController: MainPagerController? = null
@@ -218,17 +241,17 @@ class StoresFragment : BaseFragment() {
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { StoresTopBar(statusBarPadding) },
+            topBar = { StoresTopBar(modifier = Modifier.padding(top = statusBarPadding)) },
             containerColor = SatisTheme.colorScheme.background,
         ) { paddingValues ->
             when {
                 // Order matters: loading hides everything else, and missing permission hides the
                 // list even when stores are present.
                 state.isLoading -> {
-                    BrandLoadingFullScreenIndicator()
+                    LoadingBox(modifier = Modifier.fillMaxSize().padding(paddingValues))
                 }
 
-                !state.hasLocationPermission -> {
+                !state.locationPermissionGranted -> {
                     // Uses only the status bar inset and ignores the scaffold paddingValues.
                     // propagateMinConstraints makes the content fill the box.
                     Box(
@@ -314,11 +337,11 @@ class StoresFragment : BaseFragment() {
                 }
 
                 ContentCard(
-                    contentCard = cardUiState.config,
-                    onClick = onCardClicked,
+                    config = cardUiState.config,
+                    onButtonClicked = onCardClicked,
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-                    onDismiss = {
+                    onDismissClicked = {
                         viewModel.onUser(StoreAction.OnContentCardDismissed)
                     },
                 )
@@ -466,6 +489,219 @@ class StoresFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The screen's root: collects the view model's state and content cards while the lifecycle is
+     * at least STARTED, routes one-off events to navigation and draws StoresScreenContent.
+     */
+    @Composable
+    internal fun StoresRoute() {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val cardsUiState by viewModel.contentCardsObserver.uiState.collectAsStateWithLifecycle()
+
+        // Tied to the composition, so a running scroll animation is cancelled when this content
+        // leaves composition.
+        val coroutineScope = rememberCoroutineScope()
+        val lazyListState = rememberLazyListState()
+
+        viewModel.events.CollectEventsWithLifecycle { event ->
+            when (event) {
+                is StoreEvent.GoToPayStore -> {
+                    startActivity(storePaymentNavigator.getPaymentIntent(event.paymentInfo))
+                }
+                is StoreEvent.GoToQrOfflineWithStore -> {
+                    requireContext().sendBroadcast(
+                        MainIntents.getHotpPageBroadcastIntent(requireContext(), event.storeItem)
+                    )
+                }
+                is StoreEvent.GoToQrScannerWithStore -> {
+                    requireContext().sendBroadcast(
+                        MainIntents.getQrReaderPageBroadcastIntent(requireContext(), event.storeItem)
+                    )
+                }
+                is StoreEvent.GoToSearch -> {
+                    // Passes the filters from the state current at the moment the event is
+                    // handled; without a known position the search starts from an empty one.
+                    goToSearch(event.lastLocation ?: Location(""), uiState.filters)
+                }
+                is StoreEvent.GoToStoreDetail -> {
+                    startActivity(
+                        junction.store.details.apply {
+                            putExtra("STORE", event.store as Serializable)
+                        }
+                    )
+                }
+                StoreEvent.ShowInviteBottomSheet -> {
+                    (junction.invite.inviteBottomSheet as BottomSheetDialogFragment)
+                        .show(parentFragmentManager, "InviteBottomSheetFragment")
+                }
+                StoreEvent.GoToBudget -> startActivity(junction.budget.home)
+                StoreEvent.GoToSavings -> startActivity(junction.savings.home)
+                StoreEvent.GoToMealVouchers -> startActivity(junction.mealVouchers.home)
+                StoreEvent.GoToBenefits -> startActivity(junction.benefits.home)
+                StoreEvent.ShowSuggestMealVouchersBottomSheet -> {
+                    SuggestMealVouchersBottomSheet.show(parentFragmentManager)
+                }
+                StoreEvent.ShowSuggestBenefitsBottomSheet -> {
+                    SuggestFringeBenefitsBottomSheet.show(parentFragmentManager)
+                }
+                is StoreEvent.NewIntentReceived -> onNewIntent(event.extras)
+                StoreEvent.ScrollToTop -> {
+                    coroutineScope.launch {
+                        lazyListState.animateScrollToItem(0)
+                    }
+                }
+            }
+        }
+
+        StoresScreenContent(uiState, lazyListState, cardsUiState)
+    }
+
+    /**
+     * Shows the loader while paginating; hiding waits 100 ms, so the loader stays up briefly after
+     * pagination ends, while showing is immediate.
+     */
+    private suspend fun StoresPaginationEffect(state: StoresState, showLoader: MutableState<Boolean>) {
+        if (state.isPaginating) {
+            showLoader.value = true
+        } else {
+            delay(100)
+            showLoader.value = false
+        }
+    }
+
+    /**
+     * Requests more stores once the bottom is reached and no page is loading.
+     */
+    private fun StoresLoadMoreEffect(state: StoresState, fragment: StoresFragment, bottomReached: State<Boolean>) {
+        if (bottomReached.value && !state.isPaginating) {
+            fragment.viewModel.onUser(StoreAction.LoadMore)
+        }
+    }
+
+    @Composable
+    private fun BoxScope.StoresRefreshIndicator(state: StoresState, pullToRefreshState: PullToRefreshState) {
+        PullToRefreshDefaults.Indicator(
+            state = pullToRefreshState,
+            isRefreshing = state.isRefreshing,
+            modifier = Modifier.align(Alignment.TopCenter),
+        )
+    }
+
+    /**
+     * The loaded list in a fixed order: the search button, the content card, a sticky header with
+     * the filters, one row per store, then the empty states or the loader, and a trailing spacer.
+     */
+    @Composable
+    private fun StoresListContent(
+        state: StoresState,
+        listState: LazyListState,
+        cardUiState: ContentCardUiState,
+        fragment: StoresFragment,
+        isScrolledTwoRows: State<Boolean>,
+        hasTriggeredPagination: MutableState<Boolean>,
+    ) {
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth(),
+            state = listState,
+            contentPadding = PaddingValues(bottom = dimensionResource(R.dimen.spacing_3)),
+        ) {
+            item {
+                SearchButton(
+                    onClick = { fragment.viewModel.onUser(StoreAction.ClickOnSearch) },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+                )
+                Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
+            }
+            item {
+                if (cardUiState.showContentCard) {
+                    ContentCard(
+                        config = cardUiState.config,
+                        onButtonClicked = {
+                            // Clicks are ignored while externalUrl is empty.
+                            if (cardUiState.externalUrl.isNotEmpty()) {
+                                fragment.viewModel.onUser(StoreAction.OnContentCardClicked)
+                                openUrlInCustomTab(requireContext(), cardUiState.externalUrl)
+                            }
+                        },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+                        onDismissClicked = { fragment.viewModel.onUser(StoreAction.OnContentCardDismissed) },
+                    )
+                    Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
+                }
+            }
+            // The header comes after the two top items, so they scroll away before it pins.
+            stickyHeader {
+                Column(modifier = Modifier.background(SatisTheme.colorScheme.background)) {
+                    StoreFilterList(
+                        showTooltip = state.showBnplToolTip,
+                        filters = state.filters,
+                        onFilterClicked = { fragment.viewModel.onUser(StoreAction.FilterClicked(it)) },
+                    )
+                    AnimatedVisibility(visible = isScrolledTwoRows.value) {
+                        SatisDivider(modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_1)))
+                    }
+                }
+            }
+            // Store ids are the keys, so row state follows its store when the list reorders.
+            items(count = state.stores.size, key = { state.stores[it].id }) { index ->
+                val store = state.stores[index]
+                StoreItem(
+                    item = store,
+                    onClick = { fragment.viewModel.onUser(StoreAction.StoreItemClicked(store)) },
+                    onImageClick = { fragment.viewModel.onUser(StoreAction.StoreImageClicked(store)) },
+                    // The test tag is the store id, a fixed 1, then the 1-based position.
+                    modifier = Modifier
+                        .maestroTag("%s_%d_%d".format(store.id, 1, index + 1))
+                        .fillMaxWidth()
+                        .animateItem(),
+                )
+                // Dividers go only between rows.
+                if (index < state.stores.lastIndex) {
+                    SatisDivider(modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)))
+                }
+            }
+            if (!hasTriggeredPagination.value && state.showEmptyCashback) {
+                item {
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_16)))
+                    EmptyListView(
+                        image = painterResource(StoresR.drawable.img_empty_cashback_stores),
+                        title = stringResource(R.string.stores_empty_title_cashback),
+                        message = stringResource(R.string.stores_empty_description_cashback),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            }
+            if (!hasTriggeredPagination.value && state.showEmptyNearbyStores) {
+                item {
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_16)))
+                    EmptyListView(
+                        image = painterResource(StoresR.drawable.img_empty_nearby_stores),
+                        title = stringResource(R.string.pay_empty_shop_title),
+                        message = stringResource(R.string.pay_empty_shop),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            }
+            // The loader goes after the store rows, so rows already loaded stay visible above it.
+            if (hasTriggeredPagination.value) {
+                item {
+                    LoadingBox(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(dimensionResource(R.dimen.spacing_3)),
+                    )
+                }
+            }
+            item {
+                Spacer(modifier = Modifier.padding(bottom = dimensionResource(com.ralvivel.stores.R.dimen.stores_nav_height)))
+            }
+        }
+    }
+
     @Composable
     private fun CampaignBannerItem(campaign: InviteCampaign, modifier: Modifier = Modifier) {
         // The banner wins over the countdown when both flags are set. With neither set, nothing is
@@ -506,9 +742,9 @@ class StoresFragment : BaseFragment() {
             CountdownBanner(
                 modifier = modifier,
                 title = title,
-                subtitle = subtitle,
-                endTime = rememberCountdownState(campaign.endTime),
-                onFinished = {
+                message = subtitle,
+                countdownState = rememberCountdownState(campaign.endTime),
+                onFinish = {
                     viewModel.onUser(StoreAction.CountdownBannerFinished)
                 },
                 onClick = {
@@ -521,7 +757,7 @@ class StoresFragment : BaseFragment() {
 
     @Composable
     internal fun StoreFilterList(
-        hasCampaigns: Boolean,
+        showTooltip: Boolean,
         filters: Map<StoreFilterType, Boolean>,
         onFilterClicked: (StoreFilterType) -> Unit,
         modifier: Modifier = Modifier,
@@ -542,7 +778,7 @@ class StoresFragment : BaseFragment() {
             items(filters.entries.toList()) { entry ->
                 StoreFilterItem(
                     entry = entry,
-                    hasCampaigns = hasCampaigns,
+                    showTooltip = showTooltip,
                     fragment = this@StoresFragment,
                     onFilterClicked = onFilterClicked,
                 )
@@ -564,47 +800,40 @@ class StoresFragment : BaseFragment() {
                 UiStore(
                     id = "1",
                     name = "Fitness Club",
-                    addressInfo = "25 m • 1 Sample Street, Example City",
-                    category = "WELLNESS",
+                    address = "25 m • 1 Sample Street, Example City",
+                    categories = "WELLNESS",
                 ),
                 UiStore(
                     id = "2",
                     name = "Fresh Tea",
-                    addressInfo = "86m • 2 Sample Square, Example City",
-                    category = "BAR",
+                    address = "86m • 2 Sample Square, Example City",
+                    categories = "BAR",
                     campaigns = listOf(
                         UiStoreCampaign(StoreCampaign.Type.CLASSIC),
                         UiStoreCampaign(StoreCampaign.Type.TARGET, 5),
                     ),
-                    isLatestContentCardLaunch = true,
                 ),
                 UiStore(
                     id = "3",
                     name = "Barber shop",
-                    addressInfo = "104m • 3 Sample Road, Example City",
-                    category = "HAIRDRESSER",
+                    address = "104m • 3 Sample Road, Example City",
+                    categories = "HAIRDRESSER",
                     campaigns = listOf(
                         UiStoreCampaign(StoreCampaign.Type.TARGET, 10),
                     ),
-                    isLatestContentCardLaunch = false,
                 ),
             )
 
-            // hasLocationPermission is false here, so this sample renders the permission screen,
+            // locationPermissionGranted is false here, so this sample renders the permission screen,
             // not the store list.
             val state = StoresState(
                 isLoading = false,
-                hasLocationPermission = false,
+                locationPermissionGranted = false,
                 filters = filters,
                 stores = stores,
                 isPaginating = false,
-                isFirstPageLoaded = true,
                 isRefreshing = false,
                 isLoadingCampaigns = false,
-                totalPages = null,
-                deprecatedAction = null,
-                pendingCampaign = 0,
-                isError = false,
             )
 
             Box(

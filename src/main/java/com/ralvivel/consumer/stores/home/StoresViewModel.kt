@@ -8,6 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import com.ralvivel.commons.getCgmCampaign
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.composables.appbar.HeaderPopupOption
 import com.ralvivel.consumer.contentcard.ContentCardsLifecycleObserver
 import com.ralvivel.consumer.contentcard.models.ContentCardLocation
 import com.ralvivel.consumer.data.SessionVariables
@@ -16,6 +17,7 @@ import com.ralvivel.consumer.data.isMVSuggestionAvailable
 import com.ralvivel.consumer.data.shouldShowBenefitFilter
 import com.ralvivel.consumer.data.shouldShowMVFilter
 import com.ralvivel.consumer.extensions.retry
+import com.ralvivel.consumer.extensions.toMapBundle
 import com.ralvivel.consumer.location.SatisLocationManager
 import com.ralvivel.consumer.models.dto.profile.ProfileMeResponse
 import com.ralvivel.consumer.models.payment.PaymentData
@@ -163,7 +165,7 @@ class StoresViewModel @Inject constructor(
         // Started in init so the first getStores can join this job and wait for the categories.
         getCategories()
 
-        viewModelScope.run {
+        run(viewModelScope) {
             flexbenRepository.getProfile()
         }
 
@@ -173,7 +175,7 @@ class StoresViewModel @Inject constructor(
     fun onUser(action: StoreAction) {
         when (action) {
             is StoreAction.Resume -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     collectStores()
                     observeHomeUiEvents()
                     observeHomeInsetsProvider()
@@ -269,7 +271,29 @@ class StoresViewModel @Inject constructor(
 
             is StoreAction.HeaderPopupOptionClicked -> {
                 viewModelScope.launch {
-                    _events.send(StoreEvent.HeaderPopupOptionSelected(action.option))
+                    when (action.option.type) {
+                        HeaderPopupOption.Type.BALANCE -> {
+                            analytics.storesContextMenuBalance()
+                            _events.send(StoreEvent.GoToBudget)
+                        }
+
+                        HeaderPopupOption.Type.SAVINGS -> {
+                            analytics.storesContextMenuSavings()
+                            _events.send(StoreEvent.GoToSavings)
+                        }
+
+                        HeaderPopupOption.Type.MEAL_VOUCHERS -> {
+                            analytics.storesContextMenuMealVouchers()
+                            _events.send(StoreEvent.GoToMealVouchers)
+                        }
+
+                        // Unlike the other options, BENEFITS sends no analytics event.
+                        HeaderPopupOption.Type.BENEFITS -> {
+                            _events.send(StoreEvent.GoToBenefits)
+                        }
+
+                        else -> {}
+                    }
                 }
             }
         }
@@ -300,30 +324,34 @@ class StoresViewModel @Inject constructor(
             _uiState.update { currentState ->
                 currentState.copy(
                     stores = uiStores,
-                    isCashbackEmpty = filterType == StoreFilterType.CASHBACK && uiStores.isEmpty(),
-                    isEmptyState = uiStores.isEmpty()
+                    showEmptyCashback = filterType == StoreFilterType.CASHBACK && uiStores.isEmpty(),
+                    showEmptyNearbyStores = uiStores.isEmpty()
                             && !currentState.isPaginating
                             && filterType != StoreFilterType.CASHBACK,
-                    showBnplTooltip = showBnplTooltip
+                    showBnplToolTip = showBnplTooltip
                 )
             }
         }.distinctUntilChanged().launchIn(viewModelScope)
     }
 
     private fun observeHomeUiEvents() {
-        viewModelScope.run {
+        run(viewModelScope) {
             mainEventBus.events.collect { event ->
-                if (event is MainUiEvent.ScrollToTop) {
-                    _events.send(StoreEvent.ScrollToTop)
+                // Event types other than the two handled below are ignored.
+                when (event) {
+                    MainUiEvent.TabItemReselected -> _events.send(StoreEvent.ScrollToTop)
+                    // Extras arrive as JSON and are converted to a Bundle before they are forwarded.
+                    is MainUiEvent.NewIntentReceived -> _events.send(StoreEvent.NewIntentReceived(event.extrasJson.toMapBundle()))
+                    else -> {}
                 }
             }
         }
     }
 
     private fun observeHomeInsetsProvider() {
-        viewModelScope.run {
+        run(viewModelScope) {
             mainInsetsProvider.windowInsets.collect { insets ->
-                _uiState.update { it.copy(insets = insets) }
+                _uiState.update { it.copy(statusBarPadding = insets.top) }
             }
         }
     }
@@ -386,7 +414,7 @@ class StoresViewModel @Inject constructor(
         }
 
         if (sessionVariables.config.cashbackFilterCountriesWhitelist.contains(currentCountry.uppercase()) &&
-            !sessionVariables.profile.isUserInvolvedInLoyaltyProgram
+            !sessionVariables.profile.isUserInvolvedInLoyaltyProgram()
         ) {
             filters[StoreFilterType.CASHBACK] = sessionVariables.isCashbackEnabled
         }
@@ -411,14 +439,14 @@ class StoresViewModel @Inject constructor(
      * m does not. A null fix counts as 0 m.
      */
     private fun getUserLocation(refresh: Boolean = false) {
-        viewModelScope.run {
+        run(viewModelScope) {
             val currentLocation = location
 
-            if (!userPermissionManager.hasLocation() || !locationManager.isGpsEnabled) {
+            if (!userPermissionManager.hasLocation() || !locationManager.isGpsEnabled()) {
                 _uiState.update {
                     it.copy(
-                        isLocationMissing = false,
-                        isLocationReady = false,
+                        isLoading = false,
+                        locationPermissionGranted = false,
                     )
                 }
                 return@run
@@ -438,20 +466,20 @@ class StoresViewModel @Inject constructor(
                     }
                     _uiState.update {
                         it.copy(
-                            isLocationMissing = false,
-                            isLocationReady = true,
+                            isLoading = false,
+                            locationPermissionGranted = true,
                         )
                     }
                 }
             } else {
                 _uiState.update {
-                    it.copy(isLocationMissing = true)
+                    it.copy(isLoading = true)
                 }
                 location = locationManager.getLastLocation()
                 _uiState.update {
                     it.copy(
-                        isLocationMissing = false,
-                        isLocationReady = true,
+                        isLoading = false,
+                        locationPermissionGranted = true,
                     )
                 }
             }
@@ -462,11 +490,12 @@ class StoresViewModel @Inject constructor(
         // Skips while a request is running, so repeated refreshes do not stack category calls.
         if (categoriesJob?.isActive == true) return
 
-        categoriesJob = viewModelScope.run(
-            block = {
+        categoriesJob = run(
+            viewModelScope,
+            action = {
                 sessionVariables.categories = authRepository.getCategories()
             },
-            errorHandler = { _, _ -> }
+            onError = { }
         )
     }
 
@@ -484,7 +513,7 @@ class StoresViewModel @Inject constructor(
     }
 
     private fun manageResultFromSearch(resultCode: Int, storeItem: Store) {
-        viewModelScope.run {
+        run(viewModelScope) {
             if (resultCode == Activity.RESULT_OK) {
                 navToPayment(storeItem)
             }
@@ -519,7 +548,7 @@ class StoresViewModel @Inject constructor(
             else -> {
                 // Blocked when the profile has underage mode on and the store does not explicitly
                 // allow it. A store with no permissions counts as not allowing it.
-                val isForbiddenForUnderage = profile?.isEnabledUnderage == true && selectedStore.permissions?.underage != PermissionEnum.ALLOW
+                val isForbiddenForUnderage = profile?.isEnabledUnderage() == true && selectedStore.permissions?.underage != PermissionEnum.ALLOW
                 navToPayment(selectedStore, isForbiddenForUnderage)
             }
         }
@@ -552,7 +581,7 @@ class StoresViewModel @Inject constructor(
         // Only one page request at a time, and none once the last page has been reached.
         if (storesJob?.isActive == true || hasMore.not()) return
 
-        storesJob = viewModelScope.run {
+        storesJob = run(viewModelScope) {
             _uiState.update { it.copy(isPaginating = true) }
             // Waits for the categories request, if one is running, before fetching.
             categoriesJob?.join()
@@ -568,12 +597,15 @@ class StoresViewModel @Inject constructor(
             }
 
             val (fetchedStores, pagingHasNext) = withContext(Dispatchers.IO) {
-                getStoresUseCase.fetchStoresPage(
-                    latitude = latestLocation.latitude,
-                    longitude = latestLocation.longitude,
-                    startingAfter = startingAfter,
-                    country = currentCountry,
-                )
+                // Page size: small on first load, bigger with an active filter, otherwise from config
+                val limit = when {
+                    // This check comes first, so the first page stays at 10 stores even with a filter
+                    // selected.
+                    stores.value.isEmpty() -> 10
+                    selectedFilter.value != null -> 50
+                    else -> sessionVariables.config.storesResultCount ?: 20
+                }
+                getStoresUseCase(latestLocation, limit, startingAfter)
             }
             // distinctBy keeps the first occurrence, so a store already listed keeps its entry and
             // a repeated one from the new page is dropped.
@@ -599,12 +631,12 @@ class StoresViewModel @Inject constructor(
     private fun getStoreCampaign(storeIds: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isCampaignsLoading = true) }
+                _uiState.update { it.copy(isLoadingCampaigns = true) }
                 // Ids go in groups of 10. For example, 25 stores make three requests of 10, 10 and
                 // 5. Each result is applied to the whole list as it arrives, and stores without a
                 // match get a null discount.
                 storeIds.chunked(10).forEachIndexed { index, chunk ->
-                    val discounts = retry { activeRepository.discounts(chunk) }
+                    val discounts = retry { activeRepository.checkDiscountsForStores(chunk).data ?: emptyList() }
                     stores.update { storeList ->
                         storeList.map { store ->
                             val discount = discounts.firstOrNull { it.shopId == store.id }
@@ -623,7 +655,7 @@ class StoresViewModel @Inject constructor(
             } catch (ex: Exception) {
             } finally {
                 // The loading flag is cleared even when a request fails.
-                _uiState.update { it.copy(isCampaignsLoading = false) }
+                _uiState.update { it.copy(isLoadingCampaigns = false) }
             }
         }
     }
