@@ -1,5 +1,20 @@
 package com.ralvivel.consumer.stores.search
 
+import android.Manifest
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.ralvivel.consumer.composables.list.EmptyListView
+import com.ralvivel.consumer.composables.progress.LoadingBox
+import com.ralvivel.consumer.stores.presentation.composables.StoreItem
+import com.ralvivel.consumer.stores.search.components.CategoryActionItem
+import com.ralvivel.consumer.stores.search.components.LocationActionItem
+import com.ralvivel.consumer.stores.search.components.NoLocationPermission
+import com.ralvivel.consumer.stores.search.components.StoreFilters
 import android.app.Activity
 import android.content.Intent
 import android.location.Address
@@ -180,30 +195,30 @@ private fun ScreenContent(
                             horizontal = dimensionResource(R.dimen.spacing_4),
                             vertical = dimensionResource(R.dimen.spacing_4)
                         ),
-                    query = state.storeOrCategorySearchQuery,
+                    value = state.storeOrCategorySearchQuery,
                     onBackClick = {
                         clearFocus()
                         hideKeyboard()
                         onAction(StoreSearchAction.OnBackClick)
                     },
-                    onQueryChange = { query ->
+                    onValueChange = { query ->
                         onAction(
                             StoreSearchAction.OnStoreOrCategorySearchQueryChanged(
                                 query
                             )
                         )
                     },
-                    onCloseClick = {
+                    onClearClick = {
                         onAction(
                             StoreSearchAction.OnStoreOrCategorySearchClear
                         )
                     },
-                    onDoneClick = {
+                    onCancelClick = {
                         clearFocus()
                         hideKeyboard()
                     },
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActionHandler { performDefaultAction ->
+                    options = KeyboardOptions(imeAction = ImeAction.Done),
+                    handler = KeyboardActionHandler { performDefaultAction ->
                         clearFocus()
                         hideKeyboard()
                         // Focus and keyboard are handled first, then the default IME behaviour
@@ -272,22 +287,22 @@ private fun ScreenContent(
         if (state.showLocationBottomSheet) {
             LocationBottomSheet(
                 sheetState = sheetLocationState,
-                query = state.locationSearchQuery,
+                searchQuery = state.locationSearchQuery,
                 isSearching = state.isSearchingAddresses,
                 addresses = state.addresses,
-                onQueryChange = { query ->
+                onQueryChanged = { query ->
                     onAction(StoreSearchAction.OnLocationSearchQueryChanged(query))
                 },
                 onClearClick = {
                     onAction(StoreSearchAction.OnLocationSearchClear)
                 },
-                onAddressClick = { address ->
+                onItemClick = { address ->
                     onAction(StoreSearchAction.ManualLocationChanged(address))
                 },
-                onCloseClick = {
+                onDismissRequest = {
                     onAction(StoreSearchAction.HideLocationBottomSheet)
                 },
-                onSearchClick = {
+                onManualLocationClick = {
                     onAction(StoreSearchAction.OnSearchFromMapClick)
                 }
             )
@@ -298,7 +313,7 @@ private fun ScreenContent(
         if (state.showCategoriesBottomSheet) {
             CategoriesBottomSheet(
                 sheetState = sheetCategoriesState,
-                onCloseClick = {
+                onDismissRequest = {
                     onAction(StoreSearchAction.HideCategoriesBottomSheet)
                 },
                 categories = state.categoriesDraft,
@@ -314,6 +329,98 @@ private fun ScreenContent(
             )
         }
     }
+}
+
+/**
+ * The location row: its title and address come from the state; a tap opens the location sheet and
+ * the reset button goes back to the GPS position.
+ */
+@Composable
+private fun ScreenContentHeader(state: StoreSearchState, onAction: (StoreSearchAction) -> Unit) {
+    LocationActionItem(
+        title = state.locationItemTitle,
+        address = state.address,
+        onClick = { onAction(StoreSearchAction.OnLocationItemClick) },
+        onResetLocationClick = { onAction(StoreSearchAction.OnResetLocationClick) },
+        isManualLocation = state.isManualLocation
+    )
+}
+
+/**
+ * The filter row, with equal spacing_3 gaps above and below.
+ */
+@Composable
+private fun ScreenContentFilters(state: StoreSearchState, onAction: (StoreSearchAction) -> Unit) {
+    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
+    StoreFilters(
+        modifier = Modifier.fillMaxWidth(),
+        filters = state.filters,
+        onFilterClick = { onAction(StoreSearchAction.OnFilterClick(it)) }
+    )
+    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
+}
+
+/**
+ * The categories row; a tap opens the categories sheet.
+ */
+@Composable
+private fun ScreenContentSectionTitle(state: StoreSearchState, onAction: (StoreSearchAction) -> Unit) {
+    CategoryActionItem(
+        title = state.categoryItemTitle,
+        onClick = { onAction(StoreSearchAction.OnCategoryItemClick) }
+    )
+}
+
+@Composable
+private fun LazyItemScope.ScreenContentStoreItem(state: StoreSearchState, onAction: (StoreSearchAction) -> Unit, index: Int) {
+    val store = state.stores[index]
+    StoreItem(
+        item = store,
+        onClick = { onAction(StoreSearchAction.OnStoreClick(store)) },
+        onImageClick = { onAction(StoreSearchAction.OnStoreImageClick(store)) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .animateItem()
+    )
+    // Dividers go only between stores.
+    if (index < state.stores.lastIndex)
+        SatisDivider(modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)))
+}
+
+/**
+ * Asks for fine location; once denied, the button leads to the app settings instead.
+ */
+@Composable
+private fun ScreenContentPermissionItem(
+    onAction: (StoreSearchAction) -> Unit,
+    requestPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    isPermissionDenied: MutableState<Boolean>
+) {
+    NoLocationPermission(
+        shouldGoToSettings = isPermissionDenied.value,
+        goToSettings = { onAction(StoreSearchAction.NavigateToSettings) },
+        launchPermission = { requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }
+    )
+}
+
+@Composable
+private fun NoStoresItem() {
+    Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_16)))
+    EmptyListView(
+        image = painterResource(id = com.ralvivel.consumer.stores.R.drawable.img_empty_nearby_stores),
+        title = stringResource(id = R.string.pay_empty_shop_title),
+        message = stringResource(id = R.string.pay_empty_shop),
+        modifier = Modifier.fillMaxWidth()
+    )
+}
+
+@Composable
+private fun LoadingStoresItem() {
+    LoadingBox(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(id = R.dimen.spacing_3))
+    )
 }
 
 @Composable

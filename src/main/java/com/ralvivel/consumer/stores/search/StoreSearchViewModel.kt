@@ -23,7 +23,9 @@ import com.ralvivel.consumer.models.stores.StorePaymentType
 import com.ralvivel.consumer.stores.StoreAnalytics
 import com.ralvivel.consumer.stores.categories.CategoryItem
 import com.ralvivel.consumer.stores.categories.toCategoryItem
+import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.stores.data.toStore
+import com.ralvivel.consumer.stores.data.toUiStore
 import com.ralvivel.consumer.stores.di.DaggerStoresComponent
 import com.ralvivel.consumer.stores.domain.StoreRepository
 import com.ralvivel.consumer.stores.home.models.StoreFilterType
@@ -234,26 +236,50 @@ class StoreSearchViewModel(
      * Listens to changes in [state.isManuallySelectedLocation].
      */
     private fun observeIsManualLocation() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             _state
-                .map { it.isManuallySelectedLocation }
+                .map { it.isManualLocation }
                 .distinctUntilChanged()
-                .collect {
+                .collect { isManualLocation ->
+                    // true selects the change string, false the current one.
+                    val title = if (isManualLocation) {
+                        appContext.getString(R.string.store_search_location_change)
+                    } else {
+                        appContext.getString(R.string.store_search_location_current)
+                    }
+                    _state.update { it.copy(locationItemTitle = title) }
                 }
-        })
+        }
     }
 
     /**
      * Listens for changes to the list of selected category tags.
      */
     private fun observeSelectedCategories() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             _state
-                .map { it.selectedCategories }
+                .map { it.categories }
                 .distinctUntilChanged()
-                .collect {
+                .collect { categories ->
+                    val selectedCount = categories.count { it.selected }
+                    // Two selected categories give the base title plus " (2)"; none gives the
+                    // base title alone.
+                    val title = if (selectedCount > 0) {
+                        appContext.getString(R.string.store_categories_title) + " ($selectedCount)"
+                    } else {
+                        appContext.getString(R.string.store_categories_title)
+                    }
+                    _state.update { it.copy(categoryItemTitle = title) }
+
+                    // An empty list leaves session categories untouched; otherwise any session
+                    // category missing from the list becomes unselected.
+                    if (categories.isNotEmpty()) {
+                        sessionVariables.categories.forEach { category ->
+                            category.selected = categories.find { it.tag == category.tag }?.selected ?: false
+                        }
+                    }
                 }
-        })
+        }
     }
 
     /**
@@ -262,16 +288,18 @@ class StoreSearchViewModel(
      * Emissions are delayed with a `500ms` debounce.
      */
     private fun observeLocationSearchQuery() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             _state
-                .map { it.addressTextFieldValue }
+                .map { it.locationSearchQuery }
                 .distinctUntilChanged()
                 .onEach {
+                    // Cancels the search in progress and marks the new results as loading.
+                    geocoderJob?.cancel()
+                    _state.update { it.copy(isSearchingAddresses = true) }
                 }
                 .debounce(500)
-                .collect {
-                }
-        })
+                .collect { findLocationsFromAddress(it) }
+        }
     }
 
     /**
@@ -281,7 +309,7 @@ class StoreSearchViewModel(
      * and skips a missing location.
      */
     private fun observeSelectedLocation() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             _state
                 .map { it.selectedLocation }
                 .distinctUntilChanged { old, new ->
@@ -289,20 +317,29 @@ class StoreSearchViewModel(
                             old?.longitude == new?.longitude
                 }
                 .filterNotNull()
-                .collect {
+                .collect { location ->
+                    // Clearing old stores and resetting hasMoreStores must come before
+                    // loadMoreStores so loading restarts for the new location.
+                    deleteOldLocalStores()
+                    hasMoreStores = true
+                    lastRemoteStoreFetched = null
+                    _state.update { it.copy(showLoader = false, isFetchingStores = false) }
+                    loadMoreStores(location)
                 }
-        })
+        }
     }
 
     /**
      * Observes the state for updates of the store list.
      */
     private fun observeStores() {
-        viewModelScope.run(job = {
-            _state.collect { storesState ->
-
-            }
-        })
+        run(viewModelScope) {
+            _state
+                .map { it.stores.map { store -> store.id } }
+                .distinctUntilChanged()
+                // Each emission replaces the pending list rather than adding to it.
+                .collect { ids -> storeIdsWithLoyaltyToBeFetched.update { ids } }
+        }
     }
 
     /**
@@ -310,16 +347,16 @@ class StoreSearchViewModel(
      * combined with the IDs already fetched.
      */
     private fun observeStoreIdsWithLoyaltyToBeFetched() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             combine(
                 storeIdsWithLoyaltyToBeFetched,
                 storeIdsWithLoyaltyFetched
             ) { idsToFetch, idsAlreadyFetched ->
                 idsToFetch to idsAlreadyFetched
-            }.distinctUntilChanged().collect { (_, _) ->
-
+            }.distinctUntilChanged().collect { (idsToFetch, idsAlreadyFetched) ->
+                fetchLoyaltyForNewStores(idsToFetch.toSet() - idsAlreadyFetched)
             }
-        })
+        }
     }
 
     /**
@@ -332,21 +369,48 @@ class StoreSearchViewModel(
      * Emits exactly when **any one of these inputs** actually changes.
      */
     private fun observeStoreAndCategorySearchQueryAndFiltersAndSelectedCategories() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             combine(
                 _state,
                 cachedStores
             ) { state, stores ->
                 state to stores
             }.distinctUntilChanged { (old, oldStores), (new, newStores) ->
-                old.query.lowercase() == new.query.lowercase() &&
-                        old.selectedCategories.toSet() == new.selectedCategories.toSet() &&
+                old.storeOrCategorySearchQuery.lowercase() == new.storeOrCategorySearchQuery.lowercase() &&
+                        old.selectedCategories().toSet() == new.selectedCategories().toSet() &&
                         old.filters == new.filters &&
                         oldStores == newStores
             }.collect { (storesState, cachedStores) ->
-
+                val searchQuery = storesState.storeOrCategorySearchQuery
+                val selectedCategories = storesState.selectedCategories()
+                val activeFilters = storesState.filters
+                // Categories are highlighted only while some are selected, not for the query text.
+                val stores = cachedStores.values.map {
+                    it.toStore().toUiStore(
+                        context = appContext,
+                        loyaltyStatus = loyaltyStatus,
+                        query = searchQuery,
+                        highlightCategories = selectedCategories.isNotEmpty()
+                    )
+                }
+                // Filtering runs only for a non-empty query, a selected category or a filter set
+                // to true; otherwise every store is shown.
+                val storesToShow =
+                    if (searchQuery.isNotEmpty() || selectedCategories.isNotEmpty() || activeFilters.any { it.value }) {
+                        filterStoresByQueryOrCategoryOrFilter(stores, searchQuery, selectedCategories, activeFilters)
+                    } else {
+                        stores
+                    }
+                // The loader is hidden once ten or more stores are shown; with fewer, its current
+                // value is kept.
+                _state.update { currentUiState ->
+                    currentUiState.copy(
+                        stores = storesToShow,
+                        showLoader = if (storesToShow.size >= MIN_STORES_BEFORE_STOP_LOADING) false else currentUiState.showLoader
+                    )
+                }
             }
-        })
+        }
     }
 
     /**
@@ -380,8 +444,8 @@ class StoreSearchViewModel(
                 // eligible nor enabled for the loyalty program
                 val eligible = sessionVariables.config.cashbackFilterCountriesWhitelist
                     .contains(currentCountry.uppercase()) &&
-                        !sessionVariables.profile.userEligibleForLoyaltyProgram &&
-                        !sessionVariables.profile.userEnabledForLoyaltyProgram
+                        !sessionVariables.profile.getUserEligibleForLoyaltyProgram() &&
+                        !sessionVariables.profile.getUserEnabledForLoyaltyProgram()
                 val enabled = sessionVariables.isCashbackEnabled
                 if (eligible) enabled else null
             }
@@ -437,7 +501,7 @@ class StoreSearchViewModel(
         // Closing always discards the draft; opening refills it from the applied categories.
         _state.update {
             it.copy(
-                shouldShowSelectCategoriesBottomSheet = false,
+                showCategoriesBottomSheet = false,
                 categoriesDraft = emptyList()
             )
         }
@@ -453,7 +517,7 @@ class StoreSearchViewModel(
     private fun showCategoriesBottomSheet() {
         _state.update {
             it.copy(
-                shouldShowSelectCategoriesBottomSheet = true,
+                showCategoriesBottomSheet = true,
                 categoriesDraft = it.categories.toList()
             )
         }
@@ -468,9 +532,9 @@ class StoreSearchViewModel(
     private fun hideLocationBottomSheet() {
         _state.update {
             it.copy(
-                formattedAddresses = listOf(),
-                shouldShowSelectLocationBottomSheet = false,
-                addressTextFieldValue = ""
+                addresses = listOf(),
+                showLocationBottomSheet = false,
+                locationSearchQuery = ""
             )
         }
     }
@@ -480,7 +544,7 @@ class StoreSearchViewModel(
      */
     private fun showLocationBottomSheet() {
         _state.update {
-            it.copy(shouldShowSelectLocationBottomSheet = true)
+            it.copy(showLocationBottomSheet = true)
         }
     }
 
@@ -488,9 +552,9 @@ class StoreSearchViewModel(
      * Emits a navigation event requesting the UI to go back to the previous screen.
      */
     private fun navigateBack() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             eventChannel.send(StoreSearchEvent.NavigateBack)
-        })
+        }
     }
 
     /**
@@ -566,23 +630,23 @@ class StoreSearchViewModel(
      * Event triggered when the search text for stores or categories changes.
      */
     private fun onStoreOrCategorySearchQueryChanged(newText: String) {
-        _state.update { it.copy(query = newText) }
+        _state.update { it.copy(storeOrCategorySearchQuery = newText) }
     }
 
     /**
      * Updates the text typed into the location input field.
      */
     private fun onLocationSearchQueryChanged(query: String) {
-        _state.update { it.copy(addressTextFieldValue = query) }
+        _state.update { it.copy(locationSearchQuery = query) }
     }
 
     /**
      * Sends an event instructing the UI to open the map screen.
      */
     private fun navigateToMap() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             eventChannel.send(StoreSearchEvent.NavigateToMap)
-        })
+        }
     }
 
     /**
@@ -592,7 +656,7 @@ class StoreSearchViewModel(
      * If category tags were passed through navigation arguments, they are marked as selected.
      */
     private fun initCategories(selectedCategoriesFromNavArgs: Array<String>?) {
-        categoriesJob = viewModelScope.run(job = {
+        categoriesJob = run(viewModelScope) {
             var categories = sessionVariables.categories
             if (categories.isEmpty()) {
                 // A failed fetch stores an empty list, which keeps the list empty so the next init
@@ -621,7 +685,7 @@ class StoreSearchViewModel(
                 )
             }
 
-        })
+        }
     }
 
     /**
@@ -657,7 +721,7 @@ class StoreSearchViewModel(
      * Verifies whether the app has location permission and the GPS is enabled.
      */
     private fun isLocationPermissionGranted(): Boolean =
-        userPermissionManager.hasLocation() && locationManager.isGpsEnabled
+        userPermissionManager.hasLocation() && locationManager.isGpsEnabled()
 
     /**
      * Processes a manual location selection (from autocomplete or map).
@@ -672,8 +736,8 @@ class StoreSearchViewModel(
         _state.update {
             it.copy(
                 selectedLocation = location,
-                isManuallySelectedLocation = true,
-                displayLocation = formattedAddress
+                isManualLocation = true,
+                address = formattedAddress
             )
         }
         hideLocationBottomSheet()
@@ -688,21 +752,22 @@ class StoreSearchViewModel(
         // Once any location is selected this returns immediately, so later GPS fixes do not
         // replace it.
         if (_state.value.selectedLocation != null) return
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             currentAddress = geocoderUtils.getAddressFromLocation(currentGpsLocation ?: return@run)
             onManuallySelectedAddress(currentAddress ?: return@run)
-        })
+        }
     }
 
     /**
      * Fetches the list of geocoded address results for autocomplete.
      */
     internal fun findLocationsFromAddress(address: String?) {
-        geocoderJob = viewModelScope.run(job = {
-            geocoderUtils.getLocationsFromAddress(
-                address
-            )
-        })
+        geocoderJob = run(viewModelScope) {
+            // A blank query never reaches the geocoder; loading is cleared even when nothing
+            // matched.
+            val locations = if (address.isNullOrBlank()) emptyList() else geocoderUtils.getLocationsFromAddress(address).orEmpty()
+            _state.update { it.copy(addresses = locations, isSearchingAddresses = false) }
+        }
     }
 
     /**
@@ -739,12 +804,12 @@ class StoreSearchViewModel(
      * Removes stale cached stores (older than 5 days).
      */
     internal fun deleteOldLocalStores() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             val fiveDaysAgo = System.currentTimeMillis() - 5.days.inWholeMilliseconds
             storeRepository.deleteOldLocalStores(
                 fiveDaysAgo
             )
-        })
+        }
     }
 
     /**
@@ -770,9 +835,7 @@ class StoreSearchViewModel(
      * Formats address info for UI list display.
      */
     private fun formatStoreAddress(store: StoreEntity) {
-        store.addressString = formatAddressForList(
-            store
-        )
+        store.addressString = store.formatAddressForList()
     }
 
     /**
@@ -802,15 +865,17 @@ class StoreSearchViewModel(
             // If the store has a campaign of type "MINIMUM_AMOUNT",
             // reload the store and take its campaigns
             if (storeEntity.campaigns?.data?.find { it.type == "MINIMUM_AMOUNT" } != null) {
-                viewModelScope.run(
-                    job = {
+                run(
+                    viewModelScope,
+                    action = {
                         val store = activeRepository.getStore(
                             storeEntity.id
                         )
                         storeEntity.cashback = true
                         storeEntity.campaigns = store.campaigns
-                    }
-                ) { }
+                    },
+                    onError = { }
+                )
             }
 
         }
@@ -851,10 +916,10 @@ class StoreSearchViewModel(
         startingAfterId: String?
     ) {
         val response = storeRepository.getStores(
-            location = selectedLocation,
-            currentLocation = currentGpsLocation,
-            startingAfterId = startingAfterId,
-            pageLimit = 50,
+            userLocation = selectedLocation,
+            realLocation = currentGpsLocation,
+            startingAfter = startingAfterId,
+            limit = 50,
         )
         // A null page counts as empty, which also sets the cursor to null, so the next call passes
         // no startingAfterId.
@@ -967,7 +1032,7 @@ class StoreSearchViewModel(
                     // Order matters: the remote page is written to the DB first, then the whole
                     // local set is re-read and sorted, so the new page merges with stores already
                     // cached.
-                    _state.update { it.copy(isUILoading = true, isLoading = true) }
+                    _state.update { it.copy(isFetchingStores = true, showLoader = true) }
                     fetchAndStoreInDbRemoteStores(selectedLocation, idToSkip)
                     getStoresFromDbSortedByDistance(selectedLocation)
                     // isLoading stays true while more pages remain and is cleared only after the
@@ -975,7 +1040,7 @@ class StoreSearchViewModel(
                     if (!hasMoreStores) {
                         _state.update {
                             it.copy(
-                                isLoading = false
+                                showLoader = false
                             )
                         }
                     }
@@ -983,20 +1048,20 @@ class StoreSearchViewModel(
                     activityErrorHandler(BaseViewModel.ExceptionData(exception))
                     _state.update {
                         it.copy(
-                            isLoading = false
+                            showLoader = false
                         )
                     }
                 } finally {
                     _state.update {
                         it.copy(
-                            isUILoading = false
+                            isFetchingStores = false
                         )
                     }
                 }
 
             }
         } else {
-            _state.update { it.copy(isLoading = false, isUILoading = false) }
+            _state.update { it.copy(showLoader = false, isFetchingStores = false) }
         }
     }
 
@@ -1037,13 +1102,13 @@ class StoreSearchViewModel(
                 // underage; a missing profile counts as false. This value is what fills
                 // hotpAllowed.
                 val warningUnderage =
-                    (sessionVariables.profile.current?.isEnabledUnderage
+                    (sessionVariables.profile.current?.isEnabledUnderage()
                         ?: false) && (store.permissions?.underage != PermissionEnum.ALLOW)
                 val payment = PaymentInfo(
                     PaymentType.Store,
                     PaymentOptions(
-                        hotpCounterJumpEnabled = store.availabilityOverride,
-                        hotpAllowed = warningUnderage,
+                        availabilityOverride = store.availabilityOverride,
+                        isForbiddenForUnderage = warningUnderage,
                     ),
                     PaymentData(
                         store.id ?: "",
@@ -1062,7 +1127,7 @@ class StoreSearchViewModel(
             }
         }
         // Sending suspends until the UI receives it, hence the coroutine.
-        viewModelScope.run(job = { eventChannel.send(event) })
+        run(viewModelScope) { eventChannel.send(event) }
     }
 
     /**
@@ -1074,16 +1139,16 @@ class StoreSearchViewModel(
         analytics.openShopDetails()
 
         val store = cachedStores.value[uiStore.id]?.toStore() ?: return
-        viewModelScope.run(job = { eventChannel.send(StoreSearchEvent.GoToStoreDetail(store)) })
+        run(viewModelScope) { eventChannel.send(StoreSearchEvent.GoToStoreDetail(store)) }
     }
 
     /**
      * Sends an event instructing the UI to open the app settings screen.
      */
     private fun navigateToSettings() {
-        viewModelScope.run(job = {
+        run(viewModelScope) {
             eventChannel.send(StoreSearchEvent.NavigateToSettings)
-        })
+        }
     }
 
     /**
@@ -1095,12 +1160,12 @@ class StoreSearchViewModel(
         val isGranted = isLocationPermissionGranted()
         // Only on a not-granted to granted transition is pagination re-armed, so a newly allowed
         // location can load pages again after a previous run reported no more stores.
-        if (!_state.value.isLocationPermissionGranted && isGranted) {
+        if (!_state.value.locationPermissionGranted && isGranted) {
             hasMoreStores = true
         }
-        _state.update { it.copy(isLocationPermissionGranted = isGranted) }
+        _state.update { it.copy(locationPermissionGranted = isGranted) }
         if (isGranted) {
-            viewModelScope.run(job = {
+            run(viewModelScope, action = {
                 val lastKnownLocation = locationManager.getLastLocation()
                 if (lastKnownLocation != null) {
                     val gpsLocationChanged = currentLocation?.let {
@@ -1113,12 +1178,19 @@ class StoreSearchViewModel(
                         initAddress(currentGpsLocation = currentLocation)
                     }
                 }
-            }) { }
+            }, onError = { })
         } else {
             initAddress(currentGpsLocation = currentLocation)
         }
 
     }
+
+    /**
+     * The names of the applied categories that are selected, which the store rows' category text
+     * is matched against.
+     */
+    private fun StoreSearchState.selectedCategories(): List<String> =
+        categories.filter { it.selected }.map { it.name }
 
     companion object {
         private const val MIN_STORES_BEFORE_STOP_LOADING = 10

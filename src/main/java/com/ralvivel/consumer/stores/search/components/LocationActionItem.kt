@@ -26,11 +26,11 @@ fun LocationActionItem(
 ) {
     ActionItem(
         modifier = Modifier.fillMaxWidth(),
-        icon = { LocationIcon() },
+        leadingIcon = { LocationIcon() },
         title = title,
-        address = address,
+        subtitle = address,
         onClick = onClick,
-        trailing = {
+        trailingIcon = {
             if (!isManualLocation) {
                 SmallChevronRightIcon(
                     color = colorResource(R.color.icn_over_background),

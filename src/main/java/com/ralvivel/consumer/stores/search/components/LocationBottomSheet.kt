@@ -103,17 +103,17 @@ fun LocationBottomSheet(
                     horizontal = dimensionResource(R.dimen.spacing_4),
                     vertical = dimensionResource(R.dimen.spacing_4)
                 ),
-                searchQuery = searchQuery,
-                onQueryChanged = onQueryChanged,
+                value = searchQuery,
+                onValueChange = onQueryChanged,
                 onClearClick = onClearClick,
-                onActionClick = {
+                onCancelClick = {
                     clearFocus()
                     hideKeyboard()
                 },
-                keyboardOptions = KeyboardOptions(
+                options = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
-                keyboardActions = KeyboardActionHandler { action ->
+                handler = KeyboardActionHandler { action ->
                     clearFocus()
                     hideKeyboard()
                     // action() runs the default IME behaviour for Done after the focus is cleared

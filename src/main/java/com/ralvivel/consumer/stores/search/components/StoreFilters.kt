@@ -41,7 +41,7 @@ fun StoreFilters(
             StoreFilter(
                 type = type,
                 selected = isSelected,
-                onClick = { onFilterClick(type) },
+                onItemClick = { onFilterClick(type) },
             )
 
             // Adds a gap only between chips, never after the last one, so the trailing edge
