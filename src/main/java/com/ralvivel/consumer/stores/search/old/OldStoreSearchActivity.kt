@@ -115,8 +115,8 @@ class OldStoreSearchActivity : BaseActivity() {
         val currentLoader = sessionVariables.config.currentLoader
         // Enabled takes precedence over eligible when both flags are set.
         val userDiamondStatus: LoyaltyStatus = when {
-            sessionVariables.profile.userEnabledForLoyaltyProgram -> LoyaltyStatus.ENABLED
-            sessionVariables.profile.userEligibleForLoyaltyProgram -> LoyaltyStatus.ELIGIBLE
+            sessionVariables.profile.getUserEnabledForLoyaltyProgram() -> LoyaltyStatus.ENABLED
+            sessionVariables.profile.getUserEligibleForLoyaltyProgram() -> LoyaltyStatus.ELIGIBLE
             else -> LoyaltyStatus.NOT_ELIGIBLE
         }
         val userReferralAmount = sessionVariables.config.inviteStores.firstMatch(
@@ -124,7 +124,7 @@ class OldStoreSearchActivity : BaseActivity() {
             sessionVariables.profile.current?.address?.country
         ).amount
         // No current profile counts as not enabled.
-        val isEnabledUnderage = sessionVariables.profile.current?.isEnabledUnderage ?: false
+        val isEnabledUnderage = sessionVariables.profile.current?.isEnabledUnderage() ?: false
 
         StoreSearchAdapter(
             ::onItemImageClick,
@@ -255,7 +255,7 @@ class OldStoreSearchActivity : BaseActivity() {
             }
             .launchIn(lifecycleScope)
 
-        val filters = viewModel.storeFilters
+        val filters = viewModel.getStoreFilters()
 
         // The filter bar needs both configured filters and location permission.
         binding.filtersLayout.isVisible =
@@ -321,7 +321,7 @@ class OldStoreSearchActivity : BaseActivity() {
     private fun setChipListeners() {
         // Runs on every chip change. The suggestion sheet opens only when that chip has just been
         // turned on and the view model enables it. The search is re-run in every case.
-        chipGroup.setChipGroupExclusivity {
+        setChipGroupExclusivity(chipGroup) {
             when {
                 it == binding.mealVoucherChip &&
                         binding.mealVoucherChip.isChecked &&
@@ -365,7 +365,7 @@ class OldStoreSearchActivity : BaseActivity() {
                 (event.paymentInfo.data.dataObject as? StoreEntity)?.let { storeEntity ->
                     storeEntity.currentDistanceToStore = event.storeItem.distance
                     // A store without permissions is never marked forbidden for underage users.
-                    event.paymentInfo.options.forbiddenForUnderage = storeEntity.permissions?.let {
+                    event.paymentInfo.options.isForbiddenForUnderage = storeEntity.permissions?.let {
                         UnderageUtils(this).isStoreForbiddenForUnderage(it)
                     } ?: false
                 }
@@ -407,7 +407,7 @@ class OldStoreSearchActivity : BaseActivity() {
         super.onDestroy()
         // onDestroy also runs when the activity is recreated, so category selections are cleared
         // then too.
-        sessionVariables.categories.forEach { it.isSelected = false }
+        sessionVariables.categories.forEach { it.selected = false }
     }
 
     private fun onState(state: OldStoreSearchState) {
@@ -429,7 +429,7 @@ class OldStoreSearchActivity : BaseActivity() {
 
                     storeAdapter.set(stores)
                     // show the empty view when not loading and the adapter holds a single item
-                    val listIsEmpty = (storeAdapter.isLoading || storeAdapter.itemCount != 1).not()
+                    val listIsEmpty = (storeAdapter.isLoading() || storeAdapter.itemCount != 1).not()
                     showEmptyView(listIsEmpty)
 
                     // Uses the same threshold as the empty check above: a single adapter item
@@ -543,6 +543,9 @@ class OldStoreSearchActivity : BaseActivity() {
                 binding.searchClear.show(state.query.isNotEmpty())
 
             OldStoreSearchState.EnableInviteEmptyViewWhenCgmActive -> storeAdapter.isCgmLayoutAvailable(true)
+            // The address list and the location loader belong to SearchLocationBottomSheetFragment,
+            // which shares this view model.
+            else -> Unit
         }
     }
 
@@ -568,7 +571,7 @@ class OldStoreSearchActivity : BaseActivity() {
     }
 
     private fun areFiltersVisible() =
-        viewModel.storeFilters.isNotEmpty() && storeAdapter.itemCount > 1
+        viewModel.getStoreFilters().isNotEmpty() && storeAdapter.itemCount > 1
 
     private fun loadMoreItems() {
         viewModel.onUser(OldStoreSearchAction.LoadMore)
@@ -589,7 +592,7 @@ class OldStoreSearchActivity : BaseActivity() {
         )
     }
 
-    private fun onItemClick(item: StoreEntity, transitionViewPair: List<Pair<View, String>>?) {
+    private fun onItemClick(item: StoreEntity, transitionViewPair: List<Pair<View?, String>>?) {
         viewModel.onUser(
             OldStoreSearchAction.OnClickOnStore(
                 item,
@@ -605,7 +608,7 @@ class OldStoreSearchActivity : BaseActivity() {
         sessionVariables.currentInviteTabShowShare = true
         // CLEAR_TOP reuses an existing invite screen in the task, and NO_ANIMATION skips the
         // transition.
-        startActivity(junction.invite.getInviteActivity().apply {
+        startActivity(junction.invite.inviteActivity.apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
         })
 

@@ -163,22 +163,22 @@ class OldStoreSearchViewModel @Inject constructor(
      */
     private fun setCashbackFilterOn(value: Boolean) {
         cashbackFilterOn = value
-        sessionVariables.setCashbackEnabled(cashbackFilterOn)
+        sessionVariables.isCashbackEnabled = cashbackFilterOn
     }
 
     private fun setMealVoucherFilterOn(value: Boolean) {
         mealVoucherFilterOn = value
-        sessionVariables.setMealVoucherEnabled(mealVoucherFilterOn)
+        sessionVariables.isMealVoucherEnabled = mealVoucherFilterOn
     }
 
     private fun setBenefitFilterOn(value: Boolean) {
         benefitFilterOn = value
-        sessionVariables.setBenefitEnabled(benefitFilterOn)
+        sessionVariables.isBenefitEnabled = benefitFilterOn
     }
 
     private fun setBnplFilterOn(value: Boolean) {
         bnplFilterOn = value
-        sessionVariables.setBnplEnabled(bnplFilterOn)
+        sessionVariables.isBnplEnabled = bnplFilterOn
     }
 
     /**
@@ -189,22 +189,22 @@ class OldStoreSearchViewModel @Inject constructor(
         // The cashback filter is offered only in whitelisted countries, compared in uppercase, and
         // only to users neither eligible for nor enabled in the loyalty program.
         if (sessionVariables.config.cashbackFilterCountriesWhitelist.contains(currentCountry.uppercase())
-            && !(sessionVariables.profile.userEligibleForLoyaltyProgram
-                    || sessionVariables.profile.userEnabledForLoyaltyProgram)
+            && !(sessionVariables.profile.getUserEligibleForLoyaltyProgram()
+                    || sessionVariables.profile.getUserEnabledForLoyaltyProgram())
         ) {
-            put(StoreFilterType.CASHBACK, sessionVariables.isCashbackEnabled())
+            put(StoreFilterType.CASHBACK, sessionVariables.isCashbackEnabled)
         }
 
         if (sessionVariables.shouldShowMVFilter(currentCountry)) {
-            put(StoreFilterType.MEAL_VOUCHERS, sessionVariables.isMealVoucherEnabled())
+            put(StoreFilterType.MEAL_VOUCHERS, sessionVariables.isMealVoucherEnabled)
         }
 
         if (sessionVariables.shouldShowBenefitFilter(currentCountry)) {
-            put(StoreFilterType.BENEFITS, sessionVariables.isBenefitEnabled())
+            put(StoreFilterType.BENEFITS, sessionVariables.isBenefitEnabled)
         }
 
         if (sessionVariables.profile.hasBnplServiceActive()) {
-            put(StoreFilterType.BNPL, sessionVariables.isBnplEnabled())
+            put(StoreFilterType.BNPL, sessionVariables.isBnplEnabled)
         }
     }
 
@@ -234,7 +234,7 @@ class OldStoreSearchViewModel @Inject constructor(
                     _state.emit(
                         OldStoreSearchState.Init(
                             cashbackFilterOn = cashbackFilterOn,
-                            query = queryInit,
+                            queryInit = queryInit,
                             mealVoucherFilterOn = mealVoucherFilterOn,
                             benefitFilterOn = benefitFilterOn,
                             bnplFilterOn = bnplFilterOn
@@ -276,7 +276,7 @@ class OldStoreSearchViewModel @Inject constructor(
                         _state.emit(
                             OldStoreSearchState.CriteriaChanged(
                                 query = query,
-                                count = getSelectedCategoriesCount()
+                                selectedCategoriesCount = getSelectedCategoriesCount()
                             )
                         )
                     },
@@ -319,7 +319,7 @@ class OldStoreSearchViewModel @Inject constructor(
                 analytics.clearLocation()
                 // The list is cleared first. Without location permission it stays empty and the
                 // GPS location is not restored.
-                _state.emit(OldStoreSearchState.OldStoreListChange(list = emptyList(), hasMore = false))
+                _state.emit(OldStoreSearchState.OldStoreListChange(stores = emptyList(), hasMore = false))
                 val hasPermissions = applicationComponent.applicationContext().hasLocationPermission
                 if (!hasPermissions) return@run
                 _state.emit(OldStoreSearchState.ShowLoader)
@@ -338,7 +338,7 @@ class OldStoreSearchViewModel @Inject constructor(
             is OldStoreSearchAction.ManualLocationChanged -> run(viewModelScope, {
                 manualLocation = true
                 analytics.changeLocation()
-                _state.emit(OldStoreSearchState.OldStoreListChange(list = emptyList(), hasMore = false))
+                _state.emit(OldStoreSearchState.OldStoreListChange(stores = emptyList(), hasMore = false))
                 _state.emit(OldStoreSearchState.ShowLoader)
                 _state.emit(OldStoreSearchState.HideLocationSearchOld)
                 setLocationAddressString(address = action.address)
@@ -370,9 +370,13 @@ class OldStoreSearchViewModel @Inject constructor(
                 }
             }
 
-            is OldStoreSearchAction.ResultFromStoreDetail -> run(viewModelScope, {
-                handleStores(listOf(action.store))
-            })
+            is OldStoreSearchAction.ResultFromStoreDetail -> viewModelScope.launch {
+                // Only codes 100 to 103 finish the screen, passing the same code and the store
+                // item along. Any other result code is ignored and sends no event.
+                if (action.resultCode in 100..103) {
+                    _events.send(OldStoreSearchEvent.FinishWithResult(action.resultCode, action.storeItem))
+                }
+            }
         }
     }
 
@@ -390,7 +394,7 @@ class OldStoreSearchViewModel @Inject constructor(
             _state.emit(
                 OldStoreSearchState.CategoryClick(
                     query = query,
-                    count = count
+                    selectedCategoryCount = count
                 )
             )
         }
@@ -398,10 +402,10 @@ class OldStoreSearchViewModel @Inject constructor(
 
     private fun manageClickOnStore(
         store: StoreEntity,
-        transitionViewPairs: List<Pair<View, String>>
+        transitionViewPairs: List<Pair<View?, String>>?
     ) {
         viewModelScope.launch {
-            analytics.trackStoreItemClicked(idStore = store.id)
+            analytics.trackStoreItemClicked(id = store.id)
             val storeModel = Store.fromStore(store)
             // Detail types open the store screen. Each QR type finishes with its own result code,
             // 100 to 103. Any other type goes straight to paying in the store.
@@ -425,8 +429,8 @@ class OldStoreSearchViewModel @Inject constructor(
                 else -> {
                     val paymentInfo = PaymentInfo(
                         type = PaymentType.Store,
-                        paymentOptions = PaymentOptions(),
-                        paymentData = PaymentData(
+                        options = PaymentOptions(),
+                        data = PaymentData(
                             storeModel.id.orEmpty(),
                             storeModel.name.orEmpty(),
                             null,
@@ -469,8 +473,8 @@ class OldStoreSearchViewModel @Inject constructor(
         storesJob = run(viewModelScope, {
             withContext(Dispatchers.IO) { // Switch to IO context
                 val response = repository.getStores(
-                    latitude = locationSelected.latitude,
-                    longitude = locationSelected.longitude,
+                    userLocation = locationSelected,
+                    realLocation = null,
                     startingAfter = startingAfter
                 )
                 val remoteStores = response.data.orEmpty()
@@ -487,8 +491,8 @@ class OldStoreSearchViewModel @Inject constructor(
     private suspend fun getLocalStores() {
         try {
             val localStores = storesDao.getAllStores(
-                latitude = locationSelected.latitude,
-                longitude = locationSelected.longitude
+                lat = locationSelected.latitude,
+                lon = locationSelected.longitude
             )
             handleStores(localStores)
         } catch (exception: Exception) {
@@ -557,7 +561,7 @@ class OldStoreSearchViewModel @Inject constructor(
             }
             storeCustom.categoriesString = categoriesString
 
-            storeCustom.addressString = formatAddressForList(storeCustom)
+            storeCustom.addressString = storeCustom.formatAddressForList()
 
             //Update loyalty
             if (sessionVariables.loyalty.containsKey(storeCustom.id)) {
@@ -597,15 +601,15 @@ class OldStoreSearchViewModel @Inject constructor(
             .map { it.name.orEmpty() }
         filteredStores.forEach { store ->
             store.styledName =
-                store.name.highlightSpannable(highlight = query, color = textHighlightColor)
+                store.name.highlightSpannable(subString = query, i = textHighlightColor)
             store.styledAddress =
-                store.addressString.highlightSpannable(highlight = query, color = textHighlightColor)
+                store.addressString.highlightSpannable(subString = query, i = textHighlightColor)
             store.styledCategories = store.categoriesString
-                .highlightSpannable(highlight = query, color = textHighlightColor)
+                .highlightSpannable(subString = query, i = textHighlightColor)
             // Selected category names are highlighted on top of the query highlight.
             highlightedCategories.forEach {
                 store.styledCategories =
-                    store.styledCategories.highlightSpannable(it, color = textHighlightColor)
+                    store.styledCategories.highlightSpannable(it, i = textHighlightColor)
             }
         }
         // Sorting is ascending by distance, so the nearest stores come first.
@@ -619,9 +623,9 @@ class OldStoreSearchViewModel @Inject constructor(
     private suspend fun stepFourPushChangesToView(storesCustom: List<StoreEntity>) {
         _state.emit(
             OldStoreSearchState.OldStoreListChange(
-                list = storesCustom,
+                stores = storesCustom,
                 hasMore = hasMore,
-                showEmpty = isCgmEmptyLayoutAvailable
+                isCgmEmptyLayoutAvailable = isCgmEmptyLayoutAvailable
             )
         )
         // The empty layout is shown once. After a final page has been pushed, the flag resets
@@ -682,8 +686,8 @@ class OldStoreSearchViewModel @Inject constructor(
             _state.emit(
                 OldStoreSearchState.SetAddressString(
                     address = address,
-                    addressString = addressString!!,
-                    manualLocation = manualLocation
+                    feature = addressString!!,
+                    isManualLocation = manualLocation
                 )
             )
         }
@@ -727,7 +731,7 @@ class OldStoreSearchViewModel @Inject constructor(
                 if (positionToUpdate > -1) {
                     _state.emit(
                         OldStoreSearchState.UpdateOldStoreItem(
-                            position = positionToUpdate,
+                            index = positionToUpdate,
                             store = currentVisibleList[positionToUpdate]
                         )
                     )
@@ -765,7 +769,7 @@ class OldStoreSearchViewModel @Inject constructor(
             if (positionToUpdate > -1) {
                 _state.emit(
                     OldStoreSearchState.UpdateOldStoreItem(
-                        position = positionToUpdate,
+                        index = positionToUpdate,
                         store = currentVisibleList[positionToUpdate]
                     )
                 )
@@ -804,7 +808,7 @@ class OldStoreSearchViewModel @Inject constructor(
     fun isMVSuggestionEnabled(): Boolean {
         val config = sessionVariables.config
         val profile = sessionVariables.profile
-        return (config.isMVSuggestionEnabled) && !profile.hasMealVoucherServiceActive()
+        return (config.isMVSuggestionEnabled()) && !profile.hasMealVoucherServiceActive()
     }
 
     /**
@@ -838,6 +842,6 @@ class OldStoreSearchViewModel @Inject constructor(
     fun isBenefitSuggestionEnabled(): Boolean {
         val config = sessionVariables.config
         val profile = sessionVariables.profile
-        return (config.isBenefitSuggestionEnabled) && !profile.hasWelfareFringeServiceActive()
+        return (config.isBenefitSuggestionEnabled()) && !profile.hasWelfareFringeServiceActive()
     }
 }

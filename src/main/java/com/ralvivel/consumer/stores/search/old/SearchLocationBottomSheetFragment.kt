@@ -107,7 +107,7 @@ class SearchLocationBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun onState(state: OldStoreSearchState) {
         when (state) {
             is OldStoreSearchState.AddressListChange -> {
-                locationAdapter.submitList(state.addresses)
+                locationAdapter.submitList(state.addresses.toMutableList())
             }
 
             OldStoreSearchState.HideLocationSearchOld -> {

@@ -7,7 +7,7 @@ import com.ralvivel.consumer.models.stores.StoreEntity
  * Sealed, so a `when` over these states with no else branch must list every subclass, and adding a
  * subclass breaks such call sites until they handle it.
  */
-internal sealed class OldStoreSearchState {
+sealed class OldStoreSearchState {
     data class SetAddressString(val address: Address?, val feature: String, val isManualLocation: Boolean) : OldStoreSearchState()
     data object ShowLocationLoader : OldStoreSearchState()
     data object HideLocationLoader : OldStoreSearchState()
