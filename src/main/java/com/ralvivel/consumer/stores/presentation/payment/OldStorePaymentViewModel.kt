@@ -53,7 +53,7 @@ class OldStorePaymentViewModel @Inject constructor(
         if (store == null) store = (paymentData.dataObject as? StoreEntity)?.toStore()
         this.store = store
 
-        launchWithCheckPin(viewModelScope, PaymentAction.GetStore(this.paymentInfo.data.id)) {
+        viewModelScope.launchWithCheckPin(PaymentAction.GetStore(this.paymentInfo.data.id)) {
             // Emits only when a store was found above; otherwise nothing is sent.
             this@OldStorePaymentViewModel.store?.let {
                 typeSpecificData.emit(PaymentTypeSpecificData.StoreDownloaded(it))
@@ -120,9 +120,9 @@ class OldStorePaymentViewModel @Inject constructor(
             currentIdempotentToken,
             paymentData.qrCodeType,
             null,
-            wallet = wallet,
-            redeemPoint = action.loyaltyRedeem,
-            bnplDetails = action.bnplDetailsRequest,
+            primaryWallet = wallet,
+            loyaltyRedeem = action.loyaltyRedeem,
+            bnplDetailsRequest = action.bnplDetailsRequest,
         )
         val response = PaymentResponseMapper.mapToPaymentResponseEntity(transaction)
 
@@ -136,7 +136,7 @@ class OldStorePaymentViewModel @Inject constructor(
     }
 
     override fun getStore(id: String) {
-        launchWithCheckPin(viewModelScope, PaymentAction.GetStore(id)) {
+        viewModelScope.launchWithCheckPin(PaymentAction.GetStore(id)) {
             val storeEntity = activeRepository.getStore(id)
             val location = Location("db")
             val latitude = storeEntity.location?.latitude
@@ -153,7 +153,7 @@ class OldStorePaymentViewModel @Inject constructor(
 
             storeEntity.currentDistanceToStore = distance
             storeEntity.categoriesString = ""
-            storeEntity.addressString = formatAddressForList(storeEntity)
+            storeEntity.addressString = storeEntity.formatAddressForList()
             storeEntity.styledName = SpannableString(storeEntity.name)
             storeEntity.styledAddress = SpannableString(storeEntity.addressString)
             storeEntity.styledCategories = SpannableString(storeEntity.categoriesString)
@@ -166,7 +166,7 @@ class OldStorePaymentViewModel @Inject constructor(
     }
 
     override fun getTopUpDetails() {
-        launchWithCheckPin(viewModelScope, PaymentAction.CheckTopUpDetails) {
+        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails) {
             // Each fetch runs only when the value is not already held in the session.
             if (sessionVariables.topUpDetails == null) activeRepository.getTopUpDetails()
             if (sessionVariables.profile.savings == null) activeRepository.savingGetProfile()
@@ -185,12 +185,12 @@ class OldStorePaymentViewModel @Inject constructor(
 
         // Find the item with the 'buyNow' flag set to true.
         val buyNowItem = list.find { it.buyNow }?.let { buyNowItem ->
-            // Create a new DenominationItem for the 'buyNow' item with 'isNotConstantSized' set to true.
+            // Create a new DenominationItem for the 'buyNow' item, laid out as the extra (not constant-sized) button.
             DenominationItem(
                 buyNowItem.id,
                 buyNowItem.amount,
                 buyNowItem.currency,
-                isNotConstantSized = true,
+                isExtraButton = true,
                 listable = buyNowItem.listable
             )
         }
@@ -203,7 +203,7 @@ class OldStorePaymentViewModel @Inject constructor(
                         it.id,
                         it.amount,
                         it.currency,
-                        isNotConstantSized = false,
+                        isExtraButton = false,
                         listable = it.listable
                     )
                 }
