@@ -256,8 +256,8 @@ private fun StoreItemImage(
                     )
             )
             LoyaltyTag(
-                text = loyalty.multiplier,
-                type = if (loyalty.enabled) {
+                title = loyalty.multiplier,
+                loyaltyChipTypeEnum = if (loyalty.enabled) {
                     LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED
                 } else {
                     LoyaltyTagColors.LoyaltyChipTypeEnum.DISABLED
@@ -288,36 +288,36 @@ internal fun CampaignTag(
 ) = when (campaign.type) {
     StoreCampaign.Type.CLASSIC
         -> ClassicCashbackTag(
-        campaignsEnabled = campaignsEnabled
+        isEnabled = campaignsEnabled
     )
 
     StoreCampaign.Type.INCREMENTAL
         -> IncrementalCashbackTag(
-        campaignsEnabled = campaignsEnabled
+        isEnabled = campaignsEnabled
     )
 
     StoreCampaign.Type.FIRST_PAYMENT
         -> FirstPaymentCashbackTag(
-        campaignsEnabled = campaignsEnabled
+        isEnabled = campaignsEnabled
     )
 
     StoreCampaign.Type.MIN_EXPENSE
         -> MinExpenseCashbackTag(
-        campaignsEnabled = campaignsEnabled
+        isEnabled = campaignsEnabled
     )
 
     StoreCampaign.Type.HOURLY
         -> HourlyCashbackTag(
-        campaignsEnabled = campaignsEnabled
+        isEnabled = campaignsEnabled
     )
 
     // Only TARGET campaigns show their own title; isProminent switches the tag to its alternate
     // look.
     StoreCampaign.Type.TARGET ->
         CashbackTag(
-            text = campaign.title,
-            campaignsEnabled = campaignsEnabled,
-            isAlternate = campaign.isProminent
+            title = campaign.title,
+            isEnabled = campaignsEnabled,
+            isProminent = campaign.isProminent
         )
 
     else -> {}
