@@ -139,7 +139,6 @@ class PreAuthorizedProposalDetailActivity : BaseActivity(true) {
                 notificationPaymentSent(
                     paymentId = null,
                     paymentType = "automatic_payment",
-                    date = "",
                 )
             }
             // Opens the redirect before finishing; with no URL the screen just closes.

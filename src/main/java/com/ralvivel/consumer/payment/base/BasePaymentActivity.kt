@@ -91,6 +91,7 @@ import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appbase.AutomaticPaymentNotSupportedDialogFragment
 import com.ralvivel.customer.appbase.CustomExceptionsHandler
 import com.ralvivel.customer.appbase.ErrorDialogFragment
+import com.ralvivel.customer.IbanListBottomSheetDialogFragment
 import com.ralvivel.customer.auth.checkpin.PinType
 import com.ralvivel.customer.benefit.BenefitInfoBottomSheetFragment
 import com.ralvivel.customer.newpayment.base.PaymentDenominationAdapter
@@ -119,6 +120,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 
 open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, CustomExceptionsHandler {
     @Inject
@@ -257,6 +259,24 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             }
         }
 
+    private suspend fun onCheckPinResult(resultOperationType: Pair<Int, PaymentAction?>) {
+        // A null action means nothing is pending, so the result is ignored.
+        if (resultOperationType.second == null) return
+
+        // A confirmed PIN check resumes the pending payment; any other action goes back to the UI flow
+        if (resultOperationType.second!! is PaymentAction.CheckPaymentPin) {
+            // Requests and payments share the PIN step but resume through different activity
+            // calls.
+            if (basePaymentViewModel.isRequest) {
+                performRequest()
+            } else {
+                performAction()
+            }
+        } else {
+            basePaymentViewModel.uiAction.emit(resultOperationType.second!!)
+        }
+    }
+
     // The pending operation is only reported back when the PIN check succeeded.
     inner class CheckPinContract : ActivityResultContract<Intent, Pair<Int, PaymentAction?>>() {
         /**
@@ -344,7 +364,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // Business users with an availability override are limited by the overload exposure
         val maxExposure =
             if (currentProfile != null &&
-                currentProfile.isBusinessUpEnabledForUser &&
+                currentProfile.isBusinessUpEnabledForUser() &&
                 paymentInfoFromIntent.options.availabilityOverride == true
             ) {
                 currentProfile.availability?.overload?.maxExposure
@@ -402,11 +422,10 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                 // destroyed.
                 lifecycleScope.launch { emitInfoBottomSheet() }
             }
-            binding.paymentButtonSend.setText(
+            binding.paymentButtonSend.text =
                 getString(
                     com.ralvivel.consumer.resources.R.string.button_fund_lock_title,
-                ),
-            )
+                )
         }
         binding.loyaltyComposeContainer.apply {
             // The composition is disposed when the view detaches from the window, not when the
@@ -777,7 +796,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                 if (balance - cents < -(falsePositive ?: 0L) &&
                     cents > balance &&
                     cents > 0 &&
-                    isBusinessUpEnabledForUser &&
+                    isBusinessUpEnabledForUser() &&
                     availabilityOverrideForBusinessUp
                 ) {
                     return true
@@ -1077,7 +1096,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
 
     fun btnSendOnClickListener() {
         // The request flag is reset on every send.
-        basePaymentViewModel.request = false
+        basePaymentViewModel.isRequest = false
 
         val bnplPaymentSelection =
             when {
@@ -1210,7 +1229,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private fun handleConfirmPayment(allowAutoPayments: Boolean, isBnpl: Boolean) {
         analytics.trackConfirmPaymentBusinessUpBottomSheet(isBnpl)
         // Stored before branching so the choice is kept whether the undo sheet or pay() follows.
-        basePaymentViewModel.automaticPayments = allowAutoPayments
+        basePaymentViewModel.setAutomaticPayments(allowAutoPayments)
         // BNPL payments never offer the undo sheet
         if (basePaymentViewModel.showUndo(amount, maxSpentAmount) && !isBnpl) {
             // Returning here means pay() is not called on this path.
@@ -1257,7 +1276,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             paymentButtonRequest.setOnClickListenerThrottle {
                 // Set before the canPay check, so it stays true even when the disabled-account
                 // dialog or the exception toast is shown instead.
-                basePaymentViewModel.request = true
+                basePaymentViewModel.isRequest = true
                 try {
                     if (sessionVariables.profile.current?.account?.canPay == true) {
                         // The PIN screen appears only when a check is needed and scaCounter also
@@ -1420,7 +1439,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         handlePerformedPayment(paymentResponse)
     }
 
-    override fun handleApiException(it: BaseViewModel.ExceptionData) {
+    open fun handleApiException(it: BaseViewModel.ExceptionData) {
         // FragmentManager keeps one listener per key, so each call replaces the previous
         // "error_dismissed" listener. It is cleared when this activity is destroyed.
         supportFragmentManager.setFragmentResultListener("error_dismissed", this) { _, _ -> onErrorDialogDismissed() }
@@ -1689,7 +1708,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         // With Ralvivel Plus, points appear on the Plus tag. Otherwise they appear on the generic
         // loyalty extra button.
         if (state.ralvivelPlus.enabled) {
-            loyaltyPlusTag.run {
+            getLoyaltyPlusTag().run {
                 isVisible = state.visibility.showPointsPreview
                 if (isVisible) {
                     setLoyaltyData(
@@ -2095,10 +2114,10 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         showForgotPin: Boolean = true,
         unlockWithFingerprint: Boolean = true,
         pinType: PinType,
-        operationTypeToResume: PaymentAction,
+        paymentAction: PaymentAction,
     ) {
         // Stored before launching, so the PIN result handler knows which operation to resume.
-        operationType = operationTypeToResume
+        operationType = paymentAction
         val checkPin = junction.auth.checkPin.apply {
             putExtra("UNLOCK_WITH_FINGERPRINT", unlockWithFingerprint)
             putExtra("SHOW_FORGOT_PIN", showForgotPin)
@@ -2288,4 +2307,85 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     open fun showAutoTopUpWithBalance(currentUserBalance: Long, currency: String) {}
 
     open fun storeDownloaded(store: Store) {}
+
+    /**
+     * Hands each state of the payment view model to the screen's handler for it; subclasses change
+     * the outcome by overriding those handlers.
+     */
+    class PaymentStateCollector(private val activity: BasePaymentActivity) : FlowCollector<PaymentState> {
+        override suspend fun emit(value: PaymentState) = with(activity) {
+            when (value) {
+                is PaymentState.ApiException -> {
+                    handleApiException(value.apiError)
+                    archExceptionHandler(value.apiError)
+                }
+                is PaymentState.SetPaymentComment -> setPaymentComment(value.comment)
+                is PaymentState.RequestPerformed -> {
+                    insertRequestPayment(value)
+                    dismissRequestProgress()
+                }
+                is PaymentState.StoreDownloaded -> storeDownloaded(value.store)
+                is PaymentState.TopUpDetails -> handleTopUpData(
+                    value.topUpDetails,
+                    sessionVariables.config,
+                    sessionVariables.profile.current?.account?.currency,
+                    value.ibanList
+                )
+                is PaymentState.StoreDiscount -> manageStoreDiscount(value)
+                is PaymentState.PaymentDone -> handlePerformedPayment(value.paymentResponse)
+                is PaymentState.PaymentError -> handleError(value.paymentResponse)
+                is PaymentState.PaymentPending -> handlePaymentPending(value.paymentResponse)
+                is PaymentState.PaymentCanceled -> handlePaymentCancellation(value.paymentResponse)
+                PaymentState.PaymentBlocked -> paymentBlocked()
+                is PaymentState.ChargeDownloaded -> loadChargeData(value.chargeData)
+                PaymentState.ShowLoader -> showPayProgress()
+                PaymentState.HideLoader -> dismissPayProgress()
+                PaymentState.ShowRequestLoader -> showRequestProgress()
+                PaymentState.HideRequestLoader -> dismissRequestProgress()
+                is PaymentState.AmountLocked -> lockCalculator(value.value)
+                is PaymentState.UpdateRecurringCheckbox -> onUpdateRecurringCheckedChange(value.isChecked)
+                is PaymentState.UpdatedPostalSlipFee -> updateFeeData(value.postalSlipFee)
+                is PaymentState.UpdatedRetryFlag -> handleUpdatedRetryFlag(value.retryState)
+                PaymentState.RecurringScheduled -> recurringScheduled()
+                is PaymentState.RequiredPinCheck -> showCheckPin(
+                    pinType = PinType.PaymentLocked,
+                    paymentAction = value.operationType
+                )
+                PaymentState.ShowInfoFundLockSheet -> showInfoSheet()
+                is PaymentState.PaymentRedirect -> redirectTo(value.redirectUrl)
+                is PaymentState.IbanBottomSheet -> IbanListBottomSheetDialogFragment(
+                    ibanList = value.ibanList,
+                    onIbanSelected = { lifecycleScope.launch { selectIban(it) } },
+                    verify = { _, _ -> startActivity(junction.settings.iban) },
+                    preselectedItem = value.ibanList.find { it.active },
+                    isFromBudgetActivity = false,
+                ).show(supportFragmentManager, "IBAN_LIST")
+                is PaymentState.IbanUpdated -> {
+                    binding.tvIban.text = value.iban.iban
+                    binding.tvBank.text = value.iban.bank
+                }
+                PaymentState.ShowBankInfo -> binding.llIban.setVisible()
+                PaymentState.HideBankInfo -> binding.llIban.setGone()
+                is PaymentState.DenominationsDownloaded -> onDenominationsDownloaded(value.denominations, value.isFirst)
+                PaymentState.DenominationUpdated -> denominationAdapter.notifyDataSetChanged()
+                is PaymentState.DiscountLoading ->
+                    if (value.isLoading) binding.discountLoader.setVisible() else binding.discountLoader.setGone()
+                is PaymentState.ShowAutoTopUpWithBalance ->
+                    showAutoTopUpWithBalance(value.currentUserBalance, value.currency)
+                PaymentState.ShowWarningAmountForNoIban -> showNoIbanWarning()
+                is PaymentState.ShowIbanError -> showIbanWarning(value.isGeneralIbanError)
+                PaymentState.ShowMaxSpendError -> showMaxOverpayment()
+                is PaymentState.GiftCardPurchased -> handleGiftCardPurchased(value.giftCardPurchase, value.paymentResponse)
+                // The base screen shows nothing for these: the proximity check, the first state, the
+                // recurring frequency labels, the insufficient-funds choice (read from the view model
+                // when sending) and the gift card marker.
+                is PaymentState.EnableProximitySensor,
+                PaymentState.InitialState,
+                is PaymentState.UpdateFrequencyText,
+                is PaymentState.UpdateFrequencyTextFromRule,
+                is PaymentState.InsufficientPaymentsAvailability,
+                is PaymentState.GiftCardPurchasedState -> Unit
+            }
+        }
+    }
 }

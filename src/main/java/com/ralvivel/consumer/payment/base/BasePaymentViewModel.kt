@@ -469,13 +469,15 @@ open class BasePaymentViewModel(
                     uiData.emit(PaymentState.ShowInfoFundLockSheet)
                 }
             }
+            // The recurring top-up actions are handled by the mobile top-up view model's onUser.
+            else -> Unit
         }
     }
 
     open suspend fun performApprovePayment(
-        transactionId: String,
-        loyaltyRedeem: LoyaltyRedeem,
-        bnplRequest: BnplDetailsRequestDto
+        transactionId: String?,
+        loyaltyRedeem: LoyaltyRedeem?,
+        bnplRequest: BnplDetailsRequestDto?
     ) {
     }
 
@@ -527,7 +529,7 @@ open class BasePaymentViewModel(
     private fun checkForStoreDiscounts(
         amount: Long,
         storeId: String,
-        location: Location
+        location: Location?
     ) {
         // A zero amount skips the network and emits an empty discount with no minimum-amount data,
         // clearing any earlier discount.
@@ -548,18 +550,7 @@ open class BasePaymentViewModel(
                     // they still fail, the exception is caught here and only the loading flag is
                     // cleared.
                     retry(3) {
-                        val minAmountData = getMinAmountData(storeId, location)
-                        val discountInfo = getDiscountInfo(storeId, amount)
-                        uiData.emit(
-                            PaymentState.StoreDiscount(
-                                amount,
-                                discountInfo.message,
-                                discountInfo.percentage,
-                                discountInfo.amountDiscounted,
-                                discountInfo.currency,
-                                minAmountData
-                            )
-                        )
+                        loadStoreDiscount(storeId, location, amount)
                     }
                 } catch (e: Exception) {
                     uiData.emit(PaymentState.DiscountLoading(isLoading = false))

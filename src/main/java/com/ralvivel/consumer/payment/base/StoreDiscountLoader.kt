@@ -21,8 +21,8 @@ internal suspend fun BasePaymentViewModel.loadStoreDiscount(
             PaymentState.StoreDiscount(
                     amount = amount,
                     discount = Money(
-                        cents = discountInfo.discountedAmountUnit,
-                        currency = discountInfo.currency
+                        amountInCents = discountInfo.discountedAmountUnit,
+                        currencyCode = discountInfo.currency
                     ).toStringWithDecimals(),
                     discountLong = discountInfo.discountedAmountUnit,
                     minAmount = minAmountData.min_amount_unit?.toLong() ?: 0L,

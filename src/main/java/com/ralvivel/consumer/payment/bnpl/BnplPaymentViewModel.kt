@@ -381,7 +381,7 @@ class BnplPaymentViewModel @Inject constructor(
         // The overload maxExposure is used only when the profile has the business flag and the
         // payment options ask for an override. Otherwise the plain maxAvailability is used.
         val maxAvailability =
-            if (profile?.isBusinessUpEnabledForUser == true &&
+            if (profile?.isBusinessUpEnabledForUser() == true &&
                 paymentInfoFromIntent.options.availabilityOverride == true
             ) {
                 profile.availability?.overload?.maxExposure

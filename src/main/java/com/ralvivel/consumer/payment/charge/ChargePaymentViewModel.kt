@@ -110,7 +110,7 @@ class ChargePaymentViewModel @Inject constructor(
         }
     }
 
-    override fun refuseCharge(reason: String): Unit =
+    override fun refuseCharge(reason: String) {
         run(viewModelScope, {
             uiData.emit(PaymentState.ShowLoader)
             val chargeResponse = activeRepository.updateCharge(
@@ -129,7 +129,7 @@ class ChargePaymentViewModel @Inject constructor(
                 PaymentUiModelState.Created,
                 PaymentUiModelState.Approved -> uiData.emit(PaymentState.PaymentError(paymentResponseUiModel))
             }
-        }, onError = { throwable, _ ->
+        }, exceptionBlock = { throwable, _ ->
             viewModelScope.launch { uiData.emit(PaymentState.HideLoader) }
             when {
                 (throwable is RalvivelLockedException) -> {
@@ -168,6 +168,7 @@ class ChargePaymentViewModel @Inject constructor(
                 else -> false
             }
         })
+    }
 
     override fun getChargeData(chargeId: String): Unit {
         viewModelScope.launchWithCheckPin(PaymentAction.GetChargeData(chargeId), {

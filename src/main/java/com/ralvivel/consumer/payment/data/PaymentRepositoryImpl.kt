@@ -22,7 +22,7 @@ class PaymentRepositoryImpl @Inject constructor(
         const val DEFAULT_PREFETCH_DISTANCE = 3
     }
 
-    override suspend fun getTransaction(transactionId: String?): Transaction {
+    override suspend fun getTransaction(transactionId: String): Transaction {
         return api.getPayment(transactionId)
     }
 

@@ -21,6 +21,6 @@ class PaymentNotificationHelper @Inject constructor(private val context: Context
             paymentType = paymentType.mapToNotificationPaymentType(),
             paymentFrom = paymentType.mapToNotificationPaymentFrom(),
             showNotification = showNotification,
-            loyaltyPointsAmount = loyaltyPoints
+            loyaltyPoints = loyaltyPoints
         )
 }

@@ -7,9 +7,7 @@ import com.ralvivel.shared.loyalty.ui.utils.longToFormattedString
  * Formats the level upper bound for display; a null loyalty sends a null prize id.
  */
 private suspend fun `LoyaltyPaymentViewModel`.pointsTotal(loyalty: LoyaltyDto?) =
-    longToFormattedString(
-        loyaltyUserInformation.getLevelUpperBound(
-            loyalty?.nextPrizeId,
-            levelsShaVersion,
-        ),
-    )
+    loyaltyUserInformation.getLevelUpperBound(
+        loyalty?.nextPrizeId,
+        levelsShaVersion,
+    ).longToFormattedString()

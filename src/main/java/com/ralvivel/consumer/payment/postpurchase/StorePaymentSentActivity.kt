@@ -70,7 +70,7 @@ class StorePaymentSentActivity : BaseActivity(false) {
             context: Context,
             amount: String? = null,
             transactionId: String?,
-            store: Store,
+            store: Store?,
             loyaltyPoints: String?,
             installmentNumber: Int?
         ): Intent =

@@ -3,10 +3,25 @@ package com.ralvivel.customer.newpayment.notification
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.theme.SatisTheme
 
 /**
  * Shows the full screen feedback after a payment success
@@ -17,7 +32,7 @@ fun Context.notificationPaymentSent(
     paymentType: String? = null,
     paymentFrom: String? = null,
     showNotification: Boolean = true,
-    loyaltyPoints: String = ""
+    loyaltyPoints: String? = null
 ) {
     // Returns before any string lookup, so nothing is shown or started.
     if (!showNotification) return
@@ -117,5 +132,85 @@ fun Context.notificationPaymentSent(
                 ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
             )
         }, 800)
+    }
+}
+
+/**
+ * The full screen feedback that notificationPaymentSent opens: the title and message picked for
+ * the payment type, the loyalty points earned when there are any, and a button that closes it.
+ */
+class PaySentNotificationActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val feedbackTitle = intent.getStringExtra(EXTRA_FEEDBACK_TITLE).orEmpty()
+        val feedbackMessage = intent.getStringExtra(EXTRA_FEEDBACK_MESSAGE).orEmpty()
+        val loyaltyPoints = intent.getStringExtra(EXTRA_SBC).orEmpty()
+        setContent {
+            SatisTheme {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(dimensionResource(R.dimen.spacing_4)),
+                    verticalArrangement = Arrangement.spacedBy(
+                        dimensionResource(R.dimen.spacing_2),
+                        Alignment.CenterVertically
+                    ),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(
+                        text = feedbackTitle,
+                        style = SatisTheme.typography.headlineMedium,
+                        textAlign = TextAlign.Center,
+                    )
+                    if (feedbackMessage.isNotEmpty()) {
+                        Text(
+                            text = feedbackMessage,
+                            style = SatisTheme.typography.bodyMedium,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
+                    if (loyaltyPoints.isNotEmpty()) {
+                        Text(text = loyaltyPoints, style = SatisTheme.typography.titleMedium)
+                    }
+                    StandardPrimaryButton(
+                        text = stringResource(R.string.generic_close),
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = ::finish,
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_FEEDBACK_TITLE = "FEEDBACK_TITLE"
+        const val EXTRA_FEEDBACK_MESSAGE = "FEEDBACK_MESSAGE"
+        const val EXTRA_PAYMENT_ID = "PAYMENT_ID"
+        const val EXTRA_SAVING_ID = "SAVING_ID"
+        const val EXTRA_FEEDBACK_TYPE = "FEEDBACK_TYPE"
+        const val EXTRA_IS_REQUEST_PAYMENT = "IS_REQUEST_PAYMENT"
+        const val EXTRA_IS_EXTERNAL_QR_PAYMENT = "IS_EXTERNAL_QR_PAYMENT"
+        const val EXTRA_SBC = "SBC"
+
+        fun newIntent(
+            context: Context,
+            feedbackTitle: String,
+            feedbackMessage: String,
+            paymentId: String?,
+            savingId: String?,
+            feedbackType: FeedbackType,
+            isRequestPayment: Boolean,
+            isExternalQRPayment: Boolean,
+            sbc: String?,
+        ): Intent = Intent(context, PaySentNotificationActivity::class.java)
+            .putExtra(EXTRA_FEEDBACK_TITLE, feedbackTitle)
+            .putExtra(EXTRA_FEEDBACK_MESSAGE, feedbackMessage)
+            .putExtra(EXTRA_PAYMENT_ID, paymentId)
+            .putExtra(EXTRA_SAVING_ID, savingId)
+            .putExtra(EXTRA_FEEDBACK_TYPE, feedbackType)
+            .putExtra(EXTRA_IS_REQUEST_PAYMENT, isRequestPayment)
+            .putExtra(EXTRA_IS_EXTERNAL_QR_PAYMENT, isExternalQRPayment)
+            .putExtra(EXTRA_SBC, sbc)
     }
 }

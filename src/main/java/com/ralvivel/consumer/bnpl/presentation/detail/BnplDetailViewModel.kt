@@ -135,7 +135,7 @@ class BnplDetailViewModel(
                     activeRepository.changeIban(iban.id)
                     getDataForIbanBottomSheet()
                     _uiState.update { it.copy(ibanActive = action.iban) }
-                }, failure = {
+                }, onError = {
                     _uiState.update { it.copy(isLoadingIban = false) }
                     activityErrorHandler(ExceptionData(it))
                 })
@@ -155,7 +155,7 @@ class BnplDetailViewModel(
                     val transactionId = _uiState.value.transactionId
                     val transaction = paymentRepository.getTransaction(transactionId.orEmpty())
                     downloadReceipt(transaction)
-                }, failure = {
+                }, onError = {
                     _uiState.update { it.copy(loadingReceipt = false) }
                     activityErrorHandler(ExceptionData(it))
                 })
@@ -200,7 +200,7 @@ class BnplDetailViewModel(
                     val iban = action.iban
                     activeRepository.changeIban(iban.id)
                     getDataForIbanBottomSheet()
-                }, failure = {
+                }, onError = {
                     _uiState.update { it.copy(isLoadingIban = false) }
                     activityErrorHandler(ExceptionData(it))
                 })
@@ -274,7 +274,7 @@ class BnplDetailViewModel(
             } else {
                 _uiState.update { it.copy(loadingReceipt = false) }
             }
-        }, failure = { _, _ ->
+        }, exceptionBlock = { _, _ ->
             _uiState.update { it.copy(loadingReceipt = false) }
             false
         })
@@ -300,7 +300,7 @@ class BnplDetailViewModel(
                     }
                 )
             }
-        }, failure = {
+        }, onError = {
             _uiState.update { it.copy(isLoadingIban = false) }
         })
     }
@@ -334,7 +334,7 @@ class BnplDetailViewModel(
                     transactionId = settlement.transactionId.orEmpty()
                 )
             }
-        }, failure = {
+        }, onError = {
             _uiState.update { it.copy(isLoading = false) }
             activityErrorHandler(ExceptionData(it))
         })

@@ -106,7 +106,7 @@ class BnplHomeViewModel(
         DaggerBnplComponent.factory().create(applicationComponent).inject(this)
         shouldLoadInstalments.update { true }
 
-        viewModelScope.run({
+        run(viewModelScope, {
             _uiState.update { it.copy(isLoading = true) }
             // Without a local bnpl profile the screen is UNAVAILABLE, but the fetched eligibility
             // status is still shown.
@@ -146,7 +146,7 @@ class BnplHomeViewModel(
                     }
                 }
             }
-        }, { err, m ->
+        }, onError = { err ->
             _uiState.update {
                 it.copy(
                     isLoading = false,
@@ -154,7 +154,7 @@ class BnplHomeViewModel(
                     eligibilityStatus = BnplEligibility.EligibilityStatus.INELIGIBLE,
                 )
             }
-            Timber.e(m)
+            Timber.e(err)
         })
     }
 
@@ -205,7 +205,7 @@ class BnplHomeViewModel(
             }
 
             BnplHomeAction.BackClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     // The channel is a rendezvous channel, so send suspends until the screen
                     // collects the event, and each event is delivered once.
                     _events.send(
@@ -216,7 +216,7 @@ class BnplHomeViewModel(
 
             BnplHomeAction.InfoClicked -> {
                 bnplAnalytics.trackBnplInfoButton()
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         BnplHomeEvent.NavigateToInfo
                     )
@@ -224,7 +224,7 @@ class BnplHomeViewModel(
             }
 
             BnplHomeAction.InfoMaxAmountClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         BnplHomeEvent.NavigateInfoMaxAmount
                     )
@@ -232,7 +232,7 @@ class BnplHomeViewModel(
             }
 
             BnplHomeAction.SeeAllPurchasesClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         BnplHomeEvent.NavigateToAllPurchases
                     )
@@ -240,7 +240,7 @@ class BnplHomeViewModel(
             }
 
             is BnplHomeAction.TransactionClicked -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         BnplHomeEvent.NavigateToDetail(action.id)
                     )
@@ -249,7 +249,7 @@ class BnplHomeViewModel(
 
             BnplHomeAction.LearnMoreClicked -> {
                 bnplAnalytics.trackOnBoardingLearnMore("bnpl_page")
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         BnplHomeEvent.NavigateToLearnMore
                     )
@@ -258,7 +258,7 @@ class BnplHomeViewModel(
 
             BnplHomeAction.StarNowClicked -> {
                 bnplAnalytics.trackOnboardingStartShopping("bnpl_page")
-                viewModelScope.run {
+                run(viewModelScope) {
                     _events.send(
                         BnplHomeEvent.NavigateToStores
                     )

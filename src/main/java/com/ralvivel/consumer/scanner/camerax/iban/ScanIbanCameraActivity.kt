@@ -85,9 +85,9 @@ class ScanIbanCameraActivity : FragmentActivity(), EasyPermissions.PermissionCal
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) = Unit
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) = Unit
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (!hasCameraPermission) {
             val shouldShowRationale =
                 EasyPermissions.permissionPermanentlyDenied(this, Manifest.permission.CAMERA)

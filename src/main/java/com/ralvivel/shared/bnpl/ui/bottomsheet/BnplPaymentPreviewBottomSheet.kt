@@ -247,3 +247,18 @@ class BnplPaymentPreviewBottomSheet : BottomSheetDialogFragment() {
         }
     }
 }
+
+/**
+ * The sheet's content for the state that the view model reads from the arguments.
+ */
+@Composable
+private fun BnplPaymentPreviewScreen(fragment: BnplPaymentPreviewBottomSheet, state: BnplPaymentPreviewState) {
+    fragment.BnplPaymentPreviewContent(
+        termsUrl = state.termsUrl,
+        policyUrl = state.policyUrl,
+        installmentData = state.installmentData,
+        withPoints = state.withPoints,
+        withWelfare = state.withWelfare,
+        withMealVoucher = state.withMealVoucher,
+    )
+}

@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ralvivel.bnpl.api.models.Installment
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.shared.bnpl.ui.mock.installmentDataRefunded
 import com.ralvivel.shared.bnpl.ui.models.InstallmentData
 
 @Composable
@@ -21,9 +22,10 @@ fun DetailSettlement(
         horizontalAlignment = Alignment.Start,
     ) {
         // Every installment is composed at once, in list order, with no lazy loading; an empty
-        // list leaves an empty column. Actions from each item are passed on to onClick unchanged.
+        // list leaves an empty column. Actions from each item are passed on to onClick; an item
+        // click that carries no action is not.
         installments.forEach { installmentData ->
-            InstalmentFull(installmentData = installmentData, onClick = { onClick(it) })
+            InstalmentFull(installmentData = installmentData, onClick = { it?.let(onClick) })
         }
     }
 }
@@ -36,8 +38,8 @@ private fun DetailSettlementPreview() {
         // no-op onClick.
         DetailSettlement(
             installments = listOf(
-                previewRefundedInstallment,
-                previewRefundedInstallment
+                installmentDataRefunded,
+                installmentDataRefunded
             )
         ) { }
     }

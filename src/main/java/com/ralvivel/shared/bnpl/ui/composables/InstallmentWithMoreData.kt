@@ -165,8 +165,8 @@ fun InstallmentWithMoreData(
                                 BnplAccordion(
                                     failedTry,
                                     installmentData.accordionData,
-                                    isExpanded = isExpanded,
-                                    onExpandedChange = { isExpanded = it },
+                                    initiallyExpanded = isExpanded,
+                                    onExpandedClick = { isExpanded = it },
                                 )
                             }
                         }

@@ -88,7 +88,7 @@ fun IbanSelector(
             // The chevron uses the same red as the Modify text, so the two actions look alike.
             SmallChevronDownIcon(
                 modifier = Modifier.rotate(chevronRotation),
-                tint = colorResource(R.color.ralvivel_red),
+                color = colorResource(R.color.ralvivel_red),
             )
         }
 

@@ -146,7 +146,7 @@ fun PaymentKeypad(
                                 enabled = isButtonEnabled,
                                 onClick = { onButtonPressed(buttonType) },
                                 onLongClick = { onLongButtonPressed(buttonType) },
-                                shape = dimensionResource(id = R.dimen.border_radius_7_5)
+                                rippleRadius = dimensionResource(id = R.dimen.border_radius_7_5)
                             )
                     ) {
                         ButtonItem(
