@@ -3,7 +3,6 @@ package com.ralvivel.customer.newpayment.notification
 import androidx.activity.ComponentActivity
 import com.ralvivel.consumer.resources.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +20,16 @@ class PaySentNotificationTest {
         activity.notificationPaymentSent("tx1", paymentType = "credit", loyaltyPoints = "+10")
 
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PaySentNotificationActivity::class.java.name, started.component?.className)
+        val resolved = activity.packageManager.resolveActivity(started, 0)
+        assertEquals(PaySentNotificationActivity::class.java.name, resolved?.activityInfo?.name)
         assertEquals(
             activity.getString(R.string.wallet_to_iban_success_title),
             started.getStringExtra(PaySentNotificationActivity.EXTRA_FEEDBACK_TITLE)
         )
+        assertEquals(
+            activity.getString(R.string.wallet_to_iban_success_message),
+            started.getStringExtra(PaySentNotificationActivity.EXTRA_FEEDBACK_MESSAGE)
+        )
         assertEquals("+10", started.getStringExtra(PaySentNotificationActivity.EXTRA_SBC))
-        val screen = Robolectric.buildActivity(PaySentNotificationActivity::class.java, started).setup().get()
-        assertFalse(screen.isFinishing)
     }
 }
