@@ -87,7 +87,7 @@ import com.ralvivel.consumer.budget.R as BudgetR
 
 class BudgetHomeActivity : BaseActivity(true) {
 
-    private val viewModel: BudgetHomeViewModel by viewModels {
+    internal val viewModel: BudgetHomeViewModel by viewModels {
         DefaultViewModelFactory(
             { BudgetHomeViewModel(it) },
             BudgetHomeViewModel::class.java

@@ -66,7 +66,7 @@ class BudgetRulesActivity : BaseActivity(true) {
      * The view model is created lazily on first access through the factory, which is given this
      * activity both as owner and for its initializer.
      */
-    private val viewModel by viewModels<BudgetRulesViewModel> {
+    internal val viewModel by viewModels<BudgetRulesViewModel> {
         ArchViewModelFactory(
             application, this, BudgetRulesViewModelInitializer(this), BudgetRulesViewModel::class.java
         )

@@ -306,7 +306,7 @@ internal class SetBudgetActivity : BaseActivity(true) {
             },
             containerColor = colorResource(id = R.color.background),
             content = {
-                SetBudgetScreenContent(state = state, viewModel = viewModel, paddingValues = it)
+                SetBudgetScreenContent(innerPadding = it, uiState = state, activity = this@SetBudgetActivity)
             },
         )
     }

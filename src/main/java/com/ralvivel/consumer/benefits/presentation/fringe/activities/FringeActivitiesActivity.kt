@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class FringeActivitiesActivity : BaseActivity() {
 
-    private val viewModel: FringeActivitiesViewModel by viewModels {
+    internal val viewModel: FringeActivitiesViewModel by viewModels {
         ArchViewModelFactory(application, this, { viewModelInitializer(this) }, FringeActivitiesViewModel::class.java)
     }
 

@@ -84,7 +84,7 @@ class FringeHomeActivity : BaseActivity() {
     /**
      * Built through the factory so the view model receives the application and a SavedStateHandle.
      */
-    private val viewModel: FringeHomeViewModel by viewModels {
+    internal val viewModel: FringeHomeViewModel by viewModels {
         ArchViewModelFactory(
             application,
             this,

@@ -71,7 +71,7 @@ class FringeStoresActivity : BaseActivity() {
     /**
      * The factory hands the activity's SavedStateHandle to FringeStoresViewModel.
      */
-    private val viewModel: FringeStoresViewModel by viewModels {
+    internal val viewModel: FringeStoresViewModel by viewModels {
         ArchViewModelFactory(
             application,
             this,

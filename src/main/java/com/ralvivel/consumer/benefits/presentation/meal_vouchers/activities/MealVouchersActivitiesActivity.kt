@@ -34,7 +34,7 @@ internal class MealVouchersActivitiesActivity : BaseActivity() {
      * The factory lambda builds the view model with this activity's junction. viewModels() calls
      * it only when no instance is already stored for this activity.
      */
-    private val viewModel by viewModels<MealVouchersActivitiesViewModel> {
+    internal val viewModel by viewModels<MealVouchersActivitiesViewModel> {
         ArchViewModelFactory(
             application,
             this,

@@ -25,7 +25,7 @@ object ComposableSingletonsMealVouchersHomeActivity {
     internal val lambdaNeg1922036596: @Composable () -> Unit =
         {
             SmallChevronRightIcon(
-                tint = colorResource(R.color.txt_copy_title),
+                color = colorResource(R.color.txt_copy_title),
             )
         }
 

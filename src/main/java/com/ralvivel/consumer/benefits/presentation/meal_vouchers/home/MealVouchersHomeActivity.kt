@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * Meal vouchers homepage main activity
  */
 class MealVouchersHomeActivity : BaseActivity() {
-    private val viewModel: MealVouchersViewModel by viewModels {
+    internal val viewModel: MealVouchersViewModel by viewModels {
         ArchViewModelFactory(
             application, this,
             { savedStateHandle -> MealVouchersViewModel(application, savedStateHandle) },
@@ -93,7 +93,7 @@ class MealVouchersHomeActivity : BaseActivity() {
      * Maps a wallet name, as sent under "WalletPreferenceToSet", to the text for the now-preferred
      * wallet. The keys must match those names exactly.
      */
-    private fun getDescription(input: String) = getString(
+    internal fun getDescription(input: String) = getString(
         when (input) {
             "WELFARE_FRINGE" -> R.string.benefits_preferred_type
             "E_MONEY" -> R.string.balance_preferred_type
@@ -176,7 +176,9 @@ class MealVouchersHomeActivity : BaseActivity() {
                 .background(colorResource(id = R.color.bg_app_dashboard))
         ) {
             // The header is outside the loading check, so it stays visible while data loads.
-            stickyHeader { MealVouchersHomeStickyHeader(this@MealVouchersHomeActivity) }
+            stickyHeader { index ->
+                with(MealVouchersHomeStickyHeaderContent(this@MealVouchersHomeActivity)) { invoke(index) }
+            }
 
             // The balance card and activities are left out while loading. The footer items below
             // are always added.
@@ -190,13 +192,9 @@ class MealVouchersHomeActivity : BaseActivity() {
                 }
             }
 
-            item {
-                MealVouchersFooterSection()
-            }
+            item(content = ComposableSingletonsMealVouchersHomeActivity.lambda234332014)
 
-            item {
-                MealVouchersFooterLink()
-            }
+            item(content = ComposableSingletonsMealVouchersHomeActivity.lambda1981952663)
         }
 
         // The loader is emitted after the list, so it covers the list, not replaces it.
@@ -276,17 +274,15 @@ class MealVouchersHomeActivity : BaseActivity() {
 
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_1)))
 
-            // Decimals use the paragraph colour when the total is not above zero. Otherwise null
-            // is passed for decimalsColor.
+            // The amount uses the paragraph colour when the total is not above zero. Otherwise null
+            // is passed for amountColor.
             ExtraLargeAmountText(
-                amount = totalBenefits,
-                withCurrency = true,
-                decimalsColor = if (totalBenefits.isMoreThanZero()) {
+                money = totalBenefits,
+                amountColor = if (totalBenefits.isMoreThanZero()) {
                     null
                 } else {
                     colorResource(id = R.color.txt_copy_paragraph)
                 },
-                placeholderColor = colorResource(id = R.color.txt_copy_placeholder),
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
@@ -314,12 +310,12 @@ class MealVouchersHomeActivity : BaseActivity() {
                         modifier = Modifier.maestroTag(
                             tag = "generic_edit"
                         ),
-                        action = {
+                        onClick = {
                             viewModel.onUser(
                                 MealVouchersHomeAction.EditWalletPreferenceButtonPressed
                             )
                         },
-                        trailingContent = { MealVouchersEditButtonContent() },
+                        iconEnd = ComposableSingletonsMealVouchersHomeActivity.lambdaNeg1922036596,
                         size = ButtonSize.Small
                     )
                 }
@@ -333,8 +329,8 @@ class MealVouchersHomeActivity : BaseActivity() {
                     modifier = Modifier.maestroTag(
                         tag = "primary_wallet_set_preference_title"
                     ),
-                    trailingContent = { MealVouchersSetPreferenceContent() },
-                    action = {
+                    iconEnd = ComposableSingletonsMealVouchersHomeActivity.lambda1213138575,
+                    onClick = {
                         viewModel.onUser(
                             MealVouchersHomeAction.SetPreferenceButtonPressed
                         )
@@ -357,29 +353,29 @@ class MealVouchersHomeActivity : BaseActivity() {
                     PrimaryWalletType.WELFARE_FRINGE,
                     listOf(
                         BenefitsActivity(
-                            activityId = "idTest",
+                            id = "idTest",
                             status = FringeStatus.EXPIRED,
-                            date = Date(),
-                            balanceChangeMoney = Money(
+                            expirationDate = Date(),
+                            amountUnit = Money(
                                 BigDecimal.valueOf(1000),
                                 "EUR"
                             ),
-                            fringeBalanceMoney = Money(
+                            availableAmountUnit = Money(
                                 BigDecimal.valueOf(1200),
                                 "EUR"
                             ),
-                            fringeBalanceBeforeMoney = Money(
+                            expiredAmountUnit = Money(
                                 BigDecimal.valueOf(1200),
                                 "EUR"
                             ),
-                            endBalance = Money(
+                            burnedAmountUnit = Money(
                                 BigDecimal.valueOf(1000),
                                 "EUR"
                             ),
                             currency = "EUR",
-                            activityDate = Date(),
-                            merchantName = "Example Store",
-                            _type = ActivityType.MEAL_VOUCHER
+                            insertDate = Date(),
+                            employerName = "Example Store",
+                            type = ActivityType.MEAL_VOUCHER
                         )
                     ),
                     isLoading = false

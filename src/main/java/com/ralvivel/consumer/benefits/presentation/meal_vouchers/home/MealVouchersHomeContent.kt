@@ -1,17 +1,71 @@
 package com.ralvivel.consumer.benefits.presentation.meal_vouchers.home
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ralvivel.consumer.benefits.domain.models.BenefitsActivity
+import com.ralvivel.consumer.benefits.presentation.common.ActivityDetailBottomSheet
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
+import kotlinx.coroutines.launch
 
-class MealVouchersHomeContent(
-    private val activity: MealVouchersHomeActivity,
-    private val uiStateDelegate: State<MealVouchersHomeUiState>,
-) {
-    /**
-     * Reading value here re-runs HomeMV whenever the UI state changes.
-     */
-    @Composable
-    operator fun invoke() {
-        activity.HomeMV(uiStateDelegate.value)
+@Composable
+fun MealVouchersHomeContent(activity: MealVouchersHomeActivity) {
+    val coroutineScope = rememberCoroutineScope()
+    val uiState by activity.viewModel.uiState.collectAsStateWithLifecycle()
+    // Set before the sheet is shown, so the sheet's nested content shows the tapped activity
+    // rather than a previous one.
+    var selectedActivity: BenefitsActivity? by remember { mutableStateOf(null) }
+
+    // skipHalfExpanded makes show() go straight from hidden to fully expanded.
+    val sheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true
+    )
+
+    // Remembered so BackHandler keeps a stable callback; the launched work is cancelled when this
+    // content leaves composition. Back hides the sheet, then closes the screen.
+    val onHandleBackPress: () -> Unit =
+        remember(coroutineScope, sheetState, activity) {
+            { coroutineScope.launch { MealVouchersHomeHideSheet(sheetState, activity).invoke(this) } }
+        }
+    BackHandler(onBack = onHandleBackPress)
+
+    val events = activity.viewModel.events
+    val onEvent = remember(activity, coroutineScope, sheetState) {
+        {
+            event: MealVouchersHomeEvent ->
+                activity.onEvent(event) { content: BenefitsActivity ->
+                    selectedActivity = content
+                    // The sheet only opens after selectedActivity is updated, so its first frame
+                    // shows the new item.
+                    coroutineScope.launch { MealVouchersHomeShowSheet(sheetState).invoke(this) }
+                }
+        }
+    }
+
+    CollectEventsWithLifecycle(events, onEvent)
+
+    StandardBottomSheet(
+        sheetState = sheetState,
+        sheetContent = {
+            // While nothing is selected, the sheet content stays non-empty: 200dp padding per side
+            // gives a 400dp box.
+            selectedActivity?.let { ActivityDetailBottomSheet(it) } ?: Box(Modifier.padding(200.dp))
+        },
+    ) {
+        // Reading the state here re-runs HomeMV whenever the UI state changes.
+        activity.HomeMV(uiState)
     }
 }

@@ -20,8 +20,8 @@ class MealVouchersHomeStickyHeaderContent(
         // The info button only forwards InfoNavButtonPressed to the view model, which decides what
         // happens next.
         SatisAppBar(
-            backgroundColor = colorResource(R.color.bg_card_neutral),
-            content = {
+            containerColor = colorResource(R.color.bg_card_neutral),
+            navigationIcon = {
                 BackNavIconButton(
                     onClick = {
                         activity.finish()
