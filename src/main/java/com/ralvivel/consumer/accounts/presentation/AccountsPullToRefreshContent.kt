@@ -61,25 +61,18 @@ internal fun BoxScope.AccountsPullToRefreshContent(
                         // The tooltip journey has a single step, shown as "1 of 1". For that
                         // reason, close, next and previous all end the journey.
                         ButtonTooltip(
-                            counterText =
-                                stringResource(
-                                    R.string.tooltip_n_of_n,
-                                    "1",
-                                    "1",
-                                ),
                             title = stringResource(R.string.wayfare_home_tutorial_accounts_title),
-                            message = stringResource(R.string.wayfare_home_tutorial_accounts_message),
-                            buttonText = stringResource(R.string.generic_close),
-                            onButtonClick = endTooltipJourney,
-                            onNextButtonClick = endTooltipJourney,
-                            onPreviousButtonClick = endTooltipJourney,
-                            tooltipState = balanceTooltipState,
-                            positionProvider = TooltipAnchorPosition.Below,
+                            description = stringResource(R.string.wayfare_home_tutorial_accounts_message),
+                            actionLabel = stringResource(R.string.generic_close),
+                            onDismiss = endTooltipJourney,
+                            onDismissRequest = endTooltipJourney,
+                            state = balanceTooltipState,
+                            anchorPosition = TooltipAnchorPosition.Below,
                             arrowDirection = ArrowDirection.Up,
                             arrowPosition = ArrowPosition.Center,
-                            tooltipContent = {
-                                BalanceTooltipContent(
-                                    item = item,
+                            content = {
+                                BalanceSummaryContent(
+                                    section = item,
                                     onUser = onUser,
                                     uiState = uiState,
                                 )
@@ -93,7 +86,7 @@ internal fun BoxScope.AccountsPullToRefreshContent(
                         // changes.
                         AccountsWelfareSection(
                             welfareItems = item.products,
-                            onUser = remember(onUser) { WelfareAction(onUser) },
+                            onWelfareItemClick = remember(onUser) { WelfareProductClickAction(onUser) },
                         )
                     }
 
@@ -102,9 +95,9 @@ internal fun BoxScope.AccountsPullToRefreshContent(
                         // same way as the welfare section.
                         AccountsGroupCollectionsItem(
                             collections = item.collections,
-                            onFundraisingClick = remember(onUser) { GroupCollectionsOpen(onUser) },
-                            onMelevyConnectionClick = remember(onUser) { GroupCollectionsAction(onUser) },
-                            onMelevyCardClick = remember(onUser) { GroupCollectionsClose(onUser) },
+                            onSeeAllClick = remember(onUser) { GroupCollectionsSeeAllAction(onUser) },
+                            onGroupCollectionClick = remember(onUser) { GroupCollectionClickAction(onUser) },
+                            onCreateClick = remember(onUser) { CreateGroupCollectionAction(onUser) },
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package com.ralvivel.consumer.accounts.presentation
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -55,8 +57,8 @@ fun AccountsScreen(
     // scoped to the current ViewModelStoreOwner and is reused across recompositions.
     val model = viewModel<AccountsViewModel>(
         factory = DefaultViewModelFactory(
-            onArchError = onArchError,
-            vmClass = AccountsViewModel::class.java,
+            archExceptionHandler = onArchError,
+            viewModelClass = AccountsViewModel::class.java,
         ),
     )
 
@@ -272,12 +274,12 @@ private fun MissingIbanAlertDialog(
     okBlock: () -> Unit,
 ) {
     SatisDialog(
-        message = stringResource(R.string.top_up_missing_iban_alert_message),
+        description = stringResource(R.string.top_up_missing_iban_alert_message),
         title = stringResource(R.string.signupprofile_iban_title_v2),
-        confirmButton = stringResource(R.string.alert_button_add_iban),
-        dismissButton = stringResource(android.R.string.cancel),
-        onConfirmCallback = okBlock,
-        onDismissCallback = dismissBlock,
+        confirmationText = stringResource(R.string.alert_button_add_iban),
+        dismissText = stringResource(android.R.string.cancel),
+        onConfirmation = okBlock,
+        onDismiss = dismissBlock,
     )
 }
 
@@ -340,12 +342,14 @@ internal fun AccountsScreenContent(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            val loyaltyButton = if (uiState.showLoyaltyButton) {
-                // When showLoyaltyButton is false, null is passed as the navigation icon.
-                loyaltyButton(
-                    screenState = uiState,
-                    onUser = onUser,
-                )
+            val loyaltyButton: (@Composable RowScope.() -> Unit)? = if (uiState.showLoyaltyButton) {
+                // When showLoyaltyButton is false, null is passed as the end button.
+                {
+                    LoyaltyTopBarContent(
+                        uiState = uiState,
+                        onUser = onUser,
+                    )
+                }
             } else {
                 null
             }
@@ -353,8 +357,8 @@ internal fun AccountsScreenContent(
             MainTopAppBar(
                 title = stringResource(id = R.string.accounts_title),
                 modifier = Modifier.statusBarsPadding(),
-                navigationIcon = loyaltyButton,
-                showAppBorder = isScrolled,
+                endButton = loyaltyButton,
+                showDivider = isScrolled,
             )
         },
         containerColor = colorResource(id = R.color.surface_color_base),
@@ -366,17 +370,19 @@ internal fun AccountsScreenContent(
                 .fillMaxSize()
                 .padding(top = paddingValues.calculateTopPadding()),
             state = pullToRefreshState,
-            indicator = refreshIndicator(
-                screenState = uiState,
-                pullToRefreshState = pullToRefreshState,
-            ),
+            indicator = {
+                PullToRefreshIndicatorContent(
+                    uiState = uiState,
+                    pullToRefreshState = pullToRefreshState,
+                )
+            },
         ) {
             // Receives the tooltip state and the end-journey callback, so the tooltip journey can
             // be ended from inside the list.
-            accountsList(
-                screenState = uiState,
+            AccountsPullToRefreshContent(
+                uiState = uiState,
                 lazyListState = lazyListState,
-                endAddFundButtonTooltipJourney = endTooltipJourneyBlock,
+                endTooltipJourney = endTooltipJourneyBlock,
                 balanceTooltipState = balanceTooltipState,
                 onUser = onUser,
             )
@@ -384,10 +390,10 @@ internal fun AccountsScreenContent(
     }
 }
 
-@PreviewDevices
+@Preview
 @Composable
 private fun AccountsScreenPreview() {
     SatisTheme {
-        AccountsScreenPreviewContent()
+        AccountsScreenSingletons.accountsScreenPreview()
     }
 }

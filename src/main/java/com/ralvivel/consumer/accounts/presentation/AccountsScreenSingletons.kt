@@ -21,16 +21,16 @@ object AccountsScreenSingletons {
             uiState =
                 AccountsUiState(
                     isLoading = true,
-                    userName = "1.564",
+                    loyaltyPoints = "1.564",
                     isRefreshing = false,
                     accountsItems =
                         listOf(
                             AccountsSection.Balance(
-                                balance = Money(amount = 125050, currencyCode = "EUR"),
-                                budget =
+                                balanceMoney = Money(125050, "EUR"),
+                                budgetState =
                                     BudgetState.Set(
                                         amount = Money(300000, "EUR"),
-                                        period = "WEEK",
+                                        frequency = "WEEK",
                                     ),
                             ),
                             AccountsSection.Welfare(
@@ -38,21 +38,21 @@ object AccountsScreenSingletons {
                                     listOf(
                                         WelfareItem(
                                             type = WelfareItem.Type.MEAL_VOUCHERS,
-                                            amount = "80.00",
-                                            formattedAmount = Money(8000, "EUR"),
-                                            isEnabled = true,
+                                            value = "80.00",
+                                            money = Money(8000, "EUR"),
+                                            isActive = true,
                                         ),
                                         WelfareItem(
                                             type = WelfareItem.Type.BENEFITS,
-                                            amount = null,
-                                            formattedAmount = null,
-                                            isEnabled = false,
+                                            value = null,
+                                            money = null,
+                                            isActive = false,
                                         ),
                                         WelfareItem(
                                             type = WelfareItem.Type.FLEXBEN,
-                                            amount = "150.00",
-                                            formattedAmount = Money(15000, "EUR"),
-                                            isEnabled = true,
+                                            value = "150.00",
+                                            money = Money(15000, "EUR"),
+                                            isActive = true,
                                         ),
                                     ),
                             ),
@@ -62,7 +62,7 @@ object AccountsScreenSingletons {
                                         GroupCollectionDto(
                                             id = "1",
                                             name = "Birthday Fund",
-                                            goalAmount = 15000L,
+                                            targetAmountUnit = 15000L,
                                             currency = "EUR",
                                         ),
                                     ),

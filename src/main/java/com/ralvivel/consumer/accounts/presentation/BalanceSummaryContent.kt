@@ -8,31 +8,28 @@ import com.ralvivel.consumer.accounts.presentation.models.AccountsSection
 import com.ralvivel.consumer.accounts.presentation.models.AccountsUiState
 import androidx.compose.runtime.remember
 
-internal class BalanceSummaryContent(
-    private val section: AccountsSection,
-    private val onUser: (AccountsAction) -> Unit,
-    private val uiState: AccountsUiState,
-) : @Composable () -> Unit {
+@Composable
+internal fun BalanceSummaryContent(
+    section: AccountsSection,
+    onUser: (AccountsAction) -> Unit,
+    uiState: AccountsUiState,
+) {
+    // Throws ClassCastException unless section is a Balance, and the cast then smart-casts
+    // section for the next line.
+    val balanceMoney = (section as AccountsSection.Balance).balanceMoney
+    val budgetState = section.budgetState
+    val isTeen = section.budgetState is BudgetState.Teen
+    // Teen accounts get neither the card click nor the set-budget action
+    val onClick = if (!isTeen) remember(onUser) { BalanceCardClickAction(onUser) } else null
+    // Keyed on onUser, so the same action instances survive recompositions until the callback
+    // changes.
+    val onSetBudgetClick = if (!isTeen) remember(onUser) { SetBudgetClickAction(onUser) } else null
 
-    @Composable
-    override fun invoke() {
-        // Throws ClassCastException unless section is a Balance, and the cast then smart-casts
-        // section for the next line.
-        val balanceMoney = (section as AccountsSection.Balance).balanceMoney
-        val budgetState = section.budgetState
-        val isTeen = section.budgetState is BudgetState.Teen
-        // Teen accounts get neither the card click nor the set-budget action
-        val onClick = if (!isTeen) remember(onUser) { BalanceCardClickAction(onUser) } else null
-        // Keyed on onUser, so the same action instances survive recompositions until the callback
-        // changes.
-        val onSetBudgetClick = if (!isTeen) remember(onUser) { SetBudgetClickAction(onUser) } else null
-
-        AccountsBalanceSummaryItem(
-            balanceMoney = balanceMoney,
-            budgetState = budgetState,
-            onClick = onClick,
-            onSetBudgetClick = onSetBudgetClick,
-            isSetBudgetLoading = uiState.isSetBudgetLoading,
-        )
-    }
+    AccountsBalanceSummaryItem(
+        amountDisplayMoney = balanceMoney,
+        budgetState = budgetState,
+        onClick = onClick,
+        onSetBudgetClick = onSetBudgetClick,
+        isSetBudgetLoading = uiState.isSetBudgetLoading,
+    )
 }

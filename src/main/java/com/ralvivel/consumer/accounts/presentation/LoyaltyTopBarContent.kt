@@ -14,27 +14,24 @@ import com.ralvivel.shared.loyalty.ui.composables.LoyaltyTopBarButton
  * Composable row content for the top bar; it ignores the RowScope receiver and only uses the
  * captured state and callback.
  */
-internal class LoyaltyTopBarContent(
-    private val uiState: AccountsUiState,
-    private val onUser: (AccountsAction) -> Unit,
-) : @Composable RowScope.() -> Unit {
+@Composable
+internal fun RowScope.LoyaltyTopBarContent(
+    uiState: AccountsUiState,
+    onUser: (AccountsAction) -> Unit,
+) {
+    val points = uiState.loyaltyPoints
+    // An empty loyaltyPoints value puts the button into its no-points state.
+    val hasNoPoints = uiState.loyaltyPoints.isEmpty()
 
-    @Composable
-    override fun invoke(rowScope: RowScope) {
-        val points = uiState.loyaltyPoints
-        // An empty loyaltyPoints value puts the button into its no-points state.
-        val hasNoPoints = uiState.loyaltyPoints.isEmpty()
-
-        // Arguments are positional, so their order must match LoyaltyTopBarButton's parameters.
-        LoyaltyTopBarButton(
-            points,
-            {
-                onUser(AccountsAction.LoyaltyTopBarButtonClicked)
-            },
-            Modifier.padding(
-                start = dimensionResource(R.dimen.spacing_4),
-            ),
-            hasNoPoints,
-        )
-    }
+    // Arguments are positional, so their order must match LoyaltyTopBarButton's parameters.
+    LoyaltyTopBarButton(
+        points,
+        {
+            onUser(AccountsAction.LoyaltyTopBarButtonClicked)
+        },
+        Modifier.padding(
+            start = dimensionResource(R.dimen.spacing_4),
+        ),
+        hasNoPoints,
+    )
 }

@@ -10,16 +10,13 @@ import com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator
  * Box content that ignores its receiver; the spinner follows uiState.isRefreshing while pull
  * progress comes from pullToRefreshState.
  */
-internal class PullToRefreshIndicatorContent(
-    private val uiState: AccountsUiState,
-    private val pullToRefreshState: PullToRefreshState,
-) : @Composable BoxScope.() -> Unit {
-
-    @Composable
-    override fun invoke(boxScope: BoxScope) {
-        com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator(
-            isRefreshing = uiState.isRefreshing,
-            state = pullToRefreshState,
-        )
-    }
+@Composable
+internal fun BoxScope.PullToRefreshIndicatorContent(
+    uiState: AccountsUiState,
+    pullToRefreshState: PullToRefreshState,
+) {
+    com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator(
+        isRefreshing = uiState.isRefreshing,
+        state = pullToRefreshState,
+    )
 }

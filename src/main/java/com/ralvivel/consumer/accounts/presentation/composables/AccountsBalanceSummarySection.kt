@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.ralvivel.consumer.composables.avatar.SmallWalletAvatar
+import com.ralvivel.consumer.composables.avatar.MediumWalletAvatar
 import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.composables.icon.ArrowRightIcon
 import com.ralvivel.consumer.composables.mosaico.button.standard.SmallPrimaryStandardButton
@@ -50,7 +50,7 @@ fun AccountsBalanceSummaryItem(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-        backgroundColor = colorResource(R.color.surface_color_elevated)
+        containerColor = colorResource(R.color.surface_color_elevated)
     ) {
         Column(
             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_4)),
@@ -65,9 +65,8 @@ fun AccountsBalanceSummaryItem(
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    SmallWalletAvatar(
-                        walletType = WalletType.BALANCE,
-                        isLarge = true,
+                    MediumWalletAvatar(
+                        type = WalletType.BALANCE,
                     )
                     Text(
                         text = stringResource(id = R.string.balance_title),
@@ -84,13 +83,13 @@ fun AccountsBalanceSummaryItem(
                         contentAlignment = Alignment.Center
                     ) {
                         ArrowRightIcon(
-                            tint = colorResource(id = R.color.action_color_ghost_elements),
+                            color = colorResource(id = R.color.action_color_ghost_elements),
                         )
                     }
                 }
             }
             MediumWalletAmount(
-                amount = amountDisplayMoney, modifier = Modifier.padding(
+                money = amountDisplayMoney, modifier = Modifier.padding(
                     vertical = dimensionResource(R.dimen.spacing_4)
                 )
             )
@@ -163,7 +162,7 @@ fun AccountsBalanceSummaryItem(
                         // isSetBudgetLoading is passed as the button's loading flag, so callers
                         // decide when the button shows its loading state.
                         SmallPrimaryStandardButton(
-                            title = setBudgetTitle,
+                            text = setBudgetTitle,
                             loading = isSetBudgetLoading,
                             onClick = onSetBudgetClick,
                             modifier = Modifier.fillMaxWidth(),
@@ -180,11 +179,11 @@ fun AccountsBalanceSummaryItem(
 @Composable
 private fun BalanceCardPreview() {
     SatisTheme {
-        Column(modifier = Modifier.background(SatisTheme.colors.surfaceColorPrimary)) {
+        Column(modifier = Modifier.background(colorResource(R.color.surface_color_base))) {
             // Preview of the NotSet state with both callbacks present, which shows the arrow and
             // the set-budget button.
             AccountsBalanceSummaryItem(
-                amountDisplayMoney = Money.from(3920L), onClick = {
+                amountDisplayMoney = Money(3920L), onClick = {
                     // No op.
                 },
                 budgetState = BudgetState.NotSet,

@@ -27,31 +27,31 @@ private fun AccountsBalanceSummarySectionPreview() {
     ) {
         // Balance with a weekly budget set
         AccountsBalanceSummaryItem(
-            balance = Money(125050, "EUR"),
+            amountDisplayMoney = Money(125050, "EUR"),
             budgetState = BudgetState.Set(Money(200000, "EUR"), "WEEK"),
-            onAddFundsClick = {},
-            onMoveOnClick = {}
+            onClick = {},
+            onSetBudgetClick = {}
         )
         // Balance with a monthly budget set at zero euro
         AccountsBalanceSummaryItem(
-            balance = Money(125050, "EUR"),
+            amountDisplayMoney = Money(125050, "EUR"),
             budgetState = BudgetState.Zero(Money(0, "EUR"), "MONTH"),
-            onAddFundsClick = {},
-            onMoveOnClick = {}
+            onClick = {},
+            onSetBudgetClick = {}
         )
         // Balance without any budget set
         AccountsBalanceSummaryItem(
-            balance = Money(125050, "EUR"),
+            amountDisplayMoney = Money(125050, "EUR"),
             budgetState = BudgetState.NotSet,
-            onAddFundsClick = {},
-            onMoveOnClick = {}
+            onClick = {},
+            onSetBudgetClick = {}
         )
         // Teen
         AccountsBalanceSummaryItem(
-            balance = Money(50000, "EUR"),
+            amountDisplayMoney = Money(50000, "EUR"),
             budgetState = BudgetState.Teen,
-            onAddFundsClick = null,
-            onMoveOnClick = null
+            onClick = null,
+            onSetBudgetClick = null
         )
     }
 }

@@ -49,12 +49,7 @@ fun AccountsCard(state: AccountsCardState, modifier: Modifier = Modifier) {
                 state.title,
                 modifier
             ) {
-                Text(
-                    text = state.content,
-                    modifier = Modifier.padding(top = dimensionResource(id = R.dimen.spacing_1)),
-                    textAlign = TextAlign.Start,
-                    style = SatisTheme.typography.mosaicoCaptionXsBold,
-                )
+                AccountsCardWelfareSuggestion()
             }
 
         is AccountsCardState.Create -> CreateAccountsCard(state.onClick ?: {}, modifier)

@@ -3,6 +3,7 @@ package com.ralvivel.consumer.accounts.presentation.composables
 import android.content.res.Configuration
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -13,13 +14,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.accounts.presentation.models.AccountsCardData
+import com.ralvivel.consumer.accounts.presentation.models.AccountsCardState
 import com.ralvivel.consumer.accounts.presentation.models.AccountsItemCardLayout
+import com.ralvivel.consumer.composables.avatar.SmallWalletAvatar
+import com.ralvivel.consumer.models.Money
+import com.ralvivel.consumer.models.WalletType
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -134,5 +140,56 @@ private fun AccountsItemCardListPreview() {
         AccountsItemCardList(
             cards = emptyList()
         )
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun AccountsItemCardListLayoutsPreview() {
+    SatisTheme {
+        Column {
+            // Cards sharing the available width: the FILL layout gets exactly two cards, an Active
+            // one with a balance and an Invite one without.
+            AccountsItemCardList(
+                cards = listOf(
+                    AccountsCardData(
+                        "benefits",
+                        AccountsCardState.Active(
+                            { SmallWalletAvatar(WalletType.FLEXBEN) },
+                            "Benefits",
+                            Money(125_000L, "EUR"),
+                            remember { {} },
+                        ),
+                    ),
+                    AccountsCardData(
+                        "flexben",
+                        AccountsCardState.Invite({ SmallWalletAvatar(WalletType.FLEXBEN) }, "FlexBen", remember { {} }),
+                    ),
+                ),
+                layout = AccountsItemCardLayout.FILL,
+            )
+
+            // Horizontally scrolling cards: the SCROLL layout gets three cards, including the
+            // Create card, which takes only a tap handler.
+            AccountsItemCardList(
+                cards = listOf(
+                    AccountsCardData(
+                        "benefits_scroll",
+                        AccountsCardState.Active(
+                            { SmallWalletAvatar(WalletType.FLEXBEN) },
+                            "Benefits",
+                            Money(125_000L, "EUR"),
+                            remember { {} },
+                        ),
+                    ),
+                    AccountsCardData(
+                        "flexben_scroll",
+                        AccountsCardState.Invite({ SmallWalletAvatar(WalletType.FLEXBEN) }, "FlexBen", remember { {} }),
+                    ),
+                    AccountsCardData("create_scroll", AccountsCardState.Create(remember { {} })),
+                ),
+                layout = AccountsItemCardLayout.SCROLL,
+            )
+        }
     }
 }

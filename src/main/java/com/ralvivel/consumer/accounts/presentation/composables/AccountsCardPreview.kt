@@ -44,7 +44,7 @@ private fun AccountsCardPreview() {
                     )
                 },
                 title = "Benefits",
-                balance = Money(125000, "EUR"),
+                content = Money(125000, "EUR"),
                 onClick = {}
             )
         )
@@ -53,8 +53,8 @@ private fun AccountsCardPreview() {
             state = AccountsCardState.Invite(
                 icon = {
                     MediumWalletAvatar(
-                        walletType = WalletType.FLEXBEN,
-                        isDivider = false
+                        type = WalletType.FLEXBEN,
+                        isActive = false
                     )
                 },
                 title = "FlexBen",

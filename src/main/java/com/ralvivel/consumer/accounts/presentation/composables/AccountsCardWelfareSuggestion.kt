@@ -11,7 +11,7 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
-private fun AccountsCardWelfareSuggestion() {
+internal fun AccountsCardWelfareSuggestion() {
     // Resolved through stringResource, so the text follows the app's current resources and locale.
     val message = stringResource(R.string.wayfare_account_welfare_suggest_to_join)
     // Only vertical padding is set here, so horizontal spacing is left to the caller's layout.

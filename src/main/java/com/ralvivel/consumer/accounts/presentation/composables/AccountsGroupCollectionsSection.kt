@@ -52,7 +52,7 @@ fun AccountsGroupCollectionsItem(
         MosaicoSectionHeader(
             title = stringResource(R.string.group_collections_title),
             subtitle = stringResource(R.string.accounts_group_collection_subtitle),
-            onActionClick = onSeeAllClick
+            onSeeAll = onSeeAllClick
         )
 
         val cards = buildList {
@@ -64,16 +64,16 @@ fun AccountsGroupCollectionsItem(
                 val collectionId = collection.id ?: return@forEach
                 add(
                     AccountsCardData(
-                        id = "collection_$collectionId",
+                        key = "collection_$collectionId",
                         state = AccountsCardState.Active(
-                            leadingIcon = {
+                            icon = {
                                 GroupCollectionImage(
                                     imageUrl = collection.imageUrl,
                                     modifier = Modifier.size(32.dp)
                                 )
                             },
                             title = collection.name ?: stringResource(R.string.group_collections_title),
-                            amount = Money(collection.amountUnit ?: 0L, collection.currency ?: "EUR"),
+                            content = Money(collection.amountUnit ?: 0L, collection.currency ?: "EUR"),
                             onClick = remember(onGroupCollectionClick, collectionId) { { onGroupCollectionClick(collectionId) } }
                         )
                     )
@@ -83,7 +83,7 @@ fun AccountsGroupCollectionsItem(
             // collections it holds only this card.
             add(
                 AccountsCardData(
-                    id = "create_group_collection",
+                    key = "create_group_collection",
                     state = AccountsCardState.Create(onClick = onCreateClick)
                 )
             )
@@ -94,8 +94,8 @@ fun AccountsGroupCollectionsItem(
         val layout = if (cards.size <= 2) AccountsItemCardLayout.FILL else AccountsItemCardLayout.SCROLL
 
         AccountsItemCardList(
-            items = cards,
-            cardLayout = layout
+            cards = cards,
+            layout = layout
         )
     }
 }
@@ -130,7 +130,7 @@ private fun GroupCollectionImage(
                 contentScale = ContentScale.Crop
             )
         } else {
-            SmallGroupCollectionIcon(tint = colorResource(R.color.icon_color_inverted))
+            SmallGroupCollectionIcon(color = colorResource(R.color.icon_color_inverted))
         }
     }
 }

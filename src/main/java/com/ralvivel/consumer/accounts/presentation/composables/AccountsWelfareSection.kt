@@ -43,12 +43,12 @@ fun AccountsWelfareSection(
         // type would share an id.
         val data = welfareItems.map { item ->
             AccountsCardData(
-                id = "welfare_${item.type.name}",
+                key = "welfare_${item.type.name}",
                 state = item.toCardState(onWelfareItemClick),
             )
         }
         AccountsItemCardList(
-            data = data,
+            cards = data,
             layout = if (welfareItems.size <= 2) {
                 AccountsItemCardLayout.FILL
             } else {
@@ -62,8 +62,8 @@ fun AccountsWelfareSection(
 private fun WelfareItem.toCardState(onClick: (item: WelfareItem) -> Unit): AccountsCardState {
     val itemAvatar: @Composable () -> Unit = {
         SmallWalletAvatar(
-            itemType = type.toItemType(),
-            isOperative = isActive,
+            type = type.toItemType(),
+            isActive = isActive,
         )
     }
     // The click hands back the whole item, not just its type.
@@ -79,15 +79,15 @@ private fun WelfareItem.toCardState(onClick: (item: WelfareItem) -> Unit): Accou
 
     return if (isActive) {
         AccountsCardState.Active(
-            avatar = itemAvatar,
+            icon = itemAvatar,
             title = title,
-            balance = money ?: Money(amount = 0, currencyCode = "EUR"),
+            content = money ?: Money(0, "EUR"),
             onClick = onItemClick,
         )
     } else {
         // Inactive items become invite cards, and any money they carry is not shown.
         AccountsCardState.Invite(
-            avatar = itemAvatar,
+            icon = itemAvatar,
             title = title,
             onClick = onItemClick,
         )
@@ -113,20 +113,17 @@ private fun AccountsWelfareItemPreview() {
                     WelfareItem(
                         type = Type.MEAL_VOUCHERS,
                         isActive = true,
-                        isExternalProvider = false,
-                        money = Money(amount = 100, currencyCode = "EUR"),
+                        money = Money(100, "EUR"),
                     ),
                     WelfareItem(
                         type = Type.BENEFITS,
                         isActive = true,
-                        isExternalProvider = false,
-                        money = Money(amount = 100, currencyCode = "EUR"),
+                        money = Money(100, "EUR"),
                     ),
                     WelfareItem(
                         type = Type.FLEXBEN,
                         isActive = false,
-                        isExternalProvider = false,
-                        money = Money(amount = 100, currencyCode = "EUR"),
+                        money = Money(100, "EUR"),
                     ),
                 ),
                 onWelfareItemClick = { },

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.accounts.presentation.models
 import androidx.compose.runtime.Composable
 import com.ralvivel.consumer.models.Money
 
-internal sealed interface AccountsCardState {
+sealed interface AccountsCardState {
     /**
      * Nullable because Create may have no click handler (it defaults to null); Active and Invite
      * narrow it to a non-null function.
