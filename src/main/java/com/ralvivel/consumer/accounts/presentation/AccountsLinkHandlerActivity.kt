@@ -51,7 +51,7 @@ class AccountsLinkHandlerActivity : LinkHandlerBaseActivity() {
                     // Matched against the full URI constant, so other paths under the same scheme
                     // take the else branch.
                     data.match(DEEPLINK_ACCOUNTS) -> {
-                        val mainNavigationTabs = configRepository.getMainNavigationTabs()
+                        val mainNavigationTabs = configRepository.mainNavigationTabs
 
                         // The destination follows the configured tabs: ACCOUNTS if present, else
                         // HOME, else PROFILE.
