@@ -149,7 +149,7 @@ class FringeLearnMoreActivity : BaseActivity() {
                 // AppBar over the content with zIndex
                 SatisAppBar(
                     modifier = Modifier.zIndex(1f),
-                    backgroundColor = Color.Transparent,
+                    containerColor = Color.Transparent,
                     navigationIcon = {
                         SmallCameraIconButton(
                             icon = {
@@ -198,11 +198,11 @@ class FringeLearnMoreActivity : BaseActivity() {
                     // Content below
                     // Title
                     HtmlText(
-                        htmlString = stringResource(R.string.welfare_fringe_company_suggestion_title_v2),
+                        text = stringResource(R.string.welfare_fringe_company_suggestion_title_v2),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-                        textStyle = R.style.TextAppearance_App_Headline_Bold_LG,
+                        style = R.style.TextAppearance_App_Headline_Bold_LG,
                         textAlign = TextAlign.Center
                     )
 

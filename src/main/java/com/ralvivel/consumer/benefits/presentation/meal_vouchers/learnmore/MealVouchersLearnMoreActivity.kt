@@ -168,12 +168,17 @@ class MealVouchersLearnMoreActivity : BaseActivity() {
                 // bar. Without the raised zIndex, the image would cover the back button.
                 SatisAppBar(
                     modifier = Modifier.zIndex(1f),
-                    backgroundColor = Color.Transparent,
+                    containerColor = Color.Transparent,
                     navigationIcon = {
                         SmallCameraIconButton(
-                            onClick = {},
+                            icon = {
+                                Icon(
+                                    painter = painterResource(id = R.drawable.ic_arrow_left_24),
+                                    contentDescription = null,
+                                )
+                            },
                             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
-                            onClickAction = onBackPressed,
+                            onClick = onBackPressed,
                         )
                     },
                 )
@@ -202,7 +207,7 @@ class MealVouchersLearnMoreActivity : BaseActivity() {
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                             .maestroTag("meal_vouchers_company_suggestion_title_v2"),
                         style = R.style.TextAppearance_App_Headline_Bold_LG,
-                        alignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                     )
 
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
