@@ -68,7 +68,7 @@ class BudgetRulesActivity : BaseActivity(true) {
      */
     internal val viewModel by viewModels<BudgetRulesViewModel> {
         ArchViewModelFactory(
-            application, this, BudgetRulesViewModelInitializer(this), BudgetRulesViewModel::class.java
+            application, this, ::archExceptionHandler, BudgetRulesViewModel::class.java
         )
     }
 

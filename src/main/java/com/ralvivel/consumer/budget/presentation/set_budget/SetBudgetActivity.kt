@@ -57,7 +57,7 @@ internal class SetBudgetActivity : BaseActivity(true) {
         ArchViewModelFactory(
             application,
             this,
-            { savedStateHandle -> SetBudgetViewModel(savedStateHandle, junction) },
+            ::archExceptionHandler,
             SetBudgetViewModel::class.java,
         )
     }

@@ -38,8 +38,8 @@ class WithdrawMoneyActivity : BasePaymentActivity() {
             ArchViewModelFactory(
                 application = application,
                 owner = this,
-                exceptionHandler = this::archExceptionHandler,
-                defaultArg = WithdrawMoneyViewModel::class.java
+                archExceptionHandler = this::archExceptionHandler,
+                viewModelClass = WithdrawMoneyViewModel::class.java
             )
         },
     )

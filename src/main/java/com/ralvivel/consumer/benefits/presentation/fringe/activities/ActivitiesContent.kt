@@ -52,7 +52,7 @@ internal fun ActivitiesContent(
                         // The header is added inside the loop at index 0, so it appears only when
                         // there is at least one activity and always sits directly above the first
                         // row.
-                        item { activitiesHeader() }
+                        item(content = `ComposableSingletons$FringeActivitiesActivityKt`.`lambda$1764641922`)
                     }
                     item {
                         BenefitActivityItem(
@@ -69,14 +69,14 @@ internal fun ActivitiesContent(
                 }
             }
             if (uiState.isPaginating) {
-                item { paginationLoader() }
+                item(content = `ComposableSingletons$FringeActivitiesActivityKt`.`lambda$631717490`)
             }
             // This also shows when the activity list is empty, as long as loading has finished and
             // no further pages remain.
             if (!uiState.hasMore && !uiState.isLoading) {
-                item { endOfListMessage() }
+                item(content = `ComposableSingletons$FringeActivitiesActivityKt`.`lambda$1923188113`)
             }
-            item { footer() }
+            item(content = `ComposableSingletons$FringeActivitiesActivityKt`.`lambda$-248136700`)
         }
         // Declared after the list so it draws on top of it.
         PullRefreshIndicator(

@@ -14,6 +14,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -38,7 +40,7 @@ import kotlinx.coroutines.launch
 class FringeActivitiesActivity : BaseActivity() {
 
     internal val viewModel: FringeActivitiesViewModel by viewModels {
-        ArchViewModelFactory(application, this, { viewModelInitializer(this) }, FringeActivitiesViewModel::class.java)
+        ArchViewModelFactory(application, this, ::archExceptionHandler, FringeActivitiesViewModel::class.java)
     }
 
     @OptIn(ExperimentalMaterialApi::class)
@@ -81,8 +83,9 @@ class FringeActivitiesActivity : BaseActivity() {
                     }
                 }
 
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 ActivitiesScreen(
-                    uiState = viewModel.uiState,
+                    uiState = uiState,
                     selectedItem = selectedActivity,
                     sheetState = bottomSheetState,
                     listState = listState
@@ -91,7 +94,7 @@ class FringeActivitiesActivity : BaseActivity() {
         }
     }
 
-    private fun onEvent(
+    internal fun onEvent(
         event: FringeActivitiesEvent,
         showBottomSheetDetails: (BenefitsActivity) -> Unit,
         scrollToTop: () -> Unit
@@ -113,7 +116,7 @@ class FringeActivitiesActivity : BaseActivity() {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun ActivitiesScreen(
+    internal fun ActivitiesScreen(
         uiState: FringeActivitiesUiState,
         selectedItem: MutableState<BenefitsActivity?>,
         sheetState: ModalBottomSheetState,
@@ -139,24 +142,25 @@ class FringeActivitiesActivity : BaseActivity() {
                 topBar = {
                     SatisAppBar(
                         title = stringResource(id = R.string.welfare_fringe_activities_title),
-                        navIcon = {
+                        navigationIcon = {
                             BackNavIconButton(
                                 onClick = { finish() }
                             )
                         },
                         actions = {
                             SmallInfoNavButton(
-                                clickAction = { viewModel.onUser(FringeActivitiesAction.InfoButtonPressed) }
+                                onClick = { viewModel.onUser(FringeActivitiesAction.InfoButtonPressed) }
                             )
                         }
                     )
                 }
             ) { paddingValues ->
-                ActivitiesScreenContent(
-                    uiState = uiState,
-                    pullRefreshState = pullRefreshState,
+                ActivitiesContent(
+                    innerPadding = paddingValues,
+                    refreshState = pullRefreshState,
                     listState = listState,
-                    modifier = Modifier.padding(paddingValues)
+                    uiState = uiState,
+                    activity = this@FringeActivitiesActivity,
                 )
             }
         }

@@ -88,7 +88,7 @@ class FringeHomeActivity : BaseActivity() {
         ArchViewModelFactory(
             application,
             this,
-            { savedStateHandle -> FringeHomeViewModel(application, savedStateHandle) },
+            ::archExceptionHandler,
             FringeHomeViewModel::class.java,
         )
     }

@@ -75,7 +75,7 @@ class FringeStoresActivity : BaseActivity() {
         ArchViewModelFactory(
             application,
             this,
-            { savedStateHandle -> FringeStoresViewModel(savedStateHandle) },
+            ::archExceptionHandler,
             FringeStoresViewModel::class.java
         )
     }

@@ -24,60 +24,59 @@ import com.ralvivel.consumer.theme.SatisTheme
  * PaddingValues is expected.
  */
 @Suppress("LongMethod")
-private class ActivitiesListContent(
-    private val refreshState: PullRefreshState,
-    private val listState: LazyListState,
-    private val uiState: MealVouchersActivitiesUiState,
-    private val activity: MealVouchersActivitiesActivity,
-) : (@Composable (PaddingValues) -> Unit) {
-    @Composable
-    override fun invoke(innerPadding: PaddingValues) {
-        Box(
-            modifier =
-                Modifier
-                    .fillMaxSize()
-                    .padding(top = innerPadding.calculateTopPadding())
-                    .pullRefresh(refreshState),
-        ) {
-            LazyColumn(modifier = Modifier.fillMaxSize().background(SatisTheme.colorScheme.background), state = listState) {
-                // While loading, no activity rows or header are emitted, so old data is not shown
-                // under the loader.
-                if (!uiState.isLoading) {
-                    uiState.activities.forEachIndexed { index, benefitsActivity ->
-                        if (index == 0) {
-                            item { ActivitiesHeader() }
-                        }
+@Composable
+internal fun ActivitiesListContent(
+    innerPadding: PaddingValues,
+    refreshState: PullRefreshState,
+    listState: LazyListState,
+    uiState: MealVouchersActivitiesUiState,
+    activity: MealVouchersActivitiesActivity,
+) {
+    Box(
+        modifier =
+            Modifier
+                .fillMaxSize()
+                .padding(top = innerPadding.calculateTopPadding())
+                .pullRefresh(refreshState),
+    ) {
+        LazyColumn(modifier = Modifier.fillMaxSize().background(SatisTheme.colorScheme.background), state = listState) {
+            // While loading, no activity rows or header are emitted, so old data is not shown
+            // under the loader.
+            if (!uiState.isLoading) {
+                uiState.activities.forEachIndexed { index, benefitsActivity ->
+                    if (index == 0) {
+                        item(content = ComposableSingletons.MealVouchersActivitiesActivityKt.topSpacerItem)
+                    }
 
-                        item {
-                            val modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4))
-                            val onClick =
-                                remember(activity, benefitsActivity) {
-                                    {
-                                        activity.viewModel.onUser(MealVouchersActivitiesAction.ActivitySelected(benefitsActivity))
-                                    }
+                    item {
+                        val modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                        val onClick =
+                            remember(activity, benefitsActivity) {
+                                {
+                                    activity.viewModel.onUser(MealVouchersActivitiesAction.ActivitySelected(benefitsActivity))
                                 }
-                            BenefitActivityItem(
-                                activityItem = benefitsActivity,
-                                modifier = modifier,
-                                onClick = onClick,
-                            )
-                        }
+                            }
+                        BenefitActivityItem(
+                            activityItem = benefitsActivity,
+                            modifier = modifier,
+                            onClick = onClick,
+                        )
                     }
                 }
-
-                if (uiState.isPaginating) item { PaginationLoader() }
-                // The footer shows only once no pages remain and loading has finished.
-                if (!uiState.hasMore && !uiState.isLoading) item { EndOfListFooter() }
-                item { BottomSpacer() }
             }
 
-            // Declared after the list so it draws on top of it.
-            PullRefreshIndicator(
-                refreshing = uiState.isRefreshing,
-                state = refreshState,
-                modifier = Modifier.align(Alignment.TopCenter),
-                contentColor = SatisTheme.colorScheme.primary,
-            )
+            if (uiState.isPaginating) item(content = ComposableSingletons.MealVouchersActivitiesActivityKt.loadingItem)
+            // The footer shows only once no pages remain and loading has finished.
+            if (!uiState.hasMore && !uiState.isLoading) item(content = ComposableSingletons.MealVouchersActivitiesActivityKt.disclaimerItem)
+            item(content = ComposableSingletons.MealVouchersActivitiesActivityKt.bottomSpacerItem)
         }
+
+        // Declared after the list so it draws on top of it.
+        PullRefreshIndicator(
+            refreshing = uiState.isRefreshing,
+            state = refreshState,
+            modifier = Modifier.align(Alignment.TopCenter),
+            contentColor = SatisTheme.colorScheme.primary,
+        )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
@@ -25,7 +26,9 @@ import com.ralvivel.consumer.benefits.presentation.common.ActivityDetailBottomSh
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
 import com.ralvivel.consumer.composables.button.SmallInfoNavButton
+import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
+import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
 internal class MealVouchersActivitiesActivity : BaseActivity() {
@@ -38,7 +41,7 @@ internal class MealVouchersActivitiesActivity : BaseActivity() {
         ArchViewModelFactory(
             application,
             this,
-            { MealVouchersActivitiesViewModel(junction) },
+            ::archExceptionHandler,
             MealVouchersActivitiesViewModel::class.java
         )
     }
@@ -48,7 +51,7 @@ internal class MealVouchersActivitiesActivity : BaseActivity() {
 
         setContent {
             SatisTheme {
-                ThemedContent(this)
+                MealVouchersActivitiesContent(this)()
             }
         }
     }
@@ -110,7 +113,11 @@ internal class MealVouchersActivitiesActivity : BaseActivity() {
         ) {
             Scaffold(
                 topBar = {
+                    // The tag is a fixed string, so it stays the same whatever language the title
+                    // is shown in.
                     SatisAppBar(
+                        modifier = Modifier.maestroTag("welfare_fringe_activities_title"),
+                        title = stringResource(R.string.welfare_fringe_activities_title),
                         navigationIcon = {
                             val close = remember(this@MealVouchersActivitiesActivity) { { finish() } }
                             BackNavIconButton(
@@ -125,11 +132,12 @@ internal class MealVouchersActivitiesActivity : BaseActivity() {
                     }
                 },
             ) {
-                ActivitiesBody(
+                ActivitiesListContent(
+                    innerPadding = it,
+                    refreshState = pullRefreshState,
+                    listState = listState,
                     uiState = uiState,
                     activity = this@MealVouchersActivitiesActivity,
-                    pullRefreshState = pullRefreshState,
-                    listState = listState,
                 )
             }
         }

@@ -65,11 +65,37 @@ internal class MealVouchersActivitiesContent(private val activity: MealVouchersA
         }
 
         activity.ActivitiesScreen(
-            state = uiState,
-            currentItem = selectedItem,
-            sheetState = sheetState,
+            uiState = uiState,
+            selectedItem = selectedItem,
+            bottomSheetState = sheetState,
             listState = listState
         )
+    }
+
+    // Asks for the next page only at the end of the list and while no load or page fetch runs.
+    private fun listEndEffect(
+        activity: MealVouchersActivitiesActivity,
+        isAtEnd: Boolean,
+        uiState: MealVouchersActivitiesUiState,
+    ) {
+        if (isAtEnd && !uiState.isLoading && !uiState.isPaginating) {
+            activity.viewModel.onUser(MealVouchersActivitiesAction.LoadMore)
+        }
+    }
+
+    // Back closes an open sheet first; with the sheet hidden it leaves the screen.
+    @OptIn(ExperimentalMaterialApi::class)
+    private suspend fun hideSheetEffect(sheetState: ModalBottomSheetState, activity: MealVouchersActivitiesActivity) {
+        if (sheetState.isVisible) sheetState.hide() else activity.finish()
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    private suspend fun showSheetEffect(sheetState: ModalBottomSheetState) {
+        sheetState.show()
+    }
+
+    private suspend fun scrollToStartEffect(listState: LazyListState) {
+        listState.scrollToItem(0)
     }
 
     @OptIn(ExperimentalMaterialApi::class)

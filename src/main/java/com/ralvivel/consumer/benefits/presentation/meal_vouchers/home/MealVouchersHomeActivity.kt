@@ -63,7 +63,7 @@ class MealVouchersHomeActivity : BaseActivity() {
     internal val viewModel: MealVouchersViewModel by viewModels {
         ArchViewModelFactory(
             application, this,
-            { savedStateHandle -> MealVouchersViewModel(application, savedStateHandle) },
+            ::archExceptionHandler,
             MealVouchersViewModel::class.java
         )
     }

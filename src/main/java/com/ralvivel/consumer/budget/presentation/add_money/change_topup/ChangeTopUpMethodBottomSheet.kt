@@ -63,7 +63,7 @@ class ChangeTopUpMethodBottomSheet : BaseBottomSheetDialogFragment() {
         ArchViewModelFactory(
             requireActivity().application,
             this,
-            { savedStateHandle -> AddMoneyPaymentViewModel(savedStateHandle) },
+            ::archExceptionHandler,
             AddMoneyPaymentViewModel::class.java
         )
     }
