@@ -78,8 +78,8 @@ private fun PreviewFringeBenefitsOnlineStoreBottomSheet() {
     SatisTheme {
         StandardBottomSheet(
             sheetState = sheetState,
-            bottomSheetContent = { FringeBenefitsOnlineStoreBottomSheet(onContinueClick = {}) },
-            content = {},
+            sheetContent = { FringeBenefitsOnlineStoreBottomSheet(onContinueClick = {}) },
+            screenContent = {},
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -19,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -57,9 +59,12 @@ import com.ralvivel.commons.openUrlInCustomTab
 import com.ralvivel.consumer.benefits.domain.models.Affiliate
 import com.ralvivel.consumer.benefits.domain.models.AffiliateType
 import com.ralvivel.consumer.benefits.presentation.fringe.home.StoreTypeUi
+import com.ralvivel.consumer.benefits.presentation.fringe.home.FringeBenefitsOnlineStoreBottomSheet
 import com.ralvivel.consumer.composables.clickableWithRipple
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
 import com.ralvivel.consumer.composables.divider.SatisDivider
+import com.ralvivel.consumer.composables.icon.SmallCloseIcon
+import com.ralvivel.consumer.composables.iconbutton.SmallCameraIconButton
 import com.ralvivel.consumer.composables.list.EmptyListView
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -132,7 +137,7 @@ class FringeStoresActivity : BaseActivity() {
         }
     }
 
-    private fun onEvent(
+    internal fun onEvent(
         event: FringeStoresEvent,
         showBottomSheetAffiliate: (Affiliate) -> Unit,
         hideBottomSheetAffiliate: () -> Unit
@@ -151,14 +156,14 @@ class FringeStoresActivity : BaseActivity() {
             is FringeStoresEvent.NavigateToOnlineStoreDetails -> {
                 // The custom tab opens first, then the sheet is hidden so it is closed when the
                 // user comes back.
-                openUrlInCustomTab(event.url)
+                openUrlInCustomTab(this, event.url)
                 hideBottomSheetAffiliate()
             }
         }
     }
 
     @Composable
-    private fun StoresScreen(
+    internal fun StoresScreen(
         state: FringeStoresUiState,
         sheetState: ModalBottomSheetState,
         selectedAffiliate: MutableState<Affiliate?>
@@ -174,11 +179,10 @@ class FringeStoresActivity : BaseActivity() {
         }
 
         // Keyed on the flag, so the next page is asked for once each time the end is reached. It
-        // asks again only after scrolling away and back. The current item count is passed as the
-        // offset to load from.
+        // asks again only after scrolling away and back; the view model pages from the last store.
         LaunchedEffect(key1 = endOfListReached) {
             if (endOfListReached) {
-                viewModel.onEndOfListReached(state.affiliates.size)
+                viewModel.onUser(FringeStoresAction.LoadMore)
             }
         }
 
@@ -186,8 +190,8 @@ class FringeStoresActivity : BaseActivity() {
             sheetState = sheetState,
             sheetContent = {
                 selectedAffiliate.value?.let { affiliate ->
-                    StoreDetailContent(affiliate = affiliate) {
-                        viewModel.onStoreDetailClick(affiliate)
+                    FringeBenefitsOnlineStoreBottomSheet {
+                        viewModel.onUser(FringeStoresAction.ShowOnlineStoreDetailsButtonPressed(affiliate.websiteUrl))
                     }
                 }
             }
@@ -200,8 +204,52 @@ class FringeStoresActivity : BaseActivity() {
                     onBackClick = { finish() }
                 )
 
-                StoresList(list = state.affiliates, showExtraItem = state.isLoadingMore, state = listState)
+                StoresList(list = state.stores, showExtraItem = state.isPaginating, state = listState)
             }
+        }
+    }
+
+    /**
+     * The store type's picture with a close button over it, then the title and subtitle. Closing
+     * ends the activity directly, without an action to the view model.
+     */
+    @Composable
+    private fun StoreHeader(
+        background: Int,
+        title: Int,
+        subtitle: Int,
+        onBackClick: () -> Unit,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().background(SatisTheme.colorScheme.background)) {
+            Box {
+                Image(
+                    painter = painterResource(id = background),
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxWidth(),
+                    contentScale = ContentScale.FillWidth,
+                )
+                SmallCameraIconButton(
+                    icon = { SmallCloseIcon() },
+                    modifier = Modifier
+                        .statusBarsPadding()
+                        .padding(dimensionResource(R.dimen.spacing_3)),
+                    onClick = onBackClick,
+                )
+            }
+            Text(
+                text = stringResource(id = title),
+                modifier = Modifier.padding(
+                    start = dimensionResource(R.dimen.spacing_4),
+                    end = dimensionResource(R.dimen.spacing_4),
+                    top = dimensionResource(R.dimen.spacing_4),
+                ),
+                style = SatisTheme.typography.titleMedium,
+            )
+            Text(
+                text = stringResource(id = subtitle),
+                modifier = Modifier.padding(all = dimensionResource(R.dimen.spacing_4)),
+                style = SatisTheme.typography.bodySmall,
+            )
         }
     }
 
@@ -228,7 +276,18 @@ class FringeStoresActivity : BaseActivity() {
                             affiliate = affiliate,
                             isLast = index == list.lastIndex
                         ) {
-                            viewModel.onStoreClick(affiliate)
+                            // Physical stores pass just the id, online stores the whole Affiliate.
+                            when (affiliate.type) {
+                                AffiliateType.PHYSICAL -> viewModel.onUser(
+                                    FringeStoresAction.PhysicalStoreSelected(merchantId = affiliate.id, position = index)
+                                )
+
+                                AffiliateType.ONLINE -> viewModel.onUser(
+                                    FringeStoresAction.OnlineStoreSelected(affiliate = affiliate, position = index)
+                                )
+
+                                null -> {}
+                            }
                         }
                     }
                 }
@@ -317,19 +376,19 @@ class FringeStoresActivity : BaseActivity() {
      * branch for each StoreTypeUi value.
      */
     private val storesBackground: Int
-        get() = when (viewModel.selectedType) {
+        get() = when (viewModel.getSelectedType()) {
             StoreTypeUi.PHYSICAL -> BenefitsR.drawable.img_fringe_physical_stores
             StoreTypeUi.ONLINE -> BenefitsR.drawable.img_fringe_online_stores
         }
 
     private val screenTitle: Int
-        get() = when (viewModel.selectedType) {
+        get() = when (viewModel.getSelectedType()) {
             StoreTypeUi.PHYSICAL -> R.string.welfare_fringe_affiliates_physical_header_title
             StoreTypeUi.ONLINE -> R.string.welfare_fringe_affiliates_online_header_title
         }
 
     private val screenSubtitle: Int
-        get() = when (viewModel.selectedType) {
+        get() = when (viewModel.getSelectedType()) {
             StoreTypeUi.PHYSICAL -> R.string.welfare_fringe_affiliates_physical_header_message
             StoreTypeUi.ONLINE ->R.string.welfare_fringe_affiliates_online_header_message
         }
@@ -352,14 +411,14 @@ class FringeStoresActivity : BaseActivity() {
             val selectedAffiliate = remember { mutableStateOf<Affiliate?>(null) }
             StoresScreen(
                 state = FringeStoresUiState(
-                    affiliates = listOf(
+                    stores = listOf(
                         Affiliate(
                             id = "idTest",
                             name = "Ikea",
-                            displayName = "IKEA",
+                            brand = "IKEA",
                             type = AffiliateType.PHYSICAL,
-                            category = emptyList(),
-                            imageUrl = "",
+                            categories = emptyList(),
+                            bigImageUrl = "",
                             circularImageUrl = "",
                             websiteUrl = "https://www.ikea.com"
                         )
