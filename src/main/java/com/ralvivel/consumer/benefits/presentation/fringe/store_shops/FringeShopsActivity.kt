@@ -167,7 +167,7 @@ class FringeShopsActivity : BaseActivity() {
                 state.isLocationRequired -> {
                     MissingLocationPermissionView(
                         activity = this@FringeShopsActivity,
-                        onLocationEnabledAction = {
+                        onLocationGranted = {
                             viewModel.onUser(FringeShopsAction.Init)
                         },
                     )
@@ -194,9 +194,9 @@ class FringeShopsActivity : BaseActivity() {
         // content and reports that it cannot scroll forward.
         if (list.isEmpty()) {
             EmptyListView(
-                icon = painterResource(id = R.drawable.img_empty_search),
+                image = painterResource(id = R.drawable.img_empty_search),
                 title = stringResource(id = R.string.search_no_result),
-                description = stringResource(id = R.string.search_no_result_msg),
+                message = stringResource(id = R.string.search_no_result_msg),
                 modifier = Modifier.fillMaxSize()
             )
             return
@@ -344,15 +344,14 @@ class FringeShopsActivity : BaseActivity() {
                         Store(
                             id = "idTest",
                             name = "Sample Shop",
-                            country = "IT",
-                            street = "Via Esempio",
-                            streetNumber = "1",
-                            zipCode = "00000",
-                            city = "Milano",
+                            addrCountry = "IT",
+                            addrAddress = "Via Esempio",
+                            addrStreetNumber = "1",
+                            addrZipCode = "00000",
+                            addrCity = "Milano",
                             latitude = 0.0,
                             longitude = 0.0,
                             distance = 0.0,
-                            rating = 0.0,
                             imageUrl = "",
                             categories = emptyList(),
                         ),
