@@ -13,11 +13,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -104,7 +107,7 @@ class FringeHomeActivity : BaseActivity() {
     /**
      * Maps a wallet name string to its "preferred type" label.
      */
-    private fun getDescription(wallet: String): String {
+    internal fun getDescription(wallet: String): String {
         val description = when (wallet) {
             "WELFARE_FRINGE" -> R.string.benefits_preferred_type
             "E_MONEY" -> R.string.balance_preferred_type
@@ -128,33 +131,7 @@ class FringeHomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             SatisTheme {
-                val state by viewModel.uiState.collectAsState()
-
-                LaunchedEffect(Unit) {
-                    // Collects one-shot effects for as long as the content stays composed; the
-                    // Unit key means the collector starts once and is not restarted by state
-                    // changes.
-                    viewModel.effect.collect { effect ->
-                        when (effect) {
-                            is FringeHomeEffect.Show -> onEvent(
-                                event = effect.event,
-                                showBottomSheetAffiliate = { affiliate ->
-                                    viewModel.onUser(FringeHomeAction.HideBottomSheet)
-                                    viewModel.onUser(FringeHomeAction.ShowBottomSheetAffiliate(affiliate))
-                                },
-                                showBottomSheetActivities = { activityBenefitFringe ->
-                                    viewModel.onUser(FringeHomeAction.HideBottomSheet)
-                                    viewModel.onUser(FringeHomeAction.ShowBottomSheetActivities(activityBenefitFringe))
-                                },
-                                hideBottomSheet = {
-                                    viewModel.onUser(FringeHomeAction.HideBottomSheet)
-                                },
-                            )
-                        }
-                    }
-                }
-                // Recomposes whenever the view model emits a new state.
-                HomeFringe(state)
+                FringeHomeContent(this)
             }
         }
     }
@@ -163,7 +140,7 @@ class FringeHomeActivity : BaseActivity() {
      * Routes each event to a navigation target or a bottom sheet callback; the callbacks come from
      * the effect collector.
      */
-    private fun onEvent(
+    internal fun onEvent(
         event: FringeHomeEvent,
         showBottomSheetAffiliate: (Affiliate) -> Unit,
         showBottomSheetActivities: (BenefitsActivity) -> Unit,
@@ -288,7 +265,7 @@ class FringeHomeActivity : BaseActivity() {
     }
 
     @Composable
-    private fun HomeFringe(state: FringeHomeUiState) {
+    internal fun HomeFringe(state: FringeHomeUiState) {
         // The sticky header and both footers are always present. The totals and content are added
         // only once loading ends.
         LazyColumn(
@@ -297,7 +274,7 @@ class FringeHomeActivity : BaseActivity() {
                 .background(color = colorResource(R.color.bg_app_dashboard)),
         ) {
             stickyHeader {
-                StickyHeaderContent()
+                FringeHomeStickyHeaderContent(this@FringeHomeActivity)
             }
 
             if (!state.isLoading) {
@@ -328,7 +305,7 @@ class FringeHomeActivity : BaseActivity() {
     }
 
     @Composable
-    private fun HomeFringeContent(state: FringeHomeUiState) {
+    internal fun HomeFringeContent(state: FringeHomeUiState) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
             // Each carousel and the spacer after it appear only when its list is non-empty, so a
@@ -363,7 +340,7 @@ class FringeHomeActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TotalBenefits(state: FringeHomeUiState) {
+    internal fun TotalBenefits(state: FringeHomeUiState) {
         // Only the bottom corners are rounded.
         val cornerRadius = dimensionResource(R.dimen.border_radius_4)
         val shape = RoundedCornerShape(
@@ -399,13 +376,11 @@ class FringeHomeActivity : BaseActivity() {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_1)))
             ExtraLargeAmountText(
                 money = state.totalBenefits,
-                dynamicColor = true,
-                textColor = if (!state.totalBenefits.isMoreThanZero()) {
+                amountColor = if (!state.totalBenefits.isMoreThanZero()) {
                     colorResource(R.color.txt_copy_paragraph)
                 } else {
                     null
                 },
-                preOperatorColor = colorResource(R.color.txt_copy_placeholder),
             )
             Spacer(
                 modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)),
@@ -432,7 +407,7 @@ class FringeHomeActivity : BaseActivity() {
                     modifier = Modifier
                         .maestroTag("primary_wallet_set_preference_title"),
                     text = stringResource(R.string.primary_wallet_set_preference_title),
-                    icon = {
+                    iconStart = {
                         Icon(
                             painter = painterResource(R.drawable.ic_add),
                             contentDescription = null,
@@ -457,7 +432,7 @@ class FringeHomeActivity : BaseActivity() {
                             .maestroTag("generic_edit"),
                         text = stringResource(R.string.generic_edit),
                         size = ButtonSize.Small,
-                        icon = {
+                        iconStart = {
                             Icon(
                                 painter = painterResource(R.drawable.ic_edit),
                                 contentDescription = null,
@@ -479,9 +454,7 @@ class FringeHomeActivity : BaseActivity() {
         // Keyed on the remembered list state, so the animation starts once when the carousel
         // enters composition. It starts again only if the carousel leaves composition and returns.
         LaunchedEffect(listState) {
-            listState.animateStoreCarousel(
-                storeType = ui,
-            )
+            collectStoreCarouselScroll(listState, this@FringeHomeActivity, ui)
         }
         Column(
             modifier = Modifier
@@ -502,7 +475,7 @@ class FringeHomeActivity : BaseActivity() {
                     StoreTypeUi.PHYSICAL -> "welfare_fringe_physical_stores_title"
                     else -> "welfare_fringe_online_stores_title"
                 },
-                onNavigateToActivities = {
+                onSeeAllClick = {
                     when (ui) {
                         StoreTypeUi.PHYSICAL -> {
                             viewModel.onUser(FringeHomeAction.SeeAllPhysicalStoresPressed)
@@ -524,13 +497,7 @@ class FringeHomeActivity : BaseActivity() {
                 // Keys are affiliate ids, so ids must be unique within the list; LazyRow rejects
                 // duplicate keys.
                 items(list.size, key = { list[it].id }) { index ->
-                    StoreItem(
-                        affiliate = list[index],
-                        modifier = Modifier,
-                        onClick = { id ->
-                            viewModel.onUser(FringeHomeAction.StoreSelected(id, ui))
-                        },
-                    )
+                    StoreCarouselItemContent(list, this@FringeHomeActivity, ui)(this, index)
                 }
             }
         }
@@ -541,7 +508,7 @@ class FringeHomeActivity : BaseActivity() {
      * back.
      */
     @Composable
-    private fun StoreItem(
+    internal fun StoreItem(
         affiliate: Affiliate,
         modifier: Modifier,
         onClick: (String) -> Unit,
@@ -550,10 +517,7 @@ class FringeHomeActivity : BaseActivity() {
             modifier = modifier.width(160.dp),
             onClick = { onClick(affiliate.id) },
         ) {
-            Text(
-                text = affiliate.title,
-                style = SatisTheme.typography.bodyMedium,
-            )
+            StoreItemContent(affiliate)()
         }
     }
 
@@ -565,13 +529,13 @@ class FringeHomeActivity : BaseActivity() {
         val listState = rememberLazyListState()
         // Same rule as the store carousel: the animation starts once per entry into composition.
         LaunchedEffect(listState) {
-            listState.animateGiftCardCarousel()
+            observeCarouselScrolling(listState, this@FringeHomeActivity)
         }
         Column(modifier = Modifier.fillMaxWidth()) {
             CardHeader(
                 title = stringResource(R.string.welfare_fringe_gift_cards_title),
                 tag = "welfare_fringe_gift_cards_title",
-                onNavigateToActivities = {
+                onSeeAllClick = {
                     viewModel.onUser(
                         FringeHomeAction.SeeAllGiftCardsPressed,
                     )
@@ -673,6 +637,19 @@ class FringeHomeActivity : BaseActivity() {
      * UI tests.
      */
     @Composable
+    private fun FringeHomeFirstFooter() {
+        Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
+    }
+
+    /**
+     * Height tracks the bottom system-bar inset, so it collapses to zero when no bar is shown.
+     */
+    @Composable
+    private fun FringeHomeSecondFooter() {
+        Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
+    }
+
+    @Composable
     private fun CardHeader(
         title: String,
         tag: String,
@@ -705,29 +682,30 @@ class FringeHomeActivity : BaseActivity() {
                     onlineBrands = listOf(
                         Affiliate(
                             id = "1",
-                            title = "Example Brand",
-                            subtitle = "Fashion",
+                            name = "Example Brand",
+                            brand = "Example Brand",
                             type = AffiliateType.PHYSICAL,
-                            filters = emptyList(),
-                            description = "",
-                            tac = "",
-                            url = "https://shop.example",
+                            categories = emptyList(),
+                            formattedCategories = "Fashion",
+                            bigImageUrl = "",
+                            circularImageUrl = "",
+                            websiteUrl = "https://shop.example",
                         ),
                     ),
                     physicalStores = emptyList(),
                     shopGiftCards = emptyList(),
                     activities = listOf(
                         BenefitsActivity(
-                            idTransaction = "idTest",
+                            id = "idTest",
                             status = FringeStatus.EXPIRED,
-                            expiringDate = Date(),
-                            equivalent = Money(BigDecimal.valueOf(1000), "EUR"),
-                            transactionAmount = Money(BigDecimal.valueOf(1200), "EUR"),
-                            discount = Money(BigDecimal.valueOf(1200), "EUR"),
-                            amountToAdd = Money(BigDecimal.valueOf(1000), "EUR"),
+                            expirationDate = Date(),
+                            amountUnit = Money(BigDecimal.valueOf(1000), "EUR"),
+                            availableAmountUnit = Money(BigDecimal.valueOf(1200), "EUR"),
+                            expiredAmountUnit = Money(BigDecimal.valueOf(1200), "EUR"),
+                            burnedAmountUnit = Money(BigDecimal.valueOf(1000), "EUR"),
                             currency = "EUR",
-                            createdDate = Date(),
-                            brand = "Example Company",
+                            insertDate = Date(),
+                            employerName = "Example Company",
                             source = BenefitsActivity.Source.WELFARE_FRINGE,
                             type = ActivityType.FRINGE,
                         ),

@@ -12,7 +12,7 @@ fun LazyItemScope.FringeHomeStickyHeaderContent(activity: FringeHomeActivity) {
     // The navigation slot finishes the activity. The actions slot sends InfoNavButtonPressed to
     // the view model.
     SatisAppBar(
-        backgroundColor = colorResource(id = R.color.bg_card_neutral),
+        containerColor = colorResource(id = R.color.bg_card_neutral),
         navigationIcon = {
             FringeHomeBackNavContent(activity = activity)
         },

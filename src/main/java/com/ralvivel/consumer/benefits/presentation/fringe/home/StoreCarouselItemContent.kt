@@ -33,7 +33,7 @@ class StoreCarouselItemContent(
                     StoreTypeUi.PHYSICAL -> {
                         activity.viewModel.onUser(
                             FringeHomeAction.PhysicalStoreSelected(
-                                id = item.id,
+                                merchantId = item.id,
                                 position = row
                             )
                         )

@@ -10,6 +10,6 @@ suspend fun collectStoreCarouselScroll(
 ) {
     // snapshotFlow emits only when the value changes, so each scroll start and stop arrives once.
     snapshotFlow { carouselState.isScrollInProgress }.collect(
-        ScrollStateCollector(activity, type)
+        StoreCarouselScrolledCollector(activity, type)
     )
 }

@@ -30,7 +30,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 /**
  * Renders one store card: image, divider, name and a detail line.
  */
-private class StoreItemContent(
+internal class StoreItemContent(
     private val affiliate: Affiliate
 ) {
     @Composable
