@@ -2,6 +2,7 @@ package com.ralvivel.consumer.budget.banktransfertopup
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.ralvivel.consumer.models.SatisAdapterItem
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.budget.BudgetAnalytics
 import com.ralvivel.consumer.budget.di.DaggerBudgetComponent
@@ -84,7 +85,7 @@ class BankTransferTopUpIBANListViewModel(
                 hasMore = response.hasMore
             }
 
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<SatisAdapterItem>()
             val personalIbanEligibility = sessionVariables.getTopUpDetails()?.iban_to_wallet_inbound?.configuration?.personalIbanEligibility
             if (personalIbanEligibility == "ELIGIBLE") {
                 list.add(PersonalIbanHeaderItem())

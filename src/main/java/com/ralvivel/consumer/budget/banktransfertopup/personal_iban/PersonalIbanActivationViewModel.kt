@@ -74,19 +74,19 @@ class PersonalIbanActivationViewModel(
         when (action) {
             is PersonalIbanActivationAction.ConfirmActivation -> run(viewModelScope, {
                 budgetAnalytics.trackPersonalIbanConfirmation()
-                _uiState.update { it.copy(showLoadingModal = true) }
+                _uiState.update { it.copy(isLoading = true) }
                 // Terms are accepted before the IBAN is created, and top-up details are refreshed
                 // before navigating. A failing step skips all later ones, including navigation.
                 personalIbanRepository.acceptedTerms(termsId)
                 personalIbanRepository.createPersonalIban()
                 activeRepository.getTopUpDetails()
-                _uiState.update { it.copy(showLoadingModal = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 _events.send(PersonalIbanActivationEvent.NavigateToPersonalIbanDetail)
             }, { e ->
                 activityErrorHandler(BaseViewModel.ExceptionData(e))
                 // The success path's reset is skipped when a step throws, so the modal is hidden
                 // here too.
-                _uiState.update { it.copy(showLoadingModal = false) }
+                _uiState.update { it.copy(isLoading = false) }
             })
 
             is PersonalIbanActivationAction.Dismiss -> run(viewModelScope) {
@@ -94,15 +94,15 @@ class PersonalIbanActivationViewModel(
             }
 
             is PersonalIbanActivationAction.TermsClicked -> run(viewModelScope, {
-                _uiState.update { it.copy(showLoadingModal = true) }
+                _uiState.update { it.copy(isLoading = true) }
                 val fileResult = downloadPdfFile(applicationComponent.applicationContext(), termsUrl, appContext.getString(R.string.plans_documents_terms_and_conditions))
-                _uiState.update { it.copy(showLoadingModal = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 // downloadPdfFile catches its own errors, so a failed download hides the modal and
                 // skips navigation without reaching the error handler.
                 fileResult?.let { _events.send(PersonalIbanActivationEvent.NavigateToTermsAndConditions(it, it.name ?: "")) }
             }, { e ->
                 activityErrorHandler(BaseViewModel.ExceptionData(e))
-                _uiState.update { it.copy(showLoadingModal = false) }
+                _uiState.update { it.copy(isLoading = false) }
             })
         }
     }

@@ -155,8 +155,8 @@ class BudgetIncreaseViewModel @Inject constructor(
                             BudgetIncreaseState.UpdateUi(
                                 desired = desired,
                                 service = service,
-                                serviceEnabled = desired == budgetItems.lastOrNull(),
-                                valid = (name.isNotNullOrBlank() &&
+                                showLargerAmount = desired == budgetItems.lastOrNull(),
+                                enableSendButton = (name.isNotNullOrBlank() &&
                                         phone.isNotNullOrBlank() &&
                                         occupation.isNotNullOrBlank() &&
                                         heard.isNotNullOrBlank() &&
@@ -172,21 +172,19 @@ class BudgetIncreaseViewModel @Inject constructor(
             BudgetIncreaseAction.Send -> {
                 run(
                     scope = viewModelScope,
-                    block = {
+                    action = {
                         activeRepository.sendSupport(
                             type = "BUDGET_INCREASE",
                             motive = message,
                             phone = "",
                             topic = "Budget Increase Request"
                         )
-                        preferences.setTimeBudgetIncreasedInMilliseconds(
-                            timeBudgetIncreasedInMilliseconds = System
-                                .currentTimeMillis()
-                        )
+                        preferences.timeBudgetIncreasedInMilliseconds = System
+                            .currentTimeMillis()
 
                         _state.emit(BudgetIncreaseState.Success)
                     },
-                    onFailed = { _, _ ->
+                    exceptionBlock = { _, _ ->
                         viewModelScope.launch {
                             _state.emit(BudgetIncreaseState.Error)
                         }
@@ -199,7 +197,7 @@ class BudgetIncreaseViewModel @Inject constructor(
                 viewModelScope.launch {
                     _state.emit(
                         BudgetIncreaseState.ShowDesiredBudgetDialog(
-                            budgetItems = budgetItems,
+                            items = budgetItems,
                             selectedIndex = selectedBudgetIndex
                         )
                     )
@@ -210,7 +208,7 @@ class BudgetIncreaseViewModel @Inject constructor(
                 viewModelScope.launch {
                     _state.emit(
                         BudgetIncreaseState.ShowServiceBudgetDialog(
-                            serviceItems = serviceItems,
+                            items = serviceItems,
                             selectedIndex = selectedServiceIndex
                         )
                     )
