@@ -95,19 +95,19 @@ class BudgetRulesViewModel(
             }
 
             BudgetRulesAction.FrequencyInputPressed -> viewModelScope.launch {
-                _uiState.update { it.copy(showFrequencyBottomSheet = true, showDayBottomSheet = false) }
+                _uiState.update { it.copy(isShowingSetBudgetBottomSheet = true, isShowingSelectDayBottomSheet = false) }
                 _events.send(BudgetRulesEvent.ShowSelectFrequencyBottomSheet)
             }
 
             BudgetRulesAction.FrequencyBottomSheetCancelPressed -> viewModelScope.launch {
-                _uiState.update { it.copy(showFrequencyBottomSheet = false) }
+                _uiState.update { it.copy(isShowingSetBudgetBottomSheet = false) }
                 _events.send(BudgetRulesEvent.HideSelectFrequencyBottomSheet)
             }
 
             is BudgetRulesAction.FrequencySelected -> viewModelScope.launch {
                 _uiState.update {
                     it.copy(
-                        showFrequencyBottomSheet = false,
+                        isShowingSetBudgetBottomSheet = false,
                         rules = it.rules?.copy(frequency = action.freq) ?: BudgetRules(frequency = action.freq)
                     )
                 }
@@ -115,21 +115,21 @@ class BudgetRulesViewModel(
             }
 
             BudgetRulesAction.DayInputPressed -> viewModelScope.launch {
-                _uiState.update { it.copy(showDayBottomSheet = true, showFrequencyBottomSheet = false) }
+                _uiState.update { it.copy(isShowingSelectDayBottomSheet = true, isShowingSetBudgetBottomSheet = false) }
                 // Both sheet flags are set so only one sheet is open at a time. The event sent is
                 // the same one the frequency picker uses.
                 _events.send(BudgetRulesEvent.ShowSelectFrequencyBottomSheet)
             }
 
             BudgetRulesAction.DayFrequencyCancelPressed -> viewModelScope.launch {
-                _uiState.update { it.copy(showDayBottomSheet = false) }
+                _uiState.update { it.copy(isShowingSelectDayBottomSheet = false) }
                 _events.send(BudgetRulesEvent.HideSelectFrequencyBottomSheet)
             }
 
             is BudgetRulesAction.DayFrequencyConfirmPressed -> viewModelScope.launch {
                 _uiState.update { state ->
                     state.copy(
-                        showDayBottomSheet = false,
+                        isShowingSelectDayBottomSheet = false,
                         rules = state.rules?.copy(
                             frequency = (state.rules.frequency as? BudgetFrequency.Monthly)?.copy(day = action.day)
                         )
@@ -158,13 +158,13 @@ class BudgetRulesViewModel(
                 // the current amount counts as 0, so any non-negative threshold opens the error
                 // dialog.
                 if (minThreshold >= (currentAmount ?: 0)) {
-                    _uiState.update { it.copy(showErrorDialog = true) }
+                    _uiState.update { it.copy(isShowingMinTopUpError = true) }
                 } else {
                     saveRules()
                 }
             }
 
-            BudgetRulesAction.ErrorDialogDismissPressed -> _uiState.update { it.copy(showErrorDialog = false) }
+            BudgetRulesAction.ErrorDialogDismissPressed -> _uiState.update { it.copy(isShowingMinTopUpError = false) }
         }
     }
 
@@ -191,7 +191,7 @@ class BudgetRulesViewModel(
                 it.copy(
                     currencyCode = currency,
                     isLoading = false,
-                    currentAmount = budgetAmount,
+                    topUpPossible = budgetAmount,
                     rules = previousFrequencyRules
                 )
             }
@@ -229,7 +229,7 @@ class BudgetRulesViewModel(
     private fun saveRules() {
         run(viewModelScope, {
             _uiState.update {
-                it.copy(isSaving = true)
+                it.copy(saveButtonLoading = true)
             }
             // A new random budget ID is generated on every save.
             activeRepository.setTopUpCoroutines(
@@ -243,19 +243,19 @@ class BudgetRulesViewModel(
             )
             activeRepository.getTopUpDetails()
             // Navigation happens only after the save call returns without throwing. On failure,
-            // the handler below clears isSaving instead.
+            // the handler below clears saveButtonLoading instead.
             _events.send(
                 BudgetRulesEvent.NavigateBackWithResult(
-                    frequencyDescriptionResId = uiState.value.rules?.frequency?.frequencyDescriptionResId,
-                    day = (uiState.value.rules?.frequency as? BudgetFrequency.Monthly)?.day,
-                    minThreshold = uiState.value.rules?.minAmountThreshold?.toStringWithDecimalsIfAny()
+                    frequencyResId = uiState.value.rules?.frequency?.frequencyDescriptionResId,
+                    frequencyDay = (uiState.value.rules?.frequency as? BudgetFrequency.Monthly)?.day,
+                    minAmountThreshold = uiState.value.rules?.minAmountThreshold?.toStringWithDecimalsIfAny()
                 )
             )
         }) { exception ->
             _uiState.update {
-                // Only the failure path resets isSaving. After a successful save, the screen
+                // Only the failure path resets saveButtonLoading. After a successful save, the screen
                 // navigates away with the flag still set.
-                it.copy(isSaving = false)
+                it.copy(saveButtonLoading = false)
             }
             activityErrorHandler(ExceptionData(exception))
         }
