@@ -80,7 +80,8 @@ class BudgetHomeViewModel(
     }
 
     private fun initData(forceRefresh: Boolean = false) {
-        viewModelScope.run(
+        run(
+            viewModelScope,
             {
                 checkTooltips()
                 val setBudgetTooltipShown = budgetRepository.getSetBudgetTooltipShown()
@@ -131,7 +132,7 @@ class BudgetHomeViewModel(
                             BudgetRules(
                                 frequency =
                                 BudgetFrequency.Weekly.mapToBudgetFrequency(frequency),
-                                limit = threshold
+                                minAmountThreshold = threshold
                             )
                         } else {
                             null
@@ -150,9 +151,9 @@ class BudgetHomeViewModel(
                     it.copy(
                         isLoading = false,
                         balance = balance,
-                        budgetAmount = budgetMoney,
-                        alertType = alert,
-                        rules = budgetRules
+                        budget = budgetMoney,
+                        alertInfoBonus = alert,
+                        budgetRules = budgetRules
                     )
                 }
 
@@ -161,11 +162,11 @@ class BudgetHomeViewModel(
                 if (!budgetTutorialShown || isBudgetTutorialFromDeepLink)
                     _events.send(BudgetHomeEvent.OpenWalkthrough)
             },
-            {
+            { throwable ->
                 // On failure loading is cleared, but the previous balance, budget and rules are
                 // left in place.
                 _uiState.update { it.copy(isLoading = false) }
-                activityErrorHandler.invoke(ExceptionData(it))
+                activityErrorHandler.invoke(ExceptionData(throwable))
             }
         )
     }
@@ -176,8 +177,8 @@ class BudgetHomeViewModel(
                 viewModelScope.launch {
                     _uiState.update {
                         it.copy(
-                            budgetInfoBottomSheetVisible = false,
-                            bankTransferBottomSheetVisible = false
+                            showBottomSheetInfo = false,
+                            showBottomSheetBankTransfer = false
                         )
                     }
                     // A null result from isPersonalIbanAlreadyActive counts as false.
@@ -214,8 +215,8 @@ class BudgetHomeViewModel(
                     if (isOnlyBankTransferAvailable) {
                         _uiState.update {
                             it.copy(
-                                budgetInfoBottomSheetVisible = false,
-                                bankTransferBottomSheetVisible = true
+                                showBottomSheetInfo = false,
+                                showBottomSheetBankTransfer = true
                             )
                         }
                         _events.send(BudgetHomeEvent.ShowBankTransferBottomSheet)
@@ -233,8 +234,8 @@ class BudgetHomeViewModel(
                 viewModelScope.launch {
                     _uiState.update {
                         it.copy(
-                            budgetInfoBottomSheetVisible = true,
-                            bankTransferBottomSheetVisible = false
+                            showBottomSheetInfo = true,
+                            showBottomSheetBankTransfer = false
                         )
                     }
                     _events.send(BudgetHomeEvent.ShowBudgetInfoBottomSheet)
@@ -350,8 +351,8 @@ class BudgetHomeViewModel(
         val editBudgetTooltipShown = budgetRepository.getEditBudgetTooltipShown()
         _uiState.update {
             it.copy(
-                setBudgetTooltipVisible = !setBudgetTooltipShown,
-                editBudgetTooltipVisible =
+                showSetBudgetTooltip = !setBudgetTooltipShown,
+                showEditRulesTooltip =
                 setBudgetTooltipShown && !editBudgetTooltipShown
             )
         }
@@ -404,7 +405,7 @@ class BudgetHomeViewModel(
      * Gates apply in order (tutorial, IBAN, account requirements), and only the first failing one
      * sends its event. isEdit only reaches OpenBudget.
      */
-    private fun setBudget(isEdit: Boolean) = viewModelScope.run({
+    private fun setBudget(isEdit: Boolean) = run(viewModelScope, {
         if (!budgetRepository.getBudgetTutorialShown()) {
             _events.send(BudgetHomeEvent.OpenWalkthrough)
             return@run
