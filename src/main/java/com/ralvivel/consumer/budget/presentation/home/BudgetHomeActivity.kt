@@ -89,7 +89,7 @@ class BudgetHomeActivity : BaseActivity(true) {
 
     internal val viewModel: BudgetHomeViewModel by viewModels {
         DefaultViewModelFactory(
-            { BudgetHomeViewModel(it) },
+            ::archExceptionHandler,
             BudgetHomeViewModel::class.java
         )
     }
@@ -128,7 +128,7 @@ class BudgetHomeActivity : BaseActivity(true) {
                 // A null or unexpected type falls into the else branch below and gets no toast.
                 val type = result.data?.getSerializableSafe("type", PaymentType::class.java)
 
-                val money = Money(value = amount, currencyCode = currency)
+                val money = Money(amount, currency)
                 val formattedAmount = money.toStringWithDecimalsIfAny()
                 val stringRes = when (type) {
                     PaymentType.InstantTopUp -> R.string.instant_topup_notification_message
@@ -236,7 +236,7 @@ class BudgetHomeActivity : BaseActivity(true) {
             WalkthroughPageConfig(
                 title = R.string.topup_tutorial_step3_title,
                 description = R.string.topup_tutorial_step3_subtitle,
-                buttonTitle = R.string.topup_tutorial_button_set_budget_title,
+                buttonText = R.string.topup_tutorial_button_set_budget_title,
                 image = BudgetR.drawable.img_budget_tutorial_3
             )
         )
@@ -333,11 +333,11 @@ class BudgetHomeActivity : BaseActivity(true) {
             title = getString(R.string.signupprofile_iban_title_v2),
             message = getString(R.string.top_up_missing_iban_alert_message),
             positiveButton = getString(R.string.alert_button_add_iban),
-            onPositiveButtonListener = {
+            onPositiveButtonClick = {
                 startActivity(junction.settings.iban)
                 it.dismiss()
             },
-            onNegativeButtonListener = {
+            onNegativeButtonClick = {
                 it.dismiss()
             }
         )
@@ -367,7 +367,7 @@ class BudgetHomeActivity : BaseActivity(true) {
     @Composable
     private fun BudgetHomeScreen(uiState: BudgetHomeState, state: ModalBottomSheetState) {
         StandardBottomSheet(
-            state = state,
+            sheetState = state,
             sheetContent = {
                 BudgetCard(uiState, Modifier)
             }
@@ -430,8 +430,8 @@ class BudgetHomeActivity : BaseActivity(true) {
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_1)))
             ExtraLargeAmountText(
                 money = state.balance,
-                showDecimals = true,
-                color = colorResource(R.color.txt_copy_placeholder)
+                withDecimals = true,
+                amountColor = colorResource(R.color.txt_copy_placeholder)
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_6)))
             // Only the withdraw button depends on the balance. Add money stays enabled even when
@@ -449,14 +449,14 @@ class BudgetHomeActivity : BaseActivity(true) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The empty trailingIcon lambdas give both buttons an icon slot with nothing in it.
+            // The empty iconEnd lambdas give both buttons an icon slot with nothing in it.
             StandardTertiaryButton(
                 text = stringResource(R.string.saving_plan_operation_withdraw_button),
                 modifier = Modifier
                     .weight(1f)
                     .maestroTag("saving_plan_operation_withdraw_button"),
-                trailingIcon = { },
-                isEnabled = money.isMoreThanZero(),
+                iconEnd = { },
+                enabled = money.isMoreThanZero(),
                 onClick = { viewModel.onUser(BudgetHomeAction.WithdrawButtonPressed) }
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
@@ -465,7 +465,7 @@ class BudgetHomeActivity : BaseActivity(true) {
                 modifier = Modifier
                     .weight(1f)
                     .maestroTag("group_collections_details_add_money_button"),
-                trailingIcon = { },
+                iconEnd = { },
                 onClick = { viewModel.onUser(BudgetHomeAction.AddMoneyButtonPressed) }
             )
         }
@@ -499,7 +499,7 @@ class BudgetHomeActivity : BaseActivity(true) {
     }
 
     @Composable
-    private fun BudgetCard(state: BudgetHomeState, modifier: Modifier) {
+    internal fun BudgetCard(state: BudgetHomeState, modifier: Modifier) {
         Box(
             modifier = modifier
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))
@@ -550,8 +550,8 @@ class BudgetHomeActivity : BaseActivity(true) {
                         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_1)))
                         LargeAmountText(
                             money = state.budget,
-                            showDecimals = false,
-                            color = colorResource(R.color.txt_copy_paragraph)
+                            withDecimals = false,
+                            amountColor = colorResource(R.color.txt_copy_paragraph)
                         )
                     }
                     // A set budget shows an Edit button. Otherwise a Set button is shown inside a
@@ -638,7 +638,7 @@ class BudgetHomeActivity : BaseActivity(true) {
     }
 
     @Composable
-    private fun BudgetRules(state: BudgetHomeState, modifier: Modifier) {
+    internal fun BudgetRules(state: BudgetHomeState, modifier: Modifier) {
         Box(
             modifier = modifier
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))
