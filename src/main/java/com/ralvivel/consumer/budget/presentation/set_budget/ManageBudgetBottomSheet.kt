@@ -118,7 +118,7 @@ fun ManageBudgetBottomSheet(
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_cards_gap)))
 
             StandardPrimaryButton(
-                label = primaryButtonLabel,
+                text = primaryButtonLabel,
                 onClick = { manageBudgetBottomSheetUi.onPrimaryButtonClick() },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -128,7 +128,7 @@ fun ManageBudgetBottomSheet(
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
             PrimaryTextButton(
-                label = secondaryButtonLabel,
+                text = secondaryButtonLabel,
                 onClick = { manageBudgetBottomSheetUi.onSecondaryButtonClick() },
                 modifier = Modifier.maestroTag("manage_budget_secondary_button")
             )
@@ -158,7 +158,7 @@ private fun PreviewManageBudgetBottomSheet() {
                     )
                 )
             },
-            content = {}
+            screenContent = {}
         )
     }
 }

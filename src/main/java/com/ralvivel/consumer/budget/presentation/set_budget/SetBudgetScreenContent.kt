@@ -77,20 +77,9 @@ fun SetBudgetScreenContent(
                     }
                 }
             BudgetWheelPicker(
-                budgetWheelUiState = budgetWheelUiState,
-                budgetItemSelected = {
+                uiState = budgetWheelUiState,
+                onItemSelected = {
                     budgetItemSelected(it)
-                },
-                bottomComposable = {
-                    StandardPrimaryButton(
-                        label = "Button in wheel picker",
-                        modifier =
-                            Modifier
-                                .fillMaxWidth()
-                                .maestroTag("Button in wheel picker"),
-                        isEnabled = true,
-                        onClick = {},
-                    )
                 },
             )
 
@@ -121,12 +110,12 @@ fun SetBudgetScreenContent(
                     }
                 }
             StandardPrimaryButton(
-                label = stringResource(R.string.generic_confirm),
+                text = stringResource(R.string.generic_confirm),
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_confirm"),
-                isEnabled = uiState.budgetWheel.isButtonEnabled,
+                enabled = uiState.budgetWheel.isButtonEnabled,
                 onClick = confirmBudgetClick,
             )
 
