@@ -145,7 +145,6 @@ private fun IbanItem(
         PrimaryRadioButton(
             selected = isCheck,
             onClick = { onClick() },
-            isFromBadge = true,
         )
     }
 }
@@ -160,31 +159,26 @@ private fun PreviewSelectIbanBottomSheet() {
     SatisTheme {
         StandardBottomSheet(
             sheetState = sheetState,
-            content = {
+            sheetContent = {
                 SelectIbanBottomSheet(
                     ibans = listOf(MultiIbanResponse(
-                        order = 0,
                         id = "",
-                        idWallet = "",
                         iban = "",
                         bank = "",
-                        type = ""
+                        pendingVerifications = null
                     ), MultiIbanResponse(
-                        order = 0,
                         id = "",
-                        idWallet = "",
                         iban = "",
                         bank = "",
-                        type = ""
+                        pendingVerifications = null
                     )), response = MultiIbanResponse(
-                        order = 0,
                         id = "",
-                        idWallet = "",
                         iban = "",
                         bank = "",
-                        type = ""
+                        pendingVerifications = null
                     ), onConfirmClick = {})
             },
+            screenContent = {},
         )
     }
 }
