@@ -45,7 +45,7 @@ fun ProfileIban.toMultiIbanResponse() =
                     signatureDate = mandate.signatureDate,
                     format = mandate.format,
                     language = mandate.language,
-                    file = null
+                    preSignedUrl = null
                 )
             }
         ),
