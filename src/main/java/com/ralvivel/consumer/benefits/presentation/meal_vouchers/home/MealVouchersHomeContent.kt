@@ -1,8 +1,6 @@
 package com.ralvivel.consumer.benefits.presentation.meal_vouchers.home
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -10,12 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ralvivel.consumer.benefits.domain.models.BenefitsActivity
-import com.ralvivel.consumer.benefits.presentation.common.ActivityDetailBottomSheet
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
 import kotlinx.coroutines.launch
@@ -26,7 +20,7 @@ fun MealVouchersHomeContent(activity: MealVouchersHomeActivity) {
     val uiState by activity.viewModel.uiState.collectAsStateWithLifecycle()
     // Set before the sheet is shown, so the sheet's nested content shows the tapped activity
     // rather than a previous one.
-    var selectedActivity: BenefitsActivity? by remember { mutableStateOf(null) }
+    val selectedActivity = remember { mutableStateOf<BenefitsActivity?>(null) }
 
     // skipHalfExpanded makes show() go straight from hidden to fully expanded.
     val sheetState = rememberModalBottomSheetState(
@@ -47,7 +41,7 @@ fun MealVouchersHomeContent(activity: MealVouchersHomeActivity) {
         {
             event: MealVouchersHomeEvent ->
                 activity.onEvent(event) { content: BenefitsActivity ->
-                    selectedActivity = content
+                    selectedActivity.value = content
                     // The sheet only opens after selectedActivity is updated, so its first frame
                     // shows the new item.
                     coroutineScope.launch { MealVouchersHomeShowSheet(sheetState).invoke(this) }
@@ -60,9 +54,7 @@ fun MealVouchersHomeContent(activity: MealVouchersHomeActivity) {
     StandardBottomSheet(
         sheetState = sheetState,
         sheetContent = {
-            // While nothing is selected, the sheet content stays non-empty: 200dp padding per side
-            // gives a 400dp box.
-            selectedActivity?.let { ActivityDetailBottomSheet(it) } ?: Box(Modifier.padding(200.dp))
+            with(MealVouchersHomeSelectedActivityContent(selectedActivity)) { invoke() }
         },
     ) {
         // Reading the state here re-runs HomeMV whenever the UI state changes.
