@@ -36,10 +36,10 @@ fun GroupCollectionDto.toUiFund(): UiFund {
 
   // savingAppLink is null when qrCodeIdentifier is null.
   val qrCode = buildQrCodeBitmap(
-    qrCodeData = savingAppLink,
+    text = savingAppLink,
     height = 240,
     width = 240,
-    errorCorrectionLevel = ErrorCorrectionLevel.L
+    errorCorrection = ErrorCorrectionLevel.L
   )
   // The saved amount stays null when unknown, while the goal falls back to zero; both default to
   // EUR.
@@ -51,16 +51,16 @@ fun GroupCollectionDto.toUiFund(): UiFund {
     title = name ?: "",
     description = description ?: "",
     imageUrl = imageUrl ?: "",
-    moneyBoxAmount = moneyBoxAmount,
+    amount = moneyBoxAmount,
     currency = currency ?: "EUR",
     goal = moneyBoxTargetAmount,
-    targetAmountString = moneyBoxTargetAmount.toStringWithDecimalsIfAny(),
-    percentage = percentageFloatFinal,
-    qrCode = qrCode,
+    goalText = moneyBoxTargetAmount.toStringWithDecimalsIfAny(),
+    targetProgress = percentageFloatFinal,
+    qrBitmap = qrCode,
     role = role ?: GroupCollectionRole.NONE,
     savingAppLink = savingAppLink ?: "",
     qrCodeIdentifier = qrCodeIdentifier ?: "",
-    isArchived = archived ?: false,
+    archived = archived ?: false,
     hideTotalAmount = amountUnitPolicy == GroupCollectionPolicy.PRIVATE,
     hideContributorsAmount = transactionsPolicy == GroupCollectionPolicy.PRIVATE,
     notifyEveryContribution = notificationsActive ?: false,
@@ -92,25 +92,25 @@ fun GroupCollectionTransactionDto.toGroupCollectionTransaction(
   userId: String
 ): UiGroupCollectionTransaction {
   // Any operation other than deposit or withdraw gets no symbol.
-  val opSymbol: OperationSymbol? = when (operation) {
+  val opSymbol: OperationSymbol = when (operation) {
     TransactionOperationDto.DEPOSIT -> OperationSymbol.Plus()
     TransactionOperationDto.WITHDRAW -> OperationSymbol.Minus()
     else -> OperationSymbol.None
   }
   val txDate: String? = insertDate?.let {
-    it.time.formatFriendlyDate(context)
+    it.time.formatFriendlyDate(context).toString()
   }
   // userId is non-null, so a null consumerId never counts as the current user.
   val areEqual = consumerId == userId
 
   return UiGroupCollectionTransaction(
     id = id ?: "",
-    ownerId = consumerId,
+    consumerId = consumerId,
     operationSymbol = opSymbol,
-    transactionAmount = amountUnit,
-    insertDate = "$txDate",
+    amount = amountUnit,
+    date = "$txDate",
     phoneNumber = phoneNumber,
-    name = contributorName,
-    isCurrentUser = areEqual
+    contributorName = contributorName,
+    isYou = areEqual
   )
 }

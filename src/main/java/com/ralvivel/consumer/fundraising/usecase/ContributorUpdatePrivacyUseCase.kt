@@ -15,8 +15,8 @@ class ContributorUpdatePrivacyUseCase @Inject constructor(
     ) {
         val dto = GroupCollectionDto(
             id = id,
-            publicContributionAmount = publicAmount,
-            publicContributionOwner = publicName
+            publicAmount = publicAmount,
+            publicName = publicName
         )
         repository.updateGroupCollection(dto)
     }
@@ -27,7 +27,7 @@ class ContributorUpdatePrivacyUseCase @Inject constructor(
     suspend fun stayAnonymous(id: String, stayAnonymous: Boolean) {
         val dto = GroupCollectionDto(
             id = id,
-            publicContributionOwner = !stayAnonymous
+            publicName = !stayAnonymous
         )
         repository.updateGroupCollection(dto)
     }
@@ -38,7 +38,7 @@ class ContributorUpdatePrivacyUseCase @Inject constructor(
     suspend fun hideAmount(id: String, hideAmount: Boolean) {
         val dto = GroupCollectionDto(
             id = id,
-            publicContributionAmount = !hideAmount
+            publicAmount = !hideAmount
         )
         repository.updateGroupCollection(dto)
     }

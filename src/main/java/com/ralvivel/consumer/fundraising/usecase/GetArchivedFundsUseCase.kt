@@ -19,7 +19,7 @@ class GetArchivedFundsUseCase @Inject constructor(
             limit = 20
         )
         return FundsResult(
-            funds = result.data?.map { it.toUiFund() } ?: emptyList(),
+            items = result.data?.map { it.toUiFund() } ?: emptyList(),
             hasMore = result.hasMore
         )
     }

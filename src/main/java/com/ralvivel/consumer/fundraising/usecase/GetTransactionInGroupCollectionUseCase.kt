@@ -25,7 +25,7 @@ class GetTransactionInGroupCollectionUseCase @Inject constructor(
             limit = 20
         )
         return TransactionResult(
-            transactions = result.data?.map {
+            items = result.data?.map {
                 it.toGroupCollectionTransaction(
                     context,
                     sessionVariables.profile.current?.id.orEmpty()

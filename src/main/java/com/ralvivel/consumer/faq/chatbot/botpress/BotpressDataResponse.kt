@@ -1,7 +1,5 @@
 package com.ralvivel.consumer.faq.chatbot.botpress
 
-import com.ralvivel.consumer.shared.invest.api.model.Invest
-import com.ralvivel.consumer.shared.invest.api.model.InvestConfiguration
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -234,7 +232,7 @@ sealed interface BotpressDataResponse {
     }
 
     data class SavingsData(
-        val savings: List<Invest>
+        val savings: List<SavingItem>
     ) : BotpressDataResponse {
         override fun toJson(): String {
             val dataArray = JSONArray()
@@ -243,19 +241,12 @@ sealed interface BotpressDataResponse {
                     put("id", it.id)
                     put("currency", it.currency)
                     put("name", it.name)
-                    put("amount_unit", it.amountUnit)
-                    // A missing product yields an empty product_type.
-                    put("product_type", it.product?.type ?: "")
-                    // This is a real JSON boolean: true if any configuration is SPARE_CHANGE.
-                    put("spare_change_active", it.configurations.any { config -> config.type == InvestConfiguration.Type.SPARE_CHANGE })
-                    // Only the first BOOST_DEPOSIT configuration is used, and its multiplier is
-                    // converted with toInt(). If there is no such configuration, or no settings or
-                    // multiplier, the value is null and "boost_value" is omitted.
-                    put("boost_value", it.configurations.firstOrNull { config -> config.type == InvestConfiguration.Type.BOOST_DEPOSIT }?.settings?.amountMultiplier?.toInt())
-                    put("recurring_deposit_active", it.configurations.any { config -> config.type == InvestConfiguration.Type.RECURRING_DEPOSIT })
-                    // Same rule as boost_value: the first TARGET_AMOUNT configuration supplies the
-                    // value, otherwise "target_amount" is omitted.
-                    put("target_amount", it.configurations.firstOrNull { config -> config.type == InvestConfiguration.Type.TARGET_AMOUNT }?.settings?.targetAmountUnit)
+                    put("amount_unit", it.amount)
+                    put("product_type", it.productType)
+                    put("spare_change_active", it.spareChargeActive)
+                    put("boost_value", it.boostValue)
+                    put("recurring_deposit_active", it.recurringDepositActive)
+                    put("target_amount", it.targetAmount)
                 })
             }
 

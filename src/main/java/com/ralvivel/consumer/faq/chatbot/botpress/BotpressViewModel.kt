@@ -103,19 +103,19 @@ class BotpressViewModel(
         // Opening the chat clears pending bot notification data and marks the user as in chat. The
         // UserLeftChat and UserBackInChat actions toggle that flag afterwards.
         botpressNotificationsObserver.resetNotificationsData()
-        preferences.setUserIsInChat(true)
+        preferences.userIsInChat = true
 
         // Read once per ViewModel. Later config changes do not affect the script URL of an already
         // built page.
-        botpressVersion = configRepository.getBotpressVersion()
+        botpressVersion = configRepository.botpressVersion
     }
 
     fun onUser(action: BotpressAction) = when (action) {
         is BotpressAction.PrepareChatBot -> viewModelScope.run {
-            val profile = sessionVariables.getProfile().current
+            val profile = sessionVariables.profile.current
             val appVersionName = getAppVersionName()
-            val osVersion = deviceProvider.getOsVersion()
-            val phoneModel = deviceProvider.getManufacturer()
+            val osVersion = deviceProvider.osVersion
+            val phoneModel = deviceProvider.manufacturer
             // Locale.toString gives an underscore form such as "en_US". The replacement turns it
             // into "en-US".
             val locale = Locale.getDefault().toString().replace("_", "-")
@@ -152,8 +152,8 @@ class BotpressViewModel(
             )
         }
 
-        is BotpressAction.UserLeftChat -> preferences.setUserIsInChat(false)
-        is BotpressAction.UserBackInChat -> preferences.setUserIsInChat(true)
+        is BotpressAction.UserLeftChat -> { preferences.userIsInChat = false }
+        is BotpressAction.UserBackInChat -> { preferences.userIsInChat = true }
         is BotpressAction.InitCamera -> createCameraImageFile()
     }
 
@@ -182,13 +182,13 @@ class BotpressViewModel(
                         id = transaction.id ?: "",
                         amount = transaction.amountUnit.toString(),
                         currency = transaction.currency ?: "EUR",
-                        transactionDate = transaction.transactionDate?.let {
+                        date = transaction.transactionDate?.let {
                             dateFormat.format(it)
                         }.orEmpty(),
                         type = transaction.type.orEmpty(),
-                        state = transaction.state.orEmpty(),
-                        productName = transaction.actor?.name,
-                        balanceAt = transaction.balanceAmountUnit?.toString()
+                        status = transaction.state.orEmpty(),
+                        receiver = transaction.actor?.name,
+                        balanceAfter = transaction.balanceAmountUnit?.toString()
                     )
                 })
             }
@@ -224,15 +224,15 @@ class BotpressViewModel(
 
         val scheduledAmount = budgetMe.iban_to_wallet_scheduled.configuration?.current_amount_unit.toString()
         val threshold = budgetMe.iban_to_wallet_scheduled.configuration?.restore?.threshold_amount_unit?.toString()
-        val isInstantTopUpAvailable = budgetMe.isInstantTopUpAvailable
+        val isInstantTopUpAvailable = budgetMe.isInstantTopUpAvailable()
 
-        val userProfile = sessionVariables.getProfile().current
+        val userProfile = sessionVariables.profile.current
 
         return BotpressDataResponse.BudgetData(
-            currentContribution = scheduledAmount,
-            minAmount = threshold,
+            currentBudget = scheduledAmount,
+            minimumThreshold = threshold,
             currency = userProfile?.account?.currency ?: "EUR",
-            instantTopUpAvailable = isInstantTopUpAvailable
+            instantTopUpEnabled = isInstantTopUpAvailable
         )
     }
 
@@ -244,9 +244,9 @@ class BotpressViewModel(
         return BotpressDataResponse.IbanListData(ibans.map {
             val settlementDate = it.pendingVerifications.data.firstOrNull()?.payload?.settlementDate
             BotpressDataResponse.IbanListData.IbanItem(
-                iban = it.iban,
+                ibanCode = it.iban,
                 status = it.status?.name.orEmpty(),
-                settlementDate = settlementDate?.let { it1 -> dateFormat.format(it1) }
+                verificationDate = settlementDate?.let { it1 -> dateFormat.format(it1) }
             )
         })
     }
@@ -255,14 +255,14 @@ class BotpressViewModel(
         val vouchersAmount = repository.getProfileMe().mealVoucher?.voucherTotalAvailableAmountUnit
         val status = repository.getProfileMe().mealVoucher?.status
         val vouchers = repository.getVouchers(
-            state = null,
+            startingAfter = null,
             limit = 100
         )
-        val userProfile = sessionVariables.getProfile().current
+        val userProfile = sessionVariables.profile.current
 
         return if(vouchers.data?.size != null && vouchers.data?.firstOrNull()?.amountUnit.toString() != null) {
             BotpressDataResponse.MealVoucherData(
-                amount = vouchersAmount.toString(),
+                totalAmount = vouchersAmount.toString(),
                 status = status?.name.orEmpty(),
                 currency = userProfile?.account?.currency ?: "EUR"
                 )
@@ -276,13 +276,13 @@ class BotpressViewModel(
         val availableAmount = welfareFringe?.creditTotalAvailableAmountUnit
 
         return BotpressDataResponse.FringeData(
-            amount = availableAmount.toString()
+            remainingBalance = availableAmount.toString()
         )
     }
 
     suspend fun fetchFlexbenReimbursements(): BotpressDataResponse.FlexbenReimbursementsData {
         val flexbenTransaction = flexbenRepository.getLastReimbursements(
-            transactionStates = listOf(
+            statusList = listOf(
                 FlexbenTransaction.Status.PENDING,
                 FlexbenTransaction.Status.REJECTED,
                 FlexbenTransaction.Status.APPROVED,
@@ -309,7 +309,7 @@ class BotpressViewModel(
         val savings = savingsRepository.getFirstSavings()
 
         return BotpressDataResponse.SavingsData(
-            saving = savings.map {
+            savings = savings.map {
                 val configurations = it.configurations
 
                 BotpressDataResponse.SavingsData.SavingItem(
@@ -317,13 +317,13 @@ class BotpressViewModel(
                     name = it.name,
                     currency = it.currency,
                     amount = it.amountUnit.toString(),
-                    type = it.product?.type.orEmpty(),
-                    spareChange = configurations.any { config -> config.type == InvestConfiguration.Type.SPARE_CHANGE },
-                    boosterDeposit = configurations
+                    productType = it.product?.type.orEmpty(),
+                    spareChargeActive = configurations.any { config -> config.type == InvestConfiguration.Type.SPARE_CHANGE },
+                    boostValue = configurations
                         .find { config -> config.type == InvestConfiguration.Type.BOOST_DEPOSIT }
                         ?.settings?.amountMultiplier?.toInt() ?: 0,
-                    recurringDeposit = configurations.any { config -> config.type == InvestConfiguration.Type.RECURRING_DEPOSIT },
-                    targetSaving = configurations
+                    recurringDepositActive = configurations.any { config -> config.type == InvestConfiguration.Type.RECURRING_DEPOSIT },
+                    targetAmount = configurations
                         .find { config -> config.type == InvestConfiguration.Type.TARGET_AMOUNT }
                         ?.settings?.targetAmountUnit ?: 0L
                 )
@@ -335,14 +335,14 @@ class BotpressViewModel(
         val promoMatches = repository.getPromoMatches(null, 50)
 
         return BotpressDataResponse.PromoMatchData(
-            promoMatches = promoMatches.data?.map {
+            data = promoMatches.data?.map {
                 BotpressDataResponse.PromoMatchData.PromoMatchDataItem(
                     id = it.id,
                     currency = it.reward?.currency,
-                    expirationDate = it.reward?.expirationDate?.let { date -> dateFormat.format(date) },
-                    status = it.reward?.status?.name,
+                    rewardExpirationDate = it.reward?.expirationDate?.let { date -> dateFormat.format(date) },
+                    rewardStatus = it.reward?.status?.name,
                     matchDate = it.matchDate?.let { date -> dateFormat.format(date) },
-                    promoAmount = it.reward?.amountUnit.toString()
+                    rewardAmount = it.reward?.amountUnit.toString()
                 )
             }
         )
@@ -350,12 +350,12 @@ class BotpressViewModel(
 
     suspend fun fetchPersonalIban(): BotpressDataResponse.PersonalIbanData {
         return BotpressDataResponse.PersonalIbanData(
-            personalIban = personalIbanRepository.getPersonalIbans().map {
+            data = personalIbanRepository.getPersonalIbans().map {
                 BotpressDataResponse.PersonalIbanData.PersonalIbanDataItem(
-                    iban = it?.ibanCode,
-                    beneficiary = it?.beneficiaryName,
+                    ibanCode = it?.ibanCode,
+                    beneficiaryName = it?.beneficiaryName,
                     status = it?.status?.name,
-                    bank = it?.bankName
+                    bankName = it?.bankName
                 )
             }
         )
@@ -363,13 +363,13 @@ class BotpressViewModel(
 
     suspend fun fetchSctDetails(): BotpressDataResponse.InboundSctDetailsData {
         return BotpressDataResponse.InboundSctDetailsData(
-            ibanList = profileRepository.getIbanList(40, null).data.map {
+            data = profileRepository.getIbanList(40, null).data.map {
                 BotpressDataResponse.InboundSctDetailsData.InboundSctDetailsDataItem(
-                    remittanceInformation = it.inboundTopUpCode.remittanceCode,
-                    beneficiaryName = it.inboundTopUpCode.beneficiary.name,
-                    bic = it.inboundTopUpCode.beneficiary.bic,
-                    receivingIban = it.iban,
-                    cro = it.inboundTopUpCode.beneficiary.name
+                    remittance = it.inboundTopUpCode.remittanceCode,
+                    debtorName = it.inboundTopUpCode.beneficiary.name,
+                    beneficiaryBic = it.inboundTopUpCode.beneficiary.bic,
+                    consumerIban = it.iban,
+                    beneficiaryIbanCode = it.inboundTopUpCode.beneficiary.iban
                 )
             }
         )
@@ -400,8 +400,8 @@ class BotpressViewModel(
         // image is then read from the file.
         _uiState.update {
             it.copy(
-                imageFile = cameraImage,
-                imageUri = cameraImageUri
+                cameraImageFile = cameraImage,
+                cameraImageUri = cameraImageUri
             )
         }
     }
