@@ -27,8 +27,8 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
     fun inviteShare(originFlow: OriginFlow, componentLabel: ComponentLabel) {
         // Only the label's value string is sent, not the ComponentLabel itself.
         tracker.fireEventWithData(
-            identifier = "invite_share",
-            eventParams = EventParams(
+            event = "invite_share",
+            data = EventParams(
                 originFlow = originFlow,
                 componentLabel = componentLabel.value
             )
@@ -39,7 +39,7 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
      * When a user clicks on the button to share the invite friend promo code.
      */
     fun trackInviteFriendsButtonPressed() {
-        tracker.fireEvent(identifier = "invite_friends_generic_share_button")
+        tracker.fireEvent(event = "invite_friends_generic_share_button")
     }
 
     // Stores
@@ -110,9 +110,9 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
     fun inviteFriends(profileId: String) {
         // The profile id is sent as the page's objectId.
         tracker.fireEventWithData(
-            identifier = "invite_friends",
-            eventParams = EventParams(
-                type = EventType.VIEW,
+            event = "invite_friends",
+            data = EventParams(
+                eventType = EventType.VIEW,
                 objectType = ObjectType.PAGE,
                 objectId = profileId,
                 sectionName = SectionName.INVITE,
@@ -135,8 +135,8 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
      */
     fun invitePageView(reward: Int) {
         tracker.fireEventWithData(
-            identifier = "invite_page_view",
-            eventParams = EventParams(
+            event = "invite_page_view",
+            data = EventParams(
                 currentRewardAmount = reward
             )
         )
@@ -148,8 +148,8 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
         val targetFlow = if (position == 0) TargetFlow.INVITE_FRIENDS else TargetFlow.INVITE_SHOPS
 
         tracker.fireEventWithData(
-            identifier = "invite_destination",
-            eventParams = EventParams(
+            event = "invite_destination",
+            data = EventParams(
                 targetFlow = targetFlow,
                 origin = Origin.INVITE
             )
@@ -165,9 +165,9 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
 
     fun showCountdown() {
         tracker.fireEventWithData(
-            identifier = "view_count_down_invite",
-            eventParams = EventParams(
-                type = EventType.VIEW,
+            event = "view_count_down_invite",
+            data = EventParams(
+                eventType = EventType.VIEW,
                 objectType = ObjectType.UI_ELEMENT
             )
         )
@@ -178,9 +178,9 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
      */
     fun inviteCountdownViewFriends() {
         tracker.fireEventWithData(
-            identifier = "view_count_down_invite_friends",
-            eventParams = EventParams(
-                type = EventType.VIEW,
+            event = "view_count_down_invite_friends",
+            data = EventParams(
+                eventType = EventType.VIEW,
                 objectType = ObjectType.UI_ELEMENT
             )
         )
@@ -188,19 +188,19 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
 
     fun invitationSelectorInviteFriendsClicked() {
         tracker.fireEvent(
-            identifier = "invitation_content_selector_invite_friends_tapped"
+            event = "invitation_content_selector_invite_friends_tapped"
         )
     }
 
     fun invitationSelectorInviteStoresClicked() {
         tracker.fireEvent(
-            identifier = "invitation_content_selector_invite_stores_tapped"
+            event = "invitation_content_selector_invite_stores_tapped"
         )
     }
 
     fun howReferralsWorkClicked(identifier: String? = null) {
         tracker.fireEvent(
-            identifier = "invite_how_referral_works"
+            event = "invite_how_referral_works"
         ) {
             // The key is added only for a non-null identifier, so a missing identifier leaves it
             // out rather than sending null.
@@ -212,7 +212,7 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
 
     fun threeReasonsClicked(identifier: String? = null) {
         tracker.fireEvent(
-            identifier = "invite_reasons_to_invite"
+            event = "invite_reasons_to_invite"
         ) {
             identifier?.let { value ->
                 it.putString("identifier", value)
@@ -222,7 +222,7 @@ class InvitesAnalytics @Inject constructor(private val tracker: AnalyticsTracker
 
     fun friendSuggestionsClicked(identifier: String? = null) {
         tracker.fireEvent(
-            identifier = "invite_friends_suggestion"
+            event = "invite_friends_suggestion"
         ) {
             identifier?.let { value ->
                 it.putString("identifier", value)

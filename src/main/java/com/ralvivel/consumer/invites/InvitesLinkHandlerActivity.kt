@@ -62,6 +62,6 @@ class InvitesLinkHandlerActivity : LinkHandlerBaseActivity() {
             addNextIntent(mainIntent)
         }
 
-        return createSuccessResult(message = "Invites Link!", backStack = backStack)
+        return createSuccessResult(message = "Invites Link!", stackBuilder = backStack)
     }
 }

@@ -89,6 +89,8 @@ class AnalyticsTracker @Inject constructor(private val context: Context) {
             data.eventOutcomeDetail?.let { bundle.putString("event_outcome_detail", it.value) }
             data.targetFlow?.let { bundle.putString("target_flow", it.value) }
             data.targetPage?.let { bundle.putString("target_page", it.value) }
+            data.objectId?.let { bundle.putString("object_id", it) }
+            data.currentRewardAmount?.let { bundle.putInt("current_reward_amount", it) }
         }
 
     /**

@@ -133,12 +133,12 @@ class InvitesMenuViewModel(
             ctx.getString(
                 R.string.invite_stores_share_message_with_promo_v2,
                 promoCode,
-                sessionVariables.getPromoCgmUrl()
+                sessionVariables.promoCgmUrl
             )
         } else {
             ctx.getString(
                 R.string.invite_stores_share_message_no_promo_v2,
-                sessionVariables.getConfig().inviteStores.noPromoFormUrl
+                sessionVariables.config.inviteStores.noPromoFormUrl
             )
         }
         return inviteStoresMessage
@@ -148,7 +148,7 @@ class InvitesMenuViewModel(
         viewModelScope.launch {
             // Empty and null codes are both passed on as null.
             val promo = promoCode.takeIf { !it.isNullOrEmpty() }
-            val instagramBackgroundAsset = sessionVariables.getConfig().instagramSharingBackground
+            val instagramBackgroundAsset = sessionVariables.config.instagramSharingBackground
             _state.emit(InvitesMenuState.ShareInstagramStory(promo, instagramBackgroundAsset))
             _state.emit(InvitesMenuState.Idle)
         }
@@ -158,7 +158,7 @@ class InvitesMenuViewModel(
         viewModelScope.launch {
             val promo = promoCode.takeIf { !it.isNullOrEmpty() }
             // Reuses the Instagram background asset for the WhatsApp status.
-            val instagramBackgroundAsset = sessionVariables.getConfig().instagramSharingBackground
+            val instagramBackgroundAsset = sessionVariables.config.instagramSharingBackground
             _state.emit(InvitesMenuState.ShareWhatsappStatus(promo, instagramBackgroundAsset))
             _state.emit(InvitesMenuState.Idle)
         }

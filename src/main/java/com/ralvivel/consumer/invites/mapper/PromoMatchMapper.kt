@@ -53,7 +53,7 @@ internal fun PromoMatchResponse.toInvitesItem(context: Context, contact: Contact
             ),
             longDescription = promoCodeUsedEndDesc.getMessageByStatus(promoCodeUsedStatus),
             shareDescription = promoCodeUsedEndDesc.sharing,
-            endDate = registration?.date,
+            executionDate = registration?.date,
             expirationDate = registration?.expirationDate
         ),
         UiPromoStepType.SIGNUP_COMPLETED to UiPromoStep(
@@ -69,7 +69,7 @@ internal fun PromoMatchResponse.toInvitesItem(context: Context, contact: Contact
             shortDescription = budgetSetStartDesc.getMessageByStatus(budgetSetStatus),
             longDescription = budgetSetEndDesc.getMessageByStatus(budgetSetStatus),
             shareDescription = budgetSetEndDesc.sharing,
-            endDate = reward?.conditions?.budgetSetDate,
+            executionDate = reward?.conditions?.budgetSetDate,
             expirationDate = reward?.expirationDate
         ),
         UiPromoStepType.TRANSACTION_COMPLETED to UiPromoStep(
@@ -84,8 +84,8 @@ internal fun PromoMatchResponse.toInvitesItem(context: Context, contact: Contact
         id = id,
         contact = contact,
         steps = steps,
-        currentSpec = steps.firstPendingOrNull()?.value?.shareDescription.orEmpty(),
-        dateAdded = matchDate,
+        sharingMessage = steps.firstPendingOrNull()?.value?.shareDescription.orEmpty(),
+        matchDate = matchDate,
         reward = reward,
     )
 }

@@ -1,6 +1,5 @@
 package com.ralvivel.consumer.invites.main.bottomsheet
 
-import com.ralvivel.consumer.models.dto.promo.PromoConditions
 import com.ralvivel.consumer.models.dto.promo.PromoResponse
 import java.util.Calendar
 
@@ -33,31 +32,21 @@ internal object InviteBottomSheetPreviewData {
         InviteBottomSheetState()
 
     /**
-     * Dates are computed from the current time on each call, so the promo always ends two and
-     * fifteen days ahead.
+     * The campaign end date is computed from the current time on each call, so the promo always
+     * ends two days ahead.
      */
     private fun createPromoResponse(): PromoResponse {
-        val conditions = PromoConditions(
-            active = false,
-            maxUseDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }.time,
-            rewardAmount = 500,
-            rewardAmountUnit = 1000,
-            rewardLimit = 500,
-            rewardLimitUnit = 1000,
-            vouchersDecision = 1,
-            vouchersPreference = 3,
-        )
         return PromoResponse(
-            code = "promo_123",
-            count = 3000,
-            countLeft = 5,
-            countRemaining = 3,
+            id = "promo_123",
+            rewardAmountUnit = 1000,
+            invited = 5,
+            subscribed = 3,
+            totalBonusAmountUnit = 3000,
             currency = "EUR",
-            delayType = "immediate",
-            expiresIn = 9000,
-            ttlSeconds = 1000,
-            maxUseDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 15) }.time,
-            conditions = conditions,
+            rewardIssuingMode = "immediate",
+            guestRewardAmountUnit = 500,
+            campaignEndDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }.time,
+            conditions = null,
         )
     }
 }

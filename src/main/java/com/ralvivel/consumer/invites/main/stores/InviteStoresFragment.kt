@@ -177,7 +177,7 @@ class InviteStoresFragment : BaseFragment(R.layout.fragment_invite_stores) {
         binding.root.isRefreshing = false
         binding.emptyView.setGone()
         binding.recyclerView.setVisible()
-        inviteStoreAdapter.setHasMore(uiState.hasMore)
+        inviteStoreAdapter.hasMore = uiState.hasMore
         // Any selectedTab other than 0 or 1 leaves the list and empty view as set above, with the
         // list visible.
         when (uiState.selectedTab) {
@@ -237,7 +237,7 @@ class InviteStoresFragment : BaseFragment(R.layout.fragment_invite_stores) {
                 EmptyView.EmptyViewConfig(
                     title = getString(ResourcesR.string.cgm_invite_empty_pending_title),
                     message = getString(ResourcesR.string.cgm_invite_empty_pending_message),
-                    icon = R.drawable.img_invite_stores_empty_pending
+                    imageResource = R.drawable.img_invite_stores_empty_pending
                 )
             )
 

@@ -135,8 +135,8 @@ class InviteStoresViewModel(
                         ?.map { StoreInvitesItem(it) } ?: emptyList()
 
                 uiState = uiState.copy(
-                    openedTab = pendingStores,
-                    closedTab = confirmationStores
+                    pending = pendingStores,
+                    completed = confirmationStores
                 )
                 _state.emit(InviteStoresState.UpdateUi(uiState))
             },
@@ -144,7 +144,7 @@ class InviteStoresViewModel(
                 viewModelScope.launch {
                     // The cleared tabs are emitted only as Error here. They reach the UI with the
                     // next UpdateUi.
-                    uiState = uiState.copy(openedTab = emptyList(), closedTab = emptyList())
+                    uiState = uiState.copy(pending = emptyList(), completed = emptyList())
                     _state.emit(InviteStoresState.Error(throwable))
                 }
                 false
@@ -175,9 +175,9 @@ class InviteStoresViewModel(
                     }
                 }
                 uiState = uiState.copy(
-                    pendingInvitesNumber = cgm.pendingInvitesNumber,
-                    totalAmount = formattedTotalAmount,
-                    amount = formattedAmount
+                    pendingNumber = cgm.pendingInvitesNumber,
+                    completedAmount = formattedTotalAmount,
+                    singleReward = formattedAmount
                 )
                 _state.emit(InviteStoresState.UpdateUi(uiState))
 
@@ -186,8 +186,8 @@ class InviteStoresViewModel(
                 _state.emit(
                     InviteStoresState.PromoCode(
                         promoCode = code,
-                        url = url ?: "",
-                        isActive = cgm.isActive
+                        downloadLink = url ?: "",
+                        showStorePromoCode = cgm.isActive
                     )
                 )
             },

@@ -115,19 +115,19 @@ class InvitesViewModel(
                     // flag, so the tab being left is updated as well.
                     _state.emit(
                         InvitesState.InviteFriends(
-                            friendsReward = friendsReward,
-                            friendsRewardCurrency = friendsRewardCurrency,
-                            isActive = newTab == InviteTab.Friends,
-                            exited = false,
+                            promoAmount = friendsReward,
+                            currency = friendsRewardCurrency,
+                            active = newTab == InviteTab.Friends,
+                            recreate = false,
                             promoCode = sessionVariables.profile.current?.promo?.code,
                         ),
                     )
 
                     _state.emit(
                         InvitesState.InviteStores(
-                            storesAmount = storesAmount,
-                            isActive = newTab == InviteTab.Stores,
-                            exited = false,
+                            promoAmountWithCurrency = storesAmount,
+                            active = newTab == InviteTab.Stores,
+                            recreate = false,
                             promoCode = sessionVariables.profile.current?.promo?.code,
                         ),
                     )
@@ -270,9 +270,9 @@ class InvitesViewModel(
             val tab = getCurrentTab()
             _state.emit(
                 InvitesState.InviteStores(
-                    storesAmount = storesAmount,
-                    isActive = tab == InviteTab.Stores,
-                    exited = false,
+                    promoAmountWithCurrency = storesAmount,
+                    active = tab == InviteTab.Stores,
+                    recreate = false,
                     promoCode = sessionVariables.profile.current?.promo?.code,
                 ),
             )

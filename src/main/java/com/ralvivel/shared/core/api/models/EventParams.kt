@@ -25,4 +25,6 @@ data class EventParams(
     val walkthrough: Boolean? = null,
     val eventOutcome: EventOutcome? = null,
     val eventOutcomeDetail: EventOutcomeDetail? = null,
+    val objectId: String? = null,
+    val currentRewardAmount: Int? = null,
 )

@@ -40,13 +40,13 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) :
             // The largest remote picture comes first, and the local image URL is used when images
             // or its URL is null.
             binding.ivPlaceholder.loadImage(
-                contact.images?.biggestPictureUrl ?: contact.localImageUrl,
+                contact.images?.getBiggestPictureUrl() ?: contact.localImageUrl,
                 R.drawable.ic_user_disabled_48,
                 true
             )
 
             // A null prettyNameHtml sets the text to null, leaving the name empty.
-            binding.tvName.text = contact.prettyNameHtml?.fromHtml()
+            binding.tvName.text = contact.getPrettyNameHtml()?.fromHtml()
 
             binding.tvNumber.text = contact.phone
 

@@ -521,14 +521,14 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
             fragmentManager: FragmentManager,
             from: String? = null,
             contact: Contact? = null,
-            type: Instruction
+            instruction: Instruction
         ) {
             // Only one sheet exists per fragment manager under TAG; a call while one is shown is
             // ignored.
             if (fragmentManager.findFragmentByTag(TAG) == null) {
                 newInstance(
                     from,
-                    type,
+                    instruction,
                     contact
                 ).show(
                     fragmentManager,

@@ -40,7 +40,7 @@ class ReasonBottomSheetFragment : BaseBottomSheetDialogFragment() {
 			}
 			val tutorialInfo = SessionVariables.instance.config.tutorialInfo
 			// Falls back to 1,700,000 when the config has no tutorial info or no user count.
-			counter.setCounterAmount(tutorialInfo?.userCount?.toLong() ?: 1700000L)
+			counter.counterAmount = tutorialInfo?.userCount?.toLong() ?: 1700000L
 		}
 		return binding.root
 	}

@@ -205,13 +205,13 @@ class ReferralBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // strings is kept.
                 if (item.subtitle.isNotEmpty()) {
                     HtmlText(
-                        html = item.subtitle,
+                        text = item.subtitle,
                         style = R.style.TextAppearance_App_Label_Regular_LG,
                     )
                 }
                 if (item.caption.isNotEmpty()) {
                     HtmlText(
-                        html = item.caption,
+                        text = item.caption,
                         style = R.style.TextAppearance_App_Label_Regular_SM,
                     )
                 }

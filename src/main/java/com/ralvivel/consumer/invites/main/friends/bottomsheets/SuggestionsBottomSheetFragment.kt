@@ -128,7 +128,7 @@ class SuggestionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         return map {
             ContactItem(
                 contact = it,
-                buttonTitle = buttonTitle
+                promo = buttonTitle
             )
         }
     }

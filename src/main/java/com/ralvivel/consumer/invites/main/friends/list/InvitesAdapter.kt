@@ -86,7 +86,7 @@ class InvitesAdapter(
             // Setting an empty string clears any date left over from a recycled row.
             binding.date.text = item.matchDate?.let { it.time.formatFriendlyDate(context) } ?: ""
 
-            binding.image.loadImage(item.contact?.image, R.drawable.ic_user_disabled_48, true)
+            binding.image.loadImage(item.contact?.getImage(), R.drawable.ic_user_disabled_48, true)
             // The listener is replaced on every bind, so a recycled row reports the item bound
             // now.
             binding.root.setOnClickListener {

@@ -17,7 +17,7 @@ data class StoreInvitesItem(
      * with every '*' stripped.
      */
     fun getDescriptionFormatted(context: Context): String =
-        when (store.status) {
+        when (store.getStatus()) {
             MatchingStoreStatus.STATUS_SIGN_UP_STARTED -> context.getString(R.string.cgm_match_item_status_signup_started)
             MatchingStoreStatus.STATUS_SIGN_UP_COMPLETED -> context.getString(R.string.cgm_match_item_status_signup_completed)
             MatchingStoreStatus.STATUS_TRANSACTION_RECEIVED -> context.getString(R.string.cgm_match_item_details_status_first_transaction).replace("*", "")
@@ -30,6 +30,6 @@ data class StoreInvitesItem(
      * Null when the store has no match date, which leaves the row's date text empty.
      */
     fun getDateFormatted(context: Context): CharSequence? = store.matchDate?.let {
-        formatFriendlyDate(it.time, context)
+        it.time.formatFriendlyDate(context)
     }
 }

@@ -16,7 +16,7 @@ import com.ralvivel.base.BaseBottomSheetDialogFragment
 import com.ralvivel.commons.ArchViewModelFactory
 import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
-import com.ralvivel.consumer.extensions.long_
+import com.ralvivel.consumer.extensions.long
 import com.ralvivel.consumer.extensions.loadImage
 import com.ralvivel.consumer.extensions.setGone
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
@@ -149,7 +149,7 @@ class InviteStoreDetailsFragment : BaseBottomSheetDialogFragment() {
             binding.image.loadImage(
                 url = item.shopImage?.url,
                 placeholder = R.drawable.ic_store_front_48,
-                filtered = true
+                roundedImage = true
             )
         } else {
             binding.title.text = getString(R.string.cgm_match_item_unknown_shop_name)
@@ -163,7 +163,7 @@ class InviteStoreDetailsFragment : BaseBottomSheetDialogFragment() {
         binding.amount.setTextColor(item.getAmountColor(requireContext()))
         // Each branch sets all four step rows, so every status sets each row's icon, style and
         // visibility.
-        when (item.status_2) {
+        when (item.getStatus()) {
 
             MatchingStoreStatus.STATUS_SIGN_UP_STARTED -> {
                 doneStatus(binding.invitePromoMatchStatusMatchV2)
@@ -257,7 +257,7 @@ class InviteStoreDetailsFragment : BaseBottomSheetDialogFragment() {
         analytics.learnMore()
         // The help sheet is shown on the parent manager, so it is not a child of this dialog.
         junction.faqRouter.detailBottomSheet.apply {
-            arguments = Bundle().long_("UID" to 14183696646301L)
+            arguments = Bundle().long("UID" to 14183696646301L)
         }.show(parentFragmentManager, "invite_store_help")
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class InviteStoreDetailsViewModel(
+class InviteStoreDetailsViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,

@@ -10,7 +10,6 @@ import com.ralvivel.commons.encodeUrl
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.extensions.buildQrCodeBitmap
-import com.ralvivel.consumer.extensions.dp
 import com.ralvivel.consumer.invites.InvitesAnalytics
 import com.ralvivel.consumer.invites.di.DaggerInvitesComponent
 import com.ralvivel.consumer.invites.main.stores.menu.models.InviteShopMenuAction
@@ -74,13 +73,16 @@ class InviteShopMenuViewModel(
             // falls through to the form URL.
             sessionVariables.promoCgmUrlFlow.collect { promoCgmUrl ->
                 // QR code points to the promo link, falling back to the no-promo signup form
-                val qrBitmap = (promoCgmUrl.takeIf { !it.isNullOrEmpty() }
-                    ?: sessionVariables.config.inviteStores.noPromoFormUrl
-                    ?: "https://shop.example/merchant-signup"
-                    ).buildQrCodeBitmap(measuredWidth = 256.dp, measuredHeight = 256.dp)
+                val qrBitmap = buildQrCodeBitmap(
+                    text = promoCgmUrl.takeIf { !it.isNullOrEmpty() }
+                        ?: sessionVariables.config.inviteStores.noPromoFormUrl
+                        ?: "https://shop.example/merchant-signup",
+                    width = 256,
+                    height = 256
+                )
 
                 // update copies the current state, so fields other than qrBitmap are kept.
-                _uiState.update { it.copy(qrBitmap = qrBitmap) }
+                _uiState.update { it.copy(qrCode = qrBitmap) }
             }
         }
     }
@@ -143,7 +145,7 @@ class InviteShopMenuViewModel(
         val applicationContext = applicationComponent.applicationContext()
 
         // A null campaign counts as inactive, the same as isActive() returning false.
-        return if (sessionVariables.cgmCampaign?.isActive() == true) {
+        return if (sessionVariables.cgmCampaign?.isActive == true) {
             if (isReminder) {
                 applicationContext.getString(
                     R.string.cgm_invite_send_reminder_promo_message,
