@@ -175,7 +175,7 @@ class InviteBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 }
                 // Invite friends button
                 StandardPrimaryButton(
-                    label = stringResource(id = R.string.invite_friends),
+                    text = stringResource(id = R.string.invite_friends),
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.spacing_3))
                         .fillMaxWidth(),

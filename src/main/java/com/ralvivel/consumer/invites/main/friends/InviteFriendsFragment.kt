@@ -173,7 +173,7 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                     viewModel.onUser(InviteFriendsAction.ShareWhatsAppPressed)
                 }
             }
-            socialShareOnTitle.isVisible = social.isWhatsAppEnabled()
+            socialShareOnTitle.isVisible = social.isWhatsAppEnabled
             btnShareOthers.setOnClickListenerThrottle {
                 viewModel.onUser(InviteFriendsAction.ShareOtherButtonPressed)
             }
@@ -286,7 +286,7 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                 // 333-123 4567" becomes "393331234567".
                 val phoneNumber = event.contact.phone.filter { it.isDigit() }
                 val message = event.msg
-                val uri = "https://wa.me/$phoneNumber?text=${encodeUrl(message)}".toUri()
+                val uri = "https://wa.me/$phoneNumber?text=${message.encodeUrl()}".toUri()
                 val intent =
                     viewIntent(uri).takeIf {
                         // Starts only if some activity can handle the link. When nothing resolves,
@@ -308,7 +308,7 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                 )
 
             InviteFriendEvent.OpenWhatsAppContactSelection -> {
-                val intent = junction.contacts.getSelection()
+                val intent = junction.contacts.selection
                 // Configures the picker to list only USERS_WITHOUT_RALVIVEL contacts with the full
                 // list shown. The extras below supply the title and icon for typing a new number.
                 // The result arrives in selectContactResult.
@@ -366,7 +366,7 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                     invitationPastInvites.setGone()
                     promoCodeContainer.setGone()
                     inviteUsersHelpNoPromo.setOnClickListener {
-                        val detail = junction.faqRouter.getDetail()
+                        val detail = junction.faqRouter.detail
                         detail.putExtra("UID", 12163253925917L)
                         startActivity(detail)
                     }
@@ -460,7 +460,7 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                     }
 
                     inviteUsersHelpNoPromo.setOnClickListener {
-                        val detail = junction.faqRouter.getDetail()
+                        val detail = junction.faqRouter.detail
                         detail.putExtra(
                             "UID",
                             if (state.promo.id != null) 14270336926877L else 12163253925917L,

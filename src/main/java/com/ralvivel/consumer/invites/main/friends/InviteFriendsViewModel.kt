@@ -96,7 +96,7 @@ class InviteFriendsViewModel(
      */
     private val profilePromo by lazy { sessionVariables.profile.current?.promo }
 
-    private val downloadLink by lazy { repository.promoDownloadUrl }
+    private val downloadLink by lazy { repository.getPromoDownloadUrl() }
 
     /**
      * Injection runs in init, so the lateinit fields are only safe to read after construction; the
@@ -128,8 +128,8 @@ class InviteFriendsViewModel(
                     _state.emit(
                         PromoCode(
                             promoCode = code,
-                            promoExtendedDescription = getShareMessage(applicationComponent.applicationContext()),
-                            promoEndTime = sessionVariables.promo?.remainingTime,
+                            shareMessage = getShareMessage(applicationComponent.applicationContext()),
+                            remainingTime = sessionVariables.promo?.remainingTime,
                         ),
                     )
                 } else {
@@ -264,7 +264,7 @@ class InviteFriendsViewModel(
                     // Cursor paging: each following request passes the id of the last item
                     // received so far, until hasMore is false. With 120 invites and a page size of
                     // 50 this makes three requests.
-                    var promoInvites = repository.getPromoMatches(nextPage = null, pageSize = PROMO_MATCHES_PAGE_SIZE)
+                    var promoInvites = repository.getPromoMatches(startingAfter = null, limit = PROMO_MATCHES_PAGE_SIZE)
                     while (true) {
                         // The cursor is taken from the current page before its items are appended.
                         val idLastInvite = promoInvites.data?.lastOrNull()?.id
@@ -272,7 +272,7 @@ class InviteFriendsViewModel(
                         if (!promoInvites.hasMore) {
                             break
                         }
-                        promoInvites = repository.getPromoMatches(nextPage = idLastInvite, pageSize = PROMO_MATCHES_PAGE_SIZE)
+                        promoInvites = repository.getPromoMatches(startingAfter = idLastInvite, limit = PROMO_MATCHES_PAGE_SIZE)
                     }
 
                     // One batch lookup for every invite that has a phone number; invites without

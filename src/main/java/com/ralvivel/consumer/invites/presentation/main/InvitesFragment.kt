@@ -67,7 +67,7 @@ class InvitesFragment : BaseFragment() {
 
     private val viewModel: InvitesViewModel by viewModels {
         DefaultViewModelFactory(
-            exceptionHandler = ::archExceptionHandler,
+            archExceptionHandler = ::archExceptionHandler,
             viewModelClass = InvitesViewModel::class.java
         )
     }
@@ -130,7 +130,7 @@ class InvitesFragment : BaseFragment() {
                         // loyalty action is left out of the app bar.
                         if (showCloseButton) {
                             SmallSecondaryIconButton(
-                                icon = painterResource(id = R.drawable.ic_arrow_left_16),
+                                painter = painterResource(id = R.drawable.ic_arrow_left_16),
                                 modifier = Modifier.padding(
                                     horizontal = dimensionResource(
                                         id = R.dimen.spacing_4
@@ -145,7 +145,7 @@ class InvitesFragment : BaseFragment() {
 
                         MainTopAppBar(
                             title = stringResource(id = R.string.tab_invite),
-                            actions = if (!showCloseButton && uiState.showLoyaltyButton) loyaltyActions else null
+                            endButton = if (!showCloseButton && uiState.showLoyaltyButton) loyaltyActions else null
                         )
                     }
                 }
@@ -200,7 +200,7 @@ class InvitesFragment : BaseFragment() {
     private fun onEvent(event: InvitesEvent) {
         when (event) {
             InvitesEvent.NavigateToLoyalty -> {
-                startActivity(junction.loyalty.getHome())
+                startActivity(junction.loyalty.home)
             }
         }
     }

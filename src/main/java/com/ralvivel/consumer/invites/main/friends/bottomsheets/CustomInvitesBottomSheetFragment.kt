@@ -185,12 +185,12 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectFlowWithLifecycle(viewModel.state) { state ->
+        collectFlowWithLifecycle(viewModel.state, onValue = { state ->
             onState(state)
-        }
-        collectFlowImmediate(viewModel.events) { event ->
+        })
+        collectFlowImmediate(viewModel.events, onValue = { event ->
             onEvent(event)
-        }
+        })
     }
 
     @VisibleForTesting

@@ -112,9 +112,9 @@ class InviteDetailsFragment : BaseBottomSheetDialogFragment() {
                 binding.subtitle.text = subtitle
                 binding.subtitle.visibility = if (subtitle.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.image.loadImage(
-                    uriString = invitesItem.contact?.image,
+                    url = invitesItem.contact?.getImage(),
                     placeholder = R.drawable.ic_user_48,
-                    isProfilePic = true,
+                    roundedImage = true,
                 )
             }
             else -> {
@@ -277,14 +277,14 @@ class InviteDetailsFragment : BaseBottomSheetDialogFragment() {
         val paymentInfo =
             PaymentInfo(
                 type = PaymentType.Contact,
-                options = PaymentOptions(minimumFractionDigitO = 3),
+                options = PaymentOptions(),
                 data =
                     PaymentData(
                         id = contact?.ralvivelId ?: "",
-                        name = contact?.localName ?: "",
-                        phone = contact?.phone ?: "",
-                        picture = contact?.image,
-                        contact = contact,
+                        title = contact?.localName ?: "",
+                        description = contact?.phone ?: "",
+                        image = contact?.getImage(),
+                        dataObject = contact,
                     ),
             )
         val intent = userPaymentNavigator.getPaymentIntent(paymentInfo)
@@ -298,7 +298,7 @@ class InviteDetailsFragment : BaseBottomSheetDialogFragment() {
             analytics.sendReminderClicked()
             ShareUtils(this).shareTextChooser(
                 context = this,
-                subject = invitesItem.sharingMessage,
+                text = invitesItem.sharingMessage,
             )
         }
     }
@@ -311,7 +311,7 @@ class InviteDetailsFragment : BaseBottomSheetDialogFragment() {
     private fun clickLearnMore(invitesItem: InvitesItem) {
         analytics.learnMoreClicked()
         // The "UID" extra is one of two fixed values, chosen by whether invitesItem.id is null.
-        junction.faqRouter.getDetail().also {
+        junction.faqRouter.detail.also {
             it.putExtra(
                 (
                     "UID"

@@ -260,7 +260,7 @@ class InviteShopMenuBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.spacing_16)),
-                    lineContent = {}
+                    content = {}
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))

@@ -2,7 +2,7 @@ package com.ralvivel.consumer.invites.main.stores.details.models
 
 import com.ralvivel.consumer.models.stores.StoreEntity
 
-internal sealed interface InviteStoreDetailEvent {
+sealed interface InviteStoreDetailEvent {
     /**
      * Carries the whole StoreEntity, not just an identifier, to the destination.
      */
