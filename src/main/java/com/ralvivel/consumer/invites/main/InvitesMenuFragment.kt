@@ -268,7 +268,7 @@ class InvitesMenuFragment : BaseBottomSheetDialogFragment() {
                 "CONTACT_SELECTION_CONFIG", ContactSelectionConfig(
                     listType = ListType.WHATSAPP_USERS_WITHOUT_RALVIVEL,
                     addNewRalvivelNumber = true,
-                    showNewNumber = true
+                    showAddNumber = true
                 )
             )
             putExtra("CONTACT_NEW_NUMBER_TITLE", getString(R.string.user_payment_payee_phone_number_title))

@@ -22,4 +22,9 @@ data class ContactSelectionConfig(
     val showDetails: Boolean = false,
     val showNextButton: Boolean = false,
     val enableSatistagSearch: Boolean = false,
+    val addNewRalvivelNumber: Boolean = false,
+    val showGroups: Boolean = false,
+    val showCompleteList: Boolean = false,
+    val showInvitesContacts: Boolean = false,
+    val showRecipientPage: Boolean = false,
 ) : Serializable

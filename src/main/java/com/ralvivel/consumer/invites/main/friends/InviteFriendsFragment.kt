@@ -315,7 +315,7 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                 intent.putExtra(
                     "CONTACT_SELECTION_CONFIG",
                     ContactSelectionConfig(
-                        selectionList = ListType.USERS_WITHOUT_RALVIVEL,
+                        listType = ListType.USERS_WITHOUT_RALVIVEL,
                         showCompleteList = true,
                     ),
                 )

@@ -335,7 +335,7 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 putExtra(
                     "CONTACT_SELECTION_CONFIG",
                     ContactSelectionConfig(
-                        type = ListType.WHATSAPP_USERS_WITHOUT_RALVIVEL,
+                        listType = ListType.WHATSAPP_USERS_WITHOUT_RALVIVEL,
                         showInvitesContacts = true,
                         showRecipientPage = true
                     )

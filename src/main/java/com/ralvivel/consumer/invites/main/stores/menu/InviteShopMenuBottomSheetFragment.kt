@@ -161,7 +161,7 @@ class InviteShopMenuBottomSheetFragment : BaseBottomSheetDialogFragment() {
                                         ContactSelectionConfig(
                                             listType = ListType.USERS_ALL,
                                             showGroups = true,
-                                            showNewNumber = true
+                                            showAddNumber = true
                                         )
                                     )
                                     putExtra(
