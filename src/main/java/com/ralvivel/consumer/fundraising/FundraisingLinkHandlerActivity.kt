@@ -11,7 +11,7 @@ import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.universallinks.ApiStatus
 import kotlinx.coroutines.CoroutineScope
 
-internal class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
+class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
     override fun handleIntent(
         intent: Intent?,
         context: Context

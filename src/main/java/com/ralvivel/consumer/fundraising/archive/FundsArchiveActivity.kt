@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * Screen listing archived funds, with pull-to-refresh, paging on reaching the end, and
  * unarchiving. Back presses and closing go through the view model.
  */
-internal class FundsArchiveActivity : BaseActivity() {
+class FundsArchiveActivity : BaseActivity() {
     private val viewModel by viewModels<FundsArchiveViewModel> {
         ArchViewModelFactory(
             application,
@@ -157,10 +157,10 @@ internal class FundsArchiveActivity : BaseActivity() {
                 // Scaffold below.
                 if (state.funds.isNotEmpty()) {
                     ArchiveFundList(
-                        items = state.funds,
-                        scrollState = scrollState,
-                        showSpinner = state.isPaginating,
-                        onUnarchiveFundClicked = remember(this@FundsArchiveActivity) {
+                        funds = state.funds,
+                        listState = scrollState,
+                        showExtraItem = state.isPaginating,
+                        onArchiveClick = remember(this@FundsArchiveActivity) {
                             { viewModel.onUser(FundsArchiveAction.UnarchiveFund(it)) }
                         },
                         modifier = Modifier.fillMaxSize()
@@ -182,9 +182,9 @@ internal class FundsArchiveActivity : BaseActivity() {
             LoadingBox(modifier = Modifier.fillMaxSize())
         } else if (state.funds.isEmpty()) {
             EmptyListView(
-                painter = painterResource(id = FundraisingR.drawable.img_fundraising_empty),
+                image = painterResource(id = FundraisingR.drawable.img_fundraising_empty),
                 title = stringResource(id = R.string.group_collections_archive_empty_title),
-                description = stringResource(id = R.string.group_collections_archive_empty_description),
+                message = stringResource(id = R.string.group_collections_archive_empty_description),
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(dimensionResource(id = R.dimen.spacing_4))

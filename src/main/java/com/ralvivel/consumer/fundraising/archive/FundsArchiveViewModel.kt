@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class FundsArchiveViewModel @Inject constructor(
+class FundsArchiveViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -92,7 +92,7 @@ internal class FundsArchiveViewModel @Inject constructor(
             catch = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isLoading = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }
@@ -106,10 +106,10 @@ internal class FundsArchiveViewModel @Inject constructor(
             scope = viewModelScope,
             block = {
                 if (!hasMore) return@run
-                _uiState.update { it.copy(isLoadingMore = true) }
+                _uiState.update { it.copy(isPaginating = true) }
 
                 val lastFundId = uiState.value.funds.lastOrNull()?.id
-                val paging = getArchivedFundsUseCase(lastFundId = lastFundId)
+                val paging = getArchivedFundsUseCase(startingAfter = lastFundId)
                 hasMore = paging.hasMore
 
                 _uiState.update { state ->
@@ -119,15 +119,15 @@ internal class FundsArchiveViewModel @Inject constructor(
                     // Appending can repeat ids when pages overlap; distinctBy keeps the first
                     // copy, so existing order is preserved.
                     state.copy(
-                        isLoadingMore = false,
+                        isPaginating = false,
                         funds = updated
                     )
                 }
             },
             catch = { throwable ->
                 Timber.e(throwable)
-                _uiState.update { it.copy(isLoadingMore = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                _uiState.update { it.copy(isPaginating = false) }
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }
@@ -148,7 +148,7 @@ internal class FundsArchiveViewModel @Inject constructor(
             catch = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isRefreshing = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }
@@ -164,14 +164,14 @@ internal class FundsArchiveViewModel @Inject constructor(
                 _uiState.update { it.copy(isRefreshing = true) }
 
                 analytics.trackUnarchiveButtonTapped()
-                archiveFundUseCase(fundId = fundId, isArchived = false)
+                archiveFundUseCase(id = fundId, archive = false)
 
                 refreshFunds()
             },
             catch = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isRefreshing = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }

@@ -102,15 +102,15 @@ fun GroupCollectionDetailHeader(
                 SatisDivider()
             } else if (amount != null) {
                 FundRaisedProgress(
-                    targetProgress = targetProgress,
+                    progress = targetProgress,
                     amount = amount.toStringWithDecimalsIfAny(),
-                    goalText = goalText,
+                    amountTotal = goalText,
                     modifier =
                         Modifier
                             .fillMaxWidth()
                             .padding(vertical = dimensionResource(R.dimen.spacing_3)),
-                    vibrantColor = vibrantColor,
-                    displayPercentage = fund.goal?.isMoreThanZero() == true,
+                    color = vibrantColor,
+                    showDetails = fund.goal?.isMoreThanZero() == true,
                 )
                 SatisDivider()
             }

@@ -347,11 +347,11 @@ class ContributeActivity : BaseActivity() {
 						Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
 						FundRaisedProgress(
 							progress = fund.targetProgress,
-							collectedAmount = fund.amount.toStringWithDecimalsIfAny(),
-							goalText = fund.goalText,
+							amount = fund.amount.toStringWithDecimalsIfAny(),
+							amountTotal = fund.goalText,
 							modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-							textColor = textColor,
-							showGoal = fund.goal?.isMoreThanZero() == true
+							color = textColor,
+							showDetails = fund.goal?.isMoreThanZero() == true
 						)
 					}
 				}

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-internal class HomeViewModel
+class HomeViewModel
     @Inject
     constructor(
         applicationComponent: ApplicationComponent,

@@ -26,14 +26,14 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 
-internal class ContributorPrivacySettingsActivity : BaseActivity() {
+class ContributorPrivacySettingsActivity : BaseActivity() {
 
     private val viewModel: PrivacySettingsViewModel by viewModels {
         ArchViewModelFactory(
             application = application,
             owner = this,
-            resolverExceptionHandler = ::archExceptionHandler,
-            clazz = PrivacySettingsViewModel::class.java
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = PrivacySettingsViewModel::class.java
         )
     }
 
@@ -91,7 +91,7 @@ internal class ContributorPrivacySettingsActivity : BaseActivity() {
         ) { innerPadding ->
             ContributorPrivacySettingsPage(
                 uiState = uiState,
-                onUser = viewModel::onUser,
+                onAction = viewModel::onUser,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)

@@ -57,13 +57,13 @@ class PrivacySettingsViewModel @Inject constructor(
                     return@run
                 }
 
-                _uiState.update { it.copy(showLoader = true) }
+                _uiState.update { it.copy(isLoading = true) }
                 val fundWithPrivacySettings = getGroupCollectionUseCase(fund.id)
-                _uiState.update { it.copy(showLoader = false, fund = fundWithPrivacySettings) }
+                _uiState.update { it.copy(isLoading = false, fund = fundWithPrivacySettings) }
             },
             { throwable ->
                 Timber.e(throwable)
-                _uiState.update { it.copy(showLoader = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 activityErrorHandler(ExceptionData(throwable))
             },
         )
@@ -87,7 +87,7 @@ class PrivacySettingsViewModel @Inject constructor(
                         contributorUpdatePrivacyUseCase.stayAnonymous(fundId, action.isChecked)
                     },
                     { throwable ->
-                        _uiState.update { it.copy(showLoader = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(throwable))
                     },
                 )
@@ -104,7 +104,7 @@ class PrivacySettingsViewModel @Inject constructor(
                         contributorUpdatePrivacyUseCase.hideAmount(fundId, action.isChecked)
                     },
                     { throwable ->
-                        _uiState.update { it.copy(showLoader = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(throwable))
                     },
                 )
@@ -113,7 +113,7 @@ class PrivacySettingsViewModel @Inject constructor(
                 run(
                     viewModelScope,
                     {
-                        _uiState.update { it.copy(showLoader = true) }
+                        _uiState.update { it.copy(isLoading = true) }
 
                         val fundId = uiState.value.fund.id
                         // A null flag is sent as true, so an unset setting counts as public.
@@ -121,12 +121,12 @@ class PrivacySettingsViewModel @Inject constructor(
                         val publicName = uiState.value.fund.publicName ?: true
                         contributorUpdatePrivacyUseCase.updatePrivacySettings(fundId, isPublic, publicName)
 
-                        _uiState.update { it.copy(showLoader = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         // Navigation happens only after the update call returns without throwing.
                         _uiEvents.send(PrivacySettingsEvent.NavigateBack)
                     },
                     { throwable ->
-                        _uiState.update { it.copy(showLoader = false) }
+                        _uiState.update { it.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(throwable))
                     },
                 )

@@ -16,11 +16,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.fundraising.home.list.FundItem
-import com.ralvivel.consumer.fundraising.model.UiAuthor
 import com.ralvivel.consumer.fundraising.model.UiFund
-import com.ralvivel.consumer.fundraising.model.UiFundItemState
-import com.ralvivel.consumer.fundraising.model.UiFundState
-import com.ralvivel.consumer.fundraising.model.UiFundStats
+import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -49,12 +46,12 @@ fun ArchiveFundList(
         // LazyColumn throw. Keys keep each row's state tied to its fund when the list changes.
         items(funds.size, key = { funds[it].id }) { index ->
             val fund = funds[index]
-            // Only archiving is wired here; click, edit and delete are no-ops in this list.
+            // Only archiving is wired here; click, details and share are no-ops in this list.
             FundItem(
-                fundItem = fund,
-                onFundItemClick = {},
-                onEditClick = {},
-                onDeleteClick = {},
+                fund = fund,
+                onClick = {},
+                onDetailsClick = {},
+                onShareClick = {},
                 onArchiveClick = { onArchiveClick(fund) },
             )
         }
@@ -85,17 +82,10 @@ fun ArchiveFundListPreview() {
                 UiFund(
                     description = "Projects with this state they are removed in the DB, for this reason we cannot recover them",
                     id = "eur-sp45kbx5mk",
-                    isOwner = false,
-                    owner = UiAuthor(authorLink = "", username = "JohnDoe"),
                     title = "Test na fund",
-                    state = UiFundState.Closed,
-                    fundStats = UiFundStats(
-                        activeSubscriptions = 1,
-                        accumulationPercentage = 100,
-                        totalContributions = 1000,
-                        totalSubscriptions = 1,
-                    ),
-                    fundItemState = UiFundItemState.Enabled,
+                    archived = true,
+                    amount = Money(1000L, "EUR"),
+                    targetProgress = 1f,
                 ),
             ),
             listState = LazyListState(),

@@ -9,7 +9,7 @@ import java.io.File
  * Sealed, so an exhaustive `when` over these actions without an else branch stops compiling when a
  * new action is added until it is handled.
  */
-internal sealed interface CreateFundAction {
+sealed interface CreateFundAction {
     data object OccasionSkipped : CreateFundAction
     data class OccasionSelected(val occasion: String, val imageUrl: String, val backgroundColor: String) : CreateFundAction
     /**

@@ -18,6 +18,7 @@ import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.text.TextWithSwitch
 import com.ralvivel.consumer.fundraising.privacy.PrivacySettingsAction
+import com.ralvivel.consumer.fundraising.model.UiFund
 import com.ralvivel.consumer.fundraising.privacy.PrivacySettingsState
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -85,6 +86,6 @@ fun ContributorPrivacySettingsPage(uiState: PrivacySettingsState, onAction: (Pri
 @Preview
 @Composable
 fun ContributorPrivacySettingsPagePreview() = SatisTheme {
-    // The preview builds its state from a default NetworkFund and discards every action.
-    ContributorPrivacySettingsPage(PrivacySettingsState(NetworkFund()), {})
+    // The preview builds its state from a default fund and discards every action.
+    ContributorPrivacySettingsPage(PrivacySettingsState(fund = UiFund()), {})
 }

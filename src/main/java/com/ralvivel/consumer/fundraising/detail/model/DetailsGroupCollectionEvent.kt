@@ -9,7 +9,7 @@ import java.io.File
  * Sealed, so an exhaustive when over these events must list every case, and adding one breaks such
  * whens at compile time.
  */
-internal sealed interface DetailsGroupCollectionEvent {
+sealed interface DetailsGroupCollectionEvent {
     /**
      * Being a data object gives it equality and a readable toString with no fields.
      */

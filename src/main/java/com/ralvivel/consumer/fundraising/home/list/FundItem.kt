@@ -35,7 +35,6 @@ import com.ralvivel.consumer.composables.tooltip.rememberTooltipPopupState
 import com.ralvivel.consumer.fundraising.composables.ArchiveFundButton
 import com.ralvivel.consumer.fundraising.composables.FundHeader
 import com.ralvivel.consumer.fundraising.composables.FundRaisedProgress
-import com.ralvivel.consumer.fundraising.model.FundDetailsInput
 import com.ralvivel.consumer.fundraising.model.UiFund
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.models.dto.fundraising.GroupCollectionRole
@@ -105,7 +104,7 @@ fun FundItem(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                FundHeader(fund, onColorChanged = { vibrantColor = it })
+                FundHeader(fund, onColorSelected = { vibrantColor = it })
                 Column(
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_3)),
                     verticalArrangement = Arrangement.Top,
@@ -135,10 +134,10 @@ fun FundItem(
 
                             FundRaisedProgress(
                                 progress = fund.targetProgress,
-                                primaryColor = vibrantColor,
-                                topText = it.toStringWithDecimalsIfAny(),
-                                bottomText = fund.goalText,
-                                hasFundRaisingStarted = fund.goal?.isMoreThanZero() == true,
+                                color = vibrantColor,
+                                amount = it.toStringWithDecimalsIfAny(),
+                                amountTotal = fund.goalText,
+                                showDetails = fund.goal?.isMoreThanZero() == true,
                                 modifier =
                                     Modifier
                                         .fillMaxWidth()
@@ -183,25 +182,19 @@ fun FundItem(
 @Composable
 fun FundItemPreview() {
     SatisTheme {
-        // The sample fund is not archived and has a goal of 100 and 30 collected. This lets the
-        // description and the archive tooltip render. Whether the owner section appears depends on
-        // the positional arguments.
+        // The sample fund is not archived and has a goal of 100 and 30 collected, so the
+        // description and the archive tooltip render. The owner section needs the OWNER role.
         FundItem(
             fund =
                 UiFund(
-                    publicTag = "publicTag",
-                    image =
+                    imageUrl =
                         "https://images.unsplash.com/photo-1547721064-da6cfb341d50?ixlib=rb-0.3.5&q=80&fm=jpg&crop=entropy&cs=tinysrgb&w=400&fit=max&s=17f7b3dc9a4440e07b3d34acc4c922e0",
                     title = "Example fund",
                     description = "Description of the fund",
-                    buttonText = "Donate now",
                     archived = false,
                     goal = Money("100".toBigDecimal()),
-                    collected = Money("30".toBigDecimal()),
-                    FundDetailsInput("publicTag"),
-                    null,
-                    colorFrom = "#333333",
-                    donationsCount = "11",
+                    amount = Money("30".toBigDecimal()),
+                    imageBackgroundColor = "#333333",
                 ),
             onClick = {},
             onDetailsClick = {},
