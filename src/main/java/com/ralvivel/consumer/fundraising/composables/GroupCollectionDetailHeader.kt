@@ -46,7 +46,7 @@ fun GroupCollectionDetailHeader(
     Column {
         FundHeader(
             fund,
-            onVibrantColorResolved = { vibrantColor = it },
+            onColorSelected = { vibrantColor = it },
         )
         Column(
             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
@@ -129,13 +129,13 @@ fun GroupCollectionDetailHeader(
             // it only when targetProgress is exactly 1f. Everyone else gets the primary style.
             if (role == GroupCollectionRole.CONTRIBUTOR || role == GroupCollectionRole.OWNER && targetProgress == 1f) {
                 SecondaryButton(
-                    label = shareButtonText,
+                    text = shareButtonText,
                     modifier = shareButtonModifier,
                     onClick = shareButtonPressed,
                 )
             } else {
                 StandardPrimaryButton(
-                    label = shareButtonText,
+                    text = shareButtonText,
                     modifier = shareButtonModifier,
                     onClick = shareButtonPressed,
                 )
@@ -152,7 +152,7 @@ fun GroupCollectionDetailHeader(
                     stringResource(id = R.string.group_collections_details_privacy_settings_title)
                 }
             StandardTertiaryButton(
-                label = ownerButtonText,
+                text = ownerButtonText,
                 modifier =
                     Modifier
                         .fillMaxWidth()

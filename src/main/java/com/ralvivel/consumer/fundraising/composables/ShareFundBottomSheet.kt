@@ -96,7 +96,7 @@ fun ShareFundBottomSheet(
             // divider above always separates the QR area from what follows.
             if (fund.role == GroupCollectionRole.OWNER) {
                 TextWithChevron(
-                    text = stringResource(id = R.string.group_collections_share_visibility_title),
+                    title = stringResource(id = R.string.group_collections_share_visibility_title),
                     modifier = Modifier
                         .padding(
                             horizontal = dimensionResource(R.dimen.spacing_4),

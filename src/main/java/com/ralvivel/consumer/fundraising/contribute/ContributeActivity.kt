@@ -50,6 +50,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -59,9 +60,12 @@ import coil.request.ImageRequest
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
 import com.ralvivel.consumer.composables.rememberBWColorFilter
+import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.iconbutton.SmallCameraIconButton
+import com.ralvivel.consumer.composables.text.TextWithSwitch
+import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.fundraising.composables.FundRaisedProgress
 import com.ralvivel.consumer.fundraising.di.DaggerFundComponent
 import com.ralvivel.consumer.fundraising.model.UiFund
@@ -69,14 +73,15 @@ import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
+import java.io.Serializable
 import kotlinx.coroutines.launch
 
 class ContributeActivity : BaseActivity() {
-	private val viewModel: ContributeViewModel by viewModels {
+	internal val viewModel: ContributeViewModel by viewModels {
 		ArchViewModelFactory(
 			application,
 			this,
-			{ savedStateHandle -> ContributeViewModel(savedStateHandle, fundId) },
+			::archExceptionHandler,
 			ContributeViewModel::class.java
 		)
 	}
@@ -112,6 +117,16 @@ class ContributeActivity : BaseActivity() {
 		// Injection runs after super.onCreate and before setContent. The cast throws if the
 		// application is not an App.
 		DaggerFundComponent.factory().create((applicationContext as App).appComponent).inject(this)
+		collectFlowImmediate(viewModel.events) { event ->
+			when (event) {
+				is ContributeEvent.Contribute -> payActivityResult.launch(
+					junction.fundraising.payment.apply {
+						putExtra("PAYMENT_INFO", event.paymentInfo as Serializable)
+						putExtra("IS_CONTRIBUTOR", true)
+					}
+				)
+			}
+		}
 		setContent {
 			val state by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -144,11 +159,11 @@ class ContributeActivity : BaseActivity() {
 				.pullRefresh(pullRefreshState)
 				.verticalScroll(rememberScrollState())
 		) {
-			val (header, indicator) = createRefs()
+			val (header, switches, footer, indicator) = createRefs()
 
 			ContributeHeader(
 				fund = fund,
-				cameraAction = { viewModel.onUser(ContributeAction.OpenFundSelector) },
+				cameraAction = ::finish,
 				modifier = Modifier
 					.constrainAs(header) {
 						top.linkTo(parent.top)
@@ -157,11 +172,78 @@ class ContributeActivity : BaseActivity() {
 					}
 			)
 
+			// The privacy switches of this contribution, below the header.
+			Column(
+				modifier = Modifier.constrainAs(switches) {
+					top.linkTo(header.bottom)
+					start.linkTo(parent.start)
+					end.linkTo(parent.end)
+				}
+			) {
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
+				TextWithSwitch(
+					text = stringResource(id = R.string.group_collections_privacy_hide_amount_title),
+					checked = contributeState.hideChecked,
+					onCheckedChange = { viewModel.onUser(ContributeAction.HideAmount(it)) },
+					modifier = Modifier
+						.fillMaxWidth()
+						.padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+					description = stringResource(id = R.string.group_collections_privacy_hide_amount_description),
+				)
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
+				SatisDivider()
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
+				TextWithSwitch(
+					text = stringResource(id = R.string.group_collections_privacy_stay_anonymous_title),
+					checked = contributeState.anonymousChecked,
+					onCheckedChange = { viewModel.onUser(ContributeAction.StayAnonymous(it)) },
+					modifier = Modifier
+						.fillMaxWidth()
+						.padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+					description = stringResource(id = R.string.group_collections_privacy_stay_anonymous_description),
+				)
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
+				SatisDivider()
+			}
+
+			// The contribute button and its disclaimer, below the switches.
+			Column(
+				modifier = Modifier
+					.fillMaxWidth()
+					.constrainAs(footer) {
+						top.linkTo(switches.bottom)
+						start.linkTo(parent.start)
+						end.linkTo(parent.end)
+					},
+				horizontalAlignment = Alignment.CenterHorizontally
+			) {
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
+				StandardPrimaryButton(
+					text = stringResource(id = R.string.group_collections_contribute_button),
+					modifier = Modifier
+						.fillMaxWidth()
+						.padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
+						.maestroTag("group_collections_contribute_button"),
+					onClick = { viewModel.onUser(ContributeAction.Contribute) },
+				)
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
+				Text(
+					text = stringResource(id = R.string.group_collections_contributor_details_disclaimer),
+					style = SatisTheme.typography.labelSmall,
+					modifier = Modifier
+						.padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
+						.maestroTag("group_collections_contributor_details_disclaimer"),
+					textAlign = TextAlign.Center
+				)
+				Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_6)))
+			}
+
 			// The indicator is declared after the header, so it draws over the image at top
 			// centre.
 			PullRefreshIndicator(
 				refreshing = contributeState.isRefreshing,
 				state = pullRefreshState,
+				contentColor = SatisTheme.colorScheme.primary,
 				modifier = Modifier
 					.constrainAs(indicator) {
 						top.linkTo(parent.top)

@@ -84,7 +84,7 @@ class ContributeViewModel @Inject constructor(
                             // screen shows the new choice while the call runs.
                             it.copy(
                                 isLoading = true,
-                                isHideAmount = action.hide
+                                hideChecked = action.hide
                             )
                         }
                         contributorUpdatePrivacyUseCase.hideAmount(fundId ?: "", action.hide)
@@ -109,7 +109,7 @@ class ContributeViewModel @Inject constructor(
                             // stayAnonymous is sent with the new value.
                             it.copy(
                                 isLoading = true,
-                                isAnonymousPayment = action.anonymous
+                                anonymousChecked = action.anonymous
                             )
                         }
                         contributorUpdatePrivacyUseCase.stayAnonymous(
@@ -148,8 +148,8 @@ class ContributeViewModel @Inject constructor(
                     // false.
                     it.copy(
                         isLoading = false,
-                        isHideAmount = fund.publicAmount == false,
-                        isAnonymousPayment = fund.publicName == false,
+                        hideChecked = fund.publicAmount == false,
+                        anonymousChecked = fund.publicName == false,
                         fund = fund
                     )
                 }
@@ -171,7 +171,7 @@ class ContributeViewModel @Inject constructor(
      */
     private fun getPaymentInfo(planId: String): PaymentInfo {
         return PaymentInfo(
-            paymentType = PaymentType.GroupCollection,
+            type = PaymentType.GroupCollection,
             options = PaymentOptions(),
             data = PaymentData(
                 planId,

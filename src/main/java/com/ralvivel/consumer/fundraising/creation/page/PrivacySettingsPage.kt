@@ -133,13 +133,13 @@ fun PrivacySettingsPage(
         // while loading and shows a spinner instead. The title comes from state, not from a string
         // resource, so the caller decides the label.
         StandardPrimaryButton(
-            title = uiState.privacyButtonTitle,
+            text = uiState.privacyButtonTitle,
             onClick = { onAction(CreateFundAction.PrivacySettingsFinished) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
             enabled = !uiState.isLoading,
-            showLoading = uiState.isLoading
+            loading = uiState.isLoading
         )
 
         // Bottom spacing below the button, matching the top spacer so the content has equal

@@ -51,11 +51,11 @@ internal fun FundList(
         ) { index ->
             with(funds[index]) {
                 FundItem(
-                    uiFund = this,
-                    onClickTitle = { onDetailsClick(this) },
-                    onClickSeeDetails = { onDetailsClick(this) },
-                    onClickShare = { onShareClick(this) },
-                    onClickManage = { onArchiveClick(this) },
+                    fund = this,
+                    onClick = { onDetailsClick(this) },
+                    onDetailsClick = { onDetailsClick(this) },
+                    onShareClick = { onShareClick(this) },
+                    onArchiveClick = { onArchiveClick(this) },
                 )
             }
         }
