@@ -129,12 +129,12 @@ class CreateFundViewModel @Inject constructor(
         // enum names. Missing fields become empty strings, and a missing list becomes empty.
         _uiState.update {
             it.copy(
-                title = applicationComponent.applicationContext().getString(
+                appBarTitle = applicationComponent.applicationContext().getString(
                     if (isEditMode) R.string.group_collections_edit_collection_appbar_title
                     else R.string.group_collections_create_appbar_title
                 ),
                 isEditMode = isEditMode,
-                showProgress = !editPrivacy,
+                showAppBarProgress = !editPrivacy,
                 showClose = !isEditMode,
                 nextText = applicationComponent.applicationContext().getString(
                     if (isEditMode) R.string.generic_save
@@ -145,7 +145,7 @@ class CreateFundViewModel @Inject constructor(
                 groupCollections = sessionVariables.config.groupCollections?.items?.map { group ->
                     GroupCollection(
                         image = group.url ?: "",
-                        occasion = group.description?.localized?.forCurrentLocale ?: "",
+                        title = group.description?.localized?.forCurrentLocale ?: "",
                         backgroundColor = group.backgroundColor ?: "",
                         type = GroupCollection.Type.entries.firstOrNull { collectionType ->
                             collectionType.name == group.type?.uppercase()
@@ -189,7 +189,7 @@ class CreateFundViewModel @Inject constructor(
                     // advances, with no image.
                     val bitmap = createCompositeBitmap(action.imageUrl, action.backgroundColor)
                     fund = fund.copy(
-                        backgroundColor = action.backgroundColor,
+                        imageBackgroundColor = action.backgroundColor,
                         imageBitmap = bitmap
                     )
                     _uiState.update {
@@ -215,7 +215,7 @@ class CreateFundViewModel @Inject constructor(
                     )
 
                     fund = fund.copy(
-                        backgroundColor = skipOccasionFund?.backgroundColor ?: "",
+                        imageBackgroundColor = skipOccasionFund?.backgroundColor ?: "",
                         imageBitmap = bitmap
                     )
                     _uiState.update {
@@ -239,7 +239,7 @@ class CreateFundViewModel @Inject constructor(
             is CreateFundAction.NameChanged -> {
                 // Only the local fund changes here. uiState.fund is not refreshed until another
                 // action pushes it.
-                fund = fund.copy(name = action.name)
+                fund = fund.copy(title = action.name)
             }
 
             is CreateFundAction.DescriptionChanged -> {
@@ -294,7 +294,7 @@ class CreateFundViewModel @Inject constructor(
             }
 
             is CreateFundAction.NotifyContributionsChecked -> {
-                fund = fund.copy(notifyContributions = action.isChecked)
+                fund = fund.copy(notifyEveryContribution = action.isChecked)
                 _uiState.update {
                     it.copy(
                         fund = fund
@@ -314,7 +314,7 @@ class CreateFundViewModel @Inject constructor(
 
             is CreateFundAction.PdfFileGenerated -> {
                 run(viewModelScope) {
-                    _uiState.update { state -> state.copy(isGeneratingPdf = false) }
+                    _uiState.update { state -> state.copy(isPrintButtonLoading = false) }
                     _uiEvents.send(CreateFundEvent.OpenPdfReaderScreen(action.file))
                 }
             }
@@ -334,7 +334,7 @@ class CreateFundViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     progress = (position + 1).toFloat() / (getLastPage() + 1).toFloat(),
-                    showBack = shouldEnableBackButton(position)
+                    showBackButton = shouldEnableBackButton(position)
                 )
             }
         }
@@ -445,12 +445,12 @@ class CreateFundViewModel @Inject constructor(
             when (option) {
                 ShareMenuOption.PRINT -> {
                     // isGeneratingPdf stays true until PdfFileGenerated clears it.
-                    _uiState.update { state -> state.copy(isGeneratingPdf = true) }
+                    _uiState.update { state -> state.copy(isPrintButtonLoading = true) }
                     _uiEvents.send(
                         CreateFundEvent.GeneratePdfFile(
                             title = fund.title,
-                            image = fund.imageUrl,
-                            qrCodeData = fund.qrCodeIdentifier
+                            imageUrl = fund.imageUrl,
+                            qrCodeIdentifier = fund.qrCodeIdentifier
                         )
                     )
                 }
@@ -481,7 +481,7 @@ class CreateFundViewModel @Inject constructor(
             viewModelScope,
             {
                 _uiState.update { it.copy(isLoading = true) }
-                val imageUrl = fund.imageBitmap?.let { uploadFundImageUseCase(imageBitmap = it) }
+                val imageUrl = fund.imageBitmap?.let { uploadFundImageUseCase(image = it) }
                 fund = fund.copy(imageUrl = imageUrl.orEmpty())
                 fund = createFundUseCase(fund).toUiFund()
                 _uiState.update {
@@ -508,7 +508,7 @@ class CreateFundViewModel @Inject constructor(
             viewModelScope,
             {
                 _uiState.update { it.copy(isLoading = true) }
-                val imageUrl = fund.imageBitmap?.let { uploadFundImageUseCase(imageBitmap = it) }
+                val imageUrl = fund.imageBitmap?.let { uploadFundImageUseCase(image = it) }
                 fund = fund.copy(imageUrl = imageUrl.orEmpty())
                 updateFundUseCase(fund)
                 _uiState.update {
@@ -517,7 +517,7 @@ class CreateFundViewModel @Inject constructor(
                         fund = fund
                     )
                 }
-                _uiEvents.send(CreateFundEvent.Close(Activity.RESULT_OK, isEdited = true))
+                _uiEvents.send(CreateFundEvent.Close(Activity.RESULT_OK, hasBeenEdited = true))
             },
             { throwable ->
                 _uiState.update { it.copy(isLoading = false) }

@@ -101,10 +101,10 @@ class DetailsFundraisingViewModel(
                     {
                         // The flag is cleared before the reader event is sent, because send
                         // suspends until collected.
-                        _groupState.update { it.copy(isGeneratingPdf = false) }
+                        _groupState.update { it.copy(isPrintButtonLoading = false) }
                         _events.send(
                             DetailsGroupCollectionEvent.OpenPdfReaderScreen(
-                                pdfFile = action.file,
+                                file = action.file,
                             ),
                         )
                     },
@@ -169,7 +169,7 @@ class DetailsFundraisingViewModel(
             uiFund = it
             _groupState.update { state ->
                 state.copy(
-                    fund = uiFundFromIntent,
+                    uiFund = uiFundFromIntent,
                     isLoading = false,
                 )
             }
@@ -189,10 +189,10 @@ class DetailsFundraisingViewModel(
                 if (refreshProfile) {
                     // The profile is fetched with retry enabled, and only when the refresh action
                     // asks for it.
-                    activeRepository.getProfileMe(retry = true)
+                    activeRepository.getProfileMe(forceRefresh = true)
                 }
                 _transactionState.update { it.copy(isRefreshing = true) }
-                _groupState.update { it.copy(isBusy = true) }
+                _groupState.update { it.copy(isLoading = true) }
                 // The saved FUND_ID takes precedence over the loaded fund's id. Both requests
                 // finish before any state is written, so a failure in either leaves the previous
                 // list and fund shown.
@@ -203,7 +203,7 @@ class DetailsFundraisingViewModel(
                 // from this first page.
                 hasMore = transactions.hasMore
                 _transactionState.update { state -> state.copy(isRefreshing = false, transactions = transactions.items) }
-                _groupState.update { it.copy(isBusy = false, fund = fund) }
+                _groupState.update { it.copy(isLoading = false, uiFund = fund) }
             },
             { ex ->
                 Timber.e(ex)
@@ -219,14 +219,14 @@ class DetailsFundraisingViewModel(
      */
     private fun getPaymentInfo(uiFund: UiFund, operationType: String): PaymentInfo {
         return PaymentInfo(
-            paymentType = PaymentType.GroupCollection,
-            paymentOptions = PaymentOptions(),
-            paymentData = PaymentData(
-                fundId = uiFund.id,
-                fundTitle = uiFund.title,
-                fundDescription = uiFund.description,
-                fundImageUrl = uiFund.imageUrl,
-                fundOperationType = operationType,
+            type = PaymentType.GroupCollection,
+            options = PaymentOptions(),
+            data = PaymentData(
+                id = uiFund.id,
+                title = uiFund.title,
+                description = uiFund.description,
+                image = uiFund.imageUrl,
+                dataObject = operationType,
             ),
         )
     }
@@ -238,7 +238,7 @@ class DetailsFundraisingViewModel(
                 // This skips the request entirely once a page has reported no further pages.
                 if (!hasMore) return@run
 
-                _transactionState.update { it.copy(isLoadingMore = true) }
+                _transactionState.update { it.copy(isPaginating = true) }
 
                 val id = uiFund.id
                 // The cursor is the id of the last transaction shown, or null when the list is
@@ -248,14 +248,14 @@ class DetailsFundraisingViewModel(
                     hasMore = transactions.hasMore
                     _transactionState.update { state ->
                         state.copy(
-                            isLoadingMore = false,
+                            isPaginating = false,
                             transactions = (state.transactions + transactions.items).distinctBy { it.id },
                         )
                     }
                 }
             },
             { ex ->
-                _transactionState.update { it.copy(isLoadingMore = false) }
+                _transactionState.update { it.copy(isPaginating = false) }
                 activityErrorHandler(ExceptionData(ex))
             },
         )
@@ -282,7 +282,7 @@ class DetailsFundraisingViewModel(
         run(
             viewModelScope,
             {
-                _groupState.update { it.copy(isBusy = true) }
+                _groupState.update { it.copy(isLoading = true) }
                 // The second argument is true here, which archives the fund.
                 archiveFundUseCase(fundId, true)
                 // On success isBusy is not reset, since the screen closes with RESULT_OK.
@@ -290,7 +290,7 @@ class DetailsFundraisingViewModel(
             },
             {
                 // On failure the busy flag is cleared so the screen can be used again.
-                _groupState.update { it.copy(isBusy = false) }
+                _groupState.update { it.copy(isLoading = false) }
                 activityErrorHandler(ExceptionData(it))
             },
         )
@@ -303,7 +303,7 @@ class DetailsFundraisingViewModel(
                 _groupState.update { it.copy(isLoading = true) }
                 val fund = getGroupCollectionUseCase(fundId)
                 uiFund = fund
-                _groupState.update { it.copy(isLoading = false, fund = fund) }
+                _groupState.update { it.copy(isLoading = false, uiFund = fund) }
             },
             { ex ->
                 _groupState.update { it.copy(isLoading = false) }
@@ -320,7 +320,7 @@ class DetailsFundraisingViewModel(
                     ShareMenuOption.PRINT -> {
                         // The flag stays set until the PdfFileGenerated action arrives and clears
                         // it.
-                        _groupState.update { it.copy(isGeneratingPdf = true) }
+                        _groupState.update { it.copy(isPrintButtonLoading = true) }
                         _events.send(
                             DetailsGroupCollectionEvent.GeneratePdfFile(uiFund),
                         )

@@ -66,7 +66,7 @@ class HomeViewModel
                 is FundAction.ShareOptionPressed -> handleShareOptionPressed(action.option, action.selectedFund)
                 is FundAction.PdfFileGenerated -> {
                     viewModelScope.run {
-                        _uiState.update { it.copy(isGeneratingPdf = false) }
+                        _uiState.update { it.copy(isPrintButtonLoading = false) }
                         _events.send(FundEvent.OpenPdfReaderScreen(action.file))
                     }
                 }
@@ -83,7 +83,7 @@ class HomeViewModel
                 ShareMenuOption.PRINT -> {
                     // Set here and cleared only when PdfFileGenerated arrives, so the flag stays
                     // on until the screen reports the file.
-                    _uiState.update { it.copy(isGeneratingPdf = true) }
+                    _uiState.update { it.copy(isPrintButtonLoading = true) }
                     _events.send(FundEvent.GeneratePdfFile(fund.title, fund.imageUrl, fund.qrCodeIdentifier))
                 }
 
@@ -121,7 +121,7 @@ class HomeViewModel
             viewModelScope.run(
                 block = {
                     if (!hasMore) return@run
-                    _uiState.update { state -> state.copy(isLoadingMore = true) }
+                    _uiState.update { state -> state.copy(isPaginating = true) }
 
                     val last = uiState.value.funds.lastOrNull()
                     val result = getFundsUseCase(last?.id)
@@ -134,11 +134,11 @@ class HomeViewModel
                         // Existing items keep their place and repeated ids from the new page are
                         // dropped; [a, b] plus [b, c] gives [a, b, c].
                         val merged = (it.funds + result.items).filter { fund -> seen.add(fund.id) }
-                        it.copy(isLoadingMore = false, funds = merged)
+                        it.copy(isPaginating = false, funds = merged)
                     }
                 },
                 onError = { e ->
-                    _uiState.update { it.copy(isLoadingMore = false) }
+                    _uiState.update { it.copy(isPaginating = false) }
                     activityErrorHandler(ExceptionData(e))
                 },
             )
