@@ -63,7 +63,7 @@ class FaqDetailViewModel(
             FaqDetailsAction.InitData -> {
                 // Emits the Article that corresponds to the selectedUid,
                 // or an error if something goes wrong, e.g. the Article is not found.
-                viewModelScope.run({
+                run(viewModelScope, {
                     // Loading goes out first on every InitData, so each request restarts the
                     // screen state.
                     _state.emit(FaqDetailsState.Loading)

@@ -83,13 +83,13 @@ class FundsArchiveViewModel @Inject constructor(
     private fun getFunds() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update { it.copy(isLoading = true) }
                 val paging = getArchivedFundsUseCase()
                 hasMore = paging.hasMore
                 _uiState.update { it.copy(isLoading = false, funds = paging.items) }
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isLoading = false) }
                 activityErrorHandler(ExceptionData(exception = throwable))
@@ -104,7 +104,7 @@ class FundsArchiveViewModel @Inject constructor(
     private fun loadMoreFunds() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 if (!hasMore) return@run
                 _uiState.update { it.copy(isPaginating = true) }
 
@@ -124,7 +124,7 @@ class FundsArchiveViewModel @Inject constructor(
                     )
                 }
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isPaginating = false) }
                 activityErrorHandler(ExceptionData(exception = throwable))
@@ -138,14 +138,14 @@ class FundsArchiveViewModel @Inject constructor(
     private fun refreshFunds() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update { it.copy(isRefreshing = true) }
                 val paging = getArchivedFundsUseCase()
                 hasMore = paging.hasMore
                 _uiState.update { it.copy(isRefreshing = false, funds = paging.items) }
                 _uiEvents.send(FundsArchiveEvent.ScrollToTop)
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isRefreshing = false) }
                 activityErrorHandler(ExceptionData(exception = throwable))
@@ -160,7 +160,7 @@ class FundsArchiveViewModel @Inject constructor(
     private fun unarchiveFund(fundId: String) {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update { it.copy(isRefreshing = true) }
 
                 analytics.trackUnarchiveButtonTapped()
@@ -168,7 +168,7 @@ class FundsArchiveViewModel @Inject constructor(
 
                 refreshFunds()
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isRefreshing = false) }
                 activityErrorHandler(ExceptionData(exception = throwable))

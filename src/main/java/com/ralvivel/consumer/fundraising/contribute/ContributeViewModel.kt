@@ -66,7 +66,7 @@ class ContributeViewModel @Inject constructor(
         when (action) {
             Contribute -> run(
                 scope = viewModelScope,
-                block = {
+                action = {
                     _events.send(ContributeEvent.Contribute(getPaymentInfo(fundId ?: "")))
                 }
             )
@@ -78,7 +78,7 @@ class ContributeViewModel @Inject constructor(
             is HideAmount -> {
                 run(
                     scope = viewModelScope,
-                    block = {
+                    action = {
                         _uiState.update {
                             // The toggle changes in the state before the request is sent, so the
                             // screen shows the new choice while the call runs.
@@ -89,7 +89,7 @@ class ContributeViewModel @Inject constructor(
                         }
                         contributorUpdatePrivacyUseCase.hideAmount(fundId ?: "", action.hide)
                     },
-                    exceptionHandler = {
+                    onError = {
                         _uiState.update {
                             it.copy(
                                 isLoading = false
@@ -103,7 +103,7 @@ class ContributeViewModel @Inject constructor(
             is StayAnonymous -> {
                 run(
                     scope = viewModelScope,
-                    block = {
+                    action = {
                         _uiState.update {
                             // Same order as HideAmount: the state changes first, then
                             // stayAnonymous is sent with the new value.
@@ -117,7 +117,7 @@ class ContributeViewModel @Inject constructor(
                             action.anonymous
                         )
                     },
-                    exceptionHandler = {
+                    onError = {
                         _uiState.update {
                             it.copy(
                                 isLoading = false
@@ -133,7 +133,7 @@ class ContributeViewModel @Inject constructor(
     private fun initData(id: String) {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update {
                     it.copy(
                         isLoading = true
@@ -154,7 +154,7 @@ class ContributeViewModel @Inject constructor(
                     )
                 }
             },
-            exceptionHandler = {
+            onError = {
                 _uiState.update {
                     it.copy(
                         isLoading = false

@@ -65,7 +65,7 @@ class HomeViewModel
                 is FundAction.LoadMore -> loadMoreFunds()
                 is FundAction.ShareOptionPressed -> handleShareOptionPressed(action.option, action.selectedFund)
                 is FundAction.PdfFileGenerated -> {
-                    viewModelScope.run {
+                    run(viewModelScope) {
                         _uiState.update { it.copy(isPrintButtonLoading = false) }
                         _events.send(FundEvent.OpenPdfReaderScreen(action.file))
                     }
@@ -78,7 +78,7 @@ class HomeViewModel
         private fun handleShareOptionPressed(
             option: ShareMenuOption,
             fund: UiFund,
-        ) = viewModelScope.run {
+        ) = run(viewModelScope) {
             when (option) {
                 ShareMenuOption.PRINT -> {
                     // Set here and cleared only when PdfFileGenerated arrives, so the flag stays
@@ -94,8 +94,9 @@ class HomeViewModel
         }
 
         private fun getFunds() =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     _uiState.update { state -> state.copy(isLoading = true) }
 
                     val result = getFundsUseCase()
@@ -118,8 +119,9 @@ class HomeViewModel
             )
 
         private fun loadMoreFunds() =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     if (!hasMore) return@run
                     _uiState.update { state -> state.copy(isPaginating = true) }
 
@@ -144,8 +146,9 @@ class HomeViewModel
             )
 
         private fun refreshFunds() =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     _uiState.update { it.copy(isRefreshing = true) }
                     delay(200)
 
@@ -173,8 +176,9 @@ class HomeViewModel
         // isRefreshing is set before archiving and cleared by refreshFunds(); if archiving fails,
         // onError clears it and no refresh runs.
         private fun archiveFund(fundId: String) =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     _uiState.update { it.copy(isRefreshing = true) }
                     analytics.trackArchiveButtonTapped()
                     archiveFundUseCase(fundId, true)

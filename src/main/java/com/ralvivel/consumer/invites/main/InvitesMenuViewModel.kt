@@ -195,8 +195,8 @@ class InvitesMenuViewModel(
                     .getString(
                         R.string.invite_share_message_v5,
                         Money(
-                            unit = campaignPromo?.guestRewardAmountUnit ?: 0L,
-                            currency = campaignPromo?.currency ?: "EUR"
+                            amountInCents = campaignPromo?.guestRewardAmountUnit ?: 0L,
+                            currencyCode = campaignPromo?.currency ?: "EUR"
                         ).toStringWithDecimalsIfAny(),
                         downloadLink
                     )

@@ -111,7 +111,7 @@ class BotpressViewModel(
     }
 
     fun onUser(action: BotpressAction) = when (action) {
-        is BotpressAction.PrepareChatBot -> viewModelScope.run {
+        is BotpressAction.PrepareChatBot -> run(viewModelScope) {
             val profile = sessionVariables.profile.current
             val appVersionName = getAppVersionName()
             val osVersion = deviceProvider.osVersion
@@ -237,7 +237,7 @@ class BotpressViewModel(
     }
 
     suspend fun fetchValidIbans(): BotpressDataResponse.IbanListData {
-        val ibans = profileRepository.getIbanList(50, null).data
+        val ibans = profileRepository.getIbanList(50, null)?.data.orEmpty()
 
         // Only the first pending verification's settlement date is sent. It is null when there are
         // no pending verifications.
@@ -363,7 +363,7 @@ class BotpressViewModel(
 
     suspend fun fetchSctDetails(): BotpressDataResponse.InboundSctDetailsData {
         return BotpressDataResponse.InboundSctDetailsData(
-            data = profileRepository.getIbanList(40, null).data.map {
+            data = profileRepository.getIbanList(40, null)?.data.orEmpty().map {
                 BotpressDataResponse.InboundSctDetailsData.InboundSctDetailsDataItem(
                     remittance = it.inboundTopUpCode.remittanceCode,
                     debtorName = it.inboundTopUpCode.beneficiary.name,

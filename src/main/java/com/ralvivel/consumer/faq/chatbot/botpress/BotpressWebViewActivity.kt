@@ -240,7 +240,7 @@ class BotpressWebViewActivity : BaseActivity() {
                                     showUploadBottomSheet = false
                                     galleryLauncher.launch("image/*")
                                 },
-                                onFilesClick = {
+                                onFileClick = {
                                     showUploadBottomSheet = false
                                     fileLauncher.launch(arrayOf("*/*"))
                                 },

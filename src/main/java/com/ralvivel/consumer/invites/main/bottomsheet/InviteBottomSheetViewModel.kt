@@ -67,7 +67,7 @@ class InviteBottomSheetViewModel(
             // EUR.
             val promoReward = promo
                 ?.rewardAmountUnit
-                ?.let { Money(amount = it, currencyCode = promo.currency ?: "EUR") }
+                ?.let { Money(it, promo.currency ?: "EUR") }
                 ?.toStringWithDecimalsIfAny()
 
             val cgmCampaign = sessionVariables.cgmCampaign
@@ -75,7 +75,7 @@ class InviteBottomSheetViewModel(
             val cgmReward = (cgmCampaign?.amount ?: 0L)
                 .takeIf { it > 0L }
                 ?.let {
-                    Money(amount = it, currencyCode = sessionVariables.cgmCampaign?.amountCurrency ?: "EUR")
+                    Money(it, sessionVariables.cgmCampaign?.amountCurrency ?: "EUR")
                         .toStringWithDecimalsIfAny()
                 }
 

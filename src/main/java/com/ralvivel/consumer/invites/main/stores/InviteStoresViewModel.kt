@@ -91,7 +91,7 @@ class InviteStoresViewModel(
             }
 
             InviteStoresAction.InviteStoreButtonPressed -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.inviteStoreTapped()
                     _events.send(InviteStoresEvent.ShowShareBottomSheet)
                 }
@@ -116,8 +116,9 @@ class InviteStoresViewModel(
      * appear in neither, and null data empties both.
      */
     private fun initMatches(startingAfter: String? = null, limit: Int? = null) {
-        viewModelScope.run(
-            block = {
+        run(
+            scope = viewModelScope,
+            action = {
                 _state.emit(InviteStoresState.Loading)
                 val consumerId = sessionVariables.profile.current?.id ?: ""
                 val matches =
@@ -140,7 +141,7 @@ class InviteStoresViewModel(
                 )
                 _state.emit(InviteStoresState.UpdateUi(uiState))
             },
-            onError = { throwable, _ ->
+            exceptionBlock = { throwable, _ ->
                 viewModelScope.launch {
                     // The cleared tabs are emitted only as Error here. They reach the UI with the
                     // next UpdateUi.
@@ -153,8 +154,9 @@ class InviteStoresViewModel(
     }
 
     private fun setCgmData(cgm: CgmCampaign) {
-        viewModelScope.run(
-            block = {
+        run(
+            scope = viewModelScope,
+            action = {
                 val formattedTotalAmount =
                     Money(cgm.totalAmount ?: 0L, cgm.totalAmountCurrency ?: "EUR").toStringWithDecimalsIfAny()
                 var formattedAmount: String? = null
@@ -191,7 +193,7 @@ class InviteStoresViewModel(
                     )
                 )
             },
-            onError = { throwable, _ ->
+            exceptionBlock = { throwable, _ ->
                 Timber.e(throwable)
                 viewModelScope.launch {
                     _state.emit(InviteStoresState.Error(throwable))

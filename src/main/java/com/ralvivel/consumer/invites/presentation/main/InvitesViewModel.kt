@@ -105,7 +105,7 @@ class InvitesViewModel(
     fun onUser(action: InvitesAction) {
         when (action) {
             is InvitesAction.ChangeTab -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.inviteDestination(action.tabIndex)
 
                     val newTab = tabItems.elementAt(action.tabIndex)
@@ -164,13 +164,13 @@ class InvitesViewModel(
     }
 
     private fun handleLoyaltyTopBarButtonPressed() {
-        viewModelScope.run {
+        run(viewModelScope) {
             _events.send(InvitesEvent.NavigateToLoyalty)
         }
     }
 
     private fun initInitialTab() {
-        viewModelScope.run {
+        run(viewModelScope) {
             val tab = getCurrentTab()
             sessionVariables.currentInviteTab = tab
 
@@ -193,7 +193,7 @@ class InvitesViewModel(
     }
 
     private fun observeProfileState() {
-        viewModelScope.run {
+        run(viewModelScope) {
             profileRepository.profileState.collect {
                 updateLoyaltyUi(it)
             }
@@ -216,7 +216,7 @@ class InvitesViewModel(
     }
 
     private fun observeHomeUiEvents() {
-        viewModelScope.run {
+        run(viewModelScope) {
             mainEventBus.events.collect {
                 // Tracking needs a nested "KEY_EXTRA_BUNDLE" with track set to true. The bus is
                 // cleared after every NewIntentReceived, tracked or not.

@@ -63,8 +63,9 @@ class SuggestionsViewModel(
 
     fun onUser(action: SuggestionsAction) {
         when (action) {
-            SuggestionsAction.Init -> viewModelScope.run(
-                block = {
+            SuggestionsAction.Init -> run(
+                scope = viewModelScope,
+                action = {
                     promo = sessionVariables.promo ?: activeRepository.getPromo()
                     contactsWithoutRalvivel = getAllContacts()
                     if (contactsWithoutRalvivel.isEmpty()) {
@@ -75,19 +76,19 @@ class SuggestionsViewModel(
                         _state.emit(SuggestionsState.RandomContacts(shuffleContacts(), promo))
                     }
                 },
-                failureBlock = { _, e ->
+                onError = { e ->
                     _state.emit(SuggestionsState.Failed)
                     activityErrorHandler(ExceptionData(e))
                 }
             )
-            SuggestionsAction.Shuffle -> viewModelScope.run {
+            SuggestionsAction.Shuffle -> run(viewModelScope) {
                 _state.emit(SuggestionsState.RandomContacts(shuffleContacts(), promo))
             }
         }
     }
 
     // Starts a contacts sync and follows the worker's state to update the suggestions.
-    private fun refreshLocalContacts() = viewModelScope.run {
+    private fun refreshLocalContacts() = run(viewModelScope) {
         // KEEP leaves an already queued or running sync in place instead of starting another.
         workManager.refreshContact(ExistingWorkPolicy.KEEP)
         workManager.getContactFlow().collect { listWorkerInfo ->
