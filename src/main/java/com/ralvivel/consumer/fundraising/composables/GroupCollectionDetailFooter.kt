@@ -143,7 +143,7 @@ fun GroupCollectionDetailFooter(
 private fun GroupCollectionDetailFooterPreview() {
     SatisTheme {
         GroupCollectionDetailFooter(
-            fund = MOCK_ACTIVE_UI_FUND,
+            fund = UiFund(title = "Fund", role = GroupCollectionRole.OWNER),
             addMoneyClicked = {},
             withdrawClicked = {},
         )

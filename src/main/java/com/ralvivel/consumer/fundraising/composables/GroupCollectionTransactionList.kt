@@ -26,6 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.progress.CompactLoadingBox
 import com.ralvivel.consumer.composables.text.MediumAmountText
 import com.ralvivel.consumer.fundraising.model.UiGroupCollectionTransaction
 import com.ralvivel.consumer.resources.R
@@ -128,9 +129,9 @@ internal fun GroupCollectionTransactionItem(
                 val amount = transaction.amount
                 if (amount != null) {
                     MediumAmountText(
-                        value = amount,
+                        amount = amount,
                         currency = transaction.currency ?: "EUR",
-                        operationSymbol = transaction.operationSymbol
+                        symbol = transaction.operationSymbol
                     )
                 } else {
                     IconButton(
@@ -190,4 +191,12 @@ private fun GroupCollectionListPreview() {
             onEyeClicked = {}
         )
     }
+}
+
+/**
+ * The loading row under the transactions while the next page loads.
+ */
+@Composable
+private fun GroupCollectionFooterLoading() {
+    CompactLoadingBox(modifier = Modifier.fillMaxWidth())
 }

@@ -208,7 +208,7 @@ private fun QrCodeImage(
 fun ShareFundBottomSheetPreview() {
     SatisTheme {
         ShareFundBottomSheet(
-            fund = FundPreviewParameterProvider().values.toList()[0],
+            fund = UiFund(title = "Fund", role = GroupCollectionRole.OWNER),
             isPrintLoading = false,
             onOptionClick = {},
             onVisibilitySettingsClick = {},
