@@ -188,7 +188,7 @@ class CreateFundActivity : BaseActivity() {
                         }
 
                         is CreateFundEvent.ShareWithTelegram -> {
-                            openTelegramUserPage(event.message)
+                            openTelegramUserPage(this@CreateFundActivity, event.message)
                         }
 
                         is CreateFundEvent.ShareWithOther -> {
@@ -245,7 +245,7 @@ class CreateFundActivity : BaseActivity() {
                         // fall through to the close button.
                         pagerState.currentPage == 0 && !uiState.isEditMode -> {
                             MediumPrimaryButton(
-                                label = stringResource(R.string.generic_skip),
+                                text = stringResource(R.string.generic_skip),
                                 modifier = Modifier
                                     .maestroTag("generic_skip")
                                     .padding(dimensionResource(R.dimen.spacing_1)),
@@ -257,9 +257,9 @@ class CreateFundActivity : BaseActivity() {
                         // preview's four-page setup.
                         !uiState.isEditMode && pagerState.currentPage == 3 -> {
                             PrimaryTextButton(
-                                label = stringResource(R.string.generic_skip),
+                                text = stringResource(R.string.generic_skip),
                                 modifier = Modifier.maestroTag("generic_skip"),
-                                buttonSize = ButtonSize.Small,
+                                size = ButtonSize.Small,
                                 onClick = { viewModel.onUser(CreateFundAction.SkipSharePressed) },
                             )
                         }
@@ -272,9 +272,9 @@ class CreateFundActivity : BaseActivity() {
             // Progress bar
             if (uiState.showAppBarProgress) {
                 StandardProgressBar(
-                    progress = animatedProgress,
-                    strokeWidth = 1.dp,
-                    colors = ProgressBarDefaults.primaryColors(),
+                    value = animatedProgress,
+                    height = 1.dp,
+                    colors = ProgressBarDefaults.primaryColors,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -288,14 +288,14 @@ class CreateFundActivity : BaseActivity() {
             ) { pageIndex ->
                 when (uiState.pages.getOrNull(pageIndex)) {
                     CreateFundPage.SELECT_OCCASION -> SelectOccasionPage(
-                        onUser = { action -> viewModel.onUser(action) },
-                        groupCollectionOptions = uiState.groupCollections,
+                        onAction = { action -> viewModel.onUser(action) },
+                        collectionsList = uiState.groupCollections,
                     )
 
                     CreateFundPage.SETUP_FUND -> SetupFundPage(
-                        createFundUIModel = uiState.fund,
+                        fund = uiState.fund,
                         focusRequester = focusRequester,
-                        onImagePickerOptionSelected = { option ->
+                        onImagePickerOptionClicked = { option ->
                             when (option) {
                                 // Options other than camera and gallery are ignored.
                                 ImagePickerOption.CAMERA -> openFrontFacingCamera()
@@ -303,18 +303,18 @@ class CreateFundActivity : BaseActivity() {
                                 else -> Unit
                             }
                         },
-                        onUser = { action -> viewModel.onUser(action) },
+                        onAction = { action -> viewModel.onUser(action) },
                     )
 
                     CreateFundPage.PRIVACY_SETTINGS -> PrivacySettingsPage(
                         uiState = uiState,
-                        onUser = { action -> viewModel.onUser(action) },
+                        onAction = { action -> viewModel.onUser(action) },
                     )
 
                     CreateFundPage.SHARE_COLLECTION -> ShareCollectionPage(
-                        fundModel = uiState.fund,
-                        isQrLoading = uiState.isPrintButtonLoading,
-                        onShareClicked = { option ->
+                        fund = uiState.fund,
+                        isLoading = uiState.isPrintButtonLoading,
+                        onOptionClick = { option ->
                             viewModel.onUser(CreateFundAction.ShareOptionPressed(option))
                         },
                     )
@@ -375,7 +375,7 @@ class CreateFundActivity : BaseActivity() {
         if (result.resultCode == RESULT_OK) {
             // imageUri always resolves to the same file, so each capture overwrites the previous
             // one. A random query is added to the URI before it is cropped to 900 × 900.
-            cropImageLauncher.cropSquareImage(imageUri.addRandomQuery(), outputWidth = 900, outputHeight = 900)
+            cropSquareImage(cropImageLauncher, imageUri.addRandomQuery(), resolutionX = 900, resolutionY = 900)
         }
     }
 
@@ -384,7 +384,7 @@ class CreateFundActivity : BaseActivity() {
      * square crop as a camera capture.
      */
     internal val photoPicker = PhotoPickerUtils(this) { uri ->
-        uri?.let { cropImageLauncher.cropSquareImage(it, outputWidth = 900, outputHeight = 900) }
+        uri?.let { cropSquareImage(cropImageLauncher, it, resolutionX = 900, resolutionY = 900) }
     }
 
     private fun openFrontFacingCamera() {

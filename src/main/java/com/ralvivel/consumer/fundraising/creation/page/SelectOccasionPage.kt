@@ -145,8 +145,8 @@ fun SelectOccasionPage(
                             collectionsList.find { collection -> collection.type?.name == selectedOccasion }
                         onAction(
                             CreateFundAction.OccasionSelected(
-                                occasionName = selectedOccasion,
-                                occasionImage = collection?.image.orEmpty(),
+                                occasion = selectedOccasion,
+                                imageUrl = collection?.image.orEmpty(),
                                 backgroundColor = collection?.backgroundColor.orEmpty(),
                             ),
                         )
@@ -157,7 +157,7 @@ fun SelectOccasionPage(
             StandardPrimaryButton(
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth(),
-                isActive = selectedOccasion.isNotEmpty(),
+                enabled = selectedOccasion.isNotEmpty(),
                 onClick = goOnNextPage,
             )
         }

@@ -118,13 +118,13 @@ fun SetupFundPage(
                     .focusRequester(focusRequester)
                     .scrollOnFocus(scrollState),
                 label = stringResource(R.string.group_collections_setup_name_label),
-                placeholder = stringResource(R.string.group_collections_setup_name_placeholder),
+                focusedPlaceholder = stringResource(R.string.group_collections_setup_name_placeholder),
                 value = title,
                 onValueChange = {
                     title = it
                     onAction(CreateFundAction.NameChanged(it))
                 },
-                singleLine = true,
+                maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Next,
@@ -136,14 +136,14 @@ fun SetupFundPage(
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                     .scrollOnFocus(scrollState),
-                title = stringResource(R.string.group_collections_setup_description_label),
+                label = stringResource(R.string.group_collections_setup_description_label),
                 value = description,
                 onValueChange = {
                     description = it
                     onAction(CreateFundAction.DescriptionChanged(it))
                 },
-                maxLength = 200,
-                singleLine = true,
+                maxCharLimit = 200,
+                maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.Next,
@@ -164,7 +164,7 @@ fun SetupFundPage(
                     localGoal = it
                     onAction(CreateFundAction.GoalChanged(it))
                 },
-                singleLine = true,
+                maxLines = 1,
                 onDone = { focusManager.clearFocus() },
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
