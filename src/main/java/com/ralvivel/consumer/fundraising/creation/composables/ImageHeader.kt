@@ -147,7 +147,7 @@ private fun ImageHeaderContainer(
             )
             ImagePickerDropdown(
                 expanded = dropdownExpanded,
-                onDismissRequest = { dropdownExpanded = false },
+                onDismiss = { dropdownExpanded = false },
                 options = listOf(ImagePickerOption.CAMERA, ImagePickerOption.GALLERY)
             ) {
                 // The menu is closed before the option is passed on, so it does not stay open

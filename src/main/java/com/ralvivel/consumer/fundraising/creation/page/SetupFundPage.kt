@@ -164,7 +164,7 @@ fun SetupFundPage(
                     localGoal = it
                     onAction(CreateFundAction.GoalChanged(it))
                 },
-                maxLines = 1,
+                singleLine = true,
                 onDone = { focusManager.clearFocus() },
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
