@@ -185,12 +185,12 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectFlowWithLifecycle(viewModel.state) { state ->
+        collectFlowWithLifecycle(viewModel.state, onValue = { state ->
             onState(state)
-        }
-        collectFlowImmediate(viewModel.events) { event ->
+        })
+        collectFlowImmediate(viewModel.events, onValue = { event ->
             onEvent(event)
-        }
+        })
     }
 
     @VisibleForTesting
@@ -335,7 +335,7 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 putExtra(
                     "CONTACT_SELECTION_CONFIG",
                     ContactSelectionConfig(
-                        type = ListType.WHATSAPP_USERS_WITHOUT_RALVIVEL,
+                        listType = ListType.WHATSAPP_USERS_WITHOUT_RALVIVEL,
                         showInvitesContacts = true,
                         showRecipientPage = true
                     )
@@ -521,14 +521,14 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
             fragmentManager: FragmentManager,
             from: String? = null,
             contact: Contact? = null,
-            type: Instruction
+            instruction: Instruction
         ) {
             // Only one sheet exists per fragment manager under TAG; a call while one is shown is
             // ignored.
             if (fragmentManager.findFragmentByTag(TAG) == null) {
                 newInstance(
                     from,
-                    type,
+                    instruction,
                     contact
                 ).show(
                     fragmentManager,
