@@ -122,7 +122,7 @@ fun ProfileImage(
                     .align(Alignment.TopEnd)
                     .offset(x = 4.dp, y = (-4).dp)
                     .size(20.dp)
-                    .background(SatisColor.primary, CircleShape)
+                    .background(SatisColor.Primary, CircleShape)
                     .border(BorderStroke(1.dp, colorResource(R.color.background)), CircleShape)
                     .zIndex(1f),
                 contentAlignment = Alignment.Center,

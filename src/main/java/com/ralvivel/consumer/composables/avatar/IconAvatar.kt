@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -62,7 +63,7 @@ private fun IconAvatarImpl(
   }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun IconAvatarPreview() {
   SatisTheme {

@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.consumer.composables.countdown.CountdownColorDefaults
 import com.ralvivel.consumer.composables.countdown.Countdown
 import com.ralvivel.consumer.composables.countdown.CountdownState
+import com.ralvivel.consumer.composables.countdown.rememberCountdownState
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -138,7 +139,7 @@ private fun CountdownBannerPreview() = SatisTheme {
     // 180 seconds starts the preview countdown at three minutes.
     InviteBottomSheetCountDownBanner(
         title = AnnotatedString(text = "Resend in", spanStyles = emptyList()),
-        countdownState = CountdownState.StartingFrom(timeInSeconds = 180),
+        countdownState = rememberCountdownState(System.currentTimeMillis() + 180 * 1_000L),
         onFinish = { },
     )
 }

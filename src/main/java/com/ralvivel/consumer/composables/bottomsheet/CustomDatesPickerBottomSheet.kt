@@ -101,7 +101,7 @@ fun CustomDatesPickerBottomSheet(
         CustomDateRangePicker(
             initialStartDate = initialStartDate,
             initialEndDate = initialEndDate,
-            period = period
+            maxSpan = period
         ) { startDate, endDate ->
             selectedStartDate = startDate
             selectedEndDate = endDate

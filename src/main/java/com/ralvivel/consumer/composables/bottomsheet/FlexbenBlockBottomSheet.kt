@@ -48,7 +48,7 @@ fun FlexbenBlockBottomSheet(
             .padding(
                 vertical = dimensionResource(R.dimen.spacing_3)
             ),
-        maxHeightWeight = .8f,
+        maxHeightFraction = .8f,
     ) {
         // Horizontal padding sits on the content, while the sheet itself gets only vertical
         // padding.

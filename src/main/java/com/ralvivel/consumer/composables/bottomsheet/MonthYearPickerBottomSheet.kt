@@ -28,7 +28,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 import java.time.LocalDate
 
 @Composable
-fun MonthYearPickerBottomSheet(
+internal fun MonthYearPickerBottomSheet(
     uiState: MonthYearWheel,
     modifier: Modifier = Modifier,
     onSelectDate: (LocalDate) -> Unit,
@@ -74,8 +74,8 @@ fun MonthYearPickerBottomSheet(
         // and an index outside the list falls back to the current year. With options 2022..2025,
         // index 2 gives 2024.
         MonthYearPicker(
-            selectedDate = currentSelectedDate,
-            onMonthSelected = { month, yearIndex ->
+            today = currentSelectedDate,
+            onMonthYearChange = { month, yearIndex ->
                 selectedMonth = month
                 selectedYear =
                     if (yearIndex >= 0 && yearIndex < uiState.yearsOptionsValue.size)
@@ -117,13 +117,7 @@ fun MonthYearPickerBottomSheet(
 private fun MonthYearPickerBottomSheetPreview() {
     SatisTheme {
         MonthYearPickerBottomSheet(
-            uiState = MonthYearWheel(
-                monthItems = listOf("Gennaio", "Febbraio", "Marzo", "Aprile", "Maggio", "Giugno",
-                    "Luglio", "Agosto", "Settembre", "Ottobre", "Novembre", "Dicembre"),
-                selectedMonthIndex = 5,
-                selectedYearValue = 2024,
-                yearsOptionsValue = listOf(2022, 2023, 2024, 2025)
-            ),
+            uiState = MonthYearWheel(initialMonth = 6, initialYear = 2024),
             onSelectDate = {},
             onCancel = {},
         )

@@ -172,11 +172,10 @@ private fun ReceiptTransaction(
             // The weight makes the amount take the leftover width, which pushes the status tag to
             // the end of the row.
             LargeAmountText(
-                amountUnit = amountUnit,
+                amount = amountUnit,
                 currency = currency,
                 modifier = Modifier.weight(1f),
-                symbol = symbol,
-                addSpacer = true
+                symbol = symbol
             )
 
             // Status Tag
@@ -200,7 +199,7 @@ private fun ReceiptTransaction(
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_0_25)))
                 MediumAmountText(
-                    amountUnit = details.balanceAmountUnit,
+                    amount = details.balanceAmountUnit,
                     currency = details.currency,
                 )
             }
@@ -222,8 +221,9 @@ private fun TransactionBottomSheetContentPreview() {
             transaction = TransactionDetails(
                 date = "2 marzo 2026 · 11:23",
                 amountUnit = -400,
+                balanceAmountUnit = null,
                 currency = "EUR",
-                status = TransactionDetails.Status.PROCESSED,
+                status = TransactionDetails.Status.CONFIRMED,
                 direction = TransactionDetails.Direction.OUT
             )
         )

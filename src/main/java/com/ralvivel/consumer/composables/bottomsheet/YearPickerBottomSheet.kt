@@ -33,7 +33,7 @@ import java.time.LocalDate
  * alone. Cancel reports no year.
  */
 @Composable
-fun YearPickerBottomSheet(
+internal fun YearPickerBottomSheet(
     uiState: YearWheel,
     modifier: Modifier = Modifier,
     onSelectYear: (Int) -> Unit,
@@ -69,7 +69,7 @@ fun YearPickerBottomSheet(
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
 
         // Picks update only the local draft. The caller hears nothing until confirm.
-        YearPicker(selectedYear = uiState.selectedValue, onYearSelected = { selectedYear = it })
+        YearPicker(year = uiState.selectedValue, onYearChange = { selectedYear = it })
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
 
         // Confirm always sends an Int: if no year was ever set, it falls back to the device's

@@ -69,7 +69,7 @@ fun ImagePickerBox(
                 .align(Alignment.BottomEnd),
             contentAlignment = Alignment.Center
         ) {
-            CameraScanIcon(color = iconColor)
+            CameraScanIcon(iconColor = iconColor)
         }
     }
 }

@@ -69,7 +69,7 @@ fun FilledShareButton(
         }
 
     TertiaryButton(
-        title = title,
+        text = title,
         modifier =
             modifier.maestroTag(
                 when (style) {
@@ -80,8 +80,8 @@ fun FilledShareButton(
                     else -> "social_share_on_title"
                 }
             ),
-        color = colorResource(style.tint),
-        leadingIconContent = {
+        textColor = colorResource(style.tint),
+        iconStart = {
             Icon(
                 painter = painterResource(style.icon),
                 contentDescription = null,

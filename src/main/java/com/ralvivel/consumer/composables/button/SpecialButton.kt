@@ -14,6 +14,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.icon.ArrowRightIcon
+import com.ralvivel.consumer.composables.icon.RegularCashbackTagIcon
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -77,8 +79,8 @@ private fun SpecialButtonPreview() {
                     Modifier
                         .padding(vertical = dimensionResource(R.dimen.spacing_2))
                         .semantics { isTraversalGroup = true },
-                iconStart = { Icon(StringIcon.Discount.toPainter(), contentDescription = null) },
-                iconEnd = { Icon(StringIcon.ArrowRight.toPainter(), contentDescription = null) },
+                iconStart = { RegularCashbackTagIcon() },
+                iconEnd = { ArrowRightIcon() },
             ) {}
 
             SpecialButton(

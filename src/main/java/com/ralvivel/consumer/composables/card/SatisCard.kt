@@ -27,6 +27,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  * @param borderColor [Color] the color of the border
  * @param hasBorder [Boolean] indicating if the card has a border
  * @param borderRadius [Dp] the border radius of the card
+ * @param enabled [Boolean] indicating if the clickable card reacts to clicks
  * @param onClick The optional click callback if the card is clickable
  * @param onLongClick The optional long click callback if the card is clickable
  * @param longClickDelayMillis [Long] delay of the long click callback
@@ -40,6 +41,7 @@ fun SatisCard(
     borderColor: Color = colorResource(id = R.color.card_border),
     hasBorder: Boolean = true,
     borderRadius: Dp = dimensionResource(id = R.dimen.border_radius_3),
+    enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
     onLongClick: (() -> Unit)? = null,
     longClickDelayMillis: Long = 1000L,
@@ -71,6 +73,7 @@ fun SatisCard(
         // does nothing when fired.
         ClickableSurface(
             modifier = modifier,
+            enabled = enabled,
             color = containerColor,
             shape = shape,
             onClick = { onClick?.invoke() },

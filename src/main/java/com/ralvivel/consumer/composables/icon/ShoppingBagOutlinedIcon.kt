@@ -70,7 +70,7 @@ private fun ShoppingBagOutlinedIconPreview() {
                     // behind the icon to show how the glyph fills it.
                     Box(
                         modifier = Modifier
-                            .size(it.size)
+                            .size(if (it == IconSize.SMALL) 16.dp else 24.dp)
                             .background(color = Color.Black),
                     )
                     // White tint keeps the glyph visible against the black square.

@@ -86,7 +86,7 @@ private fun RocketIconPreview() {
                     // the icon paints over it.
                     Box(
                         modifier = Modifier
-                            .size(it.size)
+                            .size(if (it == IconSize.SMALL) 16.dp else 24.dp)
                             .background(color = Color.Black),
                     )
                     ShoppingBenefitsIcon(

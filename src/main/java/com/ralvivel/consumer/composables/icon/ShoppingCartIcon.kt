@@ -6,6 +6,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -37,7 +38,7 @@ private fun ShoppingCartIcon(color: Color, size: IconSize) {
     )
 }
 
-@CircularPreview
+@Preview
 @Composable
 @Suppress("Unused")
 private fun ShoppingCartIconPreview() {

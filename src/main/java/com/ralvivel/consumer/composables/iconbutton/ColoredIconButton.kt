@@ -32,7 +32,7 @@ fun ColoredIconButton(
         shape = shape,
         size = dimensionResource(size.size),
         colors = colors,
-        buttonPadding = dimensionResource(size.padding),
+        contentPadding = dimensionResource(size.padding),
         icon = icon,
         modifier = modifier,
         enabled = enabled,

@@ -65,7 +65,7 @@ private fun SecondaryIconButton(
         shape = RoundedCornerShape(dimensionResource(size.cornerRadius)),
         size = dimensionResource(size.size),
         colors = CustomIconButtonDefaults.secondaryColors,
-        padding = dimensionResource(size.padding),
+        contentPadding = dimensionResource(size.padding),
         icon = icon,
         modifier = modifier,
         enabled = enabled,

@@ -91,9 +91,9 @@ fun SpecialIconButton(
     // proportion. Colors are always specialColors and cannot be overridden by callers.
     CustomIconButton(
         shape = RoundedCornerShape(dimensionResource(size.cornerRadius)),
-        iconSize = dimensionResource(size.size),
+        size = dimensionResource(size.size),
         colors = CustomIconButtonDefaults.specialColors,
-        paddingSize = dimensionResource(size.padding),
+        contentPadding = dimensionResource(size.padding),
         icon = icon,
         modifier = modifier,
         enabled = enabled,
@@ -119,7 +119,7 @@ private fun SpecialIconButtonPreview() {
                     Image(
                         painter = painterResource(id = R.drawable.ic_add),
                         contentDescription = stringResource(id = R.string.accessibility_action_add),
-                        colorFilter = ColorFilter.tint(SatisTheme.colorScheme.text.default)
+                        colorFilter = ColorFilter.tint(SatisTheme.colorScheme.onBackground)
                     )
                 },
                 onClick = {},
@@ -130,7 +130,7 @@ private fun SpecialIconButtonPreview() {
                     Image(
                         painter = painterResource(id = R.drawable.ic_flash_off),
                         contentDescription = stringResource(id = R.string.accessibility_action_increase_volume),
-                        colorFilter = ColorFilter.tint(SatisTheme.colorScheme.text.default)
+                        colorFilter = ColorFilter.tint(SatisTheme.colorScheme.onBackground)
                     )
                 },
             )

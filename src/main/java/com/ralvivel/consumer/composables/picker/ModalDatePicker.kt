@@ -34,7 +34,7 @@ fun ModalDatePicker(
     val datePickerState =
         rememberDatePickerState(
             initialSelectedDateMillis = initialSelectedDateMillis,
-            initialDisplayedDateMillis = initialDisplayedDateMillis,
+            initialDisplayedMonthMillis = initialDisplayedDateMillis,
             yearRange = range,
             selectableDates = dates,
         )

@@ -21,8 +21,8 @@ fun ColoredProgressBar(
     // A null color falls back to the paragraph text color, while the unfilled track always uses
     // the disabled-action background.
     val progressBarColors = ProgressBarColors(
-        progressColor = color ?: colorResource(R.color.txt_copy_paragraph),
-        remainingProgressColor = colorResource(R.color.bg_action_disabled)
+        indicator = color ?: colorResource(R.color.txt_copy_paragraph),
+        track = colorResource(R.color.bg_action_disabled)
     )
     // The fixed height comes before the caller's modifier, so it wins over any height set there.
     CustomProgressBar(

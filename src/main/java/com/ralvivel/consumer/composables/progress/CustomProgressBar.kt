@@ -301,7 +301,7 @@ private fun CustomProgressBarPreview() {
                 CustomProgressBar(
                     modifier = Modifier,
                     progress = progress,
-                    colors = ProgressBarDefaults.progressBarColors(),
+                    colors = ProgressBarDefaults.primaryColors,
                     estimatedProgress = 0.70f,
                     startCap = TrackCap(
                         icon = rememberVectorPainter(Icons.Rounded.Person),
@@ -312,6 +312,8 @@ private fun CustomProgressBarPreview() {
                         iconPadding = 4.dp,
                     ),
                     endCap = TrackCap(
+                        icon = rememberVectorPainter(Icons.Rounded.Person),
+                        iconColor = iconColor,
                         shape = TrackCap.Shape.RoundRect(CornerRadius(2f, 2f)),
                         backgroundColor = backgroundColor,
                     ),

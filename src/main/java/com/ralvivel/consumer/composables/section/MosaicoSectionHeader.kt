@@ -76,9 +76,9 @@ fun MosaicoSectionHeader(
                 StandardDefaultTextButton(
                     text = stringResource(id = R.string.general_see_all),
                     modifier = seeAllContentDescriptionModifier,
-                    contentPadding = PaddingValues(dimensionResource(id = R.dimen.spacing_2)),
-                    fontWeight = FontWeight.Normal,
-                    trailingIcon = { },
+                    values = PaddingValues(dimensionResource(id = R.dimen.spacing_2)),
+                    weight = FontWeight.Normal,
+                    iconEnd = { },
                     onClick = onSeeAll,
                 )
             }

@@ -18,15 +18,15 @@ fun MoneySliderBar(
     currency: String = "EUR"
 ) {
     val minValue = remember {
-        Money(amount = 0, currency = currency).toStringWithDecimalsIfAny()
+        Money(amountInCents = 0L, currencyCode = currency).toStringWithDecimalsIfAny()
     }
     val maxValueFormatted = remember {
-        Money(amount = maxValue, currency = currency).toStringWithDecimalsIfAny()
+        Money(amountInCents = maxValue, currencyCode = currency).toStringWithDecimalsIfAny()
     }
     // Unlike the bound labels, this one is rebuilt on every recomposition so it follows value.
     val valueFormatted = Money(
-        amount = value,
-        currency = currency
+        amountInCents = value,
+        currencyCode = currency
     ).toStringWithDecimalsIfAny()
 
     // One step every 500 units, never negative
@@ -39,9 +39,9 @@ fun MoneySliderBar(
         value = value.toFloat(),
         onValueChange = { onValueChange(it.roundToLong()) },
         modifier = modifier,
-        minValueDescription = minValue,
-        maxValueDescription = maxValueFormatted,
-        currentValueDescription = valueFormatted,
+        startLabel = minValue,
+        endLabel = maxValueFormatted,
+        topLabel = valueFormatted,
         steps = steps,
         maxValue = maxValue.toFloat(),
 

@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.tag
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -36,8 +38,9 @@ fun ConfirmedBeneficiaryStatusTag(
         colors = BeneficiaryStatusTagDefaults.confirmColors,
         modifier = modifier,
         icon = {
-            StatusIcon(
-                icon = R.drawable.ic_24_check_mono,
+            Icon(
+                painter = painterResource(R.drawable.ic_24_check_mono),
+                contentDescription = null,
                 modifier = Modifier.size(dimensionResource(id = R.dimen.spacing_2_5)),
             )
         },
@@ -54,8 +57,9 @@ fun RequestedBeneficiaryStatusTag(
         colors = BeneficiaryStatusTagDefaults.inProgressColors,
         modifier = modifier,
         icon = {
-            StatusIcon(
-                icon = R.drawable.ic_24_waiting_mono,
+            Icon(
+                painter = painterResource(R.drawable.ic_24_waiting_mono),
+                contentDescription = null,
                 modifier = Modifier.size(dimensionResource(id = R.dimen.spacing_2_5)),
             )
         },
@@ -72,8 +76,9 @@ fun RejectedBeneficiaryStatusTag(
         colors = BeneficiaryStatusTagDefaults.failedColors,
         modifier = modifier,
         icon = {
-            StatusIcon(
-                icon = R.drawable.ic_24_close_mono,
+            Icon(
+                painter = painterResource(R.drawable.ic_24_close_mono),
+                contentDescription = null,
                 modifier = Modifier.size(dimensionResource(id = R.dimen.spacing_2_5)),
             )
         },

@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.tag
 
 import androidx.compose.foundation.layout.Arrangement
+import com.ralvivel.consumer.composables.icon.SmallClockItemIcon
+import com.ralvivel.consumer.composables.icon.RegularCashbackTagIcon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,10 +34,7 @@ fun ClassicCashbackTag(
     CashbackTag(
         title = stringResource(id = R.string.cashback_campaign_classic),
         icon = {
-            SatisIcon(
-                icon = AppIcons.Cashback,
-                iconSize = IconSize.S
-            )
+            RegularCashbackTagIcon()
         },
         isEnabled = isEnabled,
         modifier = modifier
@@ -50,10 +49,7 @@ fun IncrementalCashbackTag(
     CashbackTag(
         title = stringResource(id = R.string.cashback_campaign_incremental),
         icon = {
-            SatisIcon(
-                icon = AppIcons.Cashback,
-                iconSize = IconSize.S
-            )
+            RegularCashbackTagIcon()
         },
         isEnabled = isEnabled,
         modifier = modifier
@@ -68,10 +64,7 @@ fun FirstPaymentCashbackTag(
     CashbackTag(
         title = stringResource(id = R.string.cashback_campaign_first),
         icon = {
-            SatisIcon(
-                icon = AppIcons.Cashback,
-                iconSize = IconSize.S
-            )
+            RegularCashbackTagIcon()
         },
         isEnabled = isEnabled,
         modifier = modifier
@@ -86,10 +79,7 @@ fun MinExpenseCashbackTag(
     CashbackTag(
         title = stringResource(id = R.string.cashback_campaign_min_amount),
         icon = {
-            SatisIcon(
-                icon = AppIcons.Cashback,
-                iconSize = IconSize.S
-            )
+            RegularCashbackTagIcon()
         },
         isEnabled = isEnabled,
         modifier = modifier
@@ -104,10 +94,7 @@ fun HourlyCashbackTag(
     CashbackTag(
         title = stringResource(id = R.string.cashback_campaign_hourly),
         icon = {
-            SatisIcon(
-                icon = AppIcons.HourlyCashback,
-                iconSize = IconSize.S
-            )
+            SmallClockItemIcon()
         },
         isEnabled = isEnabled,
         modifier = modifier
@@ -130,12 +117,12 @@ fun CashbackTag(
     val backgroundShape = CashbackTagDefaults.getBackgroundShape(isProminent)
 
     val backgroundColor = CashbackTagDefaults.getBackgroundColor(
-        isProminent = isProminent,
-        isEnabled = isEnabled
+        highlighted = isProminent,
+        pratoEnabled = isEnabled
     )
 
     val contentColor = CashbackTagDefaults.getContentColor(
-        isEnabled = isEnabled
+        highlighted = isEnabled
     )
 
     Surface(

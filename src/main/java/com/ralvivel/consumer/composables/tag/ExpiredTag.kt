@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.tag
 
 import androidx.compose.foundation.background
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -23,9 +25,10 @@ fun ExpiredTag(modifier: Modifier = Modifier) {
         modifier = modifier,
         shape = RoundedCornerShape(dimensionResource(R.dimen.border_radius_1)),
         color = colorResource(R.color.bg_action_secondary)
-    ) { LabelBodySemiBoldText(
-        value = stringResource(R.string.gift_cards_details_expired_label),
+    ) { Text(
+        text = stringResource(R.string.gift_cards_details_expired_label),
         color = colorResource(R.color.txt_action_disabled),
+        style = SatisTheme.typography.labelLarge.copy(fontWeight = FontWeight.SemiBold),
         modifier = Modifier
             .padding(
                 horizontal = dimensionResource(R.dimen.spacing_1_5),

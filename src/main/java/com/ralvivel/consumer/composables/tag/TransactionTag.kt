@@ -50,7 +50,11 @@ fun ScheduledTransactionTag(
         modifier = modifier,
         colors = TransactionTagDefaults.inProgressColors,
         icon = {
-            SkeletonLoadingIcon(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
+            Icon(
+                painter = painterResource(R.drawable.loader_01),
+                contentDescription = null,
+                modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)),
+            )
         },
     )
 }

@@ -91,7 +91,7 @@ private fun UpdateTagPreview() {
     SatisTheme {
         UpdateTag(
             title = "Updated today",
-            colors = UpdateTagColors.default,
+            colors = UpdateTagDefaults.confirmColors,
             icon = { Icon(painter = painterResource(id = R.drawable.br_chevron_right_24), contentDescription = null) }
         )
     }

@@ -29,7 +29,7 @@ fun AutoResizingText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     style: TextStyle = SatisTheme.typography.labelLarge,
-    color: Color = SatisColor.darkAubergine,
+    color: Color = SatisColor.DarkAubergine,
     fontSize: TextUnit = 9.sp,
 ) {
     // Seeded from style only on first composition, so a later style argument is ignored, and the

@@ -57,7 +57,7 @@ fun StandardTooltip(
         ) {
             wrapper.invoke()
             TooltipPopup(
-                tooltipState = tooltipState,
+                state = tooltipState,
                 onDismiss = onDismiss,
             ) {
                 TwoLinesTooltipContent(
@@ -86,7 +86,7 @@ private fun TwoLinesTooltipContent(
     val radius = with(LocalDensity.current) { dimensionResource(id = R.dimen.border_radius_3).toPx() }
     val triangleSize = with(LocalDensity.current) { dimensionResource(id = R.dimen.tooltip_triangle_size).toPx() }
     val tooltipShape = TooltipBackgroundShape(
-        cornerRadius = radius,
+        cornerSize = radius,
         triangleSize = triangleSize,
         verticalAlignment = verticalAlignment,
         horizontalAlignment = horizontalAlignment,
@@ -130,7 +130,7 @@ private fun TwoLinesTooltipContent(
 private fun StandardTooltipTextPreview() {
     SatisTheme {
         TooltipPopup(
-            tooltipState = FakeTooltipState(),
+            state = rememberTooltipPopupState(visible = true),
             onDismiss = {},
             content = {
                 TwoLinesTooltipContent(

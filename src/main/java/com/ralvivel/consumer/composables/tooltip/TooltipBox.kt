@@ -1,6 +1,11 @@
 package com.ralvivel.consumer.composables.tooltip
 
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
@@ -76,7 +81,7 @@ fun TooltipBox(
 
 
         ScrimWithSpotlight(
-            visible = tooltipState.isVisible(),
+            visible = tooltipState.isVisible,
             anchorRect = contentBounds,
             showSpotlight,
             spotlightPadding = spotlightPadding,
@@ -90,6 +95,19 @@ fun TooltipBox(
             tooltipContent()
         }
     }
+}
+
+/**
+ * Places the scrim's popup at the given offset from the window's top-left corner, whatever the
+ * anchor.
+ */
+private class ScrimPositionProvider(private val offset: Int) : PopupPositionProvider {
+    override fun calculatePosition(
+        anchorBounds: IntRect,
+        windowSize: IntSize,
+        layoutDirection: LayoutDirection,
+        popupContentSize: IntSize
+    ): IntOffset = IntOffset(offset, offset)
 }
 
 @Composable

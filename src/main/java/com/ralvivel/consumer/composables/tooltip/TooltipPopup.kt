@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.tooltip
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.res.colorResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -28,7 +30,7 @@ fun TooltipPopup(
 ) {
     val density = LocalDensity.current
     // Positioning works in pixels, so the Dp gap is converted with the current density.
-    val paddingInPx = density.roundToPx(state.padding)
+    val paddingInPx = with(density) { state.padding.roundToPx() }
     if (!state.isVisible) return
     val verticalAlignment = state.verticalAlignment
     val horizontalAlignment = state.horizontalAlignment
@@ -68,12 +70,12 @@ private fun TooltipPopupPreview() {
             horizontalAlignment = HorizontalAlignment.CENTER,
         )
         TooltipPopup(state = tooltipPopupState, onDismiss = {}) {
-            TooltipContainer(
-                text = "This is a tooltip",
-                onDismiss = {},
-                arrowAlignment = HorizontalAlignment.START,
-                verticalAlignment = tooltipPopupState.verticalAlignment,
-            )
+            TooltipSurface(
+                position = ArrowPosition.Start,
+                color = colorResource(R.color.spc_action_inverted),
+            ) {
+                Text(text = "This is a tooltip", color = colorResource(R.color.spc_title_inverted))
+            }
         }
     }
 }

@@ -49,9 +49,9 @@ fun TooltipSurface(
         arrowHeight = with(density) {
             arrowHeight.toPx()
         },
-        direction = direction,
-        position = position,
-        rect = rect,
+        arrowDirection = direction,
+        arrowPosition = position,
+        anchorRect = rect,
         arrowOffset = with(density) {
             arrowOffset.toPx()
         },
