@@ -438,6 +438,13 @@ class Money(
         /** Number of fraction digits when no decimals are shown. */
         private const val NO_DECIMALS = 0
 
+        /** Separator of the decimals in plain amount strings, the form the String constructor reads. */
+        const val defaultAmountSeparator: String = "."
+
+        /** Decimal separator of the device's current locale, e.g. "," in Italy. */
+        val currentLocaleDecimalSymbol: String
+            get() = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator.toString()
+
         /**
          * Checks whether a string represents a valid monetary number format.
          *

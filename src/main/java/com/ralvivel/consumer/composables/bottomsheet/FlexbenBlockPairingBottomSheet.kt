@@ -112,7 +112,7 @@ fun FlexbenBlockPairingBottomSheet(
     // the content modifier below.
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = Modifier.fillMaxWidth().padding(
             vertical = dimensionResource(R.dimen.spacing_3)
         ),

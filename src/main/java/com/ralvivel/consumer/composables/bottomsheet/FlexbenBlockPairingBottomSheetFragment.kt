@@ -34,13 +34,13 @@ class FlexbenBlockPairingBottomSheetFragment : BottomSheetDialogFragment() {
                     // Only unlink sends a result; close and not now just dismiss, so a missing
                     // result means no unlink.
                     FlexbenBlockPairingBottomSheet(
-                        modalBottomSheetState = modalBottomSheetState,
-                        onCloseListener = { dismiss() },
-                        onUnlinkListener = {
+                        sheetState = modalBottomSheetState,
+                        onDismiss = { dismiss() },
+                        onUnlinkButtonClick = {
                             setFragmentResult(REQUEST_KEY_UNLINK, bundleOf(RESULT_UNLINK to true))
                             dismiss()
                         },
-                        onNotNowListener = { dismiss() },
+                        onCloseButtonClick = { dismiss() },
                     )
                 }
             }

@@ -60,11 +60,11 @@ fun PersonalIbanActivationBottomSheet(
     // Scrollable content and the primary action are passed as separate slots, so the buttons are
     // kept out of the scrolling text.
     StandardModalBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         onDismissRequest = { onDismiss() },
         containerColor = contentColor,
         maxHeightFraction = 0.8f,
-        primaryAction = {
+        footer = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 // isLoading only feeds the button's loading state here. onConfirmAction is still
                 // wired to onClick either way.
@@ -85,7 +85,7 @@ fun PersonalIbanActivationBottomSheet(
             }
             Spacer(modifier = Modifier.navigationBarsPadding())
         },
-        scrollableContent = {
+        content = {
             PersonalIbanBottomSheetContent(termsUrl = termsUrl, onTermsClick = onTermsClick)
         },
         modifier = Modifier

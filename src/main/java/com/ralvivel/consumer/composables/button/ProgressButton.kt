@@ -156,7 +156,7 @@ private fun ProgressButtonPreview() {
         Column(
             modifier =
                 Modifier.fillMaxSize().background(
-                    color = SatisTheme.colors.bgSystemPrimary,
+                    color = SatisTheme.colorScheme.primary,
                     shape = RoundedCornerShape(dimensionResource(R.dimen.r_3)),
                 ),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4)),

@@ -235,7 +235,7 @@ private fun ChoiceChipPreview() {
     SatisTheme {
         Column(
             modifier = Modifier
-                .background(SatisTheme.colors.backgroundDefault)
+                .background(SatisTheme.colorScheme.background)
                 .padding(dimensionResource(id = R.dimen.spacing_2))
         ) {
             // There is no onClick, so this preview renders the non-clickable Surface branch.

@@ -65,13 +65,13 @@ private fun ArrowNarrowUpIcon(
 @Preview
 @Composable
 private fun ArrowNarrowUpIconPreview() {
-    // SatisTheme must wrap the preview so SatisTheme.colors resolves. Each color gets one row with
+    // SatisTheme must wrap the preview so SatisTheme.colorScheme resolves. Each color gets one row with
     // both sizes.
     SatisTheme {
         Column {
             listOf(
-                SatisTheme.colors.primary,
-                SatisTheme.colors.secondary,
+                SatisTheme.colorScheme.primary,
+                SatisTheme.colorScheme.secondary,
             ).forEach { tint ->
                 Row(
                     modifier = Modifier

@@ -54,8 +54,8 @@ private fun ArrowRightLeftIconPreview() {
     SatisTheme {
         Column {
             listOf(
-                SatisTheme.colors.primary,
-                SatisTheme.colors.secondary,
+                SatisTheme.colorScheme.primary,
+                SatisTheme.colorScheme.secondary,
             ).forEach { tint ->
                 Row {
                     SmallArrowRightLeftIcon(color = tint)

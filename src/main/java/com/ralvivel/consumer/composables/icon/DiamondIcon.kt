@@ -64,10 +64,10 @@ private fun DiamondIcon(
 @Preview
 @Composable
 private fun DiamondIconPreview() {
-  // Wrapped in SatisTheme so that SatisTheme.colors resolves.
+  // Wrapped in SatisTheme so that SatisTheme.colorScheme resolves.
   SatisTheme {
     DiamondIcon(
-      color = SatisTheme.colors.base01,
+      color = SatisTheme.colorScheme.onBackground,
       size = IconSize.SMALL,
     )
   }

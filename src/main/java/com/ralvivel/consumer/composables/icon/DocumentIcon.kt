@@ -81,10 +81,10 @@ private fun DocumentIcon(
 @Preview
 @Composable
 private fun SettingsIconPreview() {
-  // SatisTheme wraps the preview so that SatisTheme.colors.base01 resolves inside it.
+  // SatisTheme wraps the preview so that SatisTheme.colorScheme.onBackground resolves inside it.
   SatisTheme {
     DocumentIcon(
-      color = SatisTheme.colors.base01,
+      color = SatisTheme.colorScheme.onBackground,
       size = IconSize.SMALL,
     )
   }

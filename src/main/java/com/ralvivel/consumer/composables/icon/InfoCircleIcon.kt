@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.composables.icon
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -59,7 +60,7 @@ private fun InfoCircleIcon(
 @Composable
 private fun InfoCircleIconPreview() {
     SatisTheme {
-        Column(verticalArrangement = Arrangement.spacedBy(SatisTheme.spacing.medium)) {
+        Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4))) {
             SmallInfoCircleIcon()
             RegularInfoCircleIcon()
             LargeInfoCircleIcon()

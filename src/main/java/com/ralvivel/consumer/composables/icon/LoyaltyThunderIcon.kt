@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.composables.icon
 
 import androidx.compose.foundation.background
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -57,7 +58,7 @@ private fun LoyaltyThunderIconPreview() {
         Row(
             modifier = Modifier
                 .background(
-                    SatisTheme.colors.backgroundGrey
+                    colorResource(R.color.background_grey)
                 )
                 .padding(24.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp)
@@ -65,7 +66,7 @@ private fun LoyaltyThunderIconPreview() {
             SmallLoyaltyThunderIcon()
             RegularLoyaltyThunderIcon()
             // Passing main shows an explicit color next to the two defaults.
-            LargeLoyaltyThunderIcon(SatisTheme.colors.main)
+            LargeLoyaltyThunderIcon(SatisTheme.colorScheme.primary)
         }
     }
 }

@@ -394,7 +394,7 @@ private fun PaymentAmountTextPreview() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(SatisTheme.colors.backgroundPrimary)
+                .background(SatisTheme.colorScheme.background)
                 .padding(16.dp)
         ) {
             // The same amount and currency at each size, so the previews compare only the

@@ -21,11 +21,12 @@ data class LocalizedText(
      * Any language other than it, fr or de falls back to English. A missing translation yields
      * null.
      */
-    fun getForCurrentLocale(): String? = when(LocaleUtils.languageIso6391.lowercase()) {
-        "it" -> it
-        "fr" -> fr
-        "de" -> de
-        "en" -> en
-        else -> en
-    }
+    val forCurrentLocale: String?
+        get() = when (LocaleUtils.languageIso6391.lowercase()) {
+            "it" -> it
+            "fr" -> fr
+            "de" -> de
+            "en" -> en
+            else -> en
+        }
 }

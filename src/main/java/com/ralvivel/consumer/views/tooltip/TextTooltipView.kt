@@ -99,6 +99,26 @@ fun View.showTextTooltipV2(
     }
 }
 
+/**
+ * Shows a text tooltip under this view, aligned to its start, with the arrow at the view's centre,
+ * and hands the shown popup to [onShowListener] (to dismiss it later, for instance).
+ */
+fun View.showTextTooltip(
+    activity: Activity,
+    text: String,
+    onShowListener: ((PopupWindow) -> Unit)? = null
+) {
+    val arrowMargin = context.resources.getDimensionPixelSize(R.dimen.spacing_3)
+    post {
+        val viewBinding = createTextTooltipUI(activity)
+        setupTextTooltipUI(viewBinding, text)
+        setupArrow(viewBinding, (width / 2 - arrowMargin).coerceAtLeast(0))
+        val popup = createPopupWindow(viewBinding)
+        PopupWindowCompat.showAsDropDown(popup, this@showTextTooltip, 0, 0, Gravity.START)
+        onShowListener?.invoke(popup)
+    }
+}
+
 private fun createTextTooltipUI(context: Context): LayoutTextTooltipViewBinding {
     val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     return LayoutTextTooltipViewBinding.inflate(layoutInflater)

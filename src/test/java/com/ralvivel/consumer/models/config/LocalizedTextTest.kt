@@ -17,14 +17,14 @@ class LocalizedTextTest {
     @Test
     fun showsTheTextOfTheAppLanguage() {
         Locale.setDefault(Locale.GERMANY)
-        assertEquals("Hallo", text.getForCurrentLocale())
+        assertEquals("Hallo", text.forCurrentLocale)
         Locale.setDefault(Locale.ITALY)
-        assertEquals("Ciao", text.getForCurrentLocale())
+        assertEquals("Ciao", text.forCurrentLocale)
     }
 
     @Test
     fun fallsBackToEnglishForAnotherLanguage() {
         Locale.setDefault(Locale("es", "ES"))
-        assertEquals("Hello", text.getForCurrentLocale())
+        assertEquals("Hello", text.forCurrentLocale)
     }
 }

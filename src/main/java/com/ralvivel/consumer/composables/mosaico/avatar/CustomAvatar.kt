@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.mosaico.avatar
 
 import androidx.compose.foundation.background
+import com.ralvivel.consumer.resources.R
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -70,17 +72,17 @@ private fun CustomAvatarPreview() =
         Column {
             LargeCustomAvatar(
                 icon = { Text(text = "1") },
-                color = SatisTheme.colors.purple200,
+                color = colorResource(R.color.mosaico_lilac_200),
             )
 
             MediumCustomAvatar(
                 icon = { Text(text = "2") },
-                color = SatisTheme.colors.purple200,
+                color = colorResource(R.color.mosaico_lilac_200),
             )
 
             SmallCustomAvatar(
                 icon = { Text(text = "3") },
-                color = SatisTheme.colors.purple200,
+                color = colorResource(R.color.mosaico_lilac_200),
             )
         }
     }
