@@ -1,6 +1,15 @@
 package com.ralvivel.consumer.composables.button
 
 import androidx.compose.foundation.layout.PaddingValues
+import com.ralvivel.consumer.composables.icon.SmallAddPlusIcon
+import com.ralvivel.consumer.composables.icon.RegularAddPlusIcon
+import com.ralvivel.consumer.composables.icon.ArrowRightIcon
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -57,5 +66,68 @@ fun SecondaryButton(
 @PreviewLightDark
 @Composable
 private fun SecondaryButtonPreview() {
-    SatisTheme {}
+    // Shows the standard and small secondary button variants, one below the other.
+    SatisTheme {
+        Column(
+            Modifier
+                .background(SatisTheme.colorScheme.background)
+                .padding(8.dp)
+        ) {
+            // Each size shows four variants in a fixed order: start icon, no icon, end arrow,
+            // disabled with end icon.
+            SecondaryButton(
+                text = "Standard",
+                iconStart = { RegularAddPlusIcon() },
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            SecondaryButton(
+                text = "Standard",
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            SecondaryButton(
+                text = "Standard",
+                iconEnd = { ArrowRightIcon() },
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            // The disabled button still needs an onClick; the empty lambda keeps the signature
+            // satisfied.
+            SecondaryButton(
+                text = "Standard",
+                iconEnd = { ArrowRightIcon() },
+                enabled = false,
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            SecondaryButton(
+                text = "Small",
+                size = ButtonSize.Small,
+                iconStart = { SmallAddPlusIcon() },
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            SecondaryButton(
+                text = "Small",
+                size = ButtonSize.Small,
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            SecondaryButton(
+                text = "Small",
+                size = ButtonSize.Small,
+                iconEnd = { ArrowRightIcon() },
+                onClick = {},
+            )
+            Spacer(Modifier.height(8.dp))
+            SecondaryButton(
+                text = "Small",
+                size = ButtonSize.Small,
+                iconEnd = { ArrowRightIcon() },
+                enabled = false,
+                onClick = {},
+            )
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.camera
 
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -70,4 +72,19 @@ private fun CameraImageButtonPreview() {
             )
         }
     }
+}
+
+/**
+ * The pressed flag lives in remembered state and the two callbacks toggle it, so the preview
+ * shows the button following a press.
+ */
+@Preview
+@Composable
+private fun CameraImageButtonPressPreview() {
+    val isPressed = remember { mutableStateOf(false) }
+    CameraImageButton(
+        pressed = isPressed.value,
+        onPressed = { isPressed.value = true },
+        onReleased = { isPressed.value = false },
+    )
 }

@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.mosaico.button.icon
 
 import androidx.compose.foundation.background
+import com.ralvivel.consumer.resources.R
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -105,7 +107,7 @@ private fun NegativeIconButtonPreview() {
     SatisTheme {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.background(SatisTheme.colors.background)
+            modifier = Modifier.background(SatisTheme.colorScheme.background)
         ) {
             // Each call passes the required icon and onClick, plus at most the one state flag its
             // group shows.
@@ -113,49 +115,49 @@ private fun NegativeIconButtonPreview() {
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             MediumNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             SmallNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 onClick = { }
             )
             // The wider x3 gap separates the state groups, while normal spacing sits between sizes
             // within a group.
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.x3))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
             LargeNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 loading = true,
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             MediumNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 loading = true,
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             SmallNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 loading = true,
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.x3))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
             LargeNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 enabled = false,
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             MediumNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 enabled = false,
                 onClick = { }
             )
-            Spacer(modifier = Modifier.height(SatisTheme.spacing.normal))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             SmallNegativeIconButton(
                 icon = rememberVectorPainter(Icons.Rounded.Event),
                 enabled = false,

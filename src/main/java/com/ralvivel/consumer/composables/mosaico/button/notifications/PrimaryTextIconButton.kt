@@ -32,8 +32,8 @@ fun SmallPrimaryTextIconButton(
     colors = ButtonColorsDefault.primary,
     0.dp,
     modifier = modifier,
-    contentDescription = contentDescription,
-    isLoading = isLoading,
+    testTag = contentDescription,
+    loading = isLoading,
     enabled = enabled,
     onClick = onClick,
     content = { contentColor ->
@@ -63,8 +63,8 @@ fun MediumPrimaryTextIconButton(
     colors = ButtonColorsDefault.primary,
     0.dp,
     modifier = modifier,
-    contentDescription = contentDescription,
-    isLoading = isLoading,
+    testTag = contentDescription,
+    loading = isLoading,
     enabled = enabled,
     onClick = onClick,
     content = { contentColor ->
@@ -90,8 +90,8 @@ fun LargePrimaryTextIconButton(
     colors = ButtonColorsDefault.primary,
     0.dp,
     modifier = modifier,
-    contentDescription = contentDescription,
-    isLoading = isLoading,
+    testTag = contentDescription,
+    loading = isLoading,
     enabled = enabled,
     onClick = onClick,
     content = { contentColor ->

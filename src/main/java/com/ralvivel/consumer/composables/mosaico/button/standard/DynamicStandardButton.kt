@@ -9,6 +9,14 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.resources.R
 
 /**
  * The large Dynamic Button composative function
@@ -147,5 +155,43 @@ fun SmallDynamicStandardButton(
 private fun DynamicStandardButtonPreview() {
     SatisTheme() {
 
+    }
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small dynamic buttons in one column.
+ */
+@Preview
+@Composable
+private fun DynamicStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargeDynamicStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_left_16),
+            iconPosition = IconPosition.Left,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        MediumDynamicStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_right_16),
+            iconPosition = IconPosition.Right,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallDynamicStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
     }
 }

@@ -12,6 +12,11 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import com.ralvivel.consumer.resources.R
 
 /**
  * Large ghost button. It differs from the medium and small variants only in the size passed to
@@ -132,5 +137,43 @@ private fun GhostStandardButtonPreview() {
                 onClick = {},
             )
         }
+    }
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small ghost buttons in one column.
+ */
+@Preview
+@Composable
+private fun GhostStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargeGhostStandardButton(
+            painter = painterResource(id = R.drawable.ic_arrow_left_16,),
+            position = IconPosition.Left,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        MediumGhostStandardButton(
+            painter = painterResource(id = R.drawable.ic_arrow_right_16,),
+            position = IconPosition.Right,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallGhostStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
     }
 }

@@ -8,6 +8,14 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.resources.R
 
 /**
  * Large size of the negative button. The three size variants differ only in the
@@ -107,5 +115,43 @@ private fun NegativeStandardButtonPreview() {
         LargeNegativeStandardButton(text = "Example", onClick = {})
         MediumNegativeStandardButton(text = "Example", onClick = {})
         SmallNegativeStandardButton(text = "Example", onClick = {})
+    }
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small negative buttons in one column.
+ */
+@Preview
+@Composable
+private fun NegativeStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargeNegativeStandardButton(
+            painter = painterResource(id = R.drawable.ic_arrow_left_16,),
+            position = IconPosition.Left,
+            text = "Button",
+            isEnabled = true,
+            onClick = { },
+        )
+        MediumNegativeStandardButton(
+            painter = painterResource(id = R.drawable.ic_arrow_right_16,),
+            position = IconPosition.Right,
+            text = "Button",
+            isEnabled = true,
+            onClick = { },
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallNegativeStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            isEnabled = true,
+            onClick = { },
+        )
     }
 }

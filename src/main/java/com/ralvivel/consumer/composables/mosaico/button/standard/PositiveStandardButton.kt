@@ -12,6 +12,11 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import com.ralvivel.consumer.resources.R
 
 /**
  * Positive-colored standard button at large size. The text argument is required, and label is
@@ -180,5 +185,43 @@ private fun PositiveStandardButtonPreview() {
                 onClick = {},
             )
         }
+    }
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small positive buttons in one column.
+ */
+@Preview
+@Composable
+private fun PositiveStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargePositiveStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_left_16,),
+            iconPosition = IconPosition.Left,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        MediumPositiveStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_right_16,),
+            iconPosition = IconPosition.Right,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallPositiveStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
     }
 }

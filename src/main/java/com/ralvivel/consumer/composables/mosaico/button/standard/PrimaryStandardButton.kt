@@ -10,6 +10,13 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.ButtonColors
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import com.ralvivel.consumer.resources.R
 
 /**
  * The single icon goes to exactly one side: iconPosition picks iconLeft or iconRight and the other
@@ -106,4 +113,42 @@ private fun PrimaryStandardButtonPreview() = SatisTheme {
         text = "PrimaryButton",
         onClick = {}
     )
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small primary buttons in one column.
+ */
+@Preview
+@Composable
+private fun PrimaryStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargePrimaryStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_left_16,),
+            iconPosition = IconPosition.Left,
+            text = "Button",
+            enabled = true,
+            onClick = {},
+        )
+        MediumPrimaryStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_right_16,),
+            iconPosition = IconPosition.Right,
+            text = "Button",
+            enabled = true,
+            onClick = {},
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallPrimaryStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            enabled = true,
+            onClick = {},
+        )
+    }
 }

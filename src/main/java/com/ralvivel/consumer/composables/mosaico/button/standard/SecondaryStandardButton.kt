@@ -14,6 +14,9 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.background
+import androidx.compose.ui.res.painterResource
+import com.ralvivel.consumer.resources.R
 
 /**Mosaico - Secondary Standard Button Large composable
  * @param modifier (Optional) The modifier for the button composable.
@@ -159,5 +162,43 @@ private fun SecondaryStandardButtonPreview() {
                 onClick = {},
             )
         }
+    }
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small secondary buttons in one column.
+ */
+@Preview
+@Composable
+private fun SecondaryStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargeSecondaryStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_left_16,),
+            iconPosition = IconPosition.Left,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        MediumSecondaryStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_right_16,),
+            iconPosition = IconPosition.Right,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallSecondaryStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
     }
 }

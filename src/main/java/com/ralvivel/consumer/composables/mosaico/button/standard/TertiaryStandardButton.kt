@@ -18,6 +18,10 @@ import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.IconPosition
 import com.ralvivel.consumer.theme.SatisTheme
+import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import com.ralvivel.consumer.resources.R
 
 /**
  * This is the large tertiary button. The three tertiary variants share the same parameters,
@@ -176,5 +180,43 @@ private fun TertiaryStandardButtonPreview() {
                 enabled = true,
             )
         }
+    }
+}
+
+/**
+ * Preview that stacks the Large, Medium and
+ * Small tertiary buttons in one column.
+ */
+@Preview
+@Composable
+private fun TertiaryStandardButtonSizesPreview() {
+    // The theme background sits behind the buttons, with a 2 dp gap between each. Narrower
+    // buttons align to the start edge.
+    Column(
+        modifier = Modifier.background(SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        LargeTertiaryStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_left_16,),
+            iconPosition = IconPosition.Left,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        MediumTertiaryStandardButton(
+            icon = painterResource(id = R.drawable.ic_arrow_right_16,),
+            iconPosition = IconPosition.Right,
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
+        // With no icon here, the three rows cover left, right and no icon placement.
+        SmallTertiaryStandardButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = "Button",
+            enabled = true,
+            onClick = { },
+        )
     }
 }
