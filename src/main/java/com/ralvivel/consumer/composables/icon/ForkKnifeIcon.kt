@@ -1,6 +1,9 @@
 package com.ralvivel.consumer.composables.icon
 
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.Text
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -51,11 +54,13 @@ private fun ForkKnifeIcon(color: Color, size: IconSize) {
 @Composable
 private fun ForkKnifeIconPreview() =
     SatisTheme {
-        // The bottom bar item passes its colour into the icon lambda.
-        SatisBottomBarItem(
-            text = "Fork Knife Icon",
-            icon = { color -> RegularForkKnifeIcon(color = color) },
-            selected = true,
-            onClick = {}
-        )
+        // The bottom bar item gives the icon its colour through LocalContentColor.
+        NavigationBar {
+            NavigationBarItem(
+                label = { Text(text = "Fork Knife Icon") },
+                icon = { RegularForkKnifeIcon() },
+                selected = true,
+                onClick = {}
+            )
+        }
     }

@@ -27,10 +27,10 @@ class ItsTheFinalCountdownViewForInvites @JvmOverloads constructor(context: Cont
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountdownView)
         try {
-            binding.days.setDigitsText(typedArray.getString(R.styleable.CountdownView_days) ?: "00")
-            binding.hours.setDigitsText(typedArray.getString(R.styleable.CountdownView_hours) ?: "00")
-            binding.minutes.setDigitsText(typedArray.getString(R.styleable.CountdownView_minutes) ?: "00")
-            binding.seconds.setDigitsText(typedArray.getString(R.styleable.CountdownView_seconds) ?: "00")
+            binding.days.digitsText = typedArray.getString(R.styleable.CountdownView_days) ?: "00"
+            binding.hours.digitsText = typedArray.getString(R.styleable.CountdownView_hours) ?: "00"
+            binding.minutes.digitsText = typedArray.getString(R.styleable.CountdownView_minutes) ?: "00"
+            binding.seconds.digitsText = typedArray.getString(R.styleable.CountdownView_seconds) ?: "00"
             // The initial layout comes from the XML attributes: a days value above zero shows the
             // days column. setupTimer decides the layout again.
             if (binding.days.digitsValue > 0) showDays() else showSeconds()
@@ -42,10 +42,10 @@ class ItsTheFinalCountdownViewForInvites @JvmOverloads constructor(context: Cont
             typedArray.recycle()
         }
 
-        binding.days.setLabelText(context.getString(com.ralvivel.consumer.resources.R.string.generic_key_days))
-        binding.hours.setLabelText(context.getString(com.ralvivel.consumer.resources.R.string.generic_key_hours))
-        binding.minutes.setLabelText(context.getString(com.ralvivel.consumer.resources.R.string.generic_key_minutes))
-        binding.seconds.setLabelText(context.getString(com.ralvivel.consumer.resources.R.string.generic_key_seconds))
+        binding.days.labelText = context.getString(com.ralvivel.consumer.resources.R.string.generic_key_days)
+        binding.hours.labelText = context.getString(com.ralvivel.consumer.resources.R.string.generic_key_hours)
+        binding.minutes.labelText = context.getString(com.ralvivel.consumer.resources.R.string.generic_key_minutes)
+        binding.seconds.labelText = context.getString(com.ralvivel.consumer.resources.R.string.generic_key_seconds)
         // Scaling is applied after the attributes are read, so the value from XML, or 1 by
         // default, is used.
         scaleX = sizeMultiplier
@@ -146,27 +146,27 @@ class ItsTheFinalCountdownViewForInvites @JvmOverloads constructor(context: Cont
         // Values above 9 keep their first and last digit, and values below 10 get a leading zero,
         // so each column always gets two characters.
         if (localDays > 9L) {
-            binding.days.setDigitsText("${firstDigit(localDays)}${lastDigit(localDays)}")
+            binding.days.digitsText = "${firstDigit(localDays)}${lastDigit(localDays)}"
         } else {
-            binding.days.setDigitsText("0$localDays")
+            binding.days.digitsText = "0$localDays"
         }
 
         if (localHours > 9L) {
-            binding.hours.setDigitsText("${firstDigit(localHours)}${lastDigit(localHours)}")
+            binding.hours.digitsText = "${firstDigit(localHours)}${lastDigit(localHours)}"
         } else {
-            binding.hours.setDigitsText("0$localHours")
+            binding.hours.digitsText = "0$localHours"
         }
 
         if (localMinutes > 9L) {
-            binding.minutes.setDigitsText("${firstDigit(localMinutes)}${lastDigit(localMinutes)}")
+            binding.minutes.digitsText = "${firstDigit(localMinutes)}${lastDigit(localMinutes)}"
         } else {
-            binding.minutes.setDigitsText("0$localMinutes")
+            binding.minutes.digitsText = "0$localMinutes"
         }
 
         if (localSeconds > 9L) {
-            binding.seconds.setDigitsText("${firstDigit(localSeconds)}${lastDigit(localSeconds)}")
+            binding.seconds.digitsText = "${firstDigit(localSeconds)}${lastDigit(localSeconds)}"
         } else {
-            binding.seconds.setDigitsText("0$localSeconds")
+            binding.seconds.digitsText = "0$localSeconds"
         }
     }
 }
