@@ -71,3 +71,12 @@ private fun CameraWarningBoxPreview() {
         )
     }
 }
+
+/**
+ * Shows the warning box with a short sample title and description.
+ */
+@Preview
+@Composable
+private fun CameraWarningBoxShortPreview() {
+    CameraWarningBox(title = "Having trouble?", message = "Take a selfie instead")
+}
