@@ -438,13 +438,6 @@ class Money(
         /** Number of fraction digits when no decimals are shown. */
         private const val NO_DECIMALS = 0
 
-        /** Separator of the decimals in plain amount strings, the form the String constructor reads. */
-        const val defaultAmountSeparator: String = "."
-
-        /** Decimal separator of the device's current locale, e.g. "," in Italy. */
-        val currentLocaleDecimalSymbol: String
-            get() = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator.toString()
-
         /**
          * Checks whether a string represents a valid monetary number format.
          *
@@ -477,12 +470,13 @@ class Money(
         /**
          * Returns the default amount separator (always ".").
          */
-        fun getDefaultAmountSeparator() =
-            "."
+        val defaultAmountSeparator: String
+            get() = "."
 
         /**
          * Returns the decimal separator symbol for the current device locale.
          */
-        fun getCurrentLocaleDecimalSymbol() = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
+        val currentLocaleDecimalSymbol: String
+            get() = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
     }
 }
