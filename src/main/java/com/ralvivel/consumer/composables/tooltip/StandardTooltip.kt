@@ -130,7 +130,7 @@ private fun TwoLinesTooltipContent(
 private fun StandardTooltipTextPreview() {
     SatisTheme {
         TooltipPopup(
-            state = rememberTooltipPopupState(visible = true),
+            state = rememberTooltipPopupState(isVisible = true),
             onDismiss = {},
             content = {
                 TwoLinesTooltipContent(

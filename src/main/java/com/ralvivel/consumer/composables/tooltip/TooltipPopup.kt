@@ -64,15 +64,15 @@ fun TooltipPopup(
 private fun TooltipPopupPreview() {
     SatisTheme {
         val tooltipPopupState = rememberTooltipPopupState(
-            visible = true,
+            isVisible = true,
             padding = 12.dp,
             verticalAlignment = VerticalAlignment.BOTTOM,
             horizontalAlignment = HorizontalAlignment.CENTER,
         )
         TooltipPopup(state = tooltipPopupState, onDismiss = {}) {
             TooltipSurface(
-                position = ArrowPosition.Start,
-                color = colorResource(R.color.spc_action_inverted),
+                arrowPosition = ArrowPosition.Start,
+                backgroundColor = colorResource(R.color.spc_action_inverted),
             ) {
                 Text(text = "This is a tooltip", color = colorResource(R.color.spc_title_inverted))
             }
@@ -82,16 +82,16 @@ private fun TooltipPopupPreview() {
 
 @Composable
 fun rememberTooltipPopupState(
-    visible: Boolean = false,
+    isVisible: Boolean = false,
     padding: Dp = 0.dp,
     verticalAlignment: VerticalAlignment = VerticalAlignment.BOTTOM,
     horizontalAlignment: HorizontalAlignment = HorizontalAlignment.START,
 ): TooltipPopupState {
     // Changing any argument creates a fresh state, which discards any writes made to the previous
     // instance.
-    return remember(visible, padding, verticalAlignment, horizontalAlignment) {
+    return remember(isVisible, padding, verticalAlignment, horizontalAlignment) {
         TooltipPopupState().apply {
-            isVisible = visible
+            this.isVisible = isVisible
             this.padding = padding
             this.verticalAlignment = verticalAlignment
             this.horizontalAlignment = horizontalAlignment

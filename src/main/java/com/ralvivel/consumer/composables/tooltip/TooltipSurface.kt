@@ -25,15 +25,15 @@ import com.ralvivel.consumer.resources.R
 @Composable
 fun TooltipSurface(
     modifier: Modifier = Modifier,
-    borderRadius: Dp = dimensionResource(R.dimen.border_radius_4),
+    cornerRadius: Dp = dimensionResource(R.dimen.border_radius_4),
     arrowWidth: Dp = dimensionResource(R.dimen.spacing_6),
     arrowHeight: Dp = dimensionResource(R.dimen.spacing_3),
-    direction: ArrowDirection = ArrowDirection.Down,
-    position: ArrowPosition = ArrowPosition.Center,
+    arrowDirection: ArrowDirection = ArrowDirection.Down,
+    arrowPosition: ArrowPosition = ArrowPosition.Center,
     rect: Rect? = null,
     arrowOffset: Dp = 0.dp,
     values: PaddingValues = PaddingValues(0.dp),
-    color: Color,
+    backgroundColor: Color,
     content: @Composable () -> Unit,
 ) {
     val density = LocalDensity.current
@@ -41,7 +41,7 @@ fun TooltipSurface(
     // The shape measures in pixels, so every Dp is converted with the current density.
     val shape = RoundedRectWithArrowShape(
         cornerRadius = with(density) {
-            borderRadius.toPx()
+            cornerRadius.toPx()
         },
         arrowWidth = with(density) {
             arrowWidth.toPx()
@@ -49,8 +49,8 @@ fun TooltipSurface(
         arrowHeight = with(density) {
             arrowHeight.toPx()
         },
-        arrowDirection = direction,
-        arrowPosition = position,
+        arrowDirection = arrowDirection,
+        arrowPosition = arrowPosition,
         anchorRect = rect,
         arrowOffset = with(density) {
             arrowOffset.toPx()
@@ -58,7 +58,7 @@ fun TooltipSurface(
     )
 
     // Reserve room for the arrow on the side it points to.
-    val adjustedPadding = when (direction) {
+    val adjustedPadding = when (arrowDirection) {
         // Start and end are resolved with the current layout direction because PaddingValues
         // exposes them only relative to one. For example, a bottom padding of 8dp with a 4dp arrow
         // becomes 12dp.
@@ -96,7 +96,7 @@ fun TooltipSurface(
     Surface(
         modifier = modifier,
         shape = shape,
-        color = color,
+        color = backgroundColor,
         border = null,
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
