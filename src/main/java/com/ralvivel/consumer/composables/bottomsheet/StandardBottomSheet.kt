@@ -159,16 +159,16 @@ fun StandardModalBottomSheet(
     }
     // Both measured heights start at 0, so until a value is stored the remaining height equals the
     // full cap.
-    val dragHandleHeightPx = remember { mutableIntStateOf(0) }
+    val headerHeightPx = remember { mutableIntStateOf(0) }
     val bottomContentHeightPx = remember { mutableIntStateOf(0) }
-    val dragHandleHeight = with(density) { dragHandleHeightPx.intValue.toDp() }
+    val headerHeight = with(density) { headerHeightPx.intValue.toDp() }
     val bottomContentHeight = with(density) { bottomContentHeightPx.intValue.toDp() }
-    // This recomputes when the drag handle or bottom content height changes. For example, 720 dp −
+    // This recomputes when the header or bottom content height changes. For example, 720 dp −
     // 40 dp − 80 dp gives 600 dp for the main content. It is clamped at 0 dp so it never goes
     // negative when the fixed parts exceed the cap.
-    val remainingHeight by remember(dragHandleHeight, bottomContentHeight) {
+    val remainingHeight by remember(headerHeight, bottomContentHeight) {
         derivedStateOf {
-            (maxBottomSheetWidth - dragHandleHeight - bottomContentHeight).coerceAtLeast(0.dp)
+            (maxBottomSheetWidth - headerHeight - bottomContentHeight).coerceAtLeast(0.dp)
         }
     }
     val properties = ModalBottomSheetProperties(shouldDismissOnBackPress = shouldDismissOnBackPress)
@@ -176,8 +176,7 @@ fun StandardModalBottomSheet(
         if (showDragHandle) {
             BottomSheetDragHandle(
                 modifier = Modifier
-                    .padding(top = dimensionResource(id = R.dimen.spacing_1_5))
-                    .onSizeChanged { dragHandleHeightPx.intValue = it.height },
+                    .padding(top = dimensionResource(id = R.dimen.spacing_1_5)),
             )
         }
     }
@@ -191,7 +190,7 @@ fun StandardModalBottomSheet(
         properties = properties,
         content = {
             StandardModalBottomSheetContent(
-                modifier, maxBottomSheetWidth, header, footer, dragHandleHeightPx,
+                modifier, maxBottomSheetWidth, header, footer, headerHeightPx,
                 remainingHeight, content, bottomContentHeightPx
             )
         }
@@ -199,9 +198,9 @@ fun StandardModalBottomSheet(
 }
 
 /**
- * The content of the capped sheet: the header and footer keep their place (their heights are
- * measured, so that the rest of the cap is left to the content) and the content scrolls between
- * them.
+ * The content of the capped sheet: the header and footer keep their place and the content scrolls
+ * between them. Their heights are measured into the two states, from which the sheet computes the
+ * height left to the content, [remainingHeight].
  */
 @Composable
 private fun StandardModalBottomSheetContent(
@@ -214,8 +213,6 @@ private fun StandardModalBottomSheetContent(
     content: @Composable ColumnScope.() -> Unit,
     footerHeightPx: MutableIntState,
 ) {
-    val density = LocalDensity.current
-    val contentHeight = remainingHeight - with(density) { headerHeightPx.intValue.toDp() }
     Column(modifier = modifier.heightIn(max = maxHeight)) {
         NavigationBarContrastFix()
         header?.let {
@@ -225,7 +222,7 @@ private fun StandardModalBottomSheetContent(
         }
         Column(
             modifier = Modifier
-                .heightIn(max = contentHeight.coerceAtLeast(0.dp))
+                .heightIn(max = remainingHeight)
                 .verticalScroll(rememberScrollState()),
             content = content
         )
