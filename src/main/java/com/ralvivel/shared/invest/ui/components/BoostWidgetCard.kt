@@ -43,7 +43,7 @@ fun BoostWidgetCard(
 ) {
     SatisCard(
         modifier = modifier,
-        shape = dimensionResource(R.dimen.border_radius_3),
+        borderRadius = dimensionResource(R.dimen.border_radius_3),
     ) {
         Column(
             modifier = Modifier

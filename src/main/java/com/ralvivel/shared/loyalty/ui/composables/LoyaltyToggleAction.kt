@@ -83,7 +83,7 @@ fun LoyaltyToggleAction(
           .clickableWithRipple(onClick = onInfoClicked),
       contentAlignment = Alignment.Center,
     ) {
-      RegularInfoCircleIcon(tint = colorResource(R.color.points_text_body))
+      RegularInfoCircleIcon(color = colorResource(R.color.points_text_body))
     }
   }
 }

@@ -39,7 +39,7 @@ fun LazyListScope.activitiesTabContent(
         transactions[index]?.let { transaction ->
             TransactionItem(
                 modifier = Modifier.fillMaxWidth(),
-                item = transaction,
+                info = transaction,
                 onClick = { onTransactionClick(transaction.id) },
             )
             // Every row gets a divider below it, including the last loaded one.

@@ -43,8 +43,8 @@ fun LazyListScope.reimbursementTabContent(
         reimbursements[index]?.let { transaction ->
             TransactionItem(
                 modifier = Modifier.fillMaxWidth(),
-                transactionInfo = transaction,
-                onTransactionClick = {
+                info = transaction,
+                onClick = {
                     onReimbursementTransactionClick(transaction.id)
                 },
             )

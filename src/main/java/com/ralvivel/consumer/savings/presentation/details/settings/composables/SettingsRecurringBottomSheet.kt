@@ -38,7 +38,7 @@ internal fun SettingsRecurringBottomSheet(
     modifier: Modifier = Modifier,
 ) {
     StandardModalBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         onDismissRequest = onDismissRequest,
     ) {
         // The modifier is applied to the content inside the sheet, not to the modal sheet itself.
