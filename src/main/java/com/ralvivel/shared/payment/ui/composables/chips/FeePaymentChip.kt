@@ -1,6 +1,7 @@
 package com.ralvivel.shared.payment.ui.composables.chips
 
 import androidx.compose.material3.Text
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -30,7 +31,7 @@ fun FeePaymentChip(
     )
 }
 
-@ConsumerPreviews
+@Preview
 @Composable
 private fun FeePaymentChipPreview() =
     SatisTheme {

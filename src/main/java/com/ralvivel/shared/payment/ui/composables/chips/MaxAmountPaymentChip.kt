@@ -1,6 +1,7 @@
 package com.ralvivel.shared.payment.ui.composables.chips
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -91,7 +92,7 @@ private fun getTextColor(isWarning: Boolean): Color =
         colorResource(R.color.txt_copy_title)
     }
 
-@ConsumerPreviews
+@Preview
 @Composable
 private fun MaxAmountPaymentChipPreview() =
     SatisTheme {
