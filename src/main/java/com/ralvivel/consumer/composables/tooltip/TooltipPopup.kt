@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.composables.tooltip
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.res.colorResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -28,7 +30,7 @@ fun TooltipPopup(
 ) {
     val density = LocalDensity.current
     // Positioning works in pixels, so the Dp gap is converted with the current density.
-    val paddingInPx = density.roundToPx(state.padding)
+    val paddingInPx = with(density) { state.padding.roundToPx() }
     if (!state.isVisible) return
     val verticalAlignment = state.verticalAlignment
     val horizontalAlignment = state.horizontalAlignment
@@ -62,34 +64,34 @@ fun TooltipPopup(
 private fun TooltipPopupPreview() {
     SatisTheme {
         val tooltipPopupState = rememberTooltipPopupState(
-            visible = true,
+            isVisible = true,
             padding = 12.dp,
             verticalAlignment = VerticalAlignment.BOTTOM,
             horizontalAlignment = HorizontalAlignment.CENTER,
         )
         TooltipPopup(state = tooltipPopupState, onDismiss = {}) {
-            TooltipContainer(
-                text = "This is a tooltip",
-                onDismiss = {},
-                arrowAlignment = HorizontalAlignment.START,
-                verticalAlignment = tooltipPopupState.verticalAlignment,
-            )
+            TooltipSurface(
+                arrowPosition = ArrowPosition.Start,
+                backgroundColor = colorResource(R.color.spc_action_inverted),
+            ) {
+                Text(text = "This is a tooltip", color = colorResource(R.color.spc_title_inverted))
+            }
         }
     }
 }
 
 @Composable
 fun rememberTooltipPopupState(
-    visible: Boolean = false,
+    isVisible: Boolean = false,
     padding: Dp = 0.dp,
     verticalAlignment: VerticalAlignment = VerticalAlignment.BOTTOM,
     horizontalAlignment: HorizontalAlignment = HorizontalAlignment.START,
 ): TooltipPopupState {
     // Changing any argument creates a fresh state, which discards any writes made to the previous
     // instance.
-    return remember(visible, padding, verticalAlignment, horizontalAlignment) {
+    return remember(isVisible, padding, verticalAlignment, horizontalAlignment) {
         TooltipPopupState().apply {
-            isVisible = visible
+            this.isVisible = isVisible
             this.padding = padding
             this.verticalAlignment = verticalAlignment
             this.horizontalAlignment = horizontalAlignment
