@@ -120,7 +120,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
         // comparison is null == Boolean, which is false, so any toggle marks hasChanges true.
         _uiState.update {
             it.copy(
-                hasChanges = !(
+                saveEnabled = !(
                     prefs?.educational?.push?.subscribed == it.eduPushEnabled &&
                         prefs?.educational?.email?.subscribed == it.eduEmailEnabled &&
                         prefs?.promotional?.push?.subscribed == it.promoPushEnabled &&
@@ -133,7 +133,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
     private fun getPreferences() {
         viewModelScope.run({
             _uiState.update {
-                it.copy(loading = true)
+                it.copy(isLoading = true)
             }
             prefs = repository.getCommunicationPreferences()
             _uiState.update {
@@ -143,7 +143,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
                 val eduPush = prefs?.educational?.push?.subscribed ?: false
                 val eduEmail = prefs?.educational?.email?.subscribed ?: false
                 it.copy(
-                    loading = false,
+                    isLoading = false,
                     promoPushEnabled = promoPush,
                     promoEmailEnabled = promoEmail,
                     eduPushEnabled = eduPush,
@@ -153,7 +153,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
         }, { exc ->
             Timber.e(exc)
             _uiState.update {
-                it.copy(loading = false)
+                it.copy(isLoading = false)
             }
             _events.send(NotificationsEvent.ShowErrorDialog(exc))
         })
@@ -164,7 +164,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
             // hasChanges is cleared up front. On failure the toggles are reset to the loaded
             // prefs, so the cleared flag still matches the state.
             _uiState.update {
-                it.copy(loading = true, hasChanges = false)
+                it.copy(isLoading = true, saveEnabled = false)
             }
             val preferences = CommunicationPreferences(
                 educational = Educational(
@@ -202,7 +202,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
                 // defaulting to false where prefs are missing.
                 _uiState.update {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         promoPushEnabled = prefs?.promotional?.push?.subscribed ?: false,
                         promoEmailEnabled = prefs?.promotional?.email?.subscribed ?: false,
                         eduPushEnabled = prefs?.educational?.push?.subscribed ?: false,
@@ -223,14 +223,14 @@ class PromotionalNotificationsViewModel @Inject constructor(
         timer?.cancel()
         // The flag stays false for TIMER_TOTAL and becomes true on finish, e.g. 120000 ms = 120 s
         // with 120 ignored one-second ticks.
-        sessionVariables.setNotificationUpdated(false)
+        sessionVariables.isNotificationUpdated = false
         timer = object : CountDownTimer(TIMER_TOTAL, TIMER_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
                 // Not used in this implementation
             }
 
             override fun onFinish() {
-                sessionVariables.setNotificationUpdated(true)
+                sessionVariables.isNotificationUpdated = true
             }
         }
         timer?.start()
