@@ -3,13 +3,18 @@ package com.ralvivel.consumer.settings.composables
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.resources.R
@@ -106,10 +111,53 @@ internal fun SettingsSection(uiState: SettingsSectionUiState, onSettingsItemClic
 private fun SettingsSectionPreview() {
     SatisTheme {
         SettingsSection(
-            SettingsSectionUiState.Success(
+            SettingsSectionUiState(
                 showDevMode = true
             ),
             onSettingsItemClicked = {}
         )
     }
+}
+
+// The leading icons of the rows, one lambda each so every composition passes the same instance.
+private val personalInfoRowContent: @Composable () -> Unit = {
+    Icon(
+        tint = colorResource(id = R.color.icon_color_primary),
+        painter = painterResource(id = R.drawable.ic_user_24),
+        contentDescription = stringResource(id = R.string.settings_personal_info_title),
+    )
+}
+
+private val notificationsRowContent: @Composable () -> Unit = {
+    Icon(
+        tint = colorResource(id = R.color.icon_color_primary),
+        painter = painterResource(id = R.drawable.ic_notification_news_24),
+        contentDescription = stringResource(id = R.string.generic_notifications),
+    )
+}
+
+// Its drawable is the 16 dp one, drawn at 24 dp like the others.
+private val securityRowContent: @Composable () -> Unit = {
+    Icon(
+        tint = colorResource(id = R.color.icon_color_primary),
+        modifier = Modifier.size(24.dp),
+        painter = painterResource(id = R.drawable.ic_lock_shield_16),
+        contentDescription = stringResource(id = R.string.settings_security_title),
+    )
+}
+
+private val appSettingsRowContent: @Composable () -> Unit = {
+    Icon(
+        tint = colorResource(id = R.color.icon_color_primary),
+        painter = painterResource(id = R.drawable.ic_settings_24),
+        contentDescription = stringResource(id = R.string.settings_app_settings_title),
+    )
+}
+
+private val devModeRowContent: @Composable () -> Unit = {
+    Icon(
+        tint = colorResource(id = R.color.icon_color_primary),
+        painter = painterResource(id = R.drawable.ic_rocket_24),
+        contentDescription = "Debug",
+    )
 }

@@ -99,7 +99,7 @@ class VerifyEmailActivity: BaseActivity(true) {
         // invalid address falls back to the no-email text.
         binding.tvHeader.text =
             (newEmail?.let {
-                if (isValidEmail(it))  getString(R.string.dh_email_check_description, newEmail).fromHtml().toString()
+                if (it.isValidEmail())  getString(R.string.dh_email_check_description, newEmail).fromHtml().toString()
                 else getString(R.string.dh_email_check_description_no_email).fromHtml().toString()
             } ?: kotlin.run {
                 getString(R.string.dh_email_check_description_no_email).fromHtml().toString()
@@ -125,7 +125,7 @@ class VerifyEmailActivity: BaseActivity(true) {
                     binding.signupEmailNotReceived.isEnabled = true
                     binding.tilfCode.isEnabled = true
                     binding.clpLoader.visibility = View.GONE
-                    binding.codeEditText.animateError(vibrate = true)
+                    binding.codeEditText.animateError(vibrateError = true)
                 }
                 VerifyEmailState.HideFab -> {
                     binding.fab.setGone()

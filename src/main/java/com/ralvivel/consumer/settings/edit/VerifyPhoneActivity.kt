@@ -101,7 +101,7 @@ class VerifyPhoneActivity : BaseActivity(true) {
                     R.string.dh_phone_check_description_darkmode
                 else
                     R.string.dh_phone_check_description ,
-                formatPhoneNumber(phoneNumber,country).useNonBreakingSpace())
+                phoneNumber.formatPhoneNumber(country).useNonBreakingSpace())
                 .fromHtml()
         } else
             getString(R.string.dh_phone_check_description_no_phone)
@@ -143,7 +143,7 @@ class VerifyPhoneActivity : BaseActivity(true) {
                         binding.tvRetry.isVisible = true
                         binding.tvRetry.text = getString(
                             R.string.generic_too_many_retry_time,
-                            formatWaitSeconds(state.seconds)
+                            state.seconds.formatWaitSeconds()
                         )
                     }
                     else {
@@ -156,7 +156,7 @@ class VerifyPhoneActivity : BaseActivity(true) {
                     binding.signupPhoneResend.isEnabled = false
                     binding.signupPhoneResend.text = getString(
                         R.string.generic_retry_time,
-                        formatWaitSeconds(state.seconds)
+                        state.seconds.formatWaitSeconds()
                     )
                 }
                 VerifyPhoneState.DisableCounter -> {
@@ -171,7 +171,7 @@ class VerifyPhoneActivity : BaseActivity(true) {
                     binding.tilfCode.isEnabled = true
                     binding.mbVerify.isEnabled = true
                     binding.clpLoader.isInvisible = true
-                    binding.codeEditText.animateError(showError = true)
+                    binding.codeEditText.animateError(vibrateError = true)
                 }
                 VerifyPhoneState.Loading -> {
                     binding.tilfCode.isEnabled = false

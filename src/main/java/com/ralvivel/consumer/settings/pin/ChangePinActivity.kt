@@ -52,8 +52,8 @@ class ChangePinActivity : BaseActivity(false) {
         // The check prompt is shown only on first creation, so recreating the screen does not ask
         // for the PIN again, and it is skipped while activeRepository is locked.
         if (savedInstanceState == null && verifyPin) {
-            if (!activeRepository.isLocked) {
-                showCheckPin(onlyCheck = false, lockSessionOnClose = false, type = PinType.ChangePin)
+            if (!activeRepository.isLocked()) {
+                showCheckPin(pinType = PinType.ChangePin)
             }
         }
 
@@ -93,7 +93,7 @@ class ChangePinActivity : BaseActivity(false) {
         // Returning true consumes the long press, so the single-digit delete click does not also
         // fire.
         binding.genericDelButton.setOnLongClickListener {
-            viewModel.onUser(ChangePinAction.DeleteNumber(deleteAll = true))
+            viewModel.onUser(ChangePinAction.DeleteNumber(clear = true))
             true
         }
     }

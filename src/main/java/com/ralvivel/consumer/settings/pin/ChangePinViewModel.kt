@@ -88,7 +88,7 @@ class ChangePinViewModel @Inject constructor(
                     if (pin != verifyPin) {
                         _state.emit(ChangePinState.PinMismatch)
                         // clear the verify pin with an animation
-                        startDelay(animateInt(verifyPin.length - 1,
+                        animateInt(verifyPin.length - 1,
                             0,
                             100,
                             LinearInterpolator()
@@ -98,7 +98,7 @@ class ChangePinViewModel @Inject constructor(
                             viewModelScope.launch {
                                 _state.emit(ChangePinState.Pin(0, true))
                             }
-                        }, 200).start()
+                        }.startDelay(200).start()
                     } else {// correct code
                         _state.emit(ChangePinState.Loading)
                         // The new pin is sent only after both entries match. A failure here or

@@ -64,11 +64,11 @@ class AddressViewModel @Inject constructor(
             is EditAddressAction.Update -> run(viewModelScope, {
                 _sharedFlow.emit(AddressState.Loading)
                 repository.setProfileAddress(
-                        ProfileAddressRequest(address = action.address,
-                                number = action.streetNumber,
+                        ProfileAddressRequest(addressLine1 = action.address,
+                                streetNumber = action.streetNumber,
                                 zip = action.postalCode,
                                 city = action.city,
-                                province = null,
+                                district = null,
                                 country = action.country)
                 )
                 // Reloads the profile so that uiModel holds the saved address, which later

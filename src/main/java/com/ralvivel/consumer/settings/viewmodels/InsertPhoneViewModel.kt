@@ -52,8 +52,8 @@ class InsertPhoneViewModel @Inject constructor(
             val phone = profileFlow.uiModel.phoneNumber.get()
             _sharedFlow.emit(
                 InsertPhoneState.UpdateUI(
-                    user = profileFlow.uiModel,
-                    country = parseCountryCode(phone)
+                    profileData = profileFlow.uiModel,
+                    countryCode = parseCountryCode(phone)
                 )
             )
         }

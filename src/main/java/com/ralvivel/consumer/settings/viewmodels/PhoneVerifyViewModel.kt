@@ -77,7 +77,7 @@ class PhoneVerifyViewModel @Inject constructor(
 
             is VerifyPhoneAction.Resend -> {
                 run(viewModelScope, {
-                    val e164FormatNumber = action.phone.normalizePhoneNumberE164(defaultCountry = country)
+                    val e164FormatNumber = action.phone.normalizePhoneNumberE164(defaultRegion = country)
                     repository.changePhoneNumber(e164FormatNumber)
                     startAntiHammeringTimer()
                 }, { throwable, errorData ->

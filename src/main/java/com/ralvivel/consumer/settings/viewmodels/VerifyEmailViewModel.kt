@@ -95,7 +95,7 @@ constructor(
     }
 
     internal fun codeFormatter(editText: EditText, editable: Editable) {
-        editText.codeTextFormatter(editable, 3)
+        codeTextFormatter(editText, editable, intArrayOf(3))
     }
 
     val sharedFlow: SharedFlow<VerifyEmailState>
