@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode.NONE
  * Hosts a single preference fragment, chosen by ARG_MODE, and pushes nested preference screens
  * onto the back stack.
  */
-class SettingsClassicActivity : BaseActivity(shouldCollect = true), PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
+class SettingsClassicActivity : BaseActivity(true), PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
 
     companion object {
         const val ARG_MODE = "MODE"

@@ -188,8 +188,8 @@ class AppSettingsActivity : BaseActivity(true) {
         PopupUtils.showSelectionPopup(
             context = this@AppSettingsActivity,
             anchorView = anchorView,
-            options = viewModel.themes,
-            selectedOption = Settings(this).themeNightMode ?: ""
+            items = viewModel.themes,
+            currentSelectedKey = Settings(this).themeNightMode ?: ""
         ) { selectedTheme ->
             applyTheme(selectedTheme)
             // Theme and language changes are written outside the UI state, so Init is sent again

@@ -59,8 +59,8 @@ class LinkBenefitActivity : BaseActivity() {
 
             LinkBenefitScreen(
                 uiState = uiState,
-                onUserAction = viewModel::onUser,
-                onClose = {
+                onAction = viewModel::onUser,
+                onNavigateBack = {
                     if (uiState.isSuccess) setResult(RESULT_OK)
                     finish()
                 }

@@ -25,7 +25,7 @@ internal class SettingsContentPaymentsTopUpItem(
             modifier = Modifier.height(dimensionResource(R.dimen.spacing_6))
         )
         PaymentsTopUpSection(
-            data = uiState.paymentsTopUp,
+            uiState = uiState.paymentsTopUp,
             onSettingsItemClicked = onSettingsItemClicked
         )
     }

@@ -25,7 +25,7 @@ internal class SettingsContentSettingsItem(
             modifier = Modifier.height(dimensionResource(R.dimen.spacing_6))
         )
         SettingsSection(
-            data = uiState.settings,
+            uiState = uiState.settings,
             onSettingsItemClicked = onSettingsItemClicked
         )
     }

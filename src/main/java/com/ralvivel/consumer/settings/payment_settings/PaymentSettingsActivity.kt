@@ -49,7 +49,7 @@ import com.ralvivel.customer.appbase.App
  * Settings screen for payment options: primary wallet, BNPL and the insufficient-availability
  * switch. Each row is shown only when the matching flag in PaymentSettingsUiState is set.
  */
-class PaymentSettingsActivity : BaseActivity(hasContent = true) {
+class PaymentSettingsActivity : BaseActivity(true) {
 
     private val viewModel: PaymentSettingsViewModel by viewModels {
         DefaultViewModelFactory(::archExceptionHandler, PaymentSettingsViewModel::class.java)

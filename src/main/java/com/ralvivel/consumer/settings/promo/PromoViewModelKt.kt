@@ -21,12 +21,12 @@ fun PromoSignupResponse.getPromoConditionText(): Triple<Int, List<Any>, List<Any
     val promoAmount =
         Money(rewardAmount ?: 0L, rewardCurrency ?: "EUR").toStringWithDecimalsIfAny()
     val promoMinAmount = Money(paymentAmountMin, rewardCurrency ?: "EUR").toStringWithDecimalsIfAny()
-    val formattedValidUntil = rewardIssuingMaxDate?.let { format(it, "dd/MM/yyyy") }
+    val formattedValidUntil = rewardIssuingMaxDate?.format("dd/MM/yyyy")
 
     // A null matchDate is dropped, so the title arguments shift: [amount, code] instead of [date,
     // amount, code]. An empty promo code is still passed.
     val titleFields: List<Any> =
-        listOfNotNull(matchDate?.let { format(it, "dd/MM/yyyy") }, promoAmount, promoCode)
+        listOfNotNull(matchDate?.format("dd/MM/yyyy"), promoAmount, promoCode)
 
     // Stays 0 when no branch matches: no budget, no amount minimum and a count minimum below 1.
     var bodyResId = 0

@@ -94,7 +94,7 @@ class SecuritySettingsActivity : BaseActivity(true) {
                         onDismiss = {
                             showAutoLockDialog = false
                         },
-                        onSave = { autoLock ->
+                        onSelected = { autoLock ->
                             preferences.showAlwaysCheckPin = autoLock == AutoLockDialogType.ALWAYS
                             preferences.autoLockSeconds = autoLock.seconds
                             (applicationContext as? App)?.backgroundCallbacks?.clearPinRequirement()

@@ -48,7 +48,7 @@ class VerifyIbanActivity : BaseActivity(true) {
         ArchViewModelFactory(
             application = application,
             owner = this,
-            exceptionHandler = this::archExceptionHandler,
+            archExceptionHandler = this::archExceptionHandler,
             viewModelClass = VerifyIbanViewModel::class.java
         )
     }

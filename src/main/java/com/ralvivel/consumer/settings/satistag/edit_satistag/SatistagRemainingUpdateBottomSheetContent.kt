@@ -96,7 +96,7 @@ fun SatistagRemainingUpdateBottomSheetContent(
 
             LargeSecondaryStandardButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = buttonTitle,
+                text = buttonTitle,
                 onClick = onDismiss
             )
         }

@@ -108,8 +108,8 @@ fun PrivacySettingsBottomSheetContent(
                         // tap on either flips the preference through the same path.
                         RegularToggle(
                             modifier = Modifier.maestroTag("satistag_privacy_settings_discoverable_toggle"),
-                            isOn = state?.satistagIsDiscoverable ?: false,
-                            onClick = { onPreferencesToggleClick() }
+                            checked = state?.satistagIsDiscoverable ?: false,
+                            onCheckedChange = { onPreferencesToggleClick() }
                         )
                     }
                 }

@@ -81,11 +81,11 @@ class PrivacySettingsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 CollectEventsWithLifecycle(events, onEvent)
 
                 PrivacySettingsBottomSheetContent(
-                    uiState = uiState,
+                    state = uiState,
                     onEditClick = remember(this@PrivacySettingsBottomSheetFragment) {
                         { viewModel.onUser(SatistagPrivacySettingsAction.OnEditClick) }
                     },
-                    onPreferencesClick = remember(this@PrivacySettingsBottomSheetFragment) {
+                    onPreferencesToggleClick = remember(this@PrivacySettingsBottomSheetFragment) {
                         { viewModel.onUser(SatistagPrivacySettingsAction.OnPreferencesClick) }
                     },
                 )

@@ -102,7 +102,7 @@ class SatistagPrivacySettingsViewModel @Inject constructor(
                                 !currentSatistagIsDiscoverable
                             )
                         // The returned value wins, even if it differs from the one requested.
-                        _uiState.update { it.copy(satistagIsDiscoverable = satistagPreferences.isUserSatistagDiscoverable()) }
+                        _uiState.update { it.copy(satistagIsDiscoverable = satistagPreferences.isUserSatistagDiscoverable) }
                     }) { exception ->
                         _uiState.update { it.copy(satistagIsDiscoverable = currentSatistagIsDiscoverable) }
                         activityErrorHandler(ExceptionData(exception))
@@ -123,7 +123,7 @@ class SatistagPrivacySettingsViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                satistagIsDiscoverable = satistagPreferences.isUserSatistagDiscoverable()
+                                satistagIsDiscoverable = satistagPreferences.isUserSatistagDiscoverable
                             )
                         }
                     }) { exception ->

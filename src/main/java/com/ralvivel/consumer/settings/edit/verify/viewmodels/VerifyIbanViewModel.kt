@@ -108,7 +108,7 @@ class VerifyIbanViewModel @Inject constructor(
 
                         repository.postPendingVerifications(
                             ibanId = iban?.id ?: "",
-                            pendingVerificationId = pendingVerification.id,
+                            verificationId = pendingVerification.id,
                             amount1 = amount1,
                             amount2 = amount2
                         )
@@ -134,7 +134,7 @@ class VerifyIbanViewModel @Inject constructor(
 
                 delay(3000)
 
-                val actives = repository.getProfileMe(requiresLoading = true)
+                val actives = repository.getProfileMe(forceRefresh = true)
 
                 // The local iban shadows the field from here on, but the argument still reads the
                 // field.
