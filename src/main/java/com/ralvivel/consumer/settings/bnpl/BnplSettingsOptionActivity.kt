@@ -33,7 +33,7 @@ import com.ralvivel.customer.appbase.App
 /**
  * Settings screen for BNPL payment-source options, rendered entirely with Compose.
  */
-class BnplSettingsOptionActivity : BaseActivity(hideSsid = true) {
+class BnplSettingsOptionActivity : BaseActivity(true) {
 
     /**
      * Created lazily on first access and scoped to this activity, so the same instance survives

@@ -68,7 +68,7 @@ class DocumentsActivity : BaseActivity(true) {
                         StandardTopAppBar(
                             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
                             title = title,
-                            backgroundColor = Color.Transparent,
+                            containerColor = Color.Transparent,
                             navigationIcon = {
                                 MediumTertiaryIconButton(
                                     {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-class IbanActivity : BaseActivity(isOneColumnActivity = true) {
+class IbanActivity : BaseActivity(true) {
 
     private val viewModel by viewModels<IbanViewModel> {
         DefaultViewModelFactory(ibanViewModelInitializer { this })

@@ -419,8 +419,8 @@ class SettingsViewModel @Inject constructor(
                     it.copy(
                         paymentsTopUp = it.paymentsTopUp.copy(
                             budgetDescription = Money(
-                                cents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
-                                currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
+                                amountInCents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
+                                currencyCode = sessionVariables.profile.current?.account?.currency ?: "EUR",
                             ).toStringWithDecimalsIfAny(),
                         ),
                     )
@@ -673,8 +673,8 @@ class SettingsViewModel @Inject constructor(
                     paymentsTopUp = it.paymentsTopUp.copy(
                         showBudgetSettingsItem = sessionVariables.profile.current?.underage == null && sessionVariables.profile.current?.isEnabledUnderage() != true,
                         budgetDescription = Money(
-                            cents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
-                            currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
+                            amountInCents = sessionVariables.profile.current?.account?.topUpBalance ?: 0,
+                            currencyCode = sessionVariables.profile.current?.account?.currency ?: "EUR",
                         ).toStringWithDecimalsIfAny(),
                         showExtraCashBack = sessionVariables.isExtraCashBackEnabled(appContext) &&
                             !sessionVariables.profile.isUserInvolvedInLoyaltyProgram(),

@@ -45,8 +45,8 @@ fun SelectEmployerBottomSheet(
     var selectedEmployer by remember { mutableStateOf<WelfareEmployer?>(null) }
 
     StandardModalBottomSheet(
-        bottomSheetState = sheetState,
-        dismissButtonEnabled = !isLoading,
+        sheetState = sheetState,
+        shouldDismissOnBackPress = !isLoading,
         onDismissRequest = remember(isLoading, onDismissRequest) {
             {
                 // Dismissal is ignored while an unlink is in progress, matching the disabled
@@ -55,7 +55,7 @@ fun SelectEmployerBottomSheet(
             }
         },
         modifier = modifier,
-        sheetContent = {
+        content = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

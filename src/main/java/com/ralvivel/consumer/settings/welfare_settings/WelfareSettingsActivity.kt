@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.DefaultViewModelFactory
@@ -238,16 +239,16 @@ internal fun WelfareSettingsScreen(
                 sheetState = sheetState,
                 employers = unlinkEmployers,
                 isLoading = uiState.isLoading,
-                onEmployerSelected = { employer ->
+                onConfirmUnlink = { employer ->
                     coroutineScope.launch {
-                        // The sheet hides fully before ShowUnlinkConfirmation is sent, so the
+                        // The sheet hides fully before ShowConfirmationDialog is sent, so the
                         // confirmation dialog never appears while the sheet is still on screen.
                         sheetState.hide()
                         showUnlinkSheet = false
-                        viewModel.onUser(WelfareSettingsAction.ShowUnlinkConfirmation(employer))
+                        viewModel.onUser(WelfareSettingsAction.ShowConfirmationDialog(employer))
                     }
                 },
-                onDismiss = {
+                onDismissRequest = {
                     coroutineScope.launch {
                         sheetState.hide()
                         showUnlinkSheet = false
@@ -289,11 +290,11 @@ private fun WelfareSettingsContent(
             StandardTopAppBar(
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_4)),
                 title = stringResource(R.string.store_detail_widget_welfare_title),
-                backgroundColor = Color.Transparent,
-                topAppBarActions = {
+                containerColor = Color.Transparent,
+                actions = {
                     MediumTertiaryIconButton(
                         { Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null) },
-                        onButtonClick = onNavigateBack,
+                        onClick = onNavigateBack,
                     )
                 },
             )
@@ -354,7 +355,7 @@ private fun WelfareSettingsContent(
     }
 }
 
-@SatisAndroidPreview
+@Preview
 @Composable
 private fun WelfareSettingsContentPreview() {
     SatisTheme {

@@ -72,7 +72,7 @@ class WelfareSettingsViewModel @Inject constructor(
     }
 
     /**
-     * Replaces the whole list and leaves selectedEmployer untouched.
+     * Replaces the whole list and leaves employerToUnlink untouched.
      */
     fun setEmployers(employers: List<WelfareEmployer>) {
         _uiState.update { it.copy(employers = employers) }
@@ -103,7 +103,7 @@ class WelfareSettingsViewModel @Inject constructor(
                 // With exactly one employer there is nothing to choose, so the bottom sheet is
                 // skipped. An empty list falls through and sends the sheet with no entries.
                 if (employers.size == 1) {
-                    _uiState.update { it.copy(selectedEmployer = employers.first()) }
+                    _uiState.update { it.copy(employerToUnlink = employers.first()) }
                 } else {
                     run(viewModelScope) {
                         _events.send(WelfareSettingsEvent.ShowUnlinkBottomSheet(employers))
@@ -112,7 +112,7 @@ class WelfareSettingsViewModel @Inject constructor(
             }
 
             is WelfareSettingsAction.DismissUnlinkDialog -> {
-                _uiState.update { it.copy(selectedEmployer = null) }
+                _uiState.update { it.copy(employerToUnlink = null) }
             }
 
             is WelfareSettingsAction.ConfirmUnlink -> {
@@ -121,9 +121,9 @@ class WelfareSettingsViewModel @Inject constructor(
 
             is WelfareSettingsAction.ShowConfirmationDialog -> {
                 // Uses the matching entry from the current list. If the id is no longer there,
-                // selectedEmployer becomes null, as on dismiss.
+                // employerToUnlink becomes null, as on dismiss.
                 val selectedEmployer = _uiState.value.employers.find { it.id == action.employer.id }
-                _uiState.update { it.copy(selectedEmployer = selectedEmployer) }
+                _uiState.update { it.copy(employerToUnlink = selectedEmployer) }
             }
         }
     }
@@ -139,15 +139,15 @@ class WelfareSettingsViewModel @Inject constructor(
     private fun initData() {
         _uiState.update {
             it.copy(
-                primaryWalletDescription = getPrimaryWalletDescription(sessionVariables.profile.current?.primaryWallet),
+                preferredWallet = getPrimaryWalletDescription(sessionVariables.profile.current?.primaryWallet),
             )
         }
     }
 
     private fun unpairEmployer(employer: WelfareEmployer) {
-        // Clearing selectedEmployer first closes the confirmation dialog before the request
+        // Clearing employerToUnlink first closes the confirmation dialog before the request
         // starts.
-        _uiState.update { it.copy(isLoading = true, selectedEmployer = null) }
+        _uiState.update { it.copy(isLoading = true, employerToUnlink = null) }
         run(
             viewModelScope,
             {
