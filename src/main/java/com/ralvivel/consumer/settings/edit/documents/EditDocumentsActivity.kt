@@ -64,7 +64,7 @@ class EditDocumentsActivity : BaseActivity(true) {
     }
 
     @Suppress("ComplexMethod")
-    private fun onState(state: DocumentsState) = when (state) {
+    private fun onState(state: DocumentsState) { when (state) {
         is DocumentsState.Error -> {
             // Re-enables the document buttons that Loading disabled, so the user can try again.
             binding.documentId.isEnabled = true
@@ -131,7 +131,7 @@ class EditDocumentsActivity : BaseActivity(true) {
                 else -> Unit
             }
         }
-    }
+    } }
 
     private fun clickDocument(doc: String) {
         if (userPermissionManager.hasCamera()) {
