@@ -92,7 +92,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
                     // The selection is reported before dismiss(), so it always reaches the
                     // listener ahead of onDismissed.
                     SecondaryButton(
-                        label = stringResource(R.string.generic_open_gallery),
+                        text = stringResource(R.string.generic_open_gallery),
                         modifier = Modifier
                             .fillMaxWidth()
                             .maestroTag("generic_open_gallery"),
@@ -105,7 +105,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
                     SecondaryButton(
-                        label = stringResource(R.string.generic_take_a_picture),
+                        text = stringResource(R.string.generic_take_a_picture),
                         modifier = Modifier
                             .fillMaxWidth()
                             .maestroTag("generic_take_a_picture"),
@@ -124,7 +124,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
                     // The flag must be set before dismiss(), because onDismiss reads it when the
                     // sheet closes.
                     StandardTertiaryButton(
-                        label = stringResource(R.string.generic_cancel),
+                        text = stringResource(R.string.generic_cancel),
                         modifier = Modifier
                             .fillMaxWidth()
                             .maestroTag("generic_cancel"),

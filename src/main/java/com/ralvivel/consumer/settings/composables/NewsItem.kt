@@ -18,7 +18,7 @@ internal class NewsItem(
     operator fun LazyItemScope.invoke() {
         NewsSection(
             uiState = uiState.news,
-            onCtaClicked = { onSettingsItemClicked(it) },
+            onSettingsItemClicked = { onSettingsItemClicked(it) },
             onCardClicked = { onCardClicked(it) },
         )
     }

@@ -11,11 +11,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.consumer.composables.button.SmallDefaultTextButton
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.icon.SmallChevronRightIcon
 import com.ralvivel.consumer.contentcard.composables.NewsContentCard
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.NewsSectionUiState
@@ -53,10 +55,10 @@ fun NewsSection(
             // the far end opposite the title.
             Spacer(modifier = Modifier.weight(1f))
             SmallDefaultTextButton(
-                title = stringResource(R.string.benefits_section_see_all),
+                text = stringResource(R.string.benefits_section_see_all),
                 modifier = Modifier.maestroTag("benefits_section_see_all"),
-                leadingIcon = null,
-                trailingIcon = {},
+                iconStart = null,
+                iconEnd = { SmallChevronRightIcon(color = colorResource(id = R.color.icn_over_enabled)) },
                 onClick = {
                     onSettingsItemClicked(SettingsKey.NEWS_SEE_ALL)
                 },
@@ -73,8 +75,8 @@ fun NewsSection(
             modifier = Modifier.fillMaxWidth(),
             date = uiState.contentCardUiState.config.date,
             title = uiState.contentCardUiState.config.title,
-            showNewBadgeOnContentCard = uiState.showNewBadgeOnContentCard,
-            onClick = {
+            isNew = uiState.showNewBadgeOnContentCard,
+            onCardClicked = {
                 onCardClicked(uiState.contentCardUiState.id)
             },
         )
@@ -85,5 +87,7 @@ fun NewsSection(
 @Composable
 private fun NewsSectionPreview() {
     SatisTheme {
+        // The section is shown and both callbacks do nothing, so taps change nothing.
+        NewsSection(NewsSectionUiState(showNewsSection = true), {}) {}
     }
 }

@@ -263,10 +263,10 @@ class PromotionalNotificationsActivity : BaseActivity(true) {
                 showAlertDialog(
                     title = title,
                     message = message,
-                    posText = confirm,
-                    posListener = { viewModel.onUser(NotificationsAction.ToggleUncheckConfirmed(event.type)) },
-                    negText = decline,
-                    negListener = { dialog ->
+                    positiveButton = confirm,
+                    onPositiveButtonClick = { viewModel.onUser(NotificationsAction.ToggleUncheckConfirmed(event.type)) },
+                    negativeButton = decline,
+                    onNegativeButtonClick = { dialog ->
                         viewModel.onUser(NotificationsAction.ToggleUncheckCanceled(event.type))
                         dialog.dismiss()
                     }
