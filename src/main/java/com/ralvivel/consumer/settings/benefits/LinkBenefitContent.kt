@@ -191,7 +191,7 @@ private fun LinkBenefitTopBar(
             StandardPrimaryButton(
                 text = stringResource(R.string.generic_next),
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_4)),
-                isLoading = isLoading,
+                loading = isLoading,
                 enabled = enableNextButton,
                 onClick = onVerify,
             )
@@ -203,7 +203,7 @@ private fun LinkBenefitTopBar(
 private fun LinkBenefitHeader() {
     RalvivelIconHeader(
         modifier = Modifier.fillMaxWidth(),
-        icon = {
+        content = {
             Icon(
                 imageVector = Icons.Filled.Star,
                 contentDescription = null,
@@ -259,10 +259,10 @@ private fun LinkBenefitCodeInput(
         modifier = modifier,
         value = code,
         onValueChange = onCodeChange,
-        placeholder = placeholder,
-        maxLength = CODE_MAX_LENGTH,
+        label = placeholder,
+        maxCharLimit = CODE_MAX_LENGTH,
         enabled = !isLoading,
-        singleLine = true,
+        maxLines = 1,
         keyboardOptions = options,
         keyboardActions = actions,
         isError = isError,
@@ -310,7 +310,7 @@ private fun HelpFooter(onHelpClick: () -> Unit) {
 private fun LinkBenefitContentPreview() {
     SatisTheme {
         LinkBenefitContent(
-            uiState = LinkBenefitUiState(code = "ABC123", enableNextButton = true),
+            uiState = LinkBenefitUiState(code = "ABC123"),
         )
     }
 }
@@ -320,7 +320,7 @@ private fun LinkBenefitContentPreview() {
 private fun LinkBenefitContentLoadingPreview() {
     SatisTheme {
         LinkBenefitContent(
-            uiState = LinkBenefitUiState(code = "ABC123", isLoading = true, enableNextButton = true),
+            uiState = LinkBenefitUiState(code = "ABC123", isLoading = true),
         )
     }
 }

@@ -24,7 +24,7 @@ fun LinkBenefitScreen(
                 val successTitle = uiState.successTitleResId?.let { parseHtmlResource(it) } ?: ""
                 LinkedBenefitSuccessContent(
                     successTitle = successTitle,
-                    onDone = onNavigateBack
+                    onClose = onNavigateBack
                 )
             } else {
                 // onVerify is also keyed on uiState, so it is rebuilt after each state change and
@@ -32,10 +32,10 @@ fun LinkBenefitScreen(
                 LinkBenefitContent(
                     uiState = uiState,
                     onNavigateBack = onNavigateBack,
-                    onCodeChanged = remember(onAction) { { code -> onAction(LinkBenefitAction.OnCodeChanged(code)) } },
+                    onCodeChange = remember(onAction) { { code -> onAction(LinkBenefitAction.OnCodeChanged(code)) } },
                     onVerify = remember(onAction, uiState) { { onAction(LinkBenefitAction.Verify(uiState.code, false)) } },
                     onResetShakeError = remember(onAction) { { onAction(LinkBenefitAction.ResetShakeError) } },
-                    onHelpClicked = remember(onAction) { { onAction(LinkBenefitAction.HelpClicked) } },
+                    onHelpClick = remember(onAction) { { onAction(LinkBenefitAction.HelpClicked) } },
                 )
             }
         }

@@ -76,7 +76,7 @@ class LinkBenefitViewModel @Inject constructor(
                 submitVerifyCode(action.code, action.skipValidation)
             }
             is LinkBenefitAction.ResetShakeError -> {
-                _uiState.update { it.copy(hasShakeError = false) }
+                _uiState.update { it.copy(shakeError = false) }
             }
             is LinkBenefitAction.HelpClicked -> {
                 // Channel() is a rendezvous channel, so send suspends until a collector receives
@@ -92,7 +92,7 @@ class LinkBenefitViewModel @Inject constructor(
         _uiState.update { it.copy(isLoading = true) }
         // Runs the steps in sequence. A throw from any of them skips the success update and goes
         // to the error block instead.
-        run(contextScope = viewModelScope, {
+        run(viewModelScope, {
             repository.setPairing(MvPairingRequest(code), skipValidation)
             repository.getProfileMe(true)
             flexbenRepository.invalidateProfileCache()
@@ -101,11 +101,11 @@ class LinkBenefitViewModel @Inject constructor(
                 it.copy(
                     isLoading = false,
                     isSuccess = true,
-                    successTitle = R.string.link_welfare_pair_succesful_title_v2,
+                    successTitleResId = R.string.link_welfare_pair_succesful_title_v2,
                 )
             }
         }, { error ->
-            _uiState.update { it.copy(isLoading = false, hasShakeError = true) }
+            _uiState.update { it.copy(isLoading = false, shakeError = true) }
             handleError(error)
         })
     }
@@ -130,7 +130,7 @@ class LinkBenefitViewModel @Inject constructor(
             LinkBenefitEvent.ShowError(
                 title = title,
                 message = message,
-                action = error.wallyError?.defaultAction ?: "none",
+                recoverAction = error.wallyError?.defaultAction ?: "none",
             )
         )
 
@@ -151,7 +151,7 @@ class LinkBenefitViewModel @Inject constructor(
             ?: return
 
         _uiState.update { it.copy(isBlocked = true) }
-        // Cancels any earlier countdown so two loops don't both write timerText, and an older loop
+        // Cancels any earlier countdown so two loops don't both write retryText, and an older loop
         // can't clear isBlocked early.
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
@@ -160,11 +160,11 @@ class LinkBenefitViewModel @Inject constructor(
             // 2500 ms shows 2 sec, then 1 sec, then 0 sec, and unblocks after three ticks.
             while (remaining > 0) {
                 val timeString = formatRemainingTime(remaining)
-                _uiState.update { it.copy(timerText = timeString) }
+                _uiState.update { it.copy(retryText = timeString) }
                 delay(1000)
                 remaining -= 1000
             }
-            _uiState.update { it.copy(isBlocked = false, timerText = null) }
+            _uiState.update { it.copy(isBlocked = false, retryText = null) }
         }
     }
 
