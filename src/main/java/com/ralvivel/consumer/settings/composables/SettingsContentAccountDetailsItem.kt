@@ -30,9 +30,9 @@ internal class SettingsContentAccountDetailsItem(
             modifier = Modifier.height(dimensionResource(R.dimen.spacing_4))
         )
         AccountDetailsSection(
-            data = uiState.accountDetails,
+            uiState = uiState.accountDetails,
             onSettingsItemClicked = onSettingsItemClicked,
-            onIbanCopied = {
+            onShowIbanPendingSnackBar = {
                 scope.launch {
                     snackBarHostState.showSnackbar(message = ibanPendingMessage)
                 }

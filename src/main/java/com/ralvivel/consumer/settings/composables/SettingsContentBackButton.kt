@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.resources.R
 
@@ -12,7 +13,7 @@ import com.ralvivel.consumer.resources.R
 fun SettingsContentBackButton(onBackPressed: () -> Unit) {
     // The start padding insets the icon button from the screen edge.
     MediumTertiaryIconButton(
-        icon = { SettingsContentBackIcon() },
+        icon = { ArrowLeftIcon() },
         modifier = Modifier.padding(
             start = dimensionResource(id = R.dimen.spacing_3),
         ),
