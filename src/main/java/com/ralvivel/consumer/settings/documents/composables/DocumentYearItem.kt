@@ -40,8 +40,8 @@ internal fun DocumentYearItem(
         )
         SmallTertiaryButton(
             modifier = Modifier.maestroTag("generic_pdf_file_type"),
-            label = stringResource(R.string.generic_pdf_file_type),
-            leadingIcon = {
+            text = stringResource(R.string.generic_pdf_file_type),
+            iconStart = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_download),
                     contentDescription = null

@@ -170,7 +170,7 @@ fun IbanItem(
                     // required-action case below.
                     SmallPrimaryStandardButton(
                         modifier = Modifier.maestroTag("profile_sign_button"),
-                        title = stringResource(id = R.string.profile_sign_button),
+                        text = stringResource(id = R.string.profile_sign_button),
                         onClick = {
                             onVerifyIban(profileIban, VerificationStatus.SIGN_MANDATES)
                         }
@@ -187,7 +187,7 @@ fun IbanItem(
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
                     SmallPrimaryStandardButton(
                         modifier = Modifier.maestroTag("multi_iban_sign_mandate_button_title"),
-                        title = stringResource(id = R.string.multi_iban_sign_mandate_button_title),
+                        text = stringResource(id = R.string.multi_iban_sign_mandate_button_title),
                         onClick = {
                             onVerifyIban(profileIban, VerificationStatus.SIGN_MANDATES)
                         }
@@ -206,7 +206,7 @@ fun IbanItem(
                     // settlement date is present.
                     SmallPrimaryStandardButton(
                         modifier = Modifier.maestroTag("multi_iban_verify_button_title"),
-                        title = stringResource(id = R.string.multi_iban_verify_button_title),
+                        text = stringResource(id = R.string.multi_iban_verify_button_title),
                         onClick = {
                             onVerifyIban(profileIban, VerificationStatus.INSERT_IBAN_TRANSFER)
                         }

@@ -44,7 +44,7 @@ fun InfoIban(uiState: PersonalIbanDetailState, onUser: (PersonalIbanDetailAction
         ) {
 
             IbanInfoRow(
-                isLoading = uiState.isLoading,
+                disabled = uiState.isLoading,
                 value = if (uiState.isLoading) "*".repeat(uiState.beneficiary.length) else uiState.beneficiary,
                 label = stringResource(R.string.pi_home_beneficiary_name),
                 onClick = { onUser(PersonalIbanDetailAction.CopyBeneficiaryClicked) },
@@ -54,7 +54,7 @@ fun InfoIban(uiState: PersonalIbanDetailState, onUser: (PersonalIbanDetailAction
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_8)))
 
             IbanInfoRow(
-                isLoading = uiState.isLoading,
+                disabled = uiState.isLoading,
                 value = if (uiState.isLoading) {
                     "*".repeat(uiState.iban.length).chunked(4).joinToString(" ")
                 } else {
@@ -70,7 +70,7 @@ fun InfoIban(uiState: PersonalIbanDetailState, onUser: (PersonalIbanDetailAction
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_8)))
 
             IbanInfoRow(
-                isLoading = uiState.isLoading,
+                disabled = uiState.isLoading,
                 value =  if (uiState.isLoading) "*".repeat(uiState.bic.length) else uiState.bic,
                 label = stringResource(R.string.pi_home_bic),
                 onClick = { onUser(PersonalIbanDetailAction.CopyBicClicked) },
@@ -80,7 +80,7 @@ fun InfoIban(uiState: PersonalIbanDetailState, onUser: (PersonalIbanDetailAction
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_8)))
 
             IbanInfoRow(
-                isLoading = uiState.isLoading,
+                disabled = uiState.isLoading,
                 value =  if (uiState.isLoading) "*".repeat(uiState.bankName.length) else uiState.bankName,
                 label = stringResource(R.string.pi_home_institution),
                 onClick = { onUser(PersonalIbanDetailAction.CopyBankNameClicked) },
@@ -97,7 +97,7 @@ fun InfoIban(uiState: PersonalIbanDetailState, onUser: (PersonalIbanDetailAction
                 icon = painterResource(R.drawable.ic_share_16),
                 modifier = Modifier.fillMaxWidth().maestroTag("generic_share_all"),
                 iconPosition = IconPosition.Right,
-                isEnabled = !uiState.isLoading
+                enabled = !uiState.isLoading
             )
         }
     }
