@@ -126,11 +126,11 @@ class MyCodeActivity : BaseActivity() {
                         MyCodeContent(
                             state = state,
                             onCopyClicked = { tag -> viewModel.onUser(MyCodeAction.OnCopyClicked(tag)) },
-                            onBackClicked = { onBackPressedDispatcher.onBackPressed() },
-                            onSetCustomAmountClicked = {
+                            onCloseClicked = { onBackPressedDispatcher.onBackPressed() },
+                            onShareCustomAmount = {
                                 viewModel.onUser(MyCodeAction.OnSetCustomAmountClicked)
                             },
-                            onShareClicked = { viewModel.onUser(MyCodeAction.OnShareClicked) }
+                            onShare = { viewModel.onUser(MyCodeAction.OnShareClicked) }
                         )
                     }
                 }

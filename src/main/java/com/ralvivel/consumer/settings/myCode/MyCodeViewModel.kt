@@ -83,9 +83,9 @@ class MyCodeViewModel @Inject constructor(
                 it.copy(
                     profileImageUrl = profileImageUrl,
                     satistag = satistag,
-                    isFeatureActive = isFeatureActive,
+                    satistagIsVisible = isFeatureActive,
                     qrCodeBitmap = qrCodeBitmap,
-                    personalQrCode = personalQRCode,
+                    qrCodeUrl = personalQRCode,
                     isLoading = false
                 )
             }
@@ -111,12 +111,12 @@ class MyCodeViewModel @Inject constructor(
                     null
                 )
                 buildQrCodeBitmap(
-                    url = qrCodeUrl,
+                    text = qrCodeUrl,
                     backgroundColor = backgroundColor,
                     foregroundColor = foregroundColor,
                     height = QR_SIZE,
                     width = QR_SIZE,
-                    errorCorrectionLevel = ErrorCorrectionLevel.M
+                    errorCorrection = ErrorCorrectionLevel.M
                 )
             }
     }
@@ -164,7 +164,7 @@ class MyCodeViewModel @Inject constructor(
                     viewModelScope.launch {
                         _events.send(
                             MyCodeEvent.ShareCustomAmount(
-                                url = it,
+                                shareLink = it,
                                 amountInCents = action.amountInCents
                             )
                         )
@@ -175,13 +175,13 @@ class MyCodeViewModel @Inject constructor(
             is MyCodeAction.OnCopyClicked -> {
                 analytics.trackSatistagCopy()
                 viewModelScope.launch {
-                    // isCopied turns true only after the event has been collected, because send
+                    // isUnderCopy turns true only after the event has been collected, because send
                     // suspends until then. Each tap starts its own 2 s reset, so an earlier tap
                     // can clear the flag before a later tap's 2 s have passed.
                     _events.send(MyCodeEvent.CopiedTag(action.tag))
-                    _uiState.update { it.copy(isCopied = true) }
+                    _uiState.update { it.copy(isUnderCopy = true) }
                     delay(2000L)
-                    _uiState.update { it.copy(isCopied = false) }
+                    _uiState.update { it.copy(isUnderCopy = false) }
                 }
             }
 
