@@ -83,7 +83,7 @@ class SepaMandatesActivity : BaseActivity() {
                     SatisAppBar(
                         modifier = Modifier.maestroTag("view_sepa_mandates_appbar_title"),
                         title = stringResource(R.string.view_sepa_mandates_appbar_title),
-                        navComposable = { BackNavIconButton { finish() } },
+                        navigationIcon = { BackNavIconButton { finish() } },
                     )
                     SatisDivider()
                 }
@@ -154,21 +154,21 @@ class SepaMandatesActivity : BaseActivity() {
                 when (mandate.status) {
                     "PENDING" -> {
                         AlertStatusTag(
-                            label = stringResource(id = R.string.label_sepa_mandate_status_pending),
+                            title = stringResource(id = R.string.label_sepa_mandate_status_pending),
                             modifier = Modifier.maestroTag("label_sepa_mandate_status_pending"),
                         )
                     }
 
                     "SIGNED" -> {
                         ConfirmStatusTag(
-                            label = stringResource(id = R.string.label_sepa_mandate_status_signed),
+                            title = stringResource(id = R.string.label_sepa_mandate_status_signed),
                             modifier = Modifier.maestroTag("label_sepa_mandate_status_signed"),
                         )
                     }
 
                     "REVOKED" -> {
                         DisabledStatusTag(
-                            label = stringResource(id = R.string.label_sepa_mandate_status_revoked),
+                            title = stringResource(id = R.string.label_sepa_mandate_status_revoked),
                             modifier = Modifier.maestroTag("label_sepa_mandate_status_revoked"),
                         )
                     }
@@ -200,53 +200,56 @@ class SepaMandatesActivity : BaseActivity() {
                     mandates = listOf(
                         MandatesObject(
                             id = "1",
-                            createdAt = "",
-                            signedAt = "",
-                            status = "SIGNED",
                             type = "",
+                            umr = null,
+                            status = "SIGNED",
+                            signatureDate = "",
+                            language = "",
                             preSignedUrl = PreSignedUrlResponse(
                                 url = "",
-                                hash = "",
                                 expiration = null,
-                                viewUrl = null,
-                                embeddedConfig = null,
-                                lastViewTimestamp = null,
-                                signedByRalvivelAt = null,
-                                signedByRalvivelHash = null,
+                                bucket = null,
+                                key = null,
+                                expireIn = null,
+                                expireInSec = null,
+                                expirationDate = null,
+                                httpMethod = null,
                             ),
                         ),
                         MandatesObject(
                             id = "2",
-                            createdAt = "",
-                            signedAt = "",
-                            status = "PENDING",
                             type = "",
+                            umr = null,
+                            status = "PENDING",
+                            signatureDate = "",
+                            language = "",
                             preSignedUrl = PreSignedUrlResponse(
                                 url = "",
-                                hash = "",
                                 expiration = null,
-                                viewUrl = null,
-                                embeddedConfig = null,
-                                lastViewTimestamp = null,
-                                signedByRalvivelAt = null,
-                                signedByRalvivelHash = null,
+                                bucket = null,
+                                key = null,
+                                expireIn = null,
+                                expireInSec = null,
+                                expirationDate = null,
+                                httpMethod = null,
                             ),
                         ),
                         MandatesObject(
                             id = "3",
-                            createdAt = "",
-                            signedAt = "",
-                            status = "REVOKED",
                             type = "",
+                            umr = null,
+                            status = "REVOKED",
+                            signatureDate = "",
+                            language = "",
                             preSignedUrl = PreSignedUrlResponse(
                                 url = "",
-                                hash = "",
                                 expiration = null,
-                                viewUrl = null,
-                                embeddedConfig = null,
-                                lastViewTimestamp = null,
-                                signedByRalvivelAt = null,
-                                signedByRalvivelHash = null,
+                                bucket = null,
+                                key = null,
+                                expireIn = null,
+                                expireInSec = null,
+                                expirationDate = null,
+                                httpMethod = null,
                             ),
                         ),
                     ),
