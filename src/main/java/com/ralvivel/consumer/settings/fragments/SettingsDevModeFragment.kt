@@ -114,7 +114,7 @@ class SettingsDevModeFragment : PreferenceFragmentCompat() {
                     setMessage(buildString {
                         appendLine("allProviders: ${locationManager.locationManager.allProviders}")
                         appendLine()
-                        appendLine("isLocationEnabled: ${locationManager.isGpsEnabled}")
+                        appendLine("isLocationEnabled: ${locationManager.isGpsEnabled()}")
                         appendLine()
                     })
                     setPositiveButton("CLOSE") { dialog, which ->
@@ -132,19 +132,19 @@ class SettingsDevModeFragment : PreferenceFragmentCompat() {
             setOnPreferenceClickListener {
                 // Three pages: two with an image and a last one carrying only the close action.
                 val config = WalkthroughConfig(
-                    pageList = listOf(
+                    pages = listOf(
                         WalkthroughPageConfig(
-                            imageDrawableId = com.ralvivel.consumer.resources.R.drawable.ic_pay_feedback_unicorn
+                            image = com.ralvivel.consumer.resources.R.drawable.ic_pay_feedback_unicorn
                         ),
                         WalkthroughPageConfig(
-                            imageDrawableId = com.ralvivel.consumer.resources.R.drawable.ic_pay_feedback_unicorn
+                            image = com.ralvivel.consumer.resources.R.drawable.ic_pay_feedback_unicorn
                         ),
                         WalkthroughPageConfig(
-                            primaryActionLabelId = com.ralvivel.consumer.resources.R.string.generic_close
+                            buttonText = com.ralvivel.consumer.resources.R.string.generic_close
                         ),
                     ),
-                    titleId = com.ralvivel.consumer.resources.R.string.topup_tutorial_button_money_protection_title,
-                    primaryActionNavigationTargetId = 12164238583325L
+                    faqText = com.ralvivel.consumer.resources.R.string.topup_tutorial_button_money_protection_title,
+                    faqArticle = 12164238583325L
                 )
 
                 val intent = Intent(requireActivity(), WalkthroughActivity::class.java).apply {
@@ -195,8 +195,8 @@ class SettingsDevModeFragment : PreferenceFragmentCompat() {
                     savingsTutorialShown = false
                     extraCashbackTutorialShown = false
                     roadTaxTutorialShown = false
-                    budgetTutorialFromDeepLink = true
-                    roadTaxTutorialFromDeepLink = true
+                    isBudgetTutorialFromDeepLink = true
+                    isRoadTaxTutorialFromDeepLink = true
                 }
 
                 Toast.makeText(requireContext(), "All walkthrough cleared", Toast.LENGTH_SHORT).show()
