@@ -69,7 +69,7 @@ class BnplSettingsOptionViewModel @Inject constructor(
         when (action) {
             is BnplSettingsAction.ConfirmBottomSheetIbanClicked -> {
                 // The chosen IBAN is stored as pending before the dialog is asked to open.
-                _uiState.update { it.copy(pendingIban = action.iban) }
+                _uiState.update { it.copy(tmpIban = action.iban) }
                 run(viewModelScope) {
                     _events.send(BnplSettingsEvent.ShowDialog)
                 }
@@ -101,7 +101,7 @@ class BnplSettingsOptionViewModel @Inject constructor(
                         _events.send(BnplSettingsEvent.CloseBottomSheet)
                     }
                 } else {
-                    _uiState.update { it.copy(pendingIban = action.iban) }
+                    _uiState.update { it.copy(tmpIban = action.iban) }
                     run(viewModelScope) {
                         _events.send(BnplSettingsEvent.ShowDialog)
                     }
@@ -146,7 +146,7 @@ class BnplSettingsOptionViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            walletPriority = bnplRepository.getBnplWallet().walletPriority
+                            walletList = bnplRepository.getBnplWallet().walletPriority
                         )
                     }
                     activityErrorHandler(ExceptionData(exception))
@@ -160,7 +160,7 @@ class BnplSettingsOptionViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true) }
             val result = bnplRepository.getBnplWallet()
             // Priorities are shown in ascending order, so orders 3, 1, 2 display as 1, 2, 3.
-            _uiState.update { it.copy(isLoading = false, walletPriority = result.walletPriority.sortedBy { walletPriority -> walletPriority.order }) }
+            _uiState.update { it.copy(isLoading = false, walletList = result.walletPriority.sortedBy { walletPriority -> walletPriority.order }) }
 
         }) {
             _uiState.update {
@@ -180,20 +180,20 @@ class BnplSettingsOptionViewModel @Inject constructor(
             val resultPriority = bnplRepository.getBnplWallet()
             val ibanPriority =
                 resultPriority.walletPriority.find { it.source == WalletPriority.SourceType.IBAN }
-            // selectedIban is null when the wallet has no IBAN priority or its ibanId is not among
+            // ibanActive is null when the wallet has no IBAN priority or its ibanId is not among
             // the VALID IBANs.
             val selectedIban = data.find { it.id == ibanPriority?.ibanId }
             _uiState.update {
                 it.copy(
-                    ibans = data,
-                    selectedIban = selectedIban
+                    ibanList = data,
+                    ibanActive = selectedIban
                 )
             }
         }) {
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    walletPriority = bnplRepository.getBnplWallet().walletPriority.sortedBy { walletPriority -> walletPriority.order }
+                    walletList = bnplRepository.getBnplWallet().walletPriority.sortedBy { walletPriority -> walletPriority.order }
                 )
             }
         }
