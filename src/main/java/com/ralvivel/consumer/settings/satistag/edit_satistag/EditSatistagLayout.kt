@@ -68,10 +68,10 @@ internal fun EditSatistagLayout(
         topBar = {
             StandardTopAppBar(
                 modifier = Modifier.padding(end = dimensionResource(id = R.dimen.spacing_4)),
-                leadingIcon = {
+                navigationIcon = {
                     BackNavIconButton(onClick = { onBackClicked() })
                 },
-                trailingContent = {
+                actions = {
                     SmallPrimaryStandardButton(
                         modifier = Modifier.maestroTag("edit_satistag_confirm_button"),
                         text = stringResource(id = R.string.generic_confirm),
@@ -146,12 +146,12 @@ internal fun EditSatistagLayout(
                     ) {
                         // The validation message is hidden while the current tag is one of the old ones
                         if (!isCurrentTagOld) {
-                            // tagCount receives maxTags, the same count that sets
+                            // remainingUpdates receives maxTags, the same count that sets
                             // isInErrorOrMaxTags on the input field.
                             SatistagValidationMessage(
                                 modifier = Modifier.maestroTag("edit_satistag_validation_message"),
-                                tagCount = maxTags,
-                                isValid = isValid,
+                                remainingUpdates = maxTags,
+                                isAvailable = isValid,
                                 isError = hasErrors,
                                 errorType = errorType
                             )
@@ -182,8 +182,8 @@ internal fun EditSatistagLayout(
                                 // given, not the lowercased field value. A null tagValue therefore
                                 // selects no tag.
                                 SatisTagUi(
-                                    name = it,
-                                    isSelected = it == tagValue
+                                    tagName = it,
+                                    active = it == tagValue
                                 )
                             },
                             onTagClick = { tag -> onTagSelected(tag) }
