@@ -27,6 +27,7 @@ import com.ralvivel.consumer.composables.dialog.SatisDialog
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.iban.IbanInputMaestroTags
 import com.ralvivel.consumer.composables.iban.IbanInputScreen
+import com.ralvivel.consumer.composables.iban.IbanInputState
 import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
 import com.ralvivel.consumer.composables.mosaico.button.standard.SmallPrimaryStandardButton
 import com.ralvivel.consumer.extensions.getClipboardText
@@ -204,16 +205,28 @@ fun AddIbanScreen(
 @Preview
 @Composable
 private fun PreviewAddIbanScreen() {
+    // The screen's layout with a sample IBAN and bank; every callback is empty, so typing or
+    // confirming changes nothing. A view model needs the app's component, so none is made here.
     SatisTheme {
-        AddIbanScreen(
-            viewModel = AddIbanViewModel(),
-            onBackClick = {},
-            onScanClick = {},
-            onPasteClick = {},
-            onFaqClick = {},
-            onSepaMandateFaqClick = {},
-            onSuccess = {},
-            onContactClick = {},
+        Scaffold(
+            topBar = {
+                StandardTopAppBar(navigationIcon = { BackNavIconButton(onClick = {}) })
+            },
+            content = { paddingValues ->
+                IbanInputScreen(
+                    modifier = Modifier.padding(paddingValues),
+                    state = IbanInputState(
+                        iban = "IT60X0542811101000000123456",
+                        bankName = "Intesa Sanpaolo",
+                    ),
+                    onIbanChanged = {},
+                    onScanClick = {},
+                    onPasteClick = {},
+                    onFaqClick = {},
+                    onSepaMandateClick = {},
+                    onContactClick = {},
+                )
+            },
         )
     }
 }
