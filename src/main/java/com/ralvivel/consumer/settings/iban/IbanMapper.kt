@@ -21,7 +21,7 @@ fun ProfileIban.toMultiIbanResponse(): MultiIbanResponse =
         id = id,
         iban = iban,
         status = status?.name,
-        isDefault = active,
+        active = active,
         bank = bank,
         branch = branch,
         pendingVerifications = if (pendingVerifications.data.isNotEmpty())
@@ -34,7 +34,7 @@ fun ProfileIban.toMultiIbanResponse(): MultiIbanResponse =
                 hasMore = mandates.hasMore,
                 data = mandates.data.map(IbanMandate::toOldMandatesObject),
             ) else null,
-        inboundTopUp = inboundTopUpCode.toInboundTopUpResponse(),
+        inboundTopUpCode = inboundTopUpCode.toInboundTopUpResponse(),
     )
 
 /**
@@ -100,17 +100,17 @@ private fun PreSignedUrl.toOldPreSignedUrlResponse() =
 
 /**
  * Reads from the nested iban, so a null iban gives null id, iban, bank and lists. Status, branch
- * and inboundTopUp are always null here, and isDefault is always false.
+ * and inboundTopUpCode are always null here, and active is always false.
  */
 fun ProfileMeResponse.toMultiIbanResponse(): MultiIbanResponse =
     MultiIbanResponse(
         id = iban?.id,
         iban = iban?.iban,
         status = null,
-        isDefault = false,
+        active = false,
         bank = iban?.bank,
         branch = null,
         pendingVerifications = iban?.pendingVerifications,
         mandates = iban?.mandates,
-        inboundTopUp = null,
+        inboundTopUpCode = null,
     )

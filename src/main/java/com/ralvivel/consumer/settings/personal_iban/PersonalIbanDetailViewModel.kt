@@ -77,7 +77,7 @@ class PersonalIbanDetailViewModel @Inject constructor(
                             it.copy(
                                 isLoading = personalIban.status == PersonalIban.Status.IN_PROGRESS,
                                 iban = personalIban.ibanCode,
-                                beneficiaryName = personalIban.beneficiaryName,
+                                beneficiary = personalIban.beneficiaryName,
                                 bic = personalIban.bic,
                                 bankName = personalIban.bankName
                             )

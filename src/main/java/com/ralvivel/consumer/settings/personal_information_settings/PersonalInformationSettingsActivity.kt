@@ -112,8 +112,8 @@ class PersonalInformationSettingsActivity : BaseActivity(true) {
         PhotoPickerUtils(this) { pictureUri ->
             if (pictureUri != null) {
                 cropSquareImage(
-                    cropImageLauncher = cropImageLauncher,
-                    inputUri = pictureUri,
+                    launcher = cropImageLauncher,
+                    uri = pictureUri,
                 )
             }
         }
