@@ -18,6 +18,8 @@ import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.setGone
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.setVisible
+import com.ralvivel.consumer.extensions.showAlertDialog
+import com.ralvivel.consumer.extensions.showToast
 import com.ralvivel.consumer.extensions.vibrateForError
 import com.ralvivel.consumer.models.MultiIbanResponse
 import com.ralvivel.consumer.models.VerifyIbanResponseDataError
@@ -26,9 +28,12 @@ import com.ralvivel.consumer.settings.databinding.ActivityVerifyIbanBinding
 import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.Amount
 import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.AmountType.Amount1
 import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.AmountType.Amount2
+import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.ConfirmResend
 import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.InitUI
 import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.ResendMoney
+import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.SignIban
 import com.ralvivel.consumer.settings.edit.verify.actions.VerifyIbanAction.Verify
+import com.ralvivel.consumer.settings.edit.verify.states.VerifyIbanState
 import com.ralvivel.consumer.settings.edit.verify.viewmodels.VerifyIbanViewModel
 import com.ralvivel.customer.contactus.ContactUsActivity
 import com.ralvivel.customer.utils.fromJsonUtc
@@ -59,7 +64,55 @@ class VerifyIbanActivity : BaseActivity(true) {
     }
 
     override suspend fun registerStateCollector() {
-        viewModel.state.collect { }
+        viewModel.state.collect { state ->
+            when (state) {
+                is VerifyIbanState.InitUI -> {
+                    binding.ibanCode.text = state.iban.iban
+                    binding.bankName.text = state.iban.bank
+                }
+                VerifyIbanState.ShowFab -> binding.fab.setVisible()
+                VerifyIbanState.HideFab -> binding.fab.setGone()
+                VerifyIbanState.NextFocus -> binding.amount2EditText.requestFocus()
+                VerifyIbanState.EndFocus -> hideKeyboard()
+                VerifyIbanState.Loading -> {
+                    binding.clpLoader.setVisible()
+                    binding.fab.isEnabled = false
+                }
+                is VerifyIbanState.Error -> {
+                    binding.clpLoader.setGone()
+                    binding.fab.isEnabled = true
+                    // A failed verification shows the retries left and the lock time; other
+                    // errors go to the generic error handling.
+                    val error = state.error
+                    if (state.showTimer && error != null) setUpTimer(error) else showError(error)
+                }
+                VerifyIbanState.ResendMoneyTransferDialog -> showAlertDialog(
+                    message = binding.resendLabel.text,
+                    onPositiveButtonClick = { viewModel.onUser(ConfirmResend) },
+                )
+                VerifyIbanState.BankTransferSent -> {
+                    binding.clpLoader.setGone()
+                    showToast(
+                        getString(R.string.multi_iban_verification_in_progress_notification_title),
+                        getString(R.string.multi_iban_verification_in_progress_notification_message),
+                    )
+                }
+                // The amounts are verified: the view model checks next whether a mandate is to be
+                // signed.
+                VerifyIbanState.BankTransferSuccess -> viewModel.onUser(SignIban)
+                is VerifyIbanState.Success -> {
+                    binding.clpLoader.setGone()
+                    state.iban?.let { iban ->
+                        startActivity(junction.settings.signDocuments.apply {
+                            putExtra("IBAN", iban)
+                            putExtra("IS_REGISTRATION", state.shouldOpenRegistration)
+                        })
+                    }
+                    setResult(RESULT_OK)
+                    finish()
+                }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
