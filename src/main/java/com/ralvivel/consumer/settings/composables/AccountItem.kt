@@ -5,13 +5,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.composables.chip.RegularSecondaryActionChip
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.extensions.isNotNullOrEmpty
@@ -45,7 +50,7 @@ internal class AccountItem(
                     text = stringResource(id = R.string.your_iban_generic),
                     modifier = Modifier.maestroTag("settings_my_qr_code"),
                     onClick = onPersonalIbanChipClicked,
-                    leadingIcon = { SettingsChipIcon(painterResource(id = R.drawable.ic_iban)) },
+                    startIcon = { SettingsChipIcon(painterResource(id = R.drawable.ic_iban)) },
                 )
             }
 
@@ -59,7 +64,7 @@ internal class AccountItem(
                 },
                 modifier = Modifier.maestroTag("settings_my_qr_code"),
                 onClick = onQrPressed,
-                leadingIcon = { SettingsChipIcon(painterResource(id = R.drawable.ic_qr)) },
+                startIcon = { SettingsChipIcon(painterResource(id = R.drawable.ic_qr)) },
             )
 
             // Inside the Row this Spacer has no width. It only sets a minimum row height of
@@ -67,4 +72,17 @@ internal class AccountItem(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_6)))
         }
     }
+}
+
+/**
+ * The small leading icon of the account chips, in the primary icon colour.
+ */
+@Composable
+private fun SettingsChipIcon(painter: Painter) {
+    Icon(
+        painter = painter,
+        contentDescription = null,
+        tint = colorResource(id = R.color.icon_color_primary),
+        modifier = Modifier.size(16.dp),
+    )
 }
