@@ -456,7 +456,7 @@ class AccountsViewModel(
         // data becomes an empty list.
         activeRepository.getGroupCollections(
             archived = false,
-            page = 2,
+            limit = 2,
         ).data ?: emptyList()
     }.onFailure { e ->
         Timber.e(e, "Failed to fetch Group Collections")

@@ -73,7 +73,7 @@ class BankTransferTopUpIBANListViewModel(
     private fun getIbanList() {
         run(viewModelScope) {
             val response = activeRepository.getMultiIban(
-                    lastItemId = lastItemId,
+                    startingAfter = lastItemId,
                     limit = ibanPageSize
             )
             // When data is null, the cursor and hasMore stay as they were, but the list built so

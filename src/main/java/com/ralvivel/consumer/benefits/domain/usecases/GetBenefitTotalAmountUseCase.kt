@@ -11,7 +11,7 @@ class GetBenefitTotalAmountUseCase @Inject constructor(
      * The profile is not refreshed. Returns null if welfareFringe, its available credit amount or
      * its currency is missing.
      */
-    suspend operator fun invoke(): Money? = activeRepository.getProfileMe(refresh = false).let {
+    suspend operator fun invoke(): Money? = activeRepository.getProfileMe(forceRefresh = false).let {
         val profileMe = it.welfareFringe ?: return null
         val amount = profileMe.creditTotalAvailableAmountUnit ?: return null
         val currency = profileMe.currency ?: return null

@@ -11,7 +11,7 @@ class GetMealVouchersTotalAmountUseCase @Inject constructor(
      * The profile is not refreshed. Returns null if mealVoucher, its available voucher amount or
      * its currency is missing.
      */
-    suspend operator fun invoke(): Money? = activeRepository.getProfileMe(refresh = false).let {
+    suspend operator fun invoke(): Money? = activeRepository.getProfileMe(forceRefresh = false).let {
         val profileMe = it.mealVoucher ?: return null
         val amount = profileMe.voucherTotalAvailableAmountUnit ?: return null
         val currency = profileMe.currency ?: return null

@@ -174,10 +174,10 @@ class BudgetIncreaseViewModel @Inject constructor(
                     scope = viewModelScope,
                     action = {
                         activeRepository.sendSupport(
-                            type = "BUDGET_INCREASE",
-                            motive = message,
-                            phone = "",
-                            topic = "Budget Increase Request"
+                            reason = "BUDGET_INCREASE",
+                            message = message,
+                            debug = "",
+                            viewName = "Budget Increase Request"
                         )
                         preferences.timeBudgetIncreasedInMilliseconds = System
                             .currentTimeMillis()

@@ -177,7 +177,7 @@ class BudgetRulesViewModel(
             val currency = profileME.account?.currency ?: "EUR"
 
             val restore = topUpDetails.iban_to_wallet_scheduled.configuration?.restore
-            val minThreshold = restore?.threshold_amount_unit?.let { Money(it, currency) }
+            val minThreshold = restore?.threshold_amount_unit?.let { Money(it.toLong(), currency) }
             // This snapshot of the loaded rules is what ResetButtonPressed restores.
             previousFrequencyRules = BudgetRules(
                 frequency = restore?.frequency?.let { BudgetFrequency.Weekly.mapToBudgetFrequency(it) },
@@ -233,10 +233,10 @@ class BudgetRulesViewModel(
             }
             // A new random budget ID is generated on every save.
             activeRepository.setTopUpCoroutines(
-                budgetId = UUID.randomUUID().toString(),
-                currentAmount = currentAmount ?: 0,
+                idempotentToken = UUID.randomUUID().toString(),
+                topUpUnit = currentAmount ?: 0,
                 currency = uiState.value.currencyCode,
-                restoreConfiguration = TopUpRestore(
+                restore = TopUpRestore(
                     frequency = uiState.value.rules?.frequency?.toTopUpFrequency(),
                     threshold_amount_unit = uiState.value.rules?.minAmountThreshold?.toCents()?.toInt(),
                 ),
