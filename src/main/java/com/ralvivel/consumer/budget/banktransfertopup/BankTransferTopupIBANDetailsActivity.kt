@@ -54,7 +54,7 @@ class BankTransferTopupIBANDetailsActivity : BaseActivity(true) {
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == com.ralvivel.consumer.budget.R.id.action_iban_help_center) {
                 this.startActivity(
-                    junction.faqRouter.getDetail().apply {
+                    junction.faqRouter.detail.apply {
                         // The same UID is sent from the disclaimer click below, so both entries
                         // open the same FAQ page.
                         putExtra("UID", 14186432963101L)
@@ -142,7 +142,7 @@ class BankTransferTopupIBANDetailsActivity : BaseActivity(true) {
         // The whole message is clickable, not just the styled "learn more" part.
         binding.multiIbanInboundDisclaimerMessageV2.setOnClickListener {
             this.startActivity(
-                junction.faqRouter.getDetail().apply {
+                junction.faqRouter.detail.apply {
                     putExtra("UID", 14186432963101L)
                 }
             )

@@ -174,7 +174,7 @@ class AddMoneyPaymentViewModel(
                 run(viewModelScope) {
                     // A null personal-IBAN flag counts as false.
                     _events.send(AddMoneyEvent.NavigateToManualBankTransfer(
-                        sessionVariables.isPersonalIbanAlreadyActive == true
+                        sessionVariables.isPersonalIbanAlreadyActive() == true
                     ))
                 }
             }

@@ -20,7 +20,7 @@ private class TopUpMethodOptionSelector(
             TopUpMethod.BANK_TRANSFER -> {
                 viewModel._events.send(
                     AddMoneyEvent.NavigateToManualBankTransfer(
-                        viewModel.sessionVariables.isPersonalIbanAlreadyActive == true
+                        viewModel.sessionVariables.isPersonalIbanAlreadyActive() == true
                     )
                 )
             }

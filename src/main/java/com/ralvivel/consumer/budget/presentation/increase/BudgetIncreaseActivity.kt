@@ -80,7 +80,7 @@ class BudgetIncreaseActivity : BaseActivity(false) {
                 viewModel.onUser(BudgetIncreaseAction.Send)
             }
             largerAmount.setOnClickListenerThrottle {
-                if (sessionVariables.isPersonalIbanAlreadyActive == true) {
+                if (sessionVariables.isPersonalIbanAlreadyActive() == true) {
                     startActivity(junction.personalIban.personalDetail)
                 } else {
                     startActivity(junction.budget.bankTransfer)

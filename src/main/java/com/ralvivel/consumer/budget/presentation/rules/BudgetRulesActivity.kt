@@ -305,7 +305,7 @@ class BudgetRulesActivity : BaseActivity(true) {
     }
 
     private fun navigateToInfo() {
-        startActivity(junction.faqRouter.getDetail().apply {
+        startActivity(junction.faqRouter.detail.apply {
             // Id of the FAQ entry to open
             putExtra("UID", 12149960036253L)
         })

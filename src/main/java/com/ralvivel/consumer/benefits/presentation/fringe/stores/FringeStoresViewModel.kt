@@ -29,7 +29,7 @@ class FringeStoresViewModel(
     }
 
     init {
-        DaggerBenefitsComponent.factory().create(applicationComponent = applicationComponent).inject(this)
+        DaggerBenefitsComponent.factory().create(applicationComponent).inject(this)
     }
 
     @Inject
