@@ -79,7 +79,7 @@ class BudgetRulesActivity : BaseActivity(true) {
         DaggerBudgetComponent.factory().create((applicationContext as App).appComponent).inject(this)
         setContent {
             SatisTheme {
-                val ui by viewModel.ui.collectAsState()
+                val ui by viewModel.uiState.collectAsState()
                 val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
                 val coroutineScope = rememberCoroutineScope()
                 // Keyed on Unit, this collector starts once when the content enters composition
@@ -145,7 +145,7 @@ class BudgetRulesActivity : BaseActivity(true) {
                     SatisAppBar(
                         title = stringResource(id = R.string.budget_rules),
                         navigationIcon = {
-                            IconButton(onClick = { viewModel.onUser(BudgetRulesAction.BackButtonPressed) }) {
+                            IconButton(onClick = { finish() }) {
                                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                             }
                         },
@@ -204,7 +204,7 @@ class BudgetRulesActivity : BaseActivity(true) {
             LaunchedEffect(frequencyInteractionSource) {
                 frequencyInteractionSource.interactions.collect {
                     if (it is PressInteraction.Release) {
-                        viewModel.onUser(BudgetRulesAction.FrequencyButtonPressed)
+                        viewModel.onUser(BudgetRulesAction.FrequencyInputPressed)
                     }
                 }
             }
@@ -230,7 +230,7 @@ class BudgetRulesActivity : BaseActivity(true) {
                 LaunchedEffect(dayInteractionSource) {
                     dayInteractionSource.interactions.collect {
                         if (it is PressInteraction.Release) {
-                            viewModel.onUser(BudgetRulesAction.FrequencyDayButtonPressed)
+                            viewModel.onUser(BudgetRulesAction.DayInputPressed)
                         }
                     }
                 }
