@@ -592,7 +592,7 @@ class OldStoreSearchActivity : BaseActivity() {
         )
     }
 
-    private fun onItemClick(item: StoreEntity, transitionViewPair: List<Pair<View?, String>>?) {
+    private fun onItemClick(item: StoreEntity, transitionViewPair: List<Pair<View, String>>?) {
         viewModel.onUser(
             OldStoreSearchAction.OnClickOnStore(
                 item,

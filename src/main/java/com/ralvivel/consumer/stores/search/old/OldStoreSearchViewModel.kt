@@ -402,7 +402,7 @@ class OldStoreSearchViewModel @Inject constructor(
 
     private fun manageClickOnStore(
         store: StoreEntity,
-        transitionViewPairs: List<Pair<View?, String>>?
+        transitionViewPairs: List<Pair<View, String>>?
     ) {
         viewModelScope.launch {
             analytics.trackStoreItemClicked(id = store.id)

@@ -19,7 +19,7 @@ sealed interface OldStoreSearchAction {
     class OnClickOnStore(
         val store: StoreEntity,
         val query: String,
-        val transitionViewPairs: List<Pair<View?, String>>?,
+        val transitionViewPairs: List<Pair<View, String>>?,
     ) : OldStoreSearchAction
 
     class CategoryClick(val count: Int) : OldStoreSearchAction

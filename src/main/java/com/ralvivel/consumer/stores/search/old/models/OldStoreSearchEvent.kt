@@ -18,7 +18,7 @@ sealed interface OldStoreSearchEvent {
     class GotoPayInStore(
         val storeItem: Store,
         val paymentInfo: PaymentInfo,
-        val transitionViewPairs: List<Pair<View?, String>>?,
+        val transitionViewPairs: List<Pair<View, String>>?,
     ) : OldStoreSearchEvent
 
     data class FinishWithResult(val result: Int, val storeItem: Store) : OldStoreSearchEvent
