@@ -520,8 +520,8 @@ class StoresFragment : BaseFragment() {
                 }
                 is StoreEvent.GoToSearch -> {
                     // Passes the filters from the state current at the moment the event is
-                    // handled; without a known position the search starts from an empty one.
-                    goToSearch(event.lastLocation ?: Location(""), uiState.filters)
+                    // handled; with no known position the search gets none.
+                    goToSearch(event.lastLocation, uiState.filters)
                 }
                 is StoreEvent.GoToStoreDetail -> {
                     startActivity(
@@ -851,7 +851,7 @@ class StoresFragment : BaseFragment() {
     /**
      * Start the store search for result, passing the given location and the current filters.
      * */
-    internal fun goToSearch(location: Location, filters: Map<StoreFilterType, Boolean>) =
+    internal fun goToSearch(location: Location?, filters: Map<StoreFilterType, Boolean>) =
         junction.store.search.also {
             it.putExtra("LAST_LOCATION", location)
             it.putExtra("CASHBACK_ENABLED", filters[StoreFilterType.CASHBACK])
