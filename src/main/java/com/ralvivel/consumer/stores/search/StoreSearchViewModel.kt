@@ -322,7 +322,6 @@ class StoreSearchViewModel(
                     // loadMoreStores so loading restarts for the new location.
                     deleteOldLocalStores()
                     hasMoreStores = true
-                    lastRemoteStoreFetched = null
                     _state.update { it.copy(showLoader = false, isFetchingStores = false) }
                     loadMoreStores(location)
                 }
