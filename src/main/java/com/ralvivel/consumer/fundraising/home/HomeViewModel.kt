@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-internal class HomeViewModel
+class HomeViewModel
     @Inject
     constructor(
         applicationComponent: ApplicationComponent,
@@ -65,8 +65,8 @@ internal class HomeViewModel
                 is FundAction.LoadMore -> loadMoreFunds()
                 is FundAction.ShareOptionPressed -> handleShareOptionPressed(action.option, action.selectedFund)
                 is FundAction.PdfFileGenerated -> {
-                    viewModelScope.run {
-                        _uiState.update { it.copy(isGeneratingPdf = false) }
+                    run(viewModelScope) {
+                        _uiState.update { it.copy(isPrintButtonLoading = false) }
                         _events.send(FundEvent.OpenPdfReaderScreen(action.file))
                     }
                 }
@@ -78,12 +78,12 @@ internal class HomeViewModel
         private fun handleShareOptionPressed(
             option: ShareMenuOption,
             fund: UiFund,
-        ) = viewModelScope.run {
+        ) = run(viewModelScope) {
             when (option) {
                 ShareMenuOption.PRINT -> {
                     // Set here and cleared only when PdfFileGenerated arrives, so the flag stays
                     // on until the screen reports the file.
-                    _uiState.update { it.copy(isGeneratingPdf = true) }
+                    _uiState.update { it.copy(isPrintButtonLoading = true) }
                     _events.send(FundEvent.GeneratePdfFile(fund.title, fund.imageUrl, fund.qrCodeIdentifier))
                 }
 
@@ -94,8 +94,9 @@ internal class HomeViewModel
         }
 
         private fun getFunds() =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     _uiState.update { state -> state.copy(isLoading = true) }
 
                     val result = getFundsUseCase()
@@ -118,10 +119,11 @@ internal class HomeViewModel
             )
 
         private fun loadMoreFunds() =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     if (!hasMore) return@run
-                    _uiState.update { state -> state.copy(isLoadingMore = true) }
+                    _uiState.update { state -> state.copy(isPaginating = true) }
 
                     val last = uiState.value.funds.lastOrNull()
                     val result = getFundsUseCase(last?.id)
@@ -134,18 +136,19 @@ internal class HomeViewModel
                         // Existing items keep their place and repeated ids from the new page are
                         // dropped; [a, b] plus [b, c] gives [a, b, c].
                         val merged = (it.funds + result.items).filter { fund -> seen.add(fund.id) }
-                        it.copy(isLoadingMore = false, funds = merged)
+                        it.copy(isPaginating = false, funds = merged)
                     }
                 },
                 onError = { e ->
-                    _uiState.update { it.copy(isLoadingMore = false) }
+                    _uiState.update { it.copy(isPaginating = false) }
                     activityErrorHandler(ExceptionData(e))
                 },
             )
 
         private fun refreshFunds() =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     _uiState.update { it.copy(isRefreshing = true) }
                     delay(200)
 
@@ -173,8 +176,9 @@ internal class HomeViewModel
         // isRefreshing is set before archiving and cleared by refreshFunds(); if archiving fails,
         // onError clears it and no refresh runs.
         private fun archiveFund(fundId: String) =
-            viewModelScope.run(
-                block = {
+            run(
+                scope = viewModelScope,
+                action = {
                     _uiState.update { it.copy(isRefreshing = true) }
                     analytics.trackArchiveButtonTapped()
                     archiveFundUseCase(fundId, true)

@@ -91,7 +91,7 @@ class InviteStoresViewModel(
             }
 
             InviteStoresAction.InviteStoreButtonPressed -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.inviteStoreTapped()
                     _events.send(InviteStoresEvent.ShowShareBottomSheet)
                 }
@@ -116,8 +116,9 @@ class InviteStoresViewModel(
      * appear in neither, and null data empties both.
      */
     private fun initMatches(startingAfter: String? = null, limit: Int? = null) {
-        viewModelScope.run(
-            block = {
+        run(
+            scope = viewModelScope,
+            action = {
                 _state.emit(InviteStoresState.Loading)
                 val consumerId = sessionVariables.profile.current?.id ?: ""
                 val matches =
@@ -135,16 +136,16 @@ class InviteStoresViewModel(
                         ?.map { StoreInvitesItem(it) } ?: emptyList()
 
                 uiState = uiState.copy(
-                    openedTab = pendingStores,
-                    closedTab = confirmationStores
+                    pending = pendingStores,
+                    completed = confirmationStores
                 )
                 _state.emit(InviteStoresState.UpdateUi(uiState))
             },
-            onError = { throwable, _ ->
+            exceptionBlock = { throwable, _ ->
                 viewModelScope.launch {
                     // The cleared tabs are emitted only as Error here. They reach the UI with the
                     // next UpdateUi.
-                    uiState = uiState.copy(openedTab = emptyList(), closedTab = emptyList())
+                    uiState = uiState.copy(pending = emptyList(), completed = emptyList())
                     _state.emit(InviteStoresState.Error(throwable))
                 }
                 false
@@ -153,8 +154,9 @@ class InviteStoresViewModel(
     }
 
     private fun setCgmData(cgm: CgmCampaign) {
-        viewModelScope.run(
-            block = {
+        run(
+            scope = viewModelScope,
+            action = {
                 val formattedTotalAmount =
                     Money(cgm.totalAmount ?: 0L, cgm.totalAmountCurrency ?: "EUR").toStringWithDecimalsIfAny()
                 var formattedAmount: String? = null
@@ -175,9 +177,9 @@ class InviteStoresViewModel(
                     }
                 }
                 uiState = uiState.copy(
-                    pendingInvitesNumber = cgm.pendingInvitesNumber,
-                    totalAmount = formattedTotalAmount,
-                    amount = formattedAmount
+                    pendingNumber = cgm.pendingInvitesNumber,
+                    completedAmount = formattedTotalAmount,
+                    singleReward = formattedAmount
                 )
                 _state.emit(InviteStoresState.UpdateUi(uiState))
 
@@ -186,12 +188,12 @@ class InviteStoresViewModel(
                 _state.emit(
                     InviteStoresState.PromoCode(
                         promoCode = code,
-                        url = url ?: "",
-                        isActive = cgm.isActive
+                        downloadLink = url ?: "",
+                        showStorePromoCode = cgm.isActive
                     )
                 )
             },
-            onError = { throwable, _ ->
+            exceptionBlock = { throwable, _ ->
                 Timber.e(throwable)
                 viewModelScope.launch {
                     _state.emit(InviteStoresState.Error(throwable))
