@@ -45,7 +45,7 @@ fun CategoriesBottomSheet(
     onConfirmClick: () -> Unit,
     onResetClick: () -> Unit,
 ) {
-    // The sheet is capped at 80% of the screen height; the confirm button sits in bottomBar,
+    // The sheet is capped at 80% of the screen height; the confirm button sits in the footer,
     // framed by spacing_3 above and spacing_4 below.
     StandardModalBottomSheet(
         sheetState = sheetState,
@@ -53,8 +53,8 @@ fun CategoriesBottomSheet(
         modifier = modifier
             .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
         maxHeightFraction = 0.8f,
-        topBar = {},
-        bottomBar= {
+        header = {},
+        footer = {
             Spacer(
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.spacing_3))

@@ -96,7 +96,7 @@ fun LocationBottomSheet(
             .focusable()
             .clickableWithoutRipple { clearFocus() },
         maxHeightFraction = 0.8f,
-        sheetContent = {
+        header = {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
             SearchTopBar(
                 modifier = Modifier.padding(
