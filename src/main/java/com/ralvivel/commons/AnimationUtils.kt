@@ -95,9 +95,9 @@ fun View.animateDisappear(
     animate().start()
 }
 
-fun View.animateError(animationTime: Long = 80, dp: Float = 4f, vibrateError: Boolean): ObjectAnimator {
+fun View.animateError(animationTime: Long = 80, dp: Float = 4f, vibrate: Boolean): ObjectAnimator {
     // The vibration fires at once, before the shake starts.
-    if (vibrateError) context.vibrateForError() else context.vibrateForFeedback()
+    if (vibrate) context.vibrateForError() else context.vibrateForFeedback()
     return ObjectAnimator.ofFloat(
         this,
         "translationX",

@@ -74,6 +74,9 @@ object ProfileHelper {
 			images = RemoteImages.from(current?.profilePictures ?: GenericListResponse(false, listOf()))
 		}
 
+	@JvmName("currentUserAsContactOf")
+	fun getCurrentUserAsContact(): Contact = currentUserAsContact
+
 	fun getCurrentProfileActivationState(): ProfileActivationState? {
 		return current?.let { getActivationState(it) }
 	}

@@ -65,7 +65,7 @@ fun QrOfflineCard(
     // animates with the standard progress-indicator spec.
     val currentProgress by animateFloatAsState(
         targetValue = targetProgress,
-        animationSpec = if (targetProgress == progress) snap() else ProgressIndicatorDefaults.progressAnimationSpec,
+        animationSpec = if (targetProgress == progress) snap() else ProgressIndicatorDefaults.ProgressAnimationSpec,
         label = "progress animation"
     )
 

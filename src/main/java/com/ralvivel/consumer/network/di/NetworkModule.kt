@@ -105,6 +105,7 @@ class NetworkModule(
 
   @Singleton
   @Provides
+  @JvmName("provideResponseHandler\$network_prodHmsRelease")
   internal fun provideResponseHandler(): RalvivelResponseHandler = RalvivelResponseHandler()
 
   /**

@@ -427,23 +427,14 @@ abstract class ScannerFragment(val type: List<VisionType>) : Fragment() {
 
         /**
          * Range checks are inclusive, and the first value in the list that falls in range wins. An
-         * empty list always returns false. Example: 1.58 matches any identity document, and 1.5
-         * matches both the fiscal card range and the Cfe range.
+         * empty list always returns false. Example: 1.58 matches any identity document.
          */
         fun matchDocumentAspectRatio(documentType: DocumentType, aspectRatio: List<Float>): Boolean {
             val idCardRange = when (documentType) {
                 DocumentType.IdCardFront,
                 DocumentType.IdCardBack,
                 DocumentType.Passport,
-                DocumentType.ResidencePermit,
                 -> 1.45.toDouble() to 1.7.toDouble()
-
-                DocumentType.FiscalCardFront,
-                DocumentType.FiscalCardBack,
-                -> 1.2.toDouble() to 1.6.toDouble()
-
-                DocumentType.Cfe,
-                -> 1.3.toDouble() to 1.55.toDouble()
 
                 else -> 0.toDouble() to 0.toDouble()
             }

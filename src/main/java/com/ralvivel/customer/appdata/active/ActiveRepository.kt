@@ -351,7 +351,7 @@ interface ActiveRepository {
 
     suspend fun paymentRequestDelete(uid: String)
     suspend fun paymentRequestReminder(uid: String): PaymentRequestResponse
-    suspend fun setDeviceInfoCoroutines(pushToken: String, googleAdId: String, appsFlyerId: String) : DeviceInfoResponse
+    suspend fun setDeviceInfoCoroutines(pushToken: String, googleAdId: String?, appsFlyerId: String?) : DeviceInfoResponse
     /**
      * The setter takes a Long, while isAutoClose only reports a Boolean. The stored value can't be
      * read back through this interface.

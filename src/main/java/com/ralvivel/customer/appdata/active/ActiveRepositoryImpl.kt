@@ -957,8 +957,8 @@ class ActiveRepositoryImpl @Inject constructor(
 
     override suspend fun setDeviceInfoCoroutines(
         pushToken: String,
-        googleAdId: String,
-        appsFlyerId: String
+        googleAdId: String?,
+        appsFlyerId: String?
     ): DeviceInfoResponse {
         val osVersion = Build.VERSION.RELEASE
         // Gives "MANUFACTURER - MODEL (DEVICE)", built from the Build fields.

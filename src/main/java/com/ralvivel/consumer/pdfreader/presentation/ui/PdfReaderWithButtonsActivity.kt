@@ -163,8 +163,7 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
         when (event) {
             PdfReaderEvent.ShowActivatedToast -> showToast(
                 title = getString(com.ralvivel.consumer.resources.R.string.gift_card_activated_title),
-                message = getString(com.ralvivel.consumer.resources.R.string.gift_card_activated_message),
-                showAsDialog = false,
+                description = getString(com.ralvivel.consumer.resources.R.string.gift_card_activated_message),
             )
 
             PdfReaderEvent.ShowDownloadToast -> showToast(
@@ -172,8 +171,7 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
                     com.ralvivel.consumer.resources.R.string.gift_card_downloaded,
                     receipt?.brandName ?: "",
                 ),
-                showAsDialog = false,
-                backgroundIcon = ContextCompat.getDrawable(
+                startIcon = ContextCompat.getDrawable(
                     this,
                     com.ralvivel.consumer.resources.R.drawable.ic_download_16,
                 ),

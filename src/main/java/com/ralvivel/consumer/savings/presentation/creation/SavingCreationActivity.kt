@@ -237,7 +237,7 @@ class SavingCreationActivity : BaseActivity(true) {
         // The bar eases toward each new progress value instead of jumping between steps.
         val progressAnim by animateFloatAsState(
             targetValue = uiState.progress,
-            animationSpec = ProgressIndicatorDefaults.progressAnimationSpec,
+            animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
             label = "saving progress animation"
         )
 
