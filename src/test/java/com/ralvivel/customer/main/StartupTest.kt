@@ -1,8 +1,10 @@
 package com.ralvivel.customer.main
 
 import android.os.Looper
+import com.ralvivel.consumer.linking.routing.StartupRouter
 import com.ralvivel.customer.main.startup.StartupActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,9 @@ class StartupTest {
         val startup = Robolectric.buildActivity(StartupActivity::class.java, startupIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(startup).nextStartedActivity
-        assertEquals("com.ralvivel.consumer.login.presentation.dh.DhActivity", next?.component?.className)
+        // the device handshake's route, not the PIN unlock (which keeps startup open) nor the home (which names a tab)
+        assertEquals(StartupRouter(startup).dh.component, next?.component)
+        assertFalse(next!!.hasExtra("ARG_DESTINATION"))
         assertTrue(startup.isFinishing)
     }
 }
