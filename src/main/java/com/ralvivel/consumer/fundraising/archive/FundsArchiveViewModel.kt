@@ -14,7 +14,7 @@ import com.ralvivel.consumer.fundraising.usecase.GetArchivedFundsUseCase
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class FundsArchiveViewModel @Inject constructor(
+class FundsArchiveViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -83,16 +83,16 @@ internal class FundsArchiveViewModel @Inject constructor(
     private fun getFunds() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update { it.copy(isLoading = true) }
                 val paging = getArchivedFundsUseCase()
                 hasMore = paging.hasMore
                 _uiState.update { it.copy(isLoading = false, funds = paging.items) }
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isLoading = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }
@@ -104,12 +104,12 @@ internal class FundsArchiveViewModel @Inject constructor(
     private fun loadMoreFunds() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 if (!hasMore) return@run
-                _uiState.update { it.copy(isLoadingMore = true) }
+                _uiState.update { it.copy(isPaginating = true) }
 
                 val lastFundId = uiState.value.funds.lastOrNull()?.id
-                val paging = getArchivedFundsUseCase(lastFundId = lastFundId)
+                val paging = getArchivedFundsUseCase(startingAfter = lastFundId)
                 hasMore = paging.hasMore
 
                 _uiState.update { state ->
@@ -119,15 +119,15 @@ internal class FundsArchiveViewModel @Inject constructor(
                     // Appending can repeat ids when pages overlap; distinctBy keeps the first
                     // copy, so existing order is preserved.
                     state.copy(
-                        isLoadingMore = false,
+                        isPaginating = false,
                         funds = updated
                     )
                 }
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
-                _uiState.update { it.copy(isLoadingMore = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                _uiState.update { it.copy(isPaginating = false) }
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }
@@ -138,17 +138,17 @@ internal class FundsArchiveViewModel @Inject constructor(
     private fun refreshFunds() {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update { it.copy(isRefreshing = true) }
                 val paging = getArchivedFundsUseCase()
                 hasMore = paging.hasMore
                 _uiState.update { it.copy(isRefreshing = false, funds = paging.items) }
                 _uiEvents.send(FundsArchiveEvent.ScrollToTop)
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isRefreshing = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }
@@ -160,18 +160,18 @@ internal class FundsArchiveViewModel @Inject constructor(
     private fun unarchiveFund(fundId: String) {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update { it.copy(isRefreshing = true) }
 
                 analytics.trackUnarchiveButtonTapped()
-                archiveFundUseCase(fundId = fundId, isArchived = false)
+                archiveFundUseCase(id = fundId, archive = false)
 
                 refreshFunds()
             },
-            catch = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 _uiState.update { it.copy(isRefreshing = false) }
-                activityErrorHandler(ExceptionData(throwable = throwable))
+                activityErrorHandler(ExceptionData(exception = throwable))
             }
         )
     }

@@ -96,7 +96,7 @@ fun ShareFundBottomSheet(
             // divider above always separates the QR area from what follows.
             if (fund.role == GroupCollectionRole.OWNER) {
                 TextWithChevron(
-                    text = stringResource(id = R.string.group_collections_share_visibility_title),
+                    title = stringResource(id = R.string.group_collections_share_visibility_title),
                     modifier = Modifier
                         .padding(
                             horizontal = dimensionResource(R.dimen.spacing_4),
@@ -208,7 +208,7 @@ private fun QrCodeImage(
 fun ShareFundBottomSheetPreview() {
     SatisTheme {
         ShareFundBottomSheet(
-            fund = FundPreviewParameterProvider().values.toList()[0],
+            fund = UiFund(title = "Fund", role = GroupCollectionRole.OWNER),
             isPrintLoading = false,
             onOptionClick = {},
             onVisibilitySettingsClick = {},

@@ -107,7 +107,7 @@ class LiveSelfieFragment : BaseFragment() {
             // A live selfie is confirmed straight away, without showing the preview
             if(isLiveSelfie) {
                 // The intro button is still visible here because setupAfter was not called.
-                binding.signupLiveSelfieIntroReadyButtonV2.setLoading(true)
+                binding.signupLiveSelfieIntroReadyButtonV2.isLoading = true
                 viewModel.onUser(LiveSelfieAction.Confirm)
             }
         }
@@ -184,7 +184,7 @@ class LiveSelfieFragment : BaseFragment() {
             // Retry is disabled while confirming so the camera cannot reopen during the confirm
             // request.
             binding.genericRetry.isEnabled = false
-            binding.genericConfirm.setLoading(true)
+            binding.genericConfirm.isLoading = true
             viewModel.onUser(LiveSelfieAction.Confirm)
         }
 
@@ -241,10 +241,10 @@ class LiveSelfieFragment : BaseFragment() {
         faceCameraActivityResult.launch(
                 LiveSelfieActivity.newIntent(
                         context = requireContext(),
-                        requiresGeolocation = hasGeolocationPermission,
-                        shouldGeolocationSnackbarTrigger = showGeolocationPermissionSnackBar,
-                        photoFileName = "profile_photo.jpg",
-                        liveSelfieCameraMode = LiveSelfieCameraMode.LIVE_SELFIE,
+                        geoLocationApproved = hasGeolocationPermission,
+                        showGeolocationSnackBar = showGeolocationPermissionSnackBar,
+                        fileName = "profile_photo.jpg",
+                        cameraMode = LiveSelfieCameraMode.LIVE_SELFIE,
                         isRetry = isRetry
                 )
         )

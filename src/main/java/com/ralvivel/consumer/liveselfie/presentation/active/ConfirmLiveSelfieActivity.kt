@@ -110,8 +110,8 @@ class ConfirmLiveSelfieActivity : com.ralvivel.base.BaseActivity() {
             faceCameraActivityResult.launch(
                 LiveSelfieActivity.newIntent(
                     context = this@ConfirmLiveSelfieActivity,
-                    verification = config.cameraMode,
-                    outputFileName = config.fileName
+                    cameraMode = config.cameraMode,
+                    fileName = config.fileName
                 )
             )
         }
@@ -135,6 +135,6 @@ class ConfirmLiveSelfieActivity : com.ralvivel.base.BaseActivity() {
     }
 
     private fun onState(state: ConfirmLiveSelfieState) = with(binding) {
-        signupLiveSelfieIntroReadyButtonV2.setLoading(state.loading)
+        signupLiveSelfieIntroReadyButtonV2.isLoading = state.loading
     }
 }
