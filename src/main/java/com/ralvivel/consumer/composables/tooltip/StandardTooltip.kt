@@ -130,7 +130,7 @@ private fun TwoLinesTooltipContent(
 private fun StandardTooltipTextPreview() {
     SatisTheme {
         TooltipPopup(
-            state = rememberTooltipPopupState(isVisible = true),
+            state = rememberTooltipPopupState(visible = true),
             onDismiss = {},
             content = {
                 TwoLinesTooltipContent(

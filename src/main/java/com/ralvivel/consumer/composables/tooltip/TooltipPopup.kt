@@ -64,7 +64,7 @@ fun TooltipPopup(
 private fun TooltipPopupPreview() {
     SatisTheme {
         val tooltipPopupState = rememberTooltipPopupState(
-            isVisible = true,
+            visible = true,
             padding = 12.dp,
             verticalAlignment = VerticalAlignment.BOTTOM,
             horizontalAlignment = HorizontalAlignment.CENTER,
@@ -82,16 +82,16 @@ private fun TooltipPopupPreview() {
 
 @Composable
 fun rememberTooltipPopupState(
-    isVisible: Boolean = false,
+    visible: Boolean = false,
     padding: Dp = 0.dp,
     verticalAlignment: VerticalAlignment = VerticalAlignment.BOTTOM,
     horizontalAlignment: HorizontalAlignment = HorizontalAlignment.START,
 ): TooltipPopupState {
     // Changing any argument creates a fresh state, which discards any writes made to the previous
     // instance.
-    return remember(isVisible, padding, verticalAlignment, horizontalAlignment) {
+    return remember(visible, padding, verticalAlignment, horizontalAlignment) {
         TooltipPopupState().apply {
-            this.isVisible = isVisible
+            isVisible = visible
             this.padding = padding
             this.verticalAlignment = verticalAlignment
             this.horizontalAlignment = horizontalAlignment

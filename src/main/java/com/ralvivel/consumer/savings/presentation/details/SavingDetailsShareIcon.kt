@@ -12,6 +12,6 @@ import com.ralvivel.consumer.resources.R
 @Composable
 fun SavingDetailsShareIcon() {
     SmallShareIcon(
-        iconTint = colorResource(R.color.txt_action_tertiary),
+        color = colorResource(R.color.txt_action_tertiary),
     )
 }

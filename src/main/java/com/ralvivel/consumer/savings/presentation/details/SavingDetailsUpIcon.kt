@@ -13,6 +13,6 @@ import com.ralvivel.consumer.resources.R
 @Composable
 fun SavingDetailsUpIcon() {
     RegularNarrowUpIcon(
-        iconTint = colorResource(R.color.txt_action_tertiary)
+        color = colorResource(R.color.txt_action_tertiary)
     )
 }

@@ -94,7 +94,7 @@ fun ProductCard(
             }
 
             RegularChevronRightIcon(
-                tint = colorResource(R.color.icn_over_enabled)
+                color = colorResource(R.color.icn_over_enabled)
             )
         }
     }

@@ -55,7 +55,7 @@ fun InsertManuallyButton(
         }
         // The chevron sits outside the provider, so the override applies only to the label.
         SmallChevronRightIcon(
-            tint = colorResource(id = R.color.text_color_title_inverted)
+            color = colorResource(id = R.color.text_color_title_inverted)
         )
     }
 }

@@ -98,7 +98,7 @@ fun FundImage(
                 contentAlignment = Alignment.Center,
             ) {
                 SmallEditPenFillIcon(
-                    tintColor = colorResource(id = R.color.icon_color_brand),
+                    color = colorResource(id = R.color.icon_color_brand),
                 )
             }
         }
