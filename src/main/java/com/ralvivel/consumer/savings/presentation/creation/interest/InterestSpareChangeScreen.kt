@@ -105,7 +105,7 @@ internal fun InterestSpareChangeScreen(
                     .fillMaxWidth()
                     .maestroTag("button_create_title"),
                 text = stringResource(id = R.string.button_create_title),
-                isLoading = uiState.isLoading,
+                loading = uiState.isLoading,
                 onClick = { onUser(SavingCreationAction.ActionButtonPressed(false)) }
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
