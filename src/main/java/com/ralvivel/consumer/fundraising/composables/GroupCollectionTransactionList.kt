@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.fundraising.composables
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -141,7 +142,7 @@ internal fun GroupCollectionTransactionItem(
                         Icon(
                             painter = painterResource(R.drawable.ic_eye),
                             contentDescription = stringResource(R.string.group_collection_hidden_amount_title),
-                            tint = SatisTheme.colors.textSecondary
+                            tint = colorResource(R.color.text_color_body)
                         )
                     }
                 }
