@@ -27,7 +27,7 @@ internal object AutoCaptureInstructions {
      */
     fun resolveInstructionId(
         errors: List<String>,
-        severeScope: Set<String>
+        severeScope: Set<Any>
     ): Int? {
         // return instruction for the first error
         return errors.firstOrNull()?.let { ValidatorIdentifier.valueOf(it) }?.let { identifier ->

@@ -3,12 +3,12 @@ package com.bribetra.dot.autocapture
 import android.content.Context
 import android.widget.TextView
 
-class OverlayHolder (
+internal class OverlayHolder (
     context: Context,
     overlayView: TextView,
 ) {
     /**
-     * Each holder builds its own presenter on the given view, with touch interception turned on.
+     * Each holder builds its own presenter on the given view, with its instructions enabled.
      */
-    val overlay: InstructionPresenter = InstructionPresenter(context, overlayView, interceptTouchEvents = true,)
+    val overlay: InstructionPresenter = InstructionPresenter(context, overlayView, enabled = true,)
 }
