@@ -470,12 +470,13 @@ class Money(
         /**
          * Returns the default amount separator (always ".").
          */
-        fun getDefaultAmountSeparator() =
-            "."
+        val defaultAmountSeparator: String
+            get() = "."
 
         /**
          * Returns the decimal separator symbol for the current device locale.
          */
-        fun getCurrentLocaleDecimalSymbol() = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
+        val currentLocaleDecimalSymbol: String
+            get() = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
     }
 }

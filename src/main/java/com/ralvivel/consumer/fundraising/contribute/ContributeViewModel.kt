@@ -66,7 +66,7 @@ class ContributeViewModel @Inject constructor(
         when (action) {
             Contribute -> run(
                 scope = viewModelScope,
-                block = {
+                action = {
                     _events.send(ContributeEvent.Contribute(getPaymentInfo(fundId ?: "")))
                 }
             )
@@ -78,18 +78,18 @@ class ContributeViewModel @Inject constructor(
             is HideAmount -> {
                 run(
                     scope = viewModelScope,
-                    block = {
+                    action = {
                         _uiState.update {
                             // The toggle changes in the state before the request is sent, so the
                             // screen shows the new choice while the call runs.
                             it.copy(
                                 isLoading = true,
-                                isHideAmount = action.hide
+                                hideChecked = action.hide
                             )
                         }
                         contributorUpdatePrivacyUseCase.hideAmount(fundId ?: "", action.hide)
                     },
-                    exceptionHandler = {
+                    onError = {
                         _uiState.update {
                             it.copy(
                                 isLoading = false
@@ -103,13 +103,13 @@ class ContributeViewModel @Inject constructor(
             is StayAnonymous -> {
                 run(
                     scope = viewModelScope,
-                    block = {
+                    action = {
                         _uiState.update {
                             // Same order as HideAmount: the state changes first, then
                             // stayAnonymous is sent with the new value.
                             it.copy(
                                 isLoading = true,
-                                isAnonymousPayment = action.anonymous
+                                anonymousChecked = action.anonymous
                             )
                         }
                         contributorUpdatePrivacyUseCase.stayAnonymous(
@@ -117,7 +117,7 @@ class ContributeViewModel @Inject constructor(
                             action.anonymous
                         )
                     },
-                    exceptionHandler = {
+                    onError = {
                         _uiState.update {
                             it.copy(
                                 isLoading = false
@@ -133,7 +133,7 @@ class ContributeViewModel @Inject constructor(
     private fun initData(id: String) {
         run(
             scope = viewModelScope,
-            block = {
+            action = {
                 _uiState.update {
                     it.copy(
                         isLoading = true
@@ -148,13 +148,13 @@ class ContributeViewModel @Inject constructor(
                     // false.
                     it.copy(
                         isLoading = false,
-                        isHideAmount = fund.publicAmount == false,
-                        isAnonymousPayment = fund.publicName == false,
+                        hideChecked = fund.publicAmount == false,
+                        anonymousChecked = fund.publicName == false,
                         fund = fund
                     )
                 }
             },
-            exceptionHandler = {
+            onError = {
                 _uiState.update {
                     it.copy(
                         isLoading = false
@@ -171,7 +171,7 @@ class ContributeViewModel @Inject constructor(
      */
     private fun getPaymentInfo(planId: String): PaymentInfo {
         return PaymentInfo(
-            paymentType = PaymentType.GroupCollection,
+            type = PaymentType.GroupCollection,
             options = PaymentOptions(),
             data = PaymentData(
                 planId,

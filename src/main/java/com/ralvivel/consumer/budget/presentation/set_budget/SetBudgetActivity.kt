@@ -57,7 +57,7 @@ internal class SetBudgetActivity : BaseActivity(true) {
         ArchViewModelFactory(
             application,
             this,
-            { savedStateHandle -> SetBudgetViewModel(savedStateHandle, junction) },
+            ::archExceptionHandler,
             SetBudgetViewModel::class.java,
         )
     }
@@ -306,7 +306,7 @@ internal class SetBudgetActivity : BaseActivity(true) {
             },
             containerColor = colorResource(id = R.color.background),
             content = {
-                SetBudgetScreenContent(state = state, viewModel = viewModel, paddingValues = it)
+                SetBudgetScreenContent(innerPadding = it, uiState = state, activity = this@SetBudgetActivity)
             },
         )
     }

@@ -105,7 +105,7 @@ class InvitesViewModel(
     fun onUser(action: InvitesAction) {
         when (action) {
             is InvitesAction.ChangeTab -> {
-                viewModelScope.run {
+                run(viewModelScope) {
                     analytics.inviteDestination(action.tabIndex)
 
                     val newTab = tabItems.elementAt(action.tabIndex)
@@ -115,19 +115,19 @@ class InvitesViewModel(
                     // flag, so the tab being left is updated as well.
                     _state.emit(
                         InvitesState.InviteFriends(
-                            friendsReward = friendsReward,
-                            friendsRewardCurrency = friendsRewardCurrency,
-                            isActive = newTab == InviteTab.Friends,
-                            exited = false,
+                            promoAmount = friendsReward,
+                            currency = friendsRewardCurrency,
+                            active = newTab == InviteTab.Friends,
+                            recreate = false,
                             promoCode = sessionVariables.profile.current?.promo?.code,
                         ),
                     )
 
                     _state.emit(
                         InvitesState.InviteStores(
-                            storesAmount = storesAmount,
-                            isActive = newTab == InviteTab.Stores,
-                            exited = false,
+                            promoAmountWithCurrency = storesAmount,
+                            active = newTab == InviteTab.Stores,
+                            recreate = false,
                             promoCode = sessionVariables.profile.current?.promo?.code,
                         ),
                     )
@@ -164,13 +164,13 @@ class InvitesViewModel(
     }
 
     private fun handleLoyaltyTopBarButtonPressed() {
-        viewModelScope.run {
+        run(viewModelScope) {
             _events.send(InvitesEvent.NavigateToLoyalty)
         }
     }
 
     private fun initInitialTab() {
-        viewModelScope.run {
+        run(viewModelScope) {
             val tab = getCurrentTab()
             sessionVariables.currentInviteTab = tab
 
@@ -193,7 +193,7 @@ class InvitesViewModel(
     }
 
     private fun observeProfileState() {
-        viewModelScope.run {
+        run(viewModelScope) {
             profileRepository.profileState.collect {
                 updateLoyaltyUi(it)
             }
@@ -216,7 +216,7 @@ class InvitesViewModel(
     }
 
     private fun observeHomeUiEvents() {
-        viewModelScope.run {
+        run(viewModelScope) {
             mainEventBus.events.collect {
                 // Tracking needs a nested "KEY_EXTRA_BUNDLE" with track set to true. The bus is
                 // cleared after every NewIntentReceived, tracked or not.
@@ -270,9 +270,9 @@ class InvitesViewModel(
             val tab = getCurrentTab()
             _state.emit(
                 InvitesState.InviteStores(
-                    storesAmount = storesAmount,
-                    isActive = tab == InviteTab.Stores,
-                    exited = false,
+                    promoAmountWithCurrency = storesAmount,
+                    active = tab == InviteTab.Stores,
+                    recreate = false,
                     promoCode = sessionVariables.profile.current?.promo?.code,
                 ),
             )
