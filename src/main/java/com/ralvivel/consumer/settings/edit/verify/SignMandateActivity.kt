@@ -124,10 +124,10 @@ class SignMandateActivity : BaseActivity(true) {
                         "SIGN_MANDATE",
                         "SEPA",
                         "SIGN_MANDATE_NO_POLICY" -> {
-                            binding.genericAccept.setText(getString(com.ralvivel.consumer.resources.R.string.activation_step_sign_mandate_action_title))
+                            binding.genericAccept.text = getString(com.ralvivel.consumer.resources.R.string.activation_step_sign_mandate_action_title)
                         }
                         else -> {
-                            binding.genericAccept.setText(getString(com.ralvivel.consumer.resources.R.string.generic_accept))
+                            binding.genericAccept.text = getString(com.ralvivel.consumer.resources.R.string.generic_accept)
                         }
                     }
                 }

@@ -126,8 +126,9 @@ class SignMandateViewModel @Inject constructor(
                     repository.getProfileMe(true)
                     sessionVariables.topUpDetails = repository.getTopUpDetails()
                 }
-                analyticsTracker.braze.getCurrentUser()
-                    ?.setCustomUserAttributeToNow("sepa_mandate_signed")
+                analyticsTracker.braze.getCurrentUser { user ->
+                    user.setCustomUserAttributeToNow("sepa_mandate_signed")
+                }
                 finishSign()
             }, { ex ->
                 _state.emit(SignMandateState.Error(ex))
@@ -200,7 +201,7 @@ class SignMandateViewModel @Inject constructor(
                 docList.add(
                     DocumentResponse(
                         id = id,
-                        description = applicationComponent.applicationContext().getString(R.string.multi_iban_sign_mandate_button_title), umr = umr,
+                        title = applicationComponent.applicationContext().getString(R.string.multi_iban_sign_mandate_button_title), originalUid = umr,
                         type = type, format = format ?: "HTML",
                         language = language,
                         preSignedUrl = PreSignedUrlResponse(
@@ -220,8 +221,8 @@ class SignMandateViewModel @Inject constructor(
                     docList.add(
                         DocumentResponse(
                             id = id,
-                            description = applicationComponent.applicationContext().getString(R.string.multi_iban_sign_mandate_button_title),
-                            umr = umr,
+                            title = applicationComponent.applicationContext().getString(R.string.multi_iban_sign_mandate_button_title),
+                            originalUid = umr,
                             type = type,
                             format = format ?: "HTML",
                             language = language,
