@@ -328,10 +328,10 @@ class SettingsActivity : BaseActivity(true) {
                         sheetState = sheetState,
                         isLoading = uiState.isLoading,
                         termsUrl = termsUrl,
-                        onActivatePersonalIbanClick =
+                        onConfirmAction =
                             { viewModel.onUser(SettingsAction.ActivatePersonalIbanClicked) },
                         onTermsClick = { viewModel.onUser(SettingsAction.TermsClicked) },
-                        onClose = { viewModel.onUser(SettingsAction.HidePersonalIbanBottomSheet) }
+                        onDismiss = { viewModel.onUser(SettingsAction.HidePersonalIbanBottomSheet) }
                     )
                 }
 

@@ -31,7 +31,7 @@ internal fun ProfileImageBox(
         // The Plus flag is passed through so the avatar can reflect membership, separate from the
         // Plus row's own check.
         ProfileImage(
-            userImageUrl = uiState.header.userImageUrl,
+            url = uiState.header.userImageUrl,
             size = AvatarDefaults.Size.extraLarge,
             onClick = { onPhotoClicked() },
             isRalvivelPlusUser = uiState.header.isRalvivelPlusUser
