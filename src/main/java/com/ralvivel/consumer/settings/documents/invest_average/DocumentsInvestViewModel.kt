@@ -181,7 +181,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
     }
 
     private fun generateFileName(fileBytes: ByteArray?): String {
-        val fileType = fileBytes.calculateExtension()
+        val fileType = calculateExtension(fileBytes)
         return "${appContext.getString(R.string.settings_document_invest_balance)}${fileType.extension}"
     }
 
