@@ -88,7 +88,7 @@ class SettingsAdvancedFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.pref_advanced, rootKey)
 
-        preferenceScreen?.bindPreferenceSummaryToValue()
+        preferenceScreen?.let { bindPreferenceSummaryToValue(it) }
 
         findPreference<Preference>("themeNightMode")?.setupNightMode()
 
