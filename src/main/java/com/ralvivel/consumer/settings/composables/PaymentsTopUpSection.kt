@@ -130,6 +130,14 @@ fun PaymentsTopUpSection(
 @Composable
 private fun PaymentsTopUpSectionPreview() {
     SatisTheme {
-
+        // Every optional row shown, with a monthly top-up limit as the budget description.
+        PaymentsTopUpSection(
+            PaymentsTopUpSectionUiState(
+                showBudgetSettingsItem = true,
+                budgetDescription = "€500/mese",
+                showCardsSettingsItem = true,
+                showPaymentsItem = true,
+            ),
+        ) {}
     }
 }
