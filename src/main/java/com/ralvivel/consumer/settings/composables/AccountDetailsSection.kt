@@ -6,12 +6,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -62,9 +64,9 @@ fun AccountDetailsSection(
                     buttonDisabled = uiState.personalIbanPendingStatus,
                     icon = {
                         Icon(
-                            right = onSecondaryLight,
-                            top = outline,
-                            modifier = Modifier.size(16.dp)
+                            painter = painterResource(R.drawable.ic_personal_iban),
+                            contentDescription = stringResource(id = R.string.pi_your_iban),
+                            tint = colorResource(id = R.color.icon_color_primary),
                         )
                     },
                     buttonText = stringResource(R.string.pi_settings_activate_iban),
@@ -85,9 +87,9 @@ fun AccountDetailsSection(
                     description = stringResource(R.string.pi_your_iban_description),
                     icon = {
                         Icon(
-                            right = success,
-                            top = outline,
-                            modifier = Modifier.size(16.dp)
+                            painter = painterResource(R.drawable.ic_personal_iban),
+                            contentDescription = stringResource(id = R.string.pi_your_iban),
+                            tint = colorResource(id = R.color.icon_color_primary),
                         )
                     },
                     onClick = {
@@ -111,9 +113,10 @@ fun AccountDetailsSection(
             ),
             icon = {
                 Icon(
-                    right = lunch_dining,
-                    top = outline,
-                    modifier = Modifier.size(16.dp)
+                    painter = painterResource(R.drawable.ic_reaction_love_16),
+                    contentDescription = stringResource(id = R.string.store_detail_widget_welfare_title),
+                    modifier = Modifier.size(24.dp),
+                    tint = colorResource(id = R.color.icon_color_primary),
                 )
             },
             onClick = {
@@ -127,9 +130,9 @@ fun AccountDetailsSection(
             description = stringResource(R.string.settings_documents_desc),
             icon = {
                 Icon(
-                    right = summarize,
-                    top = outline,
-                    modifier = Modifier.size(16.dp)
+                    painter = painterResource(R.drawable.ic_document_24),
+                    contentDescription = stringResource(id = R.string.plans_documents_title),
+                    tint = colorResource(id = R.color.icon_color_primary),
                 )
             },
             trailingContent = {
@@ -137,10 +140,10 @@ fun AccountDetailsSection(
                     // The "new" chip is the only trailing content on the documents row, and it
                     // appears only while showNewDocumentsSection is true.
                     SquaredChip(
-                        text = stringResource(R.string.generic_new),
+                        label = stringResource(R.string.generic_new),
                         colors = ChipColors(
-                            containerColor = colorResource(R.color.feedback_color_brand_bg),
-                            contentColor = colorResource(R.color.text_color_brand)
+                            backgroundColor = colorResource(R.color.feedback_color_brand_bg),
+                            textColor = colorResource(R.color.text_color_brand)
                         )
                     )
                 }
@@ -156,9 +159,9 @@ fun AccountDetailsSection(
             description = stringResource(R.string.settings_promo_desc),
             icon = {
                 Icon(
-                    right = percent,
-                    top = outline,
-                    modifier = Modifier.size(16.dp)
+                    painter = painterResource(R.drawable.ic_promo_30),
+                    contentDescription = stringResource(id = R.string.settings_promo_title),
+                    tint = colorResource(id = R.color.icon_color_primary),
                 )
             },
             onClick = {
