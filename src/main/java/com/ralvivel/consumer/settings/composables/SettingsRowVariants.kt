@@ -64,7 +64,7 @@ fun SettingsRow(
             trailingContent()
         } else {
             RegularChevronRightIcon(
-                tint = colorResource(R.color.icon_color_primary),
+                color = colorResource(R.color.icon_color_primary),
             )
         }
     }

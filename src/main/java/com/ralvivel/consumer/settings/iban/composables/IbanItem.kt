@@ -217,7 +217,7 @@ fun IbanItem(
             // row's end, however long the text is.
             Spacer(modifier = Modifier.weight(1f))
             RegularChevronRightIcon(
-                tint = colorResource(id = R.color.icon_color_primary),
+                color = colorResource(id = R.color.icon_color_primary),
             )
         }
     }

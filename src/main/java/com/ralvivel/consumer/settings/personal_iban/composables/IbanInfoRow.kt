@@ -56,7 +56,7 @@ fun IbanInfoRow(
         // The tint is the only visible sign of the disabled state, since the text colours never
         // change.
         RegularCopyClipboardIcon(
-            tint = colorResource(
+            color = colorResource(
                 id = if (disabled) R.color.icon_color_disabled else R.color.icon_color_primary,
             ),
         )
