@@ -13,6 +13,8 @@ data class CreateFundState(
     val appBarTitle: String = "",
     val isEditMode: Boolean = false,
     val showAppBarProgress: Boolean = true,
+    val showClose: Boolean = false,
+    val nextText: String = "",
     val showPrivacyDisclaimer: Boolean = true,
     val privacyButtonTitle: String = "",
     val isPrintButtonLoading: Boolean = false,
