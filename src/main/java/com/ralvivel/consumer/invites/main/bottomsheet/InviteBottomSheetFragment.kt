@@ -268,7 +268,7 @@ class InviteBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // navigate. dismissAllowingStateLoss lets the sheet close even after the host's state
             // has been saved.
             SpecialButton(
-                label = stringResource(id = R.string.invite_stores_invite_button_title),
+                text = stringResource(id = R.string.invite_stores_invite_button_title),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = dimensionResource(id = R.dimen.spacing_3)),

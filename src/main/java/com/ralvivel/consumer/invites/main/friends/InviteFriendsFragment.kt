@@ -450,8 +450,8 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
                         analytics.showCountdown()
                         // The countdown hides itself when it ends and is cancelled in onStop.
                         countDownView.setupTimer(
-                            endLocalDate = state.promo.remainingTime,
-                            onEndTimer = {
+                            endTime = state.promo.remainingTime,
+                            onFinish = {
                                 countDownView.setGone()
                             },
                         )

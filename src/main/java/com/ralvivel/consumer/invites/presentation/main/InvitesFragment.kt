@@ -113,13 +113,13 @@ class InvitesFragment : BaseFragment() {
                     // Shows a skeleton while loyaltyPoints is still empty.
                     val loyaltyActions: @Composable RowScope.() -> Unit = {
                         LoyaltyTopBarButton(
-                            loyaltyPoints = uiState.loyaltyPoints,
+                            text = uiState.loyaltyPoints,
                             onClick = {
                                 viewModel.onUser(InvitesAction.LoyaltyTopBarButtonPressed)
                             },
                             modifier = Modifier
                                 .padding(start = dimensionResource(id = R.dimen.spacing_4)),
-                            shouldShowSkeleton = uiState.loyaltyPoints.isEmpty()
+                            loading = uiState.loyaltyPoints.isEmpty()
                         )
                     }
 
