@@ -118,7 +118,7 @@ fun ShareFundBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-                printLoading = isPrintLoading,
+                enabled = !isPrintLoading,
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
             Text(

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -70,7 +71,7 @@ internal fun ShareCollectionPage(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                 .maestroTag("group_collections_share_name_title"),
-            textStyleResId = R.style.TextAppearance_App_Headline_Bold_MD,
+            style = R.style.TextAppearance_App_Headline_Bold_MD,
             textAlign = TextAlign.Center,
         )
 
@@ -99,7 +100,7 @@ internal fun ShareCollectionPage(
 
         ShareButtonGroup(
             onOptionClick = onOptionClick,
-            isLoading = isLoading,
+            enabled = !isLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))
@@ -137,7 +138,7 @@ private fun QrCodeImage(
 ) {
     if (LocalInspectionMode.current) {
         // Previews show a static QR drawable instead of the generated bitmap
-        StandardQrCard(content = painterResource(R.drawable.ic_qrcode_scan_black), modifier = modifier)
+        StandardQrCard(painter = painterResource(R.drawable.ic_qrcode_scan_black), modifier = modifier)
         // Kept in the preview branch too, so previews keep the same spacing as the live layout.
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
     } else {
@@ -145,9 +146,9 @@ private fun QrCodeImage(
         // sit right under the description's spacing.
         bitmap?.let {
             StandardQrCard(
-                content = it,
+                bitmap = it,
                 modifier = modifier,
-                contentOverlay = {
+                content = {
                     if (!imageUrl.isNullOrEmpty()) {
                         // The overlay is a 48dp circular crop with a 2dp white ring; the
                         // placeholder shows while the image loads.
@@ -177,12 +178,12 @@ private fun QrCodeImage(
 /**
  * Runs in inspection mode, so the QR shows the static drawable rather than the mock fund's bitmap.
  */
-@SatisPreview
+@Preview
 @Composable
 private fun ShareCollectionPagePreview() {
     SatisTheme {
         ShareCollectionPage(
-            fund = MockData.uiFundOne,
+            fund = UiFund(title = "Fund"),
             isLoading = false,
             onOptionClick = { _ -> }
         )

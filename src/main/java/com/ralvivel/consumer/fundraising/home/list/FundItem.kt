@@ -22,7 +22,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
 
 import com.ralvivel.consumer.composables.button.SecondaryButton
 import com.ralvivel.consumer.composables.button.StandardTertiaryButton
@@ -50,7 +49,7 @@ fun FundItem(
     onArchiveClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The tooltip starts hidden. Only the card's long press sets visible to true.
+    // The tooltip starts hidden. Only the card's long press sets isVisible to true.
     val tooltipState =
         rememberTooltipPopupState(
             false,
@@ -66,15 +65,13 @@ fun FundItem(
     // stops it from staying open over the card after archiving.
     TooltipBox(
         tooltipState,
-        onDismissRequest = {
-            tooltipState.visible = false
+        onDismiss = {
+            tooltipState.isVisible = false
         },
-        horizontalOffset = 0.dp,
-        verticalOffset = 12.dp,
-        tooltip = {
+        tooltipContent = {
             ArchiveFundButton(
                 onClick = {
-                    tooltipState.visible = false
+                    tooltipState.isVisible = false
                     onArchiveClick()
                 },
                 !fund.archived,
@@ -93,7 +90,7 @@ fun FundItem(
             onClick = onClick,
             // A long press shows the archive tooltip
             onLongClick = {
-                tooltipState.visible = true
+                tooltipState.isVisible = true
             },
         ) {
             Column(
