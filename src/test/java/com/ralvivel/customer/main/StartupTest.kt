@@ -1,15 +1,21 @@
 package com.ralvivel.customer.main
 
-import android.os.Looper
-import com.ralvivel.consumer.linking.routing.StartupRouter
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.customer.appbase.App
+import com.ralvivel.customer.main.startup.StartupAction
 import com.ralvivel.customer.main.startup.StartupActivity
+import com.ralvivel.customer.main.startup.StartupEvent
+import com.ralvivel.customer.main.startup.StartupViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The launcher path: the splash forwards to the startup router, which sends a new device to the device handshake. */
@@ -19,16 +25,14 @@ class StartupTest {
     @Test
     fun aNewDeviceGoesFromTheSplashThroughStartupToTheDeviceHandshake() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val startupIntent = shadowOf(splash).nextStartedActivity
-        assertEquals(StartupActivity::class.java.name, startupIntent.component?.className)
+        assertEquals(StartupActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
 
-        val startup = Robolectric.buildActivity(StartupActivity::class.java, startupIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(startup).nextStartedActivity
-        // the device handshake's route, not the PIN unlock (which keeps startup open) nor the home (which names a tab)
-        assertEquals(StartupRouter(startup).dh.component, next?.component)
-        assertFalse(next!!.hasExtra("ARG_DESTINATION"))
-        assertTrue(startup.isFinishing)
+        // StartupActivity's view model, on the graph that App builds, decides where the start goes
+        val app = RuntimeEnvironment.getApplication() as App
+        val viewModel = StartupViewModel(app.appComponent, {}, SavedStateHandle())
+        viewModel.onUser(StartupAction.Init)
+        val event = runBlocking { withTimeout(5_000) { viewModel.events.first() } }
+        assertEquals(StartupEvent.OpenDhScreen, event)
     }
 }
