@@ -82,17 +82,18 @@ fun BaseConfirmPaymentAmountBottomSheet(
             )
             Spacer(modifier.height(dimensionResource(R.dimen.spacing_4)))
         }
-        // duration is forwarded as durationMs, so it is in milliseconds; the preview's 5_000 is
-        // five seconds. Cancelling calls onDismiss, so the sheet has no separate close control.
+        // duration is in milliseconds; the preview's 5_000 is five seconds. The button confirms
+        // when its fill runs out; tapping it calls onDismiss, so the sheet has no separate close
+        // control.
         SecondaryProgressButton(
-            label = buttonLabel,
-            durationMs = duration,
+            text = buttonLabel,
+            duration = duration,
             modifier = modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_3)),
-            onComplete = onComplete,
-            cancelIcon = { Icon(imageVector = Icons.Default.Close, contentDescription = null) },
-            onCancel = onDismiss
+            onAnimationFinished = onComplete,
+            icon = { Icon(imageVector = Icons.Default.Close, contentDescription = null) },
+            onClick = onDismiss
         )
     }
 }

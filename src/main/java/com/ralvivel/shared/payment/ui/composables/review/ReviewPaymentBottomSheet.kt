@@ -235,11 +235,11 @@ private fun ReviewPaymentBottomSheetPreview() {
         skipHalfExpanded = true
     )
     SatisTheme {
-        // The header and content are empty, so this preview shows only the sheet frame.
+        // The sheet and the screen behind it are empty, so this preview shows only the sheet frame.
         StandardBottomSheet(
             sheetState = sheetState,
-            header = {},
-            content = {}
+            sheetContent = {},
+            screenContent = {}
         )
     }
 }
