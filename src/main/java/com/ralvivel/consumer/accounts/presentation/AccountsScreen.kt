@@ -115,10 +115,10 @@ fun AccountsScreen(
         }
 
         FlexbenBlockPairingBottomSheet(
-            flexbenBlockBottomSheetState = flexbenBlockBottomSheetState,
-            hidePairingBottomSheetBlock = ::hidePairingBottomSheet,
-            startWelfareSettingsBlock = startWelfareSettingsBlock,
-            secondaryButtonBlock = ::hidePairingBottomSheet,
+            sheetState = flexbenBlockBottomSheetState,
+            onDismiss = ::hidePairingBottomSheet,
+            onUnlinkButtonClick = startWelfareSettingsBlock,
+            onCloseButtonClick = ::hidePairingBottomSheet,
         )
     }
 
@@ -128,9 +128,9 @@ fun AccountsScreen(
         }
 
         FlexbenBlockBottomSheet(
-            state = flexbenBlockBottomSheetState,
-            buttonPrimaryBlock = ::hideBlockBottomSheet,
-            dismissBlock = ::hideBlockBottomSheet,
+            sheetState = flexbenBlockBottomSheetState,
+            onDismiss = ::hideBlockBottomSheet,
+            onButtonClick = ::hideBlockBottomSheet,
         )
     }
 
