@@ -106,6 +106,10 @@ class LinkActivity : AppCompatActivity() {
 
     companion object {
 
+        /** The form that the routes below use of String.toLinkIntent. */
+        private fun toLinkIntent(deepLink: String, deepLinkMapper: Intent, uri: Uri, params: Array<out Pair<String, java.io.Serializable?>> = emptyArray()) =
+            deepLink.toLinkIntent(deepLinkMapper, uri, *params)
+
         /**
          * Any receiver has to filter on this exact action and read the "error" and "origin"
          * extras.
