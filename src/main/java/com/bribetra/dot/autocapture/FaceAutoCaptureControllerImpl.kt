@@ -1,6 +1,8 @@
 package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureController
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureController.ProcessingResult
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureController.Sample
 import com.bribetra.dot.image.BgraRawImage
 
 internal class FaceAutoCaptureControllerImpl(val processor: SessionController) : FaceAutoCaptureController {
@@ -19,9 +21,9 @@ internal class FaceAutoCaptureControllerImpl(val processor: SessionController) :
 
     override fun process(sample: Sample): ProcessingResult {
         val frame = CaptureFrame(
-            timestampMillis = sample.timestampMillis,
-            bgraRawImage = sample.bgraRawImage,
-            deviceTiltAngles = sample.deviceTiltAngles
+            timestamp = sample.timestampMillis,
+            image = sample.bgraRawImage,
+            tiltAngles = sample.deviceTiltAngles
         )
         
         val state = processor.process(frame)
