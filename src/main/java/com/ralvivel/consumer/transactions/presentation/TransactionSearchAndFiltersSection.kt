@@ -162,7 +162,7 @@ fun FilterButtonWithBadge(
     Box(modifier = modifier) {
         LargeTertiaryIconButton(
             modifier = Modifier.maestroTag("transactions_list_button_filters"),
-            painter = painterResource(R.drawable.ic_filter_16),
+            icon = painterResource(R.drawable.ic_filter_16),
             enabled = true,
             onClick = onClick
         )

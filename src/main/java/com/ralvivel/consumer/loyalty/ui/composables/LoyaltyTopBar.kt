@@ -41,7 +41,7 @@ fun LoyaltyTopBar(
         // as the title row.
         if (showBackButton) {
             SmallSecondaryIconButton(
-                icon = painterResource(id = R.drawable.ic_arrow_left_16),
+                painter = painterResource(id = R.drawable.ic_arrow_left_16),
                 modifier = Modifier.padding(
                     horizontal = dimensionResource(id = R.dimen.spacing_4),
                     vertical = dimensionResource(id = R.dimen.spacing_3)

@@ -69,7 +69,7 @@ class MenuFragment : Fragment() {
     @Composable
     private fun MenuItem(page: PlaygroundPage) {
         TextWithChevron(
-            text = page.title,
+            title = page.title,
             modifier = Modifier.padding(dimensionResource(id = R.dimen.spacing_6))
         ) {
             findNavController().navigate(page.destId)

@@ -40,7 +40,7 @@ fun TextFieldsFragmentContent() {
             onValueChange = { standardText = it },
             modifier = Modifier.fillMaxWidth(),
             label = "Standard Text Field",
-            singleLine = true,
+            maxLines = 1,
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
