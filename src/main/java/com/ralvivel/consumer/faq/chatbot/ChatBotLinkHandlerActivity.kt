@@ -20,7 +20,7 @@ class ChatBotLinkHandlerActivity : LinkHandlerBaseActivity() {
             "ralvivel-internal" -> {
                 when {
                     // Other ralvivel-internal links get the same 400 result as other schemes.
-                    intent.data?.match("chatbot.ralvivel.com/open") == true -> IntentResult(
+                    intent.data.match("chatbot.ralvivel.com/open") -> IntentResult(
                         apiStatus = ApiStatus(true, 1, RESULT_OK_VALID_REQUEST, "Open ChatBot!", false, 1),
                         taskStackBuilder = getChatBotStack(this),
                         lastIntent = null
