@@ -237,3 +237,25 @@ private fun ForgotPinBankListScreenContentPreview() {
         )
     }
 }
+
+/**
+ * Nothing is selected, so next stays disabled.
+ */
+@Preview
+@Composable
+private fun ForgotPinBankListScreenContentNothingSelectedPreview() {
+    ForgotPinBankListScreenContent(
+        ForgotPinAnswerListState(
+            "What bank account is associated with your Ralvivel account?",
+            listOf(
+                SurveyAnswer("1", "Fineco - Online Banking"),
+                SurveyAnswer("2", "Banca Intesa San Paolo"),
+                SurveyAnswer("3", "Banca Monte Dei Paschi Di Siena"),
+                SurveyAnswer("4", "Altro")
+            ),
+            nextButtonEnabled = false
+        ),
+        {},
+        {}
+    )
+}
