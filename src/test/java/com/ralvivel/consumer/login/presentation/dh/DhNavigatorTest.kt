@@ -9,6 +9,14 @@ import org.junit.Test
 class DhNavigatorTest {
 
     @Test
+    fun signupResumesAtTheFirstUnsentStep() {
+        assertEquals(
+            listOf(R.id.dhPhoneFragment, R.id.dhSignupEmailFragment, R.id.dhSignupPhoneCheckFragment),
+            DhNavigator.getNavigationStack(NavigatorData(phoneFlow = "CONSUMER_SIGN_UP", emailSent = true)),
+        )
+    }
+
+    @Test
     fun loginWithEverySentStepAsksForThePinOnlyInDhStatus() {
         val sent = NavigatorData(phoneFlow = "CONSUMER_LOGIN", phoneCheckSent = true, emailSent = true)
         assertEquals(
