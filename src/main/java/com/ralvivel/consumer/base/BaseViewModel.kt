@@ -16,6 +16,14 @@ open class BaseViewModel(val activityErrorHandler: ((data: ExceptionData) -> Uni
         const val IBAN_TO_WALLET_STATUS = "ibanToWalletStatus"
     }
 
+    /** The receiver forms of run, as part of its callers write it: viewModelScope.run(block = ...). */
+    @JvmName("runOn")
+    fun CoroutineScope.run(block: suspend CoroutineScope.() -> Unit): Job = run(this, block)
+
+    @JvmName("runOn")
+    fun CoroutineScope.run(block: suspend CoroutineScope.() -> Unit, onError: (suspend CoroutineScope.(t: Throwable) -> Unit)?): Job =
+        run(this, block, onError)
+
     fun run(
         scope: CoroutineScope,
         action: suspend CoroutineScope.() -> Unit,
