@@ -91,6 +91,10 @@ class AnalyticsTracker @Inject constructor(private val context: Context) {
             data.targetPage?.let { bundle.putString("target_page", it.value) }
             data.objectId?.let { bundle.putString("object_id", it) }
             data.currentRewardAmount?.let { bundle.putInt("current_reward_amount", it) }
+            data.responseType?.let { bundle.putString("response_type", it) }
+            data.indexPagedList?.let { bundle.putInt("index_paged_list", it) }
+            data.filters?.let { bundle.putInt("filters", it) }
+            data.hasBudget?.let { bundle.putBoolean("has_budget", it) }
         }
 
     /**

@@ -26,7 +26,7 @@ class UpdateRalvivelEmployeePropertyUseCase @Inject constructor(
 
         // False is written too, so an earlier "true" gets overwritten.
         analyticsTracker.setUserProperty(
-            key = USER_PROPERTY_IS_RALVIVEL_EMPLOYEE,
+            name = USER_PROPERTY_IS_RALVIVEL_EMPLOYEE,
             value = isEmployee.toString().lowercase(),
         )
     }

@@ -27,4 +27,8 @@ data class EventParams(
     val eventOutcomeDetail: EventOutcomeDetail? = null,
     val objectId: String? = null,
     val currentRewardAmount: Int? = null,
+    val responseType: String? = null,
+    val indexPagedList: Int? = null,
+    val filters: Int? = null,
+    val hasBudget: Boolean? = null,
 )
