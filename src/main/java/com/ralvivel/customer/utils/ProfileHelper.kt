@@ -77,6 +77,9 @@ object ProfileHelper {
 	@JvmName("currentUserAsContactOf")
 	fun getCurrentUserAsContact(): Contact = currentUserAsContact
 
+	val currentProfileActivationState: ProfileActivationState? get() = getCurrentProfileActivationState()
+
+	@JvmName("currentProfileActivationStateOf")
 	fun getCurrentProfileActivationState(): ProfileActivationState? {
 		return current?.let { getActivationState(it) }
 	}
@@ -101,7 +104,7 @@ object ProfileHelper {
 	/**
 	 * Returns null when the fee is disabled, the amount is missing or there is no profile.
 	 */
-	fun getFee(): Money? {
+	val fee: Money? get() {
 		val isFeeEnabled = _current?.isFeeEnabled() == true
 		val feeAmount = _current?.availability?.overload?.fee?.amount
 

@@ -85,10 +85,16 @@ data class Contact constructor(
         }
     }
 
+    @JvmName("imageOf")
     fun getImage(): String? {
         return images?.smallestPictureUrl
     }
 
+    /** Most callers read the image and its placeholder as properties. */
+    val image: String? get() = getImage()
+    val imagePlaceHolder: Int get() = getImagePlaceHolder()
+
+    @JvmName("imagePlaceHolderOf")
     fun getImagePlaceHolder(): Int {
         return if (hasRalvivel) R.drawable.ic_user_48 else R.drawable.ic_user_disabled_48
     }

@@ -43,7 +43,7 @@ interface ProfileRepository {
         limit: Int? = null,
         startingAfter: String? = null,
         refresh: Boolean = true
-    ): PaginatedList<ProfileIban>?
+    ): PaginatedList<ProfileIban>
 
     suspend fun getPaginatedIbanList(): Flow<PagingData<ProfileIban>>
 
