@@ -29,7 +29,7 @@ fun TagLayout(
             // The chip shows the name with an "@" prefix, but onTagClick receives the bare
             // tagName.
             SatistagChip(
-                    title = "@${it.tagName}",
+                    value = "@${it.tagName}",
                     active = it.active,
                     onClick = {
                         onTagClick(it.tagName)
