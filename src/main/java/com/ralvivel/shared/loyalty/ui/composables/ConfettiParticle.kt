@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * With the default speedMultiplier of 1f, the particle's speed stays unscaled.
  */
-private data class ConfettiParticle(
+internal data class ConfettiParticle(
     val color: Color,
     val startX: Float,
     val startY: Float,

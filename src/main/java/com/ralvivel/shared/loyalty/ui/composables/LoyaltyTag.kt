@@ -174,16 +174,16 @@ private fun LoyaltyTagPreview() {
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             LoyaltyTag(
-                title = "Premium",
-                loyaltyChipTypeEnum = LoyaltyChipTypeEnum.PREMIUM,
+                title = "Enabled",
+                loyaltyChipTypeEnum = LoyaltyChipTypeEnum.ENABLED,
             )
             LoyaltyTag(
-                title = "Extra Premium",
-                loyaltyChipTypeEnum = LoyaltyChipTypeEnum.EXTRA_PREMIUM,
+                title = "Claimable",
+                loyaltyChipTypeEnum = LoyaltyChipTypeEnum.CLAIMABLE,
             )
             LoyaltyTag(
-                title = "Extra Premium",
-                loyaltyChipTypeEnum = LoyaltyChipTypeEnum.EXTRA_PREMIUM,
+                title = "Disabled",
+                loyaltyChipTypeEnum = LoyaltyChipTypeEnum.DISABLED,
             )
         }
     }

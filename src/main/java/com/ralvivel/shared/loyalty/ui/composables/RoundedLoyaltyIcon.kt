@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.composables.icon.IconSize
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
 import com.ralvivel.shared.loyalty.ui.config.LoyaltyIconConfig
 
 /**
@@ -168,8 +169,12 @@ private fun LoyaltyIconPreview() {
             BudgetBonusIcon(modifier = Modifier.padding(16.dp))
             RoundedLoyaltyLevelIcon(
                 paymentLoyaltyBarConfig = LoyaltyIconConfig(
+                    loyaltyLevelType = LoyaltyLevelType.INITIAL,
+                    icon = painterResource(R.drawable.ic_loyalty_thunder_20),
                     iconColorBackground = colorResource(id = com.ralvivel.consumer.resources.R.color.color_system_00),
-                    iconColor = colorResource(id = com.ralvivel.consumer.resources.R.color.color_brand_satis_mint)
+                    iconColor = colorResource(id = com.ralvivel.consumer.resources.R.color.color_brand_satis_mint),
+                    iconOuterCircleBackgroundColor = Color.Transparent,
+                    iconInnerCircleBackgroundColor = Color.Transparent
                 ),
                 size = IconSize.REGULAR
             )

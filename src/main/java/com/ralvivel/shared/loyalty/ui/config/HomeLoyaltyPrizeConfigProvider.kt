@@ -21,12 +21,12 @@ internal fun getHomeLoyaltyPrizesConfig(paymentBarType: LoyaltyLevelType) =
     }
 
 /**
- * Only this builder sets isInitial. Its defaults read getPrizeColors() on every call.
+ * Only this builder sets isInitial. Its defaults read prizeColors on every call.
  */
 internal fun initialHomeLoyaltyPrizesConfig(
     text: String? = null,
-    textColor: Int = getPrizeColors().initial,
-    backgroundColor: Int = getPrizeColors().initialBg,
+    textColor: Int = prizeColors.initial,
+    backgroundColor: Int = prizeColors.initialBg,
 ): HomeLoyaltyPrizesConfig = HomeLoyaltyPrizesConfig(
     text = text,
     textColor = textColor,
@@ -36,8 +36,8 @@ internal fun initialHomeLoyaltyPrizesConfig(
 
 internal fun sapphireHomeLoyaltyPrizesConfig(
     text: String? = null,
-    textColor: Int = getPrizeColors().sapphire,
-    backgroundColor: Int = getPrizeColors().sapphireBg,
+    textColor: Int = prizeColors.sapphire,
+    backgroundColor: Int = prizeColors.sapphireBg,
 ): HomeLoyaltyPrizesConfig = HomeLoyaltyPrizesConfig(
     text = text,
     textColor = textColor,
@@ -46,8 +46,8 @@ internal fun sapphireHomeLoyaltyPrizesConfig(
 
 internal fun emeraldHomeLoyaltyPrizesConfig(
     text: String? = null,
-    textColor: Int = getPrizeColors().emerald,
-    backgroundColor: Int = getPrizeColors().emeraldBg,
+    textColor: Int = prizeColors.emerald,
+    backgroundColor: Int = prizeColors.emeraldBg,
 ): HomeLoyaltyPrizesConfig = HomeLoyaltyPrizesConfig(
     text = text,
     textColor = textColor,
@@ -56,8 +56,8 @@ internal fun emeraldHomeLoyaltyPrizesConfig(
 
 internal fun rubyHomeLoyaltyPrizesConfig(
     text: String? = null,
-    textColor: Int = getPrizeColors().ruby,
-    backgroundColor: Int = getPrizeColors().rubyBg,
+    textColor: Int = prizeColors.ruby,
+    backgroundColor: Int = prizeColors.rubyBg,
 ): HomeLoyaltyPrizesConfig = HomeLoyaltyPrizesConfig(
     text = text,
     textColor = textColor,
@@ -66,8 +66,8 @@ internal fun rubyHomeLoyaltyPrizesConfig(
 
 internal fun diamondHomeLoyaltyPrizesConfig(
     text: String? = null,
-    textColor: Int = getPrizeColors().diamond,
-    backgroundColor: Int = getPrizeColors().diamondBg,
+    textColor: Int = prizeColors.diamond,
+    backgroundColor: Int = prizeColors.diamondBg,
 ): HomeLoyaltyPrizesConfig = HomeLoyaltyPrizesConfig(
     text = text,
     textColor = textColor,

@@ -3,7 +3,7 @@ package com.ralvivel.shared.loyalty.ui.config
 /**
  * text is mutable, so changing it alters equals and hashCode.
  */
-internal data class HomeLoyaltyPrizesConfig(
+data class HomeLoyaltyPrizesConfig(
     var text: String? = null,
     val textColor: Int,
     val backgroundColor: Int,

@@ -28,20 +28,20 @@ val thunderIconColors = ThunderIconColors(
 )
 
 /**
- * Has entries for blocked and for the levels from sapphire to diamond, each fill paired with a
- * stroke. Like thunderIconColors, these are resource ids.
+ * Has entries for the initial level and for the levels from sapphire to diamond, each fill
+ * paired with a background. Like thunderIconColors, these are resource ids.
  */
 val prizeColors: PrizeChipsColors = PrizeChipsColors(
-    blocked = R.color.icn_over_fixed_dark,
-    blockedStroke = R.color.light_gray_300,
+    initial = R.color.icn_over_fixed_dark,
+    initialBg = R.color.light_gray_300,
     sapphire = R.color.color_points_level_sapphire_elements,
-    sapphireStroke = R.color.color_points_level_sapphire_bg,
+    sapphireBg = R.color.color_points_level_sapphire_bg,
     emerald = R.color.color_points_level_emerald_elements,
-    emeraldStroke = R.color.color_points_level_emerald_bg,
+    emeraldBg = R.color.color_points_level_emerald_bg,
     ruby = R.color.color_points_level_ruby_elements,
-    rubyStroke = R.color.color_points_level_ruby_bg,
+    rubyBg = R.color.color_points_level_ruby_bg,
     diamond = R.color.color_points_level_diamond_elements,
-    diamondStroke = R.color.color_points_level_diamond_bg,
+    diamondBg = R.color.color_points_level_diamond_bg,
 )
 
 
@@ -78,12 +78,12 @@ fun blockedLevelConfig(
     borderColor: Color = colorResource(R.color.light_gray_300)
 ): LoyaltyIconConfig {
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }
 
@@ -102,12 +102,12 @@ fun initialLevelConfig(
 
 ): LoyaltyIconConfig {
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }
 
@@ -126,12 +126,12 @@ fun pearlLevelConfig(
 ): LoyaltyIconConfig {
 
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }
 
@@ -146,12 +146,12 @@ fun sapphireLevelConfig(
 
 ): LoyaltyIconConfig {
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }
 
@@ -166,12 +166,12 @@ fun emeraldLevelConfig(
 
 ): LoyaltyIconConfig {
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }
 
@@ -185,12 +185,12 @@ fun rubyLevelConfig(
     borderColor: Color = Color.Transparent
 ): LoyaltyIconConfig {
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }
 
@@ -204,11 +204,11 @@ fun diamondLevelConfig(
     borderColor: Color = Color.Transparent
 ): LoyaltyIconConfig {
     return LoyaltyIconConfig(
-        type = type,
-        painter = painter,
+        loyaltyLevelType = type,
+        icon = painter,
         iconColor = iconColor,
-        backgroundColor = backgroundColor,
-        strokeColor = strokeColor,
-        borderColor = borderColor
+        iconColorBackground = backgroundColor,
+        iconOuterCircleBackgroundColor = borderColor,
+        iconInnerCircleBackgroundColor = strokeColor
     )
 }

@@ -3,7 +3,7 @@ package com.ralvivel.shared.loyalty.ui.config
 /**
  * Each tier pairs a foreground Int with its background Int.
  */
-internal data class PrizeChipsColors(
+data class PrizeChipsColors(
     val initial: Int,
     val initialBg: Int,
     val sapphire: Int,

@@ -3,7 +3,7 @@ package com.ralvivel.shared.loyalty.ui.config
 /**
  * Same foreground/background pairing per tier as PrizeChipsColors, plus pearl.
  */
-internal data class ThunderIconColors(
+data class ThunderIconColors(
     val pearl: Int,
     val pearlBg: Int,
     val sapphire: Int,
