@@ -57,15 +57,14 @@ fun FlexbenTransactionsAmountDetails(
         // the row.
         LargeAmountText(
             amount = amount,
-            currencyCode = currency,
+            currency = currency,
             modifier = Modifier.weight(1f),
-            operation = operation,
-            completed = true
+            symbol = operation
         )
         // A null status, or any status not listed here, shows no tag.
         when (status) {
             FlexbenTransaction.Status.PENDING -> ScheduledTransactionTag(
-                label = stringResource(R.string.generic_scheduled),
+                text = stringResource(R.string.generic_scheduled),
                 modifier = Modifier.maestroTag("generic_scheduled")
             )
 
@@ -73,7 +72,7 @@ fun FlexbenTransactionsAmountDetails(
             // Canceled transactions share the rejected label and failed colors with rejected ones.
             FlexbenTransaction.Status.REJECTED,
             FlexbenTransaction.Status.CANCELED -> BeneficiaryStatusTag(
-                label = stringResource(R.string.generic_rejected),
+                title = stringResource(R.string.generic_rejected),
                 colors = BeneficiaryStatusTagDefaults.failedColors,
                 modifier = Modifier.maestroTag("generic_rejected")
             ) {}

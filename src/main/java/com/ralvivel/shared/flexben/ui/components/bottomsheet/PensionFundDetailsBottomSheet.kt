@@ -41,8 +41,8 @@ fun PensionFundDetailsBottomSheetHeader(transaction: FlexbenTransaction) {
     // without that modifier.
     FlexbenTransactionsHeader(
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-        urlIcon = transaction.imageUrl,
-        description = transaction.label
+        imageUrl = transaction.imageUrl,
+        label = transaction.label
     )
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
     SatisDivider()
@@ -57,7 +57,7 @@ fun PensionFundDetailsBottomSheetContent(
     // divider, so removing a block leaves its spacing behind unless both are removed together.
     Column(modifier) {
         FlexbenTransactionsAmountDetails(
-            amountUnit = transaction.amountUnit,
+            amount = transaction.amountUnit,
             currency = transaction.currency,
             direction = transaction.direction,
             status = transaction.status
@@ -112,7 +112,7 @@ fun PensionFundDetailsBottomSheet(
     // padding.
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = dimensionResource(R.dimen.spacing_3)),
@@ -151,13 +151,13 @@ private fun PensionFundDetailsContentBottomSheetPreview() {
                     description = "Utilizzato presso Ristorante",
                     amountUnit = 1500,
                     currency = "EUR",
-                    sender = "Mario Rossi",
+                    beneficiaryName = "Mario Rossi",
                     imageUrl = "https://example.com/image.png",
-                    paymentId = "payment123",
+                    transactionPaymentId = "payment123",
                     status = FlexbenTransaction.Status.PENDING,
-                    date = toLocalDateTime(Date()),
+                    insertDate = Date().toLocalDateTime(),
                     type = FlexbenTransaction.ProductType.REIMBURSEMENT,
-                    paymentDate = toLocalDateTime(Date()),
+                    paymentDate = Date().toLocalDateTime(),
                     id = "1",
                     nameFund = "Fondo cometa",
                 )

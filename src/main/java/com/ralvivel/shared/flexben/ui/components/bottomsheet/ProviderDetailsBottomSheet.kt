@@ -43,7 +43,7 @@ fun ProviderDetailsBottomSheet(
 ) {
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         maxHeightFraction = 0.8f,
         header = {
             ProviderDetailsBottomSheetHeader(transaction = transaction)
@@ -68,7 +68,7 @@ internal fun ProviderDetailsBottomSheetHeader(
 ) {
     FlexbenTransactionsHeader(
         imageUrl = transaction.imageUrl,
-        title = transaction.label,
+        label = transaction.label,
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4))
     )
     Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -92,7 +92,7 @@ internal fun ProviderDetailsBottomSheetContent(
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
 
         FlexbenTransactionsAmountDetails(
-            amountUnit = transaction.amountUnit,
+            amount = transaction.amountUnit,
             currency = transaction.currency,
             direction = transaction.direction,
             status = transaction.status
@@ -113,8 +113,8 @@ internal fun ProviderDetailsBottomSheetContent(
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
 
         FlexbenTransactionsInfo(
-            info = transaction.orderDescription,
-            withIcon = isIncoming.not()
+            description = transaction.orderDescription,
+            showCard = isIncoming.not()
         )
     }
 }
@@ -139,19 +139,19 @@ private fun ReimbursementDetailsContentBottomSheetPreview() {
                 onDismiss = {},
                 transaction = FlexbenTransaction(
                     id = "1",
-                    paymentId = "payment123",
+                    transactionPaymentId = "payment123",
                     amountUnit = 1500L,
                     currency = "EUR",
                     label = "Buono Pasto",
                     orderDescription = "Utilizzato presso Ristorante",
-                    category = "Attivit\u00e0",
+                    description = "Attivit\u00e0",
                     status = FlexbenTransaction.Status.PENDING,
                     imageUrl = "https://example.com/image.png",
                     type = FlexbenTransaction.ProductType.PROVIDER,
-                    fundName = "Fondo cometa",
-                    beneficiaryFirstName = "Luca Verdi",
-                    createdAt = toLocalDateTime(Date()),
-                    acceptedAt = toLocalDateTime(Date()),
+                    nameFund = "Fondo cometa",
+                    beneficiaryName = "Luca Verdi",
+                    insertDate = Date().toLocalDateTime(),
+                    paymentDate = Date().toLocalDateTime(),
                 )
             )
         }

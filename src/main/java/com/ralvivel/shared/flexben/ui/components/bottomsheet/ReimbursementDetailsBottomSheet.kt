@@ -71,13 +71,13 @@ private fun ReimbursementDetailsContentBottomSheetPreview() {
                     imageUrl = "https://example.com/image.png",
                     amountUnit = 15_00,
                     currency = "EUR",
-                    createdAt = Date().toLocalDateTime(),
-                    updatedAt = Date().toLocalDateTime(),
-                    productType = FlexbenTransaction.ProductType.REIMBURSEMENT,
+                    insertDate = Date().toLocalDateTime(),
+                    paymentDate = Date().toLocalDateTime(),
+                    type = FlexbenTransaction.ProductType.REIMBURSEMENT,
                     activityId = "payment123",
                     status = FlexbenTransaction.Status.PENDING,
                     beneficiaryName = "Mario Rossi",
-                    pensionFundName = "Fondo cometa",
+                    nameFund = "Fondo cometa",
                 ),
                 onViewDocuments = {},
                 isLoadingDocuments = false,
@@ -116,14 +116,14 @@ fun ReimbursementDetailsBottomSheetContent(
             SummaryTableItem(
                 label = context.getString(R.string.flexben_generic_beneficiary),
                 value = transaction.beneficiaryName,
-                locator = "flexben_generic_beneficiary",
+                labelTag = "flexben_generic_beneficiary",
             ),
             SummaryTableItem(
                 label = context.getString(R.string.flexben_payment_date),
                 value = transaction.paymentDate?.toFormattedString(
                     "dd/MM/yyyy",
                 ) ?: "",
-                locator = "flexben_payment_date",
+                labelTag = "flexben_payment_date",
             ),
         )
     }
@@ -208,7 +208,7 @@ fun ReimbursementDetailsBottomSheetFooter(
                 .fillMaxWidth()
                 .maestroTag("flexben_view_documents"),
             size = ButtonSize.Standard,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onViewDocuments,
         )
     }
@@ -245,6 +245,6 @@ fun ReimbursementDetailsBottomSheet(
             .fillMaxWidth()
             .padding(vertical = dimensionResource(R.dimen.spacing_3)),
         maxHeightFraction = .8f,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
     )
 }

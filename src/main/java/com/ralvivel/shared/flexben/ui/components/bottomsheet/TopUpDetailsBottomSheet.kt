@@ -42,8 +42,8 @@ import java.util.Date
 fun TopUpDetailsBottomSheetHeader(transaction: FlexbenTransaction) {
     FlexbenTransactionsHeader(
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-        transactionIcon = transaction.imageUrl,
-        mainLabel = transaction.label
+        imageUrl = transaction.imageUrl,
+        label = transaction.label
     )
     // The spacer and divider close the header. The content opens with its own spacer, so the
     // divider has a gap on both sides.
@@ -96,10 +96,10 @@ fun TopUpDetailsBottomSheet(
     // the body, so it is laid out apart from the content.
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.spacing_3)),
         maxHeightFraction = 0.8f,
-        topBar = {
+        header = {
             TopUpDetailsBottomSheetHeader(transaction = transaction)
         },
     ) {
@@ -131,19 +131,19 @@ private fun TopUpDetailsContentBottomSheetPreview() {
                 sheetState = sheetState,
                 onDismiss = remember { { } },
                 transaction = FlexbenTransaction(
-                    transactionUuid = "1",
+                    id = "1",
                     label = "Buono Pasto",
-                    note = "Utilizzato presso Ristorante",
+                    description = "Utilizzato presso Ristorante",
                     imageUrl = "https://example.com/image.png",
-                    paymentUid = "payment123",
+                    transactionPaymentId = "payment123",
                     amountUnit = 1500L,
                     currency = "EUR",
-                    timestamp = Date().toLocalDateTime(),
+                    insertDate = Date().toLocalDateTime(),
                     expirationDate = Date().toLocalDateTime(),
-                    productType = FlexbenTransaction.ProductType.REIMBURSEMENT,
+                    type = FlexbenTransaction.ProductType.REIMBURSEMENT,
                     status = FlexbenTransaction.Status.PENDING,
-                    welfarePlanLabel = "Fondo cometa",
-                    displayName = "Mario Rossi"
+                    nameFund = "Fondo cometa",
+                    beneficiaryName = "Mario Rossi"
                 ),
             )
         }
