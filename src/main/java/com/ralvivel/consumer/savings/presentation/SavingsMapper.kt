@@ -6,8 +6,8 @@ import com.ralvivel.consumer.composables.transactions.TransactionInfo
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransaction
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
-import com.ralvivel.shared.invest.ui.extensions.getFormattedDateTime
-import com.ralvivel.shared.invest.ui.extensions.getFormattedTime
+import com.ralvivel.shared.invest.ui.extensions.formattedDateTime
+import com.ralvivel.shared.invest.ui.extensions.formattedTime
 
 /**
  * Row mapping for the transaction list. The title comes from the first match: external source,
@@ -74,9 +74,9 @@ fun InvestTransaction.toTransactionInfo(
 
     return TransactionInfo(
         id = id,
-        headerTitle = itemHeaderTitle ?: "",
-        itemTitle = itemTitle,
-        iconRes = iconRes,
+        title = itemHeaderTitle ?: "",
+        description = itemTitle,
+        placeHolderResId = iconRes,
         insertDate = insertDate,
         amountUnit = amountUnit,
         currency = currency,
@@ -85,20 +85,20 @@ fun InvestTransaction.toTransactionInfo(
             InvestTransaction.Type.WITHDRAW -> OperationType.DECREMENT
             else -> null
         },
-        showMultipleTransactions = groupedTransactions.count() > 1,
+        showGroupedTransaction = groupedTransactions.count() > 1,
         showOperationIcon = showOperationIcon,
-        isError = status == InvestTransaction.Status.FAILED,
-        dateTimeLabel = when (status) {
+        isFailedStatus = status == InvestTransaction.Status.FAILED,
+        operationStatus = when (status) {
             // A scheduled transaction shows the scheduled label instead of a date or time.
             InvestTransaction.Status.SCHEDULED -> appContext.getString(R.string.generic_scheduled)
             else ->
                 if (showOnlyTime) {
-                    getFormattedTime()
+                    formattedTime
                 } else {
-                    getFormattedDateTime()
+                    formattedDateTime
                 }
         },
-        resultIconRes = when (status) {
+        operationStatusIcon = when (status) {
             // Any status other than SCHEDULED or COMPLETED, FAILED included, falls through to the
             // close icon.
             InvestTransaction.Status.SCHEDULED -> R.drawable.ic_lock_closed_16
@@ -109,11 +109,11 @@ fun InvestTransaction.toTransactionInfo(
 }
 
 /**
- * Nested grouped transactions are mapped recursively. canOpenExtraCash needs both a COMPLETED
+ * Nested grouped transactions are mapped recursively. isReceiptAvailable needs both a COMPLETED
  * status and a non-empty transactionPaymentId, so a completed transaction without a payment id
- * cannot open it.
+ * has no receipt.
  */
-fun InvestTransaction.toTransactionDetail() = InvestTransactionDetail(
+fun InvestTransaction.toTransactionDetail(): InvestTransactionDetail = InvestTransactionDetail(
     id = id,
     type = type,
     status = status,
@@ -124,7 +124,7 @@ fun InvestTransaction.toTransactionDetail() = InvestTransactionDetail(
     sourceType = sourceType,
     sourceDetail = sourceDetail,
     isCapitalGainTax = isCapitalGainTax,
-    canOpenExtraCash = status == InvestTransaction.Status.COMPLETED && transactionPaymentId.isNotEmpty(),
+    isReceiptAvailable = status == InvestTransaction.Status.COMPLETED && transactionPaymentId.isNotEmpty(),
     isExternal = isExternal,
     externalName = externalName,
     isGroupedTransaction = isGroupedTransaction,

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.savings.presentation
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.invest.domain.models.RecurringAmountData
 import com.ralvivel.consumer.invest.presentation.funds_plans_home.UiRecurringDeposit
-import com.ralvivel.consumer.invest.presentation.utils.getFormattedAPY
+import com.ralvivel.consumer.invest.presentation.utils.formattedAPY
 import com.ralvivel.consumer.savings.R
 import com.ralvivel.consumer.savings.presentation.details.model.UiSavingDetail
 import com.ralvivel.consumer.savings.presentation.home.model.UiSaving
@@ -25,30 +25,30 @@ internal fun Saving.toUiSaving(): UiSaving {
     // With no product, isRenamedSaving is always true.
     return UiSaving(
         id = id,
-        isLiquidityPlan = product?.type == "LIQUIDITY_PLAN",
+        isRegularPlan = product?.type == "LIQUIDITY_PLAN",
         name = name.ifEmpty { product?.name ?: "" },
-        investmentName = product?.name ?: "",
-        isRenamedSaving = name != product?.name,
-        currentAmount = amountUnit,
+        productName = product?.name ?: "",
+        showProductName = name != product?.name,
+        amountUnit = amountUnit,
         currency = currency,
-        apy = (configurations.firstOrNull {it.type == Type.TARGET_AMOUNT} ?.payload?.completionPercentage
+        progress = (configurations.firstOrNull {it.type == Type.TARGET_AMOUNT} ?.payload?.completionPercentage
             ?: profit.firstOrNull { it.type == SavingProfit.Type.ALL_TIME }?.percentage)?.div(100)
             ?: 0f,
-        hasTargetAmount = configurations.any { it.type == Type.TARGET_AMOUNT },
-        goalCurrentAmount = profit.firstOrNull{ it.type == SavingProfit.Type.ALL_TIME } ?.amountUnit,
-        avatarUrl = smallestImageUrl,
-        recurringDepositInfo = with(configurations.firstOrNull { it.type == Type.RECURRING_DEPOSIT } ?.settings) {
+        showProgressGoal = configurations.any { it.type == Type.TARGET_AMOUNT },
+        profitAllTime = profit.firstOrNull{ it.type == SavingProfit.Type.ALL_TIME } ?.amountUnit,
+        imageUrl = smallestImageUrl,
+        recurringDeposit = with(configurations.firstOrNull { it.type == Type.RECURRING_DEPOSIT } ?.settings) {
             // With no RECURRING_DEPOSIT config, this yields amount 0, "EUR", a null frequency and
             // weekday, and month day 0. The weekday must match a DayOfWeek name exactly, or it
             // becomes null.
             UiRecurringDeposit(
-                recurringDepositAmount = this?.depositAmountUnit ?: 0L,
-                recurringDepositCurrency = this?.depositCurrency ?: "EUR",
-                recurringDepositFrequency = this?.frequency,
-                recurringDepositWeekDay = this?.frequencyWeekDay?.let { weekDayString ->
+                amount = this?.depositAmountUnit ?: 0L,
+                currency = this?.depositCurrency ?: "EUR",
+                frequency = this?.frequency,
+                weekDay = this?.frequencyWeekDay?.let { weekDayString ->
                     DayOfWeek.values().firstOrNull { it.name == weekDayString }
                 },
-                recurringDepositMonthDay = this?.frequencyMonthDay?.let { monthDayString ->
+                monthDay = this?.frequencyMonthDay?.let { monthDayString ->
                     // "LAST" stands for the last day of the month
                     if (monthDayString == "LAST") {
                         // "LAST" is stored as 29 here. The string is not kept, so callers of this
@@ -69,17 +69,17 @@ internal fun Saving.toUiSaving(): UiSaving {
 }
 
 internal fun InvestProduct.toUiSavingProduct(): UiSavingProduct {
-    // The product is available only when its status is PLAN_CREATED.
+    // A product counts as already created when its status is PLAN_CREATED.
     return UiSavingProduct(
         id = id,
-        name = name,
+        title = name,
         description = description,
-        apy = getFormattedAPY(this),
-        isAvailable = status == InvestProduct.Status.PLAN_CREATED,
+        annualPercentageYield = formattedAPY,
+        alreadyCreated = status == InvestProduct.Status.PLAN_CREATED,
         features = features.map {
             UiSavingProduct.Feature(
-                iconUrl = it.imageUrl,
-                label = it.description,
+                imageUrl = it.imageUrl,
+                description = it.description,
             )
         }
     )
@@ -90,55 +90,55 @@ internal fun Saving.toUiSavingsDetail(
     showRecurringBankDeposit: Boolean
 ): UiSavingDetail {
     // Unlike toUiSaving, apy stays null when neither the target completion nor the all-time
-    // percentage exists. The currentBoostMultiplier takes the BOOST_DEPOSIT setting first.
+    // percentage exists. The selectedBoostMultiplier takes the BOOST_DEPOSIT setting first.
     // Otherwise it uses the session default only when it is at least 2, and 0 in all other cases.
-    // depositEnabled is false whenever there is no RECURRING_DEPOSIT config.
+    // showRecurringBankDeposit is false whenever there is no RECURRING_DEPOSIT config.
     return UiSavingDetail(
         name = name,
-        currentAmount = amountUnit,
-        avatarUrl = smallestImageUrl,
-        goalAmount = configurations.firstOrNull { it.type == Type.TARGET_AMOUNT }
+        amountUnit = amountUnit,
+        imageUrl = smallestImageUrl,
+        goalAmountUnit = configurations.firstOrNull { it.type == Type.TARGET_AMOUNT }
             ?.settings?.targetAmountUnit ?: 0L,
         currency = currency,
-        apy = (configurations.firstOrNull {it.type == Type.TARGET_AMOUNT} ?.payload?.completionPercentage
+        progress = (configurations.firstOrNull {it.type == Type.TARGET_AMOUNT} ?.payload?.completionPercentage
             ?: profit.firstOrNull { it.type == SavingProfit.Type.ALL_TIME }?.percentage)?.div(100),
-        lifetimeProfit = profit.firstOrNull { it.type == SavingProfit.Type.ALL_TIME }?.amountUnit
+        profitAllTime = profit.firstOrNull { it.type == SavingProfit.Type.ALL_TIME }?.amountUnit
             ?: 0L,
-        monthlyProfit = profit.firstOrNull { it.type == SavingProfit.Type.MONTHLY }?.amountUnit ?: 0L,
-        hasShareOption = configurations.any { it.type == Type.SHARING },
-        hasGoalOption = configurations.any { it.type == Type.TARGET_AMOUNT },
-        hasPlanOption = configurations.any { it.type == Type.RECURRING_DEPOSIT },
-        hasRoundUpOption = configurations.any { it.type == Type.SPARE_CHANGE },
-        isLiquidityPlan = product?.type == "LIQUIDITY_PLAN",
-        savingsMethod = getSavingsMethods(configurations),
-        depositEnabled = product?.type == "MONEY_MARKET_FUND" &&
+        profitLastMonth = profit.firstOrNull { it.type == SavingProfit.Type.MONTHLY }?.amountUnit ?: 0L,
+        showShareButton = configurations.any { it.type == Type.SHARING },
+        showGoal = configurations.any { it.type == Type.TARGET_AMOUNT },
+        showRecurringDeposit = configurations.any { it.type == Type.RECURRING_DEPOSIT },
+        spareChangeEnabled = configurations.any { it.type == Type.SPARE_CHANGE },
+        isRegularPlan = product?.type == "LIQUIDITY_PLAN",
+        savingsMethods = getSavingsMethods(configurations).filterNotNull(),
+        showRecurringBankDeposit = product?.type == "MONEY_MARKET_FUND" &&
                 configurations.firstOrNull { it.type == Type.RECURRING_DEPOSIT }?.settings?.fundMethod?.type == FundMethod.Type.WALLET &&
                 showRecurringBankDeposit,
-        recurringDepositInfo = with(configurations.firstOrNull { it.type == Type.RECURRING_DEPOSIT }?.settings) {
+        recurringAmount = with(configurations.firstOrNull { it.type == Type.RECURRING_DEPOSIT }?.settings) {
             // Missing settings default to WEEKLY, SUNDAY and an empty timezone. Unknown weekday
             // names also fall back to SUNDAY.
             RecurringAmountData(
-                amount = this?.depositAmountUnit ?: 0L,
-                currency = this?.depositCurrency ?: "EUR",
+                depositUnit = this?.depositAmountUnit ?: 0L,
+                depositCurrency = this?.depositCurrency ?: "EUR",
                 frequency = this?.frequency ?: Frequency.WEEKLY,
-                timezone = this?.timezone ?: "",
-                weekDay = this?.frequencyWeekDay?.let { weekDayString ->
+                timeZone = this?.timezone ?: "",
+                frequencyDayOfWeek = this?.frequencyWeekDay?.let { weekDayString ->
                     com.ralvivel.consumer.composables.calendar_pickers.DayOfWeek.values().firstOrNull { it.name == weekDayString }
                 } ?: com.ralvivel.consumer.composables.calendar_pickers.DayOfWeek.SUNDAY,
-                monthDay = this?.frequencyMonthDay?.let { monthDayString ->
+                frequencyDayOfMonth = this?.frequencyMonthDay?.let { monthDayString ->
                     // "LAST" stands for the last day of the month
                     if (monthDayString == "LAST") {
-                        // "LAST" becomes 29. isInLastDayOfMonth below keeps the distinction from a
+                        // "LAST" becomes 29. lastDayOfMonth below keeps the distinction from a
                         // literal "29". Non-numeric strings fall through to null and then to 0.
                         29
                     } else {
                         monthDayString.toIntOrNull()
                     }
                 } ?: 0,
-                isInLastDayOfMonth = this?.frequencyMonthDay == "LAST",
+                lastDayOfMonth = this?.frequencyMonthDay == "LAST",
             )
         },
-        depositMultipliers = sessionVariables.config.savingPlans
+        multiplierAmounts = sessionVariables.config.savingPlans
             ?.boostOptions
             ?.map { it.multiplier ?: 0 } ?: emptyList(),
         placeholderRes = if (product?.type == "LIQUIDITY_PLAN") {
@@ -146,13 +146,13 @@ internal fun Saving.toUiSavingsDetail(
         } else {
             com.ralvivel.consumer.resources.R.drawable.ic_placeholder_interest_saving
         },
-        isBoostInProgress = false,
-        isDepositBoostEnabled = configurations.any { it.type == Type.BOOST_DEPOSIT },
-        currentBoostMultiplier = configurations.firstOrNull { it.type == Type.BOOST_DEPOSIT }
+        showLoadingBoost = false,
+        boostSwitchChecked = configurations.any { it.type == Type.BOOST_DEPOSIT },
+        selectedBoostMultiplier = configurations.firstOrNull { it.type == Type.BOOST_DEPOSIT }
             ?.settings?.let { settings ->
                 settings.amountMultiplier.toInt()
             } ?: sessionVariables.config.savingPlans?.defaultBoostMultiplier?.takeIf { it >= 2 } ?: 0,
-        apyLabel = product?.let {getFormattedAPY(it)} ?: ""
+        annualPercentageYield = product?.formattedAPY ?: ""
     )
 }
 

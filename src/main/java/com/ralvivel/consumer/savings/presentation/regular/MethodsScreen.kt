@@ -31,7 +31,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  * through onUser as a SavingCreationAction.
  */
 @Composable
-fun MethodsScreen(
+internal fun MethodsScreen(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit,
 ) {
@@ -109,7 +109,7 @@ fun MethodsScreen(
                         vertical = dimensionResource(R.dimen.spacing_3),
                     )
                     .maestroTag("button_create_title"),
-            isLoading = uiState.isLoading,
+            loading = uiState.isLoading,
             enabled = uiState.actionButtonEnabled,
             onClick = remember(onUser) { { onUser(SavingCreationAction.ActionButtonPressed(false)) } },
         )

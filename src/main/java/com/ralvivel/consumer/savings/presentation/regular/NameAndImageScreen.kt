@@ -44,7 +44,7 @@ import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreation
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
-fun NameAndImageScreen(
+internal fun NameAndImageScreen(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit
 ) {
@@ -81,7 +81,7 @@ fun NameAndImageScreen(
             ) {
                 ImagePickerBox(
                     bitmap = uiState.image,
-                    placeHolder = painterResource(id = com.ralvivel.consumer.savings.R.drawable.img_saving_placeholder),
+                    painter = painterResource(id = com.ralvivel.consumer.savings.R.drawable.img_saving_placeholder),
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(
@@ -93,9 +93,9 @@ fun NameAndImageScreen(
                 )
                 // It sits in the same Box as the picker, so it is placed relative to the image.
                 ImagePickerDropdown(
-                    isDropdownVisible = isImagePickerDropdownVisible.value,
-                    onDismissed = { isImagePickerDropdownVisible.value = false },
-                    onOptionSelected = { option ->
+                    expanded = isImagePickerDropdownVisible.value,
+                    onDismiss = { isImagePickerDropdownVisible.value = false },
+                    onOptionClick = { option ->
                         isImagePickerDropdownVisible.value = false
                         when (option) {
                             ImagePickerOption.ICON -> onUser(SavingCreationAction.CreateIconPressed)
@@ -119,10 +119,10 @@ fun NameAndImageScreen(
         // Focus is cleared before each action is dispatched, which closes the keyboard before the
         // screen reacts.
         SavingCreationNavButtons(
-            isActionEnabled = uiState.actionButtonEnabled, onActionPress = {
+            enabled = uiState.actionButtonEnabled, onNextButtonClick = {
                 focusManager.clearFocus()
                 onUser(SavingCreationAction.ActionButtonPressed(false))
-            }, onSkipPress = {
+            }, onSkipButtonClicked = {
                 focusManager.clearFocus()
                 onUser(SavingCreationAction.SkipButtonPressed)
             }, modifier = Modifier

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -34,7 +33,7 @@ import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreation
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
-fun RegularGoalScreen(
+internal fun RegularGoalScreen(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit,
 ) {
@@ -107,22 +106,22 @@ fun RegularGoalScreen(
             // Chip clicks forward only the index, so the handler must resolve it against the same
             // goalSuggestions list.
             ChipGroup(
-                chips = uiState.goalSuggestions,
+                values = uiState.goalSuggestions,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-                onChipClick = { index, _ -> onUser(SavingCreationAction.GoalChipPressed(index)) },
+                onValuePressed = { index, _ -> onUser(SavingCreationAction.GoalChipPressed(index)) },
             )
         }
         // Both buttons clear focus before dispatching, so the keyboard closes and the field
         // reports focus loss when the step is left.
         SavingCreationNavButtons(
-            actionButtonEnabled = uiState.actionButtonEnabled,
-            onActionButtonClick = {
+            enabled = uiState.actionButtonEnabled,
+            onNextButtonClick = {
                 focusManager.clearFocus()
                 onUser(SavingCreationAction.ActionButtonPressed(false))
             },
-            onSkipButtonClick = {
+            onSkipButtonClicked = {
                 focusManager.clearFocus()
                 onUser(SavingCreationAction.SkipButtonPressed)
             },
@@ -141,7 +140,7 @@ fun RegularGoalScreen(
 private fun RegularGoalScreenPreview() {
     SatisTheme {
         RegularGoalScreen(
-            uiState = SavingCreationState.initial(LocalContext.current),
+            uiState = SavingCreationState(),
             onUser = {},
         )
     }

@@ -32,22 +32,14 @@ import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.field.DecimalTextField
 import com.ralvivel.consumer.invest.presentation.components.FrequencyTypeDropdown
 import com.ralvivel.consumer.savings.presentation.creation.composables.SavingCreationNavButtons
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingConfirmationState
 import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationAction
 import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationState
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationStep
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationType
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingFlowType
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingLockedUntilUiModel
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingPeriod
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingSteps
-import com.ralvivel.consumer.savings.presentation.creation.models.SubFlow
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.core.api.models.Frequency
 import com.ralvivel.consumer.resources.R
 
 @Composable
-fun RegularRecurringScreen(
+internal fun RegularRecurringScreen(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit,
 ) = Column(
@@ -114,8 +106,8 @@ fun RegularRecurringScreen(
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
         FrequencyTypeDropdown(
-            selectedFrequency = uiState.recurringFrequency,
-            onUser = {
+            frequency = uiState.recurringFrequency,
+            onFrequencySelected = {
                 if (it != null) {
                     // A null selection is dropped, so this dropdown can never reset the frequency
                     // to null. Focus is still cleared either way.
@@ -148,8 +140,8 @@ fun RegularRecurringScreen(
         if (uiState.recurringAmount.isEmpty() && uiState.recurringFrequency == null) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
             ChipGroup(
-                labels = uiState.recurringSuggestions,
-                onClick = { index, _ -> onUser(SavingCreationAction.RecurringTransferChipPressed(index)) },
+                values = uiState.recurringSuggestions,
+                onValuePressed = { index, _ -> onUser(SavingCreationAction.RecurringTransferChipPressed(index)) },
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
             )
@@ -159,7 +151,7 @@ fun RegularRecurringScreen(
         // picker, and the stored day is left untouched.
         when (uiState.recurringFrequency) {
             Frequency.WEEKLY -> DayOfWeekPicker(
-                selectedDay = uiState.recurringDayOfWeek,
+                dayOfWeek = uiState.recurringDayOfWeek,
                 onDaySelected = { onUser(SavingCreationAction.DayOfWeekSelected(day = it)) },
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.spacing_4))
@@ -169,7 +161,7 @@ fun RegularRecurringScreen(
             )
 
             Frequency.MONTHLY -> DayOfMonthPicker(
-                selectedDay = uiState.recurringDayOfMonth,
+                dayOfMonth = uiState.recurringDayOfMonth,
                 onDaySelected = { onUser(SavingCreationAction.DayOfMonthSelected(day = it)) },
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.spacing_4))
@@ -195,17 +187,17 @@ fun RegularRecurringScreen(
         )
     }
 
-    // Focus is cleared before each dispatch so the keyboard closes. This matches the
-    // isKeyboardVisible = false sent with the action.
+    // Focus is cleared before each dispatch so the keyboard closes. The action goes
+    // with override = false.
     SavingCreationNavButtons(
-        isActionEnabled = uiState.actionButtonEnabled,
-        onActionClick = {
+        enabled = uiState.actionButtonEnabled,
+        onNextButtonClick = {
             focusManager.clearFocus()
             onUser(
-                SavingCreationAction.ActionButtonPressed(isKeyboardVisible = false),
+                SavingCreationAction.ActionButtonPressed(override = false),
             )
         },
-        onSkipClick = {
+        onSkipButtonClicked = {
             focusManager.clearFocus()
             onUser(SavingCreationAction.SkipButtonPressed)
         },
@@ -224,52 +216,17 @@ private fun RegularRecurringScreenPreview() = SatisTheme {
     // picker and no description. The field is also not focused on open.
     RegularRecurringScreen(
         uiState = SavingCreationState(
-            isKeyboardVisible = false,
-            savingCode = null,
-            savingSteps = SavingSteps(
-                flowSteps = SavingCreationStep.ALL,
-                flowType = SavingFlowType.ONESHOT,
-            ),
-            currentStep = SavingCreationStep.RECURRING,
             isLoading = false,
-            initialAmount = "",
-            savingName = "",
-            limitAmount = "",
-            subFlow = SubFlow.NO_FLOW,
             recurringAmount = "MM",
             recurringFrequency = null,
             recurringDescription = "",
             recurringDayOfWeek = DayOfWeek.entries[3],
             recurringDayOfMonth = 8,
-            startDate = 1746634865500,
-            lockedUntil = SavingLockedUntilUiModel(
-                title = "Custom date",
-                dateTitle = null,
-                predefinedDateId = SavingPeriod.CUSTOM,
-            ),
             recurringSuggestions = listOf(
                 "Every month",
                 "Every week",
             ),
-            chartPoints = listOf(1f, 5f, 11f),
-            periodSelected = null,
-            periods = null,
-            periodsTitle = null,
             actionButtonEnabled = true,
-            datePickerDialogVisible = false,
-            confirmationState = SavingConfirmationState(
-                savingCreationType = SavingCreationType.REGULAR_RECURRING,
-                savingName = "Testing",
-                predefinedDate = null,
-                lockedUntilFormattedDate = "30/04/2026",
-                limit = "2000.00",
-                currency = "",
-                actionsEnabled = true,
-                showCongrats = false,
-                defaultImage = 7,
-            ),
-            savingRealDate = null,
-            availableBalance = "1000.00",
         ),
         onUser = {},
     )

@@ -27,15 +27,12 @@ import com.ralvivel.consumer.composables.field.DecimalTextField
 import com.ralvivel.consumer.composables.scrollOnFocus
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.savings.presentation.creation.composables.SavingCreationNavButtons
-import com.ralvivel.consumer.savings.presentation.creation.models.RuleInfoEarnings
-import com.ralvivel.consumer.savings.presentation.creation.models.RuleInfoSpending
-import com.ralvivel.consumer.savings.presentation.creation.models.SavingComponentType
 import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationAction
 import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationState
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
-fun InterestGoalScreen(
+internal fun InterestGoalScreen(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit,
 ) {
@@ -96,7 +93,7 @@ fun InterestGoalScreen(
         // Both handlers clear focus before dispatching, so the keyboard is dismissed and the field
         // loses focus before the action is handled.
         SavingCreationNavButtons(
-            actionButtonEnabled = uiState.actionButtonEnabled,
+            enabled = uiState.actionButtonEnabled,
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -104,16 +101,15 @@ fun InterestGoalScreen(
                         horizontal = dimensionResource(R.dimen.spacing_4),
                         vertical = dimensionResource(R.dimen.spacing_3),
                     ),
-            onAction = {
+            onNextButtonClick = {
                 focusManager.clearFocus()
                 onUser(SavingCreationAction.ActionButtonPressed(false))
             },
-            onSkip = {
+            onSkipButtonClicked = {
                 focusManager.clearFocus()
                 onUser(SavingCreationAction.SkipButtonPressed)
             },
-            skipButtonLabel = stringResource(R.string.generic_skip),
-            showSkipButton = true,
+            skipText = stringResource(R.string.generic_skip),
         )
     }
 }
@@ -122,29 +118,13 @@ fun InterestGoalScreen(
 @Composable
 private fun InterestGoalScreenPreview() {
     SatisTheme {
-        // Every component text and the goal are empty and the action button is disabled, so this
+        // The goal is empty and the action button is disabled, so this
         // preview shows the screen before any amount is entered.
         InterestGoalScreen(
             uiState =
                 SavingCreationState(
                     actionButtonEnabled = false,
-                    actionType = null,
-                    ruleInfo = null,
-                    isCreatingAllowed = false,
-                    loading = false,
-                    screenComponents =
-                        mapOf(
-                            SavingComponentType.NAME to "",
-                            SavingComponentType.DEADLINE to "",
-                            SavingComponentType.INTEREST to "",
-                            SavingComponentType.GOAL to "",
-                        ),
                     goal = "",
-                    isGoalFocused = false,
-                    deadlineDays = 0,
-                    spending = RuleInfoSpending(),
-                    spendingAmount = "",
-                    earnings = RuleInfoEarnings(),
                 ),
             onUser = {},
         )

@@ -45,7 +45,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.core.api.models.Frequency
 
 @Composable
-fun InterestRecurringScreen(
+internal fun InterestRecurringScreen(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit,
 ) {
@@ -69,13 +69,13 @@ fun InterestRecurringScreen(
         onUser(SavingCreationAction.ShowBottomSheet)
         WalletBottomSheet(
             onDismiss = { showBottomSheet.value = false },
-            selectedWalletId = uiState.walletList?.firstOrNull { it.isSelected }?.id,
+            tempSelectedWalletId = uiState.walletList?.firstOrNull { it.isSelected }?.id,
             walletList = uiState.walletList ?: listOf(),
-            onWalletSelected = {
+            onConfirmAction = {
                 onUser(SavingCreationAction.WalletSelected(it))
                 showBottomSheet.value = false
             },
-            businessDays = uiState.businessDaysForInvestTopUp
+            businessDaysForInvestTopUp = uiState.businessDaysForInvestTopUp
         )
     }
 
@@ -135,8 +135,7 @@ fun InterestRecurringScreen(
 
             // The wallet card is drawn only when the list is non-null, one wallet is marked
             // selected, and the wallet list is not loading. Otherwise nothing takes its place. Its
-            // description uses the business-days text when that is non-empty and falls back to the
-            // wallet's own description.
+            // description carries the business-days text.
             uiState.walletList?.firstOrNull { it.isSelected }?.let { selectedWallet ->
                 if (!uiState.isLoadingWallet) {
                     // With a single wallet the action is hidden and tapping does nothing, because
@@ -150,9 +149,8 @@ fun InterestRecurringScreen(
                                 vertical = 0.dp
                             ),
                         wallet = selectedWallet,
-                        description =
-                            uiState.businessDaysForInvestTopUp.ifEmpty { selectedWallet.description },
-                        hideAction = !hasMultipleWallets,
+                        businessDaysForInvestTopUp = uiState.businessDaysForInvestTopUp,
+                        disabled = !hasMultipleWallets,
                         onClick = {
                             if (hasMultipleWallets)
                                 showBottomSheet.value = true
@@ -186,7 +184,8 @@ fun InterestRecurringScreen(
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
-            // The result is false when the list is null or no wallet is selected.
+            // The result is false when the list is null or no wallet is selected. Daily deposits are
+            // offered only from the balance wallet.
             val isBalanceWallet = uiState.walletList?.firstOrNull { it.isSelected }?.isBalance == true
             FrequencyTypeDropdown(
                 modifier = Modifier
@@ -195,8 +194,8 @@ fun InterestRecurringScreen(
                         horizontal = dimensionResource(R.dimen.spacing_4),
                         vertical = 0.dp
                     ),
-                selectedFrequency = uiState.recurringFrequency,
-                onFrequencyEntered = { frequency ->
+                frequency = uiState.recurringFrequency,
+                onFrequencySelected = { frequency ->
                     frequency?.let {
                         // A null frequency is ignored, but focus is cleared either way so the
                         // amount keyboard closes once the dropdown is used.
@@ -204,7 +203,7 @@ fun InterestRecurringScreen(
                     }
                     focusManager.clearFocus()
                 },
-                isBalanceWallet = isBalanceWallet
+                showDaily = isBalanceWallet
             )
 
             // The spacer sits inside the check so that no gap is left when there is no
@@ -226,7 +225,7 @@ fun InterestRecurringScreen(
             // Only weekly and monthly plans need a day. Every other frequency shows no picker.
             when(uiState.recurringFrequency) {
                 Frequency.WEEKLY -> DayOfWeekPicker(
-                    selectedDay = uiState.recurringDayOfWeek,
+                    dayOfWeek = uiState.recurringDayOfWeek,
                     onDaySelected = { day -> onUser(SavingCreationAction.DayOfWeekSelected(day)) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -241,7 +240,7 @@ fun InterestRecurringScreen(
                 )
 
                 Frequency.MONTHLY -> DayOfMonthPicker(
-                    selectedDay = uiState.recurringDayOfMonth,
+                    dayOfMonth = uiState.recurringDayOfMonth,
                     onDaySelected = { day -> onUser(SavingCreationAction.DayOfMonthSelected(day)) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -302,9 +301,9 @@ fun InterestRecurringScreen(
                 text = stringResource(R.string.generic_next),
                 onClick = {
                     focusManager.clearFocus()
-                    onUser(SavingCreationAction.ActionButtonPressed(amountComplete = false))
+                    onUser(SavingCreationAction.ActionButtonPressed(override = false))
                 },
-                isLoading = uiState.isLoading || uiState.isLoadingWallet,
+                loading = uiState.isLoading || uiState.isLoadingWallet,
                 enabled = uiState.actionButtonEnabled && !uiState.isLoadingWallet && !uiState.isLoading
             )
 

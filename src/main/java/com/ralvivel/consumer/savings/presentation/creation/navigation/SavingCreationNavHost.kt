@@ -27,7 +27,7 @@ import com.ralvivel.consumer.savings.presentation.regular.RegularRecurringScreen
  * pad for them.
  */
 @Composable
-fun SavingCreationNavHost(
+internal fun SavingCreationNavHost(
     uiState: SavingCreationState,
     onUser: (SavingCreationAction) -> Unit,
     navController: NavHostController,

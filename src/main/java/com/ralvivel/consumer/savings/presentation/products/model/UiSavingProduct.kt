@@ -3,7 +3,7 @@ package com.ralvivel.consumer.savings.presentation.products.model
 /**
  * Only id is required; every other field defaults to empty.
  */
-internal data class UiSavingProduct(
+data class UiSavingProduct(
     val id: String,
     val title: String = "",
     val description: String = "",
