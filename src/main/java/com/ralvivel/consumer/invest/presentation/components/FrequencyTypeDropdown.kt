@@ -9,6 +9,7 @@ import com.ralvivel.consumer.composables.field.DropdownTextField
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.core.api.models.Frequency
+import com.ralvivel.shared.invest.ui.components.PreviewAppearance
 
 @Composable
 internal fun FrequencyTypeDropdown(
@@ -43,7 +44,7 @@ internal fun FrequencyTypeDropdown(
     )
 }
 
-@SatisPreview
+@PreviewAppearance
 @Composable
 @Suppress("UnusedPrivateMember")
 private fun FrequencyTypeDropdownPreview() {

@@ -124,7 +124,7 @@ fun SelectedWallet(
             // disabled only hides the chevron; the surface above still receives onClick, so taps
             // keep firing.
             if (!disabled) {
-                RegularChevronRightIcon(tint = colorResource(R.color.icon_color_primary))
+                RegularChevronRightIcon(color = colorResource(R.color.icon_color_primary))
             }
         }
     }
@@ -137,6 +137,7 @@ private fun PreviewSelectedWallet() {
         // A bank wallet is used so the preview renders the IBAN and no-fee lines too.
         SelectedWallet(
             wallet = WalletConfiguration(
+                id = null,
                 bankName = "myBank",
                 iban = "IT12 1234 1234 1234 1234",
                 isBalance = false,

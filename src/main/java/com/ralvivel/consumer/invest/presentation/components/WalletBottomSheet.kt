@@ -98,7 +98,7 @@ private fun WalletBottomSheetContent(
                 onConfirmAction = onConfirmAction
             )
         },
-        contentContainer = {
+        content = {
             walletList.forEach { wallet ->
                 // With no selection, the balance wallet is shown as selected
                 val isBalanceSelected = wallet.isBalance && tempSelectedWalletId.isNullOrEmpty()
@@ -149,11 +149,11 @@ private fun WalletItem(
         ) {
             if (wallet.isBalance) {
                 RegularBalanceFeatureIcon(
-                    tint = colorResource(R.color.icon_color_tertiary)
+                    color = colorResource(R.color.icon_color_tertiary)
                 )
             } else {
                 RegularBankIcon(
-                    tint = colorResource(R.color.icon_color_tertiary)
+                    color = colorResource(R.color.icon_color_tertiary)
                 )
             }
         }
@@ -198,8 +198,8 @@ private fun WalletItem(
         }
         // Shares onClick with the row, so tapping the button or the row selects the same wallet.
         PrimaryRadioButton(
-            isSelected = isSelected,
-            onClickAction = onClick
+            selected = isSelected,
+            onClick = onClick
         )
     }
     SatisDivider()

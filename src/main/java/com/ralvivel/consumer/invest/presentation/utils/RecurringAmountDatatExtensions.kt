@@ -12,8 +12,8 @@ import java.util.Locale
 @Composable
 fun RecurringAmountData.formattedDescription(): String {
     val depositAmount = Money(
-        value = depositUnit,
-        currency = depositCurrency
+        amountInCents = depositUnit,
+        currencyCode = depositCurrency
     ).toStringWithDecimalsIfAny()
 
     return when (frequency) {

@@ -87,7 +87,7 @@ internal fun AutomationsSettingsWidgetContent(
                 modifier = Modifier.maestroTag("investment_details_progress_card_description"),
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
-            RegularChevronRightIcon(tint = colorResource(R.color.icn_over_enabled))
+            RegularChevronRightIcon(color = colorResource(R.color.icn_over_enabled))
         }
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -110,8 +110,7 @@ internal fun AutomationsSettingsWidgetContent(
                     // amounts are hidden.
                     SmallAmountText(
                         money = Money(amount, currency),
-                        isVisible = amountsVisible,
-                        animate = !amountsVisible,
+                        hidden = !amountsVisible,
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_0_25)))
                     Text(

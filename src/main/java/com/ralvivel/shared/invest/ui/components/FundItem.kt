@@ -1,6 +1,18 @@
 package com.ralvivel.shared.invest.ui.components
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,6 +38,7 @@ import com.ralvivel.consumer.composables.progress.ProgressBarDefaults
 import com.ralvivel.consumer.composables.progress.StandardProgressBar
 import com.ralvivel.consumer.composables.text.LargeAmountText
 import com.ralvivel.consumer.composables.text.OperationSymbol
+import com.ralvivel.consumer.composables.text.SmallAmountText
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.invest.ui.extensions.progressPercent
@@ -85,6 +98,7 @@ fun FundItem(
  */
 @Composable
 private fun FundContent(
+    showSeparator: Boolean,
     hideEarnings: Boolean,
     amount: Long,
     earned: Long,
@@ -94,12 +108,16 @@ private fun FundContent(
     isCompleted: Boolean,
     isMasked: Boolean = false,
 ) {
-    SatisDivider(
-        modifier = Modifier.padding(
-            vertical = dimensionResource(R.dimen.spacing_4)
-        ),
-        color = colorResource(R.color.brd_card_default)
-    )
+    if (showSeparator) {
+        SatisDivider(
+            modifier = Modifier.padding(
+                vertical = dimensionResource(R.dimen.spacing_4)
+            ),
+            color = colorResource(R.color.brd_card_default)
+        )
+    } else {
+        Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
+    }
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(R.string.saving_plan_detail_amount_title),
@@ -134,10 +152,9 @@ private fun FundContent(
         LargeAmountText(
             amount = earned,
             currency = currency,
+            symbol = if (earned < 0L) OperationSymbol.Minus(color = color) else OperationSymbol.None,
             amountColor = color,
-            negativeAmountColor = color,
-            applyMinusSymbol = true,
-            isMasked = isMasked
+            hidden = isMasked
         )
         // This mirrors the header row, so the tag lines up under the earned title and disappears
         // with it.
@@ -169,7 +186,7 @@ private fun FundContent(
             )
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_2)))
             StandardProgressBar(
-                progress = progress,
+                value = progress,
                 colors = ProgressBarDefaults.savingColors,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -184,6 +201,130 @@ private fun FundContent(
             modifier = Modifier.fillMaxWidth()
         )
     }
+}
+
+/**
+ * The fund's image (its placeholder drawable while it loads), name, subtitle and badge, above the
+ * amounts of [FundContent]. A selected item gets a border in the action colour.
+ */
+@Composable
+private fun FundItemContent(
+    showSeparator: Boolean,
+    hideEarnings: Boolean,
+    amount: Long,
+    earned: Long,
+    progress: Float,
+    currency: String,
+    recurringAmount: AnnotatedString?,
+    isCompleted: Boolean,
+    isHighlighted: Boolean,
+    subtitle: String?,
+    position: Int,
+    imageUrl: String,
+    name: String,
+    badge: String?,
+    isSelected: Boolean,
+) {
+    Column(
+        modifier = Modifier
+            .then(
+                if (isSelected) Modifier.border(
+                    width = 2.dp,
+                    color = colorResource(R.color.bg_action_primary),
+                    shape = RoundedCornerShape(dimensionResource(R.dimen.border_radius_5))
+                ) else Modifier
+            )
+            .padding(dimensionResource(R.dimen.spacing_4))
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = rememberAsyncImagePainter(
+                    ImageRequest.Builder(LocalContext.current)
+                        .data(imageUrl)
+                        .placeholder(position)
+                        .error(position)
+                        .fallback(position)
+                        .build()
+                ),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(40.dp)
+                    .clip(CircleShape),
+                contentScale = ContentScale.Crop
+            )
+            Spacer(Modifier.width(dimensionResource(R.dimen.spacing_3)))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = name,
+                    style = SatisTheme.typography.mosaicoTitleXs.copy(
+                        color = colorResource(R.color.text_color_title)
+                    ),
+                )
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(
+                        text = subtitle,
+                        style = SatisTheme.typography.mosaicoBodyXsRegular.copy(
+                            color = colorResource(R.color.text_color_body)
+                        ),
+                    )
+                }
+            }
+            if (!badge.isNullOrEmpty()) {
+                Spacer(Modifier.width(dimensionResource(R.dimen.spacing_2)))
+                Surface(
+                    shape = RoundedCornerShape(dimensionResource(R.dimen.border_radius_1_5)),
+                    color = colorResource(R.color.feedback_color_positive_bg),
+                    contentColor = colorResource(R.color.text_color_positive)
+                ) {
+                    Text(
+                        text = badge,
+                        style = SatisTheme.typography.mosaicoBodyXsSemibold,
+                        modifier = Modifier.padding(
+                            horizontal = dimensionResource(R.dimen.spacing_2),
+                            vertical = dimensionResource(R.dimen.spacing_0_5)
+                        )
+                    )
+                }
+            }
+        }
+        FundContent(
+            showSeparator = showSeparator,
+            hideEarnings = hideEarnings,
+            amount = amount,
+            earned = earned,
+            progress = progress,
+            currency = currency,
+            recurringAmount = recurringAmount,
+            isCompleted = isCompleted,
+            isMasked = isHighlighted,
+        )
+    }
+}
+
+/**
+ * The earned amount with its sign in the tag's colour.
+ */
+@Composable
+private fun AmountEarnedTagContent(
+    amount: Long,
+    currency: String,
+    operationSymbol: OperationSymbol,
+    contentColor: Color,
+    isMasked: Boolean,
+) {
+    SmallAmountText(
+        amount = amount,
+        currency = currency,
+        symbol = operationSymbol,
+        withDecimals = true,
+        amountColor = contentColor,
+        currencyColor = contentColor,
+        hidden = isMasked,
+        modifier = Modifier.padding(
+            horizontal = dimensionResource(R.dimen.spacing_2),
+            vertical = dimensionResource(R.dimen.spacing_0_5)
+        )
+    )
 }
 
 /**

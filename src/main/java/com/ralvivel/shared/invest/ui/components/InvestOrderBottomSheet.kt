@@ -95,20 +95,19 @@ fun InvestOrderBottomSheet(
     }
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
-        heightFraction = 0.8f,
-        tall = false,
+        onDismissRequest = onDismiss,
+        maxHeightFraction = 0.8f,
     ) {
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
         StandardProgressBar(
             progressBarTimer.floatValue,
-            progressBarColors = ProgressBarDefaults.storeReviewColors,
+            colors = ProgressBarDefaults.storeReviewColors,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     horizontal = dimensionResource(id = R.dimen.spacing_4)
                 ),
-            progressBarHeight = dimensionResource(R.dimen.spacing_0_5)
+            height = dimensionResource(R.dimen.spacing_0_5)
         )
         Column(
             modifier = Modifier
@@ -145,7 +144,7 @@ fun InvestOrderBottomSheet(
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             RegularActionChip(
-                label = stringResource(id = R.string.invest_withdraw_see_more_details),
+                text = stringResource(id = R.string.invest_withdraw_see_more_details),
                 colors = ChipDefaults.secondaryColors,
                 modifier = Modifier
                     .padding(
@@ -156,7 +155,7 @@ fun InvestOrderBottomSheet(
                 onClick = {
                     onClickDetails()
                 },
-                trailingIcon = {
+                endIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_chevron_right),
                         contentDescription = null
@@ -165,7 +164,7 @@ fun InvestOrderBottomSheet(
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             StandardTertiaryButton(
-                label = stringResource(id = R.string.generic_close),
+                text = stringResource(id = R.string.generic_close),
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("generic_close"),

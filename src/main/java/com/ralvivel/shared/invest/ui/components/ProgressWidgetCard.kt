@@ -48,8 +48,8 @@ fun ProgressWidgetCard(
 ) {
     SatisCard(
         modifier = modifier,
-        backgroundColor = colorResource(R.color.surface_color_base),
-        cornerRadius = dimensionResource(R.dimen.border_radius_3),
+        containerColor = colorResource(R.color.surface_color_base),
+        borderRadius = dimensionResource(R.dimen.border_radius_3),
         onClick = onClick,
     ) {
         Column(
@@ -73,7 +73,7 @@ fun ProgressWidgetCard(
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
                 RegularChevronRightIcon(
-                    tint = colorResource(R.color.icn_over_enabled),
+                    color = colorResource(R.color.icn_over_enabled),
                 )
             }
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -117,8 +117,8 @@ fun ProgressWidgetCard(
                         append(
                             when (amountsVisible) {
                                 true -> Money(
-                                    amountUnit = amountUnit,
-                                    currency = currency,
+                                    amountInCents = amountUnit,
+                                    currencyCode = currency,
                                 ).toStringWithDecimalsIfAny()
 
                                 else -> "****"
@@ -131,8 +131,8 @@ fun ProgressWidgetCard(
                         " / ${
                             when (amountsVisible) {
                                 true -> Money(
-                                    amountUnit = goalAmountUnit,
-                                    currency = currency,
+                                    amountInCents = goalAmountUnit,
+                                    currencyCode = currency,
                                 ).toStringWithDecimalsIfAny()
 
                                 else -> "****"
@@ -158,10 +158,10 @@ fun ProgressWidgetCard(
             // The same `progress` drives both the bar and the percentage text, so they always
             // agree.
             StandardProgressBar(
-                progress = progress,
+                value = progress,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ProgressBarDefaults.savingColors.copy(
-                    backgroundColor = colorResource(R.color.bg_action_tertiary),
+                    track = colorResource(R.color.bg_action_tertiary),
                 ),
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))

@@ -41,8 +41,8 @@ fun RecurringDepositWidget(
 ) {
     SatisCard(
         modifier = modifier,
-        backgroundColor = colorResource(id = R.color.surface_color_base),
-        cornerRadius = dimensionResource(id = R.dimen.border_radius_3),
+        containerColor = colorResource(id = R.color.surface_color_base),
+        borderRadius = dimensionResource(id = R.dimen.border_radius_3),
         onClick = onClick
     ) {
         Row(
@@ -63,7 +63,7 @@ fun RecurringDepositWidget(
                     contentAlignment = Alignment.Center
                 ) {
                     RegularBankIcon(
-                        tint = colorResource(id = R.color.icn_over_confirm)
+                        color = colorResource(id = R.color.icn_over_confirm)
                     )
                 }
             } else {
@@ -121,7 +121,7 @@ fun RecurringDepositWidget(
                 )
             }
             RegularChevronRightIcon(
-                tint = colorResource(id = R.color.icn_over_enabled)
+                color = colorResource(id = R.color.icn_over_enabled)
             )
         }
     }
