@@ -48,7 +48,7 @@ class DiscountManager(
 
                 card.copy(
                     loyaltyMultiplier = calculateLoyaltyMultiplier(loyaltyTier),
-                    cardTag = calculateTagType(discount),
+                    tagType = calculateTagType(discount),
                     isLoadingDiscount = false
                 )
             } else {
@@ -67,7 +67,7 @@ class DiscountManager(
     ): List<GiftCardUi> {
         return cards.map { card ->
             if (card.shopId in shopIds) {
-                card.copy(cardTag = CardTagType.None, isLoadingDiscount = false)
+                card.copy(tagType = CardTagType.None, isLoadingDiscount = false)
             } else {
                 card
             }
@@ -80,7 +80,7 @@ class DiscountManager(
      */
     private fun calculateLoyaltyMultiplier(loyaltyTier: Long?): String {
         return loyaltyTier
-            ?.takeIf { it > 100 && sessionVariables.getProfile().isUserInvolvedInLoyaltyProgram }
+            ?.takeIf { it > 100 && sessionVariables.profile.isUserInvolvedInLoyaltyProgram() }
             ?.let { multiplier ->
                 "${Money(multiplier).toStringWithoutCurrency()}x"
             }
@@ -93,7 +93,7 @@ class DiscountManager(
         // A loyalty tag takes priority over a percentage. A discount of "10" gives "10%", and "0"
         // gives no tag.
         return when {
-            sessionVariables.getProfile().isUserInvolvedInLoyaltyProgram &&
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() &&
             loyaltyTier != null && loyaltyTier.multiplier > 100 -> {
                 CardTagType.Loyalty(
                     multiplier = "${Money(loyaltyTier.multiplier).toStringWithoutCurrency()}x"
@@ -101,7 +101,7 @@ class DiscountManager(
             }
             discount?.discount.isNotNullOrEmpty() && discount?.discount != "0" -> {
                 CardTagType.Discount(
-                    discountPercentage = "${discount?.discount}%"
+                    percentage = "${discount?.discount}%"
                 )
             }
             else -> CardTagType.None

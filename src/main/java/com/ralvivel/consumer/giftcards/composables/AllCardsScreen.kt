@@ -90,11 +90,11 @@ fun AllCardsScreen(
                             options = PaymentOptions(0L),
                             data = PaymentData(
                                 id = giftCard.id,
-                                label = context.getString(R.string.gift_card_title_payment, giftCard.label),
-                                null,
-                                imageUrl = giftCard.imageUrl,
-                                giftCard = giftCard,
-                                shopID = giftCard.shopId,
+                                title = context.getString(R.string.gift_card_title_payment, giftCard.label),
+                                description = null,
+                                image = giftCard.imageUrl,
+                                dataObject = giftCard,
+                                merchantIdForDiscount = giftCard.shopId,
                             ),
                         ) as Serializable,
                     )
@@ -231,11 +231,11 @@ internal fun AllCardsContent(state: AllCardsState, onAction: (AllCardsAction) ->
                         horizontal = horizontalPadding,
                         vertical = dimensionResource(R.dimen.spacing_3),
                     ),
-                    isListOpen = true,
-                    navigatedFromSearch = state.navigatedFromSearch,
-                    searchQuery = state.searchQuery,
-                    onSearchQueryChange = { onAction(AllCardsAction.SearchQueryChanged(it)) },
-                    onExpandedChange = {},
+                    interactive = true,
+                    requestFocus = state.navigatedFromSearch,
+                    value = state.searchQuery,
+                    onValueChange = { onAction(AllCardsAction.SearchQueryChanged(it)) },
+                    onClick = {},
                 )
             }
 
@@ -244,7 +244,7 @@ internal fun AllCardsContent(state: AllCardsState, onAction: (AllCardsAction) ->
                     categories = state.categories,
                     selectedCategoryIds = state.selectedCategoryIds,
                     isLoading = state.isCategoryLoading,
-                    onCategoryClicked = { onAction(AllCardsAction.CategorySelected(it)) },
+                    onCategoryClick = { onAction(AllCardsAction.CategorySelected(it)) },
                 )
             }
 
@@ -261,13 +261,13 @@ internal fun AllCardsContent(state: AllCardsState, onAction: (AllCardsAction) ->
                     item {
                         NoResultsWithSuggestionsState(
                             searchQuery = state.searchQuery,
-                            onCardClicked = { categoryId ->
+                            onCategoryClicked = { categoryId ->
                                 onAction(AllCardsAction.SearchQueryChanged(""))
                                 onAction(AllCardsAction.ClearAllFilters)
                                 onAction(AllCardsAction.CategorySelected(categoryId))
                             },
                             categories = state.categories,
-                            isCategoryLoading = state.isCategoryLoading,
+                            showAll = state.isCategoryLoading,
                         )
                     }
                 }
@@ -278,7 +278,7 @@ internal fun AllCardsContent(state: AllCardsState, onAction: (AllCardsAction) ->
                     }
                     item {
                         ClearFiltersEmptyState(
-                            onClearFiltersClicked = { onAction(AllCardsAction.ClearAllFilters) },
+                            onClearFilters = { onAction(AllCardsAction.ClearAllFilters) },
                         )
                     }
                 }

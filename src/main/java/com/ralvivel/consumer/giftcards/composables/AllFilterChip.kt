@@ -24,8 +24,8 @@ internal class AllFilterChip(
     fun LazyItemScope.Content() {
         // The maestroTag string is a lookup key for tests; renaming it breaks them.
         RegularFilterChip(
-            title = stringResource(R.string.generic_all),
-            isSelected = state.selectedFilter == PurchaseFilter.ALL,
+            text = stringResource(R.string.generic_all),
+            active = state.selectedFilter == PurchaseFilter.ALL,
             modifier = Modifier.maestroTag("gift_cards_purchases_chip_all"),
             onClick = { onAction(YourPurchasesAction.FilterSelected(PurchaseFilter.ALL)) },
         )

@@ -24,8 +24,8 @@ internal class AlreadyRedeemedFilterChip(
     fun LazyItemScope.Content() {
         // The tag string must stay distinct among the chips so tests can tell them apart.
         RegularFilterChip(
-            title = stringResource(R.string.gift_card_redeemed_message),
-            isSelected = state.selectedFilter == PurchaseFilter.ALREADY_REDEEMED,
+            text = stringResource(R.string.gift_card_redeemed_message),
+            active = state.selectedFilter == PurchaseFilter.ALREADY_REDEEMED,
             modifier = Modifier.maestroTag("gift_cards_purchases_chip_redeemed"),
             onClick = { onAction(YourPurchasesAction.FilterSelected(PurchaseFilter.ALREADY_REDEEMED)) },
         )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,9 +19,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
+import com.ralvivel.consumer.composables.skeleton.skeletonable
 import com.ralvivel.consumer.giftcards.home.BigGiftCardsUiState
 import com.ralvivel.consumer.giftcards.home.GiftCardsHomeAction
 import com.ralvivel.consumer.giftcards.home.models.CardTagType
@@ -49,7 +53,19 @@ internal fun FeaturedCardsSection(
 
         SkeletonContainer(
             isLoading = state.isLoading,
-            content = { }
+            content = {
+                Text(
+                    text = stringResource(R.string.gift_cards_featured),
+                    modifier = Modifier
+                        .padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                        .skeletonable(
+                            dimensionResource(R.dimen.spacing_20),
+                            dimensionResource(R.dimen.spacing_6)
+                        )
+                        .maestroTag("gift_cards_featured_section_title"),
+                    style = SatisTheme.typography.mosaicoTitleXs
+                )
+            }
         )
 
         Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
@@ -86,19 +102,19 @@ internal fun FeaturedCardsSection(
                     ),
                     imageUrl = if (state.isLoading) "" else state.list[index].imageUrl,
                     tagType = if (state.isLoading) CardTagType.None else state.list[index].tagType,
-                    isLoyaltyLocationDiscountEnabled = isLoyaltyEnabled,
+                    isLoyaltyEnabled = isLoyaltyEnabled,
                     isLoading = state.isLoading,
                     isTagLoading = state.isTagLoading,
                     isNavigationLoading = !state.isLoading && (state.list.getOrNull(index)?.isNavigationLoading == true),
-                    accessibilityClick = if (!state.isLoading && index < state.list.size) state.list[index].label else "",
-                    onCardClicked = {
+                    label = if (!state.isLoading && index < state.list.size) state.list[index].label else "",
+                    onClick = {
                         if (!state.isLoading && index < state.list.size) {
                             // Placeholder cards and indexes past the list never send a click, so
                             // no out-of-range card is read.
                             onAction(
                                 GiftCardsHomeAction.CardClicked(
                                     card = state.list[index],
-                                    distancePosition = false
+                                    isSmallCard = false
                                 )
                             )
                         }

@@ -1,7 +1,11 @@
 package com.ralvivel.consumer.giftcards.composables
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.icons.Icons
@@ -13,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 
 import com.ralvivel.consumer.composables.chip.RegularFilterChip
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
+import com.ralvivel.consumer.composables.skeleton.skeletonable
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.giftcards.api.models.GiftCardCategory
@@ -52,15 +57,14 @@ fun CategoriesHorizontalList(
                         // stays correct after the reordering above.
                         RegularFilterChip(
                             text = category.label,
-                            checked = selectedCategoryIds.contains(category.id),
+                            active = selectedCategoryIds.contains(category.id),
                             onClick = { onCategoryClick(category.id) },
-                            icon = {
+                            activeIcon = {
                                 Icon(
                                     imageVector = Icons.Default.Check,
                                     contentDescription = null,
                                 )
                             },
-                            showIcon = true,
                         )
                     }
                 }
@@ -69,29 +73,50 @@ fun CategoriesHorizontalList(
     }
 }
 
+/**
+ * A fully rounded placeholder of a chip's size, drawn as a skeleton while the list loads.
+ */
+@Composable
+fun RegularSkeletonFilterChip() {
+    Box(
+        modifier = Modifier
+            .width(AllCardsScreenConstants.CATEGORY_SKELETON_WIDTH)
+            .height(AllCardsScreenConstants.CATEGORY_SKELETON_HEIGHT)
+            .skeletonable(shape = RoundedCornerShape(50))
+    )
+}
+
 @Composable
 private fun CategoriesHorizontalListPreview() {
     SatisTheme {
         val categories = listOf(
             GiftCardCategory(
                 id = "food",
+                name = "food",
                 label = "Food & Drink",
-                realImage = null,
+                imageUrl = null,
+                displayOrder = 0,
             ),
             GiftCardCategory(
                 id = "shopping",
+                name = "shopping",
                 label = "Shopping",
-                realImage = null,
+                imageUrl = null,
+                displayOrder = 0,
             ),
             GiftCardCategory(
                 id = "entertainment",
+                name = "entertainment",
                 label = "Entertainment",
-                realImage = null,
+                imageUrl = null,
+                displayOrder = 0,
             ),
             GiftCardCategory(
                 id = "services",
+                name = "services",
                 label = "Services",
-                realImage = null,
+                imageUrl = null,
+                displayOrder = 0,
             ),
         )
 

@@ -28,7 +28,7 @@ import com.ralvivel.shared.giftcards.api.models.GiftCardCategory
 
 private const val LOADING_ITEMS_COUNT = 8
 
-private val TitleMinWidth = 150.dp
+private val CategoriesTitleMinWidth = 150.dp
 
 @Composable
 fun CategoriesSection(
@@ -53,7 +53,7 @@ fun CategoriesSection(
           modifier = Modifier
             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
             .skeletonable(
-              minWidth = TitleMinWidth,
+              minWidth = CategoriesTitleMinWidth,
               minHeight = dimensionResource(R.dimen.spacing_6),
             ),
           horizontalArrangement = Arrangement.Start,
@@ -73,10 +73,10 @@ fun CategoriesSection(
           SmallDefaultTextButton(
             text = stringResource(R.string.general_see_all),
             modifier = Modifier.maestroTag("gift_cards_categories_section_button_see_all"),
-            leadingIcon = null,
-            trailingIcon = {},
+            iconStart = null,
+            iconEnd = {},
             onClick = remember(onAction) {
-              { onAction(GiftCardsHomeAction.NavigateToAllCards(selectedCategoryId = null, false)) }
+              { onAction(GiftCardsHomeAction.NavigateToAllCards(categoryId = null, navigatedFromSearch = false)) }
             },
           )
         }
@@ -116,7 +116,7 @@ fun CategoriesSection(
               {
                 // Null placeholders ignore clicks, so loading cards never navigate.
                 if (category != null) {
-                  onAction(GiftCardsHomeAction.NavigateToAllCards(selectedCategoryId = category.id, false))
+                  onAction(GiftCardsHomeAction.NavigateToAllCards(categoryId = category.id, navigatedFromSearch = false))
                 }
               }
             },
@@ -154,11 +154,11 @@ private fun CategoriesSectionWithDataPreview() {
     CategoriesSection(
       state = CategoriesUiState(
         list = listOf(
-          GiftCardCategory(id = "1", label = "Viaggi", imageUrl = ""),
-          GiftCardCategory(id = "2", label = "Moda", imageUrl = ""),
-          GiftCardCategory(id = "3", label = "Food & Beverage", imageUrl = ""),
-          GiftCardCategory(id = "4", label = "Servizi", imageUrl = ""),
-          GiftCardCategory(id = "5", label = "Shopping", imageUrl = ""),
+          GiftCardCategory(id = "1", name = "Viaggi", label = "Viaggi", imageUrl = "", displayOrder = 1),
+          GiftCardCategory(id = "2", name = "Moda", label = "Moda", imageUrl = "", displayOrder = 2),
+          GiftCardCategory(id = "3", name = "Food & Beverage", label = "Food & Beverage", imageUrl = "", displayOrder = 3),
+          GiftCardCategory(id = "4", name = "Servizi", label = "Servizi", imageUrl = "", displayOrder = 4),
+          GiftCardCategory(id = "5", name = "Shopping", label = "Shopping", imageUrl = "", displayOrder = 5),
         ),
       ),
       onAction = {},

@@ -60,11 +60,11 @@ fun GiftCardPurchaseItem(
             // The thumbnail is display-only, with fixed flags. Its no-op click is remembered so
             // the same lambda is passed on every recomposition.
             SmallGiftCard(
-                image = imageUrl,
+                imageUrl = imageUrl,
                 tagType = CardTagType.None,
                 isSelected = false,
                 isDisabled = false,
-                isLoading = false,
+                shouldDisplaySkeleton = false,
                 showShadow = false,
                 onClick = remember { {} },
             )

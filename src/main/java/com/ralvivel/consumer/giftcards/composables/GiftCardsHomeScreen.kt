@@ -127,7 +127,7 @@ fun GiftCardsHomeScreen(
                     putExtra(
                         "PAYMENT_INFO",
                         PaymentInfo(
-                            paymentType = paymentType,
+                            type = paymentType,
                             options = PaymentOptions(0L),
                             data = PaymentData(
                                 brand.id,
@@ -138,7 +138,7 @@ fun GiftCardsHomeScreen(
                                 null,
                                 brand.imageUrl,
                                 brand,
-                                shopId = brand.shopId,
+                                merchantIdForDiscount = brand.shopId,
                             ),
                         ) as Serializable,
                     )
@@ -177,14 +177,14 @@ internal fun GiftCardsHomeContent(
         GiftCardBrandBottomSheet(
             sheetState = bottomSheetState,
             bottomSheetData = bottomSheetData,
-            onBuyClicked = { brandId ->
+            onBuyCardClicked = { brandId ->
                 onAction(GiftCardsHomeAction.BottomSheetItemClicked(brandId))
             },
             onAmazonBalanceClicked = {
                 onAction(GiftCardsHomeAction.DismissBottomSheet)
                 onAction(GiftCardsHomeAction.NavigateToAmazonBalance)
             },
-            onDismiss = { onAction(GiftCardsHomeAction.DismissBottomSheet) },
+            onDismissRequest = { onAction(GiftCardsHomeAction.DismissBottomSheet) },
         )
     }
 
@@ -245,21 +245,21 @@ internal fun GiftCardsHomeContent(
             }
 
             BuyThemAgainSection(
-                uiState = state.smallGiftCardsUiState,
+                state = state.smallGiftCardsUiState,
                 onAction = onAction,
                 isLoyaltyEnabled = state.isLoyaltyEnabled,
             )
 
             FeaturedCardsSection(
-                uiState = state.bigGiftCardsUiState,
+                state = state.bigGiftCardsUiState,
                 onAction = onAction,
                 isLoyaltyEnabled = state.isLoyaltyEnabled,
             )
 
             CategoriesSection(
-                uiState = state.categoriesUiState,
+                state = state.categoriesUiState,
                 onAction = onAction,
-                hideTitle = true,
+                showSectionTitle = false,
             )
         }
     }

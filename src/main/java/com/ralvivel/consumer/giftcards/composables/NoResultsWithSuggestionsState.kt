@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -59,7 +60,7 @@ fun NoResultsWithSuggestionsState(
         // the middle flag always passed as false.
         val categoriesState = CategoriesUiState(showAll, false, categories)
         CategoriesSection(
-            uiState = categoriesState,
+            state = categoriesState,
             onAction = { action ->
                 if (action is GiftCardsHomeAction.NavigateToAllCards) {
                     // Only NavigateToAllCards actions that carry a category id reach the caller.
@@ -69,12 +70,12 @@ fun NoResultsWithSuggestionsState(
                 }
             },
             modifier = Modifier,
-            isSinglePage = false
+            showSectionTitle = true
         )
     }
 }
 
-@SatisPreview
+@Preview
 @Composable
 private fun NoResultsWithSuggestionsStatePreview() {
     SatisTheme {

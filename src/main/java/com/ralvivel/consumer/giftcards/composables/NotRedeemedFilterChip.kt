@@ -26,8 +26,8 @@ internal class NotRedeemedFilterChip(
     @Composable
     fun LazyItemScope.Content() {
         RegularFilterChip(
-            title = stringResource(R.string.gift_card_not_redeemed_message),
-            isSelected = state.selectedFilter == PurchaseFilter.NOT_REDEEMED,
+            text = stringResource(R.string.gift_card_not_redeemed_message),
+            active = state.selectedFilter == PurchaseFilter.NOT_REDEEMED,
             modifier = Modifier.maestroTag("gift_cards_purchases_chip_not_redeemed"),
             onClick = { onAction(YourPurchasesAction.FilterSelected(PurchaseFilter.NOT_REDEEMED)) },
         )

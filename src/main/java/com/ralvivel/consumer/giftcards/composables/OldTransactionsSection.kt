@@ -24,7 +24,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  * tap through onAction and leaves the loading to whoever handles the action.
  */
 @Composable
-private fun LazyItemScope.OldTransactionsSection(
+internal fun LazyItemScope.OldTransactionsSection(
     onAction: (YourPurchasesAction) -> Unit,
 ) {
     Column(

@@ -13,7 +13,7 @@ import com.ralvivel.shared.loyalty.ui.composables.LoyaltyTagColors
 fun PromoTag(
     modifier: Modifier = Modifier,
     tagType: CardTagType,
-    isEnabled: Boolean = false
+    isLoyaltyEnabled: Boolean = false
 ) {
     when (tagType) {
         is CardTagType.Discount -> SquaredChip(
@@ -23,9 +23,9 @@ fun PromoTag(
         )
 
         is CardTagType.Loyalty -> LoyaltyTag(
-            label = tagType.multiplier,
-            type = if (isEnabled) {
-                // isEnabled defaults to false, so a Loyalty tag renders disabled unless the caller
+            title = tagType.multiplier,
+            loyaltyChipTypeEnum = if (isLoyaltyEnabled) {
+                // isLoyaltyEnabled defaults to false, so a Loyalty tag renders disabled unless the caller
                 // opts in.
                 LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED
             } else {

@@ -163,8 +163,8 @@ fun PurchaseItem(
                     // Amount and currency come from the purchase and are formatted through Money
                     // before display.
                     val amountText = Money(
-                        amount = giftCardPurchase.amount,
-                        currency = giftCardPurchase.currency,
+                        amountInCents = giftCardPurchase.amount,
+                        currencyCode = giftCardPurchase.currency,
                     ).toStringWithDecimalsIfAny()
 
                     Text(
@@ -257,7 +257,7 @@ private fun PurchaseItemStatusComponent(modifier: Modifier = Modifier, purchase:
         PurchaseItemStatus.IN_PROGRESS -> {
             SquaredChip(
                 modifier = modifier,
-                text = stringResource(R.string.gift_card_to_activate_message_v2),
+                label = stringResource(R.string.gift_card_to_activate_message_v2),
                 colors = ChipDefaults.warningColors,
             )
         }
@@ -265,7 +265,7 @@ private fun PurchaseItemStatusComponent(modifier: Modifier = Modifier, purchase:
         PurchaseItemStatus.TO_ACTIVATE -> {
             SquaredChip(
                 modifier = modifier.maestroTag("gift_cards_purchase_item_chip_to_activate"),
-                text = stringResource(R.string.gift_card_to_activate_message_v2),
+                label = stringResource(R.string.gift_card_to_activate_message_v2),
                 colors = ChipDefaults.feedbackColors,
             )
         }
@@ -273,7 +273,7 @@ private fun PurchaseItemStatusComponent(modifier: Modifier = Modifier, purchase:
         PurchaseItemStatus.NOT_REDEEMED -> {
             SquaredChip(
                 modifier = modifier.maestroTag("gift_cards_purchase_item_chip_not_redeemed"),
-                text = stringResource(R.string.gift_card_not_redeemed_message),
+                label = stringResource(R.string.gift_card_not_redeemed_message),
                 colors = ChipDefaults.feedbackColors,
             )
         }

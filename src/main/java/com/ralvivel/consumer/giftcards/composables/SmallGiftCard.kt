@@ -6,14 +6,19 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import coil.compose.SubcomposeAsyncImage
+import coil.request.ImageRequest
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
 import com.ralvivel.consumer.composables.skeleton.skeletonable
 import com.ralvivel.consumer.giftcards.home.models.CardTagType
@@ -27,22 +32,27 @@ private val ProgressIndicatorStrokeWidth = 2.dp
 @Composable
 internal fun SmallGiftCard(
     modifier: Modifier = Modifier,
-    title: String = "",
-    type: CardTagType = CardTagType.None,
-    isHighlighted: Boolean = false,
-    isLoading: Boolean = false,
+    imageUrl: String = "",
+    tagType: CardTagType = CardTagType.None,
+    isSelected: Boolean = false,
+    isDisabled: Boolean = false,
+    showShadow: Boolean = true,
+    shouldDisplaySkeleton: Boolean = false,
     isLoyaltyEnabled: Boolean = false,
     isTagLoading: Boolean = false,
+    isNavigationLoading: Boolean = false,
     onClick: () -> Unit
 ) {
-    SkeletonContainer(isLoading) {
+    SkeletonContainer(shouldDisplaySkeleton) {
         Box(modifier = modifier) {
             Card(
                 onClick = onClick,
-                modifier = Modifier.size(SmallCardWidth, SmallCardHeight),
-                border = if (isHighlighted) {
+                enabled = !isDisabled && !isNavigationLoading,
+                modifier = Modifier.size(SmallCardWidth, SmallCardHeight).skeletonable(),
+                elevation = CardDefaults.cardElevation(defaultElevation = if (showShadow) 2.dp else 0.dp),
+                border = if (isSelected) {
                     // The highlight border reuses the 2.dp stroke width; a null border means
-                    // unhighlighted cards draw none.
+                    // unselected cards draw none.
                     BorderStroke(ProgressIndicatorStrokeWidth, MaterialTheme.colorScheme.primary)
                 } else {
                     null
@@ -52,8 +62,21 @@ internal fun SmallGiftCard(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
-                    // One line keeps the title inside the fixed 48.dp height.
-                    Text(text = title, maxLines = 1)
+                    // No image request while the skeleton shows or when the URL is blank.
+                    if (!shouldDisplaySkeleton && imageUrl.isNotBlank()) {
+                        SubcomposeAsyncImage(
+                            model = ImageRequest.Builder(LocalContext.current).data(imageUrl).crossfade(true).build(),
+                            contentDescription = null,
+                            modifier = Modifier.matchParentSize(),
+                            contentScale = ContentScale.FillBounds,
+                        )
+                    }
+                    if (isNavigationLoading) {
+                        CircularProgressIndicator(
+                            modifier = Modifier.size(dimensionResource(R.dimen.spacing_5)),
+                            strokeWidth = ProgressIndicatorStrokeWidth,
+                        )
+                    }
                 }
             }
             // The tag sits in the outer Box, not inside the Card, so it overlays the card's
@@ -62,17 +85,19 @@ internal fun SmallGiftCard(
                 // The tag is composed while the card or the tag is loading even if type is None,
                 // so the skeleton has a placeholder to draw in that corner; otherwise it only
                 // appears for a real tag type.
-                if (isLoading || isTagLoading || type != CardTagType.None) {
-                    PromoTag(
-                        modifier = Modifier
-                            .offset(y = dimensionResource(R.dimen.spacing_2))
-                            .skeletonable(
-                                width = dimensionResource(R.dimen.spacing_10),
-                                height = dimensionResource(R.dimen.spacing_5)
-                            ),
-                        tagType = type,
-                        isLoyaltyEnabled = isLoyaltyEnabled
-                    )
+                SkeletonContainer(shouldDisplaySkeleton || isTagLoading) {
+                    if (shouldDisplaySkeleton || isTagLoading || tagType != CardTagType.None) {
+                        PromoTag(
+                            modifier = Modifier
+                                .offset(y = dimensionResource(R.dimen.spacing_2))
+                                .skeletonable(
+                                    minWidth = dimensionResource(R.dimen.spacing_10),
+                                    minHeight = dimensionResource(R.dimen.spacing_5)
+                                ),
+                            tagType = tagType,
+                            isLoyaltyEnabled = isLoyaltyEnabled
+                        )
+                    }
                 }
             }
         }
@@ -84,9 +109,8 @@ internal fun SmallGiftCard(
 private fun SmallGiftCardPreview() {
     SatisTheme {
         SmallGiftCard(
-            title = "title",
             modifier = Modifier.size(72.dp, 48.dp),
-            type = CardTagType.Cashback("10%"),
+            tagType = CardTagType.Discount("10%"),
             onClick = {}
         )
     }

@@ -44,7 +44,7 @@ fun BuyThemAgainSection(
 ) {
     // The whole section, title included, is hidden only when loading has finished with an empty
     // list.
-    if (state.isLoading() || state.list.isNotEmpty()) {
+    if (state.isLoading || state.list.isNotEmpty()) {
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -53,7 +53,7 @@ fun BuyThemAgainSection(
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
 
             // The empty box has a minimum width, so the title skeleton has a visible shape.
-            SkeletonContainer(state.isLoading()) {
+            SkeletonContainer(state.isLoading) {
                 Box(modifier = Modifier.widthIn(min = TitleMinWidth))
             }
 
@@ -69,7 +69,7 @@ fun BuyThemAgainSection(
                 // Scrolling the skeleton row is not reported, and the flag stays false, so the
                 // first real scroll after loading still fires. The flag lives only while this
                 // Column is composed, so hiding and reshowing the section can report again.
-                if (listState.isScrollInProgress && hasScrolled.value.not() && !state.isLoading()) {
+                if (listState.isScrollInProgress && hasScrolled.value.not() && !state.isLoading) {
                     hasScrolled.value = true
                     onAction(GiftCardsHomeAction.BuyThemAgainScrolled)
                 }
@@ -91,7 +91,7 @@ fun BuyThemAgainSection(
                     space = dimensionResource(R.dimen.spacing_2)
                 )
             ) {
-                val loadingCount = if (state.isLoading()) {
+                val loadingCount = if (state.isLoading) {
                     LOADING_ITEMS_COUNT
                 } else {
                     // Caps the row at ten cards: a list of 25 shows 10, a list of 3 shows 3.
@@ -111,26 +111,26 @@ fun BuyThemAgainSection(
                         modifier = Modifier.padding(
                             start = dimensionResource(spacingValue)
                         ),
-                        imageUrl = if (state.isLoading()) {
+                        imageUrl = if (state.isLoading) {
                             ""
                         } else {
                             state.list[index].imageUrl
                         },
-                        tagType = if (state.isLoading()) {
+                        tagType = if (state.isLoading) {
                             CardTagType.None
                         } else {
                             state.list[index].tagType
                         },
                         isLoyaltyEnabled = isLoyaltyEnabled,
-                        shouldDisplaySkeleton =  state.isLoading(),
-                        isTagLoading =  state.isTagLoading(),
-                        isNavigationLoading = !state.isLoading() &&
-                                state.list.getOrNull(index)?.isNavigationLoading() == true,
+                        shouldDisplaySkeleton =  state.isLoading,
+                        isTagLoading =  state.isTagLoading,
+                        isNavigationLoading = !state.isLoading &&
+                                state.list.getOrNull(index)?.isNavigationLoading == true,
                         onClick = remember(state, index, onAction) {
                             {
                                 // Clicks on skeleton placeholders do nothing, and the bounds check
                                 // keeps a stale index from reading past the list.
-                                if (state.isLoading().not() && index < state.list.size) {
+                                if (state.isLoading.not() && index < state.list.size) {
                                     onAction(
                                         GiftCardsHomeAction.CardClicked(
                                         state.list[index],
@@ -155,7 +155,7 @@ fun BuyThemAgainSection(
 private fun BuyThemAgainSectionLoadingPreview() {
     SatisTheme {
         BuyThemAgainSection(
-            state = GiftCardsHomeState.Loading.smallGiftCardsState,
+            state = GiftCardsHomeState().smallGiftCardsUiState,
             isLoyaltyEnabled = false,
             onAction = {}
         )
@@ -167,7 +167,7 @@ private fun BuyThemAgainSectionLoadingPreview() {
 private fun BuyThemAgainSectionEmptyPreview() {
     SatisTheme {
         BuyThemAgainSection(
-            state = SmallGiftCardsUiState(emptyList()),
+            state = SmallGiftCardsUiState(isLoading = false, list = emptyList()),
             isLoyaltyEnabled = false,
             onAction = {}
         )

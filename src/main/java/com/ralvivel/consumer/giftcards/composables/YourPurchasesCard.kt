@@ -11,16 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.ralvivel.consumer.composables.SatisIcon
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
-import com.ralvivel.consumer.theme.Space
-import com.ralvivel.consumer.theme.Typography
 
 @Composable
 fun YourPurchasesCard(
@@ -33,7 +31,7 @@ fun YourPurchasesCard(
       .clickableWithoutRipple {
         onClick()
       },
-    backgroundColor = colorResource(R.color.surface_color_elevated),
+    containerColor = colorResource(R.color.surface_color_elevated),
     borderColor = Color.Transparent
   ) {
     Row(
@@ -41,9 +39,10 @@ fun YourPurchasesCard(
       verticalAlignment = Alignment.CenterVertically
     ) {
       // The end padding is the only gap between the icon and the label.
-      SatisIcon(
-        modifier = Modifier.padding(end = Space.lG),
-        resId = R.drawable.ic_files
+      Icon(
+        modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_4)),
+        painter = painterResource(R.drawable.ic_files),
+        contentDescription = null
       )
 
       // Weight 1f gives the label all the width left over, which pushes the chevron to the end
@@ -51,7 +50,7 @@ fun YourPurchasesCard(
       Text(
         text = stringResource(R.string.gift_cards_your_purchases),
         modifier = Modifier.weight(1f),
-        style = Typography.ParagraphEmphasis,
+        style = SatisTheme.typography.mosaicoBodyBaseSemibold,
         color = colorResource(R.color.content_and_iconography_primary)
       )
 

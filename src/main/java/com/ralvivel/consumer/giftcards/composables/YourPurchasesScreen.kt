@@ -188,7 +188,7 @@ private fun YourPurchasesContent(
                 title = stringResource(id = R.string.gift_cards_your_purchases),
                 containerColor = Color.Transparent,
                 navigationIcon = {
-                    TopBarNavigationIcon(onAction = onAction)
+                    BackNavButton(onAction = onAction)()
                 },
             )
         },
@@ -206,14 +206,14 @@ private fun YourPurchasesContent(
                     ),
                     horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_2)),
                 ) {
-                    item { FilterItemOne(state = state, onAction = onAction) }
-                    item { FilterItemTwo(state = state, onAction = onAction) }
-                    item { FilterItemThree(state = state, onAction = onAction) }
+                    item { with(AllFilterChip(state = state, onAction = onAction)) { Content() } }
+                    item { with(NotRedeemedFilterChip(state = state, onAction = onAction)) { Content() } }
+                    item { with(AlreadyRedeemedFilterChip(state = state, onAction = onAction)) { Content() } }
                 }
 
                 if (state.showEmptyState) {
                     GiftCardEmptyState(
-                        showButton = state.showEmptyStateButton,
+                        purchasesEmpty = state.showEmptyStateButton,
                         onButtonClick = if (state.showEmptyStateButton) {
                             { onAction(YourPurchasesAction.NavigateBack) }
                         } else {
@@ -228,7 +228,7 @@ private fun YourPurchasesContent(
                     ) {
                         if (state.isLoading && state.filteredPurchases.isEmpty()) {
                             items(INITIAL_SKELETON_ITEMS_COUNT) {
-                                GiftCardItemSkeletal()
+                                PurchaseItem(giftCardPurchase = SKELETON_PURCHASE, isLoading = true)
                             }
                         }
 
@@ -236,17 +236,16 @@ private fun YourPurchasesContent(
                             items = state.filteredPurchases,
                             key = { it.id },
                         ) { purchase ->
-                            GiftCardItem(
+                            PurchaseItem(
                                 giftCardPurchase = purchase,
-                                isLinkSourceCard = false,
-                                addMarginTop = false,
-                                onItemClick = { onAction(YourPurchasesAction.ItemClick(purchase.id)) },
+                                isLoading = false,
+                                onClick = GiftCardDetailClick(onAction),
                             )
                         }
 
                         if (state.isLoading && state.filteredPurchases.isNotEmpty()) {
                             items(PAGINATION_SKELETON_ITEMS_COUNT) {
-                                GiftCardItemSkeletal()
+                                PurchaseItem(giftCardPurchase = SKELETON_PURCHASE, isLoading = true)
                             }
                         }
 
@@ -254,7 +253,7 @@ private fun YourPurchasesContent(
                         // so it never sits under pagination skeletons.
                         if (state.showOldTransactionsButton && state.hasMore && !state.isLoading) {
                             item {
-                                OldTransactionsButton(onAction = onAction)
+                                OldTransactionsSection(onAction = onAction)
                             }
                         }
                     }
@@ -276,12 +275,16 @@ private fun YourPurchasesScreenPreview() {
 }
 
 private val SKELETON_PURCHASE = GiftCardPurchase(
-    "",
-    0L,
-    "EUR",
-    PurchaseStatus.DONE,
-    GiftCardServiceType.GIFT_CARD,
-    "",
+    id = "",
+    amount = 0L,
+    currency = "EUR",
+    status = PurchaseStatus.DONE,
+    serviceType = GiftCardServiceType.GIFT_CARD,
+    faqUrl = "",
+    transaction = null,
+    brand = null,
+    account = null,
+    pin = null,
 )
 
 private const val INITIAL_SKELETON_ITEMS_COUNT = 6

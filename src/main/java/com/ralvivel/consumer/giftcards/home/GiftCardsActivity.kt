@@ -54,9 +54,9 @@ class GiftCardsActivity : BaseActivity() {
                 GifCardsNavHost(
                     navController = navController,
                     junction = junction,
-                    archExceptionHandler = ::archExceptionHandler,
+                    onArchError = { archExceptionHandler(it) },
                     startDestination = startDestination,
-                    onPayment = { intent: Intent -> paymentLauncher.launch(intent) },
+                    onLaunchPayment = { intent: Intent -> paymentLauncher.launch(intent) },
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -6,7 +6,7 @@ import com.ralvivel.consumer.giftcards.home.models.GiftCardUi
  * Sealed, so an exhaustive `when` over these actions stops compiling until each new action is
  * handled.
  */
-internal sealed interface GiftCardsHomeAction {
+sealed interface GiftCardsHomeAction {
     data object BuyThemAgainScrolled : GiftCardsHomeAction
     data object FeaturedCardsScrolled : GiftCardsHomeAction
     data object BackClicked : GiftCardsHomeAction

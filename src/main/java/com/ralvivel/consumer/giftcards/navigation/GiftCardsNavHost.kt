@@ -43,10 +43,10 @@ fun GifCardsNavHost(
                 // Only this destination sets sliding transitions; Home and YourPurchases use the
                 // NavHost defaults.
                 composable<GiftCardsDestination.AllCards>(
-                    enterTransition = { slidingEnterTransition(this) },
-                    exitTransition = { slidingExitTransition(this) },
-                    popEnterTransition = { slidingPopEnterTransition(this) },
-                    popExitTransition = { slidingPopExitTransition(this) },
+                    enterTransition = { slidingEnterTransition() },
+                    exitTransition = { slidingExitTransition() },
+                    popEnterTransition = { slidingPopEnterTransition() },
+                    popExitTransition = { slidingPopExitTransition() },
                 ) { AllCardsScreen(onArchError, navController, junction, onLaunchPayment) }
             }
         }

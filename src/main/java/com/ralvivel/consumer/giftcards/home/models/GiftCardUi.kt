@@ -6,7 +6,7 @@ import com.ralvivel.shared.giftcards.api.models.HierarchyLevelType
  * Only the four ids and labels are required. The tag defaults to None, and both loading flags
  * start false.
  */
-internal data class GiftCardUi(
+data class GiftCardUi(
 	val brandId: String,
 	val imageUrl: String,
 	val shopId: String,
