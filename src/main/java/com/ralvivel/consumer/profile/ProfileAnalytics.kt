@@ -21,13 +21,13 @@ class ProfileAnalytics @Inject constructor(
     fun trackProfileNotification(id: String) {
         tracker.fireEvent(
             "profile_notification_action",
-        ) { putString("identifier", id) }
+        ) { it.putString("identifier", id) }
     }
 
     fun trackProfileBoxTapped(id: String) {
         tracker.fireEvent(
             "profile_box_tapped"
-        ) { putString("identifier", id) }
+        ) { it.putString("identifier", id) }
     }
 
     /**
@@ -36,7 +36,7 @@ class ProfileAnalytics @Inject constructor(
     fun trackTransactionTapped() {
         tracker.fireEvent(
             "transaction_detail",
-        ) { putString("type", "payment") }
+        ) { it.putString("type", "payment") }
     }
 
     fun trackMenuHelpCenter() {

@@ -22,7 +22,7 @@ class TransactionsAnalytics @Inject constructor(
 ) {
     fun trackTransactionTapped() {
         tracker.fireEvent("transaction_detail") {
-            putString("type", "payment")
+            it.putString("type", "payment")
         }
     }
 
