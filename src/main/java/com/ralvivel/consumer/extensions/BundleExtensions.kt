@@ -30,7 +30,7 @@ fun Bundle.longNullable(vararg pairs: Pair<String, Long?>) = apply {
     }
 }
 
-fun Bundle.parcelable(vararg pairs: Pair<String, Parcelable>) = apply { pairs.forEach { putParcelable(it.first, it.second) } }
+fun Bundle.parcelable(vararg pairs: Pair<String, Parcelable?>) = apply { pairs.forEach { putParcelable(it.first, it.second) } }
 
 fun <T: Parcelable?> Bundle.getParcelableSafe(name: String, clazz: Class<T>): T? {
     // API 33+ uses the typed lookup, older versions the deprecated untyped one; both give null

@@ -257,7 +257,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
          */
         fun newInstance(
             message: CharSequence,
-            defaultAction: String = RECOVER_ACTION_NONE,
+            defaultAction: String? = RECOVER_ACTION_NONE,
             title: CharSequence? = null,
             hasClose: Boolean = false,
             @StringRes closeTextStringRes: Int? = -1

@@ -180,10 +180,16 @@ object ProfileHelper {
 		}
 	}
 
+	val userEnabledForLoyaltyProgram: Boolean get() = getUserEnabledForLoyaltyProgram()
+
+	val userEligibleForLoyaltyProgram: Boolean get() = getUserEligibleForLoyaltyProgram()
+
+	@JvmName("userEnabledForLoyaltyProgramOf")
 	fun getUserEnabledForLoyaltyProgram(): Boolean {
 		return (ProfileHelper.current?.loyalty?.status == "ENABLED")
 	}
 
+	@JvmName("userEligibleForLoyaltyProgramOf")
 	fun getUserEligibleForLoyaltyProgram(): Boolean {
 		return (ProfileHelper.current?.loyalty?.status == "ELIGIBLE")
 	}

@@ -653,7 +653,7 @@ open class BasePaymentViewModel(
         return activeRepository.getDiscountPreviewForStore(storeId, amount)
     }
 
-    private fun downloadGiftCardDenomination(currentCountry: String, brandId: String) {
+    private fun downloadGiftCardDenomination(currentCountry: String?, brandId: String) {
         viewModelScope.launchWithCheckPin(
             operation = PaymentAction.DownloadGiftCardDenominations(
                 currentCountry,

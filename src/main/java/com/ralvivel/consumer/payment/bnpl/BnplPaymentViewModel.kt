@@ -223,7 +223,7 @@ class BnplPaymentViewModel @Inject constructor(
             BnplPaymentAction.StartShoppingClicked -> {
                 // Choosing to start shopping switches on the session-wide BNPL flag before
                 // tracking.
-                sessionVariables.bnplEnabled = true
+                sessionVariables.isBnplEnabled = true
                 bnplAnalytics.trackOnboardingStartShopping("bottom_sheet")
             }
 

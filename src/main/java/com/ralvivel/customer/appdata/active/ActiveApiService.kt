@@ -350,7 +350,7 @@ interface ActiveApiService {
     ): Observable<ProfileMeResponse>
 
     @PUT("gateway/v3/active/payments/{transaction_id}")
-    suspend fun updatePaymentCoroutines(@Path("transaction_id") transactionId: String,
+    suspend fun updatePaymentCoroutines(@Path("transaction_id") transactionId: String?,
                                @Body updatePaymentRequest: UpdatePaymentRequest): Transaction
 
     @PATCH("gateway/v3/active/profiles/{uid}/account/primary_wallet")

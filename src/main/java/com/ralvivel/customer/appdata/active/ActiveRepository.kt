@@ -165,7 +165,7 @@ interface ActiveRepository {
     suspend fun updateCharge(
         chargeId: String,
         status: String,
-        actionReason: String,
+        actionReason: String?,
         primaryWallet: PrimaryWalletType? = null,
         loyaltyRedeem: LoyaltyRedeem? = null,
         bnplRequest: BnplDetailsRequestDto? = null,
@@ -253,7 +253,7 @@ interface ActiveRepository {
      * required.
      */
     suspend fun approvePaymentCoroutines(
-        transactionId: String,
+        transactionId: String?,
         primaryWalletOverride: PrimaryWalletType? = null,
         loyaltyRedeem: LoyaltyRedeem? = null,
         bnplRequest: BnplDetailsRequestDto? = null
@@ -439,7 +439,7 @@ interface ActiveRepository {
         brandId: String
     ): GiftCardBrand
     suspend fun getGiftCardsBrandDenominations(
-        currentCountry: String,
+        currentCountry: String?,
         brandId: String
     ): Denominations
     /**
@@ -776,14 +776,14 @@ interface ActiveRepository {
      * even if they are the same fix. ibanId and the options after it default to null.
      */
     suspend fun sendPayment(
-        userLocation: Location,
-        realLocation: Location,
+        userLocation: Location?,
+        realLocation: Location?,
         paymentType: String,
         receiverId: String,
         amount: Long,
         currency: String,
         token: String,
-        qrCodeType: QrCodeReference.Type,
+        qrCodeType: QrCodeReference.Type?,
         comment: String?,
         ibanId: String? = null,
         primaryWallet: PrimaryWalletType? = null,

@@ -345,12 +345,10 @@ class ActiveRepositoryImpl @Inject constructor(
     )
 
     override suspend fun getGiftCardsBrandDenominations(
-        currentCountry: String,
+        currentCountry: String?,
         brandId: String
-    ) = api.giftCardsBrandDenominations(
-        currentCountry,
-        brandId
-    ).toDenominations()
+    ) = (currentCountry?.let { api.giftCardsBrandDenominations(it, brandId) }
+        ?: api.giftCardsBrandDenominations(brandId = brandId)).toDenominations()
 
     override suspend fun getSubBrands(
         currentCountry: String,
@@ -493,7 +491,7 @@ class ActiveRepositoryImpl @Inject constructor(
     override suspend fun updateCharge(
         chargeId: String,
         status: String,
-        actionReason: String,
+        actionReason: String?,
         primaryWallet: PrimaryWalletType?,
         loyaltyRedeem: LoyaltyRedeem?,
         bnplRequest: BnplDetailsRequestDto?
@@ -1237,14 +1235,14 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override suspend fun sendPayment(
-        userLocation: Location,
-        realLocation: Location,
+        userLocation: Location?,
+        realLocation: Location?,
         paymentType: String,
         receiverId: String,
         amount: Long,
         currency: String,
         token: String,
-        qrCodeType: QrCodeReference.Type,
+        qrCodeType: QrCodeReference.Type?,
         comment: String?,
         ibanId: String?,
         primaryWallet: PrimaryWalletType?,
@@ -1303,7 +1301,7 @@ class ActiveRepositoryImpl @Inject constructor(
         return tokenProvider
     }
 
-    override suspend fun approvePaymentCoroutines(transactionId: String, primaryWalletOverride: PrimaryWalletType?, loyaltyRedeem: LoyaltyRedeem?, bnplRequest: BnplDetailsRequestDto?): Transaction {
+    override suspend fun approvePaymentCoroutines(transactionId: String?, primaryWalletOverride: PrimaryWalletType?, loyaltyRedeem: LoyaltyRedeem?, bnplRequest: BnplDetailsRequestDto?): Transaction {
         // The state strings "APPROVED" and "CANCELED" go to the server as written and must match
         // its spelling exactly.
         return updatePaymentCoroutines(transactionId, "APPROVED", primaryWalletOverride, loyaltyRedeem, bnplRequest)
@@ -1317,7 +1315,7 @@ class ActiveRepositoryImpl @Inject constructor(
      * The optional parameters default to null, so cancelPayment sends only the new state. Only
      * approvePaymentCoroutines fills in the wallet, loyalty and BNPL overrides.
      */
-    private suspend fun updatePaymentCoroutines(transactionId: String, state: String, primaryWalletOverride: PrimaryWalletType? = null, loyaltyRedeem: LoyaltyRedeem? = null, bnplRequest: BnplDetailsRequestDto? = null): Transaction {
+    private suspend fun updatePaymentCoroutines(transactionId: String?, state: String, primaryWalletOverride: PrimaryWalletType? = null, loyaltyRedeem: LoyaltyRedeem? = null, bnplRequest: BnplDetailsRequestDto? = null): Transaction {
         val response = api.updatePaymentCoroutines(
             transactionId,
             UpdatePaymentRequest(state, primaryWalletOverride, loyaltyRedeem, bnplRequest)

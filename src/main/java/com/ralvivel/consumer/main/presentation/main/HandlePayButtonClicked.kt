@@ -24,7 +24,7 @@ private suspend fun MainViewModel.handlePayButtonClicked(buttonState: PayButtonA
             expandPayButtonJob?.cancel()
             // All four session flags are reset to false before Stores opens.
             sessionVariables.mealVoucherEnabled = false
-            sessionVariables.bnplEnabled = false
+            sessionVariables.isBnplEnabled = false
             sessionVariables.benefitEnabled = false
             sessionVariables.cashbackEnabled = false
             analytics.trackStoresTap(currentTab?.name)

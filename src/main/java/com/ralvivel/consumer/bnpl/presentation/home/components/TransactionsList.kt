@@ -11,6 +11,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.ralvivel.consumer.bnpl.presentation.home.models.InstalmentListItem
 import com.ralvivel.consumer.bnpl.presentation.home.models.TransactionBnplInfo
+import com.ralvivel.consumer.composables.progress.CompactLoadingBox
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -57,7 +58,7 @@ fun LazyListScope.instalmentsList(
     if (instalments.loadState.refresh is LoadState.Loading ||
         instalments.loadState.append is LoadState.Loading
     ) {
-        item { SatisLoader() }
+        item { CompactLoadingBox() }
     }
 }
 
@@ -78,6 +79,6 @@ fun LazyListScope.settlementsInProgressList(
     if (settlements.loadState.refresh is LoadState.Loading ||
         settlements.loadState.append is LoadState.Loading
     ) {
-        item { SatisLoader() }
+        item { CompactLoadingBox() }
     }
 }
