@@ -186,9 +186,8 @@ class ExtraCashbackActivity : BaseActivity() {
             }
             startActivity(intent)
         }
-        binding.liquidityTermsAndConditions.text = fromHtml(
-            resources.getString(R.string.liquidity_terms_and_conditions),
-        )
+        binding.liquidityTermsAndConditions.text =
+            resources.getString(R.string.liquidity_terms_and_conditions).fromHtml()
         binding.liquidityTermsAndConditions.setOnClickListenerThrottle {
             analytics.trackTermsAndConditionsButtonPressed()
             val urlOnCurrentCountry =
@@ -334,26 +333,22 @@ class ExtraCashbackActivity : BaseActivity() {
             SpannableString(resources.getString(R.string.liquidity_subtitle_header_v2))
 
         // Each span instance can be attached only once, so every substring gets its own spans
-        setSpanToSubString(
-            text,
+        text.setSpanToSubString(
             resources.getString(R.string.liquidity_subtitle_header_v2_bold_1),
             ForegroundColorSpan(getColor(R.color.txt_copy_title)),
         )
         // The same substring gets both the color and the bold style, each from its own span
         // instance.
-        setSpanToSubString(
-            text,
+        text.setSpanToSubString(
             resources.getString(R.string.liquidity_subtitle_header_v2_bold_1),
             StyleSpan(Typeface.BOLD),
         )
 
-        setSpanToSubString(
-            text,
+        text.setSpanToSubString(
             resources.getString(R.string.liquidity_subtitle_header_v2_bold_2),
             ForegroundColorSpan(getColor(R.color.txt_copy_title)),
         )
-        setSpanToSubString(
-            text,
+        text.setSpanToSubString(
             resources.getString(R.string.liquidity_subtitle_header_v2_bold_2),
             StyleSpan(Typeface.BOLD),
         )

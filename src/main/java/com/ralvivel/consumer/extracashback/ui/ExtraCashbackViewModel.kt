@@ -100,7 +100,7 @@ class ExtraCashbackViewModel(
                 })
             }
 
-            ExtraCashbackAction.WalkthroughResultReceived -> {
+            is ExtraCashbackAction.WalkthroughResultReceived -> {
                 preferences.extraCashbackTutorialShown = true
             }
 

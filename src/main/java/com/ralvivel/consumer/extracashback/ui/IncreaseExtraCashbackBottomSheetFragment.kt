@@ -87,7 +87,7 @@ class IncreaseExtraCashbackBottomSheetFragment : BaseBottomSheetDialogFragment()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The view built by super is discarded; the non-local return hands back binding.root.
         // Because the binding is lazy, the same inflated root is reused every time this runs.
         return super.onCreateView(inflater, container, savedInstanceState).apply { return binding.root }
