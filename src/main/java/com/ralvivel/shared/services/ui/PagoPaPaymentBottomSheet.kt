@@ -65,13 +65,13 @@ fun PagoPaPaymentBottomSheetContent(
         SecondaryButton(
             text = stringResource(R.string.pagopa_choose_new_payment),
             modifier = Modifier.fillMaxWidth(),
-            clickAction = onNewPaymentClick,
+            onClick = onNewPaymentClick,
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
         SecondaryButton(
             text = stringResource(R.string.pagopa_payment_history_list),
             modifier = Modifier.fillMaxWidth(),
-            clickAction = onTransactionHistoryClick,
+            onClick = onTransactionHistoryClick,
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
     }
@@ -92,7 +92,7 @@ fun PagoPaPaymentBottomSheetFooter(onCancelClick: () -> Unit) {
         StandardTertiaryButton(
             text = stringResource(R.string.generic_cancel),
             modifier = Modifier.fillMaxWidth(),
-            clickAction = onCancelClick,
+            onClick = onCancelClick,
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
     }
@@ -114,7 +114,7 @@ fun PagoPaPaymentBottomSheet(
     // when the sheet hits its height limit.
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = dimensionResource(R.dimen.spacing_3)),
@@ -125,7 +125,7 @@ fun PagoPaPaymentBottomSheet(
         footer = {
             PagoPaPaymentBottomSheetFooter(onCancelClick)
         },
-        scrollableContent = {
+        content = {
             PagoPaPaymentBottomSheetContent(
                 onNewPaymentClick = onNewPaymentClick,
                 onTransactionHistoryClick = onTransactionHistoryClick

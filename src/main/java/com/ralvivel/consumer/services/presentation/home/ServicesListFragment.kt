@@ -146,18 +146,18 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
           }?.let {
             {
               LoyaltyTopBarButton(
-                loyaltyPoints = it.loyaltyPoints,
+                text = it.loyaltyPoints,
                 onClick = { viewModel.onUser(ServicesAction.LoyaltyTopBarButtonPressed) },
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_4)),
-                isLoadingPoints = it.loyaltyPoints.isEmpty(),
+                loading = it.loyaltyPoints.isEmpty(),
               )
             }
           }
 
           MainTopAppBar(
             title = stringResource(R.string.tab_services),
-            actions = rightButton,
-            isScrolled = isScrolled.value,
+            endButton = rightButton,
+            showDivider = isScrolled.value,
           )
         }
       }
@@ -213,7 +213,7 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
       is ServicesEvent.ShowChangeCountry -> {
         ServicesCountryListFragment.show(
           fragmentManager = childFragmentManager,
-          selectedCountry = event.selectedCountry,
+          country = event.selectedCountry,
         ).addEventListener(this)
       }
       ServicesEvent.NavigateToLoyalty -> {
@@ -334,8 +334,8 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
     // errorDescription is non-null only for deprecated services.
     ErrorDialogFragment.newInstance(
       message = dialogMessage,
-      buttonText = buttonText,
-      errorDescription = service.getMessage(),
+      defaultAction = buttonText,
+      title = service.getMessage(),
     ).show(childFragmentManager, "ERROR")
   }
 
@@ -354,8 +354,8 @@ internal class ServicesListFragment : BaseFragment(), CountryChangeListener {
     // Unsupported wins over any status, so it always yields DEPRECATED. A supported service keeps
     // TEMPORARY_UNAVAILABLE or UNAVAILABLE, and any other status counts as AVAILABLE.
     return when {
-      (status == Service.Status.TEMPORARY_UNAVAILABLE || status == Service.Status.UNAVAILABLE) && isSupported() -> status
-      isSupported() -> Service.Status.AVAILABLE
+      (status == Service.Status.TEMPORARY_UNAVAILABLE || status == Service.Status.UNAVAILABLE) && isSupported -> status
+      isSupported -> Service.Status.AVAILABLE
       else -> Service.Status.DEPRECATED
     }
   }
