@@ -37,9 +37,9 @@ class PlaygroundActivity : AppCompatActivity() {
             toolbar.setNavigationOnClickListener { handleBack() }
         }
 
-        collectFlowWithLifecycle(viewModel.toolbarTitle) { title ->
+        collectFlowWithLifecycle(viewModel.toolbarTitle, onValue = { title ->
             binding.toolbar.title = title
-        }
+        })
     }
 
     private fun handleBack() {

@@ -106,13 +106,13 @@ class ButtonsFragment : Fragment() {
                 // right, so both slots can be compared at the same size.
                 StandardPrimaryButton(
                     text = "Primary",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 StandardPrimaryButton(
                     text = "Primary",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     onClick = {}
                 )
             }
@@ -126,11 +126,11 @@ class ButtonsFragment : Fragment() {
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
-                // isLoading is passed explicitly only here, while the neighbour relies on the
+                // loading is passed explicitly only here, while the neighbour relies on the
                 // default, so this slot is where the loading state is switched.
                 StandardPrimaryButton(
                     text = "Primary",
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
@@ -139,7 +139,7 @@ class ButtonsFragment : Fragment() {
             // alignment, unlike the start-aligned rows.
             StandardPrimaryButton(
                 text = "Primary",
-                isDisabled = true,
+                enabled = false,
                 onClick = {}
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -152,13 +152,13 @@ class ButtonsFragment : Fragment() {
                 // call, not just an argument.
                 SmallPrimaryButton(
                     text = "Primary",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SmallPrimaryButton(
                     text = "Primary",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     onClick = {}
                 )
             }
@@ -174,7 +174,7 @@ class ButtonsFragment : Fragment() {
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SmallPrimaryButton(
                     text = "Primary",
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
@@ -195,13 +195,13 @@ class ButtonsFragment : Fragment() {
             ) {
                 SecondaryButton(
                     text = "Secondary",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SecondaryButton(
                     text = "Secondary",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     onClick = {}
                 )
             }
@@ -217,14 +217,14 @@ class ButtonsFragment : Fragment() {
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SecondaryButton(
                     text = "Secondary",
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             SecondaryButton(
                 text = "Secondary",
-                isDisabled = true,
+                enabled = false,
                 onClick = {}
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -236,14 +236,14 @@ class ButtonsFragment : Fragment() {
                 // the standard rows above.
                 SecondaryButton(
                     text = "Secondary",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     size = ButtonSize.Small,
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SecondaryButton(
                     text = "Secondary",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     size = ButtonSize.Small,
                     onClick = {}
                 )
@@ -262,7 +262,7 @@ class ButtonsFragment : Fragment() {
                 SecondaryButton(
                     text = "Secondary",
                     size = ButtonSize.Small,
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
@@ -282,13 +282,13 @@ class ButtonsFragment : Fragment() {
             ) {
                 StandardTertiaryButton(
                     text = "Tertiary",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 StandardTertiaryButton(
                     text = "Tertiary",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     onClick = {}
                 )
             }
@@ -304,14 +304,14 @@ class ButtonsFragment : Fragment() {
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 StandardTertiaryButton(
                     text = "Tertiary",
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             StandardTertiaryButton(
                 text = "Tertiary",
-                isDisabled = true,
+                enabled = false,
                 onClick = {}
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -323,13 +323,13 @@ class ButtonsFragment : Fragment() {
                 // argument.
                 SmallTertiaryButton(
                     text = "Tertiary",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SmallTertiaryButton(
                     text = "Tertiary",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     onClick = {}
                 )
             }
@@ -345,7 +345,7 @@ class ButtonsFragment : Fragment() {
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SmallTertiaryButton(
                     text = "Tertiary",
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
@@ -365,13 +365,13 @@ class ButtonsFragment : Fragment() {
             ) {
                 SpecialButton(
                     text = "Special",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SpecialButton(
                     text = "Special",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     onClick = {}
                 )
             }
@@ -387,14 +387,14 @@ class ButtonsFragment : Fragment() {
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SpecialButton(
                     text = "Special",
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             SpecialButton(
                 text = "Special",
-                isDisabled = true,
+                enabled = false,
                 onClick = {}
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -406,14 +406,14 @@ class ButtonsFragment : Fragment() {
                 // small variant.
                 SpecialButton(
                     text = "Special",
-                    leadingIcon = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
+                    iconStart = { Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = null) },
                     size = ButtonSize.Small,
                     onClick = {}
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
                 SpecialButton(
                     text = "Special",
-                    trailingIcon = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
+                    iconEnd = { Icon(painter = painterResource(R.drawable.ic_expand_condition), contentDescription = null) },
                     size = ButtonSize.Small,
                     onClick = {}
                 )
@@ -432,7 +432,7 @@ class ButtonsFragment : Fragment() {
                 SpecialButton(
                     text = "Special",
                     size = ButtonSize.Small,
-                    isLoading = false,
+                    loading = false,
                     onClick = {}
                 )
             }
