@@ -23,8 +23,8 @@ class RalvivelPlusActivity : BaseActivity() {
             SatisTheme {
                 RalvivelPlusScreen(
                     junction = junction,
-                    isChatBotSupported = configRepository.chatBotSupport,
-                    onArchExceptionHandled = ::archExceptionHandler
+                    openChatBot = configRepository.chatBotSupport,
+                    onArchError = ::archExceptionHandler
                 )
             }
         }

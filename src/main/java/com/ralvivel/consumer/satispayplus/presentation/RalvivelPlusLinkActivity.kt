@@ -92,19 +92,19 @@ class RalvivelPlusLinkActivity : LinkHandlerBaseActivity() {
     ): IntentResult {
         return IntentResult(
             apiStatus = ApiStatus(
-                success = success,
-                minimumSupportedVersion = minimumSupportedVersion,
-                statusCode = statusCode,
+                isValidRequest = success,
+                version = minimumSupportedVersion,
+                code = statusCode,
                 message = message,
-                isDeprecated = isDeprecated,
-                maximumSupportedVersion = maximumSupportedVersion
+                deprecated = isDeprecated,
+                maxVersion = maximumSupportedVersion
             ),
             taskStackBuilder = taskStackBuilder,
-            linkIntent = linkIntent
+            lastIntent = linkIntent
         )
     }
 
-    private fun getHomeIntent(): Intent = getJunction().main.root.apply {
+    private fun getHomeIntent(): Intent = junction.main.root.apply {
         // The cast selects the Serializable overload of putExtra.
         putExtra("ARG_DESTINATION", RootDestination.ACCOUNTS as Serializable)
         // setFlags replaces any flags already on the intent, so it must come before addFlags.
@@ -119,7 +119,7 @@ class RalvivelPlusLinkActivity : LinkHandlerBaseActivity() {
     private fun getRalvivelPlusStack(context: Context): TaskStackBuilder = TaskStackBuilder.create(context)
         .addNextIntent(getHomeIntent())
         .addNextIntent(
-            getJunction().settings.home.apply {
+            junction.settings.home.apply {
                 putExtra("OPEN_RALVIVEL_PLUS", true)
             }
         )

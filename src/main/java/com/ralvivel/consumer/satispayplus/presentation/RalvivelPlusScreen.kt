@@ -254,7 +254,7 @@ internal fun ScreenContent(
 
     val baseUrl = "https://subscription.example"
 
-    val isLightTheme = isLight(SatisTheme.colorScheme)
+    val isLightTheme = SatisTheme.colorScheme.isLight
 
     val theme = if (isLightTheme) "light" else "dark"
 
@@ -429,6 +429,12 @@ private fun RalvivelPlusWebView(
 @Composable
 private fun SecureWebViewScreenPreview() {
     SatisTheme {
-
+        // Screen content with a default state and no-op callbacks
+        ScreenContent(
+            state = RalvivelPlusState(),
+            setWebview = {},
+            clearWebviewCache = {},
+            onAction = {},
+        )
     }
 }

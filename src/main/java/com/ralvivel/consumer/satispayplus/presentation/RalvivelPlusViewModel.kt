@@ -31,11 +31,11 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -113,7 +113,7 @@ class RalvivelPlusViewModel(
             .inject(this)
     }
 
-    fun onAction(action: RalvivelPlusAction) {
+    internal fun onAction(action: RalvivelPlusAction) {
         when (action) {
             is RalvivelPlusAction.OnReceiveCert -> onReceiveCert(action.request)
             is RalvivelPlusAction.OnReceiveMessage -> {
@@ -128,7 +128,7 @@ class RalvivelPlusViewModel(
             RalvivelPlusAction.OnThemeChanged -> {
                 _state.update {
                     it.copy(
-                        isInitialized = false,
+                        isWebviewContentReady = false,
                     )
                 }
             }
@@ -144,7 +144,7 @@ class RalvivelPlusViewModel(
             RalvivelPlusAction.OnCloseDialogClick -> {
                 _state.update {
                     it.copy(
-                        hasError = false,
+                        showFatalErrorDialog = false,
                     )
                 }
                 exitFromRalvivelPlus()
@@ -166,7 +166,7 @@ class RalvivelPlusViewModel(
             WebViewEvent.WebApp.ERROR -> {
                 _state.update {
                     it.copy(
-                        hasError = true,
+                        showFatalErrorDialog = true,
                     )
                 }
             }
@@ -188,11 +188,11 @@ class RalvivelPlusViewModel(
         // re-authenticating, so they are already gone if authWebView fails. With no session key,
         // nothing is sent back.
         viewModelScope.run(
-            onExecute = {
+            block = {
                 ralvivelPlusRepository.deleteSslCert()
                 ralvivelPlusRepository.deleteSslPrivateKey()
                 ralvivelPlusRepository.deleteBearerToken()
-                authLocalDataSource.getKSess()?.let { kSess ->
+                authLocalDataSource.kSess?.let { kSess ->
                     val newToken =
                         ralvivelPlusRepository.authWebView(kSess)
                     // The requestId is echoed back so the web app can match this reply to its
@@ -200,10 +200,10 @@ class RalvivelPlusViewModel(
                     sendToken(newToken, requestId)
                 }
             },
-            onError = { _, _ ->
+            onError = { _ ->
                 _state.update {
                     it.copy(
-                        hasError = true,
+                        showFatalErrorDialog = true,
                     )
                 }
             },
@@ -212,9 +212,9 @@ class RalvivelPlusViewModel(
 
     private fun sendToken(token: String, requestId: String? = null) {
         val response = TokenResponseMessage(
-            event = "TOKEN_RESPONSE",
+            eventName = "TOKEN_RESPONSE",
             data = TokenResponseMessage.Data(
-                bearerToken = token,
+                token = token,
             ),
             requestId = requestId,
         )
@@ -223,13 +223,13 @@ class RalvivelPlusViewModel(
         val responseString = Json.encodeToString(response).replace("'", "\\'")
 
         viewModelScope.run(
-            onExecute = { _events.send(RalvivelPlusEvent.SendMessage(responseString)) },
+            block = { _events.send(RalvivelPlusEvent.SendMessage(responseString)) },
         )
     }
 
     private fun parseRequestSafeArea(requestId: String? = null) {
         val message = ResponseSafeAreaMessage(
-            event = "RESPONSE_SAFE_AREA",
+            eventName = "RESPONSE_SAFE_AREA",
             data = ResponseSafeAreaMessage.Data(
                 top = safeAreaTopPx,
                 bottom = safeAreaBottomPx,
@@ -240,7 +240,7 @@ class RalvivelPlusViewModel(
         try {
             val mess = json.encodeToString(message).replace("'", "\\'")
             viewModelScope.run(
-                onExecute = { _events.send(RalvivelPlusEvent.SendMessage(mess)) },
+                block = { _events.send(RalvivelPlusEvent.SendMessage(mess)) },
             )
         } catch (e: Exception) {
             // ok
@@ -356,7 +356,7 @@ class RalvivelPlusViewModel(
             WebViewDestination.INFO -> {
                 val faqId = data.metadata.faqId
                 viewModelScope.run(
-                    onExecute = {
+                    block = {
                         _events.send(
                             RalvivelPlusEvent.NavigateToFaq(faqId),
                         )
@@ -365,7 +365,7 @@ class RalvivelPlusViewModel(
             }
 
             WebViewDestination.BALANCE -> viewModelScope.run(
-                onExecute = {
+                block = {
                     _events.send(
                         RalvivelPlusEvent.NavigateToBalance,
                     )
@@ -373,13 +373,13 @@ class RalvivelPlusViewModel(
             )
 
             WebViewDestination.INVEST -> viewModelScope.run(
-                onExecute = {
+                block = {
                     _events.send(RalvivelPlusEvent.NavigateToInvest)
                 },
             )
 
             WebViewDestination.POINTS -> viewModelScope.run(
-                onExecute = {
+                block = {
                     _events.send(
                         RalvivelPlusEvent.NavigateToLoyalty,
                     )
@@ -387,7 +387,7 @@ class RalvivelPlusViewModel(
             )
 
             WebViewDestination.STORE -> viewModelScope.run(
-                onExecute = {
+                block = {
                     _events.send(
                         RalvivelPlusEvent.NavigateToStoreList,
                     )
@@ -395,7 +395,7 @@ class RalvivelPlusViewModel(
             )
 
             WebViewDestination.SUPPORT -> viewModelScope.run(
-                onExecute = {
+                block = {
                     _events.send(
                         RalvivelPlusEvent.NavigateToChatBot,
                     )
@@ -409,17 +409,17 @@ class RalvivelPlusViewModel(
                     type = PaymentType.InstantTopUp,
                     options = PaymentOptions(),
                     data = PaymentData(
-                        to = profile.ralvivelId.toString(),
+                        id = profile.ralvivelId.toString(),
                         title = appContext.getString(
                             com.ralvivel.consumer.resources.R.string.generic_instant_topup,
                         ),
                         description = appContext.getString(com.ralvivel.consumer.resources.R.string.instant_top_up_text),
                         image = profile.image,
-                        contact = profile,
+                        dataObject = profile,
                     ),
                 )
                 viewModelScope.run(
-                    onExecute = {
+                    block = {
                         _events.send(
                             RalvivelPlusEvent.NavigateToInstantTopUp(paymentInfo),
                         )
@@ -429,7 +429,7 @@ class RalvivelPlusViewModel(
 
             WebViewDestination.EXTERNAL_URL ->
                 viewModelScope.run(
-                    onExecute = {
+                    block = {
                         _events.send(
                             RalvivelPlusEvent.NavigateToExternalUrl(data.metadata.url),
                         )
@@ -451,10 +451,10 @@ class RalvivelPlusViewModel(
             FlowCompletedMessagePayload()
         }
         viewModelScope.run(
-            onExecute = {
+            block = {
                 _events.send(
                     RalvivelPlusEvent.ExitRalvivelPlus(
-                        isCompleted = data.success,
+                        success = data.success,
                         title = data.title,
                         message = data.message,
                     ),
@@ -466,7 +466,7 @@ class RalvivelPlusViewModel(
     private fun handleWebviewReady() {
         _state.update {
             it.copy(
-                isInitialized = true,
+                isWebviewContentReady = true,
             )
         }
     }
@@ -477,10 +477,10 @@ class RalvivelPlusViewModel(
      */
     private fun exitFromRalvivelPlus() {
         viewModelScope.run(
-            onExecute = {
+            block = {
                 _events.send(
                     RalvivelPlusEvent.ExitRalvivelPlus(
-                        isCompleted = false,
+                        success = false,
                         title = "",
                         message = "",
                     ),

@@ -31,7 +31,7 @@ fun FatalErrorDialog(onCloseClick: () -> Unit) {
     // Dismiss requests are handled with an empty lambda, so the close button is the only path that
     // invokes onCloseClick; the caller must do any cleanup or navigation there.
     SatisDialog(
-        text = {
+        content = {
             Column(
                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_6)),
                 verticalArrangement = Arrangement.Top,
@@ -67,7 +67,7 @@ fun FatalErrorDialog(onCloseClick: () -> Unit) {
                 }
             }
         },
-        onDismissRequest = {},
+        onDismiss = {},
     )
 }
 
