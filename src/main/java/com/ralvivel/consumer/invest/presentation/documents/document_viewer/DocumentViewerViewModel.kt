@@ -88,6 +88,8 @@ class DocumentViewerViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = false, file = file) }
         }, { _, _ ->
             _uiState.update { it.copy(isLoading = false, showErrorDialog = true) }
+            // Handled here: the screen shows its own error dialog.
+            true
         })
     }
 }

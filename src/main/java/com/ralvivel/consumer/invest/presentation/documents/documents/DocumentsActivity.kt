@@ -77,6 +77,7 @@ class DocumentsActivity : BaseActivity(true) {
                         DocumentsEvent.NavigateToFinancialDocuments ->{
                             navigateToFinancialStatements()
                         }
+                        is DocumentsEvent.NavigateToDocumentsPeriodSelector -> Unit
                     }
                 }
 
@@ -126,7 +127,7 @@ class DocumentsActivity : BaseActivity(true) {
                         containerColor = colorResource(R.color.bg_card_neutral),
                         navigationIcon = {
                             MediumTertiaryIconButton(
-                                iconDefinition = {
+                                icon = {
                                     Icon(
                                         painter = painterResource(R.drawable.ic_arrow_back),
                                         contentDescription = null
@@ -135,8 +136,7 @@ class DocumentsActivity : BaseActivity(true) {
                                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
                                 onClick = { finish() },
                             )
-                        },
-                        centered = true
+                        }
                     )
                 }
             },
@@ -158,8 +158,7 @@ class DocumentsActivity : BaseActivity(true) {
                         .fillMaxWidth()
                         .clickableWithRipple {
                             viewModel.onUser(DocumentsUserAction.OrderConfirmationsClicked)
-                        }.maestroTag("plans_documents_order_confirmations_title"),
-                    enabled = false
+                        }.maestroTag("plans_documents_order_confirmations_title")
                 )
                 // Every divider is inset by spacing_4 on both sides, and one also follows the last
                 // row.
@@ -174,9 +173,7 @@ class DocumentsActivity : BaseActivity(true) {
                         .fillMaxWidth()
                         .clickableWithRipple {
                             viewModel.onUser(DocumentsUserAction.FundDocumentsClicked)
-                        }.maestroTag("plans_documents_fund_documents_title"),
-                    enabled = false
-
+                        }.maestroTag("plans_documents_fund_documents_title")
                 )
                 SatisDivider(
                     modifier = Modifier.padding(
@@ -189,8 +186,7 @@ class DocumentsActivity : BaseActivity(true) {
                         .fillMaxWidth()
                         .clickableWithRipple {
                             viewModel.onUser(DocumentsUserAction.FinancialStatementsClicked)
-                        }.maestroTag("plans_documents_financial_statements_title"),
-                    enabled = false
+                        }.maestroTag("plans_documents_financial_statements_title")
                 )
                 SatisDivider(
                     modifier = Modifier.padding(
@@ -205,8 +201,7 @@ class DocumentsActivity : BaseActivity(true) {
                         .clickableWithRipple {
                             viewModel.onUser(DocumentsUserAction.TermsAndConditionsClicked)
                         }.maestroTag("plans_documents_terms_and_conditions"),
-                    loading = uiState.isLoading,
-                    enabled = false
+                    loading = uiState.isLoading
                 )
                 SatisDivider(
                     modifier = Modifier.padding(

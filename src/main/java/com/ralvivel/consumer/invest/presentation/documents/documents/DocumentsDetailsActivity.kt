@@ -39,6 +39,14 @@ import com.ralvivel.commons.ArchViewModelFactory
 import com.ralvivel.consumer.composables.bottomsheet.StandardModalBottomSheet
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.progress.LoadingBox
+import com.ralvivel.consumer.composables.progress.CompactLoadingBox
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.composables.clickableWithRipple
+import com.ralvivel.consumer.composables.divider.SatisDivider
+import com.ralvivel.consumer.invest.presentation.documents.documents.components.DocumentsAppBar
+import com.ralvivel.consumer.pdfreader.presentation.ui.ReceiptPdfReaderActivity
+import java.io.Serializable
+import unnamed.DocumentItem
 import com.ralvivel.consumer.invest.di.DaggerInvestComponent
 import com.ralvivel.consumer.invest.domain.models.UiDocument
 import com.ralvivel.consumer.invest.domain.models.UiDocumentType
@@ -48,10 +56,10 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 import kotlinx.coroutines.flow.flowOf
 
-class DocumentsDetailsActivity : BaseActivity(commonAllScreen = true) {
+class DocumentsDetailsActivity : BaseActivity() {
 
     private val viewModel: DocumentsViewModel by viewModels {
-        ArchViewModelFactory(application, this, ::viewModelCreator, DocumentsViewModel::class.java)
+        ArchViewModelFactory(application, this, ::archExceptionHandler, DocumentsViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,13 +71,29 @@ class DocumentsDetailsActivity : BaseActivity(commonAllScreen = true) {
             .inject(this)
         setContent {
             SatisTheme {
-                val state by viewModel.state.collectAsStateWithLifecycle()
-                val pagingItems = viewModel.documentsFlow.collectAsLazyPagingItems()
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
+                val pagingItems = viewModel.orderConfirmations.collectAsLazyPagingItems()
+
+                viewModel.events.CollectEventsWithLifecycle { event ->
+                    when (event) {
+                        is DocumentsEvent.NavigateToDocumentsPeriodSelector -> {
+                            val intent = junction.invest.documentPeriodSelector.apply {
+                                putExtra("TYPE_SECTION_DOCUMENTS", event.documentType as Serializable)
+                                putExtra("SAVING_ID", event.savingId)
+                            }
+                            startActivity(intent)
+                        }
+                        is DocumentsEvent.NavigateToViewDocument -> startActivity(
+                            ReceiptPdfReaderActivity.newIntent(this, event.file, event.fileName)
+                        )
+                        else -> Unit
+                    }
+                }
 
                 DocumentsDetailsContent(
                     state = state,
                     pagingItems = pagingItems,
-                    onAction = viewModel::onUserAction,
+                    onAction = viewModel::onUser,
                 )
             }
         }
@@ -98,7 +122,7 @@ class DocumentsDetailsActivity : BaseActivity(commonAllScreen = true) {
         }
 
         Scaffold(
-            topBar = { DocumentsTopBar(state = state) },
+            topBar = { DocumentsAppBar(type = state.documentType, onBackClick = { finish() }) },
             containerColor = colorResource(R.color.bg_app_default),
             contentWindowInsets = WindowInsets.statusBars,
         ) { padding ->
@@ -108,19 +132,64 @@ class DocumentsDetailsActivity : BaseActivity(commonAllScreen = true) {
                 // downloading flag.
                 when (state.documentType) {
                     UiDocumentType.ORDER_CONFIRMATIONS -> OrderConfirmationList(
-                        downloadingDocumentId = state.downloadingDocumentId.orEmpty(),
+                        downloadingDocumentId = state.loadingDocumentId,
                         pagingItems = pagingItems,
-                        onDocumentClick = { viewModel.onUserAction(DocumentsUserAction.DownloadDocument(it)) },
+                        onDocumentClick = { onAction(DocumentsUserAction.DocumentClicked(it)) },
                     )
 
                     else -> DocumentList(
                         documents = state.documents,
                         isDownloading = state.isDownloading,
                         isLoading = state.isLoading,
-                        onDocumentClick = { viewModel.onUserAction(DocumentsUserAction.DownloadDocument(it)) },
+                        onDocumentClick = { onAction(DocumentsUserAction.DocumentClicked(it)) },
                     )
                 }
             }
+        }
+    }
+
+    /**
+     * Shown while a financial statement is being created on the server and downloaded.
+     */
+    @Composable
+    private fun DocumentsBottomSheetContent(state: DocumentsState) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dimensionResource(R.dimen.spacing_4)),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = stringResource(R.string.plans_documents_financial_statements_title),
+                style = SatisTheme.typography.mosaicoTitleXs,
+            )
+            if (state.isDownloading) {
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
+                CompactLoadingBox(modifier = Modifier.fillMaxWidth())
+            }
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
+        }
+    }
+
+    /**
+     * An order confirmation without a payment id draws no row; the row whose id is being
+     * downloaded shows the spinner.
+     */
+    @Composable
+    private fun OrderConfirmationItem(
+        document: UiDocument,
+        downloadingDocumentId: String,
+        onClick: (UiDocument) -> Unit,
+    ) {
+        if (document.transactionPaymentId.isNotEmpty()) {
+            DocumentItem(
+                title = document.fileName,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickableWithRipple(onClick = { onClick(document) }),
+                loading = document.transactionPaymentId == downloadingDocumentId,
+            )
+            SatisDivider(modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)))
         }
     }
 
@@ -209,10 +278,13 @@ class DocumentsDetailsActivity : BaseActivity(commonAllScreen = true) {
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 items(documents) { document ->
                     DocumentItem(
-                        document = document,
-                        isDownloading = isDownloading,
-                        onClick = onDocumentClick,
+                        title = document.fileName,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickableWithRipple(onClick = { onDocumentClick(document) }),
+                        loading = document.isLoading,
                     )
+                    SatisDivider(modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)))
                 }
             }
         }

@@ -13,6 +13,6 @@ data class DocumentsState(
     val isLoading: Boolean = false,
     val loadingDocumentId: String = "",
     val showBottomSheet: Boolean = false,
-    val isLoadingDocument: Boolean = false,
+    val isDownloading: Boolean = false,
     val email: String = ""
 )

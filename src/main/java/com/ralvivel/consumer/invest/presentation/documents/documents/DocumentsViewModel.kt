@@ -278,6 +278,8 @@ class DocumentsViewModel @Inject constructor(
                             )
                         }
                     }
+                    // No list is fetched for this section: the screen shows its empty state.
+                    UiDocumentType.CERTIFICATE_OF_LOSS -> Unit
                 }
             },
             onError = {
@@ -297,7 +299,7 @@ class DocumentsViewModel @Inject constructor(
                     // Only the tapped document, matched by id, shows its spinner.
                     // transactionPaymentId is kept in state for as long as the download runs.
                     it.copy(
-                        transactionPaymentId = document.transactionPaymentId,
+                        loadingDocumentId = document.transactionPaymentId,
                         documents = it.documents.map { fundDocument ->
                             if (fundDocument.id == document.id)
                                 fundDocument.copy(isLoading = true) else fundDocument
@@ -372,7 +374,7 @@ class DocumentsViewModel @Inject constructor(
                         }
                     )
                 }
-                _uiState.update { it.copy(transactionPaymentId = "", showBottomSheet = false, isDownloading = false) }
+                _uiState.update { it.copy(loadingDocumentId = "", showBottomSheet = false, isDownloading = false) }
                 _events.send(
                     DocumentsEvent.NavigateToViewDocument(
                         file = file,
@@ -389,7 +391,7 @@ class DocumentsViewModel @Inject constructor(
                             if (fundDocument.id == document.id)
                                 fundDocument.copy(isLoading = false) else fundDocument
                         },
-                        transactionPaymentId = "",
+                        loadingDocumentId = "",
                         showBottomSheet = false,
                         isDownloading = false
                     )

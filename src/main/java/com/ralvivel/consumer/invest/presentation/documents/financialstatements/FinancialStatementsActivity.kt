@@ -88,7 +88,7 @@ fun FinancialStatementScreenContent(onAction: (FinancialStatementsAction) -> Uni
         topBar = {
             Column {
                 DocumentsAppBar(
-                    documentType = UiDocumentType.FINANCIAL_DOCUMENTS,
+                    type = UiDocumentType.FINANCIAL_DOCUMENTS,
                     onBackClick = { onAction(FinancialStatementsAction.OnBackClick) }
                 )
             }
@@ -107,8 +107,7 @@ fun FinancialStatementScreenContent(onAction: (FinancialStatementsAction) -> Uni
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickableWithRipple(onClick = { onAction(FinancialStatementsAction.OnQuarterlyInvestmentStatementClick) })
-                    .maestroTag("plans_documents_quarterly_statements_title"),
-                showDivider = false
+                    .maestroTag("plans_documents_quarterly_statements_title")
             )
             // Inset by spacing_4 on both sides, so the line stops short of the screen edges.
             SatisDivider(
@@ -119,8 +118,7 @@ fun FinancialStatementScreenContent(onAction: (FinancialStatementsAction) -> Uni
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickableWithRipple(onClick = { onAction(FinancialStatementsAction.OnCertificateOfLossClick) })
-                    .maestroTag("plans_invest_document_kind_certificate_of_loss"),
-                showDivider = false
+                    .maestroTag("plans_invest_document_kind_certificate_of_loss")
             )
             // A divider follows the last row as well.
             SatisDivider(

@@ -121,8 +121,8 @@ fun DocumentPeriodSelectorScreenContent(
                     modifier = Modifier.padding(dimensionResource(R.dimen.spacing_4))
                 ) {
                     ExportTransactionsFeedbackContentBottomSheet(
-                        loading = uiState.isLoadingDocument,
-                        email = uiState.email
+                        isLoading = uiState.isLoadingDocument,
+                        userEmail = uiState.email
                     )
                 }
             }
@@ -176,8 +176,8 @@ fun DocumentPeriodSelectorScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("generic_export"),
-                buttonText = stringResource(id = R.string.generic_export),
-                isEnabled = uiState.exportPeriod != null,
+                text = stringResource(id = R.string.generic_export),
+                enabled = uiState.exportPeriod != null,
                 onClick = {
                     onAction(DocumentsPeriodSelectorAction.RequestDocumentLoss)
                 },
@@ -198,7 +198,7 @@ private fun DocumentPeriodSelectorScreenPreview() {
             uiState = DocumentsPeriodSelectorState(
                 isLoadingDocument = false,
                 email = "",
-                documentType = UiDocumentType.FISCAL_CODE
+                documentType = UiDocumentType.CERTIFICATE_OF_LOSS
             ),
             onAction = {}
         )

@@ -52,7 +52,7 @@ fun ButtonWithShadow(
             StandardPrimaryButton(
                 text = text,
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = isLoading,
+                loading = isLoading,
                 onClick = { onClick() },
             )
         }

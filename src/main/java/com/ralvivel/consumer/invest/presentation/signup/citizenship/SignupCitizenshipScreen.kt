@@ -232,8 +232,8 @@ private fun SignupCitizenshipContent(
                     .maestroTag("generic_confirm"),
                 text = stringResource(id = R.string.generic_confirm),
                 onClick = { onUser(SignupCitizenshipAction.ConfirmButtonPressed(productType)) },
-                isLoading = uiState.loading,
-                isEnabled = uiState.isButtonEnabled,
+                loading = uiState.loading,
+                enabled = uiState.isButtonEnabled,
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_1)))
             // Padding after clickable enlarges the tap target of this short link line.

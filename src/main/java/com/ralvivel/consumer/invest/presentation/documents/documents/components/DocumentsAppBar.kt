@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,14 +49,18 @@ fun DocumentsAppBar(
                     else -> ""
                 }
             ),
-            title = when (type) {
-                UiDocumentType.ORDER_CONFIRMATIONS -> stringResource(R.string.plans_documents_order_confirmations_title)
-                UiDocumentType.FUND_DOCUMENTS -> stringResource(R.string.plans_documents_fund_documents_title)
-                UiDocumentType.FINANCIAL_DOCUMENTS -> stringResource(R.string.plans_documents_financial_statements_title)
-                UiDocumentType.CERTIFICATE_OF_LOSS -> stringResource(R.string.plans_invest_document_kind_certificate_of_loss)
-                else -> ""
+            title = {
+                Text(
+                    text = when (type) {
+                        UiDocumentType.ORDER_CONFIRMATIONS -> stringResource(R.string.plans_documents_order_confirmations_title)
+                        UiDocumentType.FUND_DOCUMENTS -> stringResource(R.string.plans_documents_fund_documents_title)
+                        UiDocumentType.FINANCIAL_DOCUMENTS -> stringResource(R.string.plans_documents_financial_statements_title)
+                        UiDocumentType.CERTIFICATE_OF_LOSS -> stringResource(R.string.plans_invest_document_kind_certificate_of_loss)
+                        else -> ""
+                    },
+                    color = colorResource(id = R.color.bg_card_neutral),
+                )
             },
-            titleTextColor = colorResource(id = R.color.bg_card_neutral),
             navigationIcon = {
                 MediumTertiaryIconButton(
                     icon = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },

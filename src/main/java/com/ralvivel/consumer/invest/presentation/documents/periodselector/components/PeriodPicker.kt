@@ -168,7 +168,7 @@ internal fun PeriodPicker(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     InfoOutlineIcon(
-                        tintColor = colorResource(R.color.icn_over_enabled),
+                        color = colorResource(R.color.icn_over_enabled),
                     )
 
                     Text(
@@ -191,13 +191,13 @@ internal fun PeriodPicker(
                 ) {
                     // The wheel is preselected only when the current period is a `Year`. For any
                     // other type it gets null.
-                    YearWheel(selectedYear = (periodPickerState.selectedPeriod as? ExportPeriod.Year)?.date?.year)
+                    YearWheel(initialValue = (periodPickerState.selectedPeriod as? ExportPeriod.Year)?.date?.year)
                         .let {
                             // A picked year is stored as January 1st of that year, so 2023 becomes
                             // 2023-01-01.
                             YearPickerBottomSheet(
-                                yearWheel = it,
-                                onYearSelect = { newYear ->
+                                uiState = it,
+                                onSelectYear = { newYear ->
                                     periodPickerState.setSelectPeriod(
                                         ExportPeriod.Year(
                                             LocalDate.of(
@@ -222,13 +222,13 @@ internal fun PeriodPicker(
                     // Month and year are read only from a `Month` period. For other types both are
                     // null, so the wheel falls back to its own default.
                     MonthYearWheel(
-                        selectedMonth = (periodPickerState.selectedPeriod as? ExportPeriod.Month)?.date?.monthValue,
-                        selectedYear = (periodPickerState.selectedPeriod as? ExportPeriod.Month)?.date?.year
+                        initialMonth = (periodPickerState.selectedPeriod as? ExportPeriod.Month)?.date?.monthValue,
+                        initialYear = (periodPickerState.selectedPeriod as? ExportPeriod.Month)?.date?.year
                     )
                         .let {
                             MonthYearPickerBottomSheet(
-                                monthYearWheel = it,
-                                onMonthYearSelect = { newValue ->
+                                uiState = it,
+                                onSelectDate = { newValue ->
                                     periodPickerState.setSelectPeriod(
                                         ExportPeriod.Month(
                                             newValue
@@ -255,16 +255,16 @@ internal fun PeriodPicker(
                     // month. On the 15th of a month, for example, both start on the 1st.
                     // `LocalDate.now()` uses the system default time zone.
                     CustomDatesPickerBottomSheet(
-                        startDate = startEndDate?.first?.toLocalDate()
+                        initialStartDate = startEndDate?.first?.toLocalDate()
                             ?: LocalDate.now().withDayOfMonth(1),
-                        endDate = startEndDate?.second?.toLocalDate()
+                        initialEndDate = startEndDate?.second?.toLocalDate()
                             ?: LocalDate.now().withDayOfMonth(1),
-                        onDateSelect = { startDate, endDate ->
+                        onSelectDates = { startDate, endDate ->
                             periodPickerState.setSelectPeriod(ExportPeriod.Custom(startDate, endDate))
                         },
                         onCancel = { periodPickerState.hideCustomPicker() },
                         maxRangeWarningMessage = maxRangeWarningMessage,
-                        maxCustomRange = maxCustomRange
+                        period = maxCustomRange
                     )
                 }
             }
