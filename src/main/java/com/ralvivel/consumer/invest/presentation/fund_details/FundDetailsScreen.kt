@@ -402,7 +402,7 @@ fun FundDetailsContent(
                     // including the last.
                     uiState.documents.forEach { document ->
                         DocumentItem(
-                            text = document.fileName,
+                            title = document.fileName,
                             modifier = Modifier.clickableWithRipple {
                                 onUser(FundDetailsAction.DocumentItemPressed(document))
                             },

@@ -129,7 +129,7 @@ class FundSelectViewModel(
 
                     // The savings tab is used only when the configured main navigation includes
                     // it; otherwise a separate savings activity is opened.
-                    val tabs = configRepository.getMainNavigationTabs()
+                    val tabs = configRepository.mainNavigationTabs
                     if (tabs.contains(RootDestination.SAVINGS)) {
                         _events.send(FundsSelectEvent.NavigateToSavingsTab)
                     } else {

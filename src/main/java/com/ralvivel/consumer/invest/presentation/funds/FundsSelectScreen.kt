@@ -71,6 +71,7 @@ import com.ralvivel.consumer.invest.presentation.funds.models.FundsSelectState
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.shared.core.api.models.ImageData
 import com.ralvivel.shared.core.api.models.InvestProduct
 import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.shared.core.ui.OnLifecycleEvent
@@ -256,13 +257,11 @@ private fun FundsSelectTopAppBar(
     // When the button is hidden the app bar gets null actions instead of an empty slot.
     val content: @Composable (RowScope.() -> Unit)? = if (showLoyaltyButton) {
         {
-            // An empty points string keeps the button but hides its count.
-            val hidePoints = loyaltyPoints.isEmpty()
+            // An empty points string keeps the button but shows no count.
             LoyaltyTopBarButton(
-                points = loyaltyPoints,
+                text = loyaltyPoints,
                 onClick = { onUser(FundsSelectAction.LoyaltyTopBarButtonPressed) },
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_4)),
-                hidePoints = hidePoints
             )
         }
     } else null
@@ -279,8 +278,8 @@ private fun FundsSelectTopAppBar(
         // its top.
         MainTopAppBar(
             title = stringResource(R.string.invest_header),
-            actions = content,
-            elevate = isScrolled
+            endButton = content,
+            showDivider = isScrolled
         )
     }
 }
@@ -337,7 +336,7 @@ internal fun InvestMoneyBoxItem(
 
                     RegularChevronRightIcon(
                         modifier = Modifier,
-                        tint = colorResource(R.color.icon_color_primary)
+                        color = colorResource(R.color.icon_color_primary)
                     )
                 }
             }
@@ -405,7 +404,7 @@ internal fun InvestStandardItem(
                 // Maestro UI tests find the card through this tag; every product card carries the
                 // same tag.
                 RegularChevronRightIcon(
-                    tint = colorResource(R.color.icon_color_primary),
+                    color = colorResource(R.color.icon_color_primary),
                     modifier = Modifier.maestroTag("generic_explore")
                 )
             }
@@ -468,15 +467,11 @@ private fun FundsSelectScreenPreview() {
         FundsSelectScreenContent(
             uiState = FundsSelectState(
                 funds = listOf(
-                    FundRow.InvestStandardProduct(
-                        investProduct = InvestProduct(
-                            id = "1",
-                            name = "Invest",
-                            description = "Invest in **money box** with 1000€",
-                            images = listOf("https://images.example/invest_money_box_icon.png"),
-                            smallestImageUrl = "https://images.example/invest_money_box_icon-x-small.png",
-                            ecommerceProductId = "123",
-                            callMeBack = false)
+                    InvestProduct(
+                        id = "1",
+                        name = "Invest",
+                        description = "Invest in **money box** with 1000€",
+                        images = listOf(ImageData(id = null, url = "https://images.example/invest_money_box_icon.png")),
                     ),
                 )
             ),

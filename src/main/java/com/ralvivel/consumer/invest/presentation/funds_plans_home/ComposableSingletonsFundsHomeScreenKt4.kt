@@ -16,7 +16,7 @@ import com.ralvivel.consumer.resources.R
  */
 internal val discoverOtherFundsHeader: @Composable LazyItemScope.() -> Unit = {
     MosaicoSectionHeader(
-        text = stringResource(R.string.investment_funds_discover_other_funds),
+        title = stringResource(R.string.investment_funds_discover_other_funds),
         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_2)),
     )
 }

@@ -16,7 +16,7 @@ import com.ralvivel.consumer.resources.R
  */
 internal val yourFundsHeader: @Composable LazyItemScope.() -> Unit = {
     MosaicoSectionHeader(
-        text = stringResource(R.string.investment_your_funds),
+        title = stringResource(R.string.investment_your_funds),
         modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_2)),
     )
 }

@@ -115,18 +115,18 @@ private fun InsertTaxCode(
     Scaffold(modifier = Modifier.fillMaxSize(),
         topBar = {
             StandardTopAppBar(
-                actionsContent = {
+                actions = {
                     SmallPrimaryButton(modifier = Modifier.padding(
                         horizontal = dimensionResource(R.dimen.spacing_2)
                     )
                         .maestroTag("generic_next"),
                         text = stringResource(R.string.generic_next),
-                        isLoading = uiState?.isLoading ?: false,
-                        isEnabled = taxCodeInserted.isNotBlank(),
+                        loading = uiState?.isLoading ?: false,
+                        enabled = taxCodeInserted.isNotBlank(),
                         onClick = { nextClicked(taxCodeInserted) }
                     )
                 },
-                navigationContent = {
+                navigationIcon = {
                     MediumTertiaryIconButton(
                         {
                             Icon(
@@ -213,7 +213,7 @@ private fun InsertTaxCode(
                         keyboardType = KeyboardType.Text,
                     ),
                     keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                    leadingContent = {
+                    leadingIcon = {
                         LargeCountryFlagIcon(uiState?.taxResidencyName ?: "")
                     }
                 )

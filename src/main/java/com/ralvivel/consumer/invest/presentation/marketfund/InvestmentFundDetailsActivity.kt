@@ -298,7 +298,7 @@ class InvestmentFundDetailsActivity : BaseActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickableWithRipple(onClick = onClick),
-                    isArchive = document.isLoading,
+                    loading = document.isLoading,
                 )
                 // Dividers go only between items: one document gets none, four get three, and an
                 // empty list shows just the two header texts.

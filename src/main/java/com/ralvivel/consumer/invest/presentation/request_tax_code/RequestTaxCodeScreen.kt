@@ -30,8 +30,7 @@ import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
 import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.maestroTag
-import com.ralvivel.consumer.composables.icon.PlatformIcons
-import com.ralvivel.consumer.composables.icon.SatisIcon
+import com.ralvivel.consumer.composables.icon.QuestionMarkIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.invest.presentation.components.DescriptionItem
 import com.ralvivel.consumer.linking.routing.Junction
@@ -89,9 +88,9 @@ fun RequestTaxCodeScreenContent(
     Scaffold(
         topBar = {
             StandardTopAppBar(
-                action = {
+                actions = {
                     MediumTertiaryIconButton(
-                        icon = { SatisIcon(icon = PlatformIcons.Help) },
+                        icon = { QuestionMarkIcon() },
                         // Opens the FAQ detail page
                         onClick = remember(junction, context) {
                             {
@@ -139,7 +138,7 @@ fun RequestTaxCodeScreenContent(
                 ) {
                     DescriptionItem(
                         title = bulletListTitle,
-                        items = bulletListItems,
+                        bulletItems = bulletListItems,
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.spacing_6))
                     )
                     // Spacing between blocks is spacing_6, while horizontal insets use spacing_4.

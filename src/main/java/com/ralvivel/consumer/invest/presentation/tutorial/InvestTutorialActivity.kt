@@ -154,7 +154,7 @@ class InvestTutorialActivity : BaseActivity(true) {
             SatisAppBar(
                 modifier = Modifier.zIndex(1f),
                 containerColor = Color.Transparent,
-                actionContent = {
+                actions = {
                     SmallCameraIconButton(
                         modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
                         onClick = { finish() },
@@ -236,17 +236,17 @@ class InvestTutorialActivity : BaseActivity(true) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
             SuggestionRow(
                 title = stringResource(R.string.investment_tutorial_title_1),
-                subtitle = stringResource(R.string.investment_tutorial_description_1),
+                description = stringResource(R.string.investment_tutorial_description_1),
                 icon = { Icon(painter = painterResource(R.drawable.ic_wallet2), contentDescription = null) },
-                iconBackgroundColor = SuggestionDefaults.savingsColor,
+                colors = SuggestionDefaults.savingsColor,
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
             SuggestionRow(
                 title = stringResource(R.string.investment_tutorial_title_2),
-                subtitle = stringResource(R.string.investment_tutorial_description_2),
+                description = stringResource(R.string.investment_tutorial_description_2),
                 icon = { Icon(painter = painterResource(R.drawable.ic_cognition), contentDescription = null) },
-                iconBackgroundColor = SuggestionDefaults.savingsColor,
+                colors = SuggestionDefaults.savingsColor,
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -255,9 +255,9 @@ class InvestTutorialActivity : BaseActivity(true) {
             if (showTaxesSuggestion) {
                 SuggestionRow(
                     title = stringResource(R.string.investment_tutorial_title_3),
-                    subtitle = stringResource(R.string.investment_tutorial_description_3),
+                    description = stringResource(R.string.investment_tutorial_description_3),
                     icon = { Icon(painter = painterResource(R.drawable.ic_location_pin), contentDescription = null) },
-                    iconBackgroundColor = SuggestionDefaults.savingsColor,
+                    colors = SuggestionDefaults.savingsColor,
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
                 )
             }
@@ -316,7 +316,7 @@ class InvestTutorialActivity : BaseActivity(true) {
         // Stays disabled until the terms switch is on, so ButtonClicked is never sent with
         // unaccepted terms from this screen.
         StandardPrimaryButton(
-            titleText = stringResource(R.string.investment_tutorial_button_title),
+            text = stringResource(R.string.investment_tutorial_button_title),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))

@@ -30,7 +30,7 @@ fun ButtonWithShadow(
         modifier =
             modifier.topRoundedBorder(
                 color = colorResource(R.color.icon_color_disabled),
-                width = 24.dp,
+                radius = 24.dp,
             ),
         color = colorResource(R.color.surface_color_base),
     ) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
@@ -45,7 +46,6 @@ import com.ralvivel.consumer.invest.presentation.signup.navigation.InvestmentSig
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.pdfreader.presentation.ui.ReceiptPdfReaderActivity
 import com.ralvivel.consumer.resources.R
-import com.ralvivel.consumer.theme.SatisIcons
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.contactus.ContactUsActivity
 
@@ -121,7 +121,7 @@ private fun SignupCitizenshipContent(
                             modifier = Modifier.padding(dimensionResource(id = R.dimen.spacing_3)),
                             icon = {
                                 Icon(
-                                    imageVector = SatisIcons.Navigation.ArrowLeft,
+                                    painter = painterResource(R.drawable.ic_arrow_back),
                                     contentDescription = null,
                                 )
                             },
@@ -178,10 +178,10 @@ private fun SignupCitizenshipContent(
                         .maestroTag("plans_invest_onboarding_citizenship_hint"),
                     value = uiState.citizenship,
                     onValueChange = {},
-                    hint = stringResource(id = R.string.plans_invest_onboarding_citizenship_hint),
-                    isEnabled = true,
+                    label = stringResource(id = R.string.plans_invest_onboarding_citizenship_hint),
+                    enabled = true,
                     leadingIcon = {
-                        LargeCountryFlagIcon(countryCode = uiState.citizenship)
+                        LargeCountryFlagIcon(countryName = uiState.citizenship)
                     },
                 )
 

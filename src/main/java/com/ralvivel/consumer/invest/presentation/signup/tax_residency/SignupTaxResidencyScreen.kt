@@ -208,7 +208,7 @@ private fun SignupTaxResidencyContent(
                     label = stringResource(R.string.plans_invest_onboarding_citizenship_hint),
                     leadingIcon = {
                         LargeCountryFlagIcon(
-                            countryCode = uiState.taxResidency,
+                            countryName = uiState.taxResidency,
                         )
                     },
                     modifier = Modifier
@@ -248,7 +248,7 @@ private fun SignupTaxResidencyContent(
                     .fillMaxWidth()
                     .maestroTag("generic_confirm"),
                 loading = uiState.loading,
-                enabled = uiState.isButtonEnabled(),
+                enabled = uiState.isButtonEnabled,
             ) {
                 // The product type and id travel with the confirm action, which the view model
                 // handles.
@@ -284,7 +284,7 @@ private fun SignupTaxResidencyContent(
 private fun SignupTaxResidencyContentPreview() {
     SatisTheme {
         SignupTaxResidencyContent(
-            uiState = SignupTaxResidencyState.Initial,
+            uiState = SignupTaxResidencyState(),
             onUser = {},
             productType = "",
             productId = "",
