@@ -1,6 +1,24 @@
 package com.ralvivel.consumer.invest.presentation.marketfund
 
 import android.os.Bundle
+import android.content.Intent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.fromHtml
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ralvivel.commons.social.openWebPage
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
+import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
+import com.ralvivel.consumer.composables.mosaico.button.standard.LargePrimaryStandardButton
+import com.ralvivel.consumer.composables.topRoundedBorder
+import com.ralvivel.consumer.invest.di.DaggerInvestComponent
+import com.ralvivel.consumer.invest.presentation.marketfund.models.InvestmentFundDetailsEvent
+import com.ralvivel.consumer.pdfreader.presentation.ui.ReceiptPdfReaderActivity
+import com.ralvivel.customer.appbase.App
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
@@ -59,107 +77,180 @@ import unnamed.DocumentItem
 class InvestmentFundDetailsActivity : BaseActivity() {
 
     /**
-     * viewModels keeps one instance per activity across configuration changes; the factory lambda
-     * runs only when no instance exists yet.
+     * viewModels keeps one instance per activity across configuration changes; the factory runs
+     * only when no instance exists yet, and the view model's errors go to archExceptionHandler.
      */
     internal val viewModel: InvestmentFundDetailsViewModel by viewModels {
         DefaultViewModelFactory(
-            { InvestmentFundDetailsViewModel(it) },
+            ::archExceptionHandler,
             InvestmentFundDetailsViewModel::class.java,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        DaggerInvestComponent.factory()
+            .create((applicationContext as App).appComponent)
+            .inject(this)
         setContent {
             SatisTheme {
                 // collectAsState recomposes the screen with each new state the view model emits.
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
+                viewModel.events.CollectEventsWithLifecycle { event ->
+                    when (event) {
+                        InvestmentFundDetailsEvent.Exit -> finish()
+                        InvestmentFundDetailsEvent.NavigateToFaq -> navigateToFaq(FAQ_FUND_ID)
+                        InvestmentFundDetailsEvent.NavigateToLeanMore -> navigateToFaq(FAQ_LEARN_MORE_ID)
+                        is InvestmentFundDetailsEvent.NavigateToDocumentPdf -> startActivity(
+                            ReceiptPdfReaderActivity.newIntent(this, event.file, event.fileName),
+                        )
+                        is InvestmentFundDetailsEvent.NavigateToSavingCreation -> {
+                            junction.savings.creation.apply {
+                                putExtra("SAVING_PRODUCT_ID", event.productId)
+                                putExtra("PRODUCT_TYPE", event.productType)
+                                putExtra("SAVING_FIRST_DEPOSIT", true)
+                            }.also(::startActivity)
+                            setResult(RESULT_OK, Intent().putExtra("REFRESH", true))
+                            finish()
+                        }
+                        is InvestmentFundDetailsEvent.NavigateToPayment -> {
+                            junction.savings.investmentsAddFundsPayment.apply {
+                                putExtra("SAVING", event.plan)
+                                putExtra("IS_FIRST_DEPOSIT", true)
+                            }.also(::startActivity)
+                            setResult(RESULT_OK, Intent().putExtra("REFRESH", true))
+                            finish()
+                        }
+                    }
+                }
                 SignupFundDetailsScreen(state)
             }
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun SignupFundDetailsScreen(
-        signupFundDetailsState: InvestmentFundDetailsState,
+        uiState: InvestmentFundDetailsState,
     ) {
         val context = LocalContext.current
         val scrollState = rememberScrollState()
-        // Shows the top bar shadow once the content has been scrolled
-        val hasContentUnderShadow by remember {
+        // The name shows in the bar once the content has been scrolled under it
+        val showTitle = remember {
             // derivedStateOf turns every scroll offset change into a single boolean, so the top
-            // bar recomposes only when the list leaves or returns to the top, not on each scrolled
-            // pixel.
+            // bar recomposes only when the list leaves or returns to the top.
             derivedStateOf { scrollState.value > 0 }
         }
 
         Scaffold(
             topBar = {
-                TopAppBar(
-                    title = { Text(text = signupFundDetailsState.title) },
-                    navigationIcon = {
-                        IconButton(onClick = { finish() }) {
-                            Icon(
-                                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                                contentDescription = null,
-                            )
-                        }
+                StandardTopAppBar(
+                    title = { if (showTitle.value) Text(text = uiState.name) },
+                    actions = {
+                        MediumTertiaryIconButton(
+                            icon = {
+                                Icon(
+                                    painter = painterResource(R.drawable.ic_x),
+                                    contentDescription = null,
+                                )
+                            },
+                            modifier = Modifier.padding(dimensionResource(id = R.dimen.spacing_3)),
+                            onClick = { viewModel.onUser(InvestmentFundDetailsAction.ExitIconPressed) },
+                        )
                     },
-                    modifier = Modifier.shadow(
-                        if (hasContentUnderShadow) dimensionResource(R.dimen.spacing_1) else 0.dp,
-                    ),
                 )
             },
             containerColor = SatisTheme.colorScheme.background,
-            content = { paddingValues ->
+        ) { innerPadding ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(innerPadding),
+            ) {
+                // weight(1f) gives this scrolling column the height left over after the button
+                // panel, so the button stays pinned at the bottom while only the content scrolls.
                 Column(
                     modifier = Modifier
-                        .padding(paddingValues)
+                        .fillMaxWidth()
+                        .weight(1f)
                         .verticalScroll(scrollState),
                 ) {
-                    // A null provider becomes an empty string here, which FundTitleRow reads as no
-                    // provider.
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_2)))
                     FundTitleRow(
-                        title = signupFundDetailsState.title,
-                        provider = signupFundDetailsState.provider.orEmpty(),
+                        title = uiState.name,
+                        provider = uiState.providerImage,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
                     )
-                    Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
-                    // A null description still renders an empty Text, so the spacers around it
-                    // keep their height.
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
+                    val linkStyle = SatisTheme.typography.linkStyle
+                    // Opens URL links of the description in the browser; other link kinds are
+                    // ignored.
+                    val linkInteractionListener = remember(context) {
+                        LinkInteractionListener { link ->
+                            (link as? LinkAnnotation.Url)?.url?.let { openWebPage(context, it) }
+                        }
+                    }
                     Text(
-                        text = signupFundDetailsState.description.orEmpty(),
+                        text = AnnotatedString.fromHtml(
+                            uiState.longDescription,
+                            linkStyle,
+                            linkInteractionListener,
+                        ),
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-                        style = SatisTheme.typography.mosaicoBodySmRegular,
+                            .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+                        style = SatisTheme.typography.mosaicoBodyBaseRegular.copy(color = colorResource(R.color.text_color_body)),
                     )
-                    // Both the card and its leading spacer exist only when a yield is present, so
-                    // a null yield leaves a single spacing_4 gap between the description and the
-                    // fees.
-                    signupFundDetailsState.annualPercentageYield?.let { annualPercentageYield ->
-                        Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
-                        AnnualPercentageYieldCard(
-                            annualPercentageYield = annualPercentageYield,
-                            onInfoClick = {
-                                viewModel.onUser(InvestmentFundDetailsAction.LearnMorePressed)
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
+                    AnnualPercentageYieldCard(
+                        annualPercentageYield = uiState.annualPercentageYield,
+                        onInfoClick = { viewModel.onUser(InvestmentFundDetailsAction.FaqIconPressed) },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+                    )
+                    // The documents block and its leading spacer are skipped together, so an empty
+                    // list leaves a single gap before the fees.
+                    if (uiState.documents.isNotEmpty()) {
+                        Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
+                        DocumentsColumn(
+                            documents = uiState.documents,
+                            modifier = Modifier.fillMaxWidth(),
                         )
                     }
-                    Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
-                    FeesColumn(signupFundDetailsState)
-                    Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
-                    DocumentsColumn(signupFundDetailsState.documents)
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
+                    FeesColumn(
+                        signupFundDetailsState = uiState,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
                 }
-            },
-        )
+                // When the button is hidden, the whole panel is dropped and the scrolling column
+                // takes the full height.
+                if (!uiState.hideButtonCreateSaving) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .topRoundedBorder(
+                                color = colorResource(R.color.brd_divider_default),
+                                radius = dimensionResource(R.dimen.border_radius_4),
+                            )
+                            .background(SatisTheme.colorScheme.background)
+                            .padding(dimensionResource(R.dimen.spacing_4)),
+                    ) {
+                        LargePrimaryStandardButton(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .maestroTag("saving_intro_create_button"),
+                            text = stringResource(id = R.string.saving_intro_create_button),
+                            loading = uiState.loading,
+                            onClick = { viewModel.onUser(InvestmentFundDetailsAction.CreateButtonPressed) },
+                        )
+                    }
+                }
+            }
+        }
     }
 
     @Composable
@@ -223,7 +314,7 @@ class InvestmentFundDetailsActivity : BaseActivity() {
                 contentAlignment = Alignment.Center,
             ) {
                 RegularArrowIncrementIcon(
-                    tint = colorResource(R.color.icon_color_onDark),
+                    color = colorResource(R.color.icon_color_onDark),
                 )
             }
         }
@@ -359,6 +450,12 @@ class InvestmentFundDetailsActivity : BaseActivity() {
         }
     }
 
+    private companion object {
+        // The FAQ articles of the fund details and of its yield, as the other invest screens open them
+        const val FAQ_FUND_ID = 30427473887133L
+        const val FAQ_LEARN_MORE_ID = 25794068094749L
+    }
+
     private fun navigateToFaq(faqId: Long) {
         // The FAQ id goes in as a Long extra under the "UID" key before the activity starts.
         val intent = junction.faqRouter.detail.apply {
@@ -375,12 +472,12 @@ class InvestmentFundDetailsActivity : BaseActivity() {
             // documents, with no provider and no yield set here.
             SignupFundDetailsScreen(
                 InvestmentFundDetailsState(
-                    title = "Money Market Fund",
+                    name = "Money Market Fund",
                     description = "A Money Market Fund is a low-risk mutual fund that invests in short-term, high-quality government and other debt securities, providing easy access to stable returns.",
-                    initialCharge = "2.81",
-                    totalCost = "3.64",
-                    ongoingCharge = "0.40",
-                    incentivizedFundPercent = "-0.83",
+                    grossReturnRate = "2.81",
+                    serviceFees = "0.40",
+                    ralvivelFees = "0.43",
+                    annualPercentageYield = "1.98",
                     documents = listOf(
                         UiDocument(
                             fileName = "Key Investor Information Document",

@@ -157,9 +157,9 @@ internal class SettingsRecurringContentLambda(
                         }
                         SelectedWallet(
                             wallet = it,
-                            subtitle = descriptionWallet,
-                            hasArrowRightIcon = !hasMoreThanOneWallet,
-                            onWalletSettingsClicked = onWalletSettingsClicked,
+                            businessDaysForInvestTopUp = descriptionWallet,
+                            disabled = hasMoreThanOneWallet,
+                            onClick = onWalletSettingsClicked,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
@@ -210,11 +210,11 @@ internal class SettingsRecurringContentLambda(
                     )
                 )
                 FrequencyTypeDropdown(
-                    type = state.recurringFrequency,
+                    frequency = state.recurringFrequency,
                     onFrequencySelected = remember(onUser, focusManager) {
                         { f -> onRecurringFrequencyPicked(focusManager, onUser, f) }
                     },
-                    frequencies = state.showAllFrequency,
+                    showDaily = state.showAllFrequency,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
@@ -240,7 +240,7 @@ internal class SettingsRecurringContentLambda(
                 when (state.recurringFrequency) {
                     Frequency.MONTHLY -> {
                         DayOfMonthPicker(
-                            day = state.recurringDayOfMonth,
+                            dayOfMonth = state.recurringDayOfMonth,
                             onDaySelected = remember(onUser) {
                                 {
                                     onUser.invoke(
@@ -261,7 +261,7 @@ internal class SettingsRecurringContentLambda(
 
                     Frequency.WEEKLY -> {
                         DayOfWeekPicker(
-                            day = state.recurringDayOfWeek,
+                            dayOfWeek = state.recurringDayOfWeek,
                             onDaySelected = remember(onUser) {
                                 {
                                     onUser.invoke(

@@ -123,7 +123,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
             recurringAmount.update {
                 // The restored deposit is turned back into edit text. The amount collector then
                 // parses it and rewrites depositUnit.
-                Money(amount = setup.depositUnit, currency = "EUR")
+                Money(amountInCents = setup.depositUnit, currencyCode = "EUR")
                     .toStringWithDecimalsIfAny()
             }
         }
@@ -160,6 +160,8 @@ internal class SettingsRecurringViewModel @Inject constructor(
                             isLoading = false
                         )
                     }
+                    // Handled: the screen leaves its loading state.
+                    true
                 }
             )
         } else {
@@ -202,7 +204,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
         // depositUnit of 0, which disables the action button.
         combine(recurringAmount, isRecurringFocused) { amount, isFocused ->
             val updatedDate = amount.takeIf { it.isNotEmpty() }?.let {
-                Money(amount = it.cleanAmount(), currency = userCurrency)
+                Money(amountFromString = it.cleanAmount(), currencyCode = userCurrency)
             }
 
             settingsRecurringData.update { current ->
@@ -343,7 +345,7 @@ internal class SettingsRecurringViewModel @Inject constructor(
         recurringAmount.update {
             // The amount goes through recurringAmount so the amount collector recomputes
             // depositUnit from it.
-            Money(amount = scheduledRule.amountUnit ?: 0, currency = userCurrency).toStringWithoutCurrency()
+            Money(amountInCents = scheduledRule.amountUnit ?: 0, currencyCode = userCurrency).toStringWithoutCurrency()
         }
     }
 

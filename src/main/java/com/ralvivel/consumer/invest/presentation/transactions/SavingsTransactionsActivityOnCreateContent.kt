@@ -101,7 +101,7 @@ internal class SavingsTransactionsActivityOnCreateContent(
         }
 
         CollectEventsWithLifecycle(
-            events = activity.viewModel.events,
+            flow = activity.viewModel.events,
         ) { event ->
             when (event) {
                 is TransactionsEvent.ShowDetailTransaction -> showTransactionDetailBottomSheet.value = true
