@@ -170,21 +170,20 @@ private fun FundsHomeTopAppBar(
             .statusBarsPadding()) {
         MainTopAppBar(
                 title = stringResource(R.string.invest_header),
-                trailingRowContent = if (showLoyaltyButton) {
+                endButton = if (showLoyaltyButton) {
                     {
                         val onLoyaltyTopBarButtonPressed =
                                 remember(onUser) { { onUser(FundsAction.LoyaltyTopBarButtonPressed) } }
                         LoyaltyTopBarButton(
-                                loyaltyPoints = loyaltyPoints,
+                                text = loyaltyPoints,
                                 onClick = onLoyaltyTopBarButtonPressed,
                                 modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_4)),
-                                showTrailingIcon = loyaltyPoints.isEmpty()
                         )
                     }
                 } else {
                     null
                 },
-                isScrolled = isScrolled
+                showDivider = isScrolled
         )
     }
 }
@@ -211,7 +210,7 @@ internal fun FundsHeader(
                 verticalAlignment = Alignment.CenterVertically
         ) {
             RegularArrowFundsIncrementIcon(
-                    tint = colorResource(R.color.icon_color_primary)
+                    color = colorResource(R.color.icon_color_primary)
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
             Text(
@@ -227,7 +226,7 @@ internal fun FundsHeader(
         // hides or shows them together.
         LargeWalletAmountText(
                 money = Money(amount, currency),
-                isHideContent = !amountsVisible,
+                hideAmount = !amountsVisible,
         )
         // The earned row is left out entirely when earned is null; zero counts as a gain, so 0 is
         // shown with a plus sign in the positive colour.
@@ -261,11 +260,9 @@ internal fun FundsHeader(
                 }
                 MediumAmountText(
                         money = Money(earned, currency),
-                        bgColor = amountColor,
-                        textColor = amountColor,
-                        operationSymbol = symbol,
-                        showSymbol = true,
-                        hideContent = !amountsVisible
+                        symbol = symbol,
+                        amountColor = amountColor,
+                        hidden = !amountsVisible
                 )
             }
         }

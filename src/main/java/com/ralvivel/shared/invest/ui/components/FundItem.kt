@@ -98,7 +98,6 @@ fun FundItem(
  */
 @Composable
 private fun FundContent(
-    showSeparator: Boolean,
     hideEarnings: Boolean,
     amount: Long,
     earned: Long,
@@ -108,16 +107,12 @@ private fun FundContent(
     isCompleted: Boolean,
     isMasked: Boolean = false,
 ) {
-    if (showSeparator) {
-        SatisDivider(
-            modifier = Modifier.padding(
-                vertical = dimensionResource(R.dimen.spacing_4)
-            ),
-            color = colorResource(R.color.brd_card_default)
-        )
-    } else {
-        Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
-    }
+    SatisDivider(
+        modifier = Modifier.padding(
+            vertical = dimensionResource(R.dimen.spacing_4)
+        ),
+        color = colorResource(R.color.brd_card_default)
+    )
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(R.string.saving_plan_detail_amount_title),
@@ -287,17 +282,19 @@ private fun FundItemContent(
                 }
             }
         }
-        FundContent(
-            showSeparator = showSeparator,
-            hideEarnings = hideEarnings,
-            amount = amount,
-            earned = earned,
-            progress = progress,
-            currency = currency,
-            recurringAmount = recurringAmount,
-            isCompleted = isCompleted,
-            isMasked = isHighlighted,
-        )
+        // The amounts, under their separator, show only for a fund that has them
+        if (showSeparator) {
+            FundContent(
+                hideEarnings = hideEarnings,
+                amount = amount,
+                earned = earned,
+                progress = progress,
+                currency = currency,
+                recurringAmount = recurringAmount,
+                isCompleted = isCompleted,
+                isMasked = isHighlighted,
+            )
+        }
     }
 }
 
