@@ -86,6 +86,8 @@ import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.icon.ChevronLeftIcon
 import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.RegularAddPlusIcon
+import com.ralvivel.consumer.composables.icon.RegularNarrowUpIcon
 import com.ralvivel.consumer.composables.icon.SmallChevronRightIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.composables.mosaico.button.standard.SmallTertiaryStandardButton
@@ -98,6 +100,7 @@ import com.ralvivel.consumer.invest.presentation.fund_plans_details.models.UiFun
 import com.ralvivel.consumer.invest.presentation.navigation.InvestDestination
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.pdfreader.presentation.ui.ReceiptPdfReaderActivity
+import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.consumer.transactions.presentation.detail.saving.InvestmentTransactionBottomSheet
@@ -282,7 +285,7 @@ fun FundPlanDetailsScreen(
                 scheduleResult.launch(scheduleIntent)
             }
             is FundPlanDetailsEvent.NavigateToFundPlanDetails -> {
-                navController.navigate(InvestDestination.FundDetail(null, event.productJson, false))
+                navController.navigate(InvestDestination.FundDetail("", event.productJson, false))
             }
             FundPlanDetailsEvent.NavigateToOrderFailed -> {
                 activity?.apply {
@@ -403,7 +406,7 @@ fun FundPlanDetailsScreen(
                 displayOrderSheet = false
                 isOrderSheetVisible = false
             },
-            onConfirm = {
+            onClickDetails = {
                 isOrderSheetVisible = false
                 displayOrderSheet = false
 
@@ -413,7 +416,7 @@ fun FundPlanDetailsScreen(
                     viewModel.onUser(FundPlanDetailsAction.TransactionClicked(transactionId))
                 }
             },
-            onClose = {
+            onTimeout = {
                 displayOrderSheet = false
                 isOrderSheetVisible = false
             }
@@ -471,8 +474,8 @@ internal fun FundPlanDetailsContent(
                 // HidePopupOptions is sent after every selection, including option types with no
                 // action of their own.
                 HeaderPopupMenu(
-                    popupOptions = state.popupOptions,
-                    onItemClicked = { option ->
+                    options = state.popupOptions,
+                    onOptionClick = { option ->
                         when (option.type) {
                             HeaderPopupOption.Type.SETTINGS -> {
                                 onAction(FundPlanDetailsAction.SettingsClicked(false))
@@ -507,7 +510,7 @@ internal fun FundPlanDetailsContent(
                 TopBar(
                     title = state.name,
                     isScrolling = isScrolling,
-                    onMoreOptionsClick = { onAction(FundPlanDetailsAction.ShowPopupOptions) },
+                    onMoreOptionsClick = { onAction(FundPlanDetailsAction.MoreOptionsClicked) },
                     onIconPositioned = { iconBottom ->
                         popupOffset = popupOffset.copy(
                             y = iconBottom - statusBarHeight + popupMenuTopPadding
@@ -553,7 +556,7 @@ internal fun TopBar(
                     Text(
                         text = title,
                         modifier = Modifier.maestroTag("investment_details_title"),
-                        style = SatisTheme.typography.mosaicoTitleS
+                        style = SatisTheme.typography.mosaicoTitleSm
                             .copy(
                                 color = colorResource(id = R.color.text_color_title))
                     )
@@ -705,7 +708,7 @@ private fun ActionButtonsRow(
             onClick = {
                 onAction(FundPlanDetailsAction.AddMoneyButtonPressed)
             },
-            icon = { AddFundsIcon() }
+            startIcon = { AddFundsIcon() }
         )
 
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
@@ -720,11 +723,17 @@ private fun ActionButtonsRow(
                 onClick = {
                     onAction(FundPlanDetailsAction.WithdrawButtonPressed)
                 },
-                icon = { WithdrawIcon() }
+                startIcon = { WithdrawIcon() }
             )
         }
     }
 }
+
+@Composable
+private fun AddFundsIcon() = RegularAddPlusIcon()
+
+@Composable
+private fun WithdrawIcon() = RegularNarrowUpIcon()
 
 @Composable
 private fun InterestRateRow(
@@ -817,7 +826,7 @@ private fun InfoPlans(
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
 
         SmallChevronRightIcon(
-            tint = colorResource(
+            color = colorResource(
                 id = R.color.icon_color_primary
             )
         )
@@ -835,17 +844,16 @@ private fun InfoAmount(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-        amount = state.amountUnit,
-        currencyCode = state.currency,
-        isAmountVisible = state.amountsVisible,
-        integerColor = colorResource(
+        money = Money(state.amountUnit, state.currency),
+        hidden = !state.amountsVisible,
+        amountColor = colorResource(
             id =
                 if (state.amountUnit == 0L) {
                     R.color.txt_copy_paragraph
                 } else {
                     R.color.txt_copy_title
                 }),
-        centsColor = colorResource(
+        currencyColor = colorResource(
             id =
                 if (state.amountUnit == 0L) {
                     R.color.txt_copy_placeholder
@@ -853,7 +861,6 @@ private fun InfoAmount(
                     R.color.txt_copy_title
                 }),
         textAlign = TextAlign.Center,
-        includeBlankSpaceForHiddenAmount = !state.amountsVisible
     )
     Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
 }

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.invest.presentation.fund_plans_details
 
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
@@ -115,14 +116,14 @@ class FundPlanDetailsViewModel @Inject constructor(
         // preferences. Reading them earlier would throw UninitializedPropertyAccessException.
         DaggerInvestComponent.factory()
             .create(applicationComponent).inject(this)
-        run({
+        viewModelScope.run({
             // A non-empty JSON wins over planId. If both are empty the fund stays null and the
             // screen navigates back.
             investFund = if (fundDetail.fundDetailsJson.isNotEmpty()) {
                 Json.decodeFromString(Invest.serializer(), fundDetail.fundDetailsJson)
             } else if (fundDetail.planId.isNotEmpty()) {
                 // The loading flag is raised only when the fund has to be fetched by id.
-                _uiState.update { it.copy(isFundPlanLoading = true) }
+                _uiState.update { it.copy(isLoading = true) }
                 investRepository.getFundById(fundDetail.planId)
             } else {
                 null
@@ -139,7 +140,7 @@ class FundPlanDetailsViewModel @Inject constructor(
                 }
                 // This must come after the replacement above, otherwise the new state would bring
                 // back its own loading value.
-                _uiState.update { it.copy(isFundPlanLoading = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 updateWallet()
                 getTransactions()
             } ?: _events.send(FundPlanDetailsEvent.NavigateBack(false))
@@ -154,15 +155,15 @@ class FundPlanDetailsViewModel @Inject constructor(
      * RECURRING_DEPOSIT configuration is passed along, converted to the savings model.
      */
     private fun updateWallet() {
-        run(block = {
-            _uiState.update { it.copy(isWalletLoading = true) }
+        viewModelScope.run(block = {
+            _uiState.update { it.copy(isLoadingWallet = true) }
             val method = investFund?.configurations
                 ?.find { it.type == InvestConfiguration.Type.RECURRING_DEPOSIT }
                 ?.settings
                 ?.fundMethod
 
             val walletList = getWalletsUseCase(
-                method = method?.let { m ->
+                fundMethod = method?.let { m ->
                     SavingConfiguration.FundMethod(
                         type = when (m.type) {
                             InvestConfiguration.FundMethod.Type.IBAN -> SavingConfiguration.FundMethod.Type.IBAN
@@ -171,7 +172,7 @@ class FundPlanDetailsViewModel @Inject constructor(
                             // as the value.
                             null -> null
                         },
-                        value = m.id
+                        id = m.id
                     )
                 }
             )
@@ -222,7 +223,7 @@ class FundPlanDetailsViewModel @Inject constructor(
         val recurringAmount = uiState.value.recurringAmount
         _uiState.update {
             it.copy(
-                isWalletLoading = false,
+                isLoadingWallet = false,
                 recurringAmount = FundRecurringAmountData(
                     depositUnit = recurringAmount?.depositUnit ?: 0L,
                     depositCurrency = recurringAmount?.depositCurrency ?: "EUR",
@@ -235,7 +236,7 @@ class FundPlanDetailsViewModel @Inject constructor(
                     fundMethod = SavingConfiguration.FundMethod(
                         type = if (isBalance) SavingConfiguration.FundMethod.Type.WALLET
                         else SavingConfiguration.FundMethod.Type.IBAN,
-                        value = selectedWallet?.id.orEmpty()
+                        id = selectedWallet?.id.orEmpty()
                     )
                 )
             )
@@ -243,8 +244,8 @@ class FundPlanDetailsViewModel @Inject constructor(
     }
 
     private fun getTransactions() {
-        run({
-            _uiState.update { it.copy(isFundPlansTransactionsLoading = true) }
+        viewModelScope.run({
+            _uiState.update { it.copy(showLoadingTransaction = true) }
             // The list is kept so TransactionClicked can look up the full transaction by id. A
             // null fund queries with an empty id.
             transactions =
@@ -252,13 +253,13 @@ class FundPlanDetailsViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     transactions = transactions.map { transaction -> transaction.toTransactionInfo(appContext, false) },
-                    isFundPlansTransactionsLoading = false,
-                    isRefreshing = false
+                    showLoadingTransaction = false,
+                    isRefresh = false
                 )
             }
         }, {
             // isRefreshing is cleared on failure too, so a pull to refresh never stays spinning.
-            _uiState.update { it.copy(isFundPlansTransactionsLoading = false, isRefreshing = false) }
+            _uiState.update { it.copy(showLoadingTransaction = false, isRefresh = false) }
         })
     }
 
@@ -266,7 +267,7 @@ class FundPlanDetailsViewModel @Inject constructor(
         when (action) {
             FundPlanDetailsAction.AboutFundPlanClicked -> {
                 analytics.trackInvestFundExplore(investFund?.product?.type, OriginFlow.FUNDS)
-                run {
+                viewModelScope.run {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToFundPlanDetails(
                             Json.encodeToString(InvestProduct.serializer().nullable, investFund?.product)
@@ -281,15 +282,15 @@ class FundPlanDetailsViewModel @Inject constructor(
                     // Using the bank suggestion once hides it for good, both on this screen and in
                     // later loads.
                     preferences.showRecurringBankSuggestionWidgetFunds = false
-                    _uiState.update { it.copy(isInvestmentProgressCardVisible = false) }
+                    _uiState.update { it.copy(showRecurringBankDeposit = false) }
                 } else {
                     analytics.trackSetRecurringDeposit(false, investFund?.product?.type)
                 }
-                run {
+                viewModelScope.run {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToRecurringDeposit(
-                            recurringAmount = _uiState.value.recurringAmount,
-                            isFund = true,
+                            config = _uiState.value.recurringAmount,
+                            isInterest = false,
                             id = investFund?.product?.id.orEmpty()
                         )
                     )
@@ -298,33 +299,33 @@ class FundPlanDetailsViewModel @Inject constructor(
 
             is FundPlanDetailsAction.SwitchSpareChange -> {
                 analytics.trackInvestSpareChangeToggle(
-                    investType = investFund?.product?.type?.lowercase(),
+                    componentName = investFund?.product?.type?.lowercase(),
                     originFlow = OriginFlow.FUNDS,
-                    enable = if (action.value) 1 else 0
+                    componentValue = if (action.value) 1 else 0
                 )
                 // On success the in-memory fund takes the returned configurations. Later Settings,
                 // Add money and Withdraw payloads then carry the new spare change state. On
                 // failure spareChangeActive keeps its previous value.
-                run(
+                viewModelScope.run(
                     block = {
-                        _uiState.update { it.copy(isSpareChangeLoading = true) }
+                        _uiState.update { it.copy(isLoadingSpareChange = true) }
                         val investId = investFund?.id.orEmpty()
                         val investConfig = InvestConfiguration(
                             type = InvestConfiguration.Type.SPARE_CHANGE
                         )
                         val configuration = setConfigurationsUseCase(
-                            investId = investId,
-                            investConfig = investConfig,
-                            enabled = action.value,
+                            savingId = investId,
+                            currentConfiguration = investConfig,
+                            active = action.value,
                             configurations = investFund?.configurations.orEmpty()
                         )
                         investFund = investFund?.copy(configurations = configuration)
-                        _uiState.update { it.copy(spareChangeActive = action.value, isSpareChangeLoading = false) }
+                        _uiState.update { it.copy(spareChangeEnabled = action.value, isLoadingSpareChange = false) }
                         isDetailsChanged = true
                     },
-                    errorHandler = { e ->
+                    onError = { e ->
                         Timber.e(e)
-                        _uiState.update { it.copy(isSpareChangeLoading = false) }
+                        _uiState.update { it.copy(isLoadingSpareChange = false) }
                     }
                 )
             }
@@ -332,9 +333,9 @@ class FundPlanDetailsViewModel @Inject constructor(
             FundPlanDetailsAction.FaqClicked -> {
                 analytics.trackInvestFundInfo(
                     originPage = OriginPage.DETAIL_PAGE,
-                    investType = investFund?.product?.type
+                    componentName = investFund?.product?.type
                 )
-                run {
+                viewModelScope.run {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToFaqCategory(categoryId = 30427465746973L)
                     )
@@ -342,15 +343,15 @@ class FundPlanDetailsViewModel @Inject constructor(
             }
 
             is FundPlanDetailsAction.PeriodicConfigurationSet -> {
-                run(onUserPeriodicConfigurationBlock(action))
+                viewModelScope.run { applyFundSetConfiguration(action) }
             }
 
             is FundPlanDetailsAction.LearnMoreLinkClicked -> {
-                run { _events.send(FundPlanDetailsEvent.NavigateToLearnMoreLink) }
+                viewModelScope.run { _events.send(FundPlanDetailsEvent.NavigateToLearnMoreLink) }
             }
 
             is FundPlanDetailsAction.ProgressWidgetClicked -> {
-                run {
+                viewModelScope.run {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToSettingsOpenGoal(
                             investFund?.let { Json.encodeToString(Invest.serializer(), it) }
@@ -364,15 +365,15 @@ class FundPlanDetailsViewModel @Inject constructor(
                     false,
                     investFund?.product?.type
                 )
-                run(block = {
+                viewModelScope.run(block = {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToListTransactions(
-                            investId = investFund?.id.orEmpty(),
-                            investName = action.name,
-                            amountInvested = investFund?.amountUnit ?: 0,
-                            amountCurrency = investFund?.currency ?: "EUR",
-                            newListTransactions = false,
-                            investType = investFund?.product?.type
+                            savingId = investFund?.id.orEmpty(),
+                            name = action.name,
+                            totalAmount = investFund?.amountUnit ?: 0,
+                            totalCurrency = investFund?.currency ?: "EUR",
+                            isRegularPlan = false,
+                            productType = investFund?.product?.type
                         )
                     )
                 })
@@ -380,12 +381,12 @@ class FundPlanDetailsViewModel @Inject constructor(
 
             is FundPlanDetailsAction.TransactionClicked -> {
                 analytics.trackInvestTransactionView(false, false, investFund?.product?.type)
-                run() {
+                viewModelScope.run {
                     // If the id is no longer in the cached list, transactionDetail becomes null,
                     // but the detail event is still sent.
                     val transaction = transactions.find { it.id == action.transactionId }
                     _uiState.update {
-                        it.copy(transactionDetail = transaction?.toTransactionDetail())
+                        it.copy(selectedTransactionDetail = transaction?.toTransactionDetail())
                     }
                     _events.send(FundPlanDetailsEvent.ShowDetailTransactions)
                 }
@@ -393,11 +394,11 @@ class FundPlanDetailsViewModel @Inject constructor(
 
             FundPlanDetailsAction.GroupedTransactionsClicked -> {
                 analytics.trackInvestMultipleTransactionsFromInterest(investFund?.product?.type)
-                run { _events.send(FundPlanDetailsEvent.NavigateToGroupedTransactions(investFund?.id.orEmpty())) }
+                viewModelScope.run { _events.send(FundPlanDetailsEvent.NavigateToGroupedTransactions(investFund?.id.orEmpty())) }
             }
 
             FundPlanDetailsAction.HidePopupOptions -> {
-                _uiState.update { it.copy(showPopup = false) }
+                _uiState.update { it.copy(showPopupMenuOptions = false) }
             }
 
             FundPlanDetailsAction.AddMoneyButtonPressed -> {
@@ -405,7 +406,7 @@ class FundPlanDetailsViewModel @Inject constructor(
                 // The name shown on screen is copied into the fund before it is serialized for the
                 // next screen.
                 investFund = investFund?.copy(name = uiState.value.name)
-                run {
+                viewModelScope.run {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToAddMoney(
                             Json.encodeToString(Invest.serializer().nullable, investFund),
@@ -416,11 +417,11 @@ class FundPlanDetailsViewModel @Inject constructor(
             }
 
             FundPlanDetailsAction.WithdrawButtonPressed -> {
-                analytics.trackInvestWithDraw(singleFund = false, hideBoxes = true)
+                analytics.trackInvestWithDraw(isRegularPlan = false, isFundPlans = true)
                 // The name shown on screen is copied into the fund before it is serialized for the
                 // next screen.
                 investFund = investFund?.copy(name = uiState.value.name)
-                run {
+                viewModelScope.run {
 
                     _events.send(
                         FundPlanDetailsEvent.NavigateToWithdrawMoney(
@@ -432,7 +433,7 @@ class FundPlanDetailsViewModel @Inject constructor(
             }
 
             is FundPlanDetailsAction.ViewOrderConfirmationClicked -> {
-                run {
+                viewModelScope.run {
                     _uiState.update { it.copy(isLoading = true) }
                     // isLoading is cleared inside downloadReceipt, on both success and failure.
                     downloadReceipt(action.transaction)
@@ -440,7 +441,7 @@ class FundPlanDetailsViewModel @Inject constructor(
             }
 
             FundPlanDetailsAction.OrderFailedClicked -> {
-                run {
+                viewModelScope.run {
                     _events.send(FundPlanDetailsEvent.NavigateToOrderFailed)
                 }
             }
@@ -450,7 +451,7 @@ class FundPlanDetailsViewModel @Inject constructor(
                     analytics.tracInvestAutomationsManage()
                 }
                 analytics.trackInvestSettingsClicked(investFund?.product?.type)
-                run {
+                viewModelScope.run {
                     _events.send(
                         FundPlanDetailsEvent.NavigateToSettings(
                             Json.encodeToString(Invest.serializer().nullable, investFund)
@@ -460,8 +461,8 @@ class FundPlanDetailsViewModel @Inject constructor(
             }
 
             is FundPlanDetailsAction.Refresh -> {
-                run {
-                    _uiState.update { it.copy(isRefreshing = true) }
+                viewModelScope.run {
+                    _uiState.update { it.copy(isRefresh = true) }
                     // If the fetch returns null, the old state and fund stay as they are. The
                     // state is replaced without copying, and isRefreshing is cleared afterwards by
                     // getTransactions.
@@ -482,27 +483,23 @@ class FundPlanDetailsViewModel @Inject constructor(
 
             is FundPlanDetailsAction.MoreOptionsClicked -> {
                 analytics.trackInvestContextMenu(investFund?.product?.type)
-                _uiState.update { it.copy(showPopup = true, popupOptions = options) }
+                _uiState.update { it.copy(showPopupMenuOptions = true, popupOptions = options) }
             }
 
             FundPlanDetailsAction.ClosePopup -> {
-                run {
-                    _uiState.update { it.copy(showPopup = false) }
+                viewModelScope.run {
+                    _uiState.update { it.copy(showPopupMenuOptions = false) }
                 }
             }
 
             FundPlanDetailsAction.NavigateBackPressed -> {
                 analytics.trackInvestFundBack(investFund?.product?.type)
-                run { _events.send(FundPlanDetailsEvent.NavigateBack(isDetailsChanged)) }
+                viewModelScope.run { _events.send(FundPlanDetailsEvent.NavigateBack(isDetailsChanged)) }
             }
 
             FundPlanDetailsAction.DocumentsClicked -> {
                 analytics.trackInvestDocuments(investFund?.product?.type)
-                run {
-                    this@FundPlanDetailsViewModel.run(
-                        block = onUserDocumentsBlock()
-                    )
-                }
+                viewModelScope.run { sendNavigateToDocuments() }
             }
 
             FundPlanDetailsAction.ToggleAmountVisibility -> {
@@ -516,15 +513,87 @@ class FundPlanDetailsViewModel @Inject constructor(
     }
 
     /**
+     * Saves the periodic deposit set by the user as the fund's RECURRING_DEPOSIT configuration and
+     * shows it. The last day of the month is sent as "LAST" instead of a day number; any fund
+     * method other than the wallet, including a missing one, is sent as IBAN.
+     */
+    private suspend fun applyFundSetConfiguration(action: FundPlanDetailsAction.PeriodicConfigurationSet) {
+        val data = action.configuration
+        val investConfig = InvestConfiguration(
+            type = InvestConfiguration.Type.RECURRING_DEPOSIT,
+            settings = InvestConfiguration.Settings(
+                depositAmountUnit = data?.depositUnit ?: 0,
+                depositCurrency = data?.depositCurrency.orEmpty(),
+                frequency = data?.frequency,
+                frequencyWeekDay = data?.frequencyDayOfWeek?.name,
+                frequencyMonthDay = if (data?.lastDayOfMonth == true) "LAST" else data?.frequencyDayOfMonth.toString(),
+                timezone = data?.timeZone.orEmpty(),
+                fundMethod = InvestConfiguration.FundMethod(
+                    id = data?.fundMethod?.id.orEmpty(),
+                    type = if (data?.fundMethod?.type == SavingConfiguration.FundMethod.Type.WALLET) {
+                        InvestConfiguration.FundMethod.Type.WALLET
+                    } else {
+                        InvestConfiguration.FundMethod.Type.IBAN
+                    }
+                )
+            )
+        )
+
+        // The returned list replaces the fund's configurations. When investFund is null, an empty
+        // list is passed and the copy below stays null.
+        val configurations = setConfigurationsUseCase(
+            savingId = investFund?.id.orEmpty(),
+            currentConfiguration = investConfig,
+            active = true,
+            configurations = investFund?.configurations ?: emptyList()
+        )
+        investFund = investFund?.copy(configurations = configurations)
+
+        // Missing values fall back to display defaults (EUR, weekly, Sunday, day 1), unlike the
+        // request, which sends 0 and an empty currency. The bank account suggestion shows only when
+        // its preference is on and funding is from the wallet.
+        _uiState.update { state ->
+            state.copy(
+                showRecurringDeposit = true,
+                recurringAmount = FundRecurringAmountData(
+                    depositUnit = data?.depositUnit ?: 0,
+                    depositCurrency = data?.depositCurrency ?: "EUR",
+                    frequency = data?.frequency ?: Frequency.WEEKLY,
+                    frequencyDayOfWeek = data?.frequencyDayOfWeek ?: DayOfWeek.SUNDAY,
+                    frequencyDayOfMonth = data?.frequencyDayOfMonth ?: 1,
+                    lastDayOfMonth = data?.lastDayOfMonth ?: false,
+                    iban = data?.iban.orEmpty(),
+                    fundMethod = data?.fundMethod
+                ),
+                showRecurringBankDeposit = preferences.showRecurringBankSuggestionWidgetFunds &&
+                    data?.fundMethod?.type == SavingConfiguration.FundMethod.Type.WALLET
+            )
+        }
+        isDetailsChanged = true
+    }
+
+    /**
+     * A missing fund or product still sends the event, with empty ids.
+     */
+    private suspend fun sendNavigateToDocuments() {
+        _events.send(
+            FundPlanDetailsEvent.NavigateToDocuments(
+                investFund?.product?.id.orEmpty(),
+                investFund?.id.orEmpty()
+            )
+        )
+    }
+
+    /**
      * Fetches the receipt URL for the payment, downloads the PDF and saves it to app storage
      * before asking the screen to show it.
      */
     private fun downloadReceipt(
         transaction: InvestTransactionDetail
     ) {
-        run({
+        viewModelScope.run({
             val receiptUrl = investRepository.getTransactionReceiptUrl(
-                transactionPaymentId = transaction.transactionPaymentId
+                transactionId = transaction.transactionPaymentId
             )
             val response = RalvivelBucket.getReceiptPdfFileCoroutine(receiptUrl)
 
