@@ -248,8 +248,8 @@ internal class InvestMockDataSourceImpl @Inject constructor() : InvestDataSource
             // Each feature draws its icon and title on its own, so one product can repeat a title.
             // The icon index is 1, 2 or 3.
             InvestProductDto.FeatureDto(
-                icon = "https://example.com/icon/feature${Random.nextInt(1, 4)}.png",
-                title = featureDescriptions.random()
+                imageUrl = "https://example.com/icon/feature${Random.nextInt(1, 4)}.png",
+                description = featureDescriptions.random()
             )
         }
     }
@@ -298,23 +298,27 @@ internal class InvestMockDataSourceImpl @Inject constructor() : InvestDataSource
         } else {
             null
         }
-        val isNew = Random.nextBoolean()
         return InvestProductDto(
             id = id,
             name = name,
-            composition = "Composition",
-            link = "randomurl",
+            logo = null,
+            assetDataManager = null,
+            compositionDescription = "Composition",
+            website = "randomurl",
             provider = InvestProductDto.ProviderDto(
                 name = "provider",
-                url = ""
+                image = ""
             ),
+            assetComposition = null,
             description = description,
-            shortDescription = shortDescription,
+            longDescription = shortDescription,
             features = features,
             images = images,
             status = status,
             type = risk,
-            isNew = isNew,
+            exposure = null,
+            amount = null,
+            taxWithheld = null,
             metadata = createRandomMetadata()
         )
     }
