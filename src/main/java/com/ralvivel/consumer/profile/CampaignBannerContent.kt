@@ -25,21 +25,21 @@ class CampaignBannerContent(private val fragment: ProfileFragment) : @Composable
         Modifier.fillMaxWidth()
           .padding(horizontal = dimensionResource(R.dimen.spacing_4))
           .padding(top = dimensionResource(R.dimen.spacing_3)),
-      onCampaignClick = {
+      onInviteClick = {
         fragment.sendProfileBoxTappedEvent("Invite")
         (fragment.junction.invite.inviteBottomSheet as BottomSheetDialogFragment).show(
           fragment.parentFragmentManager,
           "InviteBottomSheetFragment",
         )
       },
-      onClaimCampaignClick = {
+      onCountDownClick = {
         fragment.sendProfileBoxTappedEvent("Invite")
         (fragment.junction.invite.inviteBottomSheet as BottomSheetDialogFragment).show(
           fragment.parentFragmentManager,
           "InviteBottomSheetFragment",
         )
       },
-      onUpdateCampaignState = { fragment.viewModel.onUser(ProfileAction.CountdownBannerFinished) },
+      onFinish = { fragment.viewModel.onUser(ProfileAction.CountdownBannerFinished) },
     )
   }
 }

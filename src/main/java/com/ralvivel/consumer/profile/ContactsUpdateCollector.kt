@@ -4,7 +4,7 @@ import androidx.work.WorkInfo
 import com.ralvivel.consumer.profile.models.ProfileState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContactsUpdateCollector(private val viewModel: ProfileViewModel) : FlowCollector<List<WorkInfo>> {
+internal class ContactsUpdateCollector(private val viewModel: ProfileViewModel) : FlowCollector<List<WorkInfo>> {
 
     override suspend fun emit(value: List<WorkInfo>) {
         // Only the last WorkInfo decides the outcome; an empty list emits nothing and triggers no
@@ -13,7 +13,7 @@ class ContactsUpdateCollector(private val viewModel: ProfileViewModel) : FlowCol
         when (lastState.state) {
             WorkInfo.State.SUCCEEDED -> {
                 viewModel._state.emit(ProfileState.ContactsUpdated)
-                viewModel.loadTransactions(refreshContacts = true)
+                viewModel.loadTransactions()
             }
             else -> {} // no-op
         }

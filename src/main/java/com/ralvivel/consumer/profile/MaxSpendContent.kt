@@ -14,8 +14,8 @@ class MaxSpendContent(private val fragment: ProfileFragment) : @Composable () ->
   override fun invoke() {
     val uiState by fragment.viewModel.uiState.collectAsStateWithLifecycle()
     MaxSpend(
-      maxSpendAmount = uiState.overpaymentAmount,
-      onMaxSpendClicked = { fragment.showBusinessUpHowItWorksBottomSheet() },
+      amount = uiState.overpaymentAmount,
+      onClick = { fragment.showBusinessUpHowItWorksBottomSheet() },
     )
   }
 }

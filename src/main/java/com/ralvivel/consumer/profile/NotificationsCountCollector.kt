@@ -3,7 +3,7 @@ package com.ralvivel.consumer.profile
 import com.ralvivel.consumer.profile.models.ProfileState
 import kotlinx.coroutines.flow.FlowCollector
 
-class NotificationsCountCollector(private val viewModel: ProfileViewModel) : FlowCollector<Int> {
+internal class NotificationsCountCollector(private val viewModel: ProfileViewModel) : FlowCollector<Int> {
 
     /**
      * Each count, zero included, is forwarded unchanged as a NotificationsCount state.

@@ -36,7 +36,7 @@ import com.ralvivel.consumer.views.Fairy
  * The adapter reads and replaces entries of the given list in place, so the list must only change
  * through the update methods or with a matching notify call.
  */
-class ProfileCardAdapter(
+internal class ProfileCardAdapter(
     val context: Context,
     val list: MutableList<ProfileCard>,
     val onCardClick: (ProfileCardType) -> Unit
@@ -228,7 +228,7 @@ class ProfileCardAdapter(
                 amount.setGorgeousAmountLG(
                     amount = item.amountValue,
                     currency = item.currency,
-                    color = amountTextColor
+                    amountColor = amountTextColor
                 )
                 icon.setImageResource(iconRes)
                 // The eye icon is only used by the savings card, which makes it VISIBLE again when
@@ -288,7 +288,7 @@ class ProfileCardAdapter(
                 amount.setGorgeousAmountLG(
                     amount = item.amountValue,
                     currency = item.currency,
-                    color = amountTextColor,
+                    amountColor = amountTextColor,
                 )
 
                 // Tapping the eye icon does not change this view; it only reports the inverted

@@ -17,7 +17,7 @@ import com.ralvivel.consumer.resources.R
  * Shows the profile content card only while the view model state has showContentCard set;
  * otherwise nothing is composed.
  */
-private class ProfileContentCardContent(private val fragment: ProfileFragment) {
+internal class ProfileContentCardContent(private val fragment: ProfileFragment) {
 
   @Composable
   fun Content() {
@@ -29,7 +29,7 @@ private class ProfileContentCardContent(private val fragment: ProfileFragment) {
       // view model first, then the link opens with no transition animation.
       ContentCard(
         config = contentCardsState.value.config,
-        onClick = {
+        onButtonClicked = {
           if (contentCardsState.value.externalUrl.isNotEmpty()) {
             fragment.viewModel.onUser(ProfileAction.OnContentCardClicked)
             fragment.startActivity(
@@ -42,7 +42,7 @@ private class ProfileContentCardContent(private val fragment: ProfileFragment) {
           Modifier.fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.spacing_4))
             .padding(top = dimensionResource(R.dimen.spacing_3)),
-        dismissContentCard = { fragment.viewModel.onUser(ProfileAction.OnContentCardDismissed) },
+        onDismissClicked = { fragment.viewModel.onUser(ProfileAction.OnContentCardDismissed) },
       )
     }
   }

@@ -73,7 +73,7 @@ class ProfileLinkHandlerActivity : LinkHandlerBaseActivity() {
         activeRepository.getProfileMe(true).also { profileResponse -> profileFlow.updateProfile(profileResponse) }
         // Marks the budget tutorial as requested by the link, so the top-up screen it leads to can
         // react to it.
-        preferences.budgetTutorialFromDeepLink = true
+        preferences.isBudgetTutorialFromDeepLink = true
         return createSuccessResult(
             "Open home > Tab 'profile' > Open 'topup'",
             buildTopUpStack(context)

@@ -19,10 +19,10 @@ class ProfileTopBarContent(private val fragment: ProfileFragment) : @Composable 
     // on every new uiState.
     val uiState by fragment.viewModel.uiState.collectAsStateWithLifecycle()
     ProfileTopBar(
-      name = uiState.name,
-      avatarContent = {
+      userName = uiState.name,
+      avatar = {
         ProfileImage(
-          imageUrl = uiState.imageUrl,
+          url = uiState.imageUrl,
           isRalvivelPlusUser = uiState.isRalvivelPlusUser,
           onClick = fragment::navigateToSettings,
         )
@@ -31,20 +31,20 @@ class ProfileTopBarContent(private val fragment: ProfileFragment) : @Composable 
           NotificationBadge(uiState.notificationsCount)
         }
       },
-      loyaltyButtonContent = {
+      endButton = {
         if (uiState.showLoyaltyButton) {
           // The button appears only when showLoyaltyButton is set, and shows as loading while
           // loyaltyPoints is an empty string.
           LoyaltyTopBarButton(
-            loyaltyPoint = uiState.loyaltyPoints,
+            text = uiState.loyaltyPoints,
             onClick = { fragment.viewModel.onUser(ProfileAction.LoyaltyTopBarButtonPressed) },
-            isLoading = uiState.loyaltyPoints.isEmpty(),
+            loading = uiState.loyaltyPoints.isEmpty(),
           )
         }
       },
-      onSettingsClick = fragment::navigateToSettings,
+      onUserClick = fragment::navigateToSettings,
       modifier = Modifier.statusBarsPadding(),
-      isVisible = fragment.isScrolled.value,
+      scrolled = fragment.isScrolled.value,
     )
   }
 }

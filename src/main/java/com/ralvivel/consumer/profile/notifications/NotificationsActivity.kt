@@ -60,7 +60,6 @@ class NotificationsActivity : BaseActivity(true) {
                     // The confirmation popup appears only on RESULT_OK; a cancelled or any other
                     // result shows nothing.
                     showNotificationPopup(
-                        this,
                         getString(R.string.profile_settings_notifications_update_completed_title),
                         getString(R.string.profile_settings_notifications_update_completed_message)
                     )
@@ -75,6 +74,12 @@ class NotificationsActivity : BaseActivity(true) {
             }
         }
     }
+
+    /** Whether another screen of the task lies below this one, as when opened from the profile. */
+    private fun hasDestinationToGoBack(): Boolean = !isTaskRoot
+
+    /** Opened on its own (from a link or a notification): closing leaves the module. */
+    private fun closeModuleActivity() = finish()
 
     @Composable
     private fun NotificationsScreenContent() {

@@ -39,9 +39,9 @@ class NotificationsFragment : ContentCardsFragment() {
         )
         contentCardsRecyclerView?.setBackgroundColor(backgroundColor)
 
-        contentCardUpdateHandler = CustomContentCardsUpdateHandler()
-        BrazeContentCardsManager.getInstance()
-            .setContentCardsActionListener(object : IContentCardsActionListener {
+        customContentCardUpdateHandler = CustomContentCardsUpdateHandler()
+        BrazeContentCardsManager.instance
+            .contentCardsActionListener = object : IContentCardsActionListener {
                 override fun onContentCardClicked(
                     context: Context,
                     card: Card,
@@ -60,9 +60,9 @@ class NotificationsFragment : ContentCardsFragment() {
                 override fun onContentCardDismissed(context: Context, card: Card) {
                     return
                 }
-            })
+            }
 
-        contentCardsViewBindingHandler = CustomContentCardsViewBindingHandler()
+        customContentCardsViewBindingHandler = CustomContentCardsViewBindingHandler()
         defaultEmptyContentCardsAdapter = CustomEmptyContentCardsAdapter()
         return view
     }
