@@ -210,6 +210,10 @@ internal fun ScreenContent(
 @Composable
 private fun EditEmailScreenPreview() {
     SatisTheme {
+        ScreenContent(
+            state = EditEmailState(),
+            onAction = {}
+        )
     }
 }
 // endregion
