@@ -12,7 +12,7 @@ import com.ralvivel.customer.R;
  * Implements both callback listener interfaces so the four view listeners call back here with a
  * source id.
  */
-public class ItemRequestTransactionBindingImpl extends ItemRequestTransactionBinding implements com.ralvivel.customer.generated.callback.OnClickListener.Listener, com.ralvivel.customer.generated.callback.OnLongClickListener.Listener {
+public class ItemRequestTransactionBindingImpl extends ItemRequestTransactionBinding implements com.ralvivel.consumer.login.generated.callback.OnClickListener.Listener, com.ralvivel.consumer.login.generated.callback.OnLongClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,10 +62,10 @@ public class ItemRequestTransactionBindingImpl extends ItemRequestTransactionBin
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.ralvivel.customer.generated.callback.OnClickListener(this, 3);
-        mCallback6 = new com.ralvivel.customer.generated.callback.OnLongClickListener(this, 4);
-        mCallback3 = new com.ralvivel.customer.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new com.ralvivel.customer.generated.callback.OnLongClickListener(this, 2);
+        mCallback5 = new com.ralvivel.consumer.login.generated.callback.OnClickListener(this, 3);
+        mCallback6 = new com.ralvivel.consumer.login.generated.callback.OnLongClickListener(this, 4);
+        mCallback3 = new com.ralvivel.consumer.login.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new com.ralvivel.consumer.login.generated.callback.OnLongClickListener(this, 2);
         invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralvivel.customer.R;
-import com.ralvivel.customer.generated.callback.OnClickListener;
+import com.ralvivel.consumer.login.generated.callback.OnClickListener;
 
 public class SceneSelfieRequestBindingImpl extends SceneSelfieRequestBinding implements OnClickListener.Listener {
 
