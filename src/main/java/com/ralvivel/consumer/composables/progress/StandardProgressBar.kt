@@ -25,7 +25,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  */
 @Composable
 fun StandardProgressBar(
-    value: Float,
+    progress: Float,
     colors: ProgressBarColors,
     modifier: Modifier = Modifier,
     height: Dp = dimensionResource(R.dimen.spacing_2),
@@ -33,9 +33,9 @@ fun StandardProgressBar(
 ) {
     // A negative gap equal to the bar height makes indicator and track meet with no visible gap,
     // even with round caps. A stop indicator of size zero draws no end dot. Progress is read
-    // through a lambda, so value changes update the drawing.
+    // through a lambda, so progress changes update the drawing.
     LinearProgressIndicator(
-        progress = { value },
+        progress = { progress },
         modifier = modifier
             .height(height),
         color = colors.indicator,
@@ -59,7 +59,7 @@ private fun StandardProgressBarPreview() {
     SatisTheme {
         // Fills seventy percent of the full width with the primary colors.
         StandardProgressBar(
-            value = 0.7f,
+            progress = 0.7f,
             colors = ProgressBarDefaults.primaryColors,
             modifier = Modifier.fillMaxWidth()
         )

@@ -30,17 +30,17 @@ import com.ralvivel.consumer.resources.R
 val LocalSkeletonVisible = compositionLocalOf { false }
 
 /**
- * Wraps [content] so that, when [visible] is true, all descendant [Modifier.skeletonable]
+ * Wraps [content] so that, when [isLoading] is true, all descendant [Modifier.skeletonable]
  * modifiers render a pulsing skeleton placeholder instead of their normal content.
  */
 @Composable
 fun SkeletonContainer(
-    visible: Boolean,
+    isLoading: Boolean,
     content: @Composable () -> Unit
 ) {
     // Nested containers override this value, and the innermost one wins for its subtree.
     CompositionLocalProvider(
-        LocalSkeletonVisible provides visible
+        LocalSkeletonVisible provides isLoading
     ) {
         content()
     }

@@ -272,7 +272,7 @@ class CreateFundActivity : BaseActivity() {
             // Progress bar
             if (uiState.showAppBarProgress) {
                 StandardProgressBar(
-                    value = animatedProgress,
+                    progress = animatedProgress,
                     height = 1.dp,
                     colors = ProgressBarDefaults.primaryColors,
                     modifier = Modifier.fillMaxWidth(),

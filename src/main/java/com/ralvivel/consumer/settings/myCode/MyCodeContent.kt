@@ -199,7 +199,7 @@ private fun MyCodeBody(
             )
         }
         // The skeleton stays visible until a QR bitmap exists in the state.
-        SkeletonContainer(visible = state.qrCodeBitmap == null) {
+        SkeletonContainer(isLoading = state.qrCodeBitmap == null) {
             QrCodeSurface(state = state)
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))

@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.payment.base.model
 
 /**
- * Sealed, so implementations must share this module and package.
+ * The events of every payment screen; each area (savings, flexben...) adds its own in its package.
  */
-sealed interface PaymentEvents
+interface PaymentEvents
