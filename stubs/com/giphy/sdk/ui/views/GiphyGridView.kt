@@ -4,6 +4,7 @@
 package com.giphy.sdk.ui.views
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView.ScaleType
@@ -29,14 +30,22 @@ class GiphyGridView @JvmOverloads constructor(
     private var callback: GPHGridCallback? = null
     private var loadingProvider: GiphyLoadingProvider? = null
     private var results: List<Media> = emptyList()
+    private var cellPadding = 0
+    private var fixedSizeCells = true
+    private var showCheckeredBackground = false
 
     init {
         layoutManager = GridLayoutManager(context, 2)
         adapter = object : Adapter<ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : ViewHolder(GifView(parent.context).apply {
-                    layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 120.px)
+                    layoutParams = LayoutParams(
+                        LayoutParams.MATCH_PARENT,
+                        if (fixedSizeCells) 120.px else LayoutParams.WRAP_CONTENT
+                    )
                     scaleType = ScaleType.CENTER_CROP
+                    setPadding(cellPadding, cellPadding, cellPadding, cellPadding)
+                    if (showCheckeredBackground) setBackgroundColor(Color.LTGRAY)
                 }) {}
 
             override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -49,6 +58,27 @@ class GiphyGridView @JvmOverloads constructor(
 
             override fun getItemCount() = results.size
         }
+    }
+
+    /** RecyclerView's orientations: 0 horizontal, 1 vertical. */
+    fun setDirection(direction: Int) {
+        (layoutManager as GridLayoutManager).orientation = direction
+    }
+
+    fun setSpanCount(spanCount: Int) {
+        (layoutManager as GridLayoutManager).spanCount = spanCount
+    }
+
+    fun setCellPadding(padding: Int) {
+        cellPadding = padding
+    }
+
+    fun setFixedSizeCells(fixed: Boolean) {
+        fixedSizeCells = fixed
+    }
+
+    fun setShowCheckeredBackground(show: Boolean) {
+        showCheckeredBackground = show
     }
 
     fun setCallback(callback: GPHGridCallback?) {

@@ -647,8 +647,8 @@ interface ActiveRepository {
 
     suspend fun redEnvelopeEditCoroutines(
         uid: String,
-        message: String,
-        layout: String
+        message: String?,
+        layout: String?
     ): RedEnvelopeResponse
 
     /**
@@ -661,7 +661,7 @@ interface ActiveRepository {
         amountUnit: Long,
         currency: String,
         availableDate: Date,
-        message: String,
+        message: String?,
         layout: String
     ): RedEnvelopeResponse
 
@@ -700,15 +700,15 @@ interface ActiveRepository {
         beneficiaryBankAccountNumber: String
     ): PostalSlipSessionResponse
     fun postalSlipSessionsPostOld(
-        clientUid: String,
+        clientUid: String?,
         amountUnit: Long?,
         currency: String,
         reason: String?,
         postalSlipType: String,
         postalSlipCode: String?,
         auxInfoCustomerNumber: String?,
-        auxInfoInvoiceNumber: String,
-        beneficiaryBankAccountNumber: String
+        auxInfoInvoiceNumber: String?,
+        beneficiaryBankAccountNumber: String?
     ): Observable<PostalSlipSessionResponse>
 
     /**
@@ -736,10 +736,10 @@ interface ActiveRepository {
     fun postalSlipClientGet(startingAfter: String? = null, limit: Int? = null): Observable<GenericListResponse<PostalSlipClientResponse>>
 
     @Suppress("MaxLineLength")
-    fun postalSlipClientPost(firstName: String, lastName: String, address: String, streetNumber: String, zip: String, city: String, nation: String): Observable<PostalSlipClientResponse>
+    fun postalSlipClientPost(firstName: String?, lastName: String?, address: String?, streetNumber: String?, zip: String?, city: String?, nation: String?): Observable<PostalSlipClientResponse>
 
     @Suppress("MaxLineLength")
-    fun postalSlipClientPatch(clientUid: String, firstName: String, lastName: String, address: String, streetNumber: String, zip: String, city: String, nation: String): Observable<PostalSlipClientResponse>
+    fun postalSlipClientPatch(clientUid: String, firstName: String?, lastName: String?, address: String?, streetNumber: String?, zip: String?, city: String?, nation: String?): Observable<PostalSlipClientResponse>
 
     fun postalSlipClientDelete(clientUid: String): Observable<Unit>
 
@@ -760,7 +760,7 @@ interface ActiveRepository {
      * storeFailedRequestsInDb accepts.
      */
     suspend fun getPaymentRequests(
-        customerUid: String,
+        customerUid: String?,
         startingAfter: String? = null,
         limit: Int? = null,
         status: String?

@@ -1356,7 +1356,7 @@ class ActiveRepositoryImpl @Inject constructor(
      * The idempotent token is forwarded as given, so a retry that reuses it refers to the same
      * envelope request.
      */
-    override suspend fun redEnvelopePost(idempotentToken: String, receiverUid: String, amountUnit: Long, currency: String, availableDate: Date, message: String, layout: String): RedEnvelopeResponse {
+    override suspend fun redEnvelopePost(idempotentToken: String, receiverUid: String, amountUnit: Long, currency: String, availableDate: Date, message: String?, layout: String): RedEnvelopeResponse {
         return api.redEnvelopePost(
             RedEnvelopeNewRequest(
                 idempotentToken, receiverUid, amountUnit, currency, availableDate, message, layout)
@@ -1642,8 +1642,8 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override fun postalSlipClientPost(
-        firstName: String, lastName: String, address: String, streetNumber: String,
-        zip: String, city: String, nation: String
+        firstName: String?, lastName: String?, address: String?, streetNumber: String?,
+        zip: String?, city: String?, nation: String?
     ): Observable<PostalSlipClientResponse> = active {
         it.postalSlipClientPost(
             PostalSlipClientRequest(
@@ -1654,8 +1654,8 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override fun postalSlipClientPatch(
-        clientUid: String, firstName: String, lastName: String, address: String,
-        streetNumber: String, zip: String, city: String, nation: String
+        clientUid: String, firstName: String?, lastName: String?, address: String?,
+        streetNumber: String?, zip: String?, city: String?, nation: String?
     ): Observable<PostalSlipClientResponse> = active {
         it.postalSlipClientPatch(
             clientUid,
@@ -1707,11 +1707,11 @@ class ActiveRepositoryImpl @Inject constructor(
      * the request and the API.
      */
     override fun postalSlipSessionsPostOld(
-        clientUid: String,
+        clientUid: String?,
         amountUnit: Long?,
         currency: String, reason: String?, postalSlipType: String, postalSlipCode: String?,
-        auxInfoCustomerNumber: String?, auxInfoInvoiceNumber: String,
-        beneficiaryBankAccountNumber: String
+        auxInfoCustomerNumber: String?, auxInfoInvoiceNumber: String?,
+        beneficiaryBankAccountNumber: String?
     ): Observable<PostalSlipSessionResponse> = active {
         it.postalSlipSessionsPostOld(
             PostalSlipSessionRequest(
@@ -1855,8 +1855,8 @@ class ActiveRepositoryImpl @Inject constructor(
      */
     override suspend fun redEnvelopeEditCoroutines(
         uid: String,
-        message: String,
-        layout: String
+        message: String?,
+        layout: String?
     ): RedEnvelopeResponse = api.redEnvelopeEditCoroutines(
         uid = uid,
         redEnvelopePatchRequest = RedEnvelopePatchRequest(
@@ -2059,7 +2059,7 @@ class ActiveRepositoryImpl @Inject constructor(
 
     //region Payment Requests
     override suspend fun getPaymentRequests(
-        customerUid: String,
+        customerUid: String?,
         startingAfter: String?,
         limit: Int?,
         status: String?,
