@@ -21,4 +21,10 @@ object SatisTheme {
     val shapes: Shapes
         @Composable
         get() = LocalShapes.current
+
+    val spacing get() = SatisSpace
+
+    val sizings get() = SatisSizings
+
+    val typographies get() = SatisTypographies
 }
