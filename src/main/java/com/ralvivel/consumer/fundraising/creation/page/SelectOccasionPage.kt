@@ -93,8 +93,9 @@ fun SelectOccasionPage(
             AutoSizedLazyVerticalGrid(
                 collectionsList,
                 2,
-                spacing = dimensionResource(id = R.dimen.spacing_4),
-                minColumnWidth = dimensionResource(id = R.dimen.spacing_8),
+                horizontalSpace = dimensionResource(id = R.dimen.spacing_4),
+                verticalSpace = dimensionResource(id = R.dimen.spacing_4),
+                minSize = dimensionResource(id = R.dimen.spacing_8),
                 itemContent = { collection ->
                     val isSelected =
                         selectedOccasion.isNotEmpty() && collection.type?.name == selectedOccasion
@@ -114,7 +115,7 @@ fun SelectOccasionPage(
                         },
                     )
                 },
-                maxColumnWidth = 220.dp,
+                maxSize = 220.dp,
             )
         }
         // This bar is aligned to the bottom over the scrolling column. Its opaque background hides
@@ -240,7 +241,7 @@ private fun CollectionContent(
                             contentAlignment = Alignment.Center,
                         ) {
                             RegularCheckDoneIcon(
-                                tint = colorResource(id = R.color.icn_over_background),
+                                color = colorResource(id = R.color.icn_over_background),
                             )
                         }
                     }
@@ -256,7 +257,7 @@ private fun CollectionContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     RegularRefreshIcon(
-                        tint = colorResource(
+                        color = colorResource(
                             id = R.color.color_stroke_base,
                         ),
                     )

@@ -124,7 +124,7 @@ fun SelectedWallet(
             // disabled only hides the chevron; the surface above still receives onClick, so taps
             // keep firing.
             if (!disabled) {
-                RegularChevronRightIcon(tint = colorResource(R.color.icon_color_primary))
+                RegularChevronRightIcon(color = colorResource(R.color.icon_color_primary))
             }
         }
     }

@@ -149,11 +149,11 @@ private fun WalletItem(
         ) {
             if (wallet.isBalance) {
                 RegularBalanceFeatureIcon(
-                    tint = colorResource(R.color.icon_color_tertiary)
+                    color = colorResource(R.color.icon_color_tertiary)
                 )
             } else {
                 RegularBankIcon(
-                    tint = colorResource(R.color.icon_color_tertiary)
+                    color = colorResource(R.color.icon_color_tertiary)
                 )
             }
         }

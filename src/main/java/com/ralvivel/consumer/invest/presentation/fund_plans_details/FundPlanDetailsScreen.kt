@@ -817,7 +817,7 @@ private fun InfoPlans(
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
 
         SmallChevronRightIcon(
-            tint = colorResource(
+            color = colorResource(
                 id = R.color.icon_color_primary
             )
         )

@@ -405,7 +405,7 @@ internal fun InvestStandardItem(
                 // Maestro UI tests find the card through this tag; every product card carries the
                 // same tag.
                 RegularChevronRightIcon(
-                    tint = colorResource(R.color.icon_color_primary),
+                    color = colorResource(R.color.icon_color_primary),
                     modifier = Modifier.maestroTag("generic_explore")
                 )
             }

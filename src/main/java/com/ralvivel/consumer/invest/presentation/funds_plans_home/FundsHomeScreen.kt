@@ -211,7 +211,7 @@ internal fun FundsHeader(
                 verticalAlignment = Alignment.CenterVertically
         ) {
             RegularArrowFundsIncrementIcon(
-                    tint = colorResource(R.color.icon_color_primary)
+                    color = colorResource(R.color.icon_color_primary)
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
             Text(

@@ -223,7 +223,7 @@ class InvestmentFundDetailsActivity : BaseActivity() {
                 contentAlignment = Alignment.Center,
             ) {
                 RegularArrowIncrementIcon(
-                    tint = colorResource(R.color.icon_color_onDark),
+                    color = colorResource(R.color.icon_color_onDark),
                 )
             }
         }

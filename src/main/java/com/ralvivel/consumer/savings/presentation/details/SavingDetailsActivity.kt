@@ -458,7 +458,7 @@ class SavingDetailsActivity : BaseActivity(true) {
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
             RegularInfoCircleIcon(
-                tint = colorResource(R.color.icon_color_positive),
+                color = colorResource(R.color.icon_color_positive),
             )
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))

@@ -273,7 +273,7 @@ internal class ExportTransactionsActivity : BaseActivity() {
                                 ),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            InfoOutlineIcon(tint = colorResource(R.color.icn_over_enabled))
+                            InfoOutlineIcon(color = colorResource(R.color.icn_over_enabled))
 
                             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
 

@@ -87,7 +87,7 @@ internal fun AutomationsSettingsWidgetContent(
                 modifier = Modifier.maestroTag("investment_details_progress_card_description"),
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
-            RegularChevronRightIcon(tint = colorResource(R.color.icn_over_enabled))
+            RegularChevronRightIcon(color = colorResource(R.color.icn_over_enabled))
         }
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))

@@ -73,7 +73,7 @@ fun ProgressWidgetCard(
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
                 RegularChevronRightIcon(
-                    tint = colorResource(R.color.icn_over_enabled),
+                    color = colorResource(R.color.icn_over_enabled),
                 )
             }
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))

@@ -63,7 +63,7 @@ fun RecurringDepositWidget(
                     contentAlignment = Alignment.Center
                 ) {
                     RegularBankIcon(
-                        tint = colorResource(id = R.color.icn_over_confirm)
+                        color = colorResource(id = R.color.icn_over_confirm)
                     )
                 }
             } else {
@@ -121,7 +121,7 @@ fun RecurringDepositWidget(
                 )
             }
             RegularChevronRightIcon(
-                tint = colorResource(id = R.color.icn_over_enabled)
+                color = colorResource(id = R.color.icn_over_enabled)
             )
         }
     }

@@ -87,7 +87,7 @@ fun SavingsMethodsWidget(
                 )
 
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
-                RegularChevronRightIcon(tint = colorResource(R.color.icn_over_enabled))
+                RegularChevronRightIcon(color = colorResource(R.color.icn_over_enabled))
             }
 
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -154,7 +154,7 @@ private fun MethodChip(
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            RegularCheckDoneIcon(tint = colorResource(R.color.icn_over_confirm))
+            RegularCheckDoneIcon(color = colorResource(R.color.icn_over_confirm))
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1_5)))
             Text(
                 modifier = Modifier.maestroTag(tag = maestroTag),
@@ -191,7 +191,7 @@ private fun AddMethodsButton(
         contentAlignment = Alignment.TopStart
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            SmallAddPlusIcon(tint = colorResource(R.color.icn_over_enabled))
+            SmallAddPlusIcon(color = colorResource(R.color.icn_over_enabled))
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1_5)))
             Text(
                 modifier = Modifier.maestroTag(tag = "investment_details_savings_add_methods_button"),

@@ -124,7 +124,7 @@ fun RedeemMovementItem(
                 )
                 // The icon uses the same sign-based tint as the points amount, so the two always
                 // match in colour.
-                LoyaltyIcon(tint = colorResource(getLoyaltyIconColor(movement.totalPoints)))
+                LoyaltyIcon(color = colorResource(getLoyaltyIconColor(movement.totalPoints)))
             }
 
             // The magnitude is passed unsigned, and the symbol comes from the signed discount. A
@@ -253,7 +253,7 @@ fun PrizeMovementItem(
                     text = movement.totalPoints.toString(),
                     style = SatisTheme.typography.displayPaymentMedium.copy(color = colorResource(R.color.sage_600)),
                 )
-                LoyaltyIcon(tint = colorResource(R.color.sage_600))
+                LoyaltyIcon(color = colorResource(R.color.sage_600))
             }
         }
     }
@@ -315,7 +315,7 @@ fun RalvivelPlusMovementItem(movement: LoyaltyMovementUIItem) {
                     text = movement.totalPoints.toString(),
                     style = SatisTheme.typography.displayPaymentMedium.copy(color = colorResource(R.color.sage_600)),
                 )
-                LoyaltyIcon(tint = colorResource(R.color.sage_600))
+                LoyaltyIcon(color = colorResource(R.color.sage_600))
             }
         }
     }
@@ -420,7 +420,7 @@ fun LoyaltyMovementItem(
                     boldSymbol = false,
                     tint = colorResource(getLoyaltyIconColor(movement.totalPoints)),
                 )
-                LoyaltyIcon(tint = colorResource(getLoyaltyIconColor(movement.totalPoints)))
+                LoyaltyIcon(color = colorResource(getLoyaltyIconColor(movement.totalPoints)))
             }
 
             // Here the amount is passed as stored. Its symbol comes from operationDirection, not
@@ -521,7 +521,7 @@ fun OthersMovementItem(
                     boldSymbol = false,
                     tint = colorResource(getLoyaltyIconColor(movement.totalPoints)),
                 )
-                LoyaltyIcon(tint = colorResource(getLoyaltyIconColor(movement.totalPoints)))
+                LoyaltyIcon(color = colorResource(getLoyaltyIconColor(movement.totalPoints)))
             }
 
             SmallAmountText(

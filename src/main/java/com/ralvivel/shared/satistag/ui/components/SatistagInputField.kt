@@ -57,7 +57,7 @@ fun SatistagInputField(
                 // Clearing goes through onClear, not onValueChange(""), so the caller decides what
                 // clearing resets.
                 RegularCloseIcon(
-                    tint = colorResource(R.color.icon_color_tertiary),
+                    color = colorResource(R.color.icon_color_tertiary),
                     modifier = Modifier.clickable { onClear() },
                 )
             }

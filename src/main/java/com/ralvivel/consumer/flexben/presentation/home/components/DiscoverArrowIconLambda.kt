@@ -10,5 +10,5 @@ import com.ralvivel.consumer.resources.R
  */
 @Composable
 private fun DiscoverArrowIconLambda() {
-    RegularArrowIncrementIcon(tintColor = colorResource(R.color.icn_over_primary))
+    RegularArrowIncrementIcon(color = colorResource(R.color.icn_over_primary))
 }

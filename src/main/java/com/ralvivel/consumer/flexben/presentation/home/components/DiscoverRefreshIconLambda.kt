@@ -10,5 +10,5 @@ import com.ralvivel.consumer.resources.R
  */
 @Composable
 private fun DiscoverRefreshIconLambda() {
-    RegularRefreshIcon(tintColor = colorResource(R.color.icn_over_primary))
+    RegularRefreshIcon(color = colorResource(R.color.icn_over_primary))
 }

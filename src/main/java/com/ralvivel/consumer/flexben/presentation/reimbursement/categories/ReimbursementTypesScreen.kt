@@ -263,7 +263,7 @@ fun TypesItem(
                 )
             }
             RegularChevronRightIcon(
-                tint = colorResource(R.color.icn_over_background)
+                color = colorResource(R.color.icn_over_background)
             )
 
 

@@ -338,7 +338,7 @@ class QrCodeOfflineFragment : BaseFragment() {
                     Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_0_5)))
 
                     SmallInfoCircleIcon(
-                        tint = colorResource(R.color.icon_color_info)
+                        color = colorResource(R.color.icon_color_info)
                     )
                 }
 

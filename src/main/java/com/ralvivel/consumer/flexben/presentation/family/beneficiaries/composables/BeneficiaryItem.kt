@@ -80,7 +80,7 @@ fun BeneficiaryItem(
             // read here.
             if (isYou) {
                 RegularUserIcon(
-                    tint = colorResource(R.color.icn_over_background)
+                    color = colorResource(R.color.icn_over_background)
                 )
             } else {
                 // first() throws on an empty string, so name and surname must both be non-empty.

@@ -168,7 +168,7 @@ internal fun PeriodPicker(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     InfoOutlineIcon(
-                        tintColor = colorResource(R.color.icn_over_enabled),
+                        color = colorResource(R.color.icn_over_enabled),
                     )
 
                     Text(

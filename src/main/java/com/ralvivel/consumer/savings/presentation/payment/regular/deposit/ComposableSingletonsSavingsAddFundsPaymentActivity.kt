@@ -21,7 +21,7 @@ internal object ComposableSingletonsSavingsAddFundsPaymentActivity {
     //region Composables
     internal val lambda698266994: @Composable (() -> Unit) =
         {
-            RegularRocketIcon(tint = colorResource(R.color.icn_over_confirm))
+            RegularRocketIcon(color = colorResource(R.color.icn_over_confirm))
         }
 
     /**

@@ -84,7 +84,7 @@ private fun BeneficiaryItem(
             ) {
                 if (isPersonal) {
                     RegularUserIcon(
-                        tint = colorResource(R.color.icn_over_background)
+                        color = colorResource(R.color.icn_over_background)
                     )
                 } else {
                     // Precondition: name and surname must both be non-empty, because first()
@@ -128,7 +128,7 @@ private fun BeneficiaryItem(
             // colour.
             if (isSelected) {
                 LargeCheckDoneIcon(
-                    tint = colorResource(R.color.txt_action_secondary)
+                    color = colorResource(R.color.txt_action_secondary)
                 )
             }
         }

@@ -8,4 +8,4 @@ import com.ralvivel.consumer.resources.R
 /**
  * Kept as a composable lambda because colorResource can only be called during composition.
  */
-internal val downloadButtonCheckDoneIcon = @Composable { SmallCheckDoneIcon(tint = colorResource(id = R.color.icn_over_background)) }
+internal val downloadButtonCheckDoneIcon = @Composable { SmallCheckDoneIcon(color = colorResource(id = R.color.icn_over_background)) }

@@ -8,4 +8,4 @@ import com.ralvivel.consumer.resources.R
 /**
  * Tinted white, unlike the check icon, which uses the over-background color resource.
  */
-internal val downloadButtonIconPreview = @Composable { SmallDownloadButtonIcon(tint = colorResource(id = R.color.white)) }
+internal val downloadButtonIconPreview = @Composable { SmallDownloadButtonIcon(color = colorResource(id = R.color.white)) }
