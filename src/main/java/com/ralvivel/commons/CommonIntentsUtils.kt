@@ -142,16 +142,6 @@ fun openMessengerUserPage(context: Context, user: String?) {
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
 
-/**
- * Opens the url in a browser custom tab that shows the page title.
- */
-fun Context.openUrlInCustomTab(url: String) {
-    CustomTabsIntent.Builder()
-        .setShowTitle(true)
-        .build()
-        .launchUrl(this, Uri.parse(url))
-}
-
 @JvmName("openUrlInCustomTabOf")
 fun openUrlInCustomTab(context: Context, url: String) = context.openUrlInCustomTab(url)
 
