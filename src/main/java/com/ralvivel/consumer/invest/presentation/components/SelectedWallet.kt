@@ -137,6 +137,7 @@ private fun PreviewSelectedWallet() {
         // A bank wallet is used so the preview renders the IBAN and no-fee lines too.
         SelectedWallet(
             wallet = WalletConfiguration(
+                id = null,
                 bankName = "myBank",
                 iban = "IT12 1234 1234 1234 1234",
                 isBalance = false,

@@ -110,8 +110,7 @@ internal fun AutomationsSettingsWidgetContent(
                     // amounts are hidden.
                     SmallAmountText(
                         money = Money(amount, currency),
-                        isVisible = amountsVisible,
-                        animate = !amountsVisible,
+                        hidden = !amountsVisible,
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_0_25)))
                     Text(

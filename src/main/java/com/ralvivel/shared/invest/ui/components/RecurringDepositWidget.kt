@@ -41,8 +41,8 @@ fun RecurringDepositWidget(
 ) {
     SatisCard(
         modifier = modifier,
-        backgroundColor = colorResource(id = R.color.surface_color_base),
-        cornerRadius = dimensionResource(id = R.dimen.border_radius_3),
+        containerColor = colorResource(id = R.color.surface_color_base),
+        borderRadius = dimensionResource(id = R.dimen.border_radius_3),
         onClick = onClick
     ) {
         Row(

@@ -49,7 +49,7 @@ fun SavingsMethodsWidget(
 ) {
     SatisCard(
         modifier = modifier,
-        cornerRadius = dimensionResource(R.dimen.border_radius_3),
+        borderRadius = dimensionResource(R.dimen.border_radius_3),
         onClick = onClick,
     ) {
         Column(

@@ -64,7 +64,5 @@ fun SatistagInputField(
         },
         prefix = {
         },
-        suffix = {
-        },
     )
 }
