@@ -83,11 +83,11 @@ class LiveSelfieActivity : AppCompatActivity(R.layout.activity_live_selfie),
 
     private fun setupActive() {
         val fragment = ScannerFaceFragment.newInstance(
-            requestKeyScan = REQUEST_KEY_SCAN,
-            requestKeyBack = REQUEST_KEY_BACK,
+            requestKeyScanResult = REQUEST_KEY_SCAN,
+            requestKeyScanBack = REQUEST_KEY_BACK,
             cameraMode = intent.getStringExtra(EXTRA_CAMERA_MODE) ?: "",
             fileName = intent.getStringExtra(EXTRA_FILE_NAME),
-            cropImage = intent.getBooleanExtra(EXTRA_CROP_IMAGE, true),
+            crop = intent.getBooleanExtra(EXTRA_CROP_IMAGE, true),
             isRetry = intent.getBooleanExtra(EXTRA_IS_RETRY, false)
         )
 
@@ -101,7 +101,7 @@ class LiveSelfieActivity : AppCompatActivity(R.layout.activity_live_selfie),
             val location =
                 try {
                     bundle.getParcelableSafe(
-                        key = "location",
+                        name = "location",
                         clazz = Location::class.java
                     )
                 } catch (_: Exception) {
@@ -111,7 +111,7 @@ class LiveSelfieActivity : AppCompatActivity(R.layout.activity_live_selfie),
             intent.putExtra(
                 "result",
                 bundle.getParcelableSafe(
-                    key = "uri",
+                    name = "uri",
                     clazz = Uri::class.java
                 )
             )
