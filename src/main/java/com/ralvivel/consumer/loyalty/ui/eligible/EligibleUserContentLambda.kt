@@ -40,7 +40,7 @@ internal class EligibleUserContentLambda(
         // isToggleEnabled.
         if (uiState.showEcbToggle) {
             TermsAndConditionBox(
-                stringResource = AnnotatedString(stringResource(id =
+                text = AnnotatedString(stringResource(id =
                     R.string.loyalty_ecb_terms_and_conditions_toggle)),
                 checked = uiState.isToggleEnabled,
                 onCheckedChange = remember(fragment) { ToggleEcbHandler(fragment) },

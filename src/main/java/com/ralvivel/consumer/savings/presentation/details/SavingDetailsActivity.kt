@@ -142,8 +142,8 @@ class SavingDetailsActivity : BaseActivity(true) {
         }
         val pullToRefreshState = rememberPullToRefreshState()
         PopupMenuBox(
-            showPopup = detail.showPopupMenuOptions,
-            anchorContent = {
+            showPopupMenu = detail.showPopupMenuOptions,
+            popupMenu = {
                 Box(modifier = Modifier
                     .fillMaxSize()
                     .clickableWithoutRipple {
@@ -185,10 +185,10 @@ class SavingDetailsActivity : BaseActivity(true) {
                     )
                 }
             },
-            onDismissRequest = {
+            onMenuDismissed = {
                 viewModel.onUser(DetailInvestmentUserAction.ClosePopup)
             },
-            bottomSectionContent = {
+            content = {
                 SavingDetailsPopupContent(
                     detail = detail,
                     savingDetailsActivity = this@SavingDetailsActivity,
