@@ -190,8 +190,8 @@ private fun EditableWalletAmountPreview() {
         ) {
             Text(
                 text = "as user inputs money",
-                style = SatisTheme.typography.bodyMdPlain,
-                color = SatisTheme.colors.onSurface.level2,
+                style = SatisTheme.typography.bodyMedium,
+                color = SatisTheme.colorScheme.onSurface,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
