@@ -186,7 +186,7 @@ private fun FundContent(
             )
             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_2)))
             StandardProgressBar(
-                value = progress,
+                progress = progress,
                 colors = ProgressBarDefaults.savingColors,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -158,7 +158,7 @@ fun ProgressWidgetCard(
             // The same `progress` drives both the bar and the percentage text, so they always
             // agree.
             StandardProgressBar(
-                value = progress,
+                progress = progress,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ProgressBarDefaults.savingColors.copy(
                     track = colorResource(R.color.bg_action_tertiary),
