@@ -75,10 +75,10 @@ class LoyaltyCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
     private fun getLoyaltyCardDetailStack(context: Context, item: LoyaltyCard): TaskStackBuilder {
         // setFlags replaces whatever flags the root intent had before NO_ANIMATION is added. The
         // services destination sits beneath the loyalty screen in the back stack.
-        val serviceIntent = getJunction().main.root.apply {
+        val serviceIntent = junction.main.root.apply {
             putExtra("ARG_DESTINATION", RootDestination.SERVICES)
         }.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        val detailIntent = getJunction().loyaltyCards.home.apply {
+        val detailIntent = junction.loyaltyCards.home.apply {
             // The detail link opens the same home screen as the list link, carrying the fetched
             // card as "ITEM".
             putExtra("ITEM", item)
@@ -88,10 +88,10 @@ class LoyaltyCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
     }
 
     private fun getLoyaltyCardsStack(context: Context): TaskStackBuilder {
-        val serviceIntent = getJunction().main.root.apply {
+        val serviceIntent = junction.main.root.apply {
             putExtra("ARG_DESTINATION", RootDestination.SERVICES)
         }.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        val loyaltyCardHome = getJunction().loyaltyCards.home.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        val loyaltyCardHome = junction.loyaltyCards.home.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         return TaskStackBuilder.create(context).addNextIntent(serviceIntent)
             .addNextIntent(loyaltyCardHome)
     }

@@ -31,7 +31,7 @@ import com.ralvivel.consumer.extensions.viewBinding
 import com.ralvivel.consumer.loyaltycards.LoyaltyCardColors
 import com.ralvivel.consumer.loyaltycards.R
 import com.ralvivel.consumer.loyaltycards.databinding.FragmentLoyaltyCardBottomBinding
-import com.ralvivel.consumer.loyaltycards.models.cardType
+import com.ralvivel.consumer.loyaltycards.models.getCardType
 import com.ralvivel.consumer.loyaltycards.models.isGreenPass
 import com.ralvivel.consumer.loyaltycards.newcard.NewLoyaltyCardActivity
 import com.ralvivel.consumer.models.loyaltycards.LoyaltyCard
@@ -127,7 +127,7 @@ class LoyaltyCardBottomFragment : BottomSheetDialogFragment() {
             NewLoyaltyCardActivity.newIntent(
                 requireContext(),
                 loyaltyCard,
-                loyaltyCard.cardType,
+                loyaltyCard.getCardType(),
                 null
             )
         )

@@ -223,7 +223,7 @@ class LoyaltyCardsActivity : BaseActivity(true) {
             when (value) {
                 CardType.GreenPass -> {
                     getAnalytics().fireEventWithOrigin(
-                        eventName = "loyalty_cards_create_greenpass",
+                        event = "loyalty_cards_create_greenpass",
                         origin = if (cardsCount <= 0) "emptyState" else "list"
                     )
                     LoyaltyCardFromWebBottomFragment.show(
@@ -233,14 +233,14 @@ class LoyaltyCardsActivity : BaseActivity(true) {
                 }
                 CardType.Fiscal -> {
                     getAnalytics().fireEventWithOrigin(
-                        eventName = "loyalty_cards_create_taxcode",
+                        event = "loyalty_cards_create_taxcode",
                         origin = if (cardsCount <= 0) "emptyState" else "list"
                     )
                     val taxCode = sessionVariables.profile.current?.taxCode
                     val card = LoyaltyCard(
                         code = taxCode,
-                        name = getString(com.ralvivel.consumer.resources.R.string.generic_fiscalcode),
-                        colorHex = String.format(
+                        label = getString(com.ralvivel.consumer.resources.R.string.generic_fiscalcode),
+                        colorCode = String.format(
                             "#%06X",
                             0xFFFFFF and loyaltyCardColors.iconColors[7]
                         ).uppercase()
@@ -249,7 +249,7 @@ class LoyaltyCardsActivity : BaseActivity(true) {
                 }
                 CardType.Lottery -> {
                     getAnalytics().fireEventWithOrigin(
-                        eventName = "loyalty_cards_create_ticketlottery",
+                        event = "loyalty_cards_create_ticketlottery",
                         origin = if (cardsCount <= 0) "emptyState" else "list"
                     )
                     LoyaltyCardFromWebBottomFragment.show(

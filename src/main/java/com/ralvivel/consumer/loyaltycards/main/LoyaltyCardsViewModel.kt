@@ -68,7 +68,7 @@ class LoyaltyCardsViewModel(
     }
 
     private fun getLoyaltyCards() {
-            run(viewModelScope, doRequest = {
+            run(viewModelScope, action = {
 
                 val response = activeRepository.getLoyaltyCards()
                 response.data?.map { item ->
@@ -83,7 +83,7 @@ class LoyaltyCardsViewModel(
 
                 loadCardsFromDB()
 
-            }, onException = { ex, _ ->
+            }, exceptionBlock = { ex, _ ->
                 ex is IllegalStateException
             })
         deleteLoading.set(false)
@@ -113,7 +113,7 @@ class LoyaltyCardsViewModel(
      */
     private fun delete(cardId: String) {
         deleteLoading.set(true)
-            run(viewModelScope, doRequest = {
+            run(viewModelScope, action = {
 
                 activeRepository.deleteLoyaltyCard(cardId)
 
@@ -139,7 +139,7 @@ class LoyaltyCardsViewModel(
     }
 
     private fun editCard(card: LoyaltyCard) {
-            run(viewModelScope, doRequest = {
+            run(viewModelScope, action = {
 
                 if (card.isGreenPass()){
                     // Green pass cards are stored only locally, with a fresh timestamp and no

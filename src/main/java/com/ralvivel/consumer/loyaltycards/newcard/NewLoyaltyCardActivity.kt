@@ -198,15 +198,15 @@ class NewLoyaltyCardActivity : BaseActivity(true) {
         // as "#1E88E5".
         viewModel.onUser(
             NewLoyaltyCardAction.SaveCard(
-                loyaltyCard =
+                card =
                     LoyaltyCard(
                         code = cardCode.value,
                         label = cardLabel.value,
                         encodeType = encodeType,
-                        backgroundCardColor =
+                        colorCode =
                             String.format("#%06X", 0xFFFFFF and cardColor).uppercase(),
                         note = binding.noteInput.text.toString(),
-                        creationDate = System.currentTimeMillis(),
+                        lastUpdate = System.currentTimeMillis(),
                     ),
             ),
         )

@@ -133,7 +133,7 @@ class NewLoyaltyCardViewModel(
                 card.id = UUID.randomUUID().toString()
                 card.favourite = false
                 storeCardInDB(card)
-                preferences.setGreenPassRemovedFromServer(true)
+                preferences.greenPassRemovedFromServer = true
                 card.id?.let {
                     // activePreferences records each card's type, keyed by the card id.
                     activePreferences.edit {

@@ -113,8 +113,13 @@ class LoyaltyCardScannerFragment : ScannerFragment(listOf(VisionType.ALL_CODE)) 
             clickUpload()
         }
 
-        binding.scannerText.setText(scannerText)
-        binding.scannerIcon.setImageDrawable(scannerIcon)
+        // The prompt follows the flows, which barcodeNotRecognized changes for 2 s.
+        viewLifecycleOwner.lifecycleScope.launch {
+            scannerText.collect { binding.scannerText.text = it }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            scannerIcon.collect { binding.scannerIcon.setImageDrawable(it) }
+        }
     }
 
     private fun setupScreenInsets() {

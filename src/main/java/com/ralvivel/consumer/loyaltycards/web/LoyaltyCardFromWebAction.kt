@@ -5,6 +5,6 @@ import com.ralvivel.consumer.models.loyaltycards.LoyaltyCard
 /**
  * User intents sent to LoyaltyCardFromWebViewModel.onUser; saving a card is the only one.
  */
-internal sealed class LoyaltyCardFromWebAction {
-    internal data class SaveCard(val card: LoyaltyCard) : LoyaltyCardFromWebAction()
+sealed class LoyaltyCardFromWebAction {
+    data class SaveCard(val card: LoyaltyCard) : LoyaltyCardFromWebAction()
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class LoyaltyCardFromWebViewModel(
+class LoyaltyCardFromWebViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -72,7 +72,7 @@ internal class LoyaltyCardFromWebViewModel(
                 // use the same value.
                 loyaltyCard.id = UUID.randomUUID().toString()
                 storeCardInDB(loyaltyCard)
-                preferences.setGreenPassRemovedFromServer(true)
+                preferences.greenPassRemovedFromServer = true
                 // The id was just set, so this block always runs; the card id is the key.
                 loyaltyCard.id?.let {
                     activePreferences.edit {

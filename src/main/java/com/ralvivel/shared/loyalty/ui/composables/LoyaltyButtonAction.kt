@@ -161,7 +161,7 @@ fun LoyaltyButtonAction(
             } else {
                 null
             },
-            splitAction = if (state == LoyaltyButtonState.Info) {
+            endIcon = if (state == LoyaltyButtonState.Info) {
                 { SmallInfoCircleIcon(colors.iconColor) }
             } else {
                 null

@@ -76,10 +76,10 @@ fun LoyaltyPaymentBox(
             modifier = Modifier
               .weight(1f)
               .clickableWithoutRipple(onClick = { onProgressBarClicked() }),
-            progressValue = animatedProgress,
-            progressValueEstimation = animatedProgressEstimation,
-            currentLevelConfig = currentLevelConfig,
-            nextLevelConfig = nextLevelConfig,
+            progress = animatedProgress,
+            secondaryProgress = animatedProgressEstimation,
+            config = currentLevelConfig,
+            nextConfig = nextLevelConfig,
           )
           Spacer(Modifier.width(dimensionResource(id = R.dimen.spacing_4)))
           Text(

@@ -37,8 +37,8 @@ internal fun LoyaltyPaymentContent(
     // never shows it.
     val tooltipPopupState =
         rememberTooltipPopupState(
-            initiallyVisible = state.animation.showTooltip,
-            marginVertical = dimensionResource(R.dimen.spacing_3),
+            visible = state.animation.showTooltip,
+            padding = dimensionResource(R.dimen.spacing_3),
             verticalAlignment = VerticalAlignment.TOP,
             horizontalAlignment = HorizontalAlignment.END,
         )
@@ -50,7 +50,6 @@ internal fun LoyaltyPaymentContent(
             LoyaltyButton(
                 text = stringResource(R.string.discover_loyalty),
                 modifier = modifier.maestroTag("discover_loyalty"),
-                icon = {},
                 onClick = onClick,
             )
         }
@@ -73,18 +72,18 @@ internal fun LoyaltyPaymentContent(
             }
 
             StandardTooltip(
-                text = stringResource(R.string.generic_use_your_loyalty_points_tooltip),
-                state = tooltipPopupState,
-                onShow = {
-                    tooltipPopupState.setVisible(false)
+                title = stringResource(R.string.generic_use_your_loyalty_points_tooltip),
+                tooltipState = tooltipPopupState,
+                onDismiss = {
+                    tooltipPopupState.isVisible = false
                     onTooltipShown()
                 },
-                content = {
+                wrapper = {
                     LoyaltyPaymentBox(
                         state = state.toLoyaltyPaymentBoxState(),
-                        onProgressBarClick = onProgressBarClicked,
+                        onProgressBarClicked = onProgressBarClicked,
                         modifier = modifier,
-                        actionsContent = {
+                        callToActionComposable = {
                             when (useButtonVariant) {
                                 true -> {
                                     // Determine button variant based on current state
@@ -148,7 +147,7 @@ internal fun LoyaltyPaymentContent(
                                                 !state.redeem.toggleEnabled &&
                                                     buttonState == LoyaltyButtonState.UsePoints
                                             ).not(),
-                                        animate =
+                                        animated =
                                             showPulsingAnimation.value &&
                                                 buttonState == LoyaltyButtonState.UsePoints,
                                     )
@@ -159,13 +158,13 @@ internal fun LoyaltyPaymentContent(
                                     // Show toggle variant
                                     LoyaltyToggleAction(
                                         checked = state.redeem.checked,
-                                        toggleEnabled = state.redeem.toggleEnabled,
-                                        showPulse = showPulsingAnimation.value,
-                                        canUsePoints = state.redeem.canUsePoints,
-                                        confirmToggle = { isOn ->
+                                        enabled = state.redeem.toggleEnabled,
+                                        pulse = showPulsingAnimation.value,
+                                        showToggle = state.redeem.canUsePoints,
+                                        onCheckedChange = { isOn ->
                                             onRedeemChanged(isOn)
                                         },
-                                        onInfoButtonClicked = onInfoButtonClicked,
+                                        onInfoClicked = onInfoButtonClicked,
                                     )
                                 }
                             }

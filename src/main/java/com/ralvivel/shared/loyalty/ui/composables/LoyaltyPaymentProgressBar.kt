@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.unit.dp
 
 import com.ralvivel.consumer.composables.progress.drawLinearIndicator
@@ -67,12 +67,11 @@ fun LoyaltyPaymentProgressBar(
             .semantics(mergeDescendants = true) {
                 // Accessibility reports the raw progress clamped to 0..1, not the
                 // boundary-adjusted value drawn on screen.
-                setProgressBarRangeInfo(
+                progressBarRangeInfo =
                     ProgressBarRangeInfo(
                         current = progress.coerceIn(0f, 1f),
                         range = 0f..1f
                     )
-                )
             }
             .size(240.dp, dimensionResource(id = R.dimen.spacing_6))
 
@@ -105,9 +104,9 @@ fun LoyaltyPaymentProgressBar(
             // The background track runs only from p to the end. The next-level badge is drawn
             // before both progress lines, so lines painted later sit on top of it.
             drawLinearIndicator(
-                progressStart = p,
-                progressEnd = 1f,
-                progressColor = backgroundColor,
+                startFraction = p,
+                endFraction = 1f,
+                color = backgroundColor,
                 strokeWidth = h,
                 strokeCap = strokeCap
             )
@@ -213,9 +212,9 @@ fun DrawScope.drawLineWithImage(
     )
 
     drawLinearIndicator(
-        progressStart = 0f,
-        progressEnd = progress,
-        progressColor = progressColor,
+        startFraction = 0f,
+        endFraction = progress,
+        color = progressColor,
         strokeWidth = strokeWidth,
         strokeCap = strokeCap
     )

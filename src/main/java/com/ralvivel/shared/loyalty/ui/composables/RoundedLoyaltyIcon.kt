@@ -43,13 +43,13 @@ fun RoundedLoyaltyIcon(color : Color = LocalContentColor.current) {
 @Composable
 fun RoundedLoyaltyLevelIcon(
     modifier: Modifier = Modifier,
-    paymentLoyaltyBarConfig: LoyaltyIconConfig,
-    size: IconSize
+    levelConfig: LoyaltyIconConfig,
+    iconSize: IconSize
 ) {
 
     // SMALL and REGULAR share the smaller circle, and every other IconSize falls through to
     // spacing_8. Keep this in step with the painter choice below.
-    val sizeDp = when (size) {
+    val sizeDp = when (iconSize) {
         IconSize.SMALL -> dimensionResource(R.dimen.spacing_4)
         IconSize.REGULAR -> dimensionResource(R.dimen.spacing_4)
         else -> dimensionResource(R.dimen.spacing_8)
@@ -58,7 +58,7 @@ fun RoundedLoyaltyLevelIcon(
     Box(
         modifier = modifier
             .size(sizeDp)
-            .background(paymentLoyaltyBarConfig.iconColorBackground, CircleShape),
+            .background(levelConfig.iconColorBackground, CircleShape),
         contentAlignment = Alignment.Center
 
     ) {
@@ -67,13 +67,13 @@ fun RoundedLoyaltyLevelIcon(
         // fixed size constraints.
         Icon(
             modifier = Modifier.align(Alignment.Center),
-            painter = when (size) {
+            painter = when (iconSize) {
                 IconSize.SMALL -> painterResource(R.drawable.ic_loyalty_thunder_20)
                 IconSize.REGULAR -> painterResource(R.drawable.ic_loyalty_thunder_20)
                 else -> painterResource(R.drawable.ic_loyalty_thunder_28)
             },
             contentDescription = "Rounded Loyalty Icon",
-            tint = paymentLoyaltyBarConfig.iconColor
+            tint = levelConfig.iconColor
         )
     }
 }
@@ -168,7 +168,7 @@ private fun LoyaltyIconPreview() {
             )
             BudgetBonusIcon(modifier = Modifier.padding(16.dp))
             RoundedLoyaltyLevelIcon(
-                paymentLoyaltyBarConfig = LoyaltyIconConfig(
+                levelConfig = LoyaltyIconConfig(
                     loyaltyLevelType = LoyaltyLevelType.INITIAL,
                     icon = painterResource(R.drawable.ic_loyalty_thunder_20),
                     iconColorBackground = colorResource(id = com.ralvivel.consumer.resources.R.color.color_system_00),
@@ -176,7 +176,7 @@ private fun LoyaltyIconPreview() {
                     iconOuterCircleBackgroundColor = Color.Transparent,
                     iconInnerCircleBackgroundColor = Color.Transparent
                 ),
-                size = IconSize.REGULAR
+                iconSize = IconSize.REGULAR
             )
             RoundedLoyaltyPlusIcon(size = IconSize.REGULAR)
             Row {

@@ -15,17 +15,17 @@ import kotlin.math.abs
 fun LoyaltyPaymentState.toLoyaltyPaymentBoxState(): LoyaltyPaymentBoxState {
     return LoyaltyPaymentBoxState(
         displayMode = this.visibility.displayMode,
-        progress = this.progressBar.progress,
-        projectionProgress = this.progressBar.projectionProgress,
-        points = this.progressBar.points,
-        pointsTotal = this.progressBar.pointsTotal,
+        progressBarValue = this.progressBar.progress,
+        projectionProgressValue = this.progressBar.projectionProgress,
+        currentPoints = this.progressBar.points,
+        totalPoints = this.progressBar.pointsTotal,
         redeemPoints = this.redeem.points,
-        redeemChecked = this.redeem.checked,
-        isRedeemable = this.redeem.canUsePoints,
-        redeemToggleEnabled = this.redeem.toggleEnabled,
-        levelType = this.progressBar.levelType,
-        nextLevelType = this.progressBar.nextLevelType,
-        showPulse = this.animation.showPulse
+        redeemToggleChecked = this.redeem.checked,
+        canUsePoints = this.redeem.canUsePoints,
+        redeemEnabled = this.redeem.toggleEnabled,
+        loyaltyBarType = this.progressBar.levelType,
+        loyaltyNextLevelType = this.progressBar.nextLevelType,
+        shouldShowPulsingToggleAnimation = this.animation.showPulse
     )
 }
 
@@ -39,15 +39,15 @@ fun LoyaltyMovement.toLoyaltyMovementUI(): LoyaltyMovementUIItem {
         movementType = movementType,
         multiplier = Money(multiplier).toStringWithoutCurrency(),
         totalPoints = totalPoints,
-        discountAmount = discountAmountUnit,
-        shopIcon = shopImageUrl,
+        discountAmountUnit = discountAmountUnit,
+        shopImageUrl = shopImageUrl,
         shopName = shopName,
-        dateText = date?.toLocalDateTime()?.toFormattedString("dd MMM HH:mm") ?: "",
+        date = date?.toLocalDateTime()?.toFormattedString("dd MMM HH:mm") ?: "",
         operationDirection = LoyaltyMovement.OperationDirection.entries
             .find { it.name == this.operationDirection.name }
             ?: LoyaltyMovement.OperationDirection.UNKNOWN,
-        amount = abs(amountUnit),
+        amountUnit = abs(amountUnit),
         currency = currency ?: "EUR",
-        prizeToClaim = prize
+        prize = prize
     )
 }
