@@ -41,12 +41,12 @@ class LoyaltyActivity : BaseActivity(), MainPagerController, LoyaltyStatusListen
 
         // This is read once per onCreate. A change in eligibility is picked up through recreate in
         // onLoyaltySignupCompleted.
-        val isLoyaltyEnabled = sessionVariables.getProfile().userEnabledForLoyaltyProgram
+        val isLoyaltyEnabled = sessionVariables.profile.userEnabledForLoyaltyProgram
         setContent {
             if (isLoyaltyEnabled) {
                 // Matching ignores case. Any value other than "modern" falls back to the legacy
                 // layout.
-                val homeLayout = when (configRepository.getLoyaltyHomeLayout().lowercase()) {
+                val homeLayout = when (configRepository.loyaltyHomeLayout.lowercase()) {
                     "modern" -> LoyaltyHomeLayout.MODERN
                     else -> LoyaltyHomeLayout.LEGACY
                 }

@@ -44,7 +44,7 @@ import com.ralvivel.shared.loyalty.ui.mock.mockedMovementsList
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyMovementUIItem
 import kotlinx.coroutines.flow.flowOf
 
-class LoyaltyTransactionsActivity : BaseActivity(handlePopEvents = true) {
+class LoyaltyTransactionsActivity : BaseActivity() {
 
     private val viewModel by viewModels<LoyaltyTransactionsViewModel>(factoryProducer = {
         DefaultViewModelFactory(this::archExceptionHandler, LoyaltyTransactionsViewModel::class.java)
@@ -92,8 +92,8 @@ class LoyaltyTransactionsActivity : BaseActivity(handlePopEvents = true) {
                     StandardTopAppBar(
                         modifier = Modifier.maestroTag("general_activities"),
                         title = stringResource(R.string.general_activities),
-                        backgroundColor = colorResource(id = R.color.bg_card_neutral),
-                        {
+                        containerColor = colorResource(id = R.color.bg_card_neutral),
+                        navigationIcon = {
                             MediumSecondaryIconButton(
                                 icon = {
                                     Icon(
@@ -145,7 +145,7 @@ class LoyaltyTransactionsActivity : BaseActivity(handlePopEvents = true) {
                         }
                         items(movements.itemCount) { index ->
                             val movement = movements[index] ?: return@items
-                            MovementItem(item = movement)
+                            MovementItem(movement = movement)
                             // A divider goes between rows only. None is drawn under the last one.
                             if (movements.itemCount - 1 != index) {
                                 SatisDivider()
@@ -175,6 +175,16 @@ class LoyaltyTransactionsActivity : BaseActivity(handlePopEvents = true) {
         val movements = flowOf(PagingData.from(mockedMovementsList)).collectAsLazyPagingItems()
         SatisTheme {
             TransactionsContent(movements)
+        }
+    }
+}
+
+/** Placeholder rows shown while the first page or the next one loads. */
+@Composable
+private fun MovementItemSkeletonList() {
+    Column {
+        repeat(3) {
+            MovementItem(movement = null, isLoading = true)
         }
     }
 }

@@ -36,9 +36,9 @@ import com.ralvivel.shared.config.api.ConfigRepository
 import com.ralvivel.shared.core.api.models.RootDestination
 import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
 import com.ralvivel.shared.loyalty.ui.config.getHomeLoyaltyPrizesConfig
-import com.ralvivel.shared.loyalty.ui.mock.getMockedHowItWorksItems
-import com.ralvivel.shared.loyalty.ui.mock.getMockedInspirationItems
-import com.ralvivel.shared.loyalty.ui.mock.getMockedServices
+import com.ralvivel.shared.loyalty.ui.mock.mockedHowItWorksItems
+import com.ralvivel.shared.loyalty.ui.mock.mockedInspirationItems
+import com.ralvivel.shared.loyalty.ui.mock.mockedServices
 import com.ralvivel.shared.loyalty.ui.models.ContentSectionsState
 import com.ralvivel.shared.loyalty.ui.models.LoadingState
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyEnabledUiState
@@ -185,7 +185,6 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
     @Composable
     private fun LoyaltyEnabledUserContentPreview() {
         SatisTheme {
-            val mockedServices = getMockedServices()
             val progressBarState =
                 ProgressBarState(
                     progressValue = 1f,
@@ -213,8 +212,8 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
 
             val itemContentSections =
                 ContentSectionsState(
-                    sections = getMockedHowItWorksItems(),
-                    inspirationSections = getMockedInspirationItems(),
+                    sections = mockedHowItWorksItems,
+                    inspirationSections = mockedInspirationItems,
                     contentSectionAlreadyFetched = true,
                 )
             val state =

@@ -259,7 +259,7 @@ class LoyaltyEnabledUserViewModel(
         // opens the tier sheet.
         if (budgetStatus == "DISABLED") {
             run(viewModelScope, {
-                _uiState.update { it.copy(bonusUIState = it.bonusUIState.copy(isJoining = true)) }
+                _uiState.update { it.copy(bonusUIState = it.bonusUIState.copy(isJoinLoading = true)) }
                 
                 // Call backend to join
                 val result = budgetBonusManager.joinLoyaltyExtra()
@@ -267,12 +267,12 @@ class LoyaltyEnabledUserViewModel(
                 _uiState.update { 
                     // The join result replaces the whole bonus state, and the sheet opens only
                     // after the join succeeds.
-                    it.copy(bonusUIState = result.copy(isJoining = false, showTierBottomSheet = true)) 
+                    it.copy(bonusUIState = result.copy(isJoinLoading = false, showTierBottomSheet = true)) 
                 }
             }, { _ ->
                 _uiState.update { 
                     // If the join fails, the sheet stays closed.
-                    it.copy(bonusUIState = it.bonusUIState.copy(isJoining = false, showTierBottomSheet = false)) 
+                    it.copy(bonusUIState = it.bonusUIState.copy(isJoinLoading = false, showTierBottomSheet = false)) 
                 }
             })
         } else {
@@ -288,11 +288,11 @@ class LoyaltyEnabledUserViewModel(
         val bonusUIState = budgetBonusManager.fetchBonusesData(forceProfile, forceRefresh)
         _uiState.update {
             it.copy(
-                showBudgetWidget = budgetBonusManager.shouldShowWidget(
-                    status = bonusUIState.userBudgetStatusEnum,
+                showBudgetBonusWidget = budgetBonusManager.shouldShowWidget(
+                    userBudgetStatus = bonusUIState.userBudgetStatusEnum,
                     tiers = bonusUIState.tiers
                 ),
-                bonusUIState = bonusUIState.copy(isNewLayout = isNewLayout)
+                bonusUIState = bonusUIState.copy(isNewSection = isNewLayout)
             )
         }
     }
@@ -304,7 +304,7 @@ class LoyaltyEnabledUserViewModel(
         val loyaltyActivities = loyaltyRepository.getConsumerActivities(forceRefresh)
         // Uses the first EARN activity only. With none, the balance is set to 0.
         val totalEarned = loyaltyActivities.firstOrNull { it.entityType == ActivityEntityType.EARN }
-        _uiState.update { it.copy(balance = totalEarned?.metricValue ?: 0L) }
+        _uiState.update { it.copy(pointsEarned = totalEarned?.metricValue ?: 0L) }
     }
 
     /**
@@ -316,7 +316,7 @@ class LoyaltyEnabledUserViewModel(
         run(viewModelScope, {
             _uiState.update {
                 it.copy(
-                    prizesState = it.prizesState.copy(prizeClaimingId = id), loadingState = it.loadingState.copy(isLoadingPrizes = true)
+                    prizesState = it.prizesState.copy(claimingPrizeId = id), loadingState = it.loadingState.copy(isClaimDataLoading = true)
                 )
             }
             
@@ -324,14 +324,14 @@ class LoyaltyEnabledUserViewModel(
             // Claiming a prize turns the prizes tooltip off in the repository.
             loyaltyRepository.updateShowTooltipForPrizes(false)
             
-            _uiState.update { it.copy(prizesState = it.prizesState.copy(prizeClaimingId = null, prizeClaimedId = id)) }
+            _uiState.update { it.copy(prizesState = it.prizesState.copy(claimingPrizeId = null, removingPrizeId = id)) }
             // Keeps prizeClaimedId set long enough for the UI to show the claimed state before the
             // prize leaves the list.
             delay(1000L)
             _uiState.update { 
                 it.copy(prizesState = it.prizesState.copy(
                     claimablePrizes = it.prizesState.claimablePrizes.filter { p -> p.id != id }, 
-                    prizeClaimedId = null
+                    removingPrizeId = null
                 ))
             }
             
@@ -340,8 +340,8 @@ class LoyaltyEnabledUserViewModel(
         }, { _ ->
             _uiState.update { 
                 it.copy(
-                    prizesState = it.prizesState.copy(prizeClaimingId = null), 
-                    loadingState = it.loadingState.copy(isLoadingPrizes = false)
+                    prizesState = it.prizesState.copy(claimingPrizeId = null), 
+                    loadingState = it.loadingState.copy(isClaimDataLoading = false)
                 ) 
             }
             _events.send(LoyaltyEnabledUserEvent.OnError)
@@ -356,7 +356,7 @@ class LoyaltyEnabledUserViewModel(
         getUserTotalPointsEarned(forceRefresh = true)
         val home = loyaltyRepository.refreshLoyaltyServices()
         // Keeps the claim state's balance in step with the refreshed services balance.
-        _claimState.update { it.copy(balance = home.balance) }
+        _claimState.update { it.copy(balanceBeforeClaim = home.balance) }
 
         // showLoading is false so progress and movements are not swapped for loaders while the
         // claim animation settles.
@@ -366,7 +366,7 @@ class LoyaltyEnabledUserViewModel(
         _uiState.update {
             it.copy(
                 progressState = it.progressState.copy(balance = home.balance), 
-                loadingState = it.loadingState.copy(isLoadingPrizes = false)
+                loadingState = it.loadingState.copy(isClaimDataLoading = false)
             )
         }
     }
@@ -380,25 +380,25 @@ class LoyaltyEnabledUserViewModel(
             it.copy(
                 progressState = it.progressState.copy(
                     progress = data.progress,
-                    nextLevelUpperBound = data.nextLevelUpperBound,
-                    nextUpperValue = nextUpperValue,
-                    currentLevelType = loyaltyUserInformation.getLoyaltyLevelType(data.loyaltyDto?.balance, data.loyaltyDto?.nextPrizeId, data.levelsShaVersion),
-                    nextLevelType = loyaltyUserInformation.getLoyaltyNextLevelType(data.loyaltyDto?.nextPrizeId, data.levelsShaVersion),
+                    upperBound = data.nextLevelUpperBound,
+                    nextUpperValue = nextUpperValue.orEmpty(),
+                    loyaltyBarType = loyaltyUserInformation.getLoyaltyLevelType(data.loyaltyDto?.balance, data.loyaltyDto?.nextPrizeId, data.levelsShaVersion),
+                    loyaltyBarTypeNextLevel = loyaltyUserInformation.getLoyaltyNextLevelType(data.loyaltyDto?.nextPrizeId, data.levelsShaVersion),
                     levels = data.levels ?: emptyList(),
                 ),
                 prizesState = it.prizesState.copy(
                     claimablePrizes = data.claimablePrizes,
-                    prizesList = newPrizesList,
-                    prizesBeforeClaim = _claimState.value.prizesBeforeClaim
+                    homeLoyaltyPrizesConfig = newPrizesList,
+                    homeLoyaltyPrizesConfigOld = _claimState.value.prizesBeforeClaim
                 ),
-                loadingState = it.loadingState.copy(isLoadingProgress = false),
-                tutorialState = it.tutorialState.copy(showPrizesTooltip = data.prizes.isNotNullOrEmpty() && showToolTipForPrizes())
+                loadingState = it.loadingState.copy(isBarDataLoading = false),
+                tutorialState = it.tutorialState.copy(showTooltip = data.prizes.isNotNullOrEmpty() && showToolTipForPrizes())
             )
         }
     }
 
     private suspend fun getLoyaltyBarData(forcedBalance: Int? = null, forceRefresh: Boolean = false, showLoading: Boolean = true) {
-        if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(isLoadingProgress = true, isLoadingLevels = true)) }
+        if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(isBarDataLoading = true, areHeaderDataLoading = true)) }
         
         val data = loyaltyPrizesCalculator.fetchLoyaltyData(forcedBalance, forceRefresh)
         val claimablePrizes = data.prizes
@@ -406,7 +406,7 @@ class LoyaltyEnabledUserViewModel(
         // progress loader are updated. The next upper value, level types and tooltip keep their
         // previous values.
         if (claimablePrizes.isEmpty() && forceRefresh) {
-            _uiState.update { it.copy(progressState = it.progressState.copy(levels = data.levels ?: emptyList()), prizesState = it.prizesState.copy(claimablePrizes = emptyList()), loadingState = it.loadingState.copy(isLoadingProgress = false)) }
+            _uiState.update { it.copy(progressState = it.progressState.copy(levels = data.levels ?: emptyList()), prizesState = it.prizesState.copy(claimablePrizes = emptyList()), loadingState = it.loadingState.copy(isBarDataLoading = false)) }
             return
         }
 
@@ -427,10 +427,10 @@ class LoyaltyEnabledUserViewModel(
      * Both the session flag and the repository flag must be true. UpdateTooltipVisibility clears
      * only the session flag, and a successful claim clears only the repository flag.
      */
-    private fun showToolTipForPrizes(): Boolean = sessionVariables.showTooltipForPrizes && loyaltyRepository.showTooltipForPrizes
+    private fun showToolTipForPrizes(): Boolean = sessionVariables.showTooltipForPrizes && loyaltyRepository.getShowTooltipForPrizes()
 
     private suspend fun loadFirstMovements(showLoading: Boolean = true) {
-        if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(isLoadingMovements = true)) }
+        if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(areMovementsLoading = true)) }
         try {
             // Ten movements are requested but only the first three are shown.
             val movements = loyaltyRepository.getFirstLoyaltyMovements(10).map { it.toLoyaltyMovementUI() }.take(3)
@@ -440,7 +440,7 @@ class LoyaltyEnabledUserViewModel(
         } finally {
             // The loader is cleared only when this call set it, so silent refreshes never touch
             // it.
-            if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(isLoadingMovements = false)) }
+            if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(areMovementsLoading = false)) }
         }
     }
 
@@ -451,15 +451,15 @@ class LoyaltyEnabledUserViewModel(
             val loyaltyProgram = sessionVariables.config.loyaltyProgram ?: activeLocalDataSource.getConfigResponse()?.loyaltyProgram
             _uiState.update {
                 it.copy(
-                    bonusUIState = it.bonusUIState.copy(ecbLoyaltyTermsAndConditions = loyaltyProgram?.ecbLoyaltyTermsAndConditions),
+                    bonusUIState = it.bonusUIState.copy(termsAndConditionsUrl = loyaltyProgram?.ecbLoyaltyTermsAndConditions),
                     tutorialState = it.tutorialState.copy(
-                        howToEarnImages = loyaltyProgram?.tutorialImagesHowToEarn ?: emptyList(),
-                        howToSpendImages = loyaltyProgram?.tutorialImagesHowToSpend ?: emptyList(),
+                        tutorialImagesHowToEarn = loyaltyProgram?.tutorialImagesHowToEarn ?: emptyList(),
+                        tutorialImagesHowToSpend = loyaltyProgram?.tutorialImagesHowToSpend ?: emptyList(),
                     ),
                     contentState = it.contentState.copy(
                         howItWorksItems = loyaltyProgram?.howItWorksSection?.items ?: emptyList(),
-                        prizesItems = loyaltyProgram?.inspirationSection?.items ?: emptyList(),
-                        showLoyaltyDefinitions = !sessionVariables.isLoyaltyPromptNotVisible(appContext)
+                        inspirationsItems = loyaltyProgram?.inspirationSection?.items ?: emptyList(),
+                        isSuggestionForUserEnabled = !sessionVariables.isLoyaltyPromptNotVisible(appContext)
                     )
                 )
             }
@@ -477,7 +477,7 @@ class LoyaltyEnabledUserViewModel(
     private suspend fun getServicesInfo() {
         val loyaltyService = loyaltyRepository.refreshLoyaltyServices()
         // _claimState mirrors the services balance alongside the progress balance.
-        _claimState.update { it.copy(balance = loyaltyService.balance) }
+        _claimState.update { it.copy(balanceBeforeClaim = loyaltyService.balance) }
         _uiState.update { it.copy(progressState = it.progressState.copy(balance = loyaltyService.balance)) }
 
         val country = sessionVariables.profile.current?.address?.country

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -31,6 +32,7 @@ import com.ralvivel.consumer.composables.avatar.StandardAvatar
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.icon.IconSize
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
+import com.ralvivel.consumer.composables.skeleton.skeletonable
 import com.ralvivel.consumer.composables.text.OperationSymbol
 import com.ralvivel.consumer.composables.text.SmallAmountText
 import com.ralvivel.consumer.models.Money
@@ -111,30 +113,28 @@ fun RedeemMovementItem(
                 verticalAlignment = Alignment.Top
             ) {
                 SmallAmountText(
-                    cents = movement.totalPoints.absoluteValue.times(100),
+                    amount = movement.totalPoints.absoluteValue.times(100),
                     currency = movement.currency,
-                    operationSymbol = if (movement.totalPoints < 0) {
+                    symbol = if (movement.totalPoints < 0) {
                         OperationSymbol.Minus(colorResource(R.color.ralvivel_red))
                     } else {
                         OperationSymbol.None
                     },
-                    isStrikethrough = false,
-                    boldSymbol = false,
-                    tint = colorResource(getLoyaltyIconColor(movement.totalPoints)),
+                    amountColor = colorResource(getLoyaltyIconColor(movement.totalPoints)),
+                    currencyColor = colorResource(getLoyaltyIconColor(movement.totalPoints)),
                 )
                 // The icon uses the same sign-based tint as the points amount, so the two always
                 // match in colour.
-                LoyaltyIcon(tint = colorResource(getLoyaltyIconColor(movement.totalPoints)))
+                LoyaltyIcon(color = colorResource(getLoyaltyIconColor(movement.totalPoints)))
             }
 
             // The magnitude is passed unsigned, and the symbol comes from the signed discount. A
             // zero discount is still shown, greyed with the placeholder colour.
             SmallAmountText(
-                cents = Money(movement.discountAmountUnit.absoluteValue, movement.currency),
-                operationSymbol = movement.discountAmountUnit.getOperationSymbolByAmount(),
-                boldSymbol = true,
-                symbolColor = colorResource(R.color.txt_copy_title),
-                textColor = colorResource(
+                money = Money(movement.discountAmountUnit.absoluteValue, movement.currency),
+                symbol = getOperationSymbolByAmount(movement.discountAmountUnit)
+                    .withColor(colorResource(R.color.txt_copy_title)),
+                amountColor = colorResource(
                     if (movement.discountAmountUnit == 0L) R.color.txt_copy_placeholder
                     else R.color.txt_copy_title
                 )
@@ -152,7 +152,7 @@ fun MovementItem(movement: LoyaltyMovementUIItem?, isLoading: Boolean = false) {
     // A skeleton replaces the row while loading and whenever there is no movement yet. The
     // movement is never read on that path.
     if (isLoading || movement == null) {
-        SkeletonContainer(true, {})
+        SkeletonContainer(true) { MovementItemSkeleton() }
     } else {
         when (movement.movementType) {
             LoyaltyMovementType.REDEEM -> RedeemMovementItem(movement = movement)
@@ -178,6 +178,29 @@ fun MovementItem(movement: LoyaltyMovementUIItem?, isLoading: Boolean = false) {
 }
 
 /**
+ * The placeholder row of a movement: the leading circle, title and subtitle, points and amount,
+ * each a skeleton block of MovementItemSkeletonDimens' size.
+ */
+@Composable
+private fun MovementItemSkeleton() {
+    Row(
+        modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.spacing_3)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(Modifier.size(MovementItemSkeletonDimens.avatarSize).skeletonable(shape = CircleShape))
+        Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_3)))
+        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_1))) {
+            Box(Modifier.size(MovementItemSkeletonDimens.titleWidth, MovementItemSkeletonDimens.titleHeight).skeletonable())
+            Box(Modifier.size(MovementItemSkeletonDimens.subtitleWidth, MovementItemSkeletonDimens.subtitleHeight).skeletonable())
+        }
+        Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_1))) {
+            Box(Modifier.size(MovementItemSkeletonDimens.pointsWidth, MovementItemSkeletonDimens.pointsHeight).skeletonable())
+            Box(Modifier.size(MovementItemSkeletonDimens.amountWidth, MovementItemSkeletonDimens.amountHeight).skeletonable())
+        }
+    }
+}
+
+/**
  * This composable renders one prize-style row: a level icon on a level-coloured circle, a title
  * for the level, and the points earned. isExtraPoints switches only the title string and its test
  * tag.
@@ -191,7 +214,7 @@ fun PrizeMovementItem(
 ) {
     // The level config drives the icon drawn inside the circle. The circle's background colour is
     // taken separately from the level type.
-    val levelConfig = loyaltyLevelType.getLoyaltyLevelConfig()
+    val levelConfig = getLoyaltyLevelConfig(loyaltyLevelType)
     Row(
         modifier = modifier.padding(
             horizontal = 0.dp,
@@ -204,7 +227,7 @@ fun PrizeMovementItem(
             modifier = Modifier
                 .size(48.dp)
                 .background(
-                    color = colorResource(loyaltyLevelType.getLoyaltyLevelBackgroundColor()),
+                    color = colorResource(getLoyaltyLevelBackgroundColor(loyaltyLevelType)),
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.TopStart
@@ -230,7 +253,7 @@ fun PrizeMovementItem(
             Text(
                 text = stringResource(
                     if (isExtraPoints) R.string.generic_extra_points else R.string.loyalty_level_reward,
-                    loyaltyLevelType.getLoyaltyLevelTitle()
+                    getLoyaltyLevelTitle(loyaltyLevelType)
                 ),
                 style = SatisTheme.typography.titleSmall,
                 modifier = Modifier.maestroTag(
@@ -253,7 +276,7 @@ fun PrizeMovementItem(
                     text = movement.totalPoints.toString(),
                     style = SatisTheme.typography.displayPaymentMedium.copy(color = colorResource(R.color.sage_600)),
                 )
-                LoyaltyIcon(tint = colorResource(R.color.sage_600))
+                LoyaltyIcon(color = colorResource(R.color.sage_600))
             }
         }
     }
@@ -315,7 +338,7 @@ fun RalvivelPlusMovementItem(movement: LoyaltyMovementUIItem) {
                     text = movement.totalPoints.toString(),
                     style = SatisTheme.typography.displayPaymentMedium.copy(color = colorResource(R.color.sage_600)),
                 )
-                LoyaltyIcon(tint = colorResource(R.color.sage_600))
+                LoyaltyIcon(color = colorResource(R.color.sage_600))
             }
         }
     }
@@ -366,8 +389,8 @@ fun LoyaltyMovementItem(
             // amount without currency and suffixed with "x".
             if (movement.multiplier.isNotEmpty()) {
                 LoyaltyTag(
-                    text = "${Money(movement.multiplier).toStringWithoutCurrency()}x",
-                    type = LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED,
+                    title = "${Money(movement.multiplier).toStringWithoutCurrency()}x",
+                    loyaltyChipTypeEnum = LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )
             }
@@ -409,29 +432,27 @@ fun LoyaltyMovementItem(
                 verticalAlignment = Alignment.Top
             ) {
                 SmallAmountText(
-                    cents = movement.totalPoints.absoluteValue.times(100),
+                    amount = movement.totalPoints.absoluteValue.times(100),
                     currency = movement.currency,
-                    operationSymbol = if (movement.totalPoints < 0) {
+                    symbol = if (movement.totalPoints < 0) {
                         OperationSymbol.Minus(colorResource(R.color.ralvivel_red))
                     } else {
                         OperationSymbol.None
                     },
-                    isStrikethrough = false,
-                    boldSymbol = false,
-                    tint = colorResource(getLoyaltyIconColor(movement.totalPoints)),
+                    amountColor = colorResource(getLoyaltyIconColor(movement.totalPoints)),
+                    currencyColor = colorResource(getLoyaltyIconColor(movement.totalPoints)),
                 )
-                LoyaltyIcon(tint = colorResource(getLoyaltyIconColor(movement.totalPoints)))
+                LoyaltyIcon(color = colorResource(getLoyaltyIconColor(movement.totalPoints)))
             }
 
             // Here the amount is passed as stored. Its symbol comes from operationDirection, not
             // from the sign as in the redeem row. A zero amount is greyed with the placeholder
             // colour.
             SmallAmountText(
-                cents = Money(movement.amountUnit, movement.currency),
-                operationSymbol = movement.operationDirection.getOperationDirectionInLoyaltyTransaction(),
-                boldSymbol = true,
-                symbolColor = colorResource(R.color.txt_copy_title),
-                textColor = colorResource(
+                money = Money(movement.amountUnit, movement.currency),
+                symbol = getOperationDirectionInLoyaltyTransaction(movement.operationDirection)
+                    .withColor(colorResource(R.color.txt_copy_title)),
+                amountColor = colorResource(
                     if (movement.amountUnit == 0L) R.color.txt_copy_placeholder
                     else R.color.txt_copy_title
                 )
@@ -510,26 +531,24 @@ fun OthersMovementItem(
                 verticalAlignment = Alignment.Top
             ) {
                 SmallAmountText(
-                    cents = movement.totalPoints.absoluteValue.times(100),
+                    amount = movement.totalPoints.absoluteValue.times(100),
                     currency = movement.currency,
-                    operationSymbol = if (movement.totalPoints < 0) {
+                    symbol = if (movement.totalPoints < 0) {
                         OperationSymbol.Minus(colorResource(R.color.ralvivel_red))
                     } else {
                         OperationSymbol.None
                     },
-                    isStrikethrough = false,
-                    boldSymbol = false,
-                    tint = colorResource(getLoyaltyIconColor(movement.totalPoints)),
+                    amountColor = colorResource(getLoyaltyIconColor(movement.totalPoints)),
+                    currencyColor = colorResource(getLoyaltyIconColor(movement.totalPoints)),
                 )
-                LoyaltyIcon(tint = colorResource(getLoyaltyIconColor(movement.totalPoints)))
+                LoyaltyIcon(color = colorResource(getLoyaltyIconColor(movement.totalPoints)))
             }
 
             SmallAmountText(
-                cents = Money(movement.amountUnit, movement.currency),
-                operationSymbol = movement.operationDirection.getOperationDirectionInLoyaltyTransaction(),
-                boldSymbol = true,
-                symbolColor = colorResource(R.color.txt_copy_title),
-                textColor = colorResource(
+                money = Money(movement.amountUnit, movement.currency),
+                symbol = getOperationDirectionInLoyaltyTransaction(movement.operationDirection)
+                    .withColor(colorResource(R.color.txt_copy_title)),
+                amountColor = colorResource(
                     if (movement.amountUnit == 0L) R.color.txt_copy_placeholder
                     else R.color.txt_copy_title
                 )
@@ -545,4 +564,11 @@ fun OthersMovementItem(
 private fun MovementItemsPreview() {
     SatisTheme {
     }
+}
+
+/** The symbol in the given colour; None stays None. */
+private fun OperationSymbol.withColor(color: Color): OperationSymbol = when (this) {
+    is OperationSymbol.Plus -> copy(color = color)
+    is OperationSymbol.Minus -> copy(color = color)
+    OperationSymbol.None -> this
 }

@@ -14,33 +14,32 @@ import com.ralvivel.shared.loyalty.ui.utils.LoyaltyServiceHelper
 
 /**
  * Covers one movement per type: EARN, REDEEM and PRIZE. Only the EARN item fills the payment
- * fields. REDEEM sets just type and amount and leaves the rest at their defaults. amount is a
- * String, while grossAmount and bonus are numbers.
+ * fields. REDEEM sets just type and points and leaves the rest at their defaults.
  */
 val mockedMovementsList = listOf(
     LoyaltyMovementUIItem(
-        type = LoyaltyMovement.LoyaltyMovementType.EARN,
-        amount = "300",
-        operationType = LoyaltyMovement.OperationDirection.OUT,
-        grossAmount = 2340,
-        paymentImageUrl = "https://example.com/images/shop_logo.png",
-        paymentCardMask = "Starbucks Coffee",
-        bonus = 500,
-        creationDate = "2025-04-24T12:12:58.055Z"
+        movementType = LoyaltyMovement.LoyaltyMovementType.EARN,
+        totalPoints = 300,
+        operationDirection = LoyaltyMovement.OperationDirection.OUT,
+        amountUnit = 2340,
+        shopImageUrl = "https://example.com/images/shop_logo.png",
+        shopName = "Starbucks Coffee",
+        discountAmountUnit = 500,
+        date = "2025-04-24T12:12:58.055Z"
     ),
     LoyaltyMovementUIItem(
-        type = LoyaltyMovement.LoyaltyMovementType.REDEEM,
-        amount = "200",
+        movementType = LoyaltyMovement.LoyaltyMovementType.REDEEM,
+        totalPoints = 200,
     ),
     LoyaltyMovementUIItem(
-        type = LoyaltyMovement.LoyaltyMovementType.PRIZE,
-        amount = "450",
-        prizeToClaim = PrizeToClaim(
+        movementType = LoyaltyMovement.LoyaltyMovementType.PRIZE,
+        totalPoints = 450,
+        prize = PrizeToClaim(
             id = "ed888c0c-344f-471c-94a7-5b9417ee9709",
             consumerId = "ed888c0c-344f-471c-94a7-5b9417ee9709",
-            operationId = "ed888c0c-",
-            prizeId = 300,
-            tier = 2,
+            prizeId = "ed888c0c-",
+            prizeAmount = 300,
+            levelSequenceNumber = 2,
             status = "UNCLAIMED"
         )
     )
@@ -51,7 +50,7 @@ val mockedMovementsList = listOf(
  */
 val mockedHowItWorksItems = listOf(
     LoyaltyHowItWorksItem(
-        icon = LoyaltyPreviewImage("", ""),
+        previewImage = LoyaltyPreviewImage("", ""),
         description = LoyaltyItemDescription(
             mapOf(
                 "it" to "Per ogni tuo acquisto, accumulerai dei punti",
@@ -60,7 +59,7 @@ val mockedHowItWorksItems = listOf(
         )
     ),
     LoyaltyHowItWorksItem(
-        icon = LoyaltyPreviewImage("", ""),
+        previewImage = LoyaltyPreviewImage("", ""),
         description = LoyaltyItemDescription(
             mapOf(
                 "it" to "Ottieni ancora più punti grazie ai Moltiplicatori!",
@@ -69,7 +68,7 @@ val mockedHowItWorksItems = listOf(
         )
     ),
     LoyaltyHowItWorksItem(
-        icon = LoyaltyPreviewImage("", ""),
+        previewImage = LoyaltyPreviewImage("", ""),
         description = LoyaltyItemDescription(
             mapOf(
                 "it" to "Utilizza i tuoi punti e ricevi sconti sui tuoi acquisti",
@@ -80,13 +79,13 @@ val mockedHowItWorksItems = listOf(
 )
 
 /**
- * Each item pairs a filled FrontData with a default FrontData(). The values are 2000 and 10000.
+ * Each item pairs a filled FrontData with a default FrontData(). The points are 2000 and 10000.
  */
 val mockedInspirationItems = listOf(
     LoyaltyInspirationSectionItem(
         FrontData(
-            image = LoyaltyPreviewImage("", ""),
-            value = 2000,
+            background = LoyaltyPreviewImage("", ""),
+            points = 2000,
             description = LoyaltyItemDescription(
                 mapOf(
                     "it" to "Una colazione nel tuo bar preferito",
@@ -98,8 +97,8 @@ val mockedInspirationItems = listOf(
     ),
     LoyaltyInspirationSectionItem(
         FrontData(
-            image = LoyaltyPreviewImage("", ""),
-            value = 10000,
+            background = LoyaltyPreviewImage("", ""),
+            points = 10000,
             description = LoyaltyItemDescription(
                 mapOf(
                     "it" to "Buono Regalo Amazon.it*",
@@ -112,32 +111,32 @@ val mockedInspirationItems = listOf(
 )
 
 /**
- * Both entries share title and icon and differ only by id.
+ * Both entries share title and icon and differ only by shop id.
  */
 val mockedServices = listOf(
     UiFeaturedService(
-        id = "1",
+        shopId = "1",
         title = "Pago PA",
-        icon = LoyaltyServiceHelper.ServiceItemIcon(
-            icon = R.drawable.ic_pago_pa_40,
-            tint = R.color.icn_over_primary,
-            backgroundColor = R.color.pago_pa
+        serviceItemIcon = LoyaltyServiceHelper.ServiceItemIcon(
+            iconRes = R.drawable.ic_pago_pa_40,
+            iconTint = R.color.icn_over_primary,
+            bgTint = R.color.pago_pa
         )
     ),
     UiFeaturedService(
-        id = "2",
+        shopId = "2",
         title = "Pago PA",
-        icon = LoyaltyServiceHelper.ServiceItemIcon(
-            icon = R.drawable.ic_pago_pa_40,
-            tint = R.color.icn_over_primary,
-            backgroundColor = R.color.pago_pa
+        serviceItemIcon = LoyaltyServiceHelper.ServiceItemIcon(
+            iconRes = R.drawable.ic_pago_pa_40,
+            iconTint = R.color.icn_over_primary,
+            bgTint = R.color.pago_pa
         )
     )
 )
 
 /**
- * Arguments are positional in PrizeToClaim order: id, consumerId, operationId, prizeId, tier,
- * status. So "prize1" is the operationId, 500 the prizeId and 1 the tier.
+ * Arguments are positional in PrizeToClaim order: id, consumerId, prizeId, prizeAmount,
+ * levelSequenceNumber, status. So "prize1" is the prizeId, 500 the amount and 1 the level.
  */
 val mockedClaimablePrizes = listOf(
     PrizeToClaim("1", "consumer1", "prize1", 500, 1, "UNCLAIMED"),

@@ -25,9 +25,9 @@ class BudgetBonusManager @Inject constructor(
 ) {
     private var bonus: BudgetBonus? = null
 
-    private fun getTopUpBalance(): Long = sessionVariables.getProfile().current?.account?.topUpBalance ?: 0L
-    private fun getTopUpBalanceFrequency() = sessionVariables.getProfile().current?.account?.topUpBalanceFrequency ?: "WEEKLY"
-    private fun getBudgetStatus() = sessionVariables.getProfile().current?.loyalty?.bonusFeatures?.budgetStatus ?: "UNKNOWN"
+    private fun getTopUpBalance(): Long = sessionVariables.profile.current?.account?.topUpBalance ?: 0L
+    private fun getTopUpBalanceFrequency() = sessionVariables.profile.current?.account?.topUpBalanceFrequency ?: "WEEKLY"
+    private fun getBudgetStatus() = sessionVariables.profile.current?.loyalty?.bonusFeatures?.budgetStatus ?: "UNKNOWN"
 
     suspend fun fetchBonusesData(forceProfile: Boolean = false, forceRefresh: Boolean = false): BudgetBonusUIState {
         val budgetBonuses =
@@ -48,11 +48,11 @@ class BudgetBonusManager @Inject constructor(
         return BudgetBonusUIState(
             tiers = tiers,
             userBudget = getTopUpBalance(),
-            budgetStatus = budgetStatus,
-            upperTierLowerThreshold = budgetLimit,
-            youAreHere = tiersSorted.last().youAreHere,
+            userBudgetStatusEnum = budgetStatus,
+            maximumMonthlyPayments = budgetLimit,
+            userIsOnLastLevel = tiersSorted.lastOrNull()?.youAreHere ?: false,
             // Reward of the highest tier whose threshold the current budget reaches
-            maximumMonthlyRewardAmount = tiersSorted.lastOrNull { tier ->
+            rewardAmount = tiersSorted.lastOrNull { tier ->
                 val threshold = tier.lowerThreshold
                 // With thresholds 50 and 100 and a budget of 80, only the 50 tier qualifies. Tiers
                 // without a threshold never qualify, and 1 is used when none does.
@@ -119,7 +119,7 @@ class BudgetBonusManager @Inject constructor(
         // Refreshes the profile before the balance and status are read, so a join is reflected.
         if (fetchProfileFromNetwork) activeRepository.getProfileMe(true)
         LoyaltyServiceHelper(context).setUserPosition(tiers, getTopUpBalance())
-        val profile = sessionVariables.getProfile().current
+        val profile = sessionVariables.profile.current
         return if (profile?.account == null) {
             UserBudgetStatus.UNKNOWN
         } else with(profile) {

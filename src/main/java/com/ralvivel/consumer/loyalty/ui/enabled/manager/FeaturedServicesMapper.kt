@@ -33,7 +33,7 @@ class FeaturedServicesMapper @Inject constructor(
                 shopId = it.shopId,
                 type = it.id,
                 title = loyaltyServiceHelper.getServiceStringResById(it.id),
-                icon = loyaltyServiceHelper.getServiceIconById(it.id)
+                serviceItemIcon = loyaltyServiceHelper.getServiceIconById(it.id)
             )
         }
     }
@@ -56,7 +56,7 @@ class FeaturedServicesMapper @Inject constructor(
             val discountedService =
                 discountMultiplier?.takeIf { it > 100L }
             featuredService.copy(
-                tag = getTitleForTag(
+                titleForTag = getTitleForTag(
                     featuredService,
                     discountedService,
                     context

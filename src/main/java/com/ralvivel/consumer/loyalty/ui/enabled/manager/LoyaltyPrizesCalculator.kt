@@ -182,8 +182,8 @@ class LoyaltyPrizesCalculator @Inject constructor(
         val myNextPrizeList = getNextPrizesList(levels, loyaltyDtoResult)
 
         val result = loyaltyUserInformation.getLoyaltyLevelType(
-            currentPoints = loyaltyDtoResult?.balance,
-            currentPrizeId = loyaltyDtoResult?.nextPrizeId,
+            balance = loyaltyDtoResult?.balance,
+            nextPrizeId = loyaltyDtoResult?.nextPrizeId,
             levelsShaVersion = getLevelsShaVersion(),
         )
 
@@ -197,7 +197,7 @@ class LoyaltyPrizesCalculator @Inject constructor(
                 val prizeIndex =
                     levelTypeList.firstOrNull { it.sequenceNumber == prize.seqNumber } ?: LoyaltyLevelType.DIAMOND
                 // Prizes with no config are dropped.
-                getHomeLoyaltyPrizesConfig(prizeIndex)?.copy(amount = prize.amount.longToFormattedString())
+                getHomeLoyaltyPrizesConfig(prizeIndex)?.copy(text = prize.amount.longToFormattedString())
             }
         } else {
             emptyList()

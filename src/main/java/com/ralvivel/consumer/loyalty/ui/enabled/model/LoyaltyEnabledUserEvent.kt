@@ -6,7 +6,7 @@ import android.content.Intent
  * Sealed, so an exhaustive when over these events stops compiling until a newly added case is
  * handled.
  */
-internal sealed interface LoyaltyEnabledUserEvent {
+sealed interface LoyaltyEnabledUserEvent {
     data object NavigateBack : LoyaltyEnabledUserEvent
 
     data object NavigateToPagoPaScanner : LoyaltyEnabledUserEvent
