@@ -116,7 +116,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                 // levels share a string with two arguments: threshold value, then prize amount.
                 SuggestionRow(
                     title = stringResource(R.string.loyalty_level_shortname_1),
-                    subtitle = stringResource(
+                    description = stringResource(
                         R.string.loyalty_bottom_sheet_how_to_reach_redeem_unlocked,
                         ui.pearlValue,
                     ),
@@ -126,7 +126,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                             contentDescription = null,
                         )
                     },
-                    backgroundColor = SuggestionDefaults.pearlColor,
+                    colors = SuggestionDefaults.pearlColor,
                     modifier = Modifier.maestroTag("loyalty_level_shortname_1"),
                     iconSize = 32.dp,
                 )
@@ -135,7 +135,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                 )
                 SuggestionRow(
                     title = stringResource(R.string.loyalty_level_shortname_2),
-                    subtitle = stringResource(
+                    description = stringResource(
                         R.string.loyalty_bottom_sheet_how_to_reach_satispoints,
                         ui.sapphireValue,
                         ui.sapphirePrizeAmount,
@@ -146,7 +146,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                             contentDescription = null,
                         )
                     },
-                    backgroundColor = SuggestionDefaults.sapphireColor,
+                    colors = SuggestionDefaults.sapphireColor,
                     modifier = Modifier.maestroTag("loyalty_level_shortname_2"),
                     iconSize = 32.dp,
                 )
@@ -156,7 +156,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                 )
                 SuggestionRow(
                     title = stringResource(R.string.loyalty_level_shortname_3),
-                    subtitle = stringResource(
+                    description = stringResource(
                         R.string.loyalty_bottom_sheet_how_to_reach_satispoints,
                         ui.emeraldValue,
                         ui.emeraldPrizeAmount,
@@ -167,7 +167,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                             contentDescription = null,
                         )
                     },
-                    backgroundColor = SuggestionDefaults.emeraldColor,
+                    colors = SuggestionDefaults.emeraldColor,
                     modifier = Modifier.maestroTag("loyalty_level_shortname_3"),
                     iconSize = 32.dp,
                 )
@@ -176,7 +176,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                 )
                 SuggestionRow(
                     title = stringResource(R.string.loyalty_level_shortname_4),
-                    subtitle = stringResource(
+                    description = stringResource(
                         R.string.loyalty_bottom_sheet_how_to_reach_satispoints,
                         ui.rubyValue,
                         ui.rubyPrizeAmount,
@@ -187,7 +187,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                             contentDescription = null,
                         )
                     },
-                    backgroundColor = SuggestionDefaults.rubyColor,
+                    colors = SuggestionDefaults.rubyColor,
                     modifier = Modifier.maestroTag("loyalty_level_shortname_4"),
                     iconSize = 32.dp,
                 )
@@ -196,7 +196,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                 )
                 SuggestionRow(
                     title = stringResource(R.string.loyalty_level_shortname_5),
-                    subtitle = stringResource(
+                    description = stringResource(
                         R.string.loyalty_bottom_sheet_how_to_reach_satispoints,
                         ui.diamondValue,
                         ui.diamondPrizeAmount,
@@ -207,7 +207,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                             contentDescription = null,
                         )
                     },
-                    backgroundColor = SuggestionDefaults.diamondColor,
+                    colors = SuggestionDefaults.diamondColor,
                     modifier = Modifier.maestroTag("loyalty_level_shortname_5"),
                     iconSize = 32.dp,
                 )
@@ -232,7 +232,7 @@ class LoyaltyHowToReachPrizesBottomSheet : BaseBottomSheetDialogFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_got_it"),
-                    title = stringResource(R.string.generic_got_it),
+                    text = stringResource(R.string.generic_got_it),
                     onClick = ::dismiss,
                 )
             }

@@ -103,8 +103,8 @@ class LoyaltyYourProgressBottomSheet : BottomSheetDialogFragment() {
                     FullPrizesRow()
                 } else {
                     RoundedLoyaltyLevelIcon(
-                        config = getLoyaltyLevelConfig(loyaltyLevelType),
-                        size = IconSize.LARGE,
+                        levelConfig = getLoyaltyLevelConfig(loyaltyLevelType),
+                        iconSize = IconSize.LARGE,
                     )
                 }
 
@@ -203,28 +203,28 @@ class LoyaltyYourProgressBottomSheet : BottomSheetDialogFragment() {
             val modifierPaddingIcons = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_2))
             RoundedLoyaltyLevelIcon(
                 modifierPaddingIcons,
-                config = getLoyaltyLevelConfig(PEARL),
-                size = IconSize.LARGE,
+                levelConfig = getLoyaltyLevelConfig(PEARL),
+                iconSize = IconSize.LARGE,
             )
             RoundedLoyaltyLevelIcon(
                 modifierPaddingIcons,
-                config = getLoyaltyLevelConfig(SAPPHIRE),
-                size = IconSize.LARGE,
+                levelConfig = getLoyaltyLevelConfig(SAPPHIRE),
+                iconSize = IconSize.LARGE,
             )
             RoundedLoyaltyLevelIcon(
                 modifierPaddingIcons,
-                config = getLoyaltyLevelConfig(EMERALD),
-                size = IconSize.LARGE,
+                levelConfig = getLoyaltyLevelConfig(EMERALD),
+                iconSize = IconSize.LARGE,
             )
             RoundedLoyaltyLevelIcon(
                 modifierPaddingIcons,
-                config = getLoyaltyLevelConfig(RUBY),
-                size = IconSize.LARGE,
+                levelConfig = getLoyaltyLevelConfig(RUBY),
+                iconSize = IconSize.LARGE,
             )
             RoundedLoyaltyLevelIcon(
                 modifierPaddingIcons,
-                config = getLoyaltyLevelConfig(DIAMOND),
-                size = IconSize.LARGE,
+                levelConfig = getLoyaltyLevelConfig(DIAMOND),
+                iconSize = IconSize.LARGE,
             )
         }
     }

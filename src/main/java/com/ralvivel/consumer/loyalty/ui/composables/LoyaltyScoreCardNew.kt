@@ -118,20 +118,20 @@ fun LoyaltyScoreCardNew(
                             // Each single nullable prize id becomes a one-element set, or an empty
                             // set when null.
                             ClaimablePrizesComponent(
-                                prizesToClaim = uiState.prizesState.claimablePrizes,
-                                text = stringResource(id = R.string.you_have_reached_a_goal),
-                                levelsList = uiState.progressState.levels,
-                                claimingPrizeIds = uiState.prizesState.claimingPrizeId?.let {
+                                claimablePrizes = uiState.prizesState.claimablePrizes,
+                                title = stringResource(id = R.string.you_have_reached_a_goal),
+                                levels = uiState.progressState.levels,
+                                claimingIds = uiState.prizesState.claimingPrizeId?.let {
                                     setOf(
                                         it
                                     )
                                 } ?: setOf(),
-                                claiminRemovedingIds = uiState.prizesState.removingPrizeId?.let {
+                                claimedIds = uiState.prizesState.removingPrizeId?.let {
                                     setOf(
                                         it
                                     )
                                 } ?: setOf(),
-                                onClick = onClaimClick
+                                onClaimClick = onClaimClick
                             )
                         }
                     }

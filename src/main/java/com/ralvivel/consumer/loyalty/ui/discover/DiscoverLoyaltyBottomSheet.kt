@@ -133,12 +133,12 @@ class DiscoverLoyaltyBottomSheet : BaseBottomSheetDialogFragment(), DiscoverBott
     internal fun DiscoverLoyaltyContent(
         uiState: DiscoverLoyaltyUiState,
     ) {
-        // With no close button, the sheet is left through success, the disclaimer tap, or the
+        // The sheet has no close button; it is left through success, the disclaimer tap, or the
         // dialog's own dismissal.
-        StandardBottomSheetContent(showCloseButton = false) {
+        StandardBottomSheetContent {
             SuggestionRow(
-                suggestionTitle = stringResource(R.string.loyalty_line_title_1),
-                suggestionSubtitle = stringResource(R.string.loyalty_line_subtitle_1),
+                title = stringResource(R.string.loyalty_line_title_1),
+                description = stringResource(R.string.loyalty_line_subtitle_1),
                 icon = {
                     Image(
                         painter = painterResource(R.drawable.ic_loyalty_line_1),
@@ -155,8 +155,8 @@ class DiscoverLoyaltyBottomSheet : BaseBottomSheetDialogFragment(), DiscoverBott
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
             SuggestionRow(
-                suggestionTitle = stringResource(R.string.loyalty_line_title_2),
-                suggestionSubtitle = stringResource(R.string.loyalty_line_subtitle_2),
+                title = stringResource(R.string.loyalty_line_title_2),
+                description = stringResource(R.string.loyalty_line_subtitle_2),
                 icon = {
                     Image(
                         painter = painterResource(R.drawable.ic_loyalty_line_2),
@@ -173,8 +173,8 @@ class DiscoverLoyaltyBottomSheet : BaseBottomSheetDialogFragment(), DiscoverBott
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
             SuggestionRow(
-                suggestionTitle = stringResource(R.string.loyalty_line_title_3),
-                suggestionSubtitle = stringResource(R.string.loyalty_line_subtitle_3),
+                title = stringResource(R.string.loyalty_line_title_3),
+                description = stringResource(R.string.loyalty_line_subtitle_3),
                 icon = {
                     Image(
                         painter = painterResource(R.drawable.ic_loyalty_line_3),
@@ -215,9 +215,9 @@ class DiscoverLoyaltyBottomSheet : BaseBottomSheetDialogFragment(), DiscoverBott
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen.spacing_4))
                     .maestroTag("join_loyalty_button"),
-                isLoading = uiState.isButtonLoading,
+                loading = uiState.isButtonLoading,
                 onClick = {
-                    viewModel.onUser(interaction = DiscoverLoyaltyAction.SignLoyaltyContract)
+                    viewModel.onUser(action = DiscoverLoyaltyAction.SignLoyaltyContract)
                 }
             )
         }

@@ -72,7 +72,7 @@ class DiscoverLoyaltyViewModel(
         val response = repository.getDocumentTemplateId(LocaleUtils.getLanguageSupportedIso6391())
 
         documentID = response.id
-    }, onError = { _, _ -> })
+    }, onError = { })
 
     fun onUser(action: DiscoverLoyaltyAction) {
         when(action) {
@@ -81,7 +81,7 @@ class DiscoverLoyaltyViewModel(
                 loyaltyAnalytics.loyaltyStart(origin)
                 signLoyaltyContract()
             }
-            is DiscoverLoyaltyAction.HideErrorDialog -> _uiState.update { it.copy(isError = false) }
+            is DiscoverLoyaltyAction.HideErrorDialog -> _uiState.update { it.copy(showErrorDialog = false) }
         }
     }
 
@@ -89,9 +89,9 @@ class DiscoverLoyaltyViewModel(
      * isLoading is cleared on both the success and error paths, so the spinner never sticks.
      */
     private fun signLoyaltyContract() = run(viewModelScope, action = {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(isButtonLoading = true) }
 
-        repository.signDocument(preferences.getProfileUid().orEmpty(), documentID.orEmpty())
+        repository.signDocument(preferences.profileUid.orEmpty(), documentID.orEmpty())
 
         // Wait until the profile reports the loyalty program as enabled
         retry {
@@ -104,10 +104,10 @@ class DiscoverLoyaltyViewModel(
             }
         }
 
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(isButtonLoading = false) }
 
         _events.send(DiscoverLoyaltyEvent.OnSuccess)
-    }, onError = { _, _ ->
-        _uiState.update { it.copy(isLoading = false, isError = true) }
+    }, onError = {
+        _uiState.update { it.copy(isButtonLoading = false, showErrorDialog = true) }
     })
 }

@@ -79,9 +79,9 @@ class LoyaltyInfoBottomSheetFragment : BaseBottomSheetDialogFragment(), InfoBott
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectFlowImmediate(viewModel.events, ::onEvent)
-        collectFlowWithLifecycle(viewModel.loading) { isLoading ->
+        collectFlowWithLifecycle(viewModel.loading, onValue = { isLoading ->
             binding.genericAccept.setLoading(isLoading)
-        }
+        })
     }
 
     fun show(fragmentManager: FragmentManager) {
@@ -121,7 +121,7 @@ class LoyaltyInfoBottomSheetFragment : BaseBottomSheetDialogFragment(), InfoBott
                 // and its child manager goes with it.
                 ErrorDialogFragment.newInstance(
                     message = getString(R.string.error_generic),
-                    hint = "none",
+                    defaultAction = "none",
                     title = resources.getString(R.string.error_generic_title)
                 ).show(requireActivity().supportFragmentManager, "ERROR")
                 dismiss()

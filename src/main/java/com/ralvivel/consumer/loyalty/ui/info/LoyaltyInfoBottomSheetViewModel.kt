@@ -15,9 +15,9 @@ import com.ralvivel.shared.loyalty.api.LoyaltyRepository
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Loads the loyalty terms PDF on creation and signs it on request; progress is exposed through
@@ -63,7 +63,7 @@ class LoyaltyInfoBottomSheetViewModel(
     private fun getDocumentInfo() =
         run(
             scope = viewModelScope,
-            execution = {
+            action = {
                 _loading.value = true
                 val document = repository.getDocumentTemplateId(
                     LocaleUtils.getLanguageSupportedIso6391()
@@ -85,7 +85,7 @@ class LoyaltyInfoBottomSheetViewModel(
                     )
                 )
             },
-            error = { _, _ ->
+            onError = {
                 _events.send(LoyaltyInfoBottomSheetEvent.OnError)
             }
         )
@@ -95,7 +95,7 @@ class LoyaltyInfoBottomSheetViewModel(
             is LoyaltyInfoBottomSheetAction.SignForTermsAndConditions -> {
                 run(
                     scope = viewModelScope,
-                    execution = {
+                    action = {
                         val id = documentID ?: return@run
                         _loading.value = true
                         repository.signDocument(activeRepository.getProfileUid() ?: "", id)
@@ -112,7 +112,7 @@ class LoyaltyInfoBottomSheetViewModel(
                         _loading.value = false
                         _events.send(LoyaltyInfoBottomSheetEvent.SignOnSuccess)
                     },
-                    error = { _, _ ->
+                    onError = {
                         _events.send(LoyaltyInfoBottomSheetEvent.OnError)
                     }
                 )

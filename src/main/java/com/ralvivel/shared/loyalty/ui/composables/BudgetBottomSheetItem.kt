@@ -48,9 +48,9 @@ fun BudgetBottomSheetItem(isCurrentTier: Boolean, tier: BudgetBonus.Tier) {
                 .padding(vertical = dimensionResource(R.dimen.spacing_3)),
         ) {
             SmallAmountText(
-                amount = Money(tier.lowerThreshold ?: 0),
-                amountTextColor = colorResource(R.color.txt_copy_title),
-                currencyTextColor = colorResource(R.color.txt_copy_placeholder),
+                money = Money(tier.lowerThreshold ?: 0),
+                amountColor = colorResource(R.color.txt_copy_title),
+                currencyColor = colorResource(R.color.txt_copy_placeholder),
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
             // The badge appears only on the tier the caller flags as current.
@@ -83,11 +83,11 @@ fun BudgetBottomSheetItem(isCurrentTier: Boolean, tier: BudgetBonus.Tier) {
             // per-transaction suffix.
             tier.rewardAmount?.let {
                 Text(
-                    text = longToFormattedString(it),
+                    text = it.longToFormattedString(),
                     style = SatisTheme.typography.displayPaymentMedium
                 )
                 LoyaltyIcon(
-                    iconColor = colorResource(id = R.color.icon_color_primary)
+                    color = colorResource(id = R.color.icon_color_primary)
                 )
                 // The label is lowercased with the device's default locale so it reads as a suffix
                 // after the icon.

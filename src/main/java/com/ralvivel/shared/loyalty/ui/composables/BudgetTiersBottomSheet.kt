@@ -23,6 +23,7 @@ import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.shared.loyalty.api.models.BudgetBonus
 import com.ralvivel.shared.loyalty.ui.models.BudgetBonusUIState
 import com.ralvivel.shared.loyalty.ui.models.UserBudgetStatus
 
@@ -99,7 +100,7 @@ fun BudgetTiersBottomSheetContent(
         // youAreHere.
         if (!state.tiers.last().youAreHere) {
             StandardPrimaryButton(
-                label = stringResource(
+                text = stringResource(
                     when (state.userBudgetStatusEnum) {
                         // HAS_JOINED and the else branch resolve to the same label.
                         UserBudgetStatus.HAS_JOINED -> {
@@ -145,3 +146,12 @@ private fun BudgetTiersBottomSheetPreview() {
         )
     }
 }
+
+/** Preview state: two tiers, the user on the first. */
+private val BUDGET_BONUS_UI_STATE = BudgetBonusUIState(
+    tiers = listOf(
+        BudgetBonus.Tier(lowerThreshold = 5000L, rewardAmount = 100L, youAreHere = true),
+        BudgetBonus.Tier(lowerThreshold = 10000L, rewardAmount = 200L),
+    ),
+    userBudgetStatusEnum = UserBudgetStatus.HAS_JOINED,
+)

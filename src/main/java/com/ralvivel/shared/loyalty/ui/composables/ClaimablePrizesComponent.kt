@@ -24,7 +24,7 @@ import com.ralvivel.shared.loyalty.api.models.PrizeToClaim
 fun ClaimablePrizesComponentSkeleton() {
     // Loading is always on here, so only placeholder shapes are drawn.
     SkeletonContainer(
-        isLoading = true,
+        visible = true,
         content = {
             claimablePrizesSkeletonContent()
         },
@@ -65,10 +65,10 @@ fun ClaimablePrizesComponent(
             claimablePrizes.forEach { prize ->
                 val prizeId = prize.id ?: ""
                 LoyaltyClaimableItem(
-                    title = prize,
+                    prize = prize,
                     levels = levels,
-                    isClaiming = prizeId in claimingIds,
-                    isClaimed = prizeId in claimedIds,
+                    isLoading = prizeId in claimingIds,
+                    isHidden = prizeId in claimedIds,
                     onClaimClick = remember(prizeId, onClaimClick) { { onClaimClick(prizeId) } },
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))

@@ -127,7 +127,7 @@ fun LoyaltyClaimableItem(
             }
             StandardPrimaryButton(
                 text = stringResource(R.string.loyalty_claim_prize_exclamation),
-                isLoading = isLoading,
+                loading = isLoading,
                 onClick = onClaimClick,
             )
         }
@@ -146,19 +146,23 @@ private fun LoyaltyClaimableItemPreview() {
             // points value.
             LoyaltyClaimableItem(
                 prize = PrizeToClaim(
+                    id = null,
+                    consumerId = null,
+                    prizeId = null,
+                    status = null,
                     prizeAmount = 1250L,
                     levelSequenceNumber = 1,
                 ),
                 levels = listOf(
                     LoyaltyLevel(
                         sequenceNumber = 1,
-                        description = "Descrizione 1",
+                        name = "Descrizione 1",
                         lowerBound = 0L,
                         upperBound = 100L,
                     ),
                     LoyaltyLevel(
                         sequenceNumber = 2,
-                        description = "Descrizione 1",
+                        name = "Descrizione 1",
                         lowerBound = 100L,
                         upperBound = 500L,
                     ),
@@ -169,6 +173,10 @@ private fun LoyaltyClaimableItemPreview() {
             )
             LoyaltyClaimableItem(
                 prize = PrizeToClaim(
+                    id = null,
+                    consumerId = null,
+                    prizeId = null,
+                    status = null,
                     prizeAmount = 1250L,
                     levelSequenceNumber = 3,
                 ),
@@ -180,13 +188,17 @@ private fun LoyaltyClaimableItemPreview() {
             // value is empty.
             LoyaltyClaimableItem(
                 prize = PrizeToClaim(
+                    id = null,
+                    consumerId = null,
+                    prizeId = null,
+                    status = null,
                     prizeAmount = 150L,
                     levelSequenceNumber = 4,
                 ),
                 levels = listOf(
                     LoyaltyLevel(
                         sequenceNumber = 1,
-                        description = "Descrizione 1",
+                        name = "Descrizione 1",
                         lowerBound = 0L,
                         upperBound = 100L,
                     ),
@@ -197,6 +209,10 @@ private fun LoyaltyClaimableItemPreview() {
             )
             LoyaltyClaimableItem(
                 prize = PrizeToClaim(
+                    id = null,
+                    consumerId = null,
+                    prizeId = null,
+                    status = null,
                     prizeAmount = 150L,
                     levelSequenceNumber = 5,
                 ),

@@ -85,7 +85,7 @@ fun LoyaltyClaimableTag(
                 )
             } else {
                 LoyaltyIcon(
-                    iconColor = colors.iconColor
+                    color = colors.iconColor
                 )
             }
         }
@@ -99,7 +99,7 @@ private fun LoyaltyClPreviewClaimableTag() {
         // isLoading keeps its default of false, so this preview shows the icon branch.
         LoyaltyClaimableTag(
             title = "Claim",
-            loyaltyChipTypeEnum = LoyaltyChipTypeEnum.STANDARD_ACTIVE
+            loyaltyChipTypeEnum = LoyaltyChipTypeEnum.CLAIMABLE
         )
     }
 }

@@ -105,7 +105,7 @@ fun LoyaltyHomeProgressBar(
         }
     }
     val progressBarBorderColor = listOf(
-        SatisColor.sage400.toArgb()
+        SatisColor.Sage400.toArgb()
     )
     Column(
         modifier = modifier,
@@ -144,9 +144,9 @@ fun LoyaltyHomeProgressBar(
             // The old and new tag lists are handed over together so the change between them can be
             // animated.
             ShiftedListAnimated(
-                oldList = getTagList(prizes = prizesConfigOld, modifier = Modifier),
-                newList = getTagList(
-                    prizes = prizesConfig,
+                oldItems = getTagList(list = prizesConfigOld, modifier = Modifier),
+                newItems = getTagList(
+                    list = prizesConfig,
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.CenterVertically)
@@ -156,17 +156,17 @@ fun LoyaltyHomeProgressBar(
                         .fillMaxHeight()
                         .padding(dimensionResource(id = R.dimen.spacing_0_25))
                 ),
-                borderColors = progressBarBorderColor
+                colors = progressBarBorderColor
             )
         }
         // Claimable prizes, shown only when requested
         if (showClaimablePrizes) {
             ClaimablePrizesComponent(
-                listOfPrizes = uiState.prizesState.claimablePrizes,
-                claimToProgressText = stringResource(id = R.string.you_have_reached_a_goal),
-                loadingClaimIds = uiState.prizesState.claimingPrizeId?.let { setOf(it) } ?: emptySet(),
-                removingClaimIds = uiState.prizesState.removingPrizeId?.let { setOf(it) } ?: emptySet(),
-                onPrizeClick = onPrizeClick
+                claimablePrizes = uiState.prizesState.claimablePrizes,
+                title = stringResource(id = R.string.you_have_reached_a_goal),
+                claimingIds = uiState.prizesState.claimingPrizeId?.let { setOf(it) } ?: emptySet(),
+                claimedIds = uiState.prizesState.removingPrizeId?.let { setOf(it) } ?: emptySet(),
+                onClaimClick = onPrizeClick
             )
         }
     }

@@ -59,7 +59,7 @@ fun LoyaltyHowItWorksItem(
         // image stays top-aligned. A missing description renders as an empty string rather than
         // failing.
         Text(
-            text = item.description?.currentLocaleDescription.orEmpty(),
+            text = item.description?.getCurrentLocaleDescription().orEmpty(),
             modifier = Modifier.align(Alignment.CenterVertically),
             style = SatisTheme.typography.bodySmall,
         )
@@ -74,7 +74,7 @@ fun LoyaltyHowItWorksItemPreview() {
     LoyaltyHowItWorksItem(
         item = LoyaltyHowItWorksItem(
             previewImage = LoyaltyPreviewImage(
-                urlV1 = "https://res.cloudinary.com/demo/basketball_shot.jpg",
+                url = "https://res.cloudinary.com/demo/basketball_shot.jpg",
                 urlV2 = "https://res.cloudinary.com/demo/basketball_shot.jpg"
             ),
             description = LoyaltyItemDescription(

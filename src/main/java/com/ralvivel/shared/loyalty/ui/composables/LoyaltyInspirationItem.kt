@@ -109,7 +109,7 @@ fun LoyaltyInspirationItem(
                 Spacer(modifier = Modifier.weight(1f))
                 // The explicit color argument takes precedence over the color in the style.
                 Text(
-                    text = item.front.description?.currentLocaleDescription ?: "", color = Color.White,
+                    text = item.front.description?.getCurrentLocaleDescription() ?: "", color = Color.White,
                     style = SatisTheme.typography.labelLarge.copy(
                         color = colorResource(id = R.color.off_white),
                         fontWeight = FontWeight.Bold
@@ -119,7 +119,7 @@ fun LoyaltyInspirationItem(
                 // The count uses the device locale's grouping, so 2000 shows as "2,000" in English
                 // and "2.000" in Italian. Null points show as "0".
                 LoyaltyTag(
-                    text = NumberFormat.getInstance().format(item.front.points ?: 0),
+                    title = NumberFormat.getInstance().format(item.front.points ?: 0),
                     LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED
                 )
             }
@@ -144,7 +144,7 @@ fun LoyaltyInspirationItem(
             // The back text is parsed as HTML. A missing description gives an empty string, not a
             // crash.
             AutoResizingText(
-                AnnotatedString.fromHtml(item.back.description?.currentLocaleDescription ?: ""),
+                AnnotatedString.fromHtml(item.back.description?.getCurrentLocaleDescription() ?: ""),
                 Modifier
                     .fillMaxWidth()
                     .padding(dimensionResource(id = R.dimen.spacing_2)),
@@ -164,7 +164,7 @@ fun LoyaltyInspirationItemPreview() {
     LoyaltyInspirationItem(
         LoyaltyInspirationSectionItem(
             FrontData(
-                LoyaltyPreviewImage(fileId = "", url = ""),
+                LoyaltyPreviewImage(url = "", urlV2 = ""),
                 points = 2000,
                 description = LoyaltyItemDescription(
                     mapOf(

@@ -172,7 +172,7 @@ fun LoyaltyScoreCard(
                     Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_2)))
 
                     RegularInfoCircleIcon(
-                        tint = colorResource(id = R.color.color_points_text_body),
+                        color = colorResource(id = R.color.color_points_text_body),
                         modifier = Modifier.clickableWithoutRipple { onInfoClicked() }
                     )
                 }
@@ -239,8 +239,8 @@ fun LoyaltyScoreCard(
                                         }
                                     },
                                     isLoading = isItemLoading,
-                                    text = textValue,
-                                    type = LoyaltyTagColors.LoyaltyChipTypeEnum.CLAIMABLE,
+                                    title = textValue,
+                                    loyaltyChipTypeEnum = LoyaltyTagColors.LoyaltyChipTypeEnum.CLAIMABLE,
                                 )
 
 
