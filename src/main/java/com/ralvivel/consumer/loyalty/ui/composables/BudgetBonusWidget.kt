@@ -89,7 +89,7 @@ private fun BudgetBonusWidgetNotEnrolled(
     SatisCard(
         modifier = modifier,
         containerColor = colorResource(R.color.surface_color_elevated),
-        strokeColor = colorResource(R.color.surface_color_elevated),
+        borderColor = colorResource(R.color.surface_color_elevated),
         onClick = onWidgetClicked,
     ) {
         // This is resolved even when the button below is hidden, so every status needs a valid
@@ -156,7 +156,7 @@ private fun BudgetBonusWidgetNotEnrolled(
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag(budgetBonusWidgetCtaTestTag),
-                    isLoading = bonusUIState.isJoinLoading,
+                    loading = bonusUIState.isJoinLoading,
                     onClick = onWidgetClicked,
                 )
             }
@@ -177,7 +177,7 @@ private fun BudgetBonusWidgetEnrolled(
     SatisCard(
         modifier = modifier,
         containerColor = colorResource(R.color.surface_color_elevated),
-        strokeColor = colorResource(R.color.surface_color_elevated),
+        borderColor = colorResource(R.color.surface_color_elevated),
         onClick = onWidgetClicked,
     ) {
         Column(
@@ -199,9 +199,9 @@ private fun BudgetBonusWidgetEnrolled(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     levelConfig =
                         getLoyaltyLevelConfig(
-                            levelType = LoyaltyLevelType.INITIAL,
+                            paymentBarType = LoyaltyLevelType.INITIAL,
                         ),
-                    size = IconSize.REGULAR,
+                    iconSize = IconSize.REGULAR,
                 )
                 Spacer(Modifier.width(dimensionResource(R.dimen.spacing_2)))
                 Text(

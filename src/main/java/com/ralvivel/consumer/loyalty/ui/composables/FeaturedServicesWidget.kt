@@ -68,7 +68,7 @@ fun FeaturedServicesWidget(
         // preview shows.
         featuredServices.forEach { service ->
             LoyaltyServiceItem(
-                loyaltyService = service, onServiceItemClick = onServiceItemClick
+                featuredService = service, onItemClicked = onServiceItemClick
             )
         }
     }

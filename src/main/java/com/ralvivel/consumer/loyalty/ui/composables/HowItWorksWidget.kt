@@ -18,6 +18,7 @@ import com.ralvivel.consumer.composables.button.ButtonSize
 import com.ralvivel.consumer.composables.button.SecondaryButton
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.models.loyalty.LoyaltyHowItWorksItem
+import com.ralvivel.consumer.models.loyalty.LoyaltyItemDescription
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.loyalty.ui.composables.LoyaltyHowItWorksItem
@@ -84,7 +85,7 @@ fun HowItWorksWidget(
         howItWorksItems.forEach { item ->
             LoyaltyHowItWorksItem(
                 modifier = Modifier.padding(all = dimensionResource(id = R.dimen.spacing_2)),
-                howItWorksItem = item,
+                item = item,
             )
         }
     }
@@ -98,14 +99,10 @@ private fun HowItWorksWidgetPreview() {
             // Here this name calls the model class constructor. In the widget above, the same name
             // with modifier and howItWorksItem calls the shared composable instead.
             val loyaltyHowItWorksItemOne = LoyaltyHowItWorksItem(
-                iconResource = R.drawable.ic_bolt,
-                title = "Paga",
-                description = "From 1 point",
+                description = LoyaltyItemDescription(mapOf("en" to "Paga: from 1 point")),
             )
             val loyaltyHowItWorksItemTwo = LoyaltyHowItWorksItem(
-                iconResource = R.drawable.ic_bolt,
-                title = "Paga",
-                description = "From 1 point",
+                description = LoyaltyItemDescription(mapOf("en" to "Paga: from 1 point")),
             )
 
             HowItWorksWidget(

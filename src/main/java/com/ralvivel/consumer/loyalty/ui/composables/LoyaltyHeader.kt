@@ -39,12 +39,8 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
 import com.ralvivel.shared.loyalty.ui.config.getLoyaltyLevelConfig
 import com.ralvivel.shared.loyalty.ui.config.getNextPrizePoints
-import com.ralvivel.shared.loyalty.ui.models.LoyaltyBarType
-import com.ralvivel.shared.loyalty.ui.models.LoyaltyEarnComparisonUiState
-import com.ralvivel.shared.loyalty.ui.models.LoyaltyEarnDescriptionUiState
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyEnabledUiState
-import com.ralvivel.shared.loyalty.ui.models.LoyaltyProgressUiState
-import com.ralvivel.shared.loyalty.ui.models.ViewMode
+import com.ralvivel.shared.loyalty.ui.models.ProgressBarState
 import com.ralvivel.shared.loyalty.ui.utils.longToFormattedString
 
 @Composable
@@ -68,7 +64,7 @@ public fun LoyaltyHeader(
 
     // While isLoading is true, each skeletonable modifier below draws a placeholder of its
     // LoyaltyHeaderSkeletonDimens size in place of the real content.
-    SkeletonContainer(isLoading = isLoading) {
+    SkeletonContainer(visible = isLoading) {
         Column(
             modifier =
                 Modifier
@@ -85,8 +81,8 @@ public fun LoyaltyHeader(
                     modifier =
                         Modifier
                             .skeletonable(
-                                width = LoyaltyHeaderSkeletonDimens.titleWidth,
-                                height = LoyaltyHeaderSkeletonDimens.titleHeight,
+                                minWidth = LoyaltyHeaderSkeletonDimens.titleWidth,
+                                minHeight = LoyaltyHeaderSkeletonDimens.titleHeight,
                             ).maestroTag("tab_loyalty"),
                     textAlign = TextAlign.Center,
                     style = SatisTheme.typography.mosaicoTitleXxs,
@@ -109,8 +105,8 @@ public fun LoyaltyHeader(
                 modifier =
                     Modifier
                         .skeletonable(
-                            width = LoyaltyHeaderSkeletonDimens.balanceWidth,
-                            height = LoyaltyHeaderSkeletonDimens.balanceHeight,
+                            minWidth = LoyaltyHeaderSkeletonDimens.balanceWidth,
+                            minHeight = LoyaltyHeaderSkeletonDimens.balanceHeight,
                             shape = RoundedCornerShape(8.dp),
                         ).then(if (isLoading) Modifier else Modifier.fillMaxWidth()),
             ) {
@@ -137,8 +133,8 @@ public fun LoyaltyHeader(
             Box(
                 modifier =
                     Modifier.skeletonable(
-                        width = LoyaltyHeaderSkeletonDimens.descriptionWidth,
-                        height = LoyaltyHeaderSkeletonDimens.descriptionHeight,
+                        minWidth = LoyaltyHeaderSkeletonDimens.descriptionWidth,
+                        minHeight = LoyaltyHeaderSkeletonDimens.descriptionHeight,
                     ),
             ) {
                 if (!isLoading) {
@@ -210,7 +206,7 @@ private fun getStringAndContent(
             val pointsToNextPrizeString =
                 stringResource(
                     R.string.loyalty_points_above_everything_modern,
-                    pointsToReach,
+                    pointsToReach.orEmpty(),
                 )
 
             // An empty map fits here because this text has no appendInlineContent placeholder.
@@ -274,26 +270,10 @@ private fun LoyaltyHeaderPreview() {
                 uiState =
                     LoyaltyEnabledUiState(
                         progressState =
-                            LoyaltyProgressUiState(
+                            ProgressBarState(
                                 balance = 0L,
-                                loyaltyBarTypeNextLevel =
-                                    LoyaltyBarType.Loading(
-                                        type = LoyaltyLevelType.PEARL,
-                                        nextLevel = 9000L,
-                                    ),
-                                viewMode = ViewMode.Loading,
-                            ),
-                        earnDescriptionState =
-                            LoyaltyEarnDescriptionUiState(
-                                label = R.string.loyalty_program_points_earn_current_month_Type_MASTERCARD,
-                                isVisible = true,
-                                amount = 200L,
-                                ratio = 100,
-                            ),
-                        earnComparisonState =
-                            LoyaltyEarnComparisonUiState(
-                                title = R.string.loyalty_program_points_earn_previous_month_title_Type_MASTERCARD,
-                                isVisible = true,
+                                nextUpperValue = "9000",
+                                loyaltyBarTypeNextLevel = LoyaltyLevelType.PEARL,
                             ),
                     ),
                 onInfoClicked = { },
@@ -308,26 +288,10 @@ private fun LoyaltyHeaderPreview() {
                 uiState =
                     LoyaltyEnabledUiState(
                         progressState =
-                            LoyaltyProgressUiState(
+                            ProgressBarState(
                                 balance = 0L,
-                                loyaltyBarTypeNextLevel =
-                                    LoyaltyBarType.Loading(
-                                        type = LoyaltyLevelType.PEARL,
-                                        nextLevel = 9000L,
-                                    ),
-                                viewMode = ViewMode.Loading,
-                            ),
-                        earnDescriptionState =
-                            LoyaltyEarnDescriptionUiState(
-                                label = R.string.loyalty_program_points_earn_current_month_Type_MASTERCARD,
-                                isVisible = true,
-                                amount = 200L,
-                                ratio = 100,
-                            ),
-                        earnComparisonState =
-                            LoyaltyEarnComparisonUiState(
-                                title = R.string.loyalty_program_points_earn_previous_month_title_Type_MASTERCARD,
-                                isVisible = true,
+                                nextUpperValue = "9000",
+                                loyaltyBarTypeNextLevel = LoyaltyLevelType.PEARL,
                             ),
                     ),
                 onInfoClicked = { },

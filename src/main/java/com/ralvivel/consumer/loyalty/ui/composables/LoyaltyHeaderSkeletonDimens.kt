@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private to this file. These are fixed sizes for the header placeholder shapes.
  */
-private object LoyaltyHeaderSkeletonDimens {
+internal object LoyaltyHeaderSkeletonDimens {
     val titleWidth: Dp = 70.dp
     val titleHeight: Dp = 11.dp
 

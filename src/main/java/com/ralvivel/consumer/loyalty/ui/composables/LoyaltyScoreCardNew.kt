@@ -59,7 +59,7 @@ fun LoyaltyScoreCardNew(
         horizontalAlignment = Alignment.Start
     ) {
         // main card
-        SkeletonContainer(isLoading = isLoading) {
+        SkeletonContainer(visible = isLoading) {
             // While loading, the box keeps the skeleton's fixed width and height. It fills the
             // available width only once content is shown.
             Box(
@@ -102,15 +102,14 @@ fun LoyaltyScoreCardNew(
                                     Modifier
                                 }
 
-                                // The percentage is already animated above, so the bar's own
-                                // animation is turned off to avoid animating twice.
+                                // The percentage is already animated above; the bar draws it
+                                // as given.
                                 LoyaltyHomeProgressBar(
-                                    percentage = percentage,
-                                    color = colorResource(id = R.color.surface_color_base),
+                                    progress = percentage,
+                                    backgroundColor = colorResource(id = R.color.surface_color_base),
                                     uiState = uiState,
-                                    onClaimClick = onClaimClick,
+                                    onPrizeClick = onClaimClick,
                                     onClick = onProgressbarClick,
-                                    shouldAnimate = false,
                                     modifier = sidePadding
                                 )
                             }

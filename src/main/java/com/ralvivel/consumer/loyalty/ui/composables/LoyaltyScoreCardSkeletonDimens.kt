@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Private to this file. This fixed bar size does not follow the screen width.
  */
-private object LoyaltyScoreCardSkeletonDimens {
+internal object LoyaltyScoreCardSkeletonDimens {
     val progressBarWidth: Dp = 360.dp
 
     val progressBarHeight: Dp = 47.dp

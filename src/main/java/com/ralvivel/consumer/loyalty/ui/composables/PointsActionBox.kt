@@ -2,16 +2,29 @@ package com.ralvivel.consumer.loyalty.ui.composables
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.consumer.composables.card.SatisCard
+import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
+import com.ralvivel.consumer.composables.skeleton.skeletonable
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import kotlinx.coroutines.delay
@@ -57,6 +70,36 @@ private fun PointsActionBox(
                 maestroTag = maestroTag,
             )
         }
+    }
+}
+
+/** The box's image over its label; both turn into skeleton blocks while loading. */
+@Composable
+private fun PointsActionBoxContent(
+    @DrawableRes imageRes: Int,
+    @StringRes textRes: Int,
+    maestroTag: String,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(R.dimen.spacing_4)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_2)),
+    ) {
+        Image(
+            painter = painterResource(imageRes),
+            contentDescription = null,
+            modifier = Modifier.skeletonable(),
+        )
+        Text(
+            text = stringResource(textRes),
+            style = SatisTheme.typography.mosaicoTitleXxs,
+            textAlign = TextAlign.Center,
+            modifier = Modifier
+                .skeletonable()
+                .maestroTag(maestroTag),
+        )
     }
 }
 

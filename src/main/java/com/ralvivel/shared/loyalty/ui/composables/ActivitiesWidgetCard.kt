@@ -33,7 +33,7 @@ fun ActivitiesWidgetCard(
 ) {
     SatisCard(
         modifier = modifier,
-        cornerRadius = dimensionResource(R.dimen.border_radius_3),
+        borderRadius = dimensionResource(R.dimen.border_radius_3),
         borderColor = colorResource(R.color.brd_divider_default)
     ) {
         Column(

@@ -51,7 +51,7 @@ fun LoyaltyServiceItem(
         modifier = modifier
             .height(70.dp),
         borderColor = colorResource(R.color.surface_color_elevated),
-        backgroundColor = Color.Transparent,
+        containerColor = Color.Transparent,
         onClick = {
             onItemClicked(featuredService.type)
         }
