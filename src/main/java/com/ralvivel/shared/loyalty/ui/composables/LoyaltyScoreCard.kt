@@ -239,8 +239,8 @@ fun LoyaltyScoreCard(
                                         }
                                     },
                                     isLoading = isItemLoading,
-                                    text = textValue,
-                                    type = LoyaltyTagColors.LoyaltyChipTypeEnum.CLAIMABLE,
+                                    title = textValue,
+                                    loyaltyChipTypeEnum = LoyaltyTagColors.LoyaltyChipTypeEnum.CLAIMABLE,
                                 )
 
 
