@@ -162,9 +162,9 @@ class RequestAdapter(
                 image.setOnLongClickListener { itemHandler.longClick(it, item.request) }
 
                 image.loadImage(
-                    uri = item.request.bigThumb,
-                    placeholder = item.request.placeholderId,
-                    roundImage = true
+                    item.request.bigThumb,
+                    item.request.placeholderId,
+                    true
                 )
 
                 image.applyBlackAndWhiteFilter(isCancelled)

@@ -113,7 +113,7 @@ class ContactBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 )
 
                 binding.tvName.text =
-                    state.contact.prettyNameHtml?.fromHtml()
+                    state.contact.getPrettyNameHtml()?.fromHtml()
                         ?: binding.root.context.getString(com.ralvivel.consumer.resources.R.string.actor_unknown_name)
 
                 // A satistag wins over the phone and gets an "@" prefix, e.g. "abc" shows as
@@ -180,7 +180,7 @@ class ContactBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 behaviour.isHideable = true
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
                 // Dragging down passes through the collapsed state before hiding.
-                behaviour.isSkipCollapsed = false
+                behaviour.skipCollapsed = false
                 behaviour.isDraggable = true
             }
         }

@@ -100,7 +100,7 @@ internal class ContactBottomSheetViewModel @Inject constructor(
                             it.favorite = !it.favorite
                             contactsDatabase.preferencesDao().insert(
                                 ContactPreference(
-                                    id = it.contactId,
+                                    contactId = it.contactId,
                                     favorite = it.favorite,
                                     favoriteTimestamp = System.currentTimeMillis()
                                 )

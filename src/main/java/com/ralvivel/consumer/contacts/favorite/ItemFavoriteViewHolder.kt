@@ -17,7 +17,7 @@ internal class ItemFavoriteViewHolder(
      * position is captured at bind time and goes stale if rows move without a rebind.
      */
     fun bind(contact: Contact, position: Int) {
-        binding.name.text = contact.firstName
+        binding.name.text = contact.getFirstName()
 
         // The star comes from the shared resources module and the recent icon from the contacts
         // module, hence two R classes.
@@ -28,7 +28,7 @@ internal class ItemFavoriteViewHolder(
         binding.picture.loadImage(
             contact.image,
             contact.imagePlaceHolder,
-            isCircle = true
+            true
         )
 
         binding.root.setOnClickListener { onFavoriteClicked(contact) }

@@ -48,10 +48,10 @@ class ContactsGiftSelectorActivity : BaseActivity(false) {
         setContentView(binding.root)
         setupUi()
 
-        collectFlowWithLifecycle(sessionVariables.getUnopenedGiftCount()) { unopenedGifts ->
-            digitalGiftsItem.setNotifications(unopenedGifts)
-        }
-        collectFlowWithLifecycle(viewModel.getState(), ::onState)
+        collectFlowWithLifecycle(sessionVariables.unopenedGiftCount, { unopenedGifts ->
+            digitalGiftsItem.notifications = unopenedGifts
+        })
+        collectFlowWithLifecycle(viewModel.state, ::onState)
     }
 
     private fun onState(state: ContactsGiftSelectorState) = when (state) {
@@ -87,8 +87,8 @@ class ContactsGiftSelectorActivity : BaseActivity(false) {
     private fun createGiftItemView(title: String, description: String, image: Int, onClick: () -> Unit): GiftSelectorItem {
         val itemView = GiftSelectorItem(this)
         itemView.setOnClickListenerThrottle { onClick.invoke() }
-        itemView.setTitle(title)
-        itemView.setDescription(description)
+        itemView.title = title
+        itemView.description = description
         itemView.setImage(image)
 
         return itemView

@@ -59,7 +59,7 @@ class ContactsGiftSelectorViewModel(
                 // Cards are keyed by the service's country, not by forCountry.
                 if (it.type == "AMAZON_GIFT_CARD") {
                     activeRepository.getGiftCards(
-                        countryCode = it.country,
+                        currentCountry = it.country,
                         type = it.type,
                         limit = 20
                     ).data?.forEach { brand ->

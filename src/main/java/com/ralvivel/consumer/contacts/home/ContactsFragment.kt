@@ -617,16 +617,16 @@ internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.
     private fun showContactDetails(contact: Contact) {
         // When show returns null, no listeners are attached.
         ContactBottomSheetDialogFragment.show(parentFragmentManager, contact)?.run {
-            recurringListener = { setRecurring(contact, it) }
-            requestsListener = {
+            setRecurringListener { setRecurring(contact, it) }
+            setRequestsListener {
                 analytics.trackClickPayRequestsContact(it)
                 onRequestMoneyClicked()
             }
-            giftsListener = {
+            setGiftsListener {
                 analytics.trackClickPayGiftsContact()
                 onSendGiftClicked()
             }
-            payListener = {
+            setPayListener {
                 analytics.trackClickPayContact()
                 clickPay(contact)
             }
@@ -713,7 +713,7 @@ internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.
                     requireContext(),
                     com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied
                 ),
-                imageDescr = getString(
+                buttonText = getString(
                     if (hasDeniedAlready) {
                         R.string.generic_go_to_settings
                     } else {
@@ -721,13 +721,13 @@ internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.
                     }
                 ),
                 title = getString(R.string.contacts_permission_denied_text_title_v2),
-                subTitle = getString(
+                message = getString(
                     when (hasDeniedAlready) {
                         true -> R.string.contacts_permission_required_message_v2
                         false -> R.string.contacts_permission_text_message_v2
                     }
                 ),
-                ctaCallback = {
+                allowButtonTapped = {
                     binding.noPermissionsView.setGone()
                     when (hasDeniedAlready) {
                         true -> openAppSettings()

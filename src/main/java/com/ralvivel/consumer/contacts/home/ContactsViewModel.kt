@@ -188,6 +188,7 @@ class ContactsViewModel @Inject constructor(
                         _events.send(ContactsEvent.ScrollToTop)
                     }
                     is MainUiEvent.NewIntentReceived -> {}
+                    else -> {}
                 }
             }
         }
@@ -283,11 +284,11 @@ class ContactsViewModel @Inject constructor(
                 for (contact in allContacts) {
                     // Each contact keeps only the ACTIVE recurring top-ups whose receiver id
                     // matches its Ralvivel id.
-                    contact.activeRecurringTopUps =
+                    contact.setActiveRecurringTopUps(
                         sessionVariables.recurringP2PPayments.filter { recurringTopUp ->
                             recurringTopUp.receiver.id == contact.ralvivelId
                                     && recurringTopUp.status == RecurringPaymentStatus.ACTIVE
-                        }
+                        })
                 }
             }
             // This count is updated even when additional info is disabled.
@@ -347,7 +348,7 @@ class ContactsViewModel @Inject constructor(
             contactsDatabase.contactsDao().getContactByRalvivelId(item.creditor_id ?: "")
         }
         // Kotlin string concatenation renders a null part as the text "null".
-        item.visibleName = contact?.nameOrPhone
+        item.visibleName = contact?.getNameOrPhone()
             ?: item.creditor_name + " " + item.creditor_surname
     }
 
@@ -366,12 +367,12 @@ class ContactsViewModel @Inject constructor(
                 val remoteContact = repository.getContactByPhone(member.phoneNumber).data?.map { contactsResponse ->
                     Contact(
                         contactId = contactsResponse.id ?: "",
-                        isNotRalvivel = contactsResponse.id.isNotNullOrBlank(),
+                        hasRalvivel = contactsResponse.id.isNotNullOrBlank(),
                         ralvivelId = contactsResponse.id,
-                        name = contactsResponse.name,
-                        surname = contactsResponse.surname,
-                        phoneNumber = contactsResponse.phone_number ?: "null",
-                        profilePicturesData = RemoteImages(
+                        remoteName = contactsResponse.name,
+                        remoteSurname = contactsResponse.surname,
+                        phone = contactsResponse.phone_number ?: "null",
+                        images = RemoteImages(
                             contactsResponse.profile_pictures?.data ?: emptyList()
                         )
                     )

@@ -76,7 +76,7 @@ internal class ContactSelectionAdapter(
                 oldItem.image == newItem.image &&
                 oldItem.favoriteTimestamp == newItem.favoriteTimestamp &&
                 oldItem.lastP2P == newItem.lastP2P &&
-                oldItem.nameOrPhone == newItem.nameOrPhone
+                oldItem.getNameOrPhone() == newItem.getNameOrPhone()
 }) {
 
     var query: String? = null
@@ -335,7 +335,7 @@ internal class ContactSelectionAdapter(
                     // Invisible rather than gone, so the image still takes up its layout space
                     // while the initials show.
                     userImage.setInvisible()
-                    userInitials.text = contact.initials
+                    userInitials.text = contact.getInitials()
                     userInitials.setVisible()
                 }
                 else {
@@ -385,11 +385,11 @@ internal class ContactSelectionAdapter(
                         else R.string.generic_go_to_settings
                     ),
                     title = context.getString(R.string.contacts_permission_denied_text_title_v2),
-                    text = context.getString(
+                    message = context.getString(
                         if (isFirstGrant) R.string.contacts_permission_text_message_v2 
                         else R.string.contacts_permission_required_message_v2
                     ),
-                    onClickButton = {
+                    allowButtonTapped = {
                        onRequestPermission?.invoke()
                     }
                 )

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -177,9 +177,9 @@ internal class ContactSelectionViewModel(
                         ContactSelectionOperationType.PAY_OR_REQUEST -> {
                             // Attaches only ACTIVE recurring payments whose receiver is this
                             // contact. It mutates the contact before it is sent.
-                            action.contact.activeRecurringTopUps = sessionVariables.recurringP2PPayments.filter {
+                            action.contact.setActiveRecurringTopUps(sessionVariables.recurringP2PPayments.filter {
                                 it.receiver.id == action.contact.ralvivelId && it.status == RecurringPaymentStatus.ACTIVE
-                            }
+                            })
                             _events.send(ContactSelectionEvent.GoToPayOrRequest(action.contact))
                         }
                     }
@@ -197,8 +197,8 @@ internal class ContactSelectionViewModel(
                     contactId = "self",
                     ralvivelId = testPhoneNumber,
                     phone = selfPhoneNumber,
-                    contactName = selfName,
-                    profilePicPathUri = selfProfilePic,
+                    localName = selfName,
+                    localImageUrl = selfProfilePic,
                     hasRalvivel = true
                 )
                 run(viewModelScope, {
@@ -255,8 +255,8 @@ internal class ContactSelectionViewModel(
                     }.sortedByDescending { it.favoriteTimestamp }
                     _state.emit(
                         ContactSelectionState.UpdateFavouritesList(
-                            favContact = finalList.toList(),
-                            scrollToTop = config.showFavoritesBar && finalList.isNotEmpty()
+                            favList = finalList.toList(),
+                            showFavorites = config.showFavoritesBar && finalList.isNotEmpty()
                         )
                     )
                 }
@@ -363,7 +363,7 @@ internal class ContactSelectionViewModel(
         prefFavorites.forEach {
             // One lookup per favourite. Favourites whose contact is gone are skipped here but not
             // deleted.
-            val contact = contactsDatabase.contactsDao().getContactById(contactId = it.contactId)
+            val contact = contactsDatabase.contactsDao().getContactById(id = it.contactId)
             contact?.let { c ->
                 c.favorite = true
                 // For USERS_WITH_RALVIVEL, favourites without Ralvivel are hidden.
@@ -381,7 +381,7 @@ internal class ContactSelectionViewModel(
             _state.emit(
                 ContactSelectionState.UpdateFavouritesList(
                     favContact,
-                    scrollToTop = config.showFavoritesBar && favContact.isNotEmpty()
+                    showFavorites = config.showFavoritesBar && favContact.isNotEmpty()
                 )
             )
         }
@@ -478,7 +478,7 @@ internal class ContactSelectionViewModel(
             ListType.WHATSAPP_USERS_WITHOUT_RALVIVEL -> {
                 // Matches any account type that contains the package name.
                 contactsDatabase.contactsDao().searchContactsWithoutRalvivel(
-                    accountType = "%com.whatsapp%", queryLike
+                    forPackage = "%com.whatsapp%", queryLike
                 )
             }
             ListType.USERS_WHATSAPP -> {

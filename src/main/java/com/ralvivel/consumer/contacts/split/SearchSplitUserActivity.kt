@@ -620,7 +620,7 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
                 viewModel.onUser(SearchSplitUserAction.SetQuery(""))
             }
 
-            binding.newUserTag.isVisible = itemUser.isNew
+            binding.newUserTag.isVisible = itemUser.isNew()
             binding.userImage.loadImage(itemUser.image, itemUser.imagePlaceHolder, true)
             // The matched part of the name is highlighted with the query text.
             binding.userName.text = context.highlight(itemUser.localName, query)
@@ -671,14 +671,14 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
         val isDenied = preferences.hasRequestedContactsPermission && hasContactPermission.not()
         binding.noPermissionsView.run {
             bind(
-                model = NoPermissionsView.NoPermissionsViewModel(
-                    drawable = ContextCompat.getDrawable(this@SearchSplitUserActivity, com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied),
+                viewModel = NoPermissionsView.NoPermissionsViewModel(
+                    image = ContextCompat.getDrawable(this@SearchSplitUserActivity, com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied),
                     title = getString(R.string.contacts_permission_denied_text_title_v2),
                     message = if (isDenied) getString(R.string.contacts_permission_required_message_v2)
                     else getString(R.string.contacts_permission_text_message_v2),
                     buttonText = if (isDenied) getString(R.string.generic_go_to_settings)
                     else getString(R.string.contacts_permission_denied_text_title),
-                    onClick = {
+                    allowButtonTapped = {
                         setGone()
                         if (isDenied) openAppSettings()
                         else requestContactPermission()

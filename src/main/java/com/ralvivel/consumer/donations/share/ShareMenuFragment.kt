@@ -75,7 +75,7 @@ class ShareMenuFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        collectFlowWithLifecycle(viewModel.state) { onState(it) }
+        collectFlowWithLifecycle(viewModel.state, { onState(it) })
         // Init makes the view model emit the Init state, which fills in and shows the app rows.
         viewModel.onUser(ShareMenuAction.Init)
     }

@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.recurring.create
 
+import com.ralvivel.consumer.mobiletopups.recurring.create.adapters.ScheduleItem
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -104,7 +106,7 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
                         ?.uppercase() ?: ""
                 )
             },
-            onSelected = {
+            onItemClicked = {
                 currentFrequency.tryEmit(it)
             }
         )
@@ -117,10 +119,10 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
     private val daysAdapter by lazy {
         return@lazy ScheduleAdapter(
             (1..28).map { ScheduleItem(it, it.toString()) } + ScheduleItemLastMonth(
-                day = 29,
-                label = getString(R.string.saving_scheduled_plan_frequency_last_day)
+                id = 29,
+                name = getString(R.string.saving_scheduled_plan_frequency_last_day)
             ),
-            onSelected = {
+            onItemClicked = {
                 currentFrequency.tryEmit(it)
             }
         )
@@ -129,7 +131,7 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
     private val monthsAdapter by lazy {
         return@lazy ScheduleAdapter(
             (1..12).map { ScheduleItem(it, getMonthShortName(it)) },
-            onSelected = {
+            onItemClicked = {
                 currentFrequency.tryEmit(it)
             }
         )
@@ -141,21 +143,21 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
 
         setupUi()
 
-        collectFlowWithLifecycle(currentFrequency) {
+        collectFlowWithLifecycle(currentFrequency, {
             // Nothing reaches the adapters or the view model until a radio branch in
             // setupRadioButtons has set frequencyType.
             frequencyType?.let { freq ->
                 setFrequencyString()
                 when (freq) {
-                    Frequency.WEEKLY -> weekdaysAdapter.setSelectedItem(it)
-                    Frequency.MONTHLY -> daysAdapter.setSelectedItem(it)
-                    Frequency.YEARLY -> monthsAdapter.setSelectedItem(it)
+                    Frequency.WEEKLY -> weekdaysAdapter.selectedItem = it
+                    Frequency.MONTHLY -> daysAdapter.selectedItem = it
+                    Frequency.YEARLY -> monthsAdapter.selectedItem = it
                     else -> Unit
                 }
 
                 viewModel.onUser(CreateRecurringP2PAction.SetFrequency(it))
             }
-        }
+        })
 
         collectFlowWithLifecycle(viewModel.state, ::onState)
     }
@@ -353,7 +355,7 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
             val string = RecurringPaymentFrequency(
                 frequencyType = it,
                 frequency = currentFrequency.value,
-                isSpecialCase = (it == Frequency.MONTHLY) && (currentFrequency.value == 29)
+                lastDayOfTheMonth = (it == Frequency.MONTHLY) && (currentFrequency.value == 29)
             ).getFormattedText(this, amount?.toStringWithDecimalsIfAny().orEmpty())
 
             when (it) {
@@ -376,7 +378,7 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
         }
     }
 
-    override fun onDescriptionSaved(description: String, media: Media?) {
+    override fun onDescriptionSaved(description: String?, media: Media?) {
         if (description.isNotNullOrBlank()) {
             binding.p2pRecurringPaymentReason.text = description
         } else {

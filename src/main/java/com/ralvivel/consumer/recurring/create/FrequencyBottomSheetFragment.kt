@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.recurring.create
 
+import com.ralvivel.consumer.mobiletopups.recurring.create.adapters.ScheduleItem
+
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -72,11 +74,11 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private val weekdaysAdapter: ScheduleAdapter by lazy {
         ScheduleAdapter(weekdays.map {
             ScheduleItem(
-                value = it.value,
-                text = it.getDisplayName(TextStyle.SHORT, Locale.getDefault()).first().toString()
+                id = it.value,
+                name = it.getDisplayName(TextStyle.SHORT, Locale.getDefault()).first().toString()
                     .uppercase()
             )
-        }, onDateSelected = {
+        }, onItemClicked = {
             currentFrequency.tryEmit(it)
         })
     }
@@ -85,18 +87,18 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Only days 1 to 28 are offered, since every month has them. Value 29 stands for "last day
         // of month" and is handled apart on confirm.
         ScheduleAdapter((1..28).map {
-            ScheduleItem(value = it, text = it.toString())
+            ScheduleItem(id = it, name = it.toString())
         } + ScheduleItemLastMonth(
-            value = 29,
-            text = getString(com.ralvivel.consumer.resources.R.string.saving_scheduled_plan_frequency_last_day)
+            id = 29,
+            name = getString(com.ralvivel.consumer.resources.R.string.saving_scheduled_plan_frequency_last_day)
         ),
-            onDateSelected = {
+            onItemClicked = {
                 currentFrequency.tryEmit(it)
             })
     }
 
     private val monthsAdapter by lazy {
-        ScheduleAdapter((1..12).map { ScheduleItem(value = it, text = getMonthShortName(it)) }, onDateSelected = {
+        ScheduleAdapter((1..12).map { ScheduleItem(id = it, name = getMonthShortName(it)) }, onItemClicked = {
             currentFrequency.tryEmit(it)
         })
     }
@@ -161,23 +163,23 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     type == Frequency.WEEKLY -> {
                         // A preset of 0 becomes 7, the value the Sunday item carries.
                         if (this.frequency == 0) this.frequency = 7
-                        RecurringPaymentFrequency(frequencyType = type, frequency = this.frequency, isLastDayMonth = null)
+                        RecurringPaymentFrequency(frequencyType = type, frequency = this.frequency, lastDayOfTheMonth = null)
                     }
 
                     type == Frequency.YEARLY -> {
-                        RecurringPaymentFrequency(frequencyType = type, frequency = this.frequency, isLastDayMonth = null)
+                        RecurringPaymentFrequency(frequencyType = type, frequency = this.frequency, lastDayOfTheMonth = null)
                     }
 
                     // Sentinel 29 is sent as isLastDayMonth with a null day, not as day 29.
                     type == Frequency.MONTHLY && this.frequency == 29 -> {
-                        RecurringPaymentFrequency(frequencyType = type, frequency = null, isLastDayMonth = true)
+                        RecurringPaymentFrequency(frequencyType = type, frequency = null, lastDayOfTheMonth = true)
                     }
 
                     type == Frequency.MONTHLY -> {
-                        RecurringPaymentFrequency(frequencyType = type, frequency = this.frequency, isLastDayMonth = null)
+                        RecurringPaymentFrequency(frequencyType = type, frequency = this.frequency, lastDayOfTheMonth = null)
                     }
 
-                    else -> RecurringPaymentFrequency(frequencyType = Frequency.DAILY, frequency = null, isLastDayMonth = null)
+                    else -> RecurringPaymentFrequency(frequencyType = Frequency.DAILY, frequency = null, lastDayOfTheMonth = null)
                 }
                 // frequency is set only by the collector, so it holds the last value seen while
                 // resumed.
@@ -203,9 +205,9 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     frequencyType?.let { type ->
                         setFrequencyString()
                         when (type) {
-                            Frequency.WEEKLY -> weekdaysAdapter.setSelectedItem(it)
-                            Frequency.MONTHLY -> daysAdapter.setSelectedItem(it)
-                            Frequency.YEARLY -> monthsAdapter.setSelectedItem(it)
+                            Frequency.WEEKLY -> weekdaysAdapter.selectedItem = it
+                            Frequency.MONTHLY -> daysAdapter.selectedItem = it
+                            Frequency.YEARLY -> monthsAdapter.selectedItem = it
                             else -> {}
                         }
                         frequency = it
@@ -270,11 +272,11 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
             val frequency = RecurringPaymentFrequency(
                 frequencyType = type,
                 frequency = currentFrequency.value,
-                isLastDayMonth = type == Frequency.MONTHLY && currentFrequency.value == 29
+                lastDayOfTheMonth = type == Frequency.MONTHLY && currentFrequency.value == 29
             )
             val frequencyString = frequency.getFormattedText(
                 requireContext(),
-                amount = amount?.toStringWithDecimalsIfAny() ?: ""
+                formattedAmount = amount?.toStringWithDecimalsIfAny() ?: ""
             )
             when (type) {
                 Frequency.DAILY -> {

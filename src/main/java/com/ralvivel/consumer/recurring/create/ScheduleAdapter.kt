@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.recurring.create
 
+import com.ralvivel.consumer.mobiletopups.recurring.create.adapters.ScheduleItem
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

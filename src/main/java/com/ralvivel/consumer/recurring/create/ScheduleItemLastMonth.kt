@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.recurring.create
 
+import com.ralvivel.consumer.mobiletopups.recurring.create.adapters.ScheduleItem
+
 /**
  * Adds no members. Only its type sets it apart from a plain ScheduleItem.
  */

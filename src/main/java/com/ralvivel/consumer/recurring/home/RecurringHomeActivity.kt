@@ -58,13 +58,13 @@ class RecurringHomeActivity : BaseActivity(true) {
      */
     private val adapter: RecurringHomeAdapter by lazy {
         RecurringHomeAdapter(
-            addRecurring = {
+            addRecurringPayment = {
                 analytics.trackClickAddRecurringPayment()
                 addRecurringPayment()
             },
-            recurringClicked = ::recurringClicked,
-            disclaimerClicked = ::disclaimerClicked,
-            loader = sessionVariables.config.currentLoader ?: ""
+            recurringClick = ::recurringClicked,
+            disclaimerClick = ::disclaimerClicked,
+            loaderType = sessionVariables.config.currentLoader ?: ""
         )
     }
 

@@ -124,9 +124,9 @@ class RecurringHomeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ItemLoadingViewHolder -> holder.bind(
-                item = LoadingItem(type = LoadingItem.getLoaderType(loaderType)),
+                satisAdapterItem = LoadingItem(type = LoadingItem.getLoaderType(loaderType)),
                 position = position,
-                totalCount = updatedList.size
+                totalSize = updatedList.size
             )
             is AddRecurringViewHolder -> holder.bind()
             is RecurringDisclaimerViewHolder -> holder.bind()
@@ -155,7 +155,7 @@ class RecurringHomeAdapter(
     inner class RecurringDisclaimerViewHolder(private val binding: ItemRecurringP2pDisclaimerBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            binding.root.text = fromHtml(binding.root.context.getString(com.ralvivel.consumer.resources.R.string.p2p_recurring_payment_list_disclaimer))
+            binding.root.text = binding.root.context.getString(com.ralvivel.consumer.resources.R.string.p2p_recurring_payment_list_disclaimer).fromHtml()
             binding.root.setOnClickListenerThrottle {
                 disclaimerClick.invoke()
             }
@@ -166,9 +166,9 @@ class RecurringHomeAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(recurringPayment: RecurringPayment) {
             binding.userImage.loadImage(
-                imageUrl = recurringPayment.receiverContact?.image,
-                placeholderId = recurringPayment.receiverContact?.imagePlaceHolder ?: com.ralvivel.consumer.resources.R.drawable.ic_user_48,
-                isCircular = true
+                recurringPayment.receiverContact?.image,
+                recurringPayment.receiverContact?.imagePlaceHolder ?: com.ralvivel.consumer.resources.R.drawable.ic_user_48,
+                true
             )
 
             binding.title.text =
@@ -181,11 +181,11 @@ class RecurringHomeAdapter(
             binding.description.text = comment?.let {
                 binding.root.context.getString(
                     com.ralvivel.consumer.resources.R.string.p2p_recurring_payment_subtitle_for,
-                    getFrequencyString(recurringPayment, binding.root.context),
+                    recurringPayment.getFrequencyString(binding.root.context),
                     it
                 )
             } ?: run {
-                getFrequencyString(recurringPayment, binding.root.context)
+                recurringPayment.getFrequencyString(binding.root.context)
             }
 
             // Hidden when there is no last occurrence.

@@ -55,13 +55,13 @@ class RecurringHomeViewModel(applicationComponent: ApplicationComponent,
             // used.
             repository.getRecurringPayments()
 
-            if(sessionVariables.getRecurringP2PPayments().size > 0){
+            if(sessionVariables.recurringP2PPayments.size > 0){
                 // Each payment's receiverContact is overwritten in place from the local contacts
                 // table, looked up by receiver id.
-                sessionVariables.getRecurringP2PPayments().forEach { recurring ->
+                sessionVariables.recurringP2PPayments.forEach { recurring ->
                     recurring.receiverContact = contactsDatabase.contactsDao().getContactByRalvivelId(recurring.receiver.id)
                 }
-                _state.emit(RecurringHomeState.OnContent(sessionVariables.getRecurringP2PPayments()))
+                _state.emit(RecurringHomeState.OnContent(sessionVariables.recurringP2PPayments))
             }
 
             else

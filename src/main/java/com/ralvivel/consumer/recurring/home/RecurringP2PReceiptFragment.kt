@@ -156,7 +156,7 @@ class RecurringP2PReceiptFragment : BaseReceiptFragment() {
         // has no status date.
         if (recurringPayment.lastOccurrence != null) {
             binding.lastTransactionValue.text = recurringPayment.lastOccurrence?.statusDate?.let {
-                format(it, "dd/MM/yyyy HH:mm")
+                it.format("dd/MM/yyyy HH:mm")
             }
         }
 

@@ -101,7 +101,7 @@ class SatistagContactViewModel(
                             SatistagSearchEvent.NavigateToSatistagContact(
                                 consumerId = targetConsumerId,
                                 satistag = state.satistagFound ?: "",
-                                imageUrl = state.userProfileImageUrl ?: "",
+                                profileImageUrl = state.userProfileImageUrl ?: "",
                             )
                         )
                     }

@@ -14,7 +14,7 @@ interface SatistagRepository {
 	/**
 	 * The result is nullable, so callers must handle the case with no data.
 	 */
-	suspend fun searchSatistag(satistag: String, uid: String): SatistagSearchData?
+	suspend fun searchSatistag(satistag: String, uid: String): SatistagSearchData
 	suspend fun getSatistagPreferences(uid: String): SatistagPreferences
 	suspend fun updateSatistagPreferences(uid: String, preferences: Boolean): SatistagPreferences
 	fun shouldShowInRegistration(
