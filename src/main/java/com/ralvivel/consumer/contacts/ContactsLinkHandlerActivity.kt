@@ -86,11 +86,11 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
         // A missing "id" extra throws here. An id not in the local database still gets a payable
         // contact with empty names, marked favourite.
         val contact = contactDao.getContactByRalvivelId(contactId!!) ?: Contact(
-            name = "",
+            contactId = contactId,
             ralvivelId = contactId,
             localName = "",
-            favourite = true,
-        )
+            phone = "",
+        ).apply { favorite = true }
 
         val contactStack = getContactStack(context, contact, customAmount, customCurrency, skipStack)
 
@@ -111,7 +111,7 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
         val phoneNumber = intent?.extras?.getString("phone")?.let {
             // A null region throws here. A missing "phone" extra becomes an empty string and is
             // still looked up.
-            normalizePhoneNumberE164(it, region!!)
+            it.normalizePhoneNumberE164(region!!)
         } ?: ""
 
         val customAmount = intent?.extras?.run { getLong("amount") }
@@ -134,17 +134,17 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
         val contactSelectionIntent = junction.contacts.selection.apply {
             putExtra(
                 "CONTACT_SELECTION_CONFIG", ContactSelectionConfig(
-                    listFilter = ListType.USERS_ALL_AND_CHECK_IF_RALVIVEL,
-                    selectionOperationType = ContactSelectionOperationType.PAY_OR_REQUEST,
+                    listType = ListType.USERS_ALL_AND_CHECK_IF_RALVIVEL,
+                    operationType = ContactSelectionOperationType.PAY_OR_REQUEST,
                     autoSelectOnNewNumber = false,
                     showNetworkContacts = true,
-                    enableNewNumberSelection = true,
+                    showAddNumber = true,
                     limitCapabilityFilter = true,
-                    enableGroupedList = true,
+                    showGroups = true,
                     sendContactNumber = true,
                     showPendingInvitationStatus = true,
                     isHyperInviteEnabled = true,
-                    enableContactInvitation = true,
+                    showInvitesContacts = true,
                 )
             )
             putExtra(
@@ -170,17 +170,17 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
         skipStack: Boolean
     ): Pair<TaskStackBuilder, Intent> {
         val paymentInfo = PaymentInfo(
-            paymentType = PaymentType.Contact,
-            paymentOptions = PaymentOptions(
-                amount = customAmount ?: 0,
+            type = PaymentType.Contact,
+            options = PaymentOptions(
+                amountCent = customAmount ?: 0,
                 currency = customCurrency ?: "EUR",
             ),
-            paymentData = PaymentData(
+            data = PaymentData(
                 id = contact.ralvivelId.toString(),
-                name = contact.localName ?: "",
-                originalName = contact.phone,
+                title = contact.localName ?: "",
+                description = contact.phone,
                 image = contact.image,
-                contact = contact,
+                dataObject = contact,
             ),
         )
         val paymentIntent = userPaymentNavigator.getPaymentIntent(paymentInfo).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

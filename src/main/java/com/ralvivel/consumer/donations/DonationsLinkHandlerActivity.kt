@@ -85,17 +85,17 @@ class DonationsLinkHandlerActivity : LinkHandlerBaseActivity() {
             // Null donation fields become empty strings, and a missing currency becomes an empty
             // string. logoUrl is passed through unchanged.
             putExtra("PAYMENT_INFO", PaymentInfo(
-                    paymentType = PaymentType.Donation,
+                    type = PaymentType.Donation,
                     options = PaymentOptions(
-                            amountInCurrencyMinorUnit = amount,
+                            amountCent = amount,
                             currency = currency ?: ""
                     ),
                     data = PaymentData(
-                            userId = donation.id ?: "",
-                            userName = donation.name ?: "",
-                            productId = donation.description ?: "",
+                            id = donation.id ?: "",
+                            title = donation.name ?: "",
+                            description = donation.description ?: "",
                             image = donation.logoUrl,
-                            data = donation
+                            dataObject = donation
                     )
             ))
         }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

@@ -514,7 +514,7 @@ class SearchRequestActivity : BaseActivity(false), RequestListener, ItemRequestT
             contactsDatabase.contactsDao().getContactByRalvivelId(ralvivelId)
         }
         // When no contact is found, the unknown-name text is used inside the title.
-        val resolvedName = contact?.nameOrPhone ?: getString(com.ralvivel.consumer.resources.R.string.actor_unknown_name)
+        val resolvedName = contact?.getNameOrPhone() ?: getString(com.ralvivel.consumer.resources.R.string.actor_unknown_name)
         val name = if (isOut) {
             getString(
                 com.ralvivel.consumer.resources.R.string.payment_requests_out_title,

@@ -572,12 +572,12 @@ class ContactSelectionActivity : BaseActivity(false) {
                 PaymentInfo(
                     type = PaymentType.Contact,
                     options = PaymentOptions(),
-                    paymentData = PaymentData(
-                        ralvivelConsumerId = contact.ralvivelId ?: "",
-                        userName = contact.localName ?: "",
-                        phoneNumber = contact.phone,
+                    data = PaymentData(
+                        id = contact.ralvivelId ?: "",
+                        title = contact.localName ?: "",
+                        description = contact.phone,
                         image = contact.image,
-                        contact = contact
+                        dataObject = contact
                     )
                 )
             )

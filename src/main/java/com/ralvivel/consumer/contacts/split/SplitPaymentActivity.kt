@@ -184,7 +184,7 @@ class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListe
 
                 is SplitPaymentState.NotifyPayment -> {
                     binding.loader.setGone()
-                    notificationPaymentSent(applicationContext, null, null, "REQUEST", "paymentRequest", false, null)
+                    applicationContext.notificationPaymentSent(null, null, "REQUEST", "paymentRequest", false, null)
                 }
 
                 is SplitPaymentState.SetUserData -> {

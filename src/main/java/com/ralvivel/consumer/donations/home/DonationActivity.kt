@@ -67,7 +67,7 @@ class DonationActivity : BaseActivity(true) {
 
         DaggerDonationComponent.factory()
             .create(appComponent = (applicationContext as App).appComponent)
-            .inject(donationActivity = this)
+            .inject(activity = this)
 
         setContentView(binding.root)
         setupInsets()
@@ -111,7 +111,7 @@ class DonationActivity : BaseActivity(true) {
                 binding.logoContainer.show(state.currentDonation.logoUrl != null)
                 binding.footer.text = state.currentDonation.footer?.fromHtml() ?: ""
                 binding.cvCounter.setCounterCurrency(state.currentDonation.currency)
-                binding.cvCounter.setCounterAmount(state.currentDonation.amountUnitReceived)
+                binding.cvCounter.counterAmount = state.currentDonation.amountUnitReceived
                 // Hidden on every load and shown again 200 ms later.
                 binding.donationDetails.setInvisible()
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -126,7 +126,7 @@ class DonationActivity : BaseActivity(true) {
                 // A refresh updates only the counter; the rest of the loaded content is left as it
                 // is.
                 binding.cvCounter.setCounterCurrency(state.currentDonation.currency)
-                binding.cvCounter.setCounterAmount(state.currentDonation.amountUnitReceived)
+                binding.cvCounter.counterAmount = state.currentDonation.amountUnitReceived
             }
 
             DonationState.Loading -> {
@@ -147,13 +147,13 @@ class DonationActivity : BaseActivity(true) {
             is DonationEvent.GoToPayDonationWithShopId -> {
                 val intent = junction.donations.payment.apply {
                     val paymentInfo = PaymentInfo(
-                        paymentType = PaymentType.Donation,
-                        paymentOptions = PaymentOptions(),
-                        paymentData = PaymentData(
-                            name = event.donation.shopId ?: "",
-                            token = event.donation.name ?: "",
-                            startingValue = event.donation,
-                            shopId = event.donation.shopId,
+                        type = PaymentType.Donation,
+                        options = PaymentOptions(),
+                        data = PaymentData(
+                            id = event.donation.shopId ?: "",
+                            title = event.donation.name ?: "",
+                            dataObject = event.donation,
+                            merchantIdForDiscount = event.donation.shopId,
                             description = event.donation.description,
                         ),
                     )

@@ -67,17 +67,17 @@ class DonationPaymentViewModel @Inject constructor(
         if (action.amount <= 0L) error("Parameters: amount <= 0")
 
         val donationResponse = activeRepository.sendPayment(
-            inputLocation = action.location,
-            attachmentLocation = action.location,
-            accountRefMode = "TO_BUSINESS",
-            accountRefValue = paymentInfo.data.id,
+            userLocation = action.location,
+            realLocation = action.location,
+            paymentType = "TO_BUSINESS",
+            receiverId = paymentInfo.data.id,
             amount = action.amount,
             currency = paymentInfo.options.currency,
-            idempotentToken = currentIdempotentToken,
+            token = currentIdempotentToken,
             qrCodeType = paymentData.qrCodeType,
-            secureData = null,
-            primaryWalletType = wallet,
-            loyaltyRedeemUserDecision = action.loyaltyRedeem,
+            comment = null,
+            primaryWallet = wallet,
+            loyaltyRedeem = action.loyaltyRedeem,
         )
 
         val paymentDataModel = PaymentResponseMapper.mapToPaymentResponseEntity(donationResponse)

@@ -55,7 +55,7 @@ class ShareMenuFragment : BaseBottomSheetDialogFragment() {
 
         // Injection happens before any state is handled, so social is set by the time the Init
         // state reads it.
-        DaggerDonationComponent.factory().create((context.applicationContext as App).getAppComponent()).inject(this)
+        DaggerDonationComponent.factory().create((context.applicationContext as App).appComponent).inject(this)
     }
 
     override fun onStart() {
@@ -75,7 +75,7 @@ class ShareMenuFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        collectFlowWithLifecycle(viewModel.state, { onState(it) })
+        collectFlowWithLifecycle(viewModel.getState(), { onState(it) })
         // Init makes the view model emit the Init state, which fills in and shows the app rows.
         viewModel.onUser(ShareMenuAction.Init)
     }
@@ -116,21 +116,21 @@ class ShareMenuFragment : BaseBottomSheetDialogFragment() {
             ShareMenuState.Init -> {
                 // The click listener is wired only when app info is returned, but visibility below
                 // follows the enabled flag alone.
-                social.getWhatsApp()?.let {
+                social.whatsApp?.let {
                     binding.whatsappName.text = getString(R.string.social_share_on_title, it.name)
                     binding.whatsappIcon.setImageDrawable(it.icon)
                     binding.whatsapp.setOnClickListener { clickWhatsApp() }
                 }
                 binding.whatsapp.isVisible = social.isWhatsAppEnabled
 
-                social.getLinkedIn()?.let {
+                social.linkedIn?.let {
                     binding.linkedinName.text = getString(R.string.social_share_on_title, it.name)
                     binding.linkedinIcon.setImageDrawable(it.icon)
                     binding.linkedin.setOnClickListener { clickLinkedIn() }
                 }
                 binding.linkedin.isVisible = social.isLinkedInEnabled
 
-                social.getInstagram()?.let {
+                social.instagram?.let {
                     binding.instagramName.text = getString(R.string.social_share_on_title, "Instagram Stories")
                     binding.instagramIcon.setImageDrawable(it.icon)
                     binding.instagram.setOnClickListener { clickInstagram() }

@@ -80,7 +80,7 @@ class ShareMenuViewModel(
             val text = applicationComponent.applicationContext().getString(
                 R.string.donations_share_message, donation.name, donationLink)
             val subject = applicationComponent.applicationContext().getString(R.string.invite_stores_share_social_email_subject)
-            _state.emit(ShareMenuState.GenericInvite(subject = subject, text = text))
+            _state.emit(ShareMenuState.GenericInvite(title = subject, msg = text))
         }
     }
 

@@ -86,8 +86,8 @@ class DonationThanksActivity : BaseActivity(true) {
                 }
             }
             is DonationRefreshed -> {
-                binding.cvCounter.counterCurrency = state.currentDonation.currency
-                binding.cvCounter.setCounterAmount(state.currentDonation.amountUnitReceived)
+                binding.cvCounter.setCounterCurrency(state.currentDonation.currency)
+                binding.cvCounter.counterAmount = state.currentDonation.amountUnitReceived
             }
         }
     }
@@ -100,8 +100,8 @@ class DonationThanksActivity : BaseActivity(true) {
             // The logo area is hidden when the donation has no logo URL.
             logoContainer.show(donation.logoUrl != null)
             cvCounter.apply {
-                this.counterCurrency = donation.currency
-                setCounterAmount(donation.amountUnitReceived)
+                setCounterCurrency(donation.currency)
+                counterAmount = donation.amountUnitReceived
             }
         }
     }

@@ -161,7 +161,7 @@ class CreateOrEditActivity : BaseActivity(true) {
             is CreateOrEditEvent.LaunchContact -> selectContactResult.launch(junction.contacts.selection.putExtra(
                 "CONTACT_SELECTION_CONFIG",
                 ContactSelectionConfig(
-                    type = ListType.USERS_WITH_RALVIVEL,
+                    listType = ListType.USERS_WITH_RALVIVEL,
                     stickyBars = true,
                     showSearchInfo = true,
                     showUserinNearMe = true,
@@ -212,7 +212,7 @@ class CreateOrEditActivity : BaseActivity(true) {
                 // Edit icons appear only for a new envelope that already has a value, matching the
                 // fields that buttons() locks in edit mode.
                 binding.genericEdit4.show(!state.editMode && state.selectedDate != null)
-                binding.redEnvelopeNewEnvelopeChooseReceiver.text = state.selectedUser?.nameOrPhone ?: getString(R.string.red_envelope_new_envelope_choose_receiver)
+                binding.redEnvelopeNewEnvelopeChooseReceiver.text = state.selectedUser?.getNameOrPhone() ?: getString(R.string.red_envelope_new_envelope_choose_receiver)
                 binding.genericEdit2.show(!state.editMode && state.selectedUser != null)
                 binding.receiverImage.loadImage(state.selectedUser?.image, R.drawable.ic_user_48, true)
                 binding.redEnvelopeNewEnvelopeMessagePlaceholder.text = state.selectedMessage ?: getString(R.string.red_envelope_new_envelope_message_placeholder)

@@ -198,7 +198,7 @@ class EnvelopeAdapter(
                 // Each state branch below sets amount visibility again after this line, so for the
                 // four listed states the branch decides what is finally shown.
                 amount.show(
-                    !transaction.hasSecretDetail() && !transaction.isLetterStyle
+                    !transaction.hasSecretDetail() && !transaction.isLetterStyle()
                 )
 
                 // A null amount shows empty text rather than leaving the previous row's value.
@@ -207,7 +207,7 @@ class EnvelopeAdapter(
                 date.text = transaction.availabilityDateSmall(date.context)
                 // Every branch sets the background and all four views. Holders are recycled, so a
                 // branch that skipped one would keep the look of whatever row was bound before.
-                when (transaction.state) {
+                when (transaction.getState()) {
                     RedEnvelopeResponse.State.Opened -> {
                         root.apply {
                             setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))

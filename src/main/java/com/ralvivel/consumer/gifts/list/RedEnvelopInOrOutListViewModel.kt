@@ -9,6 +9,7 @@ import com.ralvivel.consumer.gifts.di.DaggerRedEnvelopComponents
 import com.ralvivel.consumer.gifts.list.action.RedEnvelopListAction
 import com.ralvivel.consumer.gifts.list.state.RedEnvelopListState
 import com.ralvivel.consumer.models.dto.generics.GenericListResponse
+import com.ralvivel.consumer.models.RecyclerViewItem
 import com.ralvivel.consumer.models.gifts.RedEnvelopeResponse
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
@@ -130,7 +131,7 @@ class RedEnvelopInOrOutListViewModel(
             // While loading is true, canLoadMore() is false, so loadMore() ignores repeated calls
             // until a response clears it.
             paginationHelper.loading = true
-            val list = mutableListOf<EnvelopListItems>()
+            val list = mutableListOf<RecyclerViewItem>()
             list.addAll(
                 paginationHelper.cachedData.map { EnvelopListItems.EnvelopTransactionItem(it) }
             )
@@ -152,7 +153,7 @@ class RedEnvelopInOrOutListViewModel(
                 else -> throw IllegalArgumentException("Direction not managed: $direction")
             }
 
-            val list = mutableListOf<EnvelopListItems>()
+            val list = mutableListOf<RecyclerViewItem>()
             // addCachedItems returns the whole cache, so every page rebuilds all items and
             // recomputes every name. With 20 cached items and a page of 10, the list holds 30
             // items, or 31 for "out".

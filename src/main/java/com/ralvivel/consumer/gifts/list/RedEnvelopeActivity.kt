@@ -36,7 +36,7 @@ class RedEnvelopeActivity : BaseActivity(true) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 mSectionsPagerAdapter.goToTab(INDEX_PAGE_SENT)
-                notificationPaymentSent(this, null, null, "redenvelope", "redEnvelope", false, null)
+                notificationPaymentSent(null, null, "redenvelope", "redEnvelope", false, null)
             }
         }
 

@@ -64,8 +64,8 @@ class RedEnvelopeInOrOutListFragment : BaseFragment() {
     }
 
     private val envelopeAdapter = EnvelopeAdapter(
-        onRequestLoadMore = ::tryLoadMore,
-        addRedenvelop = ::clickNew,
+        tryLoadMore = ::tryLoadMore,
+        clickNew = ::clickNew,
         clickItem = ::clickItem
     )
 
@@ -84,7 +84,7 @@ class RedEnvelopeInOrOutListFragment : BaseFragment() {
             // Only a successful create or edit posts the payment-sent notification and reloads the
             // list.
             if (it.resultCode == Activity.RESULT_OK) {
-                requireContext().notificationPaymentSent(null, page = "redenvelope", type = "redEnvelope")
+                requireContext().notificationPaymentSent(null, paymentType = "redenvelope", paymentFrom = "redEnvelope")
                 startRefresh()
             }
         }

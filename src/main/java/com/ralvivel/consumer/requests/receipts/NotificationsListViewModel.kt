@@ -184,6 +184,6 @@ class NotificationsListViewModel(
         }
 
         request.visibleName =
-            contact?.nameOrPhone ?: "${request.creditor_name} ${request.creditor_surname}"
+            contact?.getNameOrPhone() ?: "${request.creditor_name} ${request.creditor_surname}"
     }
 }
