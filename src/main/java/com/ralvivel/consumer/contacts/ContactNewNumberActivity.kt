@@ -23,7 +23,7 @@ import com.ralvivel.consumer.views.phonecodepicker.CountryPhoneCodeActivity
 import com.ralvivel.customer.appbase.ErrorDialogFragment
 import com.ralvivel.customer.appbase.ErrorUi
 
-class ContactNewNumberActivity : BaseActivity(autoTrackPage = true) {
+class ContactNewNumberActivity : BaseActivity(true) {
     /**
      * No locking is used, so the binding must only be touched from the main thread; it is inflated
      * on first access in onCreate.

@@ -162,18 +162,15 @@ class RequestAdapter(
                 image.setOnLongClickListener { itemHandler.longClick(it, item.request) }
 
                 image.loadImage(
-                    item.request.bigThumb,
-                    item.request.placeholderId,
+                    item.request.getBigThumb(),
+                    item.request.getPlaceholderId(),
                     true
                 )
 
                 image.applyBlackAndWhiteFilter(isCancelled)
 
                 statusIcon.setImageDrawable(
-                    getMiniRequestPlaceholder(
-                        requestPayment = item.request,
-                        context = context
-                    )
+                    item.request.getMiniRequestPlaceholder(context)
                 )
 
                 description.text = highlight(context, item.request.resolveDescription(), query)
@@ -182,9 +179,9 @@ class RequestAdapter(
                 description.isVisible = description.text?.isNotEmpty() == true
 
                 amount.setGorgeousAmountMD(
-                    rawAmount = item.request.amount_unit,
+                    amount = item.request.amount_unit,
                     currency = item.request.currency,
-                    color = if (isCancelled) {
+                    amountColor = if (isCancelled) {
                         ContextCompat.getColor(context, com.ralvivel.consumer.resources.R.color.txt_copy_placeholder)
                     } else {
                         ContextCompat.getColor(context, com.ralvivel.consumer.resources.R.color.txt_copy_paragraph)

@@ -426,14 +426,14 @@ class SearchRequestActivity : BaseActivity(false), RequestListener, ItemRequestT
         binding.root.hideSoftInput()
     }
 
-    override fun click(request: RequestPaymentItem?) {
+    override fun click(request: RequestPaymentItem) {
         // Failed requests open no receipt.
         if (request != null && !request.didFail()) {
             openDialog(request)
         }
     }
 
-    override fun clickImage(request: RequestPaymentItem?) {
+    override fun clickImage(request: RequestPaymentItem) {
         if (request != null && !request.didFail()) {
             openDialog(request)
         }

@@ -262,10 +262,10 @@ class SearchRequestViewModel(
                                 val failedRequests =
                                     requestsDB.getRequests().map { it.toModel() }.toList()
                                         .filter { it.local_state == "FAILED" }
-                                        .sortedBy { it.get_id }
+                                        .sortedBy { it._id }
 
                                 // The canceled tab also shows the locally stored FAILED requests,
-                                // ordered by get_id, after the cached server items.
+                                // ordered by _id, after the cached server items.
                                 val list = canceledRequests + failedRequests
                                 _state.emit(
                                     SearchRequestState.NotifyListOfRequests(
@@ -309,7 +309,7 @@ class SearchRequestViewModel(
                     val failedRequests =
                         requestsDB.getRequests().map { it.toModel() }.toList()
                             .filter { it.local_state == "FAILED" }
-                            .sortedBy { it.get_id }
+                            .sortedBy { it._id }
 
                     val list =
                         if (requestType == "PENDING") {

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.contacts.details
 /**
  * User intents that ContactBottomSheetViewModel.onUser handles.
  */
-internal sealed class ContactBottomSheetAction {
+sealed class ContactBottomSheetAction {
     object SetupContactInfo : ContactBottomSheetAction()
 
     object HandleFavorite : ContactBottomSheetAction()

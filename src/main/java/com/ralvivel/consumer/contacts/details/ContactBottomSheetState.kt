@@ -2,7 +2,7 @@ package com.ralvivel.consumer.contacts.details
 
 import com.ralvivel.consumer.models.contacts.Contact
 
-internal sealed class ContactBottomSheetState {
+sealed class ContactBottomSheetState {
     /**
      * UpdateInfo carries the whole contact. UpdateRequests carries only the refreshed
      * pending-request count.

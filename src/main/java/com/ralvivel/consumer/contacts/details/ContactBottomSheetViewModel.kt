@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class ContactBottomSheetViewModel @Inject constructor(
+class ContactBottomSheetViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (exceptionData: BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle

@@ -9,7 +9,7 @@ import com.ralvivel.consumer.models.contacts.Contact
 
 internal class ContactsFavoriteAdapter(
     private val onClick: (Contact) -> Unit,
-    private val onLongClick: (Contact, View?, Int) -> Boolean
+    private val onLongClick: (Contact, View, Int) -> Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var currentItems: List<Contact> = emptyList()

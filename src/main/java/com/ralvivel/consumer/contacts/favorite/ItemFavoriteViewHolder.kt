@@ -10,7 +10,7 @@ import com.ralvivel.consumer.resources.R
 internal class ItemFavoriteViewHolder(
     private val binding: ItemUserFavoriteBinding,
     private val onFavoriteClicked: (Contact) -> Unit,
-    private val onLongClicked: (Contact, View?, Int) -> Boolean
+    private val onLongClicked: (Contact, View, Int) -> Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

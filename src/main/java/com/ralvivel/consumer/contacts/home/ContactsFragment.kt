@@ -95,12 +95,12 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.layout.fragment_contacts) {
+class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.layout.fragment_contacts) {
 
     private val binding by viewBinding(FragmentContactsBinding::bind)
 
     private val viewModel: ContactsViewModel by viewModels {
-        DefaultViewModelFactory({ ContactsViewModel(it) }, ContactsViewModel::class.java)
+        DefaultViewModelFactory(::archExceptionHandler, ContactsViewModel::class.java)
     }
 
     @Inject
@@ -444,7 +444,7 @@ internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.
      * signed, the layout manager is left as it is.
      */
     private fun getUnderageListForRecurring() {
-        UnderageUtils(requireContext()).getSignedUnderages()?.also {
+        UnderageUtils(requireContext()).signedUnderages?.also {
             if (it.size > 1) {
                 binding.recurringUnderagesRv.layoutManager =
                     object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {}
@@ -488,7 +488,7 @@ internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.
                     PaymentOptions(),
                     PaymentData(
                         event.contact.contactId,
-                        event.contact.nameOrPhone,
+                        event.contact.getNameOrPhone() ?: "",
                         event.contact.phone,
                         event.contact.image,
                         event.contact
@@ -777,16 +777,16 @@ internal class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.
         binding.evEmptyContacts.bind(
             EmptyView.EmptyViewConfig(
                 title = getString(R.string.contacts_recent_empty_header),
-                description = getString(R.string.contacts_recent_empty_description),
-                button =
+                message = getString(R.string.contacts_recent_empty_description),
+                actionButton =
                 EmptyView.EmptyViewButton(
                     text = getString(R.string.contacts_recent_empty_button_text),
-                    action = {
+                    onButtonClick = {
                         analytics.trackClickSendFirstPayment()
                         launchContactPickerActivity()
                     }
                 ),
-                image = com.ralvivel.consumer.contacts.R.drawable.img_pay_a_friend
+                imageResource = com.ralvivel.consumer.contacts.R.drawable.img_pay_a_friend
             )
         )
         binding.evEmptyContacts.show(isVisible)

@@ -104,7 +104,7 @@ class UserPaymentActivity : BaseActivity(),
      * The factory hands the SavedStateHandle to the view model so its state can be restored.
      */
     private val viewModel by viewModels<UserPaymentViewModel> { 
-        DefaultViewModelFactory({ savedStateHandle -> UserPaymentViewModel(savedStateHandle) }, UserPaymentViewModel::class.java) 
+        DefaultViewModelFactory(::archExceptionHandler, UserPaymentViewModel::class.java) 
     }
 
     /**

@@ -143,7 +143,7 @@ class ContactSelectionActivity : BaseActivity(false) {
         setupScreenInsets()
 
         binding.searchView.setHint(
-            if (configRepository.getSatistagConfig().isFeatureActive) ResR.string.recent_users_search_bar_satistag
+            if (configRepository.satistagConfig.isFeatureActive) ResR.string.recent_users_search_bar_satistag
             else ResR.string.recent_users_search_bar
         )
 
@@ -288,7 +288,7 @@ class ContactSelectionActivity : BaseActivity(false) {
             combine(viewModel.state, satistagViewModel.state) { contactsState, satistagState ->
                 contactsState to satistagState
             }.collect { (contactsState, satistagState) ->
-                adapter.setSatistagState(satistagState)
+                adapter.satistagState = satistagState
 
                 when (contactsState) {
                     ContactSelectionState.Idle -> {}
@@ -299,7 +299,7 @@ class ContactSelectionActivity : BaseActivity(false) {
                         updateUi(contactsState.config)
                         setupContactsList(contactsState.config)
                         setupFavoritesList(contactsState.config.operationType)
-                        contactsState.profilePictureUrl?.let { binding.myNumberImage.loadImage(it, circleCrop = true) }
+                        contactsState.profilePictureUrl?.let { binding.myNumberImage.loadImage(it, roundedImage = true) }
                         binding.myNumberValue.setText(contactsState.phoneNumber)
                         binding.myNumberValue.setVisibility(if (!contactsState.phoneNumber.isNullOrEmpty()) View.VISIBLE else View.GONE)
                     }
@@ -307,7 +307,7 @@ class ContactSelectionActivity : BaseActivity(false) {
                     is ContactSelectionState.ContactsReadyState -> {
                         // A null query drops any search query held by the adapter before the full
                         // list is shown.
-                        adapter.setQuery(null)
+                        adapter.query = null
                         adapter.submitList(contactsState.contacts)
 
                         binding.swipeLayout.setRefreshing(false)
@@ -331,7 +331,7 @@ class ContactSelectionActivity : BaseActivity(false) {
                         // Only the granted case changes the permission UI here. Without
                         // permission, the footer is left as it was.
                         if (hasContactPermission) {
-                            adapter.setShowNoPermissionFooter(false)
+                            adapter.showNoPermissionFooter = false
                             binding.satisRecycler.permission(false)
                             binding.satisRecycler.setVisible()
                         }
@@ -341,7 +341,7 @@ class ContactSelectionActivity : BaseActivity(false) {
                         updateUi(contactsState.config)
 
                         binding.swipeLayout.setRefreshing(false)
-                        adapter.setShowNoPermissionFooter(true)
+                        adapter.showNoPermissionFooter = true
                         // Without permission the list is emptied and the adapter footer asks for
                         // access. The recycler's own permission view stays hidden.
                         adapter.submitList(emptyList())
@@ -353,7 +353,7 @@ class ContactSelectionActivity : BaseActivity(false) {
                     }
 
                     is ContactSelectionState.ContactsSearchReadyState -> {
-                        adapter.setQuery(contactsState.query)
+                        adapter.query = contactsState.query
                         adapter.submitList(contactsState.contacts)
                         // A full rebind redraws every row for the new query, including rows whose
                         // data did not change.
@@ -459,17 +459,16 @@ class ContactSelectionActivity : BaseActivity(false) {
 
     private fun setupContactsList(config: ContactSelectionConfig) {
         adapter = ContactSelectionAdapter(
-            showContactsIcons = config.showContactsIcons,
+            showIcon = config.showContactsIcons,
             showInitials = config.showInitials,
-            showContactsFavorites = config.showContactsFavorites,
-            showDetails = config.showDetails,
-            showManageYourRalvivelId = false,
-            onContactSelected = { contact, _ -> onContactSelected(contact) },
-            onContactClickFavorite = ::onContactClickFavorite,
-            onManageYourRalvivelId = {
+            showFavorite = config.showContactsFavorites,
+            showDetail = config.showDetails,
+            onClickContact = { contact, _ -> onContactSelected(contact) },
+            onClickFavourite = ::onContactClickFavorite,
+            onSatistagClick = {
                 satistagViewModel.onUser(SatistagSearchAction.OnSatistagContactClicked)
             },
-            onAllowButtonClicked = {
+            onRequestPermission = {
                 // once the permission was denied, it can only be granted from the system settings
                 if (preferences.hasRequestedContactsPermission && !hasContactPermission) {
                     openAppSettings()
@@ -508,8 +507,8 @@ class ContactSelectionActivity : BaseActivity(false) {
 
     private fun setupFavoritesList(operationType: ContactSelectionOperationType) {
         favoritesAdapter = ContactsFavoriteAdapter(
-            onTap = ::onContactSelected,
-            onLongTap = { contact, view, index ->
+            onClick = ::onContactSelected,
+            onLongClick = { contact, view, index ->
                 if (operationType != ContactSelectionOperationType.SELECT) {
                     showEditPopup(contact, view, index)
                     true
@@ -595,10 +594,10 @@ class ContactSelectionActivity : BaseActivity(false) {
         val contact = Contact(
             contactId = consumerId,
             ralvivelId = consumerId,
-            name = satistag,
-            image = remoteImages,
-            updatedAtLocalContact = "",
-            isRalvivelContact = true
+            satistag = satistag,
+            images = remoteImages,
+            phone = "",
+            hasRalvivel = true
         )
 
         // The payee is described only by the built contact. The id, name and phone in PaymentData
@@ -608,11 +607,11 @@ class ContactSelectionActivity : BaseActivity(false) {
                 PaymentInfo(
                     type = PaymentType.Contact,
                     options = PaymentOptions(),
-                    paymentData = PaymentData(
-                        ralvivelConsumerId = "",
-                        userName = "",
-                        phoneNumber = null,
-                        contact = contact
+                    data = PaymentData(
+                        id = "",
+                        title = "",
+                        description = null,
+                        dataObject = contact
                     )
                 )
             ).apply {
@@ -657,7 +656,7 @@ class ContactSelectionActivity : BaseActivity(false) {
         managePermissionStatus(isOk)
 
         if (isOk) {
-            adapter.setShowNoPermissionFooter(false)
+            adapter.showNoPermissionFooter = false
             binding.satisRecycler.permission(false)
             binding.satisRecycler.setVisible()
 

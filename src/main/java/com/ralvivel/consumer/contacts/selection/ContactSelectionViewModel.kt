@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import timber.log.Timber
 import javax.inject.Inject
 
-internal class ContactSelectionViewModel(
+class ContactSelectionViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     val savedStateHandle: SavedStateHandle

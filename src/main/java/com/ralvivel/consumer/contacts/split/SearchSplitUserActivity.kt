@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
+class SearchSplitUserActivity : BaseActivity(true) {
     private lateinit var favoritesAdapter: ContactsFavoriteAdapter
     private var splitAmount = 0
     private val binding: ActivitySearchSplitUserBinding by lazy(LazyThreadSafetyMode.NONE) { ActivitySearchSplitUserBinding.inflate(layoutInflater) }
@@ -79,9 +79,9 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
     private val viewModel: SearchSplitUserViewModel by viewModels {
         ArchViewModelFactory(
             application = application,
-            activity = this,
-            onStartExceptionHandler = ::archExceptionHandler,
-            modelClass = SearchSplitUserViewModel::class.java
+            owner = this,
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = SearchSplitUserViewModel::class.java
         )
     }
 
@@ -186,8 +186,8 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
 
         // Collectors are attached before the intent's query is applied, so state and events it
         // produces are already being collected.
-        collectFlowWithLifecycle(viewModel.state, ::onState)
-        collectFlowImmediate(viewModel.events, ::onEvent)
+        collectFlowWithLifecycle(viewModel.getState(), ::onState)
+        collectFlowImmediate(viewModel.getEvents(), ::onEvent)
 
         handleIntent(intent)
         viewModel.onUser(SearchSplitUserAction.Init)

@@ -83,7 +83,7 @@ class SearchSplitUserViewModel(
             .create(applicationComponent)
             .inject(this)
 
-        viewModelScope run { getContactList() }
+        run(viewModelScope) { getContactList() }
     }
 
     fun getState(): SharedFlow<SearchSplitUserState> = state
@@ -93,17 +93,17 @@ class SearchSplitUserViewModel(
     fun onUser(action: SearchSplitUserAction) {
         when (action) {
             SearchSplitUserAction.Init -> {
-                viewModelScope run { updateContacts("") }
+                run(viewModelScope) { updateContacts("") }
             }
 
             is SearchSplitUserAction.SetButtonVisibility -> {
-                viewModelScope run {
+                run(viewModelScope) {
                     _state.emit(SearchSplitUserState.ShowButton(action.shouldDisplay))
                 }
             }
 
             is SearchSplitUserAction.SetQuery -> {
-                viewModelScope run {
+                run(viewModelScope) {
                     // The query is stored first so that a later refresh repeats the same search.
                     query = action.query
                     updateContacts(query)
@@ -111,7 +111,7 @@ class SearchSplitUserViewModel(
             }
 
             is SearchSplitUserAction.Resume -> {
-                viewModelScope run {
+                run(viewModelScope) {
                     if (!userPermissionManager.hasContact()) {
                         _state.emit(SearchSplitUserState.PermissionMissing)
                     } else {
@@ -121,7 +121,7 @@ class SearchSplitUserViewModel(
             }
 
             SearchSplitUserAction.RefreshContacts -> {
-                viewModelScope run {
+                run(viewModelScope) {
                     _state.emit(SearchSplitUserState.Refreshing)
                     // Collection starts before the work is enqueued, so state changes of this
                     // refresh are not missed.
@@ -142,7 +142,7 @@ class SearchSplitUserViewModel(
                             preferences.hasAlreadyGrantedContactsSaving = true
                         }
                     },
-                    errorBlock = { _, _ ->
+                    onError = {
                         preferences.hasAlreadyGrantedContactsSaving = false
                     },
                 )
@@ -171,7 +171,7 @@ class SearchSplitUserViewModel(
                 ?.apply {
                     // Every contact is marked as a favourite before the list type filter decides
                     // whether to keep it.
-                    setFavorite(true)
+                    favorite = true
                     // Ralvivel-only lists skip favourites without Ralvivel
                     if (config.listType != ListType.USERS_WITH_RALVIVEL || hasRalvivel) favList.add(this)
                 }
@@ -198,7 +198,7 @@ class SearchSplitUserViewModel(
             // If two preferences share a contactId, the last one wins.
             val contactsPreference =
                 contactsDatabase.preferencesDao().getAll().associateBy { it.contactId }
-            contactsList.forEach { contactsPreference[it.contactId]?.let(it::setContactPreference) }
+            contactsList.forEach { contactsPreference[it.contactId]?.let { preference -> it.contactPreference = preference } }
 
             getFavContacts()
         }
@@ -250,7 +250,7 @@ class SearchSplitUserViewModel(
     }
 
     private fun collectContactFlow() {
-        viewModelScope run {
+        run(viewModelScope) {
             workManager.getContactFlow().collect {
                 // An empty work list is ignored; only the most recent work entry decides the
                 // outcome.

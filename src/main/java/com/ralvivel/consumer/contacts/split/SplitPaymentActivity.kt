@@ -40,7 +40,7 @@ import com.ralvivel.customer.utils.toJson
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListener {
+class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
 
     companion object {
         private const val KEY_AMOUNT = "amount"

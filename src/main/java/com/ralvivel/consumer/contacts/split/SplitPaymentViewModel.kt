@@ -160,12 +160,12 @@ class SplitPaymentViewModel(
                                                requestsSent: () -> Unit) {
 
         val paymentRequestParam = PaymentRequestParam(
-            flowId = UUID.randomUUID().toString(),
-            toId = userSplitPaymentItem.contact.ralvivelId,
-            toPhoneNumber = userSplitPaymentItem.contact.phone,
-            amountUnit = userSplitPaymentItem.amount,
+            idempotent_token = UUID.randomUUID().toString(),
+            debtor_id = userSplitPaymentItem.contact.ralvivelId,
+            debtor_phone_number = userSplitPaymentItem.contact.phone,
+            amount_unit = userSplitPaymentItem.amount,
             currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
-            description = comment.ifEmpty { null }
+            comment = comment.ifEmpty { null }
         )
         repository.sendRequestPayment(paymentRequestParam)
         repository.getProfileMe(true)
@@ -249,23 +249,23 @@ class SplitPaymentViewModel(
         // FAIL and the current time in epoch milliseconds.
         val failedRequestPaymentItems = failedRequests.map {
             RequestPaymentItem(
-                id = it.contact.image,
-                flowId = UUID.randomUUID().toString(),
-                amountUnit = it.amount,
+                debtor_thumb = it.contact.image,
+                local_token = UUID.randomUUID().toString(),
+                amount_unit = it.amount,
                 currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
-                date = Date().time,
-                fromId = it.contact.ralvivelId,
-                fromName = it.contact.nameOrPhone,
-                fromPhone = it.contact.phone,
-                fromType = "CUSTOMER",
-                toId = user.ralvivelId,
-                toName = user.nameOrPhone,
-                toPhone = user.phone,
-                status = "FAIL",
-                displayStatus = "FAILED",
-                toType = "CUSTOMER",
-                type = "REQUEST",
-                description = comment.ifEmpty { null }
+                insert_date = Date().time,
+                debtor_id = it.contact.ralvivelId,
+                debtor_name = it.contact.getNameOrPhone(),
+                debtor_phone_number = it.contact.phone,
+                debtor_actor_type = "CUSTOMER",
+                creditor_id = user.ralvivelId,
+                creditor_name = user.getNameOrPhone(),
+                creditor_phone_number = user.phone,
+                operation_direction = "FAIL",
+                local_state = "FAILED",
+                creditor_actor_type = "CUSTOMER",
+                actor_type = "REQUEST",
+                first_comment_text = comment.ifEmpty { null }
             )
         }.map { RequestPaymentDB.from(it) }.toTypedArray()
         // The array is spread into the vararg insert, so all rows are written in a single call.

@@ -19,6 +19,6 @@ sealed class SearchRequestState {
     /**
      * The list is held by reference, so later edits to it change this state and its equality.
      */
-    data class NotifyListOfRequests(val listOfPayments: MutableList<RequestPaymentItem>) : SearchRequestState()
+    data class NotifyListOfRequests(val listOfPayments: List<RequestPaymentItem>) : SearchRequestState()
     data class NotifyPending(val isPending: Boolean) : SearchRequestState()
 }

@@ -29,13 +29,13 @@ class NotificationItemRequest @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun bind(requestPaymentItem: RequestPaymentItem) {
-        binding.name.text = requestPaymentItem.getVisibleName()
+        binding.name.text = requestPaymentItem.visibleName
         // amount_unit and currency are combined into Money so the amount prints with its decimals.
         binding.amount.text = Money(
             requestPaymentItem.amount_unit,
             requestPaymentItem.currency
         ).toStringWithDecimals()
         binding.date.text = requestPaymentItem.getDateFormatted(context)
-        binding.image.loadImage(requestPaymentItem.bigThumb, R.drawable.ic_user_48, true)
+        binding.image.loadImage(requestPaymentItem.getBigThumb(), R.drawable.ic_user_48, true)
     }
 }

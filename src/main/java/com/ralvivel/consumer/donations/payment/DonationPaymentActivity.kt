@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
-internal class DonationPaymentActivity : BasePaymentActivity() {
+class DonationPaymentActivity : BasePaymentActivity() {
 
     val viewModel: DonationPaymentViewModel by viewModels {
         ArchViewModelFactory(

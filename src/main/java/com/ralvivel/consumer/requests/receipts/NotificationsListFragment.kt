@@ -22,7 +22,7 @@ import com.ralvivel.consumer.contacts.views.NotificationItemGift
 import com.ralvivel.consumer.contacts.views.NotificationItemRequest
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
-import com.ralvivel.consumer.extensions.int_
+import com.ralvivel.consumer.extensions.int
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.models.RequestPaymentItem
 import com.ralvivel.customer.appbase.App
@@ -148,7 +148,7 @@ class NotificationsListFragment : BaseBottomSheetDialogFragment() {
                 requestReceiptFragment = null
                 // The new count is published before any dismiss, so the caller is updated even
                 // when the sheet closes.
-                setFragmentResult(RESULT_COUNT_UPDATE, Bundle().int_(COUNT to state.totalCount))
+                setFragmentResult(RESULT_COUNT_UPDATE, Bundle().int(COUNT to state.totalCount))
                 if (state.totalCount > 0) {
                     setupUi()
                 } else {

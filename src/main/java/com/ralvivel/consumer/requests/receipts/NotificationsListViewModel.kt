@@ -59,7 +59,7 @@ class NotificationsListViewModel(
         when (action) {
             is NotificationListAction.Refresh -> run(
                 scope = viewModelScope,
-                contentFlow = {
+                action = {
                     val redEnvelopes = mutableListOf<RedEnvelopeResponse>()
                     val paymentRequests = mutableListOf<RequestPaymentItem>()
                     if (sessionVariables.isContactsAdditionalInfoEnabled(appContext)) {
@@ -83,7 +83,7 @@ class NotificationsListViewModel(
                                         contactsDatabase.contactsDao()
                                             .getContactByRalvivelId(friendId)?.localName
                                     }
-                                    ?: formatPhone(redEnvelope.actor.phoneNumber)
+                                    ?: redEnvelope.actor.phoneNumber.formatPhone()
                                             ?: appContext.getString(android.R.string.unknownName)
                                         .lowercase()
 
@@ -93,8 +93,8 @@ class NotificationsListViewModel(
                         sessionVariables.unopenedGifts = redEnvelopes
                         paymentRequests.addAll(
                             repository.getPaymentRequests(
-                                orderId = null,
-                                fundId = sessionVariables.profile.current?.id,
+                                startingAfter = null,
+                                customerUid = sessionVariables.profile.current?.id,
                                 limit = 50,
                                 status = "PENDING",
                             ).second.filterNotNull().filter {
@@ -112,7 +112,7 @@ class NotificationsListViewModel(
                         NotificationListState.Refreshed(sessionVariables.unopenedGifts.size + sessionVariables.receivedRequests.size)
                     )
                 },
-                errorHandler = { _, _ ->
+                exceptionBlock = { _, _ ->
                     viewModelScope.launch {
                         // On failure the count falls back to the lists stored by the last
                         // successful refresh.
@@ -126,10 +126,10 @@ class NotificationsListViewModel(
 
             is NotificationListAction.OpenGift -> run(
                 scope = viewModelScope,
-                contentFlow = {
+                action = {
                     repository.redEnvelopeOpenCoroutines(
-                        id = action.redEnvelopeResponse.id,
-                        requestId = UUID.randomUUID().toString()
+                        uid = action.redEnvelopeResponse.id,
+                        idempotentToken = UUID.randomUUID().toString()
                     ).apply {
                         // Name fallback order is full name, then the contact's local name, then
                         // the formatted phone, then the unknown-name string; lowercase() applies
@@ -141,7 +141,7 @@ class NotificationsListViewModel(
                                 contactsDatabase.contactsDao()
                                     .getContactByRalvivelId(friendId)?.localName
                             }
-                                    ?: formatPhone(actor.phoneNumber) ?: appContext.getString(
+                                    ?: actor.phoneNumber.formatPhone() ?: appContext.getString(
                                 android.R.string.unknownName
                             )
                                 .lowercase()
@@ -150,7 +150,7 @@ class NotificationsListViewModel(
                         onUser(NotificationListAction.Refresh)
                     }
                 },
-                errorHandler = { e, _ ->
+                exceptionBlock = { e, _ ->
                     e is ApiError && when {
                         // Only a not-yet-available date counts as handled; other API errors emit
                         // FailOpenGift and return false, and non-API errors emit nothing.

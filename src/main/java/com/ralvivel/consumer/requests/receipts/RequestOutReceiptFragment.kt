@@ -105,7 +105,7 @@ class RequestOutReceiptFragment : BaseBottomSheetDialogFragment() {
         val context = requireContext()
 
         binding.userIcon.setImageDrawable(requestItem.getPlaceholder(context))
-        binding.amountTextview.text = requestItem.amountFormatted
+        binding.amountTextview.text = requestItem.getAmountFormatted()
         binding.paymentDate.text = requestItem.getDateOnlyFormatted(context)
         binding.paymentTime.text = requestItem.getTimeOnlyFormatted(context)
 
@@ -194,20 +194,20 @@ class RequestOutReceiptFragment : BaseBottomSheetDialogFragment() {
             val contact = getContact(requestItem)
             val payIntent = junction.contacts.accept
             val paymentInfo = PaymentInfo(
-                requestType = PaymentType.Contact,
-                paymentOptions = PaymentOptions(
-                    amountUnit = requestItem.amount_unit,
-                    minDigits = if (requestItem.amount_unit > 0) 3 else 0,
-                    showChooseAmount = true,
-                    requestId = requestItem.id ?: ""
+                type = PaymentType.Contact,
+                options = PaymentOptions(
+                    amountCent = requestItem.amount_unit,
+                    amountDecimalPosition = if (requestItem.amount_unit > 0) 3 else 0,
+                    amountLocked = true,
+                    transactionId = requestItem.id ?: ""
                 ),
-                paymentData = PaymentData(
-                    customerId = (if (requestItem.operation_direction == "IN") requestItem.debtor_id else requestItem.creditor_id)
+                data = PaymentData(
+                    id = (if (requestItem.operation_direction == "IN") requestItem.debtor_id else requestItem.creditor_id)
                         ?: "",
-                    name = contact?.localName ?: "",
-                    number = contact?.phone ?: "",
-                    photo = contact?.image,
-                    payload = contact
+                    title = contact?.localName ?: "",
+                    description = contact?.phone ?: "",
+                    image = contact?.image,
+                    dataObject = contact
                 )
             )
 

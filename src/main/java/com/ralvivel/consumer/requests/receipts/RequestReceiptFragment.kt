@@ -113,11 +113,11 @@ class RequestReceiptFragment :
         // For "IN" operations the other party is the debtor; otherwise it is the creditor.
         actorThumb.set(if (requestItem.operation_direction == "IN") requestItem.debtor_thumb else requestItem.creditor_thumb)
         binding.image.loadImage(actorThumb.get(), drawable.ic_user_48, true)
-        binding.statusIcon.setImageDrawable(getMiniRequestPlaceholder(request, context))
+        binding.statusIcon.setImageDrawable(request.getMiniRequestPlaceholder(context))
         binding.date.text =
             "${requestItem.getDateOnlyFormatted(context)} - ${requestItem.getTimeOnlyFormatted(context)}"
 
-        binding.amount.setGorgeousAmountLG(requestItem.amount_unit, requestItem.currency, showCurrency = true)
+        binding.amount.setGorgeousAmountLG(requestItem.amount_unit, requestItem.currency)
         // For "IN" operations the other party is the debtor; otherwise it is the creditor.
         actorPhoneNumber.set(if (requestItem.operation_direction == "IN") requestItem.debtor_phone_number else requestItem.creditor_phone_number)
         binding.number.visibility =
@@ -192,11 +192,11 @@ class RequestReceiptFragment :
 
         actorThumb.set(if (requestItem.operation_direction == "IN") requestItem.debtor_thumb else requestItem.creditor_thumb)
         binding.image.loadImage(actorThumb.get(), drawable.ic_user_48, true)
-        binding.statusIcon.setImageDrawable(getMiniRequestPlaceholder(request, context))
+        binding.statusIcon.setImageDrawable(request.getMiniRequestPlaceholder(context))
         binding.date.text =
             "${requestItem.getDateOnlyFormatted(context)} - ${requestItem.getTimeOnlyFormatted(context)}"
 
-        binding.amount.setGorgeousAmountLG(requestItem.amount_unit, requestItem.currency, showCurrency = true)
+        binding.amount.setGorgeousAmountLG(requestItem.amount_unit, requestItem.currency)
         actorPhoneNumber.set(if (requestItem.operation_direction == "IN") requestItem.debtor_phone_number else requestItem.creditor_phone_number)
         binding.number.visibility =
             if (actorPhoneNumber.get().isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -304,19 +304,19 @@ class RequestReceiptFragment :
                     putExtra(
                         "PAYMENT_INFO",
                         PaymentInfo(
-                            paymentType = PaymentType.Contact,
-                            paymentOptions = PaymentOptions(
-                                amount = request.amount_unit,
-                                flow = if (request.amount_unit > 0) 3 else 0,
-                                overrideFlow = true,
-                                requestId = request.id ?: ""
+                            type = PaymentType.Contact,
+                            options = PaymentOptions(
+                                amountCent = request.amount_unit,
+                                amountDecimalPosition = if (request.amount_unit > 0) 3 else 0,
+                                amountLocked = true,
+                                transactionId = request.id ?: ""
                             ),
-                            paymentData = PaymentData(
-                                paymentHash = if (request.operation_direction == "IN") request.debtor_id ?: "" else request.creditor_id ?: "",
-                                targetUserFullName = contact?.localName ?: "",
-                                targetUserPhoneNumber = contact?.phone ?: "",
-                                targetUserAvatar = contact?.image,
-                                contact = contact
+                            data = PaymentData(
+                                id = if (request.operation_direction == "IN") request.debtor_id ?: "" else request.creditor_id ?: "",
+                                title = contact?.localName ?: "",
+                                description = contact?.phone ?: "",
+                                image = contact?.image,
+                                dataObject = contact
                             )
                         )
                     )

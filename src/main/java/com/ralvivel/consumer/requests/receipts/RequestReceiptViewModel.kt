@@ -45,10 +45,10 @@ class RequestReceiptViewModel(
                 action = {
                     repository.paymentRequestDelete(action.transactionId)
                     // Refresh the profile once the request is gone
-                    repository.getProfileMe(fromCache = true)
+                    repository.getProfileMe(forceRefresh = false)
                     _state.emit(RequestReceiptState.Deleted)
                 },
-                exceptionAction = { _, _ ->
+                exceptionBlock = { _, _ ->
                     viewModelScope.launch {
                     // Failed is emitted from a new coroutine in viewModelScope rather than inside
                     // the handler.

@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,7 +66,7 @@ class ThemeSelectionActivity : BaseActivity(false) {
         ArchViewModelFactory(
             application,
             this,
-            { savedStateHandle -> ThemeSelectionViewModel(savedStateHandle) },
+            ::archExceptionHandler,
             ThemeSelectionViewModel::class.java
         )
     }
@@ -89,7 +90,7 @@ class ThemeSelectionActivity : BaseActivity(false) {
 
         setContent {
             SatisTheme {
-                ThemeSelectionScreen(state = viewModel.uiState)
+                ThemeSelectionScreen(state = viewModel.state.collectAsState().value)
             }
         }
     }
@@ -143,10 +144,10 @@ class ThemeSelectionActivity : BaseActivity(false) {
                             item = item,
                             selected = state.selectedTheme == item.id,
                             onItemClick = { id ->
-                                viewModel.onThemeClicked(id)
+                                viewModel.onUser(ThemeSelectionAction.ThemeCardSelected(id))
                             },
                             onCloseClick = {
-                                viewModel.onClose()
+                                viewModel.onUser(ThemeSelectionAction.ThemeCardSelected(""))
                             }
                         )
                     }
@@ -208,7 +209,7 @@ class ThemeSelectionActivity : BaseActivity(false) {
                 // One placeholder covers loading, a null url (fallback) and a failed load, so
                 // every card keeps a 160dp image area.
                 AsyncImage(
-                    model = item.url,
+                    model = item.imageUrl,
                     contentDescription = item.id,
                     modifier = Modifier.fillMaxSize(),
                     placeholder = painterResource(R.drawable.ic_placeholder_3x4),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ThemeSelectionViewModel(
+class ThemeSelectionViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -35,7 +35,7 @@ internal class ThemeSelectionViewModel(
      */
     private val items: List<ThemeItem> by lazy {
         // Missing config section or layouts gives an empty list, not an error.
-        sessionVariables.getConfig().redEnvelopeV3?.layouts?.toThemeItems() ?: emptyList()
+        sessionVariables.config.redEnvelopeV3?.layouts?.toThemeItems() ?: emptyList()
     }
 
     init {
@@ -44,7 +44,7 @@ internal class ThemeSelectionViewModel(
         selectedTheme = savedStateHandle.get<String>("SELECTED_THEME") ?: ""
 
         // Must run before the state update below, which reads items and so sessionVariables.
-        DaggerRedEnvelopComponents.factory().create(applicationComponent = applicationComponent)
+        DaggerRedEnvelopComponents.factory().create(appComponent = applicationComponent)
             .inject(themeSelectionViewModel = this)
 
         _state.update {
