@@ -69,7 +69,8 @@ class ContactNewNumberActivity : BaseActivity(true) {
                     // The framework may pass null here, so the formatter gets an empty Editable
                     // instead.
                     val editableText = s ?: Editable.Factory.getInstance().newEditable("")
-                    phoneNumberEditText.phoneEditTextFormatter(
+                    phoneEditTextFormatter(
+                        phoneNumberEditText,
                         editableText,
                         viewModel.phoneRegionName
                     )
@@ -117,7 +118,7 @@ class ContactNewNumberActivity : BaseActivity(true) {
                 setResult(Activity.RESULT_OK, Intent().putExtra("ARG_CONTACT", state.contact))
                 finish()
             }
-            is ContactNewNumberState.Error -> ErrorUi(state.e.message ?: "", cause = state.e)
+            is ContactNewNumberState.Error -> ErrorUi(state.e.message ?: "", critical = false, tr = state.e)
             is ContactNewNumberState.InitialRalvivelUsers -> binding.phonePrefix.bind(toNavigationItemModel(state.prefix))
             is ContactNewNumberState.InitialAnyNumber -> binding.phonePrefix.bind(toNavigationItemModel(state.prefix))
             is ContactNewNumberState.NotRalvivelNumber -> {
@@ -141,7 +142,7 @@ class ContactNewNumberActivity : BaseActivity(true) {
         )
         // Tapping the row opens the country picker, whose result comes back through
         // showPhoneCodeActivity.
-        return NavigationItemViewModel(flag, name, value, onClickListener = {
+        return NavigationItemViewModel(flag, name, value, onCLick = {
             showPhoneCodeActivity.launch(CountryPhoneCodeActivity.newIntent(this))
         })
     }

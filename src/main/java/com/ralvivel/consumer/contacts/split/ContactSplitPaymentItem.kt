@@ -15,7 +15,7 @@ data class ContactSplitPaymentItem(
     var canRemove: Boolean = true,
     override var itemCanBeLocked: Boolean = true,
     var text: String = "",
-    var values: List<String> = mutableListOf(""),
+    var values: MutableList<String> = mutableListOf(""),
     override val itemType: Int = R.layout.item_split_payment_multiple
 ) : SplitPaymentItem {
 

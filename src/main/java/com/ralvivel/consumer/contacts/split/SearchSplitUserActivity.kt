@@ -238,7 +238,7 @@ class SearchSplitUserActivity : BaseActivity(true) {
                 EmptyView.EmptyViewConfig(
                     title = getString(R.string.search_no_result),
                     message = getString(R.string.search_no_result_msg),
-                    backgroundRes = com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied
+                    imageResource = com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied
                 )
             )
 
@@ -326,7 +326,7 @@ class SearchSplitUserActivity : BaseActivity(true) {
                 userAdapter.addContact(event.contact)
             }
             is SearchSplitEvents.UpdateFavContacts -> {
-                favoritesAdapter.setItems(event.favContacts)
+                favoritesAdapter.items = event.favContacts
                 binding.favoritesContainer.visibility = View.VISIBLE
             }
         }
@@ -393,7 +393,7 @@ class SearchSplitUserActivity : BaseActivity(true) {
                 context = this,
                 splitAmount = splitAmount,
                 requestFrom = intent.extras?.getString("requestFrom") ?: "",
-                selectedItems = selectedContacts.toJson(),
+                requestContacts = selectedContacts.toJson().orEmpty(),
                 comment = intent.extras?.getString("requestComment") ?: ""
             )
         )
@@ -623,7 +623,7 @@ class SearchSplitUserActivity : BaseActivity(true) {
             binding.newUserTag.isVisible = itemUser.isNew()
             binding.userImage.loadImage(itemUser.image, itemUser.imagePlaceHolder, true)
             // The matched part of the name is highlighted with the query text.
-            binding.userName.text = context.highlight(itemUser.localName, query)
+            binding.userName.text = highlight(context, itemUser.localName, query)
 
             val foundItem = selectedContacts.firstOrNull { it.contactId == itemUser.contactId }
             // The check mark shows whenever a selected contact has the same contactId.

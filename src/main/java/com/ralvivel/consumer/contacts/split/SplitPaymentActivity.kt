@@ -147,7 +147,7 @@ class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
         binding.genericSendRequests.setOnClickListener {
             // Requests are sent only when the current account can pay; otherwise an error dialog
             // is shown instead.
-            if (getSessionVariables().profile.current?.account?.canPay == true) {
+            if (sessionVariables.profile.current?.account?.canPay == true) {
                 makeRequests()
             } else {
                 ErrorDialogFragment.newInstance(
@@ -400,7 +400,7 @@ class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
         if (!lockTotal) {
             binding.message.requestFocus()
         }
-        items = viewModel.getContactsListFromJson(requestContacts)
+        items = viewModel.getContactsListFromJson(requestContacts)!!.toMutableList()
         viewModel.onUser(SplitPaymentAction.UpdateSplitPaymentRequests(items))
 
         val total = TotalSplitPaymentItem()
@@ -454,11 +454,11 @@ class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
     private fun makeRequests() {
         viewModel.onUser(
             SplitPaymentAction.MakeRequest(
-                requestItems = items.filter {
+                requestList = items.filter {
                     // The current user is part of the split but is never sent a request.
                     it is ContactSplitPaymentItem && !it.isCurrentUser
                 },
-                message = binding.message.text.toString(),
+                comment = binding.message.text.toString(),
                 requestsSent = this::requestsSent
             )
         )

@@ -163,7 +163,7 @@ class SplitPaymentViewModel(
             idempotent_token = UUID.randomUUID().toString(),
             debtor_id = userSplitPaymentItem.contact.ralvivelId,
             debtor_phone_number = userSplitPaymentItem.contact.phone,
-            amount_unit = userSplitPaymentItem.amount,
+            amount_unit = userSplitPaymentItem.amount.toLong(),
             currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
             comment = comment.ifEmpty { null }
         )
@@ -251,7 +251,7 @@ class SplitPaymentViewModel(
             RequestPaymentItem(
                 debtor_thumb = it.contact.image,
                 local_token = UUID.randomUUID().toString(),
-                amount_unit = it.amount,
+                amount_unit = it.amount.toLong(),
                 currency = sessionVariables.profile.current?.account?.currency ?: "EUR",
                 insert_date = Date().time,
                 debtor_id = it.contact.ralvivelId,
@@ -268,8 +268,8 @@ class SplitPaymentViewModel(
                 first_comment_text = comment.ifEmpty { null }
             )
         }.map { RequestPaymentDB.from(it) }.toTypedArray()
-        // The array is spread into the vararg insert, so all rows are written in a single call.
-        requestPaymentDao.insert(*failedRequestPaymentItems)
+        // Each row gets its own row id, so every failed request is kept.
+        failedRequestPaymentItems.forEach { requestPaymentDao.setRequest(it) }
     }
 
 }

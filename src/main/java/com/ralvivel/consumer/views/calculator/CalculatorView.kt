@@ -189,7 +189,7 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
         calculator.values = mutableListOf((value.toDouble()/100).format(2))
     }
 
-    fun setValues(values: MutableList<String>) {
+    fun setValues(values: MutableList<String>?) {
         calculator.values = values
     }
 
