@@ -76,6 +76,7 @@ import com.ralvivel.customer.newpayment.giftchooser.GiftChooserActivity
 import com.ralvivel.customer.underage.UnderageUtils
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
@@ -724,5 +725,45 @@ class UserPaymentActivity : BaseActivity(),
          * One second between the success toast and closing the screen.
          */
         private const val SUCCESS_TOAST_DELAY_MS = 1000L
+    }
+}
+
+/**
+ * Preview only. It calls the screen on a bare UserPaymentActivity instance because
+ * UserPaymentScreen is a member of that class. The buttons of every optional step are shown
+ * together, with a comment and the payee's name and satistag.
+ */
+@Composable
+private fun UserPaymentScreenPreview() {
+    val previewPaymentUiState = NewPaymentState(
+        amount = Money(amount = 1500),
+    )
+
+    val previewUserPaymentUiState = UserPaymentUiState(
+        frequency = null,
+        currentComment = "Prova commento",
+        showActionButtons = true,
+        showRecurringButton = true,
+        showGiftButton = true,
+        showHeaderInfo = true,
+        title = "Luca Bianchi",
+        phone = "@lucab",
+        hasRalvivel = true,
+        isInitializing = false,
+        daysBeforeRefund = 14,
+        walletBalance = 10000,
+        walletCurrency = "EUR"
+    )
+
+    SatisTheme {
+        // The event flow never emits and both callbacks ignore their input, so the preview stays
+        // static.
+        UserPaymentActivity().UserPaymentScreen(
+            paymentUiState = previewPaymentUiState,
+            userPaymentUiState = previewUserPaymentUiState,
+            maxAmountReachedEvent = MutableSharedFlow(),
+            onUserPaymentAction = {},
+            onKeypadAction = {}
+        )
     }
 }
