@@ -39,7 +39,7 @@ class AcceptRequestPaymentActivity : BasePaymentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DaggerContactsComponent.factory().create((applicationContext as App).appComponent).inject(this)
-        paymentViewModel = viewModel
+        setPaymentViewModel(viewModel)
         // Called only after paymentViewModel is assigned, so the base class has this screen's view
         // model.
         super.subscribeToViewModelEvents()
@@ -75,7 +75,7 @@ class AcceptRequestPaymentActivity : BasePaymentActivity() {
                 viewModel.updateP2PDatabaseRecord(it)
             }
         }
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         // Cleared right after tracking so the next payment starts with no analytics data.
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         notifySentPayment(paymentResponse.id)
@@ -114,7 +114,7 @@ class AcceptRequestPaymentActivity : BasePaymentActivity() {
         binding.image.loadImage(
             contact?.image,
             contact?.imagePlaceHolder ?: R.drawable.ic_user_disabled_48,
-            circleCrop = true
+            roundedImage = true
         )
     }
 

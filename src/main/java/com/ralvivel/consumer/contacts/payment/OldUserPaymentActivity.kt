@@ -169,7 +169,7 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
             .inject(this)
         // The base class must hold this view model before it subscribes; subscribing first would
         // observe no view model.
-        paymentViewModel = viewModel
+        setPaymentViewModel(viewModel)
         super.subscribeToViewModelEvents()
     }
 
@@ -474,7 +474,7 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                 analytics.trackPayment(paymentResponse, PaymentCategory.PAP)
         }
 
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         // Collected payment analytics are cleared right after tracking, so the next payment starts
         // with none.
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()

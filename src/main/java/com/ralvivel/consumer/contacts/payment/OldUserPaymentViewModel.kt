@@ -133,9 +133,9 @@ class OldUserPaymentViewModel @Inject constructor(
             amount,
             currency,
             token,
-            pinToken = null,
-            comment,
-            userPaymentContactType = contactType
+            qrCodeType = null,
+            comment = comment,
+            userPaymentType = contactType
         )
         Timber.d("Giphy: ${giphyMedia?.id}")
         // The GIF is attached as a separate comment after the payment exists, because it needs the
@@ -318,8 +318,8 @@ class OldUserPaymentViewModel @Inject constructor(
                 }
             }
             val request = RecurringPaymentRequest(
-                currencyCode = amount.currencyCode,
-                amountUnit = amount.toCents().toInt(),
+                currency = amount.currencyCode,
+                amount = amount.toCents().toInt(),
                 frequency = frequency,
                 receiver = receiver,
                 comments = comments
@@ -328,9 +328,8 @@ class OldUserPaymentViewModel @Inject constructor(
 
             // The receiver contact is looked up in the local database by the id the server
             // returned.
-            recurringPayment.setReceiverContact(
+            recurringPayment.receiverContact =
                 contactsDatabase.contactsDao().getContactByRalvivelId(recurringPayment.receiver.id)
-            )
 
             uiData.emit(PaymentState.RecurringScheduled)
         }, {

@@ -736,7 +736,7 @@ class UserPaymentActivity : BaseActivity(),
 @Composable
 private fun UserPaymentScreenPreview() {
     val previewPaymentUiState = NewPaymentState(
-        amount = Money(amount = 1500),
+        amount = Money(amountInCents = 1500),
     )
 
     val previewUserPaymentUiState = UserPaymentUiState(

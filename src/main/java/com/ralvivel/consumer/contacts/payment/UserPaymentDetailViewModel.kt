@@ -35,7 +35,7 @@ class UserPaymentDetailViewModel (
     init {
         DaggerContactsComponent.factory()
             .create(applicationComponent)
-            .inject(target = this)
+            .inject(viewModel = this)
     }
 
     fun onUser(action: UserPaymentDetailAction) {
@@ -46,13 +46,13 @@ class UserPaymentDetailViewModel (
 
     private fun getUserInfo(phone: String) {
         run(
-            dispatcher = viewModelScope,
+            scope = viewModelScope,
             action = {
                 val contact = activeRepository.getContactByPhoneMapped(phone = phone)
 
                 _state.emit(value = UserPaymentDetailState.UserData(contact = contact))
             },
-            onErrorAction = { _, _ -> true }
+            exceptionBlock = { _, _ -> true }
         )
     }
 }

@@ -517,7 +517,7 @@ class UserPaymentViewModel @Inject constructor(
             paymentResponse = paymentResponse,
             paymentCategory = paymentCategory
         )
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         // Cleared right after tracking so the next payment starts with no leftover analytics data.
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         // The id comes from the incoming payment options, not from the backend response.

@@ -64,7 +64,7 @@ class DonationPaymentActivity : BasePaymentActivity() {
     private fun setupDonationPaymentScreen() {
         // The base class gets this same view model before its events are subscribed and before it
         // receives the intent data.
-        paymentViewModel = viewModel as BasePaymentViewModel
+        setPaymentViewModel(viewModel)
         super.subscribeToViewModelEvents()
         viewModel.onViewCreated(paymentInfoFromIntent)
         paymentType = PaymentType.Donation
@@ -83,8 +83,8 @@ class DonationPaymentActivity : BasePaymentActivity() {
 
             image.loadImage(
                 url = donation?.logoUrl,
-                placeholderResId = R.drawable.ic_placeholder_transaction,
-                rounded = true,
+                placeholder = R.drawable.ic_placeholder_transaction,
+                roundedImage = true,
             )
             paymentButtonSend.text = getString(R.string.generic_donate_title)
             paymentButtonSend.setOnClickListener {
@@ -115,9 +115,9 @@ class DonationPaymentActivity : BasePaymentActivity() {
         binding.buttonContainer.removeAllViews()
 
         (basePaymentViewModel as PaymentViewModel).setInitialAmount(
-            amount = Money(
-                value = paymentInfoFromIntent.options.amountCent,
-                currency = paymentInfoFromIntent.options.currency,
+            value = Money(
+                amountInCents = paymentInfoFromIntent.options.amountCent,
+                currencyCode = paymentInfoFromIntent.options.currency,
             ),
         )
     }
@@ -125,13 +125,13 @@ class DonationPaymentActivity : BasePaymentActivity() {
     override fun handlePerformedPayment(paymentResponse: PaymentResponseUiModel) {
         super.handlePerformedPayment(paymentResponse)
         // We track the payment with method specific items
-        analytics.trackPaymentCompleted(paymentAnalytics = PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         // We will then tack the payment with payments common items
         analytics.trackPayment(paymentResponse, PaymentCategory.DONATION)
         // Cleared only after trackPaymentCompleted has read the collected analytics.
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         startActivity(
-            junction.donations.getThanks()
+            junction.donations.thanks
                 .apply {
                     // An empty id is sent when the donation could not be read from the intent.
                     putExtra("DONATION_ID", donation?.id ?: "")

@@ -38,9 +38,9 @@ class RedEnvelopePaymentActivity : BasePaymentActivity() {
         setPaymentViewModel(viewModel)
         super.subscribeToViewModelEvents()
         // Must run before the paymentType read on the next line.
-        viewModel.onViewCreated(paymentInfoFromIntent = getPaymentInfoFromIntent())
-        setPaymentType(viewModel.paymentType)
-        super.setSimplifyWalletInfo()
+        viewModel.onViewCreated(paymentInfo = paymentInfoFromIntent)
+        paymentType = viewModel.paymentType
+        super.setSimplifyWalletInfo(com.ralvivel.consumer.resources.R.drawable.ic_balance_feature_16)
 
         binding.overpaymentLayout.setInvisible()
         binding.icArrowTitle.setInvisible()
@@ -55,25 +55,25 @@ class RedEnvelopePaymentActivity : BasePaymentActivity() {
             icArrowTitle.setGone()
             setSupportActionBar(toolbar)
             // A null contact or empty local name falls back to the unknown-user label.
-            title.text = if (viewModel.contact?.localName.isNullOrEmpty().not()) {
-                viewModel.contact?.localName
+            title.text = if (viewModel.getContact()?.localName.isNullOrEmpty().not()) {
+                viewModel.getContact()?.localName
             } else {
                 getString(R.string.pay_unknown_user)
             }
 
-            description.text = getPaymentInfoFromIntent().data.description
+            description.text = paymentInfoFromIntent.data.description
             // Hidden when the intent carries no description text.
             description.show(description.text.isNotEmpty())
-            viewModel.contact?.let { contact ->
+            viewModel.getContact()?.let { contact ->
                 image.loadImage(contact.image, contact.imagePlaceHolder, true)
             }
             // Cleared before getOrAddExtraButton adds the opening-date button.
             binding.buttonContainer.removeAllViews()
 
             (basePaymentViewModel as PaymentViewModel).setInitialAmount(
-                amount = Money(
-                    getPaymentInfoFromIntent().options.amountCent,
-                    getPaymentInfoFromIntent().options.currency
+                value = Money(
+                    paymentInfoFromIntent.options.amountCent,
+                    paymentInfoFromIntent.options.currency
                 )
             )
 
@@ -101,7 +101,7 @@ class RedEnvelopePaymentActivity : BasePaymentActivity() {
                 // The current time is passed as the minimum, so today is the earliest date
                 // offered.
                 val fragment =
-                    DatePickerFragment(initialDate = redEnvelopeItem.date, minDate = Date()) { date ->
+                    DatePickerFragment(currentDate = redEnvelopeItem.date, minDate = Date()) { date ->
                         redEnvelopeItem.date = date
                         openingDateButton.text = date.format("dd MMM yyyy")
                         enableNextButton()
@@ -137,7 +137,7 @@ class RedEnvelopePaymentActivity : BasePaymentActivity() {
         ArchViewModelFactory(
             application = application,
             owner = this,
-            exceptionHandler = ::archExceptionHandler,
+            archExceptionHandler = ::archExceptionHandler,
             viewModelClass = RedEnvelopePaymentViewModel::class.java
         )
     }

@@ -32,7 +32,7 @@ class RedEnvelopePaymentViewModel @Inject constructor(
 
     override fun onViewCreated(paymentInfo: PaymentInfo) {
         super.onViewCreated(paymentInfo)
-        setPaymentInfo(paymentInfo)
+        this.paymentInfo = paymentInfo
     }
 
     override suspend fun performPayment(action: PaymentAction.SendPayment) {
@@ -42,7 +42,7 @@ class RedEnvelopePaymentViewModel @Inject constructor(
         if (isAccountTakeoverRestriction && sessionVariables.config.accountTakeoverRestrictions?.redEnvelopesEnabled == false) {
             uiData.emit(PaymentState.PaymentBlocked)
         } else {
-            launchWithCheckPin(viewModelScope, action) {
+            viewModelScope.launchWithCheckPin(action, {
                 uiData.emit(PaymentState.ShowLoader)
                 // Only the mapped UI model is used; the raw response is dropped.
                 val (payment, _) = handlePayment(action)
@@ -58,7 +58,7 @@ class RedEnvelopePaymentViewModel @Inject constructor(
                     PaymentUiModelState.Canceled -> uiData.emit(PaymentState.PaymentCanceled(payment))
                     else -> uiData.emit(PaymentState.PaymentError(payment))
                 }
-            }
+            })
         }
     }
 

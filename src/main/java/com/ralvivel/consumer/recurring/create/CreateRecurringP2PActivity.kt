@@ -378,7 +378,7 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
         }
     }
 
-    override fun onDescriptionSaved(description: String?, media: Media?) {
+    override fun onDescriptionSaved(description: String, media: Media?) {
         if (description.isNotNullOrBlank()) {
             binding.p2pRecurringPaymentReason.text = description
         } else {

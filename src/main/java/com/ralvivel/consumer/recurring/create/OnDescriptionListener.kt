@@ -7,5 +7,5 @@ import com.giphy.sdk.core.models.Media
  * chosen GIF, or null when none is selected.
  */
 interface OnDescriptionListener {
-    fun onDescriptionSaved(description: String?, media: Media?)
+    fun onDescriptionSaved(description: String, media: Media?)
 }
