@@ -25,6 +25,7 @@ import com.ralvivel.consumer.models.contacts.RecurringPaymentRequest
 import com.ralvivel.consumer.models.payment.CommentType
 import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.models.payment.UserPaymentContactType
+import com.ralvivel.consumer.payment.base.model.NewPaymentState
 import com.ralvivel.consumer.payment.base.PaymentViewModel
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.customer.analytics.models.PaymentCategory
@@ -274,16 +275,16 @@ class UserPaymentViewModel @Inject constructor(
         }
 
         val transaction = activeRepository.sendPayment(
-            senderLocation = senderLocation,
-            receiverLocation = senderLocation,
-            type = "TO_CONSUMER",
+            userLocation = senderLocation,
+            realLocation = senderLocation,
+            paymentType = "TO_CONSUMER",
             receiverId = receiverId,
             amount = amount,
             currency = paymentInfo.options.currency,
             token = currentIdempotentToken,
-            pin = null,
+            qrCodeType = null,
             comment = paymentInfo.options.comment,
-            contactType = msisdn
+            userPaymentType = msisdn
         )
 
         val currentMedia = userPaymentUiState.value.currentMedia
@@ -321,13 +322,13 @@ class UserPaymentViewModel @Inject constructor(
                 handlePaymentSuccess(paymentResponse = paymentResponseUiModel)
             }
             is PaymentUiModelState.Pending -> {
-                _userEvents.emit(UserPaymentEvent.PaymentPending(paymentState = paymentResponseUiModel))
+                _userEvents.emit(UserPaymentEvent.PaymentPending(payment = paymentResponseUiModel))
             }
             is PaymentUiModelState.Canceled -> {
-                _userEvents.emit(UserPaymentEvent.PaymentCanceled(paymentState = paymentResponseUiModel))
+                _userEvents.emit(UserPaymentEvent.PaymentCanceled(payment = paymentResponseUiModel))
             }
             else -> {
-                _userEvents.emit(UserPaymentEvent.PaymentError(paymentState = paymentResponseUiModel))
+                _userEvents.emit(UserPaymentEvent.PaymentError(payment = paymentResponseUiModel))
             }
         }
     }
@@ -337,18 +338,18 @@ class UserPaymentViewModel @Inject constructor(
         // "IT" is passed as the default country for numbers written without an international
         // prefix. The normalized number is used both for the request and for every local lookup
         // below.
-        val phoneNumber = contact.phone.normalizePhoneNumberE164(defaultCountryISO = "IT")
+        val phoneNumber = contact.phone.normalizePhoneNumberE164(defaultRegion = "IT")
         val currency = paymentInfo.options.currency
 
         run(
             viewModelScope,
             {
                 val transaction = activeRepository.sendPaymentNotRalvivelUser(
-                    senderLocation = senderLocation,
-                    receiverLocation = senderLocation,
-                    type = "TO_CONSUMER",
-                    msisdn = phoneNumber,
-                    name = contact.localName ?: phoneNumber,
+                    userLocation = senderLocation,
+                    realLocation = senderLocation,
+                    paymentType = "TO_CONSUMER",
+                    phoneNumber = phoneNumber,
+                    contactName = contact.localName ?: phoneNumber,
                     amount = amount,
                     currency = currency,
                     token = currentIdempotentToken,
@@ -381,13 +382,13 @@ class UserPaymentViewModel @Inject constructor(
                         handlePaymentSuccess(paymentResponse = response.first)
                     }
                     is PaymentUiModelState.Pending -> {
-                        _userEvents.emit(UserPaymentEvent.PaymentPending(paymentState = response.first))
+                        _userEvents.emit(UserPaymentEvent.PaymentPending(payment = response.first))
                     }
                     is PaymentUiModelState.Canceled -> {
-                        _userEvents.emit(UserPaymentEvent.PaymentCanceled(paymentState = response.first))
+                        _userEvents.emit(UserPaymentEvent.PaymentCanceled(payment = response.first))
                     }
                     else -> {
-                        _userEvents.emit(UserPaymentEvent.PaymentError(paymentState = response.first))
+                        _userEvents.emit(UserPaymentEvent.PaymentError(payment = response.first))
                     }
                 }
             }
@@ -503,7 +504,116 @@ class UserPaymentViewModel @Inject constructor(
     }
 
     fun onUser(action: UserPaymentAction) {
-        run(viewModelScope, onUserAction(action, this))
+        run(viewModelScope) { handleUserAction(action) }
+    }
+
+    @Suppress("ReturnCount")
+    private suspend fun handleUserAction(action: UserPaymentAction) {
+        when (action) {
+            is UserPaymentAction.SendClick -> {
+                // Cleared before branching, so the request flag is off even when the recurring path
+                // returns early.
+                setRequest(false)
+                action.frequency?.let {
+                    action.moneyAmount?.let { moneyAmount ->
+                        saveRecurringPayment(
+                            recurrenceType = it,
+                            comment = action.comment,
+                            mediaId = action.mediaId,
+                            amount = moneyAmount
+                        )
+                    }
+                    // A recurring send never calls performPayment; with no moneyAmount it saves
+                    // nothing either.
+                    return
+                }
+
+                performPayment(action.amount)
+            }
+
+            is UserPaymentAction.RequestClick -> {
+                if (!userPaymentUiState.value.isRequestActive) {
+                    contactsAnalytics.trackPaymentRequestBlockedAppears()
+                    _userEvents.emit(UserPaymentEvent.ShowSatistagRequestUnavailable)
+                } else {
+                    setRequest(true)
+                    // A recurring request stops here: the flag is set but requestPayment is skipped.
+                    action.frequency?.let { return }
+                    requestPayment(action.amount)
+                }
+            }
+
+            is UserPaymentAction.CommentGifClick -> {
+                analytics.trackP2PCommentAdded()
+                _userEvents.emit(
+                    UserPaymentEvent.ShowDescriptionBottomSheet(action.currentComment, action.currentMediaId)
+                )
+            }
+
+            is UserPaymentAction.GiftsClick -> {
+                _userEvents.emit(UserPaymentEvent.ShowGiftChooser(action.amount, action.comment, action.mediaId))
+            }
+
+            is UserPaymentAction.RecurringClick -> {
+                action.frequency?.let {
+                    val frequencyString = getFrequencyString(action.amount, it)
+                    _userEvents.emit(UserPaymentEvent.ShowRecurringOptions(frequencyString))
+                    // An existing frequency shows its options, so the bottom sheet below always gets a
+                    // null frequency.
+                    return
+                }
+                _userEvents.emit(
+                    UserPaymentEvent.ShowFrequencyBottomSheet(action.moneyAmount, action.frequency)
+                )
+            }
+
+            is UserPaymentAction.DescriptionSaved -> {
+                _userPaymentUiState.update { it.copy(currentComment = action.description, currentMedia = action.media) }
+                // Also written to paymentInfo; UpdateComment changes only the UI state.
+                paymentInfo.options.comment = action.description
+            }
+
+            is UserPaymentAction.FrequencySelected -> {
+                _userPaymentUiState.update { it.copy(frequency = action.frequency, removeRecurring = false) }
+            }
+
+            is UserPaymentAction.DeleteRecurring -> {
+                // removeRecurring records the deletion; FrequencySelected sets it back to false.
+                _userPaymentUiState.update { it.copy(frequency = null, removeRecurring = true) }
+            }
+
+            is UserPaymentAction.EditRecurring -> {
+                // Assumes the payment state is a NewPaymentState; any other state makes this cast
+                // throw.
+                _userEvents.emit(
+                    UserPaymentEvent.ShowFrequencyBottomSheet(
+                        (paymentUiState.value as NewPaymentState).amount, userPaymentUiState.value.frequency
+                    )
+                )
+            }
+
+            is UserPaymentAction.UpdateComment -> {
+                _userPaymentUiState.update {
+                    it.copy(currentComment = action.comment, currentMedia = action.media)
+                }
+            }
+
+            is UserPaymentAction.ShowLoader -> {
+                _userPaymentUiState.update { it.copy(isLoading = true) }
+            }
+
+            is UserPaymentAction.HideLoader -> {
+                _userPaymentUiState.update { it.copy(isLoading = false) }
+            }
+
+            is UserPaymentAction.BackPressed -> {
+                _userEvents.emit(UserPaymentEvent.NavigateBack)
+            }
+
+            is UserPaymentAction.HeaderClick -> {
+                _userEvents.emit(UserPaymentEvent.ShowContactBottomSheet)
+            }
+        }
     }
     /**
      * The category reflects whichever path last set userPaymentType.
@@ -623,8 +733,8 @@ class UserPaymentViewModel @Inject constructor(
     suspend fun requestPayment(amount: Long) {
         val paymentResponse = handlePaymentRequest(amount = amount)
         // RequestPerformed is always emitted before PaymentDone, whatever the request state.
-        _userEvents.emit(UserPaymentEvent.RequestPerformed(requestResponse = paymentResponse.second))
-        _userEvents.emit(UserPaymentEvent.PaymentDone(paymentState = paymentResponse.first))
+        _userEvents.emit(UserPaymentEvent.RequestPerformed(response = paymentResponse.second))
+        _userEvents.emit(UserPaymentEvent.PaymentDone(payment = paymentResponse.first))
     }
 
     /**
