@@ -169,7 +169,7 @@ class UserPaymentActivity : BaseActivity(),
                     userPaymentUiState,
                     viewModel.maxAmountReachedEvent,
                     viewModel::onUser,
-                    viewModel::onAction
+                    viewModel::onUser
                 )
             }
         }
@@ -270,11 +270,11 @@ class UserPaymentActivity : BaseActivity(),
                         Modifier.clickable(onClick = onBackClick)
                     )
                     ContactHeader(
-                        userPaymentUiState.isRalvivelUser,
-                        userPaymentUiState.contactName,
-                        userPaymentUiState.contactSubtitle,
-                        userPaymentUiState.contactImageUrl,
-                        userPaymentUiState.showContactInfo,
+                        userPaymentUiState.hasRalvivel,
+                        userPaymentUiState.title,
+                        userPaymentUiState.subtitle,
+                        userPaymentUiState.image,
+                        userPaymentUiState.showHeaderInfo,
                         userPaymentUiState.isHeaderClickable,
                         onHeaderClick
                     )
@@ -289,13 +289,13 @@ class UserPaymentActivity : BaseActivity(),
                     .padding(innerPadding)
                     .padding(horizontal = dimensionResource(R.dimen.spacing_3))
             ) {
-                if (userPaymentUiState.isSatistag) {
+                if (userPaymentUiState.showSatistagBanner) {
                     SatistagBanner()
                 }
-                if (!userPaymentUiState.isRalvivelUser) {
+                if (!userPaymentUiState.hasRalvivel) {
                     NoRalvivelUserDisclaimer(R.string.user_payment_no_ralvivel_user_disclaimer)
                 }
-                WalletInfoRow(userPaymentUiState.balanceAmount, userPaymentUiState.balanceCurrency)
+                WalletInfoRow(userPaymentUiState.walletBalance, userPaymentUiState.walletCurrency)
                 // The weighted spacer takes all free height and pushes the amount, keypad and
                 // buttons to the bottom.
                 Spacer(Modifier.weight(1f))
@@ -310,8 +310,8 @@ class UserPaymentActivity : BaseActivity(),
                 // flag shows the delete badge.
                 ActionButtonsRow(
                     userPaymentUiState.currentComment,
-                    userPaymentUiState.isGifEnabled,
-                    userPaymentUiState.showGiftsButton,
+                    userPaymentUiState.isGifsEnabled,
+                    userPaymentUiState.showGiftButton,
                     userPaymentUiState.showRecurringButton,
                     userPaymentUiState.frequency != null,
                     onCommentGifClick,
@@ -354,7 +354,7 @@ class UserPaymentActivity : BaseActivity(),
                         ContactUsActivity.newIntent(
                             this,
                             "P2N",
-                            defaultText = getString(R.string.preactivation_payment_contact_support_default_text)
+                            defaultMessage = getString(R.string.preactivation_payment_contact_support_default_text)
                         )
                     )
                 },
@@ -608,9 +608,7 @@ class UserPaymentActivity : BaseActivity(),
                 // The flag is set only for underage payments. It is true when more than one
                 // underage is counted, for example false for 1 and true for 2.
                 if (event.isForUnderage) {
-                    UnderageUtils(this).setShouldShowRecurringTopUp(
-                        event.underageCount > 1
-                    )
+                    UnderageUtils(this).shouldShowRecurringTopUp = event.underageCount > 1
                 }
                 // Finishing is delayed by SUCCESS_TOAST_DELAY_MS so the toast is visible before
                 // the screen closes. The coroutine is tied to lifecycleScope, so it is cancelled

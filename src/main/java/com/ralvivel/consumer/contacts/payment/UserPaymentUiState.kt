@@ -32,5 +32,6 @@ data class UserPaymentUiState(
     val daysBeforeRefund: Int = 0,
     val walletBalance: Long = 0L,
     val walletCurrency: String = "EUR",
-    val isGifsEnabled: Boolean = false
+    val isGifsEnabled: Boolean = false,
+    val removeRecurring: Boolean = false
 )

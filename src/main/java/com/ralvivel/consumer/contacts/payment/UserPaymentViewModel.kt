@@ -147,7 +147,7 @@ class UserPaymentViewModel @Inject constructor(
                 // SET TITLE
                 val paymentToUnknownTitle = when {
                     isFromMyContactList -> {
-                        contact.prettyName ?: ""
+                        contact.getPrettyName() ?: ""
                     }
                     !isFromMyContactList && contact.phone.isNotEmpty() -> {
                         unknownUserTitle
@@ -183,23 +183,23 @@ class UserPaymentViewModel @Inject constructor(
 
                 _userPaymentUiState.update {
                     it.copy(
-                        hasP2PButton = hasP2PButton,
-                        displayP2PButton = requestBlocked.not(),
-                        displayContact = displayContact,
-                        displayRequestButton = displayRequestButton,
-                        displayAddToContactsButton = displayAddToContactsButton,
-                        displayGuardianRequestButton = displayGuardianRequestButton,
-                        resetComponents = resetComponents,
+                        showActionButtons = hasP2PButton,
+                        isRequestActive = requestBlocked.not(),
+                        showHeaderInfo = displayContact,
+                        showRequestButton = displayRequestButton,
+                        isHeaderClickable = displayAddToContactsButton,
+                        showRecurringButton = displayGuardianRequestButton,
+                        isInitializing = resetComponents,
                         hasRalvivel = contact.hasRalvivel,
-                        paymentToUnknownTitle = paymentToUnknownTitle,
-                        paymentToUnknownSubTitle = paymentToUnknownSubTitle,
+                        title = paymentToUnknownTitle,
+                        subtitle = paymentToUnknownSubTitle,
                         image = contact.image ?: "",
                         phone = contact.phone,
                         isLoading = false,
                         isGuardianForUnderage = isGuardianForUnderage,
                         daysBeforeRefund = sessionVariables.config.daysBeforeRefund ?: 0,
-                        currentBalance = profileRepository.profileState.value?.account?.balanceWallet ?: 0L,
-                        currency = profileRepository.profileState.value?.account?.currency ?: "EUR",
+                        walletBalance = profileRepository.profileState.value?.account?.balanceWallet ?: 0L,
+                        walletCurrency = profileRepository.profileState.value?.account?.currency ?: "EUR",
                         isGifsEnabled = sessionVariables.isGifsEnabled(applicationComponent.applicationContext())
                     )
                 }
@@ -236,7 +236,7 @@ class UserPaymentViewModel @Inject constructor(
         if (accountTakeoverRestriction && sessionVariables.config.accountTakeoverRestrictions?.p2pEnabled == false) {
             _userPaymentUiState.update {
                 it.copy(
-                    p2pActionBlocked = true
+                    isPaymentBlocked = true
                 )
             }
             // Returns before any network call, so the idempotency token is not spent.
@@ -467,7 +467,7 @@ class UserPaymentViewModel @Inject constructor(
                 if (description.isNotNullOrBlank()) {
                     comments.add(
                         RecurringPaymentComment(
-                            value = description!!,
+                            comment = description!!,
                             type = RecurringPaymentCommentType.TEXT
                         )
                     )
@@ -476,7 +476,7 @@ class UserPaymentViewModel @Inject constructor(
                 if (mediaId.isNotNullOrBlank()) {
                     comments.add(
                         RecurringPaymentComment(
-                            value = mediaId!!,
+                            comment = mediaId!!,
                             type = RecurringPaymentCommentType.GIF
                         )
                     )
@@ -485,12 +485,12 @@ class UserPaymentViewModel @Inject constructor(
                 val recurringPaymentRequest = RecurringPaymentRequest(
                     amount = amount.toCents().toInt(),
                     currency = amount.currencyCode,
-                    comment = comments,
+                    comments = comments,
                     frequency = frequency,
                     receiver = receiver
                 )
 
-                activeRepository.createRecurringPayment(recurringPayment = recurringPaymentRequest).apply {
+                activeRepository.createRecurringPayment(request = recurringPaymentRequest).apply {
                     // Attaches the local contact, looked up by the receiver id returned from the
                     // backend.
                     receiverContact = contactsDatabase.contactsDao().getContactByRalvivelId(this.receiver.id)
@@ -513,12 +513,12 @@ class UserPaymentViewModel @Inject constructor(
             is UserPaymentAction.SendClick -> {
                 // Cleared before branching, so the request flag is off even when the recurring path
                 // returns early.
-                setRequest(false)
+                isRequest = false
                 action.frequency?.let {
                     action.moneyAmount?.let { moneyAmount ->
                         saveRecurringPayment(
-                            recurrenceType = it,
-                            comment = action.comment,
+                            frequency = it,
+                            description = action.comment,
                             mediaId = action.mediaId,
                             amount = moneyAmount
                         )
@@ -536,7 +536,7 @@ class UserPaymentViewModel @Inject constructor(
                     contactsAnalytics.trackPaymentRequestBlockedAppears()
                     _userEvents.emit(UserPaymentEvent.ShowSatistagRequestUnavailable)
                 } else {
-                    setRequest(true)
+                    isRequest = true
                     // A recurring request stops here: the flag is set but requestPayment is skipped.
                     action.frequency?.let { return }
                     requestPayment(action.amount)
@@ -624,22 +624,22 @@ class UserPaymentViewModel @Inject constructor(
             UserPaymentType.PAP -> PaymentCategory.PAP
         }
         analytics.trackPayment(
-            paymentResponse = paymentResponse,
-            paymentCategory = paymentCategory
+            payment = paymentResponse,
+            category = paymentCategory
         )
         analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         // Cleared right after tracking so the next payment starts with no leftover analytics data.
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         // The id comes from the incoming payment options, not from the backend response.
-        _userEvents.emit(UserPaymentEvent.PaymentSuccess(transactionId = transactionId, isTopUp = false))
+        _userEvents.emit(UserPaymentEvent.PaymentSuccess(transactionId = transactionId, isForUnderage = false))
     }
 
     fun handleRecurringScheduled() {
         run(viewModelScope) {
             _userEvents.emit(
-                UserPaymentEvent.ShowRecurringSuccessToast(isFromUnderage = isGuardianForUnderage,
+                UserPaymentEvent.ShowRecurringSuccessToast(isForUnderage = isGuardianForUnderage,
                     underageId = currentUnderageIdWithRecurring,
-                    underagesNumber = profileRepository.profileState.value?.guardian?.underages?.size ?: 0
+                    underageCount = profileRepository.profileState.value?.guardian?.underages?.size ?: 0
                 )
             )
         }
