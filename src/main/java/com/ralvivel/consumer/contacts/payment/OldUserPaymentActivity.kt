@@ -128,9 +128,9 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                     viewModel.uiAction.emit(
                         PaymentAction.CheckForStoreDiscounts(
                             amount = amount,
-                            merchantFiscalCodeDiscount = paymentInfoFromIntent.data.merchantIdForDiscount,
-                            lastRealLocation = lastRealLocation,
-                            hasNotEnoughBalance = checkForBalance()
+                            merchantId = paymentInfoFromIntent.data.merchantIdForDiscount,
+                            location = lastRealLocation,
+                            checkForBalance = checkForBalance()
                         )
                     )
                 }
@@ -191,7 +191,7 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
         binding.image.loadImage(
             contact.image,
             contact.imagePlaceHolder,
-            isPersonalImage = true
+            roundedImage = true
         )
 
         binding.clPay.setGone()
@@ -214,8 +214,8 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                 contactUsLauncher.launch(
                     ContactUsActivity.newIntent(
                         context = this,
-                        parentFlow = "P2N",
-                        subjectLabel = getString(R.string.preactivation_payment_contact_support_default_text)
+                        reason = "P2N",
+                        defaultMessage = getString(R.string.preactivation_payment_contact_support_default_text)
                     )
                 )
             }
@@ -348,7 +348,7 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                 isFirstStep = true,
                 recurringTextBody = getString(
                     R.string.tooltip_user_p2p_underage_set_recurring_amount,
-                    viewModel.contact.firstName
+                    viewModel.contact.getFirstName()
                 ),
                 isLastStep = false,
                 showArrow = true,
@@ -405,9 +405,9 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                 viewModel.uiAction.emit(
                     PaymentAction.CheckForStoreDiscounts(
                         amount = amount,
-                        merchantFiscalCodeDiscount = paymentInfoFromIntent.data.merchantIdForDiscount,
-                        lastRealLocation = lastRealLocation,
-                        hasNotEnoughBalance = checkForBalance()
+                        merchantId = paymentInfoFromIntent.data.merchantIdForDiscount,
+                        location = lastRealLocation,
+                        checkForBalance = checkForBalance()
                     )
                 )
             }
@@ -719,10 +719,10 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                         PaymentType.InstantTopUp,
                         PaymentOptions(),
                         PaymentData(
-                            paymentName = sessionVariables.profile.current?.id.orEmpty(),
+                            id = sessionVariables.profile.current?.id.orEmpty(),
                             title = getString(R.string.generic_instant_topup),
-                            subtitle = getString(R.string.instant_top_up_text),
-                            consumer = sessionVariables.profile.currentUserAsContact
+                            description = getString(R.string.instant_top_up_text),
+                            dataObject = sessionVariables.profile.currentUserAsContact
                         )
                     )
                 )
