@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class ContactBottomSheetViewModel @Inject constructor(
+class ContactBottomSheetViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (exceptionData: BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -100,7 +100,7 @@ internal class ContactBottomSheetViewModel @Inject constructor(
                             it.favorite = !it.favorite
                             contactsDatabase.preferencesDao().insert(
                                 ContactPreference(
-                                    id = it.contactId,
+                                    contactId = it.contactId,
                                     favorite = it.favorite,
                                     favoriteTimestamp = System.currentTimeMillis()
                                 )

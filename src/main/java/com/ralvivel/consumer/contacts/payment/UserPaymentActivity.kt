@@ -76,6 +76,7 @@ import com.ralvivel.customer.newpayment.giftchooser.GiftChooserActivity
 import com.ralvivel.customer.underage.UnderageUtils
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
@@ -104,7 +105,7 @@ class UserPaymentActivity : BaseActivity(),
      * The factory hands the SavedStateHandle to the view model so its state can be restored.
      */
     private val viewModel by viewModels<UserPaymentViewModel> { 
-        DefaultViewModelFactory({ savedStateHandle -> UserPaymentViewModel(savedStateHandle) }, UserPaymentViewModel::class.java) 
+        DefaultViewModelFactory(::archExceptionHandler, UserPaymentViewModel::class.java) 
     }
 
     /**
@@ -168,7 +169,7 @@ class UserPaymentActivity : BaseActivity(),
                     userPaymentUiState,
                     viewModel.maxAmountReachedEvent,
                     viewModel::onUser,
-                    viewModel::onAction
+                    viewModel::onUser
                 )
             }
         }
@@ -269,11 +270,11 @@ class UserPaymentActivity : BaseActivity(),
                         Modifier.clickable(onClick = onBackClick)
                     )
                     ContactHeader(
-                        userPaymentUiState.isRalvivelUser,
-                        userPaymentUiState.contactName,
-                        userPaymentUiState.contactSubtitle,
-                        userPaymentUiState.contactImageUrl,
-                        userPaymentUiState.showContactInfo,
+                        userPaymentUiState.hasRalvivel,
+                        userPaymentUiState.title,
+                        userPaymentUiState.subtitle,
+                        userPaymentUiState.image,
+                        userPaymentUiState.showHeaderInfo,
                         userPaymentUiState.isHeaderClickable,
                         onHeaderClick
                     )
@@ -288,13 +289,13 @@ class UserPaymentActivity : BaseActivity(),
                     .padding(innerPadding)
                     .padding(horizontal = dimensionResource(R.dimen.spacing_3))
             ) {
-                if (userPaymentUiState.isSatistag) {
+                if (userPaymentUiState.showSatistagBanner) {
                     SatistagBanner()
                 }
-                if (!userPaymentUiState.isRalvivelUser) {
+                if (!userPaymentUiState.hasRalvivel) {
                     NoRalvivelUserDisclaimer(R.string.user_payment_no_ralvivel_user_disclaimer)
                 }
-                WalletInfoRow(userPaymentUiState.balanceAmount, userPaymentUiState.balanceCurrency)
+                WalletInfoRow(userPaymentUiState.walletBalance, userPaymentUiState.walletCurrency)
                 // The weighted spacer takes all free height and pushes the amount, keypad and
                 // buttons to the bottom.
                 Spacer(Modifier.weight(1f))
@@ -309,8 +310,8 @@ class UserPaymentActivity : BaseActivity(),
                 // flag shows the delete badge.
                 ActionButtonsRow(
                     userPaymentUiState.currentComment,
-                    userPaymentUiState.isGifEnabled,
-                    userPaymentUiState.showGiftsButton,
+                    userPaymentUiState.isGifsEnabled,
+                    userPaymentUiState.showGiftButton,
                     userPaymentUiState.showRecurringButton,
                     userPaymentUiState.frequency != null,
                     onCommentGifClick,
@@ -353,7 +354,7 @@ class UserPaymentActivity : BaseActivity(),
                         ContactUsActivity.newIntent(
                             this,
                             "P2N",
-                            defaultText = getString(R.string.preactivation_payment_contact_support_default_text)
+                            defaultMessage = getString(R.string.preactivation_payment_contact_support_default_text)
                         )
                     )
                 },
@@ -607,9 +608,7 @@ class UserPaymentActivity : BaseActivity(),
                 // The flag is set only for underage payments. It is true when more than one
                 // underage is counted, for example false for 1 and true for 2.
                 if (event.isForUnderage) {
-                    UnderageUtils(this).setShouldShowRecurringTopUp(
-                        event.underageCount > 1
-                    )
+                    UnderageUtils(this).shouldShowRecurringTopUp = event.underageCount > 1
                 }
                 // Finishing is delayed by SUCCESS_TOAST_DELAY_MS so the toast is visible before
                 // the screen closes. The coroutine is tied to lifecycleScope, so it is cancelled
@@ -724,5 +723,45 @@ class UserPaymentActivity : BaseActivity(),
          * One second between the success toast and closing the screen.
          */
         private const val SUCCESS_TOAST_DELAY_MS = 1000L
+    }
+}
+
+/**
+ * Preview only. It calls the screen on a bare UserPaymentActivity instance because
+ * UserPaymentScreen is a member of that class. The buttons of every optional step are shown
+ * together, with a comment and the payee's name and satistag.
+ */
+@Composable
+private fun UserPaymentScreenPreview() {
+    val previewPaymentUiState = NewPaymentState(
+        amount = Money(amountInCents = 1500),
+    )
+
+    val previewUserPaymentUiState = UserPaymentUiState(
+        frequency = null,
+        currentComment = "Prova commento",
+        showActionButtons = true,
+        showRecurringButton = true,
+        showGiftButton = true,
+        showHeaderInfo = true,
+        title = "Luca Bianchi",
+        phone = "@lucab",
+        hasRalvivel = true,
+        isInitializing = false,
+        daysBeforeRefund = 14,
+        walletBalance = 10000,
+        walletCurrency = "EUR"
+    )
+
+    SatisTheme {
+        // The event flow never emits and both callbacks ignore their input, so the preview stays
+        // static.
+        UserPaymentActivity().UserPaymentScreen(
+            paymentUiState = previewPaymentUiState,
+            userPaymentUiState = previewUserPaymentUiState,
+            maxAmountReachedEvent = MutableSharedFlow(),
+            onUserPaymentAction = {},
+            onKeypadAction = {}
+        )
     }
 }
