@@ -77,7 +77,7 @@ class GiftCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
                     // unknown brand_id, becomes an error result instead of propagating.
                     try {
                         val giftCardBrand = giftCardsRepository.getGiftCardBrand(
-                            isoCountry2 = country,
+                            currentCountry = country,
                             brandId = brandId
                         )
                         successResult("GiftCards payment Link!", getPaymentIntent(context, giftCardBrand))
@@ -101,7 +101,7 @@ class GiftCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
         // purchases lands on home.
         return TaskStackBuilder.create(context)
             .addNextIntent(
-                getJunction().main.root.apply {
+                junction.main.root.apply {
                     putExtra("ARG_DESTINATION", RootDestination.SERVICES)
                     // Assigning flags replaces any flags already on the root intent with CLEAR_TOP
                     // only. The NO_ANIMATION flag is added after apply, so it survives.
@@ -109,7 +109,7 @@ class GiftCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
                 }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
             .addNextIntent(
-                getJunction().giftCards.home.apply {
+                junction.giftCards.home.apply {
                     putExtra("CURRENT_COUNTRY", isoCountry2)
                     // This extra picks the purchases section inside home; the plain list link
                     // leaves it unset.
@@ -124,13 +124,13 @@ class GiftCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
     ): TaskStackBuilder {
         return TaskStackBuilder.create(context)
             .addNextIntent(
-                getJunction().main.root.apply {
+                junction.main.root.apply {
                     putExtra("ARG_DESTINATION", RootDestination.SERVICES)
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
             .addNextIntent(
-                getJunction().giftCards.home.apply {
+                junction.giftCards.home.apply {
                     putExtra("CURRENT_COUNTRY", country)
                 }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
@@ -142,13 +142,13 @@ class GiftCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
     ): TaskStackBuilder {
         return TaskStackBuilder.create(context)
             .addNextIntent(
-                getJunction().main.root.apply {
+                junction.main.root.apply {
                     putExtra("ARG_DESTINATION", RootDestination.SERVICES)
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
             .addNextIntent(
-                getJunction().giftCards.amazon
+                junction.giftCards.amazon
                     .apply {
                         putExtra("CURRENT_COUNTRY", isoCountry2)
                     }
@@ -202,33 +202,33 @@ class GiftCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
         val brand: GiftCardBrandUi = input.toFeature()
         return TaskStackBuilder.create(context)
             .addNextIntent(
-                getJunction().main.root.apply {
+                junction.main.root.apply {
                     putExtra("ARG_DESTINATION", RootDestination.SERVICES)
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
             .addNextIntent(
-                getJunction().giftCards.home.apply {
+                junction.giftCards.home.apply {
                     // Home and payment both get DEFAULT_COUNTRY to match the country used for the
                     // brand lookup.
                     putExtra("CURRENT_COUNTRY", DEFAULT_COUNTRY)
                 }.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
             .addNextIntent(
-                getJunction().giftCards.payment.apply {
+                junction.giftCards.payment.apply {
                     putExtra(
                         "PAYMENT_INFO",
                         PaymentInfo(
-                            paymentType = PaymentType.Gifts,
-                            paymentOptions = PaymentOptions(0L),
-                            paymentData =
+                            type = PaymentType.Gifts,
+                            options = PaymentOptions(0L),
+                            data =
                                 PaymentData(
                                     brand.id,
                                     context.getString(R.string.gift_card_title_payment, brand.label),
                                     null,
                                     brand.imageUrl,
                                     brand,
-                                    shopId = brand.shopId,
+                                    merchantIdForDiscount = brand.shopId,
                                 ),
                         ),
                     )

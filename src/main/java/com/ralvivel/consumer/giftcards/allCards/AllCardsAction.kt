@@ -5,7 +5,7 @@ import com.ralvivel.consumer.giftcards.home.models.GiftCardUi
 /**
  * User actions sent from the all-cards screen.
  */
-internal sealed interface AllCardsAction {
+sealed interface AllCardsAction {
     /**
      * Carries the UI model; the matching event carries the API brand.
      */

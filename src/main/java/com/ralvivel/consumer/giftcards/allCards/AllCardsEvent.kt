@@ -5,7 +5,7 @@ import com.ralvivel.shared.giftcards.api.models.GiftCardBrand
 /**
  * One-shot navigation events sent out from the all-cards screen.
  */
-internal sealed interface AllCardsEvent {
+sealed interface AllCardsEvent {
     /**
      * Carries the API brand model and the country for the payment screen.
      */

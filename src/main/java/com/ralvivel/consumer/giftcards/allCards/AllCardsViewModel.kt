@@ -54,7 +54,7 @@ class AllCardsViewModel(
     private val _state = MutableStateFlow(
         AllCardsState(
             selectedCategoryIds = initialCategoryId?.let { listOf(it) } ?: emptyList(),
-            isFromSearch = navigatedFromSearch
+            navigatedFromSearch = navigatedFromSearch
         )
     )
     val state: StateFlow<AllCardsState> = _state.asStateFlow()
@@ -79,7 +79,7 @@ class AllCardsViewModel(
      * the injecting init block, because sessionVariables is only set there. It must also stay
      * above the init block that starts loading, because the loaders read isUnderage.
      */
-    private val isUnderage = sessionVariables.profile.current?.isEnabledUnderage == true
+    private val isUnderage = sessionVariables.profile.current?.isEnabledUnderage() == true
 
     init {
         init()
@@ -128,7 +128,7 @@ class AllCardsViewModel(
         val currentSelectedIds = _state.value.selectedCategoryIds
         val isSelecting = categoryId !in currentSelectedIds
         val categoryName = _state.value.categories.find { it.id == categoryId }?.label
-        giftCardsTracker.categoryChipClicked(categoryName, isSelecting)
+        giftCardsTracker.categoryChipClicked(categoryName, if (isSelecting) 1 else 0)
 
         val newSelectedIds = if (categoryId in currentSelectedIds) {
             currentSelectedIds - categoryId
@@ -176,7 +176,7 @@ class AllCardsViewModel(
     private fun loadCards(categoryIds: List<String>? = null, isPaginating: Boolean = false) {
         viewModelScope.run(
             block = {
-                _state.update { it.copy(isLoading = true, isPaginating = isPaginating) }
+                _state.update { it.copy(isLoadingCards = true, isPaginating = isPaginating) }
 
                 val paginationState = getPaginationState()
                 val (newPaginationState, cardsUi) = if (categoryIds.isNullOrEmpty()) {
@@ -198,7 +198,7 @@ class AllCardsViewModel(
             onError = {
                 _state.update {
                     it.copy(
-                        isLoading = false,
+                        isLoadingCards = false,
                         isPaginating = false
                     )
                 }
@@ -228,10 +228,10 @@ class AllCardsViewModel(
                 // onError only clears the loading flags.
                 categoryId to giftCardsRepository.getGiftCards(
                     currentCountry,
-                    categoryId,
-                    paginationManager.getStartingAfterForCategory(paginationState, categoryId, isPaginating),
-                    NUMBER_OF_ELEMENTS_TO_RETRIEVE,
-                    null
+                    type = null,
+                    startingAfter = paginationManager.getStartingAfterForCategory(paginationState, categoryId, isPaginating),
+                    limit = NUMBER_OF_ELEMENTS_TO_RETRIEVE,
+                    categoryId = categoryId
                 )
             }
         }.awaitAll()
@@ -292,7 +292,7 @@ class AllCardsViewModel(
         _state.update {
             if (isFilteredByCategory) {
                 it.copy(
-                    isLoading = false,
+                    isLoadingCards = false,
                     isPaginating = false,
                     filteredCards = updatedCards,
                     hasMore = hasMore,
@@ -300,7 +300,7 @@ class AllCardsViewModel(
                 )
             } else {
                 it.copy(
-                    isLoading = false,
+                    isLoadingCards = false,
                     isPaginating = false,
                     cards = updatedCards,
                     nextStartingAfter = updatedPaginationState.nextStartingAfter,
@@ -327,7 +327,7 @@ class AllCardsViewModel(
         autoLoadJob = viewModelScope.launch {
             while (_state.value.hasMore) {
                 loadCards(null, isPaginating = true)
-                _state.first { !it.isLoading }
+                _state.first { !it.isLoadingCards }
                 delay(500)
             }
         }
@@ -336,7 +336,7 @@ class AllCardsViewModel(
     private fun loadCategories() {
         viewModelScope.run(
             block = {
-                _state.update { it.copy(isLoadingCategories = true) }
+                _state.update { it.copy(isCategoryLoading = true) }
 
                 val allCategories = buildList {
                     // lastId is the cursor for the next category page: the id of the last item, or
@@ -344,7 +344,7 @@ class AllCardsViewModel(
                     var lastId: String? = null
                     do {
                         val page = retry(3) {
-                            giftCardsRepository.getCategories(startingAfter = lastId)
+                            giftCardsRepository.getGiftCardsCategories(currentCountry, startingAfter = lastId, limit = NUMBER_OF_ELEMENTS_TO_RETRIEVE)
                         }
                         // Categories are collected locally and published only after the last page.
                         // If any page still fails after retry, the state keeps its previous
@@ -357,7 +357,7 @@ class AllCardsViewModel(
                 }
                 _state.update {
                     it.copy(
-                        isLoadingCategories = false,
+                        isCategoryLoading = false,
                         categories = allCategories
                     )
                 }
@@ -365,7 +365,7 @@ class AllCardsViewModel(
             onError = {
                 _state.update {
                     it.copy(
-                        isLoadingCategories = false
+                        isCategoryLoading = false
                     )
                 }
             }
@@ -429,7 +429,7 @@ class AllCardsViewModel(
         _state.update { state ->
             val cards = if (state.selectedCategoryIds.isEmpty()) state.cards else state.filteredCards
             val updatedCards = cards.map {
-                if (it.brandId == brandId) it.copy(isLoadingNavigation = isLoading) else it
+                if (it.brandId == brandId) it.copy(isNavigationLoading = isLoading) else it
             }
             state.copy(
                 cards = updatedCards.takeIf { state.selectedCategoryIds.isEmpty() } ?: state.cards,
@@ -442,7 +442,7 @@ class AllCardsViewModel(
     private fun handleNavigateToPayment(brand: GiftCardUi) {
         giftCardsTracker.trackGiftCardSelected(
             originFlow = OriginFlow.ALL,
-            brandName = brand.label
+            componentName = brand.label
         )
         // The per-card navigation spinner is set before the brand lookup. navigateToPayment clears
         // it on both success and failure.
@@ -454,7 +454,7 @@ class AllCardsViewModel(
         viewModelScope.run(
             block = {
                 val giftCard = giftCardsRepository.getGiftCardBrand(
-                    country = currentCountry.lowercase(),
+                    currentCountry = currentCountry.lowercase(),
                     brandId = brandId,
                 )
                 _events.send(

@@ -140,7 +140,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
 
         val counties = CountryOptions(currentCountry)
         binding.changeCountry.text = counties.name
-        binding.changeCountry.icon = this.getFlagDrawableForIso(counties.iso)
+        binding.changeCountry.icon = getFlagDrawableForIso(this, counties.iso)
         binding.changeCountry.show(fromGiftSelector)
         binding.changeCountry.setOnClickListenerThrottle {
             ServicesCountryListFragment.show(supportFragmentManager, currentCountry)
@@ -160,7 +160,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
             // MultipleAmazonSingleItem in the container must carry a String tag, because the `as
             // String` cast fails on a null or non-String tag.
             state.discounts.forEach { shopAmount ->
-                toStorePromotionResponse(shopAmount)?.let { storePromotion ->
+                shopAmount.toStorePromotionResponse()?.let { storePromotion ->
                     val cashBackAmount = getCashbackString(storePromotion)
                     val children: Sequence<View> = binding.itemContainer.children
                     children.forEach { view ->
@@ -186,7 +186,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
             // newly selected country.
             currentCountry = state.countryOptions.iso
             binding.changeCountry.text = state.countryOptions.name
-            binding.changeCountry.icon = this.getFlagDrawableForIso(currentCountry)
+            binding.changeCountry.icon = getFlagDrawableForIso(this, currentCountry)
             binding.toolbar.title = getString(ResR.string.amazon_gift_cards_title, state.countryOptions.iso.lowercase())
         }
     }
@@ -239,12 +239,12 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
     private fun initialItems(giftCards: List<Pair<String, GiftCardBrand>>?, country: String) {
         binding.itemContainer.removeAllViews()
         val viewBinding = AmazonTopButtons.AmazonTopUpButtonsViewBinding(
-            showTopUp = !fromGiftSelector,
-            countryIso = country,
-            goToHistoryCallback = {
+            showAmazonBalance = !fromGiftSelector,
+            country = country,
+            onPaymentHistoryClick = {
                 goToPaymentHistory(giftCards)
             },
-            goToBalance = {
+            onAmazonBalanceClick = {
                 tracker.trackAmazonCheckBalance(OriginFlow.AMAZON_SECTION)
                 try {
                     // The domain suffix is the lowercased ISO code, for example "IT" becomes "it".
@@ -282,9 +282,9 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
                 amazonUrls += "Amazon.${giftCard.first.lowercase()}"
                 list.add(
                     MultipleAmazonSingleItem.AmazonMultipleSingleViewModel(
-                        shop = giftCard.second.shopId,
-                        country = getString(ResR.string.amazon_gift_cards_title, giftCard.first.lowercase()),
-                        callback = { amazonItemClick(giftCard.first, giftCard.second) }
+                        storeId = giftCard.second.shopId,
+                        title = getString(ResR.string.amazon_gift_cards_title, giftCard.first.lowercase()),
+                        onBuyClick = { amazonItemClick(giftCard.first, giftCard.second) }
                     )
                 )
             }
@@ -299,13 +299,13 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
 
             multipleItem.bind(
                 MultipleAmazonItem.AmazonMultipleViewModel(
-                    isCashbackEnabled = sessionVariables.config.amazonGiftCardsCashback?.isEnabled == true
+                    showAmazonGiftCardCashbackMessage = sessionVariables.config.amazonGiftCardsCashback?.isEnabled == true
                             && (sessionVariables.topUpDetails?.iban_to_wallet_scheduled?.configuration?.current_amount_unit ?: 0L) < 10000
-                            && !sessionVariables.profile.isUserInvolvedInLoyaltyProgram,
-                    cashbackConfig = sessionVariables.config.amazonGiftCardsCashback,
-                    items = list,
-                    amazonUrls = amazonUrls,
-                    cashbackClick = { moreCashbackInfoClicked(amazonUrls) }
+                            && !sessionVariables.profile.isUserInvolvedInLoyaltyProgram(),
+                    amazonGiftCardsCashback = sessionVariables.config.amazonGiftCardsCashback,
+                    amazons = list,
+                    names = amazonUrls,
+                    onMoreClick = { moreCashbackInfoClicked(amazonUrls) }
                 )
             )
             binding.itemContainer.addView(multipleItem)
@@ -320,15 +320,15 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
                 }
                 item.bind(
                     SingleAmazonItem.AmazonSingleViewModel(
-                        amazonType = giftCard.second.shopId,
-                        country = getString(ResR.string.amazon_gift_cards_title, giftCard.first.lowercase()),
-                        isCashbackEnabled = sessionVariables.config.amazonGiftCardsCashback?.isEnabled == true
+                        storeId = giftCard.second.shopId,
+                        title = getString(ResR.string.amazon_gift_cards_title, giftCard.first.lowercase()),
+                        showAmazonGiftCardCashbackMessage = sessionVariables.config.amazonGiftCardsCashback?.isEnabled == true
                                 && (sessionVariables.topUpDetails?.iban_to_wallet_scheduled?.configuration?.current_amount_unit ?: 0L) < 10000
-                                && !sessionVariables.profile.isUserInvolvedInLoyaltyProgram,
-                        cashbackPercentageConfig = sessionVariables.config.amazonGiftCardsCashback,
-                        urlText = amazonURl,
-                        itemCallback = { amazonItemClick(giftCard.first, giftCard.second) },
-                        cashbackClick = { moreCashbackInfoClicked(amazonURl) }
+                                && !sessionVariables.profile.isUserInvolvedInLoyaltyProgram(),
+                        amazonGiftCardsCashback = sessionVariables.config.amazonGiftCardsCashback,
+                        name = amazonURl,
+                        onBuyClick = { amazonItemClick(giftCard.first, giftCard.second) },
+                        onMoreClick = { moreCashbackInfoClicked(amazonURl) }
                     )
                 )
                 binding.itemContainer.addView(item)
@@ -394,8 +394,8 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
                             getString(ResR.string.amazon_gift_cards_title, country.lowercase()),
                             "",
                             giftCardBrand.imageUrl,
-                            toFeature(giftCardBrand),
-                            shopId = giftCardBrand.shopId,
+                            giftCardBrand.toFeature(),
+                            merchantIdForDiscount = giftCardBrand.shopId,
                         )
                     )
                 )
@@ -418,7 +418,7 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
      */
     override fun onCountryConfirm(countryOptions: CountryOptions) {
         binding.changeCountry.text = countryOptions.name
-        binding.changeCountry.icon = this.getFlagDrawableForIso(countryOptions.iso)
+        binding.changeCountry.icon = getFlagDrawableForIso(this, countryOptions.iso)
         viewModel.onUser(AmazonGiftCardsAction.SetCountry(countryOptions))
     }
 }

@@ -168,8 +168,8 @@ class GiftCardConfirmationFragment : BottomSheetDialogFragment() {
             )
         innerBinding.amount.text =
             purchase?.amount?.formatAmount(
-                currency = purchase?.currency,
-                fixedDecimals = true,
+                iso4217code = purchase?.currency,
+                alwaysDigit = true,
             )
 
         innerBinding.pin.text = purchase?.pin?.code
@@ -240,7 +240,7 @@ class GiftCardConfirmationFragment : BottomSheetDialogFragment() {
         innerBinding.giftCardsHowToUse.setOnClickListener {
             requireContext().analytics.fireEvent("amazon_cards_how_to_use_tap")
             startActivity(
-                junction.faqRouter.getDetail().apply {
+                junction.faqRouter.detail.apply {
                     putExtra(
                         "UID",
                         FaqArticle.getAmazonRedeemId(currentCountry),
@@ -255,7 +255,7 @@ class GiftCardConfirmationFragment : BottomSheetDialogFragment() {
                 shareUtils.shareGiftCard(
                     context = requireContext(),
                     giftCardPurchase = it.toConsumer(),
-                    currentCountry = currentCountry,
+                    country = currentCountry,
                 )
             }
         }

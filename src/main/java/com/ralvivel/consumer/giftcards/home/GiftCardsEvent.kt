@@ -6,7 +6,7 @@ import com.ralvivel.shared.giftcards.api.models.GiftCardCategory
 /**
  * Sealed, so a `when` over these events must cover every case.
  */
-internal sealed interface GiftCardsEvent {
+sealed interface GiftCardsEvent {
     data object NavigateBack : GiftCardsEvent
     data object NavigateToContentCard : GiftCardsEvent
     /**

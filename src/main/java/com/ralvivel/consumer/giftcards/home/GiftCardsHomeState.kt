@@ -6,7 +6,7 @@ import com.ralvivel.consumer.contentcard.models.ContentCardUiState
  * Every field has a default, so GiftCardsHomeState() builds a complete initial state and copy()
  * can change single fields.
  */
-internal data class GiftCardsHomeState(
+data class GiftCardsHomeState(
     val featuredCategoryId: String = "",
     val isLoyaltyEnabled: Boolean = false,
     val showBottomSheet: Boolean = false,

@@ -132,7 +132,7 @@ class GiftCardsHomeViewModel(
      * is a getter with no backing field, so reading it here is valid.
      */
     init {
-        isUnderage = sessionVariables.profile.current?.isEnabledUnderage ?: false
+        isUnderage = sessionVariables.profile.current?.isEnabledUnderage() ?: false
         _state.update { it.copy(isLoyaltyEnabled = isLoyaltyEnabled) }
         loadGiftCards()
     }
@@ -160,8 +160,8 @@ class GiftCardsHomeViewModel(
                 // Small cards come from the buy-again row and big cards from the featured row,
                 // which decides the tracked origin.
                 giftCardsTracker.trackGiftCardSelected(
-                    origin = if (action.isSmallCard) OriginFlow.BUY_AGAIN else OriginFlow.FEATURED,
-                    name = action.card.label
+                    originFlow = if (action.isSmallCard) OriginFlow.BUY_AGAIN else OriginFlow.FEATURED,
+                    componentName = action.card.label
                 )
                 handleCardClick(
                     brandId = action.card.brandId,
@@ -192,7 +192,7 @@ class GiftCardsHomeViewModel(
 
             GiftCardsHomeAction.NavigateToAmazonBalance -> {
                 viewModelScope.launch {
-                    giftCardsTracker.trackAmazonCheckBalance(origin = OriginFlow.GIFT_CARD_SECTION)
+                    giftCardsTracker.trackAmazonCheckBalance(originFlow = OriginFlow.GIFT_CARD_SECTION)
                     _events.send(GiftCardsEvent.NavigateToAmazonBalance(currentCountry))
                 }
             }
@@ -206,9 +206,9 @@ class GiftCardsHomeViewModel(
                         _events.send(
                             GiftCardsEvent.NavigateToAllCards(
                                 categoryId = action.categoryId,
-                                selectedCountry = currentCountry,
-                                categoryList = _state.value.categoriesUiState.list,
-                                navigatedFromSearchClick = action.navigatedFromSearch
+                                currentCountry = currentCountry,
+                                categories = _state.value.categoriesUiState.list,
+                                navigatedFromSearch = action.navigatedFromSearch
                             )
                         )
                     }
@@ -233,14 +233,14 @@ class GiftCardsHomeViewModel(
 
             GiftCardsHomeAction.BuyThemAgainScrolled ->
                 giftCardsTracker.trackGiftCardInteraction(
-                    eventName = "carosello_scroll",
-                    carousel = "carosello_buy_again"
+                    componentType = "carosello_scroll",
+                    componentName = "carosello_buy_again"
                 )
 
             GiftCardsHomeAction.FeaturedCardsScrolled ->
                 giftCardsTracker.trackGiftCardInteraction(
-                    eventName = "carosello_scroll",
-                    carousel = "carosello_featured"
+                    componentType = "carosello_scroll",
+                    componentName = "carosello_featured"
                 )
         }
     }
@@ -269,11 +269,11 @@ class GiftCardsHomeViewModel(
         // also be involved in the loyalty program.
         return loyaltyMultiplier != null &&
                 loyaltyMultiplier > LOYALTY_MULTIPLIER_THRESHOLD &&
-                sessionVariables.profile.isUserInvolvedInLoyaltyProgram
+                sessionVariables.profile.isUserInvolvedInLoyaltyProgram()
     }
 
     private fun formatLoyaltyMultiplier(multiplier: Long): String {
-        return Money(value = multiplier)
+        return Money(amountInCents = multiplier)
             .toStringWithoutCurrency() +
                 "x"
     }
@@ -334,7 +334,7 @@ class GiftCardsHomeViewModel(
         viewModelScope.run(
             block = {
                 val discountsResponse = giftCardsRepository.checkDiscountsForStores(
-                    shopIds = shopIds
+                    storeIds = shopIds
                 )
 
                 val discountMap = discountsResponse.data.associateBy { it.shopId }
@@ -401,9 +401,9 @@ class GiftCardsHomeViewModel(
     private suspend fun fetchGiftCards(
         categoryId: String
     ) = giftCardsRepository.getGiftCards(
-        country = currentCountry,
-        hierarchyLevel = null,
-        parentId = null,
+        currentCountry = currentCountry,
+        type = null,
+        startingAfter = null,
         limit = TOTAL_NUMBER_OF_ELEMENT_TO_RETRIEVE,
         categoryId = categoryId
     ).data
@@ -419,8 +419,8 @@ class GiftCardsHomeViewModel(
                 updateSmallCardsLoading(isLoading = true, isTagLoading = true)
 
                 val purchasesResponse = giftCardsRepository.getGiftCardPurchases(
-                    country = currentCountry,
-                    sortToken = null,
+                    currentCountry = currentCountry,
+                    startingAfter = null,
                     limit = NUMBER_OF_ELEMENTS_TO_RETRIEVE
                 )
 
@@ -516,8 +516,8 @@ class GiftCardsHomeViewModel(
         viewModelScope.run(
             block = {
                 val categories = giftCardsRepository.getGiftCardsCategories(
-                    country = currentCountry,
-                    sortToken = null,
+                    currentCountry = currentCountry,
+                    startingAfter = null,
                     limit = 20
                 ).data
 
@@ -527,7 +527,7 @@ class GiftCardsHomeViewModel(
 
                 _state.update {
                     it.copy(
-                        featuredCardsTitle = featuredCategoryId,
+                        featuredCategoryId = featuredCategoryId,
                         categoriesUiState = it.categoriesUiState.copy(
                             isLoading = false,
                             list = nonFeaturedCategories,
@@ -566,8 +566,8 @@ class GiftCardsHomeViewModel(
         viewModelScope.run(
             block = {
                 val selectedBrand = giftCardsRepository.getGiftCardBrand(
-                    country = currentCountry.lowercase(),
-                    shopId = brandId
+                    currentCountry = currentCountry.lowercase(),
+                    brandId = brandId
                 )
 
                 val hasBottomSheet = serviceType == GiftCardServiceType.AMAZON_GIFT_CARD
@@ -575,8 +575,8 @@ class GiftCardsHomeViewModel(
                     emptyList()
                 } else {
                     giftCardsRepository.getSubBrands(
-                        country = currentCountry.lowercase(),
-                        shopId = brandId
+                        currentCountry = currentCountry.lowercase(),
+                        brandId = brandId
                     ).data
                 }
 
@@ -606,8 +606,8 @@ class GiftCardsHomeViewModel(
         viewModelScope.run(
             block = {
                 val selectedBrand = giftCardsRepository.getGiftCardBrand(
-                    country = currentCountry.lowercase(),
-                    shopId = brandId
+                    currentCountry = currentCountry.lowercase(),
+                    brandId = brandId
                 )
 
                 delay(BOTTOM_SHEET_DISMISS_DELAY_MS)
@@ -652,9 +652,9 @@ class GiftCardsHomeViewModel(
             currentState.copy(
                 showBottomSheet = true,
                 bottomSheetData = BottomSheetData(
-                    shopId = shopId,
-                    name = name,
-                    logoUrl = logoUrl,
+                    brandId = shopId,
+                    label = name.orEmpty(),
+                    imageUrl = logoUrl.orEmpty(),
                     subBrands = subBrands.map { brand -> brand.toGiftCardUi() }
                 )
             )

@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.giftcards.payment
 
+import com.ralvivel.customer.newpayment.data.GiftCardResponseUiModel
+import com.ralvivel.consumer.models.giftcards.GiftCardPin
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -134,18 +136,18 @@ class GiftCardPaymentViewModel @Inject constructor(
         val giftCardBrand = paymentInfo.data.dataObject as GiftCardBrand
         val brand = GiftCardBrandInfo(
             id = giftCardBrand.id,
-            serviceType = giftCardBrand.serviceType?.name,
+            type = giftCardBrand.serviceType?.name,
             imageUrl = giftCardBrand.imageUrl,
             shopId = giftCardBrand.shopId,
             label = giftCardBrand.label,
             faqHowToRedeemUrl = giftCardBrand.faqHowToRedeemUrl,
             faqUrl = giftCardBrand.faqUrl,
-            null
+            redeemMode = null
         )
         val account = if (giftCardBrand.type == BrandType.ACCOUNT) {
             // ACCOUNT brands need a Contact as secondary data, and its phone number becomes the
             // account number.
-            GiftCardAccount(number = (paymentInfo.data.dataObjectSecondary as Contact).phone)
+            GiftCardAccount(id = (paymentInfo.data.dataObjectSecondary as Contact).phone)
         } else {
             null
         }
@@ -185,7 +187,7 @@ class GiftCardPaymentViewModel @Inject constructor(
         loyaltyRedeem: LoyaltyRedeem?
     ): PaymentResponseUiModel {
         return giftCardsRepository.createGiftCardPurchase(
-            country = currentCountry,
+            currentCountry = currentCountry,
             amount = amount,
             currency = "EUR",
             brand = brand,
@@ -233,4 +235,67 @@ class GiftCardPaymentViewModel @Inject constructor(
             it == PrimaryWalletType.E_MONEY
         } ?: (sessionVariables.profile.current?.primaryWallet == PrimaryWalletType.E_MONEY)
     }
+}
+
+/**
+ * Null transaction, brand, account or pin on the purchase stays null in the UI model.
+ */
+internal fun GiftCardPurchase.toUiModel(): PaymentResponseUiModel {
+    return PaymentResponseUiModel(
+        id = id,
+        amountUnit = amount,
+        currency = currency,
+        type = serviceType.name,
+        state = when (status) {
+            PurchaseStatus.DONE -> PaymentUiModelState.Approved
+            PurchaseStatus.PENDING -> PaymentUiModelState.Pending
+            // FAILED shows as Canceled; any status not listed here becomes Error.
+            PurchaseStatus.FAILED -> PaymentUiModelState.Canceled
+            else -> PaymentUiModelState.Error
+        },
+        giftCardData = GiftCardResponseUiModel(
+            giftCardTransaction = (transaction)?.let {
+                com.ralvivel.consumer.models.giftcards.GiftCardTransaction(
+                    it.id,
+                    it.date,
+                    it.name
+                )
+            },
+            giftCardBrandInfo = (brand)?.let {
+                val id = it.id
+                val type = it.type
+                val imageUrl = it.imageUrl
+                val label = it.label
+                val faqHowToRedeemUrl = it.faqHowToRedeemUrl
+                val faqUrl = it.faqUrl
+                val redeemMode = it.redeemMode?.let {
+                    // valueOf matches by constant name and throws IllegalArgumentException if the
+                    // consumer RedeemMode has no constant of that name.
+                    com.ralvivel.consumer.models.giftcards.RedeemMode.valueOf(
+                        it.name
+                    )
+                }
+                com.ralvivel.consumer.models.giftcards.GiftCardBrandInfo(
+                    id,
+                    type,
+                    imageUrl,
+                    label,
+                    faqHowToRedeemUrl,
+                    faqUrl,
+                    redeemMode
+                )
+            },
+            giftCardAccount = (account)?.let { com.ralvivel.consumer.models.giftcards.GiftCardAccount(it.id) },
+            giftCardPin = pin?.let {
+                // The third GiftCardPin argument is always null from this mapping.
+                GiftCardPin(
+                    it.code,
+                    it.serialNumber,
+                    null,
+                    it.redeemUrl,
+                    it.redeemed
+                )
+            }
+        )
+    )
 }

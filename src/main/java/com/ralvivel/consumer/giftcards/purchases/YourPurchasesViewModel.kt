@@ -62,7 +62,7 @@ class YourPurchasesViewModel(
 
     // Recupera il paese dal SavedStateHandle o da preferences
     private val currentCountry = savedStateHandle.get<String>(KEY_CURRENT_COUNTRY)
-        ?: preferences.getServicesSelectedCountry()?.takeIf { it.isNotNullOrEmpty() }
+        ?: preferences.servicesSelectedCountry?.takeIf { it.isNotNullOrEmpty() }
         ?: "IT"
 
     // Recupera il filtro per tipo di servizio dal SavedStateHandle
@@ -145,7 +145,7 @@ class YourPurchasesViewModel(
 
                 val response = retry(3) {
                     giftCardsRepository.getGiftCardPurchases(
-                        currency = currentCountry,
+                        currentCountry = currentCountry,
                         startingAfter = if (isInitialLoad) null else currentState.startingAfter,
                         limit = NUMBER_OF_ELEMENTS_TO_RETRIEVE
                     )
@@ -190,7 +190,7 @@ class YourPurchasesViewModel(
         // Cerca il primo elemento con data > 90 giorni
         return data.any { giftCard ->
             giftCard.transaction?.date?.let { date ->
-                greaterThan90days(date, true)
+                date.greaterThan90days(true)
             } ?: false
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.ralvivel.consumer.extensions.dp
@@ -28,7 +28,7 @@ object GiftCardUtils {
         coroutineScope: CoroutineScope
     ): Pair<Bitmap?, Int?> =
         suspendCoroutine { continuation ->
-            val imageLoader = ImageLoaders.create(context)
+            val imageLoader = ImageLoader(context)
             // Hardware bitmaps cannot have their pixels read, so hardware decoding is disabled to
             // let getDominantColor sample the bitmap.
             val request = ImageRequest.Builder(context)

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.giftcards.home.models
 
+import com.ralvivel.shared.giftcards.api.models.GiftCardServiceType
 import com.ralvivel.shared.giftcards.api.models.HierarchyLevelType
 
 /**
@@ -11,7 +12,7 @@ data class GiftCardUi(
 	val imageUrl: String,
 	val shopId: String,
 	val label: String,
-	val serviceType: Any?,
+	val serviceType: GiftCardServiceType?,
 	val hierarchyLevel: HierarchyLevelType? = null,
 	val loyaltyMultiplier: String = "",
 	val tagType: CardTagType = CardTagType.None,

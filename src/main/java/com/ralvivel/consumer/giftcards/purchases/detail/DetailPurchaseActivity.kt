@@ -187,7 +187,7 @@ class DetailPurchaseActivity : BaseActivity() {
             binding.amount.setGorgeousAmountXL(
                 amount = amount,
                 currency = state.currency,
-                color = getColor(R.color.txt_action_tertiary)
+                amountColor = getColor(R.color.txt_action_tertiary)
             )
         }
 
@@ -223,8 +223,8 @@ class DetailPurchaseActivity : BaseActivity() {
         val color = if (integer != null) {
             txtColor = chooseBestTextColor(
                 backgroundColor = integer,
-                txtDarkColor = ContextCompat.getColor(this, R.color.txt_copy_disabled_full),
-                txtLightColor = ContextCompat.getColor(this, R.color.txt_copy_title),
+                color1 = ContextCompat.getColor(this, R.color.txt_copy_disabled_full),
+                color2 = ContextCompat.getColor(this, R.color.txt_copy_title),
             )
             integer
         } else {
@@ -235,8 +235,8 @@ class DetailPurchaseActivity : BaseActivity() {
         binding.statusBarBackground.setBackgroundColor(color)
         binding.roundedBg.setImageDrawable(
             RoundedBottomShapeDrawable(
-                radius = 60f,
-                color = color
+                cornerRadius = 60f,
+                fillColor = color
             )
         )
         image?.let { bitmap ->
@@ -269,7 +269,7 @@ class DetailPurchaseActivity : BaseActivity() {
                 "${getString(R.string.date_activate_within)}: $expirationDateText"
 
             // A null result from daysBetweenDates hides the tag instead of showing a count.
-            val daysLeft = daysBetweenDates(Date(), expirationDate)
+            val daysLeft = Date().daysBetweenDates(expirationDate)
             if (daysLeft != null) {
                 binding.daysLeftTag.setVisible()
                 binding.daysLeftTag.setDaysLeftText(daysLeft)
@@ -345,7 +345,7 @@ class DetailPurchaseActivity : BaseActivity() {
                 )
                 binding.validity.text =
                     "${getString(R.string.date_activate_within)}: $activateYetDate"
-                val daysLeft = daysBetweenDates(Date(), expirationDate)
+                val daysLeft = Date().daysBetweenDates(expirationDate)
                 if (daysLeft != null) {
                     binding.daysLeftTag.setVisible()
                     binding.daysLeftTag.setDaysLeftText(daysLeft)
@@ -398,7 +398,7 @@ class DetailPurchaseActivity : BaseActivity() {
         pin?.serialNumber?.let { serialCode ->
             binding.serialNumberValue.text = serialCode
             binding.serialCodeClip.setOnClickListenerThrottle {
-                analytics.clickedOnCopyPinButton(cardLabel = brandLabelSafe)
+                analytics.clickedOnCopyPinButton(label = brandLabelSafe)
                 serialCode.copyToClipBoard(this)
             }
         }
@@ -406,7 +406,7 @@ class DetailPurchaseActivity : BaseActivity() {
         pin?.code?.let { code ->
             binding.pinValue.text = code
             binding.pinCodeClip.setOnClickListenerThrottle {
-                analytics.clickedOnCopySerialNumberButton(cardLabel = brandLabelSafe)
+                analytics.clickedOnCopySerialNumberButton(label = brandLabelSafe)
                 code.copyToClipBoard(this)
             }
         }
@@ -499,7 +499,7 @@ class DetailPurchaseActivity : BaseActivity() {
                     )
                     return@setOnClickListenerThrottle
                 }
-                analytics.clickedHowToRedeem(cardLabel = brandLabel ?: "")
+                analytics.clickedHowToRedeem(label = brandLabel ?: "")
                 // Only the text after the last slash is kept and parsed as a Long. For example,
                 // "faq/items/123" gives 123L. A tail that isn't a number makes toLong throw
                 // NumberFormatException inside the click handler. A URL with no slash is parsed

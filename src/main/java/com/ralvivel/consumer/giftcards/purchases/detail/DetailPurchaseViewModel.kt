@@ -99,9 +99,9 @@ class DetailPurchaseViewModel(
 
         _state.update {
             it.copy(
-                redeemed = purchase.pin?.redeemed == true,
-                brandImage = bitmap,
-                mainColor = color
+                redeemChecked = purchase.pin?.redeemed == true,
+                image = bitmap,
+                color = color
             )
         }
     }
@@ -109,11 +109,11 @@ class DetailPurchaseViewModel(
     fun onUser(action: DetailCardAction) {
         when (action) {
             is DetailCardAction.DownloadReceipt -> {
-                _state.update { it.copy(isDownloading = true) }
+                _state.update { it.copy(isReceiptButtonLoading = true) }
                 // Tracked only when the brand is known and the screen was opened from a payment.
                 _state.value.brandLabel?.let {
                     if (isFromPayment) {
-                        analytics.receiptClickedFromDetail(brand = it)
+                        analytics.receiptClickedFromDetail(label = it)
                     }
                 }
                 _state.value.transaction?.let { vouchersData ->
@@ -129,7 +129,7 @@ class DetailPurchaseViewModel(
                             appContext.getString(
                                 R.string.transaction_receipt_file_title,
                                 cardBrand,
-                                format(vouchersData.date, "dd_MM_yyyy_HH_mm")
+                                vouchersData.date.format("dd_MM_yyyy_HH_mm")
                             )
 
                         val file = File(appContext.filesDir, "$fileName.pdf")
@@ -138,7 +138,7 @@ class DetailPurchaseViewModel(
 
                         // Cleared only after the file is written, so the spinner covers the whole
                         // download.
-                        _state.update { it.copy(isDownloading = false) }
+                        _state.update { it.copy(isReceiptButtonLoading = false) }
 
                         _events.send(
                             DetailCardEvent.DownloadReceiptSuccess(
@@ -150,7 +150,7 @@ class DetailPurchaseViewModel(
                         )
 
                     }, {
-                        _state.update { state -> state.copy(isDownloading = false) }
+                        _state.update { state -> state.copy(isReceiptButtonLoading = false) }
                         activityErrorHandler(ExceptionData(it))
                     })
                 }
@@ -160,19 +160,19 @@ class DetailPurchaseViewModel(
                 // Disables the checkbox while the request runs. Both outcomes turn it back on.
                 run(viewModelScope, {
                     _state.update { value ->
-                        value.copy(canRedeem = false)
+                        value.copy(isRedeemCheckboxVisible = false)
                     }
 
                     val brand = _state.value.brandLabel.orEmpty()
                     // The requested value is the opposite of the pin's redeemed flag from the last
                     // refresh, not of the redeemed field in the state.
                     val redeem = _state.value.pin?.redeemed == false
-                    analytics.clickedOnRedeemedButton(brand = brand, redeem = redeem)
+                    analytics.clickedOnRedeemedButton(label = brand, redeemed = redeem)
 
                     val giftCardPurchase =
                         purchaseId?.let {
                             giftCardRepository.patchGiftCardPurchase(
-                                country = currentCountry,
+                                currentCountry = currentCountry,
                                 purchaseId = it,
                                 redeemed = _state.value.pin?.redeemed == false
                             )
@@ -182,8 +182,8 @@ class DetailPurchaseViewModel(
                     val redeemed = giftCardPurchase?.pin?.redeemed == true
                     _state.update {
                         it.copy(
-                            redeemed = redeemed,
-                            canRedeem = true
+                            redeemChecked = redeemed,
+                            isRedeemCheckboxVisible = true
                         )
                     }
                 }, {
@@ -194,8 +194,8 @@ class DetailPurchaseViewModel(
                     // Roll the checkbox back to the state before the request
                     _state.update { state ->
                         state.copy(
-                            redeemed = !requestedRedeem,
-                            canRedeem = true
+                            redeemChecked = !requestedRedeem,
+                            isRedeemCheckboxVisible = true
                         )
                     }
                 })
@@ -203,12 +203,12 @@ class DetailPurchaseViewModel(
 
             is DetailCardAction.GenerateReceipt -> {
                 _state.update {
-                    it.copy(isRefreshing = true, isGenerating = true)
+                    it.copy(isGiftCardDetailsLoading = true, isGenerateGiftCardLoading = true)
                 }
                 _state.value.brandLabel?.let {
                     if (isFromPayment) {
                         analytics.receiptClickedFromDetail(
-                            brand = it
+                            label = it
                         )
                     }
                 }
@@ -247,7 +247,7 @@ class DetailPurchaseViewModel(
                                 appContext.getString(
                                     R.string.transaction_receipt_file_title,
                                     cardFileTitle,
-                                    format(vouchersData.date, "dd_MM_yyyy_HH_mm")
+                                    vouchersData.date.format("dd_MM_yyyy_HH_mm")
                                 )
 
                             val file = File(appContext.filesDir, "$fileName.pdf")
@@ -267,11 +267,11 @@ class DetailPurchaseViewModel(
 
                         // Both branches clear the refreshing and generating flags here.
                         _state.update {
-                            it.copy(isRefreshing = false, isGenerating = false)
+                            it.copy(isGiftCardDetailsLoading = false, isGenerateGiftCardLoading = false)
                         }
                     }, {
                         _state.update { state ->
-                            state.copy(isRefreshing = false, isGenerating = false)
+                            state.copy(isGiftCardDetailsLoading = false, isGenerateGiftCardLoading = false)
                         }
                         activityErrorHandler(ExceptionData(it))
                     })
@@ -280,13 +280,13 @@ class DetailPurchaseViewModel(
 
             is DetailCardAction.RefreshPurchase -> {
                 _state.update {
-                    it.copy(isLoading = true, isRefreshing = true)
+                    it.copy(loading = true, isGiftCardDetailsLoading = true)
                 }
                 run(viewModelScope, {
                     val giftCardPurchase =
                         purchaseId?.let {
                             giftCardRepository.getGiftCardPurchase(
-                                country = currentCountry,
+                                currentCountry = currentCountry,
                                 purchaseId = it
                             )
                         }
@@ -319,10 +319,10 @@ class DetailPurchaseViewModel(
                     // and loading still ends.
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             urlGenerationRequired = giftCardPurchase?.urlGenerationRequired == true,
-                            isRefreshing = false,
-                            canRedeem = canRedeem,
+                            isGiftCardDetailsLoading = false,
+                            isRedeemCheckboxVisible = canRedeem,
                             brandLabel = giftCardPurchase?.brand?.label,
                             amount = giftCardPurchase?.amount ?: 0L,
                             currency = giftCardPurchase?.currency,
@@ -333,8 +333,8 @@ class DetailPurchaseViewModel(
                             faqUrl = giftCardPurchase?.brand?.faqUrl,
                             faqHowToRedeemUrl = giftCardPurchase?.brand?.faqHowToRedeemUrl,
                             cardLabel = giftCardPurchase?.brand?.label,
-                            expired = expired,
-                            canGenerate = canGenerate
+                            isExpired = expired,
+                            isActivated = canGenerate
                         )
                     }
                     // Image and colour arrive in a second state update, after the data above is
