@@ -52,7 +52,7 @@ internal fun FeaturedCardsSection(
         Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_8)))
 
         SkeletonContainer(
-            isLoading = state.isLoading,
+            state.isLoading,
             content = {
                 Text(
                     text = stringResource(R.string.gift_cards_featured),

@@ -39,7 +39,7 @@ fun CategoriesHorizontalList(
             selectedCategoryIds.contains(it.id)
         }
 
-        SkeletonContainer(isLoading = isLoading) {
+        SkeletonContainer(isLoading) {
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.spacing_4)),

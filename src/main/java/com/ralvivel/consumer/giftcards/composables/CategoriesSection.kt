@@ -47,7 +47,7 @@ fun CategoriesSection(
 
     if (showSectionTitle) {
       SkeletonContainer(
-        isLoading = state.isLoading,
+        state.isLoading,
       ) {
         Row(
           modifier = Modifier

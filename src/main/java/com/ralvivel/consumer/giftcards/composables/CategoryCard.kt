@@ -58,7 +58,7 @@ fun CategoryCard(
     ) {
         // The skeleton sits inside the Card, so its shape, colour and onClick stay active while
         // loading.
-        SkeletonContainer(isLoading = isLoading) {
+        SkeletonContainer(isLoading) {
             CategoryCardContent(
                 showImage = showImage,
                 label = label,

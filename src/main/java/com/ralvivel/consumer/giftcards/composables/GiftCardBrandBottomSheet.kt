@@ -63,7 +63,7 @@ fun GiftCardBrandBottomSheet(
           GiftCardPurchaseItem(
             label = bottomSheetData.label,
             imageUrl = bottomSheetData.imageUrl,
-            isLoading = false,
+            loading = false,
             onClick = remember(onBuyCardClicked, bottomSheetData) { { onBuyCardClicked(bottomSheetData.brandId) } }
           )
           CheckBalanceButton(onAmazonBalanceClicked)
@@ -74,7 +74,7 @@ fun GiftCardBrandBottomSheet(
             GiftCardPurchaseItem(
               label = subBrand.label,
               imageUrl = subBrand.imageUrl,
-              isLoading = subBrand.isNavigationLoading,
+              loading = subBrand.isNavigationLoading,
               onClick = remember(onBuyCardClicked, subBrand) { { onBuyCardClicked(subBrand.brandId) } }
             )
           }

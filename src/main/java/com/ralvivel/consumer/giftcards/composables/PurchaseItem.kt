@@ -69,7 +69,7 @@ fun PurchaseItem(
 ) {
     // The whole item, including the divider, sits inside one skeleton container driven by
     // isLoading.
-    SkeletonContainer(isLoading = isLoading) {
+    SkeletonContainer(isLoading) {
         Column(
             modifier = modifier.fillMaxWidth(),
         ) {
@@ -93,7 +93,7 @@ fun PurchaseItem(
                         Modifier
                             .size(width = IMAGE_WIDTH, height = IMAGE_HEIGHT)
                             .clip(RoundedCornerShape(dimensionResource(R.dimen.spacing_2)))
-                            .skeleton(isLoading = isSkeletonVisible)
+                            .skeleton(isSkeletonVisible)
                             .border(
                                 width = dimensionResource(R.dimen.border_width_1),
                                 color = colorResource(R.color.color_stroke_default),

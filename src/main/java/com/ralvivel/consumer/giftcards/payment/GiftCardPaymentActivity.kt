@@ -112,22 +112,14 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
 
     private val viewModel: GiftCardPaymentViewModel by viewModels {
         DefaultViewModelFactory(
-            {
-                DaggerGiftCardsComponent.factory()
-                    .create((applicationContext as App).getAppComponent())
-                    .giftCardPaymentViewModel()
-            },
+            ::archExceptionHandler,
             GiftCardPaymentViewModel::class.java
         )
     }
 
     val loyaltyViewModel: LoyaltyPaymentViewModel by viewModels {
         DefaultViewModelFactory(
-            {
-                DaggerGiftCardsComponent.factory()
-                    .create((applicationContext as App).getAppComponent())
-                    .loyaltyPaymentViewModel()
-            },
+            ::archExceptionHandler,
             LoyaltyPaymentViewModel::class.java
         )
     }
@@ -166,7 +158,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         super.onCreate(savedInstanceState)
         DaggerGiftCardsComponent
             .factory()
-            .create((applicationContext as App).getAppComponent())
+            .create((applicationContext as App).appComponent)
             .inject(this)
         setPaymentViewModel(viewModel)
         setContentView(giftBinding.root)
@@ -199,12 +191,12 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             // After a wallet change, cashback is offered only if the new wallet allows it and the
             // user is explicitly not in the loyalty program. A null loyalty flag hides it.
             cashBackButtonIsVisible = viewModel.walletEnabledToCashBack()
-                    && sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+                    && sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
             setCashbackButtonVisibility()
         }
         // The loyalty content is composed only when the flag is exactly true. For null or false,
         // the container stays empty.
-        if (sessionVariables.profile.isUserInvolvedInLoyaltyProgram == true) {
+        if (sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == true) {
             giftBinding.loyaltyComposeContainer.apply {
                 setViewCompositionStrategy(
                     androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow
@@ -491,7 +483,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // Blocks the purchase when the brand is not allowed for underage users and the current
         // user is underage-enabled.
         if (giftCardObject?.underagePermission == UnderagePermissionStatus.NOT_ALLOWED &&
-            sessionVariables.profile.current?.isEnabledUnderage == true
+            sessionVariables.profile.current?.isEnabledUnderage() == true
         ) {
             showUnderageError()
             return
@@ -756,7 +748,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // The underage texts take precedence. The AGENCY type then picks the supplier-specific
         // text in either group.
         binding.legalText.text = when {
-            sessionVariables.profile.current?.isEnabledUnderage == true ->
+            sessionVariables.profile.current?.isEnabledUnderage() == true ->
                 if (giftCardObject?.giftCardType == GiftCardType.AGENCY)
                     spannedBuyAndSellForUnderage
                 else generalDisclaimerForUnderage
@@ -920,7 +912,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
 
     private fun updateCashbackButton(amount: Long, minAmount: Long, maxAmount: Long) {
         val shouldShowCashback = amount in minAmount..maxAmount &&
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
         if (shouldShowCashback) {
             getOrAddExtraButton(ExtraButtonType.Cashback)
         } else {
@@ -934,7 +926,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         removeExtraButton(ExtraButtonType.MaxAmount)
         removeExtraButton(ExtraButtonType.Cashback)
         cashBackButtonIsVisible = amount >= 0 &&
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
     }
 
     override fun handleAmazonStoreDiscount(discountData: PaymentState.StoreDiscount) {
@@ -969,7 +961,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val shouldShowCashback = cashBackButtonIsVisible &&
             amount > 0 &&
             showCashBackWithDiscount &&
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
         setCashbackButtonVisibility(shouldShowCashback)
     }
 
@@ -1042,7 +1034,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // Side effect: this overwrites the shared flag, which other paths also set (wallet change,
         // amount update, denomination click).
         cashBackButtonIsVisible = viewModel.walletEnabledToCashBack()
-        && sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+        && sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
 
         return discountData.discountLong > 0 && cashBackButtonIsVisible && amount in minAmount..maxAmount
     }
