@@ -1,5 +1,9 @@
 package com.ralvivel.consumer.giftcards.payment
 
+import android.content.Context
+import kotlinx.coroutines.coroutineScope
+import com.ralvivel.consumer.extensions.toBitmap
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -41,7 +45,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.chooseBestTextColor
 import com.ralvivel.consumer.extensions.applyLightStatusBar
-import com.ralvivel.consumer.extensions.long_
 import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
@@ -96,6 +99,7 @@ import com.ralvivel.shared.loyalty.ui.composables.LoyaltyPaymentContent
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyPaymentState
 import com.ralvivel.shared.payment.ui.composables.keypad.PaymentKeypad
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -185,7 +189,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             "WALLET_CHANGED",
             this
         ) { _, bundle ->
-            viewModel.setWallet(bundle.getSerializableSafe("WALLET", PrimaryWalletType::class.java))
+            viewModel.wallet = bundle.getSerializableSafe("WALLET", PrimaryWalletType::class.java)
             giftBinding.walletInUse.text = chooseCorrectWallet()
             giftBinding.walletIcon.setImageDrawable(chooseCorrectDrawable())
             // After a wallet change, cashback is offered only if the new wallet allows it and the
@@ -220,23 +224,24 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Checks store discounts for every amount typed on the keypad
-                amountFlow.collect { newAmount ->
+                // Checks store discounts once the typed amount has stopped changing for 200 ms
+                amountFlow.debounce(200L).collect { newAmount ->
                     giftBinding.discountLoader.setVisible()
                     viewModel.uiAction.emit(
                         PaymentAction.CheckForStoreDiscounts(
                             newAmount,
                             paymentInfoFromIntent.data.merchantIdForDiscount,
                             lastRealLocation,
-                            checkForBalance = checkForBalance()
+                            checkForBalance = checkForBalance(),
+                            checkForSavings = checkForSavings()
                         )
                     )
                 }
             }
         }
-        collectFlowWithLifecycle(viewModel.showBackButton) {
+        collectFlowWithLifecycle(viewModel.showBackButton, {
             showHideNavIcon(true)
-        }
+        })
         collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
         collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
         collectFlowImmediate(viewModel.events, ::onEvent)
@@ -247,12 +252,12 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
     override fun onChangeMethodConfirm() {
         // The wallet is saved on the profile before the sheet opens. The BNPL flag is true only
         // when the selected tab index is 1.
-        sessionVariables.profile.current?.setCurrentPaymentWallet(viewModel.wallet)
+        sessionVariables.profile.current?.currentPaymentWallet = viewModel.wallet
         BenefitInfoBottomSheetFragment.show(
             fragmentManager = supportFragmentManager,
-            isFromDigitalRefund = false,
-            hasWelfare = sessionVariables.profile.hasWelfareFringeServiceActive(),
-            isFromBnpl = bnplViewModel.state.value.selectedTabIndex == 1,
+            acceptsMv = false,
+            acceptsFringe = sessionVariables.profile.hasWelfareFringeServiceActive(),
+            fromBnpl = bnplViewModel.state.value.selectedTabIndex == 1,
         )
     }
 
@@ -269,9 +274,9 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             // The overpayment row appears only when a max spend amount exists, and is hidden
             // otherwise. showMaxOverpaymentTooltip relies on txtOverpayment being empty in the
             // hidden case.
-            getMaxSpentAmount()
+            maxSpentAmount
                 ?.let { Money(it, currency) }
-                ?.toStringWithDecimals(isRound = true)
+                ?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0)
                 ?.let { maxSpend ->
                     overpaymentLayout.setVisible()
                     txtOverpayment.text = getString(
@@ -348,11 +353,11 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(id = com.ralvivel.consumer.resources.R.dimen.spacing_2),
                     end = dimensionResource(id = com.ralvivel.consumer.resources.R.dimen.spacing_4)
                 ),
-            useLoyaltyPointsWithButton = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverLoyaltyClick = {
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = {
                 showDiscoverLoyaltyBottomSheet { setPageData() }
             },
-            onRedeemToggleChanged = { checked ->
+            onRedeemChanged = { checked ->
                 if (checked) {
                     onLoyaltyRedeemToggleChanged()
                 }
@@ -363,24 +368,24 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
                     )
                 )
             },
-            onInfoButtonClick = {
+            onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
-                    scaleFactor = compositionState.value.multiplier.value,
-                    currentPoints = compositionState.value.progressBar.pointsTotal,
+                    multiplier = compositionState.value.multiplier.value,
+                    totalPoints = compositionState.value.progressBar.pointsTotal,
                 )
             },
-            onProgressBarClick = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let { nextLevel ->
                     onLoyaltyProgressBarClicked(
-                        nextLevel = nextLevel,
-                        upperValue = loyaltyViewModel.nextUpperValue()
+                        levelEnum = nextLevel,
+                        points = loyaltyViewModel.nextUpperValue()
                     )
                 }
             },
             onTooltipShown = {
                 onLoyaltyTooltipShown()
             },
-            onButtonEventTriggered = { event ->
+            onButtonEvent = { event ->
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(event))
             }
         )
@@ -393,9 +398,9 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val animationDuration =
             sessionVariables.config.loyaltyProgram?.waterfallAnimationDuration ?: 3000L
         ConfettiOverlay(
-            isVisible = showConfetti.value,
-            duration = animationDuration * 1000,
-            confettiType = confettiType.value,
+            showAnimation = showConfetti.value,
+            durationMillis = animationDuration * 1000,
+            type = confettiType.value,
             onAnimationComplete = {
                 showConfettiAnimation.update { false }
                 onLoyaltyConfettiAnimationComplete()
@@ -426,46 +431,6 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
     }
 
-    @Composable
-    private fun AmountComposeContainer() {
-        val paymentUiState by basePaymentViewModel.paymentUiState.collectAsStateWithLifecycle()
-        // This assignment runs on every recomposition. The LaunchedEffect is keyed on the cent
-        // value, so onBaseAmount fires only when the cents actually change.
-        amount = paymentUiState.amount.toCents()
-        LaunchedEffect(paymentUiState.amount.toCents()) {
-            onBaseAmount(paymentUiState.amount.amount)
-        }
-        // Keyed on Unit, so a single collector lives for as long as this composition.
-        LaunchedEffect(Unit) {
-            basePaymentViewModel.maxAmountReachedEvent.collect {
-                onMaxAmountReached()
-            }
-        }
-        SatisTheme {
-            AmountContent(paymentUiState)
-        }
-    }
-
-    @Composable
-    private fun KeypadComposeContentContainer() {
-        val paymentUiState by basePaymentViewModel.paymentUiState.collectAsStateWithLifecycle()
-        PaymentKeypad(
-            isEnabled = !paymentUiState.isKeypadLocked,
-            isDecimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
-            isCancelEnabled = paymentUiState.isCancelEnabled,
-            onKeypad = {
-                lifecycleScope.launch {
-                    onKeypadButtonClicked(it)
-                }
-            },
-            onAction = {
-                lifecycleScope.launch {
-                    onKeypadButtonClicked(it)
-                }
-            },
-        )
-    }
-
     private fun onPayClicked() {
         try {
             // A null canPay is treated the same as false. An IllegalStateException from either
@@ -491,7 +456,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // The PIN is asked only when both checks require it. Otherwise the payment is sent
         // directly.
         if (needCheckPin() && scaCounter.isPaymentAuthenticationNeeded(amount)) {
-            showCheckPin(pinType = PinType.ScaPaymentLocked, action = PaymentAction.CheckPaymentPin)
+            showCheckPin(pinType = PinType.ScaPaymentLocked, paymentAction = PaymentAction.CheckPaymentPin)
         } else {
             performAction()
         }
@@ -526,13 +491,13 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             giftBinding.dropDown.setVisible()
             binding.walletInUseContainer.setOnClickListenerThrottle {
                 if (sessionVariables.profile.hasWelfareFringeServiceActive()) {
-                    sessionVariables.profile.current?.setCurrentPaymentWallet(viewModel.wallet)
+                    sessionVariables.profile.current?.currentPaymentWallet = viewModel.wallet
                     BenefitInfoBottomSheetFragment.show(
                         fragmentManager = supportFragmentManager,
-                        isFromDigitalRefund = false,
-                        hasWelfare = sessionVariables.profile.hasWelfareFringeServiceActive(),
-                        fromGiftCardsPayment = true,
-                        isFromBnpl = false
+                        acceptsMv = false,
+                        acceptsFringe = sessionVariables.profile.hasWelfareFringeServiceActive(),
+                        isGiftCard = true,
+                        fromBnpl = false
                     )
                 } else {
                     WalletInfoBottomSheetFragment.show(
@@ -569,10 +534,10 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
         // Side effect: the resolved wallet replaces whatever was set before, including the one
         // just chosen in the WALLET_CHANGED listener.
-        viewModel.setWallet(walletType)
+        viewModel.wallet = walletType
         return getString(
             R.string.primary_wallet_in_use_button_title,
-            walletType.name.getWalletString()
+            getWalletString(walletType.name)
         )
     }
 
@@ -652,7 +617,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             junction.faqRouter
                 .detailBottomSheet
                 .apply {
-                    arguments = Bundle().long_("UID" to 14569676880541L)
+                    arguments = bundleOf("UID" to 14569676880541L)
                 }
                 .show(supportFragmentManager, "payment_help")
         }
@@ -672,6 +637,40 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         setInfoButtonInGiftCard(binding)
         showMaxOverpayment()
     }
+    /**
+     * The pair's first item feeds the logo, its second the background and the title contrast; it
+     * is loaded even for Amazon because the background still needs it.
+     */
+    private suspend fun onGiftCardColorsLoaded(imageUrl: String, context: Context) = coroutineScope {
+        val bitmapFromImage =
+            GiftCardUtils.getMainColorFromImage(
+                imageUrl,
+                context,
+                this,
+            )
+        val résult: Bitmap? =
+            when (paymentType) {
+                // Amazon cards show the country-specific Amazon logo instead of the card image
+                PaymentType.Amazon -> {
+                    val logoResId = GiftCardCountryHelper.getCountryAmazonLogoForPayment(currentCountry)
+                    logoResId?.let {
+                        ContextCompat.getDrawable(context, it)?.toBitmap()
+                    }
+                }
+                else -> {
+                    bitmapFromImage.first
+                }
+            }
+
+        setBackground(bitmapFromImage.second)
+        // If no Amazon logo or drawable is found, the card image is used as the logo.
+        (résult ?: bitmapFromImage.first)?.let { setLogo(it) }
+        // Title contrast is only adjusted when a background bitmap exists.
+        bitmapFromImage.second?.let {
+            setContrastOnTitle(it)
+        }
+    }
+
     private fun setColorsForGiftCards() {
         giftCardObject?.imageUrl?.let { url ->
             lifecycleScope.launch { onGiftCardColorsLoaded(url, this@GiftCardPaymentActivity) }
@@ -786,7 +785,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val textColor = if (paymentType == PaymentType.Amazon) {
             ContextCompat.getColor(this, R.color.txt_action_primary)
         } else {
-            color.chooseBestTextColor(Color.WHITE, ContextCompat.getColor(this, R.color.txt_copy_title))
+            chooseBestTextColor(color, Color.WHITE, ContextCompat.getColor(this, R.color.txt_copy_title))
         }
         giftBinding.title.setTextColor(textColor)
         giftBinding.description.setTextColor(textColor)
@@ -861,20 +860,20 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         } ?: handleNullGiftCardObject(amount)
         checkOverpaymentFeeTag(
             amount = amount,
-            hasStoreOverridePayment = paymentInfoFromIntent.options.availabilityOverride == true
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true
         )
         checkFreeTopUpTag(
             amount = amount,
-            hasStoreOverridePayment = paymentInfoFromIntent.options.availabilityOverride == true,
-            isPlusPlanActive = plusViewModel.isPlusPlanActivated.value
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = plusViewModel.isPlusPlanActivated.value
         )
     }
 
     fun onPlusState(state: Boolean) {
         checkFreeTopUpTag(
             amount = amount,
-            hasStoreOverridePayment = paymentInfoFromIntent.options.availabilityOverride == true,
-            isPlusPlanActive = state
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = state
         )
     }
 
@@ -978,9 +977,9 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
                 amount = if (isInAmountRange) discountData.amount else 0L,
-                redeemPoint = discountData.loyalty,
-                discountedAmount = discountData.amount,
-                checkedState = false
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
+                isFundLock = false
             )
         )
     }
@@ -1067,7 +1066,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         notifySentPayment(paymentResponse.id, saveAmount ?: plusAmount)
         // The follow-up screen opens and the activity closes only when the view model holds a
         // brand.
-        viewModel.giftCardBrand?.let {
+        viewModel.getGiftCardBrand()?.let {
             // Non-Amazon purchases go to the purchase detail screen. Amazon ones go to the
             // confirmation screen.
             if (paymentType != PaymentType.Amazon &&
