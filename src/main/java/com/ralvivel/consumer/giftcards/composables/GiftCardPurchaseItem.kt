@@ -89,7 +89,7 @@ fun GiftCardPurchaseItem(
             // Gets onClick directly because the button exists only while loading is false, so the
             // guard is not needed here.
             StandardPrimaryButton(
-                label = stringResource(R.string.generic_buy),
+                text = stringResource(R.string.generic_buy),
                 onClick = onClick,
                 modifier = Modifier.maestroTag("gift_cards_purchase_item_button_buy"),
             )
