@@ -1,5 +1,9 @@
 package com.ralvivel.consumer.giftcards.payment
 
+import android.content.Context
+import kotlinx.coroutines.coroutineScope
+import com.ralvivel.consumer.extensions.toBitmap
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -41,7 +45,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.chooseBestTextColor
 import com.ralvivel.consumer.extensions.applyLightStatusBar
-import com.ralvivel.consumer.extensions.long_
 import com.ralvivel.consumer.extensions.collectFlowImmediate
 import com.ralvivel.consumer.extensions.collectFlowWithLifecycle
 import com.ralvivel.consumer.extensions.fromHtml
@@ -96,6 +99,7 @@ import com.ralvivel.shared.loyalty.ui.composables.LoyaltyPaymentContent
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyPaymentState
 import com.ralvivel.shared.payment.ui.composables.keypad.PaymentKeypad
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -112,22 +116,14 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
 
     private val viewModel: GiftCardPaymentViewModel by viewModels {
         DefaultViewModelFactory(
-            {
-                DaggerGiftCardsComponent.factory()
-                    .create((applicationContext as App).getAppComponent())
-                    .giftCardPaymentViewModel()
-            },
+            ::archExceptionHandler,
             GiftCardPaymentViewModel::class.java
         )
     }
 
     val loyaltyViewModel: LoyaltyPaymentViewModel by viewModels {
         DefaultViewModelFactory(
-            {
-                DaggerGiftCardsComponent.factory()
-                    .create((applicationContext as App).getAppComponent())
-                    .loyaltyPaymentViewModel()
-            },
+            ::archExceptionHandler,
             LoyaltyPaymentViewModel::class.java
         )
     }
@@ -166,7 +162,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         super.onCreate(savedInstanceState)
         DaggerGiftCardsComponent
             .factory()
-            .create((applicationContext as App).getAppComponent())
+            .create((applicationContext as App).appComponent)
             .inject(this)
         setPaymentViewModel(viewModel)
         setContentView(giftBinding.root)
@@ -193,18 +189,18 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             "WALLET_CHANGED",
             this
         ) { _, bundle ->
-            viewModel.setWallet(bundle.getSerializableSafe("WALLET", PrimaryWalletType::class.java))
+            viewModel.wallet = bundle.getSerializableSafe("WALLET", PrimaryWalletType::class.java)
             giftBinding.walletInUse.text = chooseCorrectWallet()
             giftBinding.walletIcon.setImageDrawable(chooseCorrectDrawable())
             // After a wallet change, cashback is offered only if the new wallet allows it and the
             // user is explicitly not in the loyalty program. A null loyalty flag hides it.
             cashBackButtonIsVisible = viewModel.walletEnabledToCashBack()
-                    && sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+                    && sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
             setCashbackButtonVisibility()
         }
         // The loyalty content is composed only when the flag is exactly true. For null or false,
         // the container stays empty.
-        if (sessionVariables.profile.isUserInvolvedInLoyaltyProgram == true) {
+        if (sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == true) {
             giftBinding.loyaltyComposeContainer.apply {
                 setViewCompositionStrategy(
                     androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow
@@ -228,23 +224,24 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Checks store discounts for every amount typed on the keypad
-                amountFlow.collect { newAmount ->
+                // Checks store discounts once the typed amount has stopped changing for 200 ms
+                amountFlow.debounce(200L).collect { newAmount ->
                     giftBinding.discountLoader.setVisible()
                     viewModel.uiAction.emit(
                         PaymentAction.CheckForStoreDiscounts(
                             newAmount,
                             paymentInfoFromIntent.data.merchantIdForDiscount,
                             lastRealLocation,
-                            checkForBalance = checkForBalance()
+                            checkForBalance = checkForBalance(),
+                            checkForSavings = checkForSavings()
                         )
                     )
                 }
             }
         }
-        collectFlowWithLifecycle(viewModel.showBackButton) {
+        collectFlowWithLifecycle(viewModel.showBackButton, {
             showHideNavIcon(true)
-        }
+        })
         collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
         collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
         collectFlowImmediate(viewModel.events, ::onEvent)
@@ -255,12 +252,12 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
     override fun onChangeMethodConfirm() {
         // The wallet is saved on the profile before the sheet opens. The BNPL flag is true only
         // when the selected tab index is 1.
-        sessionVariables.profile.current?.setCurrentPaymentWallet(viewModel.wallet)
+        sessionVariables.profile.current?.currentPaymentWallet = viewModel.wallet
         BenefitInfoBottomSheetFragment.show(
             fragmentManager = supportFragmentManager,
-            isFromDigitalRefund = false,
-            hasWelfare = sessionVariables.profile.hasWelfareFringeServiceActive(),
-            isFromBnpl = bnplViewModel.state.value.selectedTabIndex == 1,
+            acceptsMv = false,
+            acceptsFringe = sessionVariables.profile.hasWelfareFringeServiceActive(),
+            fromBnpl = bnplViewModel.state.value.selectedTabIndex == 1,
         )
     }
 
@@ -277,9 +274,9 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             // The overpayment row appears only when a max spend amount exists, and is hidden
             // otherwise. showMaxOverpaymentTooltip relies on txtOverpayment being empty in the
             // hidden case.
-            getMaxSpentAmount()
+            maxSpentAmount
                 ?.let { Money(it, currency) }
-                ?.toStringWithDecimals(isRound = true)
+                ?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0)
                 ?.let { maxSpend ->
                     overpaymentLayout.setVisible()
                     txtOverpayment.text = getString(
@@ -356,11 +353,11 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(id = com.ralvivel.consumer.resources.R.dimen.spacing_2),
                     end = dimensionResource(id = com.ralvivel.consumer.resources.R.dimen.spacing_4)
                 ),
-            useLoyaltyPointsWithButton = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverLoyaltyClick = {
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = {
                 showDiscoverLoyaltyBottomSheet { setPageData() }
             },
-            onRedeemToggleChanged = { checked ->
+            onRedeemChanged = { checked ->
                 if (checked) {
                     onLoyaltyRedeemToggleChanged()
                 }
@@ -371,24 +368,24 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
                     )
                 )
             },
-            onInfoButtonClick = {
+            onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
-                    scaleFactor = compositionState.value.multiplier.value,
-                    currentPoints = compositionState.value.progressBar.pointsTotal,
+                    multiplier = compositionState.value.multiplier.value,
+                    totalPoints = compositionState.value.progressBar.pointsTotal,
                 )
             },
-            onProgressBarClick = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let { nextLevel ->
                     onLoyaltyProgressBarClicked(
-                        nextLevel = nextLevel,
-                        upperValue = loyaltyViewModel.nextUpperValue()
+                        levelEnum = nextLevel,
+                        points = loyaltyViewModel.nextUpperValue()
                     )
                 }
             },
             onTooltipShown = {
                 onLoyaltyTooltipShown()
             },
-            onButtonEventTriggered = { event ->
+            onButtonEvent = { event ->
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(event))
             }
         )
@@ -401,9 +398,9 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val animationDuration =
             sessionVariables.config.loyaltyProgram?.waterfallAnimationDuration ?: 3000L
         ConfettiOverlay(
-            isVisible = showConfetti.value,
-            duration = animationDuration * 1000,
-            confettiType = confettiType.value,
+            showAnimation = showConfetti.value,
+            durationMillis = animationDuration * 1000,
+            type = confettiType.value,
             onAnimationComplete = {
                 showConfettiAnimation.update { false }
                 onLoyaltyConfettiAnimationComplete()
@@ -434,46 +431,6 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
     }
 
-    @Composable
-    private fun AmountComposeContainer() {
-        val paymentUiState by basePaymentViewModel.paymentUiState.collectAsStateWithLifecycle()
-        // This assignment runs on every recomposition. The LaunchedEffect is keyed on the cent
-        // value, so onBaseAmount fires only when the cents actually change.
-        amount = paymentUiState.amount.toCents()
-        LaunchedEffect(paymentUiState.amount.toCents()) {
-            onBaseAmount(paymentUiState.amount.amount)
-        }
-        // Keyed on Unit, so a single collector lives for as long as this composition.
-        LaunchedEffect(Unit) {
-            basePaymentViewModel.maxAmountReachedEvent.collect {
-                onMaxAmountReached()
-            }
-        }
-        SatisTheme {
-            AmountContent(paymentUiState)
-        }
-    }
-
-    @Composable
-    private fun KeypadComposeContentContainer() {
-        val paymentUiState by basePaymentViewModel.paymentUiState.collectAsStateWithLifecycle()
-        PaymentKeypad(
-            isEnabled = !paymentUiState.isKeypadLocked,
-            isDecimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
-            isCancelEnabled = paymentUiState.isCancelEnabled,
-            onKeypad = {
-                lifecycleScope.launch {
-                    onKeypadButtonClicked(it)
-                }
-            },
-            onAction = {
-                lifecycleScope.launch {
-                    onKeypadButtonClicked(it)
-                }
-            },
-        )
-    }
-
     private fun onPayClicked() {
         try {
             // A null canPay is treated the same as false. An IllegalStateException from either
@@ -491,7 +448,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // Blocks the purchase when the brand is not allowed for underage users and the current
         // user is underage-enabled.
         if (giftCardObject?.underagePermission == UnderagePermissionStatus.NOT_ALLOWED &&
-            sessionVariables.profile.current?.isEnabledUnderage == true
+            sessionVariables.profile.current?.isEnabledUnderage() == true
         ) {
             showUnderageError()
             return
@@ -499,7 +456,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // The PIN is asked only when both checks require it. Otherwise the payment is sent
         // directly.
         if (needCheckPin() && scaCounter.isPaymentAuthenticationNeeded(amount)) {
-            showCheckPin(pinType = PinType.ScaPaymentLocked, action = PaymentAction.CheckPaymentPin)
+            showCheckPin(pinType = PinType.ScaPaymentLocked, paymentAction = PaymentAction.CheckPaymentPin)
         } else {
             performAction()
         }
@@ -534,13 +491,13 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             giftBinding.dropDown.setVisible()
             binding.walletInUseContainer.setOnClickListenerThrottle {
                 if (sessionVariables.profile.hasWelfareFringeServiceActive()) {
-                    sessionVariables.profile.current?.setCurrentPaymentWallet(viewModel.wallet)
+                    sessionVariables.profile.current?.currentPaymentWallet = viewModel.wallet
                     BenefitInfoBottomSheetFragment.show(
                         fragmentManager = supportFragmentManager,
-                        isFromDigitalRefund = false,
-                        hasWelfare = sessionVariables.profile.hasWelfareFringeServiceActive(),
-                        fromGiftCardsPayment = true,
-                        isFromBnpl = false
+                        acceptsMv = false,
+                        acceptsFringe = sessionVariables.profile.hasWelfareFringeServiceActive(),
+                        isGiftCard = true,
+                        fromBnpl = false
                     )
                 } else {
                     WalletInfoBottomSheetFragment.show(
@@ -577,10 +534,10 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
         // Side effect: the resolved wallet replaces whatever was set before, including the one
         // just chosen in the WALLET_CHANGED listener.
-        viewModel.setWallet(walletType)
+        viewModel.wallet = walletType
         return getString(
             R.string.primary_wallet_in_use_button_title,
-            walletType.name.getWalletString()
+            getWalletString(walletType.name)
         )
     }
 
@@ -660,7 +617,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
             junction.faqRouter
                 .detailBottomSheet
                 .apply {
-                    arguments = Bundle().long_("UID" to 14569676880541L)
+                    arguments = bundleOf("UID" to 14569676880541L)
                 }
                 .show(supportFragmentManager, "payment_help")
         }
@@ -680,6 +637,40 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         setInfoButtonInGiftCard(binding)
         showMaxOverpayment()
     }
+    /**
+     * The pair's first item feeds the logo, its second the background and the title contrast; it
+     * is loaded even for Amazon because the background still needs it.
+     */
+    private suspend fun onGiftCardColorsLoaded(imageUrl: String, context: Context) = coroutineScope {
+        val bitmapFromImage =
+            GiftCardUtils.getMainColorFromImage(
+                imageUrl,
+                context,
+                this,
+            )
+        val résult: Bitmap? =
+            when (paymentType) {
+                // Amazon cards show the country-specific Amazon logo instead of the card image
+                PaymentType.Amazon -> {
+                    val logoResId = GiftCardCountryHelper.getCountryAmazonLogoForPayment(currentCountry)
+                    logoResId?.let {
+                        ContextCompat.getDrawable(context, it)?.toBitmap()
+                    }
+                }
+                else -> {
+                    bitmapFromImage.first
+                }
+            }
+
+        setBackground(bitmapFromImage.second)
+        // If no Amazon logo or drawable is found, the card image is used as the logo.
+        (résult ?: bitmapFromImage.first)?.let { setLogo(it) }
+        // Title contrast is only adjusted when a background bitmap exists.
+        bitmapFromImage.second?.let {
+            setContrastOnTitle(it)
+        }
+    }
+
     private fun setColorsForGiftCards() {
         giftCardObject?.imageUrl?.let { url ->
             lifecycleScope.launch { onGiftCardColorsLoaded(url, this@GiftCardPaymentActivity) }
@@ -756,7 +747,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // The underage texts take precedence. The AGENCY type then picks the supplier-specific
         // text in either group.
         binding.legalText.text = when {
-            sessionVariables.profile.current?.isEnabledUnderage == true ->
+            sessionVariables.profile.current?.isEnabledUnderage() == true ->
                 if (giftCardObject?.giftCardType == GiftCardType.AGENCY)
                     spannedBuyAndSellForUnderage
                 else generalDisclaimerForUnderage
@@ -794,7 +785,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val textColor = if (paymentType == PaymentType.Amazon) {
             ContextCompat.getColor(this, R.color.txt_action_primary)
         } else {
-            color.chooseBestTextColor(Color.WHITE, ContextCompat.getColor(this, R.color.txt_copy_title))
+            chooseBestTextColor(color, Color.WHITE, ContextCompat.getColor(this, R.color.txt_copy_title))
         }
         giftBinding.title.setTextColor(textColor)
         giftBinding.description.setTextColor(textColor)
@@ -869,20 +860,20 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         } ?: handleNullGiftCardObject(amount)
         checkOverpaymentFeeTag(
             amount = amount,
-            hasStoreOverridePayment = paymentInfoFromIntent.options.availabilityOverride == true
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true
         )
         checkFreeTopUpTag(
             amount = amount,
-            hasStoreOverridePayment = paymentInfoFromIntent.options.availabilityOverride == true,
-            isPlusPlanActive = plusViewModel.isPlusPlanActivated.value
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = plusViewModel.isPlusPlanActivated.value
         )
     }
 
     fun onPlusState(state: Boolean) {
         checkFreeTopUpTag(
             amount = amount,
-            hasStoreOverridePayment = paymentInfoFromIntent.options.availabilityOverride == true,
-            isPlusPlanActive = state
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = state
         )
     }
 
@@ -920,7 +911,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
 
     private fun updateCashbackButton(amount: Long, minAmount: Long, maxAmount: Long) {
         val shouldShowCashback = amount in minAmount..maxAmount &&
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
         if (shouldShowCashback) {
             getOrAddExtraButton(ExtraButtonType.Cashback)
         } else {
@@ -934,7 +925,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         removeExtraButton(ExtraButtonType.MaxAmount)
         removeExtraButton(ExtraButtonType.Cashback)
         cashBackButtonIsVisible = amount >= 0 &&
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
     }
 
     override fun handleAmazonStoreDiscount(discountData: PaymentState.StoreDiscount) {
@@ -969,7 +960,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val shouldShowCashback = cashBackButtonIsVisible &&
             amount > 0 &&
             showCashBackWithDiscount &&
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
         setCashbackButtonVisibility(shouldShowCashback)
     }
 
@@ -986,9 +977,9 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
                 amount = if (isInAmountRange) discountData.amount else 0L,
-                redeemPoint = discountData.loyalty,
-                discountedAmount = discountData.amount,
-                checkedState = false
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
+                isFundLock = false
             )
         )
     }
@@ -1042,7 +1033,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         // Side effect: this overwrites the shared flag, which other paths also set (wallet change,
         // amount update, denomination click).
         cashBackButtonIsVisible = viewModel.walletEnabledToCashBack()
-        && sessionVariables.profile.isUserInvolvedInLoyaltyProgram == false
+        && sessionVariables.profile.isUserInvolvedInLoyaltyProgram() == false
 
         return discountData.discountLong > 0 && cashBackButtonIsVisible && amount in minAmount..maxAmount
     }
@@ -1075,7 +1066,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         notifySentPayment(paymentResponse.id, saveAmount ?: plusAmount)
         // The follow-up screen opens and the activity closes only when the view model holds a
         // brand.
-        viewModel.giftCardBrand?.let {
+        viewModel.getGiftCardBrand()?.let {
             // Non-Amazon purchases go to the purchase detail screen. Amazon ones go to the
             // confirmation screen.
             if (paymentType != PaymentType.Amazon &&
