@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.composables.bottomsheet
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,6 +18,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.ralvivel.consumer.composables.icon.RegularCloseIcon
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -24,8 +27,10 @@ fun StandardBottomSheetContent(
     modifier: Modifier = Modifier,
     navigationBarsPadding: Boolean = true,
     scrollable: Boolean = true,
+    showCloseIcon: Boolean = false,
     sheetContent: @Composable ColumnScope.() -> Unit,
 ) {
+    val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
 
     // Lets scroll gestures in this Compose content reach a hosting View's nested-scrolling parent,
     // such as a View-based bottom sheet.
@@ -49,6 +54,16 @@ fun StandardBottomSheetContent(
         BottomSheetDragHandle(
             modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
         )
+
+        // The close icon acts as back, which dismisses the sheet unless the sheet is not cancelable.
+        if (showCloseIcon) {
+            IconButton(
+                onClick = { backDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() },
+                modifier = Modifier.align(alignment = Alignment.End),
+            ) {
+                RegularCloseIcon()
+            }
+        }
 
         Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.spacing_3)))
 

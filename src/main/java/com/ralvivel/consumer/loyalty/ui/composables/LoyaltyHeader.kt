@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
-import com.ralvivel.consumer.composables.icon.RegularLockIcon
+import com.ralvivel.consumer.composables.icon.RegularLockCloseIcon
 import com.ralvivel.consumer.composables.icon.SmallThunderIcon
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
 import com.ralvivel.consumer.composables.skeleton.skeletonable
@@ -198,7 +198,7 @@ private fun getStringAndContent(
                                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
                                 ),
                             children = {
-                                RegularLockIcon()
+                                RegularLockCloseIcon()
                             },
                         ),
                 )

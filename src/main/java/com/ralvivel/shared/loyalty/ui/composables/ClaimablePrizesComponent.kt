@@ -1,5 +1,6 @@
 package com.ralvivel.shared.loyalty.ui.composables
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -77,7 +78,7 @@ fun ClaimablePrizesComponent(
     }
 }
 
-@SatisPreview
+@Preview
 @Composable
 private fun ClaimablePrizesComponentPreview() {
     SatisTheme {}

@@ -119,8 +119,8 @@ fun LoyaltyScoreCard(
             ) {
                 AnimatedCounter(
                     modifier = Modifier.align(Alignment.Bottom),
-                    number = balance,
-                    alignment = Alignment.Bottom,
+                    value = balance,
+                    vertical = Alignment.Bottom,
                     style = SatisTheme.typography.displayPaymentExtraLarge.copy(
                         color = colorResource(
                             id = R.color.txt_copy_title
