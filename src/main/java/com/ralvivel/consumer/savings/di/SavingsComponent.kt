@@ -53,7 +53,7 @@ import dagger.Component
  * bindings. The invest document, fund and signup screens also get their members from this
  * component.
  */
-interface SavingsComponent {
+internal interface SavingsComponent {
 
     /**
      * The only way to build the component, so an ApplicationComponent is always required.

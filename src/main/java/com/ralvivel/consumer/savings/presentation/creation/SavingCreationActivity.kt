@@ -168,11 +168,11 @@ class SavingCreationActivity : BaseActivity(true) {
                         SavingCreationEvent.ShowDuplicateSavingDialog -> {
                             showAlertDialog(
                                 message = getString(R.string.wall101_saving_duplicate_configuration_rule),
-                                positiveListener = { dialogInterface ->
+                                onPositiveButtonClick = { dialogInterface ->
                                     viewModel.onUser(SavingCreationAction.ActionButtonPressed(true))
                                     dialogInterface.dismiss()
                                 },
-                                negativeListener = { dialogInterface ->
+                                onNegativeButtonClick = { dialogInterface ->
                                     dialogInterface.dismiss()
                                 }
                             )
@@ -260,7 +260,7 @@ class SavingCreationActivity : BaseActivity(true) {
         ) { paddingValues ->
             SavingCreationNavHost(
                 uiState = uiState,
-                onUserAction = viewModel::onUser,
+                onUser = viewModel::onUser,
                 navController = navController,
                 startDestination = startDestination,
                 modifier = Modifier
@@ -325,11 +325,11 @@ class SavingCreationActivity : BaseActivity(true) {
             // The divider keeps the top bar's bottom edge when the progress bar is hidden.
             if (showProgressBar) {
                 StandardProgressBar(
-                    progress = progress,
+                    value = progress,
                     colors = ProgressBarDefaults.primaryColors,
                     modifier = Modifier.fillMaxWidth(),
                     height = dimensionResource(id = R.dimen.spacing_0_25),
-                    progressStrokeCap = StrokeCap.Square,
+                    strokeCap = StrokeCap.Square,
                 )
             } else {
                 SatisDivider()

@@ -163,7 +163,7 @@ internal class SavingCreationViewModel @Inject constructor(
         run(viewModelScope) {
             _uiState.update {
                 it.copy(
-                    screenTitle = if (productType == "LIQUIDITY_PLAN" || productType == "MONEY_MARKET_FUND")
+                    topBarTitle = if (productType == "LIQUIDITY_PLAN" || productType == "MONEY_MARKET_FUND")
                         appContext.getString(R.string.plans_invest_creation_title)
                     else
                         appContext.getString(R.string.fund_creation_title),
@@ -182,14 +182,14 @@ internal class SavingCreationViewModel @Inject constructor(
         run(
             viewModelScope,
             {
-                _uiState.update { it.copy(isWalletLoading = true) }
+                _uiState.update { it.copy(isLoadingWallet = true) }
                 val walletConfiguration = getWalletsUseCase()
                 // The wallet marked selected by the server wins. Otherwise the empty id makes
                 // updateWalletSelection pick the balance wallet.
                 updateWalletSelection(walletConfiguration.firstOrNull { it.isSelected }?.id.orEmpty(), walletConfiguration)
-                _uiState.update { it.copy(isWalletLoading = false) }
+                _uiState.update { it.copy(isLoadingWallet = false) }
             },
-            { _, _ -> _uiState.update { it.copy(isWalletLoading = false) } },
+            { _ -> _uiState.update { it.copy(isLoadingWallet = false) } },
         )
     }
 
@@ -205,8 +205,8 @@ internal class SavingCreationViewModel @Inject constructor(
                     recurringDayOfWeek = plan.recurringDayOfWeek,
                     recurringDayOfMonth = plan.recurringDayOfMonth,
                     recurringDescription = getRecurringDescription(plan, it.recurringAmount),
-                    cashback = plan.cashback,
-                    spareChange = plan.spareChange,
+                    cashbackChecked = plan.cashback,
+                    spareChangeChecked = plan.spareChange,
                     actionButtonEnabled = shouldEnableActionButton(plan, currentDestination),
                 )
             }
@@ -245,9 +245,9 @@ internal class SavingCreationViewModel @Inject constructor(
             extraRule?.let { rule -> onRecurringChipPressed(rule) }
             _uiState.update {
                 it.copy(
-                    isNotInLoyalty = !sessionVariables.profile.isUserInvolvedInLoyaltyProgram,
-                    isLiquidityPlan = productType == "LIQUIDITY_PLAN",
-                    isTaxWithheld = profile.products.find { product -> product.id == extraSavingProductId }?.taxWithheld ?: false,
+                    showCashbackToggle = !sessionVariables.profile.isUserInvolvedInLoyaltyProgram(),
+                    showProgressBar = productType == "LIQUIDITY_PLAN",
+                    isTaxPayer = profile.products.find { product -> product.id == extraSavingProductId }?.taxWithheld ?: false,
                     spareChangeTitle = if (productType == "LIQUIDITY_PLAN") appContext.getString(R.string.saving_spare_change_plan_name) else appContext.getString(R.string.investment_details_savings_spare_change),
                     spareChangeDescription = getSpareChangeDescription(appContext),
                 )
@@ -284,8 +284,8 @@ internal class SavingCreationViewModel @Inject constructor(
                     _uiState.update { screen ->
                         screen.copy(
                             progress = it.position / numberOfPages,
-                            isBackVisible = it.position > 1,
-                            isRecurringDestination = it == InterestSavingCreationDestination.Recurring,
+                            showBackButton = it.position > 1,
+                            showSkipButton = it == InterestSavingCreationDestination.Recurring,
                         )
                     }
                 }
@@ -295,11 +295,15 @@ internal class SavingCreationViewModel @Inject constructor(
                 // MONEY_MARKET_FUND is tracked as the interest flow. Every other product type is
                 // tracked as funds.
                 val originFlow = if (productType == "MONEY_MARKET_FUND") OriginFlow.INTEREST else OriginFlow.FUNDS
-                analytics.trackInvestSpareChangeToggle(productType = productType, originFlow = originFlow, value = if (action.checked) 1 else 0)
+                analytics.trackInvestSpareChangeToggle(componentName = productType, originFlow = originFlow, componentValue = if (action.checked) 1 else 0)
                 plan.update { it.copy(spareChange = action.checked) }
             }
             is SavingCreationAction.ExitIconPressed -> {
-                analytics.trackInvestExit(isLiquidityProduct = productType == "LIQUIDITY_PLAN", shouldConfirm = productType != "LIQUIDITY_PLAN" || productType != "MONEY_MARKET_FUND")
+                analytics.trackInvestExit(
+                    isRegularPlan = productType == "LIQUIDITY_PLAN",
+                    isMoneyMarketFund = productType == "MONEY_MARKET_FUND",
+                    isFundsPlans = productType != "LIQUIDITY_PLAN" && productType != "MONEY_MARKET_FUND",
+                )
                 run(viewModelScope) { _events.send(SavingCreationEvent.Exit) }
             }
             is SavingCreationAction.InfoDocumentTapped,
@@ -310,7 +314,7 @@ internal class SavingCreationViewModel @Inject constructor(
                 analytics.trackInvestTopUpSourceConfirm(
                     originPage = OriginPage.INVEST_ADD_FUNDS,
                     originFlow = OriginFlow.CREATE_MONEY_BOX,
-                    component = if (_uiState.value.walletList.orEmpty().find { it.id == action.walletId && it.isSelected }?.isBalance == true) ComponentName.BALANCE else ComponentName.IBAN,
+                    componentName = if (_uiState.value.walletList.orEmpty().find { it.id == action.walletId && it.isSelected }?.isBalance == true) ComponentName.BALANCE else ComponentName.IBAN,
                 )
             }
             is SavingCreationAction.ClickOnLearnMore -> run(viewModelScope) {
@@ -489,7 +493,7 @@ internal class SavingCreationViewModel @Inject constructor(
         val isBalance = selectedWallet?.isBalance == true
         val selectedMethod = InvestConfiguration.FundMethod(
             type = if (isBalance) InvestConfiguration.FundMethod.Type.WALLET else InvestConfiguration.FundMethod.Type.IBAN,
-            value = (if (isBalance) null else selectedWallet?.id).orEmpty(),
+            id = (if (isBalance) null else selectedWallet?.id).orEmpty(),
         )
         plan.update {
             // A DAILY schedule is kept only when the balance wallet is the funding source.

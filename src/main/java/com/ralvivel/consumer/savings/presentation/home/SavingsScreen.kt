@@ -17,6 +17,15 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.paging.LoadState
+import com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator
+import com.ralvivel.consumer.composables.progress.CompactLoadingBox
+import com.ralvivel.consumer.savings.presentation.details.SavingDetailsDisclaimer
+import com.ralvivel.consumer.savings.presentation.home.components.SuggestInterestSavingCard
+import com.ralvivel.shared.invest.ui.components.FundItem
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -173,7 +182,7 @@ private fun SavingsEventHandler(
             SavingEvent.RefreshSavings -> {
                 // Runs in the composition's scope, so the work is cancelled if this screen leaves
                 // composition before it completes.
-                scope.launch { state.refreshSavingsList(items) }
+                scope.launch { scrollToTopAndRefresh(state, items) }
             }
 
             SavingEvent.NavigateToLoyalty -> {
@@ -237,6 +246,101 @@ private fun SavingsContent(
 }
 
 @Composable
+private fun SavingsContentIndicator(uiState: SavingsState, pullToRefreshState: PullToRefreshState) {
+    PullToRefreshIndicator(
+        isRefreshing = uiState.isRefreshing,
+        pullToRefreshState = pullToRefreshState,
+    )
+}
+
+/**
+ * The header, the optional interest banner, the paged savings, a loading row and the footer, in
+ * that order, in one LazyColumn.
+ */
+@Composable
+private fun SavingsContentList(
+    listState: LazyListState,
+    uiState: SavingsState,
+    onUser: (SavingsAction) -> Unit,
+    savings: LazyPagingItems<UiSaving>,
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth(),
+        state = listState,
+        contentPadding = PaddingValues(
+            vertical = dimensionResource(id = R.dimen.spacing_6),
+            horizontal = dimensionResource(id = R.dimen.spacing_4)
+        ),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.spacing_5))
+    ) {
+        item {
+            // The create button stays disabled while isLoadingCreateButton is true.
+            SavingsHeader(
+                isCreationAvailable = uiState.isLoadingCreateButton.not(),
+                availableAmount = uiState.totalAmount,
+                currencyCode = uiState.totalAmountCurrency,
+                totalEarnedAmount = uiState.totalProfit,
+                areAmountsVisible = uiState.amountsVisible,
+                onTitleClick = { onUser(SavingsAction.FaqClicked) },
+                onCreateNewPlanClick = { onUser(SavingsAction.CreateNewButtonClicked) },
+                onToggleAreAmountsVisible = { onUser(SavingsAction.ToggleAmountVisibility) }
+            )
+        }
+
+        if (uiState.showInterestSavingBanner) {
+            item {
+                // A null highestAPY is passed as an empty string; the banner shows whenever
+                // showInterestSavingBanner is true.
+                SuggestInterestSavingCard(
+                    apy = uiState.highestAPY.orEmpty(),
+                    onClick = { onUser(SavingsAction.InterestSavingBannerClicked) },
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+        }
+
+        // Reading savings[i] also tells Paging which index is in view, which drives loading of
+        // later pages; a null entry is a not-yet-loaded placeholder and draws nothing.
+        items(savings.itemCount) { i ->
+            val uiProduct = savings[i]
+            if (uiProduct != null) {
+                // A missing all-time profit is shown as 0, and amounts are masked whenever
+                // amountsVisible is false.
+                FundItem(
+                    isRegularPlan = uiProduct.isRegularPlan,
+                    placeholderRes = uiProduct.placeholderRes,
+                    imageUrl = uiProduct.imageUrl,
+                    name = uiProduct.name,
+                    profitAllTime = uiProduct.profitAllTime ?: 0L,
+                    progress = uiProduct.progress,
+                    amountUnit = uiProduct.amountUnit,
+                    amountUnitCurrency = uiProduct.currency,
+                    recurringMessage = uiProduct.recurringDeposit?.formattedMessage,
+                    isHidden = uiState.amountsVisible.not(),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .animateItem(),
+                    productName = uiProduct.productName,
+                    onCardClick = { onUser(SavingsAction.CardProductClicked(uiProduct.id)) },
+                    showProductName = uiProduct.showProductName,
+                    showProgress = uiProduct.showProgressGoal
+                )
+            }
+        }
+
+        // A single loading row while the first page or the next page is being loaded
+        if (savings.loadState.refresh is LoadState.Loading || savings.loadState.append is LoadState.Loading) {
+            item { CompactLoadingBox(modifier = Modifier.fillMaxWidth()) }
+        }
+
+        // The disclaimer is always the last row, below any loading row.
+        item {
+            SavingDetailsDisclaimer()
+        }
+    }
+}
+
+@Composable
 private fun SavingsTopAppBar(
     showCloseButton: Boolean,
     showLoyaltyButton: Boolean,
@@ -253,7 +357,7 @@ private fun SavingsTopAppBar(
         // whatever showLoyaltyButton says.
         if (showCloseButton) {
             SmallSecondaryIconButton(
-                icon = painterResource(R.drawable.ic_arrow_left_16),
+                painter = painterResource(R.drawable.ic_arrow_left_16),
                 modifier = Modifier.padding(
                     horizontal = dimensionResource(R.dimen.spacing_4),
                     vertical = dimensionResource(R.dimen.spacing_3)
@@ -262,8 +366,8 @@ private fun SavingsTopAppBar(
         } else {
             MainTopAppBar(
                 title = stringResource(R.string.services_saving_title),
-                titleModifier = Modifier.maestroTag("services_saving_title"),
-                actions = if (showLoyaltyButton) {
+                modifier = Modifier.maestroTag("services_saving_title"),
+                endButton = if (showLoyaltyButton) {
                     {
                         LoyaltyTopBarButton(
                             amount = loyaltyPoints,
@@ -273,7 +377,7 @@ private fun SavingsTopAppBar(
                         )
                     }
                 } else null,
-                isScrolled = isScrolled,
+                showDivider = isScrolled,
             )
         }
     }
@@ -317,7 +421,7 @@ internal fun SavingsHeader(
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
         LargeWalletAmountText(
             money = Money(availableAmount, currencyCode),
-            privateMode = !areAmountsVisible,
+            hideAmount = !areAmountsVisible,
         )
 
         // A null total hides the earned row entirely. A total of zero is still shown.
@@ -336,19 +440,17 @@ internal fun SavingsHeader(
             // by tag.
             if (availableAmount == 0L) {
                 RegularPrimaryActionChip(
-                    title = stringResource(R.string.plans_create_new_action_title),
+                    text = stringResource(R.string.plans_create_new_action_title),
                     modifier = Modifier.maestroTag("plans_create_new_action_title"),
-                    isEnabled = isCreationAvailable,
+                    enabled = isCreationAvailable,
                     onClick = onCreateNewPlanClick,
-                    onDisabledChipClick = {},
                 )
             } else {
                 RegularSecondaryActionChip(
-                    title = stringResource(R.string.plans_create_new_action_title),
+                    text = stringResource(R.string.plans_create_new_action_title),
                     modifier = Modifier.maestroTag("plans_create_new_action_title"),
-                    isEnabled = isCreationAvailable,
+                    enabled = isCreationAvailable,
                     onClick = onCreateNewPlanClick,
-                    onDisabledChipClick = {},
                 )
             }
 
@@ -400,17 +502,16 @@ private fun TotalEarnedAmount(
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.spacing_2)))
         MediumAmountText(
-            amount = totalEarnedAmount,
-            currencyCode = currencyCode,
-            operationSymbol = if (totalEarnedAmount >= 0) {
+            money = Money(totalEarnedAmount, currencyCode),
+            symbol = if (totalEarnedAmount >= 0) {
                 OperationSymbol.Plus(totalEarnedPrimaryColor)
             } else {
                 OperationSymbol.Minus(totalEarnedPrimaryColor)
             },
-            hasBoldDecimals = true,
+            withDecimals = true,
             amountColor = totalEarnedPrimaryColor,
             currencyColor = totalEarnedPrimaryColor,
-            privateMode = !areAmountsVisible,
+            hidden = !areAmountsVisible,
         )
     }
 }

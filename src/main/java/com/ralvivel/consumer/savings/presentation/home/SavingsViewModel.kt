@@ -20,7 +20,7 @@ import com.ralvivel.customer.usecase.GetLoyaltyTopBarStateUseCase
 import com.ralvivel.shared.config.api.ConfigRepository
 import com.ralvivel.shared.core.api.models.InvestProduct
 import com.ralvivel.shared.core.api.models.InvestProfile
-import com.ralvivel.shared.invest.ui.extensions.getHighestAPY
+import com.ralvivel.shared.invest.ui.extensions.highestAPY
 import com.ralvivel.shared.preferences.api.PreferencesDataSource
 import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Profile
@@ -130,7 +130,7 @@ class SavingsViewModel @Inject constructor(
 
             SavingsAction.CreateNewButtonClicked -> run(viewModelScope) {
                 analytics.trackInvestCreateNew()
-                _uiState.update { state -> state.copy(isLoading = true) }
+                _uiState.update { state -> state.copy(isLoadingCreateButton = true) }
                 val profile = investRepository.getProfile()
                 // go to the product list when there are interest products or missing data
                 if (profile.interestProducts.isNotEmpty() || profile.requiredMissingData.isNotEmpty()) {
@@ -138,7 +138,7 @@ class SavingsViewModel @Inject constructor(
                 } else {
                     _events.send(SavingEvent.NavigateToRegularCreation)
                 }
-                _uiState.update { state -> state.copy(isLoading = false) }
+                _uiState.update { state -> state.copy(isLoadingCreateButton = false) }
             }
 
             SavingsAction.FaqClicked -> run(viewModelScope) {
@@ -253,7 +253,7 @@ class SavingsViewModel @Inject constructor(
         // The list is cleared before adding, so products from a previous profile do not linger.
         interestProducts.clear()
         interestProducts.addAll(profile.interestProducts)
-        val highestAPY = profile.getHighestAPY()
+        val highestAPY = profile.highestAPY
         // This is true only when no interest product has a created plan, at least one regular
         // product does, and the highest APY is present and non-empty.
         val visibilityToggleAvailable = !profile.interestProducts.any { product ->
@@ -263,11 +263,11 @@ class SavingsViewModel @Inject constructor(
         } && !highestAPY.isNullOrEmpty()
         _uiState.update { state ->
             state.copy(
-                totalSavedAmount = profile.totalSavedAmountUnit,
-                currency = profile.currency,
-                totalSavingsProfit = profile.totalSavingsProfit,
-                highestApy = highestAPY,
-                hasSavingPlan = visibilityToggleAvailable,
+                totalAmount = profile.totalSavedAmountUnit,
+                totalAmountCurrency = profile.currency,
+                totalProfit = profile.totalSavingsProfit,
+                highestAPY = highestAPY,
+                showInterestSavingBanner = visibilityToggleAvailable,
                 isRefreshing = false
             )
         }

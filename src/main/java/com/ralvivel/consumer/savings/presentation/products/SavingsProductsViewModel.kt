@@ -19,7 +19,7 @@ import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Profile
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class SavingsProductsViewModel @Inject constructor(
+internal class SavingsProductsViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -231,7 +231,7 @@ class SavingsProductsViewModel @Inject constructor(
 
     private fun observeProfileState() {
         run(viewModelScope) {
-            profileRepository.getProfileState().collect { profile ->
+            profileRepository.profileState.collect { profile ->
                 updateLoyaltyUi(profile)
             }
         }
@@ -271,7 +271,7 @@ class SavingsProductsViewModel @Inject constructor(
                     interestProducts = profile.interestProducts.map { it.toUiSavingProduct() },
                     selectedInterestProductId = profile.interestProducts.firstOrNull()?.id,
                     selectedRegularProductId = profile.regularProducts.firstOrNull()?.id,
-                    taxInfoRequired = profile.requiredMissingData.any { it == InvestProfile.RequiredMissingData.TAX_INFORMATION }
+                    showTaxCodeButton = profile.requiredMissingData.any { it == InvestProfile.RequiredMissingData.TAX_INFORMATION }
                 )
             }
         }

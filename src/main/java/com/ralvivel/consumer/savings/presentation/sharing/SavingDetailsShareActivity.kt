@@ -35,7 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.activity.viewModels
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.ralvivel.base.BaseActivity
@@ -68,7 +68,7 @@ class SavingDetailsShareActivity : BaseActivity(true) {
         ArchViewModelFactory(
             application = application,
             owner = this,
-            creator = { SavingDetailsShareViewModel.savingDetailsShareViewModelInit(this)() },
+            archExceptionHandler = ::archExceptionHandler,
             viewModelClass = SavingDetailsShareViewModel::class.java
         )
     }
@@ -95,8 +95,8 @@ class SavingDetailsShareActivity : BaseActivity(true) {
                         startActivity(
                             ReceiptPdfReaderActivity.newIntent(
                                 context = this,
-                                pdf = event.file,
-                                title = "${viewState.title} - ${getString(R.string.shortcut_qr_title)}"
+                                file = event.file,
+                                name = "${viewState.title} - ${getString(R.string.shortcut_qr_title)}"
                             )
                         )
 
@@ -177,7 +177,7 @@ class SavingDetailsShareActivity : BaseActivity(true) {
                     .build()
 
             // Each export builds its own loader, so no image cache is shared between exports.
-            val imageLoader = ImageLoaders.create(this@SavingDetailsShareActivity)
+            val imageLoader = ImageLoader(this@SavingDetailsShareActivity)
 
             // Any failed load gives null here instead of throwing, so the PDF is still generated,
             // just without the image.
@@ -188,11 +188,11 @@ class SavingDetailsShareActivity : BaseActivity(true) {
             }
 
             val file = PDF.generateFile(
-                context = this@SavingDetailsShareActivity,
+                activity = this@SavingDetailsShareActivity,
                 title = share.title,
                 qrCodeIdentifier = share.qrCodeIdentifier,
-                splashScreenImageBitmap = receiptBitmap,
-                pdfFootnote = getString(R.string.saving_qr_export_footnote)
+                logo = receiptBitmap,
+                footerText = getString(R.string.saving_qr_export_footnote)
             )
 
             // The file goes back through the view model instead of opening the reader here, so all

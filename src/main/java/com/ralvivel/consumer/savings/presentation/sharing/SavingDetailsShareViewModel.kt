@@ -50,8 +50,8 @@ class SavingDetailsShareViewModel @Inject constructor(
     // A missing key becomes an empty string, so these fields are never null.
     _uiState.update {
       it.copy(
-          nameSharing = savedStateHandle["NAME_SHARING"] ?: "",
-          imageSharing = savedStateHandle["IMAGE_SHARING"] ?: "",
+          title = savedStateHandle["NAME_SHARING"] ?: "",
+          image = savedStateHandle["IMAGE_SHARING"] ?: "",
           savingAppLink = savedStateHandle["SAVING_APP_LINK"] ?: "",
           qrCodeIdentifier = savedStateHandle["QR_CODE_IDENTIFIER"] ?: "")
     }
@@ -68,7 +68,7 @@ class SavingDetailsShareViewModel @Inject constructor(
           // Cleared here, pairing with the true set when PRINT is chosen.
           _uiState.update {
             it.copy(
-                isLoadingPdf = false)
+                isPrintLoading = false)
           }
           _events.send(ShareEvent.OpenPdfReaderScreen(action.file))
         }
@@ -93,7 +93,7 @@ class SavingDetailsShareViewModel @Inject constructor(
           // Set before the event is sent, because send may suspend until the screen collects it.
           _uiState.update {
             it.copy(
-              isLoadingPdf = true)
+              isPrintLoading = true)
           }
           _events.send(ShareEvent.GeneratePdfFile(shareUi))
         }

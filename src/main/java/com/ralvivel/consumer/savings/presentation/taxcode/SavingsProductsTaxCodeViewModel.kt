@@ -64,7 +64,7 @@ class SavingsProductsTaxCodeViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                countryName = countryCode.countryName()
+                taxResidencyName = countryCode.countryName()
             )
         }
     }
@@ -82,17 +82,17 @@ class SavingsProductsTaxCodeViewModel @Inject constructor(
         run(
             viewModelScope,
             {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(loading = true) }
                 // Success is sent only after both this call and the profile refresh complete. A
-                // failure in either clears loading and sets isError instead.
+                // failure in either clears loading and shows the warning instead.
                 savingsRepository.addTaxInformation(TaxInformationRequest(countryCode, taxCode))
                 // Refresh the cached profile so the new tax information is picked up
                 activeRepository.getProfileMe(true)
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
                 _events.send(SavingsProductsInsertTaxCodeEvent.Success)
             },
             { _: Throwable ->
-                _uiState.update { it.copy(isLoading = false, isError = true) }
+                _uiState.update { it.copy(loading = false, showWarning = true) }
             }
         )
 

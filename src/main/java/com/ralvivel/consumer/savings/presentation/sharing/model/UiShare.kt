@@ -16,7 +16,7 @@ data class UiShare(
 ) {
     /** Builds a 240x240 QR code encoding the saving app link. */
     fun generateBitmap(): Bitmap = buildQrCodeBitmap(
-        link = savingAppLink,
+        text = savingAppLink,
         width = 240,
         height = 240,
     )

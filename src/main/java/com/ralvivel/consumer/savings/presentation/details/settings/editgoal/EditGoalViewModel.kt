@@ -66,12 +66,12 @@ class EditGoalViewModel @Inject constructor(
         currentAmount.combine(currentFocusState) { amount, focusState ->
             val newAmount = if (amount.isNotEmpty()) Money(amount.cleanAmount(), currency) else null
 
-            // The label state follows whether any non-blank text was typed, whatever the focus
+            // The action button is enabled once any non-blank text is typed, whatever the focus
             // state.
             _uiState.update {
                 it.copy(
-                    amount = if (focusState) amount else newAmount?.toStringWithDecimals() ?: "",
-                    inputLabelState = amount.isNotBlank()
+                    goalAmount = if (focusState) amount else newAmount?.toStringWithDecimals() ?: "",
+                    actionButtonEnabled = amount.isNotBlank()
                 )
             }
         }.launchIn(viewModelScope)
