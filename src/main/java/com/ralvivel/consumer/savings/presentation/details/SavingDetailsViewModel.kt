@@ -15,6 +15,7 @@ import com.ralvivel.consumer.savings.di.DaggerSavingsComponent
 import com.ralvivel.consumer.savings.domain.usecase.SetConfigurationsUseCase
 import com.ralvivel.consumer.savings.presentation.toTransactionInfo
 import com.ralvivel.consumer.savings.presentation.toTransactionDetail
+import com.ralvivel.consumer.savings.presentation.getSavingsMethods
 import com.ralvivel.consumer.savings.presentation.toUiSavingsDetail
 import com.ralvivel.consumer.savings.presentation.details.model.DetailInvestmentEvent
 import com.ralvivel.consumer.savings.presentation.details.model.DetailInvestmentUserAction
@@ -28,6 +29,7 @@ import com.ralvivel.customer.appdata.RalvivelBucket
 import com.ralvivel.customer.utils.toFormattedString
 import com.ralvivel.shared.core.api.models.ComponentLabel
 import com.ralvivel.shared.core.api.models.OriginFlow
+import com.ralvivel.shared.core.api.models.OriginPage
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import com.ralvivel.shared.preferences.api.PreferencesDataSource
@@ -50,7 +52,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
 
-class SavingDetailsViewModel @Inject constructor(
+internal class SavingDetailsViewModel @Inject constructor(
     private val applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     private val savedStateHandle: SavedStateHandle,
@@ -102,8 +104,8 @@ class SavingDetailsViewModel @Inject constructor(
     val appContext: Context by lazy { applicationComponent.applicationContext() }
 
     private val options: List<HeaderPopupOption> = listOf(
-        HeaderPopupOption(uiTextHandler = null, type = HeaderPopupOption.Type.SETTINGS),
-        HeaderPopupOption(uiTextHandler = null, type = HeaderPopupOption.Type.DOCUMENTS),
+        HeaderPopupOption(type = HeaderPopupOption.Type.SETTINGS),
+        HeaderPopupOption(type = HeaderPopupOption.Type.DOCUMENTS),
     )
 
     init {
@@ -150,30 +152,30 @@ class SavingDetailsViewModel @Inject constructor(
         }?.settings?.fundMethod
 
         val wallets = getWalletsUseCase(
-            selectedFundMethod = fundMethod,
+            fundMethod = fundMethod,
         )
         val selectedWalletId = wallets.firstOrNull { it.isSelected }?.id.orEmpty()
         updateWalletSelection(selectedWalletId, wallets)
     })
 
     /**
-     * This clears isLoading as well as isLoadingTransactions, because Refresh sets isLoading and
+     * This clears isRefresh as well as showLoadingTransaction, because Refresh sets isRefresh and
      * relies on this call to reset it, on success and on failure.
      */
     private fun getTransactions() = run(viewModelScope, action = {
-        _uiState.update { it.copy(isLoadingTransactions = true) }
+        _uiState.update { it.copy(showLoadingTransaction = true) }
         transactions = investRepository.getFirstTransactions(savingsDetail?.id.orEmpty())
         _uiState.update {
             it.copy(
                 transactions = transactions.map { transaction ->
                     transaction.toTransactionInfo(
-                        context = appContext,
-                        groupedTransactions = false,
-                        showRecurringDepositLabel = savingsDetail?.product?.type == "LIQUIDITY_PLAN",
+                        appContext = appContext,
+                        showOnlyTime = false,
+                        isRegularPlan = savingsDetail?.product?.type == "LIQUIDITY_PLAN",
                     )
                 },
-                isLoadingTransactions = false,
-                isLoading = false,
+                showLoadingTransaction = false,
+                isRefresh = false,
             )
         }
         if (transactionId != null) {
@@ -182,8 +184,8 @@ class SavingDetailsViewModel @Inject constructor(
             openTransactionDetailBottomSheet(transactionId ?: "")
             transactionId = null
         }
-    }, handleError = {
-        _uiState.update { it.copy(isLoadingTransactions = false, isLoading = false) }
+    }, onError = {
+        _uiState.update { it.copy(showLoadingTransaction = false, isRefresh = false) }
     })
 
     fun onUser(action: DetailInvestmentUserAction) {
@@ -193,11 +195,11 @@ class SavingDetailsViewModel @Inject constructor(
             })
 
             is DetailInvestmentUserAction.ClosePopup -> run(viewModelScope, action = {
-                _uiState.update { it.copy(showPopupOptions = false) }
+                _uiState.update { it.copy(showPopupMenuOptions = false) }
             })
 
             is DetailInvestmentUserAction.HidePopupOptions -> {
-                _uiState.update { it.copy(showPopupOptions = false) }
+                _uiState.update { it.copy(showPopupMenuOptions = false) }
             }
 
             is DetailInvestmentUserAction.MoreOptionsClicked -> {
@@ -206,7 +208,7 @@ class SavingDetailsViewModel @Inject constructor(
                 if (action.isRegularPlan) {
                     analytics.trackLiquidityPlanSettings()
                     run(viewModelScope, action = {
-                        _uiState.update { it.copy(showPopupOptions = false, options = emptyList()) }
+                        _uiState.update { it.copy(showPopupMenuOptions = false, popupOptions = emptyList()) }
                         _events.send(
                             DetailInvestmentEvent.NavigateToSettings(
                                 savingsDetail?.let { Json.encodeToString(it) },
@@ -217,15 +219,15 @@ class SavingDetailsViewModel @Inject constructor(
                     analytics.trackInvestContextMenu()
                     _uiState.update {
                         it.copy(
-                            showPopupOptions = true,
-                            options = options,
+                            showPopupMenuOptions = true,
+                            popupOptions = options,
                         )
                     }
                 }
             }
 
             is DetailInvestmentUserAction.Refresh -> run(viewModelScope, action = {
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(isRefresh = true) }
                 val saving = savingsRepository.getSavingById(savingsDetail?.id.orEmpty())
                 _uiState.update {
                     // The whole UI state is rebuilt from the fetched saving, so loading flags that
@@ -272,10 +274,10 @@ class SavingDetailsViewModel @Inject constructor(
                     // Storing false in preferences hides the bank suggestion widget on later
                     // visits as well, not only on this screen.
                     preferences.showRecurringBankSuggestionWidgetMMF = false
-                    _uiState.update { it.copy(showRecurringBankSuggestionWidget = false) }
+                    _uiState.update { it.copy(showRecurringBankDeposit = false) }
                 } else {
                     analytics.trackSetRecurringDeposit(
-                        isLiquidity = _uiState.value.isRegularPlan,
+                        isRegularPlan = _uiState.value.isRegularPlan,
                     )
                 }
                 run(viewModelScope, action = {
@@ -286,13 +288,13 @@ class SavingDetailsViewModel @Inject constructor(
                             savingsDetail?.product?.id.orEmpty(),
                         ),
                     )
-                }, handleError = { throwable ->
+                }, onError = { throwable ->
                     if (throwable is ApiError &&
                         throwable.wallyError == WallyError.EDIT_BOOST_NOT_ALLOWED
                     ) {
-                        _uiState.update { it.copy(shouldShowEditBoostError = true) }
+                        _uiState.update { it.copy(showBoostError = true) }
                     } else {
-                        activityErrorHandler.invoke(ExceptionData(throwable = throwable))
+                        activityErrorHandler.invoke(ExceptionData(exception = throwable))
                     }
                 })
             }
@@ -316,22 +318,22 @@ class SavingDetailsViewModel @Inject constructor(
                         // because the configuration below reads it back from uiState.value.
                         it.copy(
                             selectedBoostMultiplier = action.number ?: 0,
-                            isSettingValue = true,
+                            showLoadingBoost = true,
                         )
                     }
                     val configurations = setConfigurationsUseCase(
                         savingId = savingsDetail?.id.orEmpty(),
-                        configuration = SavingConfiguration(
+                        currentConfiguration = SavingConfiguration(
                             type = SavingConfiguration.Type.BOOST_DEPOSIT,
                             settings = SavingConfiguration.Settings(
-                                boostMultiplier = uiState.value.selectedBoostMultiplier,
+                                amountMultiplier = uiState.value.selectedBoostMultiplier.toLong(),
                             ),
                         ),
-                        isActive = uiState.value.boostSwitchChecked,
-                        currentConfigurations = savingsDetail?.configurations.orEmpty(),
+                        active = uiState.value.boostSwitchChecked,
+                        configurations = savingsDetail?.configurations.orEmpty(),
                     )
                     savingsDetail = savingsDetail?.copy(configurations = configurations)
-                    _uiState.update { it.copy(isSettingValue = false) }
+                    _uiState.update { it.copy(showLoadingBoost = false) }
                     isDetailsChanged = true
                 },
             )
@@ -352,45 +354,45 @@ class SavingDetailsViewModel @Inject constructor(
                         it.copy(
                             boostSwitchChecked = action.boostSwitchChecked,
                             selectedBoostMultiplier = defaultMoltiplicator,
-                            isSettingValue = true,
+                            showLoadingBoost = true,
                         )
                     }
                     val configurations = setConfigurationsUseCase(
                         savingId = savingsDetail?.id.orEmpty(),
-                        configuration = SavingConfiguration(
+                        currentConfiguration = SavingConfiguration(
                             type = SavingConfiguration.Type.BOOST_DEPOSIT,
                             settings = SavingConfiguration.Settings(
-                                boostMultiplier = uiState.value.selectedBoostMultiplier,
+                                amountMultiplier = uiState.value.selectedBoostMultiplier.toLong(),
                             ),
                         ),
-                        isActive = uiState.value.boostSwitchChecked,
-                        currentConfigurations = savingsDetail?.configurations.orEmpty(),
+                        active = uiState.value.boostSwitchChecked,
+                        configurations = savingsDetail?.configurations.orEmpty(),
                     )
                     savingsDetail = savingsDetail?.copy(configurations = configurations)
                     _uiState.update {
                         it.copy(
                             boostSwitchChecked = action.boostSwitchChecked,
-                            isSettingValue = false,
+                            showLoadingBoost = false,
                         )
                     }
                     isDetailsChanged = true
-                }, handleError = { throwable ->
+                }, onError = { throwable ->
                     Timber.e(throwable)
-                    _uiState.update { it.copy(boostSwitchChecked = false, isSettingValue = false) }
+                    _uiState.update { it.copy(boostSwitchChecked = false, showLoadingBoost = false) }
 
                     if (throwable is ApiError &&
                         throwable.wallyError == WallyError.EDIT_BOOST_NOT_ALLOWED
                     ) {
-                        _uiState.update { it.copy(shouldShowEditBoostError = true) }
+                        _uiState.update { it.copy(showBoostError = true) }
                     } else {
-                        activityErrorHandler.invoke(ExceptionData(throwable = throwable))
+                        activityErrorHandler.invoke(ExceptionData(exception = throwable))
                     }
                 })
             }
 
             is DetailInvestmentUserAction.TransactionClicked -> {
                 analytics.trackInvestTransactionView(
-                    isLiquidity = _uiState.value.isRegularPlan,
+                    isRegularPlan = _uiState.value.isRegularPlan,
                 )
                 // This does nothing when the id is not among the transactions already loaded.
                 run(viewModelScope, action = {
@@ -423,15 +425,15 @@ class SavingDetailsViewModel @Inject constructor(
                 // The plan type is captured at click time, before the coroutine starts.
                 val isLiquidityPlan = _uiState.value.isRegularPlan
                 run(viewModelScope, action = {
-                    if (isLiquidityPlan) {
-                        _events.send(DetailInvestmentEvent.NavigatetoAddFundsLiquidity)
-                    } else {
-                        _events.send(
-                            DetailInvestmentEvent.NavigateToAddMoney(
-                                Json.encodeToString(savingsDetail),
-                            ),
-                        )
-                    }
+                    analytics.trackInvestAdd(
+                        if (isLiquidityPlan) OriginPage.LIQUIDITY_PLAN else OriginPage.INTEREST_ACCOUNT
+                    )
+                    _events.send(
+                        DetailInvestmentEvent.NavigateToAddMoney(
+                            Json.encodeToString(savingsDetail),
+                            isLiquidityPlan,
+                        ),
+                    )
                 })
             }
 
@@ -452,7 +454,7 @@ class SavingDetailsViewModel @Inject constructor(
             is DetailInvestmentUserAction.SettingsClicked -> {
                 analytics.trackInvestSettings()
                 // Opening settings also dismisses any pending edit-boost error.
-                _uiState.update { it.copy(shouldShowEditBoostError = false) }
+                _uiState.update { it.copy(showBoostError = false) }
 
                 run(viewModelScope, action = {
                     _events.send(
@@ -466,13 +468,12 @@ class SavingDetailsViewModel @Inject constructor(
             is DetailInvestmentUserAction.DocumentsClicked -> {
                 analytics.trackInvestDocuments()
                 run(viewModelScope, action = {
-                    run(viewModelScope, action = {
-                        _events.send(
-                            DetailInvestmentEvent.NavigateToDocuments(
-                                savingsDetail?.id.orEmpty(),
-                            ),
-                        )
-                    })
+                    _events.send(
+                        DetailInvestmentEvent.NavigateToDocuments(
+                            savingsDetail?.product?.id.orEmpty(),
+                            savingsDetail?.id.orEmpty(),
+                        ),
+                    )
                 })
             }
 
@@ -481,10 +482,10 @@ class SavingDetailsViewModel @Inject constructor(
                     originFlow = OriginFlow.INVESTMENT_TRANSACTION_DETAIL,
                     componentLabel = ComponentLabel.ORDER_CONFIRMATION,
                 )
-                // showLoading is set here and cleared inside downloadReceipt, on both the success
+                // showLoadingButtonReceipt is set here and cleared inside downloadReceipt, on both the success
                 // and the failure path.
                 run(viewModelScope, action = {
-                    _uiState.update { it.copy(showLoading = true) }
+                    _uiState.update { it.copy(showLoadingButtonReceipt = true) }
                     downloadReceipt(action.transaction)
                 })
             }
@@ -495,9 +496,9 @@ class SavingDetailsViewModel @Inject constructor(
                 run(viewModelScope, action = {
                     _events.send(
                         DetailInvestmentEvent.NavigateToShareConfiguration(
-                            savingName = savingsDetail?.name.orEmpty(),
-                            imageUrl = savingsDetail?.smallestImageUrl.orEmpty(),
-                            url = LinkHandlerBaseActivity.shareUriDownLoadQrCode(
+                            name = savingsDetail?.name.orEmpty(),
+                            image = savingsDetail?.smallestImageUrl.orEmpty(),
+                            savingAppLink = LinkHandlerBaseActivity.shareUriDownLoadQrCode(
                                 savingsDetail?.configurations?.firstOrNull {
                                     // The QR identifier comes from the first SHARING
                                     // configuration. It is empty when there is none, and the same
@@ -505,7 +506,7 @@ class SavingDetailsViewModel @Inject constructor(
                                     it.type == SavingConfiguration.Type.SHARING
                                 }?.payload?.qrCodeIdentifier ?: "",
                             ).toString(),
-                            identifier = savingsDetail?.configurations?.firstOrNull {
+                            qrCodeIdentifier = savingsDetail?.configurations?.firstOrNull {
                                 it.type == SavingConfiguration.Type.SHARING
                             }?.payload?.qrCodeIdentifier ?: "",
                         ),
@@ -527,23 +528,60 @@ class SavingDetailsViewModel @Inject constructor(
             is DetailInvestmentUserAction.HideErrorBoost -> {
                 _uiState.update {
                     it.copy(
-                        shouldShowEditBoostError = false,
+                        showBoostError = false,
                     )
                 }
             }
 
             is DetailInvestmentUserAction.PeriodicConfigurationSet -> run(viewModelScope, action = {
-                _uiState.update { it.copy(showLoading = true) }
-                val configurations = setConfigurationsUseCase(
-                    savingId = action.savingId,
-                    configuration = SavingConfiguration(
+                val configuration = action.configuration
+                // Missing fields fall back to 0, empty strings or null. The last-day-of-month flag
+                // sends "LAST" instead of a day number.
+                val updatedConfigurations = setConfigurationsUseCase(
+                    savingsDetail?.id.orEmpty(),
+                    SavingConfiguration(
+                        settings = SavingConfiguration.Settings(
+                            depositAmountUnit = configuration?.depositUnit ?: 0L,
+                            depositCurrency = configuration?.depositCurrency ?: "",
+                            frequency = configuration?.frequency,
+                            frequencyWeekDay = configuration?.frequencyDayOfWeek?.name,
+                            frequencyMonthDay = if (configuration?.lastDayOfMonth == true) {
+                                "LAST"
+                            } else {
+                                configuration?.frequencyDayOfMonth.toString()
+                            },
+                            timezone = configuration?.timeZone ?: "",
+                            fundMethod = configuration?.fundMethod,
+                        ),
                         type = SavingConfiguration.Type.RECURRING_DEPOSIT,
                     ),
-                    isActive = true,
-                    currentConfigurations = savingsDetail?.configurations.orEmpty(),
+                    true,
+                    savingsDetail?.configurations.orEmpty(),
                 )
-                savingsDetail = savingsDetail?.copy(configurations = configurations)
-                _uiState.update { it.copy(showLoading = false) }
+                // Keep the returned list so later reads and getSavingsMethods see the saved
+                // configuration.
+                savingsDetail = savingsDetail?.copy(configurations = updatedConfigurations)
+                // UI fallbacks differ from the request: Sunday, day 1 and EUR. The bank recurring
+                // suggestion needs the preference on and wallet funding.
+                _uiState.update { state ->
+                    state.copy(
+                        recurringAmount = RecurringAmountData(
+                            frequency = configuration?.frequency,
+                            fundMethod = configuration?.fundMethod,
+                            frequencyDayOfWeek = configuration?.frequencyDayOfWeek ?: DayOfWeek.SUNDAY,
+                            frequencyDayOfMonth = configuration?.frequencyDayOfMonth ?: 1,
+                            lastDayOfMonth = configuration?.lastDayOfMonth ?: false,
+                            iban = configuration?.iban ?: "",
+                            depositUnit = configuration?.depositUnit ?: 0L,
+                            depositCurrency = configuration?.depositCurrency ?: "EUR",
+                        ),
+                        showRecurringDeposit = true,
+                        showRecurringBankDeposit = preferences.showRecurringBankSuggestionWidgetMMF &&
+                            configuration?.fundMethod?.type == SavingConfiguration.FundMethod.Type.WALLET,
+                        savingsMethods = getSavingsMethods(savingsDetail?.configurations.orEmpty()).filterNotNull(),
+                    )
+                }
+                // Set last, after both the stored detail and the UI state have been updated.
                 isDetailsChanged = true
             })
 
@@ -558,11 +596,11 @@ class SavingDetailsViewModel @Inject constructor(
                 run(viewModelScope, action = {
                     _events.send(
                         DetailInvestmentEvent.NavigateToListTransactions(
-                            savingsId = savingsDetail?.id.orEmpty(),
+                            savingId = savingsDetail?.id.orEmpty(),
                             name = action.name,
-                            symbol = savingsDetail?.amountUnit ?: 0L,
-                            currency = savingsDetail?.currency ?: "EUR",
-                            isLiquidity = action.isRegularPlan,
+                            totalAmount = savingsDetail?.amountUnit ?: 0L,
+                            totalCurrency = savingsDetail?.currency ?: "EUR",
+                            isRegularPlan = action.isRegularPlan,
                         ),
                     )
                 })
@@ -578,36 +616,36 @@ class SavingDetailsViewModel @Inject constructor(
                 )
 
                 run(viewModelScope, action = {
-                    _uiState.update { it.copy(shouldUpdateSpareChange = true) }
+                    _uiState.update { it.copy(isLoadingSpareChange = true) }
                     val configurations = setConfigurationsUseCase(
                         savingId = savingsDetail?.id.orEmpty(),
-                        configuration = SavingConfiguration(
+                        currentConfiguration = SavingConfiguration(
                             type = SavingConfiguration.Type.SPARE_CHANGE,
                         ),
-                        isActive = action.value,
-                        currentConfigurations = savingsDetail?.configurations.orEmpty(),
+                        active = action.value,
+                        configurations = savingsDetail?.configurations.orEmpty(),
                     )
                     savingsDetail = savingsDetail?.copy(configurations = configurations)
                     _uiState.update {
                         it.copy(
-                            spareChangeChecked = action.value,
-                            shouldUpdateSpareChange = false,
+                            spareChangeEnabled = action.value,
+                            isLoadingSpareChange = false,
                         )
                     }
                     isDetailsChanged = true
-                }, handleError = { throwable ->
+                }, onError = { throwable ->
                     Timber.e(throwable)
                     if (throwable is ApiError &&
                         throwable.wallyError == WallyError.EDIT_BOOST_NOT_ALLOWED
                     ) {
                         _uiState.update {
                             it.copy(
-                                shouldShowEditBoostError = true,
-                                shouldUpdateSpareChange = false,
+                                showBoostError = true,
+                                isLoadingSpareChange = false,
                             )
                         }
                     } else {
-                        activityErrorHandler.invoke(ExceptionData(throwable = throwable))
+                        activityErrorHandler.invoke(ExceptionData(exception = throwable))
                     }
                 })
             }
@@ -630,7 +668,7 @@ class SavingDetailsViewModel @Inject constructor(
         transactions.firstOrNull { transaction ->
             transaction.id == transactionId
         }?.toTransactionDetail()?.let { transaction ->
-            _uiState.update { it.copy(selectedTransaction = transaction) }
+            _uiState.update { it.copy(selectedTransactionDetail = transaction) }
             _events.send(DetailInvestmentEvent.ShowDetailTransactions)
         }
     }
@@ -661,15 +699,15 @@ class SavingDetailsViewModel @Inject constructor(
                 // FileOutputStream truncates an existing file with this name before writing.
                 it.write(response.body()?.bytes())
             }
-            _uiState.update { it.copy(showLoading = false) }
+            _uiState.update { it.copy(showLoadingButtonReceipt = false) }
             _events.send(
                 DetailInvestmentEvent.NavigateToOrderConfirmation(
-                    fileOrderConfirmation = file,
-                    transactionType = fileTitle,
+                    document = file,
+                    fileName = fileTitle,
                 ),
             )
-        }, handleError = {
-            _uiState.update { it.copy(showLoading = false) }
+        }, onError = {
+            _uiState.update { it.copy(showLoadingButtonReceipt = false) }
         })
     }
 
