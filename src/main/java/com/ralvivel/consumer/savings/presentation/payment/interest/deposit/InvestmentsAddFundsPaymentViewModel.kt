@@ -98,7 +98,7 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
         // A missing invest config yields an empty value rather than null.
         _uiState.update { state ->
             state.copy(
-                businessDaysForInvestTopUp = sessionVariables.getConfig().invest?.businessDaysForInvestTopUp.orEmpty(),
+                businessDaysForInvestTopUp = sessionVariables.config.invest?.businessDaysForInvestTopUp.orEmpty(),
             )
         }
     }
@@ -124,19 +124,19 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
 
         _uiState.update { old ->
             old.copy(
-                moneyBoxImageUrl = extraSavingDetail?.smallestImageUrl.orEmpty(),
-                fallbackImageRes = R.drawable.ic_placeholder_interest_saving,
-                moneyBoxName = extraSavingDetail?.name.orEmpty(),
-                hasWithholdingTax = extraSavingDetail?.product?.taxWithheld == true,
+                imageUrl = extraSavingDetail?.smallestImageUrl.orEmpty(),
+                iconResId = R.drawable.ic_placeholder_interest_saving,
+                subtitle = extraSavingDetail?.name.orEmpty(),
+                isTaxPayer = extraSavingDetail?.product?.taxWithheld == true,
                 isFirstDeposit = isFirstDeposit,
-                firstDepositTitle = title,
-                firstDepositSubtitle = subtitle,
+                snackbarTitle = title,
+                snackbarDescription = subtitle,
             )
         }
 
         run(viewModelScope) {
             // Both flags are cleared by updateWalletSelection once the wallets arrive.
-            _uiState.update { it.copy(isLoading = true, isLoadingWallets = true) }
+            _uiState.update { it.copy(isLoading = true, isLoadingWallet = true) }
 
             // Fund method of the recurring deposit configuration, if any
             val fundMethod = extraSavingDetail?.configurations
@@ -173,7 +173,7 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
         viewModelScope.launch {
             // This waits for the first true from isReady, then fixes the max amount once. Later
             // readiness changes are not observed here.
-            isReady().filter { it == true }.first()
+            isReady.filter { it == true }.first()
             val selectedWallet = uiState.value.walletList?.firstOrNull { it.isSelected }
             // With the balance selected the limit is the current balance. Otherwise it is the
             // wallet's maxAmount, and zero when that or the selection is missing.
@@ -258,13 +258,12 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
             {
                 val selectedWallet = uiState.value.walletList?.find { it.isSelected }
                 // A selected wallet with a non-empty id is sent as IBAN with that id. One with a
-                // null or empty id is sent as WALLET. With no selected wallet the fund method is
-                // null.
+                // null or empty id is sent as WALLET, as is a deposit with no selected wallet.
                 val fundMethod = selectedWallet?.let { wallet ->
                     wallet.id?.takeIf { it.isNotEmpty() }
                         ?.let { SavingConfiguration.FundMethod(SavingConfiguration.FundMethod.Type.IBAN, it) }
                         ?: SavingConfiguration.FundMethod(SavingConfiguration.FundMethod.Type.WALLET)
-                }
+                } ?: SavingConfiguration.FundMethod(SavingConfiguration.FundMethod.Type.WALLET)
 
                 val result = savingsRepository.addSavingFunds(
                     extraSavingDetail?.id.orEmpty(),
@@ -275,7 +274,7 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
                 // The profile is refreshed after every deposit, and top-up details only for IBAN
                 // funding.
                 activeRepository.getProfileMe(true)
-                if (fundMethod?.type == SavingConfiguration.FundMethod.Type.IBAN) {
+                if (fundMethod.type == SavingConfiguration.FundMethod.Type.IBAN) {
                     activeRepository.getTopUpDetails()
                 }
                 _uiState.update { it.copy(isLoading = false) }
@@ -287,7 +286,7 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
                             result.transactionId,
                             paymentType = PaymentType.InvestDeposit.mapToNotificationPaymentType(),
                             paymentFrom = PaymentType.InvestDeposit.mapToNotificationPaymentFrom(),
-                            paymentDescription = appContext.getString(
+                            bottomSheetTitle = appContext.getString(
                                 R.string.invest_add_funds_buy_order_sent, amount.toStringWithDecimals()
                             ),
                         ),
@@ -319,7 +318,7 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
 
         // The warning shows when the limit is reached or the limit itself is zero. Otherwise the
         // empty string clears any earlier warning.
-        val maxAmountDescription = if (isMaxAmountReached || paymentUiState.value.maxAmount.isZero) {
+        val maxAmountDescription = if (isMaxAmountReached || paymentUiState.value.maxAmount.isZero()) {
             appContext.getString(
                 R.string.max_amount_from_bank_warning,
                 paymentUiState.value.maxAmount.toStringWithDecimalsIfAny(),
@@ -329,7 +328,7 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
         }
 
         _uiState.update { state ->
-            state.copy(maxAmountFromBankDescription = maxAmountDescription)
+            state.copy(maxAmountDescription = maxAmountDescription)
         }
     }
 
@@ -367,9 +366,9 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
         _uiState.update { state ->
             state.copy(
                 isLoading = false,
-                isLoadingWallets = false,
+                isLoadingWallet = false,
                 walletList = updatedWallets,
-                selectedWalletDescription = if (isBalance) {
+                title = if (isBalance) {
                     "${appContext.getString(R.string.generic_key_from)} ${appContext.getString(R.string.balance_title)} • ${
                         paymentUiState.value.balance.toStringWithDecimalsIfAny()
                     }"

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-class InvestmentsWithdrawPaymentViewModel @Inject constructor(
+internal class InvestmentsWithdrawPaymentViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle
@@ -123,16 +123,15 @@ class InvestmentsWithdrawPaymentViewModel @Inject constructor(
         // amount.
         _uiState.update {
             it.copy(
-                isReady = true,
+                isLoadingBalance = true,
                 isLoading = true,
-                title = "$name • $amount",
+                subtitle = "$name • $amount",
                 name = name,
                 imageUrl = imageUrl,
-                taxWithheld = taxWithheld,
+                isTaxPayer = taxWithheld,
                 isMoneyMarketFund = isMoneyMarketFund,
-                processingTime = investProcessingTime,
-                isShortWithdraw = isShortWithDraw,
-                notice = notice
+                processingTimeBusinessDays = investProcessingTime,
+                infoBoxDescription = notice
             )
         }
     }
@@ -140,11 +139,11 @@ class InvestmentsWithdrawPaymentViewModel @Inject constructor(
     private fun observeReadyState() {
         viewModelScope.launch {
             // When the payment view model is ready to accept amount changes
-            isReady().filter { it }.first()
+            isReady.filter { it }.first()
             // The maximum can only be applied once the base view model reports ready, hence the
             // wait above.
-            maxAmount?.let { setMaxAmount(maxAmount = it) }
-            _uiState.update { it.copy(isReady = false, isLoading = false) }
+            maxAmount?.let { setMaxAmount(value = it) }
+            _uiState.update { it.copy(isLoadingBalance = false, isLoading = false) }
         }
     }
 
@@ -191,14 +190,14 @@ class InvestmentsWithdrawPaymentViewModel @Inject constructor(
                     amountUnit = amount.toCents(),
                     currency = amount.currencyCode
                 )
-                activeRepository.getProfileMe(updateProfileImage = true)
+                activeRepository.getProfileMe(forceRefresh = true)
                 _uiState.update { it.copy(isLoading = false) }
                 _events.send(
                     PaymentResultEvents.PaymentDone(
                         transactionId = result.transactionId,
                         paymentType = PaymentType.InvestWithdraw.mapToNotificationPaymentType(),
                         paymentFrom = PaymentType.InvestWithdraw.mapToNotificationPaymentFrom(),
-                        successFormattedText = appContext.getString(
+                        bottomSheetTitle = appContext.getString(
                             R.string.invest_withdraw_sent_order,
                             amount.toStringWithDecimals()
                         )

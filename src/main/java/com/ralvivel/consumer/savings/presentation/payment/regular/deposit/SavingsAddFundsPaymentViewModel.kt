@@ -19,7 +19,7 @@ import com.ralvivel.shared.savings.api.model.SavingConfiguration
 import com.ralvivel.shared.savings.api.model.SavingStatus
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class SavingsAddFundsPaymentViewModel @Inject constructor(
+internal class SavingsAddFundsPaymentViewModel @Inject constructor(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
@@ -69,9 +69,9 @@ class SavingsAddFundsPaymentViewModel @Inject constructor(
         _uiState.update { state ->
             state.copy(
                 isLoading = true,
-                placeholder = R.drawable.ic_placeholder_regular_saving,
-                name = extraSavingDetail?.name.orEmpty(),
-                image = extraSavingDetail?.smallestImageUrl.orEmpty(),
+                iconResId = R.drawable.ic_placeholder_regular_saving,
+                subtitle = extraSavingDetail?.name.orEmpty(),
+                imageUrl = extraSavingDetail?.smallestImageUrl.orEmpty(),
             )
         }
     }
@@ -79,12 +79,12 @@ class SavingsAddFundsPaymentViewModel @Inject constructor(
     private fun observeReadyState() {
         viewModelScope.launch {
             // Wait until the payment screen reports it is ready
-            isReady()
+            isReady
                 .filter { it }
                 .first()
             // The cast requires the payment state to be a NewPaymentState once ready is reported;
             // any other state type throws here.
-            val newPaymentState = getPaymentUiState().value as NewPaymentState
+            val newPaymentState = paymentUiState.value as NewPaymentState
             // Funds come from the wallet, so the enterable amount is capped at the current
             // balance.
             setMaxAmount(newPaymentState.balance)
@@ -107,17 +107,17 @@ class SavingsAddFundsPaymentViewModel @Inject constructor(
             state.copy(isLoading = true)
         }
         // The amount is read once, when the button is pressed.
-        val amount = (getPaymentUiState().value as NewPaymentState).amount
+        val amount = (paymentUiState.value as NewPaymentState).amount
         run(viewModelScope, {
             val savingsTransactionResult = savingsRepository.addSavingFunds(
                 savingId = extraSavingDetail?.id.orEmpty(),
-                amountInCents = amount.toCents(),
+                amountUnit = amount.toCents(),
                 currency = amount.currencyCode,
                 fundMethod = SavingConfiguration.FundMethod(SavingConfiguration.FundMethod.Type.WALLET),
             )
             // The profile is refetched from the network after the funds move and before any result
             // event is sent.
-            getActiveRepository().getProfileMe(isForcingNetworkRequired = true)
+            activeRepository.getProfileMe(forceRefresh = true)
 
             _uiState.update { state ->
                 state.copy(isLoading = false)
@@ -131,8 +131,8 @@ class SavingsAddFundsPaymentViewModel @Inject constructor(
                     _events.send(
                         PaymentResultEvents.PaymentDone(
                             transactionId = savingsTransactionResult.transactionPaymentId,
-                            notificationPaymentType = PaymentType.Deposit.mapToNotificationPaymentType(),
-                            notificationPaymentFrom = PaymentType.Deposit.mapToNotificationPaymentFrom(),
+                            paymentType = PaymentType.Deposit.mapToNotificationPaymentType(),
+                            paymentFrom = PaymentType.Deposit.mapToNotificationPaymentFrom(),
                         ),
                     )
                 }
@@ -144,7 +144,7 @@ class SavingsAddFundsPaymentViewModel @Inject constructor(
                     _events.send(PaymentResultEvents.PaymentError)
                 }
             }
-        }, { _, _ ->
+        }, { _ ->
             _uiState.update { state ->
                 state.copy(isLoading = false)
             }

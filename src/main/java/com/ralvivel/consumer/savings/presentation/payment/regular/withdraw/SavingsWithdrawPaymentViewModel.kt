@@ -18,7 +18,7 @@ import com.ralvivel.shared.savings.api.SavingsRepository
 import com.ralvivel.shared.savings.api.model.Saving
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,18 +69,18 @@ class SavingsWithdrawPaymentViewModel @Inject constructor(
 
         maxAmount = extraSavingDetail?.let {
             Money(
-                amount = it.amountUnit,
-                currencyIsoCode = it.currency
+                amountInCents = it.amountUnit,
+                currencyCode = it.currency
             )
         }
         // Loading starts true and is cleared by observeReadyState. Example: name "Trip" with a
         // maximum of 12.50 gives "Trip • 12.50"; with no saving it is " • ".
         _uiState.update { currentState ->
             currentState.copy(
-                loading = true,
-                savingsIcon = R.drawable.ic_placeholder_regular_saving,
-                savingsImage = extraSavingDetail?.smallestImageUrl ?: "",
-                firstLine = "${extraSavingDetail?.name ?: ""} \u2022 ${
+                isLoading = true,
+                iconResId = R.drawable.ic_placeholder_regular_saving,
+                imageUrl = extraSavingDetail?.smallestImageUrl ?: "",
+                subtitle = "${extraSavingDetail?.name ?: ""} \u2022 ${
                     maxAmount?.toStringWithDecimalsIfAny() ?: ""
                 }",
             )
@@ -91,14 +91,14 @@ class SavingsWithdrawPaymentViewModel @Inject constructor(
     private fun observeReadyState() {
         viewModelScope.launch {
             // Suspends until the first true value; if readiness never arrives, loading stays true.
-            isReady()
+            isReady
                 .filter { it }
                 .first()
             // The maximum is applied only after readiness, and loading is cleared only after that.
             maxAmount?.let { amount ->
                 setMaxAmount(amount)
             }
-            _uiState.update { it.copy(loading = false) }
+            _uiState.update { it.copy(isLoading = false) }
         }
     }
 
@@ -109,7 +109,7 @@ class SavingsWithdrawPaymentViewModel @Inject constructor(
     }
 
     private fun performWithdraw() {
-        _uiState.update { it.copy(loading = true) }
+        _uiState.update { it.copy(isLoading = true) }
         // Assumes the payment state is NewPaymentState at this point; any other state makes the
         // cast throw before loading is set back to false.
         val amount = (paymentUiState.value as NewPaymentState).amount
@@ -118,23 +118,23 @@ class SavingsWithdrawPaymentViewModel @Inject constructor(
             {
                 val result = savingsRepository.withdrawSaving(
                     savingId = extraSavingDetail?.id ?: "",
-                    amount = amount.toCents(),
-                    currencyCode = amount.currencyCode
+                    amountUnit = amount.toCents(),
+                    currency = amount.currencyCode
                 )
                 // The profile is reloaded before loading is cleared and the success event is sent.
                 activeRepository.getProfileMe(true)
-                _uiState.update { it.copy(loading = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 _events.send(
                     PaymentResultEvents.PaymentDone(
-                        atomicOperationId = result.transactionPaymentId,
-                        entityId = extraSavingDetail?.id ?: "",
-                        transactionType = PaymentType.Withdraw.mapToNotificationPaymentType(),
-                        paymentFromType = PaymentType.Withdraw.mapToNotificationPaymentFrom()
+                        transactionId = result.transactionPaymentId,
+                        savingId = extraSavingDetail?.id ?: "",
+                        paymentType = PaymentType.Withdraw.mapToNotificationPaymentType(),
+                        paymentFrom = PaymentType.Withdraw.mapToNotificationPaymentFrom()
                     )
                 )
             },
             { _ ->
-                _uiState.update { it.copy(loading = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 _events.send(PaymentResultEvents.PaymentError)
             }
         )
