@@ -27,10 +27,10 @@ internal fun NewSettingsContentTopBar(
     // Click lambdas are remembered keyed on onUser, so they are rebuilt only when the callback
     // itself changes.
     StandardTopAppBar(
-        backgroundColor = Color.Transparent,
-        leftContent = {
+        containerColor = Color.Transparent,
+        navigationIcon = {
             MediumTertiaryIconButton(
-                iconContent = {
+                icon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = null
@@ -40,9 +40,9 @@ internal fun NewSettingsContentTopBar(
                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
             )
         },
-        rightContent = {
+        actions = {
             MediumTertiaryIconButton(
-                iconContent = {
+                icon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_help),
                         contentDescription = null

@@ -74,7 +74,6 @@ import com.ralvivel.consumer.invest.domain.models.RecurringAmountData
 import com.ralvivel.consumer.invest.presentation.utils.formattedDescription
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.savings.di.DaggerSavingsComponent
-import com.ralvivel.consumer.savings.di.SavingsComponent
 import com.ralvivel.consumer.savings.databinding.FragmentSavingEditNameBinding
 import com.ralvivel.consumer.savings.presentation.details.settings.composables.FundImage
 import com.ralvivel.consumer.savings.presentation.details.settings.composables.SettingsImageBottomSheet
@@ -107,19 +106,28 @@ import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.utils.PhotoPickerUtils
 import kotlinx.serialization.json.Json
 import timber.log.Timber
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.extensions.showAlertDialog
+import com.ralvivel.consumer.generic.IconDialogFragment
+import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsEvent
+import java.io.Serializable
+import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
 
 class SavingsSettingsActivity : BaseActivity(true) {
 
     /**
-     * The factory builds the savings subcomponent from the application's component. The component
-     * and the subcomponent factory are both nullable here, so create may not run.
+     * The factory builds the view model with the activity's error handler; the view model injects
+     * itself through the savings component.
      */
     private val viewModel: SavingsSettingsViewModel by viewModels {
-        DefaultViewModelFactory(onCreate = {
-            (applicationContext as App).appComponent?.getSubcomponentFactory<SavingsComponent.Factory>()?.create(
-                it
-            )
-        }, SavingsSettingsViewModel::class.java)
+        DefaultViewModelFactory(::archExceptionHandler, SavingsSettingsViewModel::class.java)
     }
 
     /**
@@ -198,24 +206,128 @@ class SavingsSettingsActivity : BaseActivity(true) {
 
         setContent {
             SatisTheme {
-                NewSettingsContent(uiState = UiSettingsState()) {}
+                SettingsScreen()
             }
+        }
+    }
+
+    /**
+     * Screen body: renders state from the view model and turns each one-shot event into a sheet,
+     * dialog, picker or navigation call on this activity.
+     */
+    @Composable
+    private fun SettingsScreen() {
+        val activity = this
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val bottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+        val scope = rememberCoroutineScope()
+        // Saveable so an open error dialog is still shown after the activity is recreated.
+        val errorDialogState = rememberSaveable { mutableStateOf(false) }
+        // Remembered per activity so the back callback keeps the same identity across
+        // recompositions.
+        val dismiss: () -> Unit = remember(activity) {
+            { activity.viewModel.onUser(SettingsUserAction.NavigateBackPressed) }
+        }
+        // Back does not finish directly; the view model decides and answers with a NavigateBack
+        // event.
+        BackHandler(onBack = dismiss)
+        CollectEventsWithLifecycle(
+            flow = viewModel.events,
+            onEvent = remember(activity, scope, bottomSheetState, errorDialogState) {
+                { event: SettingsEvent ->
+                    when (event) {
+                        is SettingsEvent.ShowBottomSheetRecurringDeposit -> scope.launch {
+                            // show and hide suspend while the sheet animates, so they run in the
+                            // composition's scope rather than inside the event callback.
+                            bottomSheetState.show()
+                        }
+                        SettingsEvent.HideBottomSheetRecurringDeposit -> scope.launch {
+                            bottomSheetState.hide()
+                        }
+                        SettingsEvent.OpenPhotoGallery -> activity.photoPicker.launchPicker()
+                        is SettingsEvent.OpenFrontFacingCamera -> activity.openFrontFacingCamera(event.imageUri)
+                        is SettingsEvent.OpenImageCropper -> cropSquareImage(activity.cropImageLauncher, event.imageUri)
+                        // The chosen icon goes back through the view model as SetImage, not
+                        // straight into state.
+                        SettingsEvent.OpenCreateIconDialog -> IconDialogFragment {
+                            activity.viewModel.onUser(SettingsUserAction.SetImage(it))
+                        }.show(activity.supportFragmentManager, "IconDialogFragment")
+                        is SettingsEvent.NavigateBack -> activity.navigateBack(event.refreshDetails, event.planClosed)
+                        is SettingsEvent.NavigateToRecurringDeposit -> activity.savingsPeriodicSelectionResultContract.launch(
+                            activity.junction.invest.schedule.apply {
+                                // The config travels as a JSON string, so the receiving screen
+                                // must decode it with the same serializer.
+                                putExtra("SETUP", Json.encodeToString(event.config))
+                                putExtra("SAVING_IS_INTEREST", event.isInterest)
+                                putExtra("SAVING_PRODUCT_ID", event.id)
+                            }
+                        )
+                        is SettingsEvent.NavigateToEditGoal -> activity.savingsEditGoalResultContract.launch(
+                            activity.junction.savings.editGoal.apply {
+                                // The cast selects the Serializable overload of putExtra; a null
+                                // goal is still passed.
+                                putExtra("SAVING_GOAL", event.currentGoal as Serializable?)
+                                putExtra("TOTAL_CURRENCY", event.currency)
+                            }
+                        )
+                        is SettingsEvent.ShowDuplicateSavingDialog -> activity.showAlertDialog(
+                            message = activity.getString(R.string.wall101_saving_duplicate_configuration_rule),
+                            onPositiveButtonClick = { dialogInterface ->
+                                activity.viewModel.onUser(
+                                    SettingsUserAction.ForceCreation(
+                                        true,
+                                        event.type,
+                                    )
+                                )
+                                dialogInterface.dismiss()
+                            },
+                            onNegativeButtonClick = { it.dismiss() }
+                        )
+                        is SettingsEvent.ShowErrorDialog -> errorDialogState.value = true
+                        is SettingsEvent.NavigateToFaqSavings -> activity.startActivity(
+                            activity.junction.faqRouter.detail.apply {
+                                // The FAQ detail route reads "UID", while the funds article route
+                                // reads "EXTRA_CATEGORY_ID" for the same article id.
+                                putExtra("UID", event.articleId)
+                            }
+                        )
+                        is SettingsEvent.NavigateToFaqFunds -> activity.startActivity(
+                            activity.junction.faqRouter.detailArticle.apply {
+                                putExtra("EXTRA_CATEGORY_ID", event.articleId)
+                            }
+                        )
+                    }
+                }
+            }
+        )
+
+        NewSettingsContent(
+            uiState = uiState,
+            onUser = remember(viewModel) { viewModel::onUser }
+        )
+
+        // ShowErrorDialog only sets the flag; title and description come from the current uiState,
+        // so they must be set before the event.
+        if (errorDialogState.value) {
+            val errorDialogTitle = uiState.errorDialogTitle
+            val errorDialogDescription = uiState.errorDialogDescription
+            val ok = stringResource(id = android.R.string.ok)
+            val cancel = stringResource(id = android.R.string.cancel)
+            SatisDialog(
+                title = errorDialogTitle,
+                description = errorDialogDescription,
+                confirmationText = ok,
+                dismissText = cancel,
+                onConfirmation = remember(errorDialogState) { { errorDialogState.value = false } },
+                onDismiss = remember(errorDialogState) { { errorDialogState.value = false } }
+            )
         }
     }
 
     @Composable
     private fun NewSettingsContent(uiState: UiSettingsState, onUser: (SettingsUserAction) -> Unit) {
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = {},
-                    navigationIcon = {
-                        IconButton(onClick = { onUser(SettingsUserAction.BackPressed) }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    }
-                )
-            },
+            topBar = { NewSettingsContentTopBar(onUser) },
             containerColor = colorResource(id = R.color.surface_color_base),
             contentWindowInsets = WindowInsets.statusBars
         ) { innerPadding ->
@@ -267,40 +379,40 @@ class SavingsSettingsActivity : BaseActivity(true) {
         // composition whatever is chosen.
         if (showImageBottomSheet) {
             SettingsImageBottomSheet(
-                modalBottomSheetState = modalBottomSheetImageState,
-                onTakePhotoClicked = {
+                sheetState = modalBottomSheetImageState,
+                onTakePhotoClick = {
                     showImageBottomSheet = false
                     onUser(TakePhotoPressed)
                 },
-                onImageClicked = {
+                onChoosePhotoClick = {
                     showImageBottomSheet = false
                     onUser(ChooseImagePressed)
                 },
-                onCreateIconClicked = {
+                onCreateIcon = {
                     showImageBottomSheet = false
                     onUser(CreateIconPressed)
                 },
-                onTakePhotoDismiss = { showImageBottomSheet = false },
-                onImageDismiss = { showImageBottomSheet = false }
+                onCancelClick = { showImageBottomSheet = false },
+                onDismissRequest = { showImageBottomSheet = false }
             )
         }
 
         if (showGoalBottomSheet) {
             SettingsRecurringBottomSheet(
-                modalBottomSheetState = modalBottomSheetGoalState,
-                settingsTitle = "${stringResource(id = R.string.saving_plan_setting_edit_target)} ${state.formattedGoal}",
-                onEditClicked = {
+                sheetState = modalBottomSheetGoalState,
+                text = "${stringResource(id = R.string.saving_plan_setting_edit_target)} ${state.formattedGoal}",
+                onEditClick = {
                     showGoalBottomSheet = false
                     onUser(EditGoalClicked)
                 },
-                onCancelClicked = {
+                onDeleteClick = {
                     showGoalBottomSheet = false
                     onUser(DeleteGoalClicked)
                 },
-                onChangeDismiss = {
+                onCancelClick = {
                     showGoalBottomSheet = false
                 },
-                onCancelDismiss = {
+                onDismissRequest = {
                     showGoalBottomSheet = false
                 }
             )
@@ -341,15 +453,15 @@ class SavingsSettingsActivity : BaseActivity(true) {
         if (state.isSavingPlan) {
             SettingsItem(
                 title = stringResource(R.string.investment_details_settings_name_options),
-                description = state.name,
-                isLoading = state.fields[SettingsField.NAME]?.isLoading == true,
+                subtitle = state.name,
+                loading = state.fields[SettingsField.NAME]?.isLoading == true,
                 onClick = {
                     onUser(NameClicked)
                 },
-                icon = {
+                leading = {
                     Icon(Icons.Filled.Edit, contentDescription = null)
                 },
-                trailingIcon = {
+                trailing = {
                     Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                 }
             )
@@ -366,8 +478,8 @@ class SavingsSettingsActivity : BaseActivity(true) {
         // to TargetClicked to set one up.
         SettingsItem(
             title = stringResource(id = R.string.saving_plan_setting_edit_target),
-            description = state.formattedGoal,
-            isLoading = state.fields[SettingsField.TARGET_AMOUNT]?.isLoading == true,
+            subtitle = state.formattedGoal,
+            loading = state.fields[SettingsField.TARGET_AMOUNT]?.isLoading == true,
             onClick = {
                 if (state.goal > 0L) {
                     showGoalBottomSheet = true
@@ -375,10 +487,10 @@ class SavingsSettingsActivity : BaseActivity(true) {
                     onUser(TargetClicked)
                 }
             },
-            icon = {
+            leading = {
                 Icon(Icons.Filled.Star, contentDescription = null)
             },
-            trailingIcon = {
+            trailing = {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             }
         )
@@ -399,20 +511,20 @@ class SavingsSettingsActivity : BaseActivity(true) {
         val modalBottomSheetChangeState = rememberModalBottomSheetState(true)
         if (showChangeBottomSheet) {
             SettingsRecurringBottomSheet(
-                modalBottomSheetState = modalBottomSheetChangeState,
-                settingsTitle = stringResource(id = R.string.investment_details_settings_recurring_transfer_title) + " " + state.recurringAmount?.formattedDescription(),
-                onEditClicked = {
+                sheetState = modalBottomSheetChangeState,
+                text = stringResource(id = R.string.investment_details_settings_recurring_transfer_title) + " " + state.recurringAmount?.formattedDescription(),
+                onEditClick = {
                     showChangeBottomSheet = false
                     onUser(EditRecurringDepositClicked)
                 },
-                onCancelClicked = {
+                onDeleteClick = {
                     showChangeBottomSheet = false
                     onUser(DeleteRecurringDepositClicked)
                 },
-                onChangeDismiss = {
+                onCancelClick = {
                     showChangeBottomSheet = false
                 },
-                onCancelDismiss = {
+                onDismissRequest = {
                     showChangeBottomSheet = false
                 }
             )
@@ -451,17 +563,17 @@ class SavingsSettingsActivity : BaseActivity(true) {
         val recurringDeposit = state.fields[SettingsField.RECURRING_DEPOSIT]
         SettingsItem(
             title = stringResource(id = R.string.saving_scheduled_plan_name),
-            description = if (recurringDeposit?.active == true) {
+            subtitle = if (recurringDeposit?.active == true) {
                 ""
             } else {
                 stringResource(id = R.string.invest_details_settings_periodic_description)
             },
-            descriptionAnnotatedString = if (recurringDeposit?.active == true) {
+            annotatedSubtitle = if (recurringDeposit?.active == true) {
                 ds
             } else {
                 AnnotatedString("")
             },
-            isLoading = recurringDeposit?.isLoading == true,
+            loading = recurringDeposit?.isLoading == true,
             onClick = {
                 if (recurringDeposit?.active == true) {
                     showChangeBottomSheet = true
@@ -469,10 +581,10 @@ class SavingsSettingsActivity : BaseActivity(true) {
                     viewModel.onUser(RecurringDepositClicked)
                 }
             },
-            icon = {
+            leading = {
                 Icon(Icons.Filled.DateRange, contentDescription = null)
             },
-            trailingIcon = {
+            trailing = {
                 Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             }
         )
@@ -486,16 +598,13 @@ class SavingsSettingsActivity : BaseActivity(true) {
         // once the view model updates that field.
         SettingsItem(
             title = state.spareChangeTitle,
-            description = state.spareChangeDescription,
-            isLoading = state.fields[SettingsField.SPARE_CHANGE]?.isLoading == true,
-            icon = {
+            subtitle = state.spareChangeDescription,
+            loading = state.fields[SettingsField.SPARE_CHANGE]?.isLoading == true,
+            leading = {
                 Icon(Icons.Filled.Refresh, contentDescription = null)
             },
-            trailingContent = {
-                Switch(
-                    checked = state.fields[SettingsField.SPARE_CHANGE]?.active == true,
-                    onCheckedChange = { onUser(SettingsUserAction.SpareChangeClicked) }
-                )
+            accessory = {
+                SpareChangeSettingsToggle(uiState = state, changeListener = onUser)
             }
         )
     }
@@ -541,12 +650,12 @@ class SavingsSettingsActivity : BaseActivity(true) {
             SatisDialog(
                 title = stringResource(id = if(uiState.isRegularPlan) R.string.generic_are_you_sure else R.string.invest_close_money_box_title),
                 description = stringResource(id = if(uiState.isRegularPlan) R.string.investment_details_delete_saving_content else R.string.invest_close_money_box_description),
-                titleNegative = stringResource(id = R.string.generic_yes),
-                titlePositive = stringResource(id = R.string.generic_no),
-                onCancelClicked = {
+                confirmationText = stringResource(id = R.string.generic_yes),
+                dismissText = stringResource(id = R.string.generic_no),
+                onDismiss = {
                     viewModel.onUser(HideDialogClosePlan)
                 },
-                onConfirmClicked = { onUser(DeletePlan) }
+                onConfirmation = { onUser(DeletePlan) }
             )
         }
     }
@@ -584,7 +693,7 @@ class SavingsSettingsActivity : BaseActivity(true) {
             NewSettingsContent(
                 uiState = UiSettingsState(
                     name = "Salvadanio di Test",
-                    fallback = R.drawable.ic_placeholder_savings,
+                    placeholderImage = R.drawable.ic_placeholder_savings,
                     imageUrl = "",
                     isSavingPlan = true,
                     goal = 100000L,

@@ -18,7 +18,7 @@ internal fun SpareChangeSettingsToggle(
     val spareChangeValue = sparechange != null && sparechange.active
     // The shown state comes only from uiState; a flip is reported as SwitchSpareChange.
     RegularToggle(
-        active = spareChangeValue,
-        toggleListener = remember(changeListener) { { changeListener(SettingsUserAction.SwitchSpareChange(it)) } },
+        checked = spareChangeValue,
+        onCheckedChange = remember(changeListener) { { changeListener(SettingsUserAction.SwitchSpareChange(it)) } },
     )
 }
