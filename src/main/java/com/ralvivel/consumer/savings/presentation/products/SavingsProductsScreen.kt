@@ -57,6 +57,19 @@ import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.mosaico.button.icon.SmallSecondaryIconButton
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.colorResource
+import androidx.compose.foundation.pager.PagerState
+import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.tab.StandardTab
+import com.ralvivel.consumer.composables.tab.StandardTabDefaults
+import com.ralvivel.consumer.savings.presentation.details.SavingDetailsDisclaimer
+import com.ralvivel.consumer.savings.presentation.products.components.InterestSavingProductItem
+import com.ralvivel.consumer.savings.presentation.products.components.RegularSavingProductItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.ralvivel.consumer.composables.tab.StandardTabRow
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
@@ -198,7 +211,7 @@ internal fun SavingsProductsContent(
     // changes. So TabSelected is sent once for the initial page, then once per swipe or tab jump.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            onUser(SavingsProductsAction.TabSelected(page))
+            onUser(SavingsProductsAction.CurrentPageChanged(page))
         }
     }
 
@@ -272,7 +285,7 @@ private fun Subtitle(modifier: Modifier = Modifier) {
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
             ),
         ) {
-            InlineIcon()
+            RegularInfoCircleIcon(colorResource(R.color.icon_color_info))
         },
     )
     val text = buildAnnotatedString {
@@ -314,7 +327,7 @@ private fun SavingsProductTopBar(
             MainTopAppBar(
                 title = stringResource(id = R.string.services_saving_title),
                 modifier = Modifier.maestroTag("services_saving_title"),
-                actions = if (showLoyaltyButton) {
+                endButton = if (showLoyaltyButton) {
                     {
                         LoyaltyTopBarButton(
                             points = loyaltyPoints,
@@ -324,7 +337,7 @@ private fun SavingsProductTopBar(
                         )
                     }
                 } else {
-                    // A null actions slot leaves the app bar with no trailing content.
+                    // A null end slot leaves the app bar with no trailing content.
                     null
                 },
             )
@@ -335,7 +348,7 @@ private fun SavingsProductTopBar(
 @Composable
 internal fun InterestProductList(
     products: List<UiSavingProduct>,
-    title: String,
+    selectedProductId: String?,
     isLoading: Boolean,
     onUser: (SavingsProductsAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -362,14 +375,14 @@ internal fun InterestProductList(
             ) { product ->
                 InterestProductItem(
                     product = product,
-                    title = title,
+                    selectedProductId = selectedProductId,
                     onUser = onUser,
                 )
             }
             // Always added after the products, so a loading list with no items still shows the
             // footer.
             item {
-                InterestProductsFooter()
+                SavingDetailsDisclaimer()
             }
         }
     } else {
@@ -387,7 +400,7 @@ internal fun InterestProductList(
 @Composable
 internal fun RegularProductList(
     products: List<UiSavingProduct>,
-    title: String,
+    selectedProductId: String?,
     onUser: (SavingsProductsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -408,14 +421,123 @@ internal fun RegularProductList(
         ) { product ->
             RegularProductItem(
                 product = product,
-                title = title,
+                selectedProductId = selectedProductId,
                 onUser = onUser,
             )
         }
         item {
-            RegularProductsFooter()
+            SavingDetailsDisclaimer()
         }
     }
+}
+
+/**
+ * Page 0 shows interest products, page 1 regular products, and any other index renders nothing.
+ */
+@Composable
+private fun SavingsProductsPage(
+    page: Int,
+    uiState: SavingsProductsState,
+    onUser: (SavingsProductsAction) -> Unit,
+) {
+    if (page == 0) {
+        InterestProductList(
+            products = uiState.interestProducts,
+            selectedProductId = uiState.selectedInterestProductId,
+            isLoading = uiState.loading,
+            onUser = onUser,
+            modifier = Modifier.fillMaxSize(),
+            showAddTaxCode = uiState.showTaxCodeButton,
+        )
+    }
+    if (page == 1) {
+        // Unlike the interest list, this list gets no loading flag and no tax-code button.
+        RegularProductList(
+            products = uiState.regularProducts,
+            selectedProductId = uiState.selectedRegularProductId,
+            onUser = onUser,
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+}
+
+/**
+ * The two filter tabs. Index 0 is interest products and index 1 is regular products. The
+ * highlight comes from uiState, so it moves once the pressed action has updated the state; the
+ * pager scrolls after the action is sent.
+ */
+@Composable
+private fun SavingsProductsTabs(
+    uiState: SavingsProductsState,
+    onUser: (SavingsProductsAction) -> Unit,
+    coroutineScope: CoroutineScope,
+    pagerState: PagerState,
+) {
+    StandardTab(
+        title = stringResource(R.string.plans_invest_product_selector_filter_interest_title),
+        selected = uiState.selectedTabIndex == 0,
+        colors = StandardTabDefaults.defaultColors,
+        onClick = remember(onUser, coroutineScope, pagerState) {
+            {
+                onUser(SavingsProductsAction.InterestTabPressed)
+                coroutineScope.launch { pagerState.animateScrollToPage(0) }
+            }
+        },
+        modifier = Modifier.maestroTag("plans_invest_product_selector_filter_interest_title"),
+    )
+    StandardTab(
+        title = stringResource(R.string.plans_invest_product_selector_filter_no_interest_title),
+        selected = uiState.selectedTabIndex == 1,
+        colors = StandardTabDefaults.defaultColors,
+        onClick = remember(onUser, coroutineScope, pagerState) {
+            {
+                onUser(SavingsProductsAction.RegularTabPressed)
+                coroutineScope.launch { pagerState.animateScrollToPage(1) }
+            }
+        },
+        modifier = Modifier.maestroTag("plans_invest_product_selector_filter_no_interest_title"),
+    )
+}
+
+/**
+ * APY presses count only on the selected product.
+ */
+@Composable
+private fun LazyItemScope.InterestProductItem(
+    product: UiSavingProduct,
+    selectedProductId: String?,
+    onUser: (SavingsProductsAction) -> Unit,
+) {
+    val selected = selectedProductId == product.id
+    InterestSavingProductItem(
+        selected = selected,
+        product = product,
+        onClick = remember(onUser, product) { { onUser(SavingsProductsAction.InterestProductItemPressed(product)) } },
+        onApyClick = remember(selectedProductId, product, onUser) {
+            { if (selectedProductId == product.id) onUser(SavingsProductsAction.ApyPressed(product)) }
+        },
+        onCreateClick = remember(onUser) { { onUser(SavingsProductsAction.CreateButtonPressed) } },
+        modifier = Modifier
+            .fillMaxWidth()
+            .animateContentSize(),
+    )
+}
+
+@Composable
+private fun LazyItemScope.RegularProductItem(
+    product: UiSavingProduct,
+    selectedProductId: String?,
+    onUser: (SavingsProductsAction) -> Unit,
+) {
+    RegularSavingProductItem(
+        selected = selectedProductId == product.id,
+        product = product,
+        onClick = remember(onUser, product) { { onUser(SavingsProductsAction.RegularProductItemPressed(product)) } },
+        onCreateClick = remember(onUser) { { onUser(SavingsProductsAction.CreateButtonPressed) } },
+        modifier = Modifier
+            .fillMaxWidth()
+            .animateContentSize(),
+    )
 }
 
 @Composable
@@ -495,6 +617,10 @@ private fun EmptyInterestProducts(
 @Composable
 private fun SavingsProductsContentPreview() {
     SatisTheme {
-        SavingsProductsPreviewContent()
+        SavingsProductsContent(
+            showCloseButton = false,
+            uiState = SavingsProductsState(loading = false),
+            onUser = {},
+        )
     }
 }

@@ -69,7 +69,7 @@ fun InterestSavingProductItem(
                 // The tag shows only when an APY string is present, and it always carries a
                 // trailing asterisk, so "6%" is shown as "6%*".
                 UpdateTag(
-                    label = product.annualPercentageYield + "*",
+                    title = product.annualPercentageYield + "*",
                     onClick = onApyClick,
                     colors = UpdateTagDefaults.confirmColors,
                 ) {
@@ -111,7 +111,10 @@ fun RegularSavingProductItem(
         title = product.title,
         description = product.description,
         tags = {
-            UpdateTag(label = stringResource(R.string.saving_info_interest_disable_label))
+            UpdateTag(
+                title = stringResource(R.string.saving_info_interest_disable_label),
+                colors = UpdateTagDefaults.disabledColors,
+            )
         },
         features = product.features,
         selected = selected,
@@ -213,7 +216,7 @@ private fun SavingProductItem(
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
 
                 LargePrimaryStandardButton(
-                    label = stringResource(R.string.saving_intro_create_button),
+                    text = stringResource(R.string.saving_intro_create_button),
                     onClick = onCreateClick,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -297,6 +300,7 @@ private fun SavingSavingProductItemPreview() {
     SatisTheme {
         RegularSavingProductItem(
             product = UiSavingProduct(
+                id = "",
                 title = "Risparmia semplice",
                 description = "Chi è attivo ha un limite a 500€. Altrimenti \$limit è il limite.",
                 annualPercentageYield = "6%",
