@@ -5,5 +5,5 @@ import com.ralvivel.shared.savings.api.model.Saving
 /**
  * Fetches the saving referenced by the activity's intent.
  */
-internal suspend fun SavingsLinkHandlerActivity.fetchSaving(): Saving =
+internal suspend fun SavingsLinkHandlerActivity.fetchSaving(): Saving? =
     getSavingsById(intent)

@@ -50,7 +50,7 @@ internal suspend fun SavingsLinkHandlerActivity.onboardingIntentResult(
 
     try {
         val profile = savingsRepository.getProfile(true)
-        val isTaxMissing = profile.requiredMissingData
+        val isTaxMissing = profile?.requiredMissingData.orEmpty()
             .contains(InvestProfile.RequiredMissingData.TAX_INFORMATION)
         val isPendingSignup = product.status == InvestProduct.Status.PENDING_SIGNUP
         // Missing tax data takes precedence over a pending signup; when neither holds, the stack
@@ -68,7 +68,7 @@ internal suspend fun SavingsLinkHandlerActivity.onboardingIntentResult(
             }
 
             isPendingSignup -> stackBuilder.apply {
-                val investProduct = junction.invest.getTutorial().apply {
+                val investProduct = junction.invest.tutorial.apply {
                     val company = Json.encodeToString(InvestProduct.serializer(), product)
                     putExtra("INVEST_PRODUCT", company)
                 }

@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.handlePlanIntent(
 
     try {
         val profileDeferred: Deferred<ProfileMeResponse> = async { profileOf(activity) }
-        val savingProfileDeferred: Deferred<InvestProfile> = async { savingProfileOf(activity) }
+        val savingProfileDeferred: Deferred<InvestProfile?> = async { savingProfileOf(activity) }
         val savingDeferred: Deferred<Saving?> = async { savingOf(activity) }
         val productDeferred: Deferred<InvestProduct?> = async { productOf(activity) }
 

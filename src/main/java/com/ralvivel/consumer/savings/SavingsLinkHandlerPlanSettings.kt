@@ -33,10 +33,10 @@ internal suspend fun CoroutineScope.buildPlanSettingsResult(
     // A failure in any awaited fetch jumps to the catch, keeping only the intents added so far.
     try {
         // All fetches start concurrently
-        val profileDeferred = async { activity.fetchProfile() }
+        val profileDeferred = async { activity.fetchProfileMe() }
         val savingProfileDeferred = async { activity.fetchSavingProfile() }
         val savingsDeferred = async { activity.fetchSaving() }
-        val productDeferred = async { activity.fetchProduct() }
+        val productDeferred = async { activity.fetchPlanProduct() }
 
         // Awaited only; its result is not used here
         savingProfileDeferred.await()

@@ -123,7 +123,7 @@ class SavingsProductsInsertTaxActivity : BaseActivity(true) {
             topBar = {
                 SatisAppBar(
                     title = stringResource(R.string.services_saving_title),
-                    startArea = {
+                    navigationIcon = {
                         MediumTertiaryIconButton(
                             icon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
                             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
@@ -133,14 +133,14 @@ class SavingsProductsInsertTaxActivity : BaseActivity(true) {
                             finish()
                         }
                     },
-                    endArea = {
+                    actions = {
                         SmallPrimaryButton(
-                            label = stringResource(R.string.generic_next),
+                            text = stringResource(R.string.generic_next),
                             modifier =
                                 Modifier
                                     .padding(horizontal = dimensionResource(R.dimen.spacing_2))
                                     .maestroTag("generic_next"),
-                            isLoading = uiState.loading,
+                            loading = uiState.loading,
                             enabled = !taxCodeInserted.isBlank(),
                             onClick = {
                                 viewModel.onUser(
@@ -223,8 +223,8 @@ class SavingsProductsInsertTaxActivity : BaseActivity(true) {
                         value = taxCodeInserted,
                         modifier = Modifier.fillMaxWidth(),
                         onValueChange = { taxCodeInserted = it },
-                        hint = stringResource(R.string.plans_invest_add_tax_code_hint),
-                        prefixArea = { LargeCountryFlagIcon(uiState.taxResidencyName) },
+                        label = stringResource(R.string.plans_invest_add_tax_code_hint),
+                        prefix = { LargeCountryFlagIcon(uiState.taxResidencyName) },
                         keyboardOptions =
                             KeyboardOptions(
                                 capitalization = KeyboardCapitalization.Characters,
