@@ -5,6 +5,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -246,10 +247,10 @@ private fun SavingsContent(
 }
 
 @Composable
-private fun SavingsContentIndicator(uiState: SavingsState, pullToRefreshState: PullToRefreshState) {
+private fun BoxScope.SavingsContentIndicator(uiState: SavingsState, pullToRefreshState: PullToRefreshState) {
     PullToRefreshIndicator(
         isRefreshing = uiState.isRefreshing,
-        pullToRefreshState = pullToRefreshState,
+        state = pullToRefreshState,
     )
 }
 
@@ -304,26 +305,24 @@ private fun SavingsContentList(
         items(savings.itemCount) { i ->
             val uiProduct = savings[i]
             if (uiProduct != null) {
-                // A missing all-time profit is shown as 0, and amounts are masked whenever
-                // amountsVisible is false.
+                // A missing all-time profit is shown as 0, and earnings are hidden whenever
+                // amountsVisible is false. The product name shows only for renamed savings.
                 FundItem(
-                    isRegularPlan = uiProduct.isRegularPlan,
-                    placeholderRes = uiProduct.placeholderRes,
+                    hideEarnings = uiState.amountsVisible.not(),
+                    position = uiProduct.placeholderRes,
                     imageUrl = uiProduct.imageUrl,
                     name = uiProduct.name,
-                    profitAllTime = uiProduct.profitAllTime ?: 0L,
+                    amount = uiProduct.amountUnit,
                     progress = uiProduct.progress,
-                    amountUnit = uiProduct.amountUnit,
-                    amountUnitCurrency = uiProduct.currency,
-                    recurringMessage = uiProduct.recurringDeposit?.formattedMessage,
-                    isHidden = uiState.amountsVisible.not(),
+                    earned = uiProduct.profitAllTime ?: 0L,
+                    currency = uiProduct.currency,
+                    recurringAmount = uiProduct.recurringDeposit?.formattedMessage,
+                    isCompleted = uiProduct.showProgressGoal,
                     modifier = Modifier
                         .fillMaxWidth()
                         .animateItem(),
-                    productName = uiProduct.productName,
-                    onCardClick = { onUser(SavingsAction.CardProductClicked(uiProduct.id)) },
-                    showProductName = uiProduct.showProductName,
-                    showProgress = uiProduct.showProgressGoal
+                    subtitle = uiProduct.productName.takeIf { uiProduct.showProductName },
+                    onClick = { onUser(SavingsAction.CardProductClicked(uiProduct.id)) },
                 )
             }
         }
@@ -370,9 +369,9 @@ private fun SavingsTopAppBar(
                 endButton = if (showLoyaltyButton) {
                     {
                         LoyaltyTopBarButton(
-                            amount = loyaltyPoints,
+                            text = loyaltyPoints,
                             modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_4)),
-                            isLoading = loyaltyPoints.isEmpty(),
+                            loading = loyaltyPoints.isEmpty(),
                             onClick = { onUser(SavingsAction.LoyaltyTopBarButtonPressed) }
                         )
                     }

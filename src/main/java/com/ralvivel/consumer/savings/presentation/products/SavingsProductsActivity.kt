@@ -8,7 +8,7 @@ import com.ralvivel.consumer.savings.di.DaggerSavingsComponent
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 
-class SavingsProductsActivity : BaseActivity(canLogout = true) {
+class SavingsProductsActivity : BaseActivity(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,12 +22,13 @@ class SavingsProductsActivity : BaseActivity(canLogout = true) {
 
         setContent {
             SatisTheme {
-                // Back always reports RESULT_OK to the caller before finishing.
+                // A screen opened from here that comes back with RESULT_OK (a saving created)
+                // reports RESULT_OK to the caller before finishing.
                 SavingsProductsScreen(
                     true,
                     junction,
                     ::archExceptionHandler,
-                    onBackPressedCallback = {
+                    onSuccess = {
                         setResult(RESULT_OK)
                         finish()
                     },

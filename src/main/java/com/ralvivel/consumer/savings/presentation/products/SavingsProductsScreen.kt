@@ -330,10 +330,10 @@ private fun SavingsProductTopBar(
                 endButton = if (showLoyaltyButton) {
                     {
                         LoyaltyTopBarButton(
-                            points = loyaltyPoints,
+                            text = loyaltyPoints,
                             onClick = onLoyaltyButtonClick,
                             modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_4)),
-                            pointsDisabled = loyaltyPoints.isEmpty(),
+                            loading = loyaltyPoints.isEmpty(),
                         )
                     }
                 } else {
