@@ -20,12 +20,11 @@ internal fun SavingsAddFundsPaymentActivity.AddFundsContentPreviewContent() {
     AddFundsContent(
         uiState = SavingsAddFundsPaymentState(
             iconResId = R.drawable.ic_placeholder_regular_saving,
-            title = "Road Tax"
+            subtitle = "Road Tax"
         ),
         paymentUiState = NewPaymentState(
             amount = Money(10000L, "EUR"),
             balance = Money(20000L, "EUR"),
-            isLoading = false
         ),
         snackbarHostState = SnackbarHostState(),
         onUserAction = remember { { _: SavingsAddFundsPaymentAction -> } },

@@ -21,19 +21,19 @@ internal object ComposableSingletonsSavingsAddFundsPaymentActivity {
     //region Composables
     internal val lambda698266994: @Composable (() -> Unit) =
         {
-            RegularRocketIcon(tint = colorResource(R.color.icn_over_confirm))
+            RegularRocketIcon(color = colorResource(R.color.icn_over_confirm))
         }
 
     /**
-     * Both tags are fixed to the first-deposit message whatever text snackbarData carries; the
-     * icon reuses the rocket lambda above.
+     * The snackbar's text is the title; the description is always the first-deposit message,
+     * and the icon reuses the rocket lambda above.
      */
     internal val lambda1835898265: @Composable ((SnackbarData) -> Unit) =
         { snackbarData: SnackbarData ->
             PrimarySnackbar(
-                message = snackbarData.visuals.message,
+                title = snackbarData.visuals.message,
                 modifier = Modifier.maestroTag("plans_invest_first_deposit_message"),
-                messageTag = stringResource(R.string.plans_invest_first_deposit_message),
+                description = stringResource(R.string.plans_invest_first_deposit_message),
                 icon = lambda698266994,
             )
         }

@@ -45,25 +45,13 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
             .inject(this)
         setContent {
             SatisTheme {
-                val viewModel: SavingsAddFundsPaymentViewModel = viewModel()
-                // collectAsState recomposes the screen whenever the view model emits a new state.
-                val uiState = viewModel.state.collectAsState()
-                val newPaymentState = viewModel.newPaymentState.collectAsState()
-                val snackbarHostState = remember { SnackbarHostState() }
-                AddFundsEventHandler(viewModel, snackbarHostState)
-                AddFundsContent(
-                    uiState = uiState.value,
-                    newPaymentState = newPaymentState.value,
-                    snackbarHostState = snackbarHostState,
-                    onOnAction = viewModel::onAction,
-                    onOnNewPaymentAction = viewModel::onNewPaymentAction
-                )
+                OnCreateContent()
             }
         }
     }
 
     @Composable
-    fun AddFundsEventHandler(
+    internal fun AddFundsEventHandler(
         viewModel: SavingsAddFundsPaymentViewModel,
         snackbarHostState: SnackbarHostState
     ) {
@@ -84,7 +72,6 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
                         it.transactionId,
                         paymentType = it.paymentType,
                         paymentFrom = it.paymentFrom,
-                        extras = null
                     )
                 }
 
@@ -93,8 +80,8 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
                     // The "ERROR" tag identifies this dialog in the fragment manager. A dialog is
                     // shown for each PaymentError event.
                     ErrorDialogFragment.newInstance(
-                        text = textMessage,
-                        errorNo = getString(R.string.error_generic_title)
+                        message = textMessage,
+                        title = getString(R.string.error_generic_title)
                     ).show(this.supportFragmentManager, "ERROR")
                 }
 
@@ -111,29 +98,31 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
     }
 
     @Composable
-    fun AddFundsContent(
+    internal fun AddFundsContent(
         uiState: SavingsAddFundsPaymentState,
-        newPaymentState: NewPaymentState,
+        paymentUiState: NewPaymentState,
         snackbarHostState: SnackbarHostState,
-        onOnAction: (SavingsAddFundsPaymentAction) -> Unit,
-        onOnNewPaymentAction: (NewPaymentAction) -> Unit
+        onUserAction: (SavingsAddFundsPaymentAction) -> Unit,
+        onUserPaymentAction: (NewPaymentAction) -> Unit
     ) {
         Scaffold(
             topBar = {
                 AddFundsTopBar(uiState)
             },
             snackbarHost = {
-                SnackbarHost(hostState = snackbarHostState)
+                SnackbarHost(
+                    hostState = snackbarHostState,
+                    snackbar = ComposableSingletonsSavingsAddFundsPaymentActivity.lambda1835898265,
+                )
             },
             containerColor = SatisTheme.colorScheme.background
         ) { paddingValues ->
-            AddFundsContent(
-                newPaymentState = newPaymentState,
+            SavingsAddFundsPaymentActivityAddFundsContent(
+                paymentUiState = paymentUiState,
                 uiState = uiState,
-                onOnAction = onOnAction,
-                onOnNewPaymentAction = onOnNewPaymentAction,
-                paddingValues = paddingValues
-            )
+                onUser = onUserAction,
+                onPaymentAction = onUserPaymentAction,
+            )(paddingValues)
         }
     }
 
@@ -144,9 +133,7 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
             onBackClick = { finish() },
             modifier = Modifier.maestroTag("investment_details_add_funds_button"),
             subtitle = state.subtitle,
-            showDivider = false
-        ) {
-        }
+        )
     }
 
     @Suppress("UnusedPrivateMember")
@@ -154,17 +141,7 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
     private fun AddFundsContentPreview() {
         SatisTheme {
             CompositionLocalProvider(LocalContentColor provides colorResource(R.color.icn_over_background)) {
-                // This is fixed sample data with null details and screen, so the preview never
-                // needs a view model.
-                val previewUiState =
-                    SavingsAddFundsPaymentState(subtitle = "100,00 €", details = null, screen = null)
-                AddFundsContent(
-                    newPaymentState = NewPaymentState(showLoading = null),
-                    uiState = previewUiState,
-                    snackbarHostState = remember { SnackbarHostState() },
-                    onOnAction = {},
-                    onOnNewPaymentAction = {}
-                )
+                AddFundsContentPreviewContent()
             }
         }
     }

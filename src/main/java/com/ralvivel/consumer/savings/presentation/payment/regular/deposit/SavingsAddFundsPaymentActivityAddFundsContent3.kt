@@ -34,7 +34,7 @@ import com.ralvivel.shared.payment.ui.composables.keypad.PaymentKeypad
  * Renders one snapshot of both states. Savings actions and keypad actions go out through separate
  * callbacks.
  */
-class SavingsAddFundsPaymentActivityAddFundsContent(
+internal class SavingsAddFundsPaymentActivityAddFundsContent(
     private val paymentUiState: NewPaymentState,
     private val uiState: SavingsAddFundsPaymentState,
     private val onUser: (SavingsAddFundsPaymentAction) -> Unit,
@@ -67,25 +67,25 @@ class SavingsAddFundsPaymentActivityAddFundsContent(
                                 contentDescription = null,
                             )
                         },
-                        tag = stringResource(id = R.string.from_balance) + " • " + paymentUiState.balance.toStringWithDecimalsIfAny(),
+                        title = stringResource(id = R.string.from_balance) + " • " + paymentUiState.balance.toStringWithDecimalsIfAny(),
                         modifier = Modifier
                             .animateContentSize()
                             .maestroTag("from_balance"),
-                        isAmountExceeded = paymentUiState.isMaxAmountReached,
+                        warning = paymentUiState.isMaxAmountReached,
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_1)))
                     // The currency is fixed to euro. The amount uses the paragraph colour while it
                     // is a placeholder and the title colour once the user has typed.
                     EditableWalletAmount(
-                        amount = paymentUiState.amount,
-                        amountString = paymentUiState.rawInputString,
-                        isEUR = true,
-                        amountColor = if (paymentUiState.isPlaceholder) {
+                        money = paymentUiState.amount,
+                        userInputString = paymentUiState.rawInputString,
+                        showCurrencySymbol = true,
+                        highlightColor = if (paymentUiState.isPlaceholder) {
                             colorResource(id = R.color.txt_copy_paragraph)
                         } else {
                             colorResource(id = R.color.txt_copy_title)
                         },
-                        placeholderColor = colorResource(id = R.color.txt_copy_placeholder),
+                        defaultColor = colorResource(id = R.color.txt_copy_placeholder),
                     )
                 }
             }
@@ -94,7 +94,7 @@ class SavingsAddFundsPaymentActivityAddFundsContent(
                 // empty or zero entry cannot be submitted and a second tap cannot fire during
                 // loading. The press goes to onUser, not onPaymentAction.
                 StandardPrimaryButton(
-                    label = stringResource(id = R.string.investment_details_add_money_button),
+                    text = stringResource(id = R.string.investment_details_add_money_button),
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("investment_details_add_money_button"),
@@ -108,13 +108,13 @@ class SavingsAddFundsPaymentActivityAddFundsContent(
                 PaymentKeypad(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isEnabled = !uiState.isLoading,
-                    isDecimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
-                    isCancelEnabled = paymentUiState.isCancelEnabled,
-                    onKeypadButton = {
+                    enabled = !uiState.isLoading,
+                    decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                    cancelEnabled = paymentUiState.isCancelEnabled,
+                    onButtonPressed = {
                         onPaymentAction(NewPaymentAction.KeypadButtonPressed(it))
                     },
-                    onKeypadButtonLong = {
+                    onLongButtonPressed = {
                         onPaymentAction(NewPaymentAction.KeypadButtonLongPressed(it))
                     },
                 )
