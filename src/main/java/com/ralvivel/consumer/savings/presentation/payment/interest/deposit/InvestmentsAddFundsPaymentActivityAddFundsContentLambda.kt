@@ -67,9 +67,9 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                         WalletBottomSheet(
                             onDismiss = remember { { showBottomSheet.value = false } },
                             walletList = uiState.walletList.orEmpty(),
-                            selectedIdFromUser = uiState.walletList?.firstOrNull { it.isSelected }?.id,
-                            isWalletTopUp = true,
-                            onWalletSelected = remember(onUser) { { walletId: String ->
+                            tempSelectedWalletId = uiState.walletList?.firstOrNull { it.isSelected }?.id,
+                            showDisclaimer = true,
+                            onConfirmAction = remember(onUser) { { walletId: String? ->
                                 showBottomSheet.value = false
                                 // The sheet is hidden before the selection is reported, so it
                                 // closes whatever the handler does.
@@ -101,16 +101,15 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                 // businessDaysForInvestTopUp falls back to the wallet description.
                                 SelectedWallet(
                                     modifier = Modifier.fillMaxWidth(),
-                                    selectedWallet = wallet,
+                                    wallet = wallet,
                                     businessDaysForInvestTopUp = uiState.businessDaysForInvestTopUp.ifEmpty { wallet.description },
-                                    isWalletTopUp = true,
-                                    strokeColor = colorResource(R.color.color_stroke_default),
-                                    onSelectedClick = remember(hasMultipleWallets) { {
+                                    fromPaymentView = true,
+                                    onClick = remember(hasMultipleWallets) { {
                                         if (hasMultipleWallets) {
                                             showBottomSheet.value = true
                                         }
                                     } },
-                                    isSingleWallet = !hasMultipleWallets
+                                    disabled = !hasMultipleWallets
                                 )
                             }
                         }
@@ -141,7 +140,7 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                 when {
                                     shouldShowBalanceChip -> {
                                         MosaicoPaymentChip(
-                                            trailingIcon = {
+                                            icon = {
                                                 Icon(
                                                     painter = painterResource(R.drawable.ic_arrow),
                                                     contentDescription = null,
@@ -150,7 +149,7 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                             },
                                             title = uiState.title,
                                             modifier = Modifier.animateContentSize(),
-                                            isWarning = paymentUiState.isMaxAmountReached,
+                                            warning = paymentUiState.isMaxAmountReached,
                                         )
                                     }
 
@@ -158,7 +157,7 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                     // flagged isSelected, because selectedWallet is then null.
                                     shouldShowOtherChip -> {
                                         MosaicoPaymentChip(
-                                            trailingIcon = {
+                                            icon = {
                                                 Icon(
                                                     painter = painterResource(R.drawable.ic_info),
                                                     contentDescription = null,
@@ -172,17 +171,16 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                 }
                                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_1)))
                                 EditableWalletAmount(
-                                    amount = paymentUiState.amount,
-                                    rawInputString = paymentUiState.rawInputString,
-                                    isTopText = true,
-                                    amountColor = if (paymentUiState.isPlaceholder) {
+                                    money = paymentUiState.amount,
+                                    userInputString = paymentUiState.rawInputString,
+                                    highlightColor = if (paymentUiState.isPlaceholder) {
                                         // Placeholder amounts use the paragraph colour, and
                                         // entered amounts use the title colour.
                                         colorResource(id = R.color.txt_copy_paragraph)
                                     } else {
                                         colorResource(id = R.color.txt_copy_title)
                                     },
-                                    placeholderTextColor = colorResource(id = R.color.txt_copy_placeholder)
+                                    defaultColor = colorResource(id = R.color.txt_copy_placeholder)
                                 )
 
                                 uiState.walletList?.firstOrNull { it.isSelected }?.let {
@@ -240,9 +238,9 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .maestroTag("investment_details_add_funds_button"),
-                                enabled = paymentUiState.amount.isMoreThanZero && !uiState.isLoading,
-                                isLoading = uiState.isLoading || uiState.isLoadingWallet,
-                                onButtonClicked = remember(onUser) { { onUser(InvestmentsAddFundsPaymentAction.AddFundsButtonPressed) } },
+                                enabled = paymentUiState.amount.isMoreThanZero() && !uiState.isLoading,
+                                loading = uiState.isLoading || uiState.isLoadingWallet,
+                                onClick = remember(onUser) { { onUser(InvestmentsAddFundsPaymentAction.AddFundsButtonPressed) } },
                             )
                             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
                             // The text and the maestroTag both switch on isTaxPayer. The tag
@@ -268,16 +266,16 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                             PaymentKeypad(
                                 modifier = Modifier.fillMaxWidth(),
                                 enabled = !uiState.isLoading,
-                                isDecimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
-                                isCancelButtonEnabled = paymentUiState.isCancelEnabled,
-                                onKeypadPressed = remember(onPaymentAction) { { it: KeypadButtonType ->
+                                decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                                cancelEnabled = paymentUiState.isCancelEnabled,
+                                onButtonPressed = remember(onPaymentAction) { { it: KeypadButtonType ->
                                     onPaymentAction(
                                         NewPaymentAction.KeypadButtonPressed(
                                             it
                                         )
                                     )
                                 } },
-                                onKeypadLongPressed = remember(onPaymentAction) { { it: KeypadButtonType ->
+                                onLongButtonPressed = remember(onPaymentAction) { { it: KeypadButtonType ->
                                     onPaymentAction(
                                         NewPaymentAction.KeypadButtonLongPressed(
                                             it
