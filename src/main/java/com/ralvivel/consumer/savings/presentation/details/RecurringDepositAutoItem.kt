@@ -18,10 +18,10 @@ class RecurringDepositAutoItem(
     @Composable
     operator fun invoke(columnScope: LazyItemScope) {
         with(columnScope) {
-            // Unlike RecurringDepositManualItem, this sets manualPlan = true and sends
+            // Unlike RecurringDepositManualItem, this sets bankRecurring = true and sends
             // RecurringDepositClicked(true), so the widget and the action carry the same flag.
             RecurringDepositWidget(
-                manualPlan = true,
+                bankRecurring = true,
                 onClick = remember(activity) {
                     {
                         // Remembered per activity, so the click handler stays the same lambda

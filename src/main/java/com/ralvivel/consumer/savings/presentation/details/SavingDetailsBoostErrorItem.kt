@@ -36,10 +36,10 @@ class SavingDetailsBoostErrorItem(
             }
             SatisDialog(
                 title = boostMessage,
-                confirmLabel = editLabel,
-                dismissLabel = notNowLabel,
+                confirmationText = editLabel,
+                dismissText = notNowLabel,
                 onDismiss = onDismiss,
-                onConfirm = onConfirm,
+                onConfirmation = onConfirm,
             )
         }
     }

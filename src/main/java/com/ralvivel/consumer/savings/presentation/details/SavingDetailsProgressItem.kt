@@ -41,13 +41,13 @@ class SavingDetailsProgressItem(
         }
 
         ProgressWidgetCard(
-            progressPercentage = progressPercentage,
+            progress = progressPercentage,
             amountUnit = amountUnit,
             currency = currency,
             goalAmountUnit = goalAmountUnit,
             onClick = onClick,
             modifier = modifier,
-            isAmountVisible = isContentVisible
+            amountsVisible = isContentVisible
         )
     }
 

@@ -36,8 +36,8 @@ internal class SavingDetailsScaffoldContent(
         Scaffold(
             topBar = {
                 SavingDetailsTopBarContent(
-                    uiState,
                     activity,
+                    uiState,
                     statusBarHeight,
                     popupTopPadding,
                     isScrollingState,

@@ -19,13 +19,13 @@ class SavingDetailsTopBarContent(
 ) {
     @Composable
     operator fun invoke() {
-        // onYPositionChanged moves only the popup's y and keeps x. For example, yPosition 300,
+        // onIconPositioned moves only the popup's y and keeps x. For example, yPosition 300,
         // status bar 80 and padding 16 give y 236.
         activity.SavingDetailsTopBar(
-            planName = uiState.name,
+            title = uiState.name,
             isRegularPlan = uiState.isRegularPlan,
-            isScrolling = isScrolling.value,
-            onMoreClick = remember(activity, uiState) {
+            visible = isScrolling.value,
+            onMoreOptionsClick = remember(activity, uiState) {
                 {
                     // The enclosing remember is keyed on uiState, so this lambda sends the current
                     // isRegularPlan rather than the first one seen.
@@ -34,7 +34,7 @@ class SavingDetailsTopBarContent(
                     )
                 }
             },
-            onYPositionChanged = remember(statusBarHeight, popupTopPadding) {
+            onIconPositioned = remember(statusBarHeight, popupTopPadding) {
                 { yPosition: Int ->
                     popupOffset.value = popupOffset.value.copy(
                         y = yPosition - statusBarHeight + popupTopPadding
