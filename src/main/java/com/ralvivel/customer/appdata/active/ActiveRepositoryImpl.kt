@@ -345,12 +345,10 @@ class ActiveRepositoryImpl @Inject constructor(
     )
 
     override suspend fun getGiftCardsBrandDenominations(
-        currentCountry: String,
+        currentCountry: String?,
         brandId: String
-    ) = api.giftCardsBrandDenominations(
-        currentCountry,
-        brandId
-    ).toDenominations()
+    ) = (currentCountry?.let { api.giftCardsBrandDenominations(it, brandId) }
+        ?: api.giftCardsBrandDenominations(brandId = brandId)).toDenominations()
 
     override suspend fun getSubBrands(
         currentCountry: String,
@@ -493,7 +491,7 @@ class ActiveRepositoryImpl @Inject constructor(
     override suspend fun updateCharge(
         chargeId: String,
         status: String,
-        actionReason: String,
+        actionReason: String?,
         primaryWallet: PrimaryWalletType?,
         loyaltyRedeem: LoyaltyRedeem?,
         bnplRequest: BnplDetailsRequestDto?
@@ -1237,14 +1235,14 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override suspend fun sendPayment(
-        userLocation: Location,
-        realLocation: Location,
+        userLocation: Location?,
+        realLocation: Location?,
         paymentType: String,
         receiverId: String,
         amount: Long,
         currency: String,
         token: String,
-        qrCodeType: QrCodeReference.Type,
+        qrCodeType: QrCodeReference.Type?,
         comment: String?,
         ibanId: String?,
         primaryWallet: PrimaryWalletType?,
@@ -1303,7 +1301,7 @@ class ActiveRepositoryImpl @Inject constructor(
         return tokenProvider
     }
 
-    override suspend fun approvePaymentCoroutines(transactionId: String, primaryWalletOverride: PrimaryWalletType?, loyaltyRedeem: LoyaltyRedeem?, bnplRequest: BnplDetailsRequestDto?): Transaction {
+    override suspend fun approvePaymentCoroutines(transactionId: String?, primaryWalletOverride: PrimaryWalletType?, loyaltyRedeem: LoyaltyRedeem?, bnplRequest: BnplDetailsRequestDto?): Transaction {
         // The state strings "APPROVED" and "CANCELED" go to the server as written and must match
         // its spelling exactly.
         return updatePaymentCoroutines(transactionId, "APPROVED", primaryWalletOverride, loyaltyRedeem, bnplRequest)
@@ -1317,7 +1315,7 @@ class ActiveRepositoryImpl @Inject constructor(
      * The optional parameters default to null, so cancelPayment sends only the new state. Only
      * approvePaymentCoroutines fills in the wallet, loyalty and BNPL overrides.
      */
-    private suspend fun updatePaymentCoroutines(transactionId: String, state: String, primaryWalletOverride: PrimaryWalletType? = null, loyaltyRedeem: LoyaltyRedeem? = null, bnplRequest: BnplDetailsRequestDto? = null): Transaction {
+    private suspend fun updatePaymentCoroutines(transactionId: String?, state: String, primaryWalletOverride: PrimaryWalletType? = null, loyaltyRedeem: LoyaltyRedeem? = null, bnplRequest: BnplDetailsRequestDto? = null): Transaction {
         val response = api.updatePaymentCoroutines(
             transactionId,
             UpdatePaymentRequest(state, primaryWalletOverride, loyaltyRedeem, bnplRequest)
@@ -1358,7 +1356,7 @@ class ActiveRepositoryImpl @Inject constructor(
      * The idempotent token is forwarded as given, so a retry that reuses it refers to the same
      * envelope request.
      */
-    override suspend fun redEnvelopePost(idempotentToken: String, receiverUid: String, amountUnit: Long, currency: String, availableDate: Date, message: String, layout: String): RedEnvelopeResponse {
+    override suspend fun redEnvelopePost(idempotentToken: String, receiverUid: String, amountUnit: Long, currency: String, availableDate: Date, message: String?, layout: String): RedEnvelopeResponse {
         return api.redEnvelopePost(
             RedEnvelopeNewRequest(
                 idempotentToken, receiverUid, amountUnit, currency, availableDate, message, layout)
@@ -1644,8 +1642,8 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override fun postalSlipClientPost(
-        firstName: String, lastName: String, address: String, streetNumber: String,
-        zip: String, city: String, nation: String
+        firstName: String?, lastName: String?, address: String?, streetNumber: String?,
+        zip: String?, city: String?, nation: String?
     ): Observable<PostalSlipClientResponse> = active {
         it.postalSlipClientPost(
             PostalSlipClientRequest(
@@ -1656,8 +1654,8 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     override fun postalSlipClientPatch(
-        clientUid: String, firstName: String, lastName: String, address: String,
-        streetNumber: String, zip: String, city: String, nation: String
+        clientUid: String, firstName: String?, lastName: String?, address: String?,
+        streetNumber: String?, zip: String?, city: String?, nation: String?
     ): Observable<PostalSlipClientResponse> = active {
         it.postalSlipClientPatch(
             clientUid,
@@ -1709,11 +1707,11 @@ class ActiveRepositoryImpl @Inject constructor(
      * the request and the API.
      */
     override fun postalSlipSessionsPostOld(
-        clientUid: String,
+        clientUid: String?,
         amountUnit: Long?,
         currency: String, reason: String?, postalSlipType: String, postalSlipCode: String?,
-        auxInfoCustomerNumber: String?, auxInfoInvoiceNumber: String,
-        beneficiaryBankAccountNumber: String
+        auxInfoCustomerNumber: String?, auxInfoInvoiceNumber: String?,
+        beneficiaryBankAccountNumber: String?
     ): Observable<PostalSlipSessionResponse> = active {
         it.postalSlipSessionsPostOld(
             PostalSlipSessionRequest(
@@ -1857,8 +1855,8 @@ class ActiveRepositoryImpl @Inject constructor(
      */
     override suspend fun redEnvelopeEditCoroutines(
         uid: String,
-        message: String,
-        layout: String
+        message: String?,
+        layout: String?
     ): RedEnvelopeResponse = api.redEnvelopeEditCoroutines(
         uid = uid,
         redEnvelopePatchRequest = RedEnvelopePatchRequest(
@@ -2061,7 +2059,7 @@ class ActiveRepositoryImpl @Inject constructor(
 
     //region Payment Requests
     override suspend fun getPaymentRequests(
-        customerUid: String,
+        customerUid: String?,
         startingAfter: String?,
         limit: Int?,
         status: String?,

@@ -142,8 +142,8 @@ class SavingDetailsActivity : BaseActivity(true) {
         }
         val pullToRefreshState = rememberPullToRefreshState()
         PopupMenuBox(
-            showPopup = detail.showPopupMenuOptions,
-            anchorContent = {
+            showPopupMenu = detail.showPopupMenuOptions,
+            popupMenu = {
                 Box(modifier = Modifier
                     .fillMaxSize()
                     .clickableWithoutRipple {
@@ -185,10 +185,10 @@ class SavingDetailsActivity : BaseActivity(true) {
                     )
                 }
             },
-            onDismissRequest = {
+            onMenuDismissed = {
                 viewModel.onUser(DetailInvestmentUserAction.ClosePopup)
             },
-            bottomSectionContent = {
+            content = {
                 SavingDetailsPopupContent(
                     detail = detail,
                     savingDetailsActivity = this@SavingDetailsActivity,
@@ -458,7 +458,7 @@ class SavingDetailsActivity : BaseActivity(true) {
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_1)))
             RegularInfoCircleIcon(
-                tint = colorResource(R.color.icon_color_positive),
+                color = colorResource(R.color.icon_color_positive),
             )
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
