@@ -325,7 +325,7 @@ class SavingCreationActivity : BaseActivity(true) {
             // The divider keeps the top bar's bottom edge when the progress bar is hidden.
             if (showProgressBar) {
                 StandardProgressBar(
-                    value = progress,
+                    progress = progress,
                     colors = ProgressBarDefaults.primaryColors,
                     modifier = Modifier.fillMaxWidth(),
                     height = dimensionResource(id = R.dimen.spacing_0_25),
