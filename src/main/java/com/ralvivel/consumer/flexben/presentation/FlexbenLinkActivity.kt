@@ -73,9 +73,9 @@ class FlexbenLinkActivity : LinkHandlerBaseActivity() {
      */
     private fun getIntentResult(isValidRequest: Boolean, taskStackBuilder: TaskStackBuilder?, code: Int, message: String, lastIntent: Intent? = null, version: Int = 1, maxVersion: Int = 1, deprecated: Boolean = false): IntentResult {
         return IntentResult(
-            status = ApiStatus(isValidRequest, version, code, message, deprecated, maxVersion),
+            apiStatus = ApiStatus(isValidRequest, version, code, message, deprecated, maxVersion),
             taskStackBuilder = taskStackBuilder,
-            intent = lastIntent,
+            lastIntent = lastIntent,
         )
     }
 

@@ -149,14 +149,14 @@ fun FlexbenFamilyProfileMainScreen(
         SatisDialog(
             title = stringResource(R.string.flexben_family_creation_cancel_title),
             description = stringResource(R.string.flexben_family_creation_cancel_message),
-            primaryLabel = uiState.alertConfirmLabel.takeIf { it.isNotEmpty() }?.toString()
+            confirmationText = uiState.alertConfirmLabel.takeIf { it.isNotEmpty() }?.toString()
                 ?: stringResource(R.string.flexben_alert_confirmation),
-            secondaryLabel = stringResource(R.string.generic_continue_editing),
-            onPrimaryAction = {
+            dismissText = stringResource(R.string.generic_continue_editing),
+            onConfirmation = {
                 viewModel.onUser(FlexbenFamilyProfileAction.ContinueEditingPressed)
                 showCancelDialog = false
             },
-            onSecondaryAction = { viewModel.onUser(FlexbenFamilyProfileAction.DeletePressed) }
+            onDismiss = { viewModel.onUser(FlexbenFamilyProfileAction.DeletePressed) }
         )
     }
 
@@ -174,7 +174,7 @@ fun FlexbenFamilyProfileMainScreen(
                 FlexbenFamilyCreationTopBar(
                     progressBarAnimation = progressBarAnimation,
                     modifier = Modifier.fillMaxWidth(),
-                    isBeneficiariesScreen = uiState.isBeneficiariesScreen(),
+                    isBeneficiariesScreen = uiState.isBeneficiariesScreen,
                     hideBackButton = uiState.hideBackButton,
                     hideExitButton = uiState.hideExitButton,
                     onUser = viewModel::onUser
@@ -199,10 +199,10 @@ fun FlexbenFamilyProfileMainScreen(
         // insets.
         Column(modifier = Modifier.fillMaxWidth().padding(paddingValues)) {
             FlexbenFamilyProfileNavigation(
-                startDestination = uiState.startDestination,
+                destination = uiState.startDestination,
                 navController = fmpNavController,
                 onArchError = onArchError,
-                viewModel = viewModel
+                flexbenContentViewModel = viewModel
             )
         }
     }
@@ -241,7 +241,7 @@ fun FlexbenFamilyCreationTopBar(
                     )
                 )
             },
-            navigationButton = {
+            navigationIcon = {
                 if (!hideBackButton) {
                     MediumTertiaryIconButton(
                         {

@@ -220,7 +220,7 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
 
     private fun onNavDestinationChanged(destination: NavDestination) {
         currentDestination = destination
-        // Each destination change rewrites scanningCertificate, so the value never carries over
+        // Each destination change rewrites showAppBar, so the value never carries over
         // from the previous destination.
         if (destination.hasRoute(FlexbenDestination.Camera::class) ||
             destination.hasRoute(FlexbenDestination.Preview::class) ||
@@ -228,13 +228,13 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
         ) {
             _uiState.update {
                 it.copy(
-                    scanningCertificate = false,
+                    showAppBar = false,
                 )
             }
         } else {
             _uiState.update {
                 it.copy(
-                    scanningCertificate = true,
+                    showAppBar = true,
                 )
             }
         }
@@ -262,11 +262,11 @@ internal class FlexbenFamilyProfileContentViewModel @Inject constructor(
         // UploadCertificate 2/3 ≈ 0.67, ReviewFamily 3/3 = 1.0; any other destination gives 0.
         _uiState.update {
             it.copy(
-                showBeneficiariesFab = fab,
-                showBottomNavigationBar = bottomNavigationBar,
-                isFamilyMemberInfoStep = isFamilyMemberInfoStep,
-                backButtonMessage = backMessage,
-                step = destination.toProgressSteps()?.div(TOTAL_STEPS) ?: 0F,
+                isBeneficiariesScreen = fab,
+                hideBackButton = bottomNavigationBar,
+                hideExitButton = isFamilyMemberInfoStep,
+                alertConfirmLabel = backMessage,
+                progress = destination.toProgressSteps()?.div(TOTAL_STEPS) ?: 0F,
             )
         }
     }

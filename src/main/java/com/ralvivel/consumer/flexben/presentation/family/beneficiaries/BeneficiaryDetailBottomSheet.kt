@@ -109,13 +109,13 @@ internal fun BeneficiaryDetailBottomSheet(
     if (showDialog.value) {
         SatisDialog(
             title = stringResource(R.string.flexben_alert_title),
-            message = stringResource(R.string.flexben_alert_description),
-            positiveButtonText = stringResource(R.string.generic_yes_im_sure),
+            description = stringResource(R.string.flexben_alert_description),
+            confirmationText = stringResource(R.string.generic_yes_im_sure),
             onDismiss = {
                 showDialog.value = false
             },
-            negativeButtonText = stringResource(R.string.generic_cancel),
-            onActionInvoked = {
+            dismissText = stringResource(R.string.generic_cancel),
+            onConfirmation = {
                 showDialog.value = false
 
                 model.onUser(BeneficiaryDetailAction.DeleteConfirmationClicked(beneficiaryId))
@@ -231,7 +231,7 @@ fun BeneficiaryDetailBottomSheetContent(
                                         .fillMaxWidth()
                                         .maestroTag("flexben_view_documents"),
                                 text = stringResource(R.string.flexben_view_documents),
-                                showLoader = uiState.isLoadingDocument,
+                                loading = uiState.isLoadingDocument,
                                 onClick = {
                                     onUser(BeneficiaryDetailAction.ViewDocumentsClicked)
                                 },
@@ -246,7 +246,7 @@ fun BeneficiaryDetailBottomSheetContent(
                             StandardTertiaryButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(R.string.flexben_details_remove_beneficiary),
-                                icon = {
+                                iconStart = {
                                     Icon(
                                         imageVector = Icons.Outlined.Delete,
                                         contentDescription = null,

@@ -73,7 +73,7 @@ fun FamilyBeneficiariesScreen(
     // ViewModelStoreOwner, so it survives recomposition.
     val viewModel: FamilyBeneficiariesViewModel = viewModel(
         factory = DefaultViewModelFactory(
-            onArchError = onArchError,
+            archExceptionHandler = onArchError,
             viewModelClass = FamilyBeneficiariesViewModel::class.java,
         ),
     )
@@ -99,7 +99,7 @@ fun FamilyBeneficiariesScreen(
             content = {
                 BeneficiaryDetailBottomSheet(
                     beneficiaryId = uiState.beneficiaryId,
-                    onAnnexClick = { file ->
+                    onViewDocumentsClick = { file ->
                         showBottomSheet = false
                         val intent = ReceiptPdfReaderActivity.newIntent(context = context, file = file).apply {
                             // The file name travels as an extra of its own, next to whatever
@@ -109,7 +109,7 @@ fun FamilyBeneficiariesScreen(
                         }
                         context.startActivity(intent)
                     },
-                    onRemoved = {
+                    onDeleteConfirmation = {
                         showBottomSheet = false
                         beneficiaries.refresh()
                     },
@@ -207,11 +207,11 @@ private fun FamilyBeneficiariesContent(
                 // while paging is loading or returns no beneficiaries.
                 BeneficiaryItem(
                     beneficiary = FlexbenBeneficiary(
-                        firstName = uiState.name,
-                        lastName = uiState.surname,
+                        name = uiState.name,
+                        surname = uiState.surname,
                         taxCode = uiState.taxCode,
                     ),
-                    owner = true,
+                    isYou = true,
                 )
             }
             item {
@@ -229,10 +229,10 @@ private fun FamilyBeneficiariesContent(
                 if (item != null) {
                     BeneficiaryItem(
                         beneficiary = item,
-                        itemClick = { itemId ->
+                        onClick = { itemId ->
                             onUser(FamilyBeneficiariesAction.BeneficiaryClicked(itemId))
                         },
-                        owner = false,
+                        isYou = false,
                     )
 
                     // Dividers go only between beneficiaries: the row at itemCount - 1 gets none.
@@ -282,8 +282,8 @@ private fun FamilyBeneficiariesContentPreview() {
                     listOf(
                         FlexbenBeneficiary(
                             id = "1",
-                            firstName = "Family One",
-                            lastName = "Family Two",
+                            name = "Family One",
+                            surname = "Family Two",
                             taxCode = "Family Four",
                         ),
                     ),

@@ -46,6 +46,7 @@ import com.ralvivel.consumer.flexben.presentation.composables.DiscoverTopAppBar
 import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.flexben.R as FlexbenR
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
@@ -125,12 +126,12 @@ private fun FlexbenLearnMoreContent(
             )
 
             DiscoverTopAppBar(
-                onBack = {
+                onBackClicked = {
                     onAction(FamilyDiscoverAction.BackClicked)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                showAssistance = true,
-                onAssistance = {
+                showSecondAction = true,
+                onSecondActionClicked = {
                     onAction(FamilyDiscoverAction.FaqClicked)
                 },
             )
@@ -198,10 +199,15 @@ private fun FlexbenContentSuggestionList(
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_8)))
         SuggestionRow(
-            text = stringResource(R.string.flexben_family_onb_personal_title),
-            text2 = stringResource(R.string.flexben_family_onb_personal_desc),
-            icon = { Text("👤", style = SatisTheme.typography.bodyLarge) },
-            defaults = SuggestionDefaults.flexbenColors,
+            title = stringResource(R.string.flexben_family_onb_personal_title),
+            description = stringResource(R.string.flexben_family_onb_personal_desc),
+            icon = {
+                Image(
+                    painter = painterResource(FlexbenR.drawable.ic_suggestion_documents),
+                    contentDescription = null,
+                )
+            },
+            colors = SuggestionDefaults.flexbenColors,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -209,7 +215,7 @@ private fun FlexbenContentSuggestionList(
                     vertical = 0.dp,
                 ),
             shape = RectangleShape,
-            contentPaddingSmall = dimensionResource(R.dimen.spacing_6),
+            spacing = dimensionResource(R.dimen.spacing_6),
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
     }

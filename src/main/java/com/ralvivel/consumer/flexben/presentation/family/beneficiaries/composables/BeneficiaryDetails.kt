@@ -37,7 +37,7 @@ fun BeneficiaryDetails(
             SummaryTableItem(
                 label = context.getString(R.string.signup_birth_date_hint),
                 value = beneficiary.birthDate?.toFormattedString(
-                    format = "dd/MM/yyyy"
+                    pattern = "dd/MM/yyyy"
                 ).orEmpty()
             ),
             SummaryTableItem(
@@ -83,7 +83,7 @@ fun BeneficiaryDetails(
     SummaryTable(
         modifier = Modifier.fillMaxWidth(),
         items = summaryItems,
-        containerColor = colorResource(
+        color = colorResource(
             id = R.color.bg_app_dashboard
         )
     )
@@ -98,16 +98,13 @@ private fun BeneficiaryDetailsPreview() {
             showDocuments = true,
             beneficiary = FlexbenBeneficiary(
                 id = "id",
-                firstName = "First",
-                lastName = "Last",
+                name = "First",
+                surname = "Last",
                 gender = Gender.F,
                 taxCode = "DEFAUL36257",
-                isDeleted = false,
-                photo = null,
                 birthDate = LocalDateTime.of(1990, 1, 1, 0, 0),
                 relationshipStatus = null,
-                canRemove = true,
-                birthPlace = null
+                birthPlace = ""
             )
         )
     }

@@ -80,7 +80,7 @@ fun BeneficiaryItem(
             // read here.
             if (isYou) {
                 RegularUserIcon(
-                    tint = colorResource(R.color.icn_over_background)
+                    color = colorResource(R.color.icn_over_background)
                 )
             } else {
                 // first() throws on an empty string, so name and surname must both be non-empty.
@@ -124,7 +124,7 @@ fun BeneficiaryItem(
             // CREATED and PENDING look the same to the user: both show the "requested" tag.
             FlexbenBeneficiary.Status.CREATED, FlexbenBeneficiary.Status.PENDING -> {
                 BeneficiaryStatusTag(
-                    text = stringResource(R.string.generic_requested),
+                    title = stringResource(R.string.generic_requested),
                     colors = BeneficiaryStatusTagDefaults.inProgressColors,
                     modifier = Modifier.maestroTag("generic_requested")
                 ) {
@@ -134,7 +134,7 @@ fun BeneficiaryItem(
 
             FlexbenBeneficiary.Status.REJECTED -> {
                 BeneficiaryStatusTag(
-                    text = stringResource(R.string.generic_rejected),
+                    title = stringResource(R.string.generic_rejected),
                     colors = BeneficiaryStatusTagDefaults.failedColors,
                     modifier = Modifier.maestroTag("generic_rejected")
                 ) {
@@ -144,7 +144,7 @@ fun BeneficiaryItem(
 
             FlexbenBeneficiary.Status.APPROVED -> {
                 BeneficiaryStatusTag(
-                    text = stringResource(R.string.generic_approved),
+                    title = stringResource(R.string.generic_approved),
                     colors = BeneficiaryStatusTagDefaults.confirmColors,
                     modifier = Modifier.maestroTag("generic_approved")
                 ) {
@@ -169,11 +169,9 @@ private fun BeneficiaryItemPreview() {
             BeneficiaryItem(
                 beneficiary = FlexbenBeneficiary(
                     id = LoremIpsum(1).values.first(),
-                    familyNucleusId = LoremIpsum(1).values.first(),
-                    customerId = LoremIpsum(1).values.first(),
                     name = LoremIpsum(1).values.first(),
                     surname = LoremIpsum(1).values.first(),
-                    relationshipType = FlexbenBeneficiary.RelationshipType.PARTNER,
+                    relationshipType = FlexbenBeneficiary.RelationshipType.SPOUSE,
                     statusBeneficiary = FlexbenBeneficiary.Status.APPROVED,
                 ),
                 isYou = true
@@ -183,33 +181,27 @@ private fun BeneficiaryItemPreview() {
             BeneficiaryItem(
                 beneficiary = FlexbenBeneficiary(
                     id = LoremIpsum(1).values.first(),
-                    familyNucleusId = LoremIpsum(1).values.first(),
-                    customerId = LoremIpsum(1).values.first(),
                     name = LoremIpsum(1).values.first(),
                     surname = LoremIpsum(1).values.first(),
-                    relationshipType = FlexbenBeneficiary.RelationshipType.PARTNER,
+                    relationshipType = FlexbenBeneficiary.RelationshipType.SPOUSE,
                     statusBeneficiary = null,
                 )
             )
             BeneficiaryItem(
                 beneficiary = FlexbenBeneficiary(
                     id = LoremIpsum(1).values.first(),
-                    familyNucleusId = LoremIpsum(1).values.first(),
-                    customerId = LoremIpsum(1).values.first(),
                     name = LoremIpsum(1).values.first(),
                     surname = LoremIpsum(1).values.first(),
-                    relationshipType = FlexbenBeneficiary.RelationshipType.PARTNER,
+                    relationshipType = FlexbenBeneficiary.RelationshipType.SPOUSE,
                     statusBeneficiary = FlexbenBeneficiary.Status.CREATED,
                 )
             )
             BeneficiaryItem(
                 beneficiary = FlexbenBeneficiary(
                     id = LoremIpsum(1).values.first(),
-                    familyNucleusId = LoremIpsum(1).values.first(),
-                    customerId = LoremIpsum(1).values.first(),
                     name = LoremIpsum(1).values.first(),
                     surname = LoremIpsum(1).values.first(),
-                    relationshipType = FlexbenBeneficiary.RelationshipType.PARTNER,
+                    relationshipType = FlexbenBeneficiary.RelationshipType.SPOUSE,
                     statusBeneficiary = FlexbenBeneficiary.Status.REJECTED,
                 )
             )

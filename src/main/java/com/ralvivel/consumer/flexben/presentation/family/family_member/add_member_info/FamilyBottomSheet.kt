@@ -72,9 +72,9 @@ fun FamilyBottomSheet(
 
     StandardModalBottomSheet(
         sheetState = sheetState,
-        fractionHeight = 0.8f,
+        maxHeightFraction = 0.8f,
         onDismissRequest = { onDismissRequest() },
-        topBar = {
+        header = {
             Text(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -88,7 +88,7 @@ fun FamilyBottomSheet(
             )
             SatisDivider()
         },
-        bottomBar = {
+        footer = {
             StandardPrimaryButton(
                 text = stringResource(id = R.string.generic_confirm),
                 modifier = Modifier

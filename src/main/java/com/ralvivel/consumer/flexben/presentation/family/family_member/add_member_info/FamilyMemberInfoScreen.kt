@@ -155,7 +155,7 @@ internal fun FamilyMemberInfoScreen(
         // date unchanged.
         ModalDatePicker(
             initialSelectedDateMillis = uiState.initialSelectedDateMillis,
-            onDateChanged = { newDate ->
+            onDateSelected = { newDate ->
                 viewModel.onUser(
                     FamilyMemberInfoAction.BirthDateChanged(
                         Date(
@@ -165,7 +165,7 @@ internal fun FamilyMemberInfoScreen(
                 )
                 showPickerModal = false
             },
-            yearRange = FlexbenDefaults.birthDayYearRange,
+            range = FlexbenDefaults.birthDayYearRange,
             onDismiss = {
                 showPickerModal = false
             },
@@ -175,10 +175,10 @@ internal fun FamilyMemberInfoScreen(
     if (showBottomSheet) {
         FamilyBottomSheet(
             sheetState = sheetState,
-            titleBottomSheet = uiState.titleBottomSheet,
-            selectedOptions = uiState.options,
-            valueItem = uiState.selectedOption,
-            valueChange = { value, position ->
+            title = uiState.titleBottomSheet,
+            options = uiState.options,
+            selectedValue = uiState.selectedOption,
+            onConfirmSelection = { value, position ->
                 keyboardController.clearFocus()
                 when (uiState.typeBottomSheet) {
                     TypeBottomSheet.RelationShipType ->
@@ -271,7 +271,7 @@ fun FamilyMemberScreenContent(
                     .fillMaxWidth()
                     .maestroTag("generic_item_name"),
                 label = stringResource(R.string.generic_item_name),
-                singleLine = true,
+                maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text,
@@ -294,7 +294,7 @@ fun FamilyMemberScreenContent(
                     .fillMaxWidth()
                     .maestroTag("signup_namephoto_surname_hint"),
                 label = stringResource(R.string.signup_namephoto_surname_hint),
-                singleLine = true,
+                maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text
@@ -338,7 +338,7 @@ fun FamilyMemberScreenContent(
                     .fillMaxWidth()
                     .maestroTag("flexben_birth_place"),
                 label = stringResource(R.string.flexben_birth_place),
-                singleLine = true,
+                maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text
@@ -388,7 +388,7 @@ fun FamilyMemberScreenContent(
                     .fillMaxWidth()
                     .maestroTag("plans_invest_onboarding_tax_code_hint"),
                 label = stringResource(R.string.plans_invest_onboarding_tax_code_hint),
-                singleLine = true,
+                maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                     keyboardType = KeyboardType.Text

@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.flexben.presentation.family.family_member.review
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,6 +39,7 @@ import com.ralvivel.consumer.flexben.presentation.family.family_member.review.mo
 import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.shared.flexben.ui.models.SummaryTableItem
 import com.ralvivel.shared.flexben.ui.SummaryTable
 
 @Composable
@@ -142,7 +144,7 @@ fun FamilyMemberReviewInfoContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_4))
                 .maestroTag("generic_confirm_and_request"),
-            isLoading = uiState.isLoading,
+            loading = uiState.isLoading,
         )
 
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
@@ -162,5 +164,30 @@ fun FamilyMemberReviewInfoContent(
 @Preview
 @Composable
 private fun FamilyMemberReviewInfoContentPreview() {
-    SatisTheme {}
+    SatisTheme {
+        Column(
+            modifier = Modifier
+                .background(SatisTheme.colorScheme.background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Eight fixed label and value rows, shown in this order; the values are sample text and
+            // are not checked here.
+            val members =
+                listOf(
+                    SummaryTableItem("Name", "Mario"),
+                    SummaryTableItem("Surname", "Rossi"),
+                    SummaryTableItem("Birth Date", "12/05/1993"),
+                    SummaryTableItem("Birth Place", "Roma"),
+                    SummaryTableItem("Tax Code", "IREOR9ER"),
+                    SummaryTableItem("Gender", "Male"),
+                    SummaryTableItem("Degree of kinship", "Parent"),
+                    SummaryTableItem("Family member status", "Dependent family member"),
+                )
+            val memberState = FamilyMemberReviewInfoState(tableItems = members, beneficiaryId = "1234")
+            // onAction discards every action, so taps or other interactions in this rendering change
+            // nothing.
+            FamilyMemberReviewInfoContent(uiState = memberState, onUser = {})
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -180,12 +181,12 @@ fun UploadCertificateScreenContent(
         showBottomSheet -> {
             UploadDocumentBottomSheet(
                 sheetState = sheetState,
-                onCameraClicked = {
+                onCameraClick = {
                     onUser(FamilyUploadCertificateAction.CameraClicked)
                 },
-                onGalleryClicked = onGalleryClick,
-                onFileClicked = onFileClick,
-                onDismissed = {
+                onGalleryClick = onGalleryClick,
+                onFileClick = onFileClick,
+                onDismiss = {
                     onUser(FamilyUploadCertificateAction.DismissBottomSheet)
                 },
             )
@@ -220,16 +221,15 @@ fun UploadCertificateScreenContent(
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
 
             UploadDocumentBox(
-                uploadDocumentStatus = uiState.uploadStatus,
-                uploadTitle = docTitle,
-                description = docUploading,
-                progress = docLoadingMessage,
-                error = docUploadedUnsupported,
-                errorSize = docUploadError,
-                alreadyBeenUploaded = docUploadedError,
+                status = uiState.uploadStatus,
+                toBeUploadedTitle = docTitle,
+                loadingTitle = docLoadingMessage,
+                loadingDescription = docUploading,
+                errorTitle = docUploadError ?: docUploadedUnsupported,
+                successTitle = docUploadedError,
                 enabled = !uiState.isLoading,
-                onUser = { onUser(FamilyUploadCertificateAction.UploadFileClicked) },
-                onDeleteClicked = {
+                onUpload = { onUser(FamilyUploadCertificateAction.UploadFileClicked) },
+                onDelete = {
                     onUser(FamilyUploadCertificateAction.DeleteFile)
                     onUser(FamilyUploadCertificateAction.ClearFolder(uiState.selectedUriFile))
                 },
@@ -237,13 +237,13 @@ fun UploadCertificateScreenContent(
         }
 
         StandardPrimaryButton(
-            title = stringResource(R.string.generic_next),
+            text = stringResource(R.string.generic_next),
             enabled = !uiState.isLoading && uiState.uploadStatus == UploadDocumentStatus.DONE,
             loading = uiState.isLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .maestroTag("generic_next"),
-            onUser = {
+            onClick = {
                 onUser(
                     FamilyUploadCertificateAction.NextButtonClicked(
                         sharedState.flexbenBeneficiary
@@ -257,4 +257,25 @@ fun UploadCertificateScreenContent(
 @Preview
 @Composable
 fun UploadCertificateContentPreview() = SatisTheme {
+    Column(
+        modifier = Modifier.background(color = SatisTheme.colorScheme.background),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // A file name paired with DONE status renders the screen with the upload already finished.
+        val state = FamilyUploadCertificateState(selectedFileName = "Document.pdf", uploadStatus = UploadDocumentStatus.DONE)
+        // rememberModalBottomSheetState is composable, so the sheet state must be created inside
+        // composition.
+        val modalBottomSheetState = rememberModalBottomSheetState()
+        // Every callback is a no-op and the bottom sheet is hidden, so only static content shows.
+        UploadCertificateScreenContent(
+            uiState = state,
+            onUser = {},
+            sheetState = modalBottomSheetState,
+            showBottomSheet = false,
+            onGalleryClick = {},
+            onFileClick = {},
+            sharedState = FlexbenFamilyProfileState()
+        )
+    }
 }
