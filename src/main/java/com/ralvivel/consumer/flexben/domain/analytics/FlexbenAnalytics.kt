@@ -132,7 +132,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
     }
 
     /**
-     * The activity type is sent as the component value, not the label.
+     * The activity type is sent as the component type, not the label.
      */
     fun trackFlexbenActivity(type: String) {
         tracker.fireEventWithData(
@@ -140,7 +140,7 @@ class FlexbenAnalytics @Inject constructor(private val tracker: AnalyticsTracker
             EventParams(
                 eventType = EventType.TAP,
                 originFlow = OriginFlow.FLEXBEN_SECTION,
-                componentValue = type
+                componentType = type
             )
         )
     }

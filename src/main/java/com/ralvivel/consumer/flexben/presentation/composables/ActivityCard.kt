@@ -96,7 +96,7 @@ fun ActivityCard(
                 modifier = Modifier.align(Alignment.CenterVertically),
             )
             CategoryChip(
-                category = category,
+                text = category,
             )
         }
     }

@@ -14,6 +14,6 @@ fun CategoryPlaceholderIcon() {
     // tint.
     JewelryIcon(
         modifier = Modifier.size(90.dp),
-        color = colorResource(R.color.icn_over_secondary)
+        tint = colorResource(R.color.icn_over_secondary)
     )
 }

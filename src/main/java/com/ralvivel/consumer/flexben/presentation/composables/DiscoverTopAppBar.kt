@@ -4,10 +4,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.ralvivel.consumer.composables.iconbutton.MediumCameraIconButton
@@ -35,14 +38,24 @@ fun DiscoverTopAppBar(
         verticalAlignment = Alignment.Top
     ) {
         MediumCameraIconButton(
-            source = ZoomIcon,
+            icon = {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_chevron_left),
+                    contentDescription = stringResource(R.string.generic_back),
+                )
+            },
             onClick = onBackClicked
         )
         // With SpaceBetween, this button sits at the far end. Without it, the single button stays
         // at the start.
         if (showSecondAction) {
             MediumCameraIconButton(
-                source = HearthIcon,
+                icon = {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_help),
+                        contentDescription = stringResource(R.string.generic_faq),
+                    )
+                },
                 onClick = onSecondActionClicked
             )
         }

@@ -162,7 +162,7 @@ private fun ReviewFileScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("generic_confirm"),
-                isLoading = state.isLoading,
+                loading = state.isLoading,
                 onClick = { onUserAction(PreviewFileAction.SavePhotoPressed(File(uri.path.orEmpty()))) }
             )
 
@@ -173,7 +173,7 @@ private fun ReviewFileScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("generic_retry"),
-                isLoading = state.isLoading,
+                loading = state.isLoading,
                 onClick = { onUserAction(PreviewFileAction.DeletePhotoPressed(File(uri.path.orEmpty()))) }
             )
         }

@@ -16,12 +16,12 @@ internal fun EmptyWalletDialog(
     // title reuses the generic error string, so only the message and continue label are specific
     // to this dialog.
     SatisDialog(
-        message = stringResource(R.string.flexben_activity_detail_alert_message),
+        description = stringResource(R.string.flexben_activity_detail_alert_message),
         title = stringResource(R.string.error_generic_title),
-        positiveText = stringResource(R.string.flexben_provider_activity_detail_empty_wallet_dialog_continue),
-        negativeText = stringResource(R.string.generic_close),
+        confirmationText = stringResource(R.string.flexben_provider_activity_detail_empty_wallet_dialog_continue),
+        dismissText = stringResource(R.string.generic_close),
         onDismiss = onDismiss,
-        onConfirm = onConfirmation,
+        onConfirmation = onConfirmation,
     )
 }
 

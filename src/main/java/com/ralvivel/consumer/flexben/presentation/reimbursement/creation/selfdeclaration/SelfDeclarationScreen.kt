@@ -135,7 +135,7 @@ private fun ScreenContent(
     val errorMessage = stringResource(R.string.generic_upload_unsupported)
     val sizeError = stringResource(R.string.flexben_doc_upload_error_limit)
     // Only an oversized file gets an error message here; every other status passes null. The
-    // unsupported-type message goes in separately through unsupportedFileMessage.
+    // unsupported-type message is the error title for every other error.
     val finalErrorMessage =
         when (uiState.uploadStatus) {
             UploadDocumentStatus.EXCEED_MAX_FILE_SIZE -> sizeError
@@ -225,10 +225,10 @@ private fun ScreenContent(
             // Downloading is blocked only while loading. isDownloading and downloadDone drive how
             // the button looks.
             DownloadButton(
-                isDownloadDone = uiState.downloadDone,
-                isDownloading = uiState.isDownloading,
+                isTertiary = uiState.downloadDone,
+                isLoading = uiState.isDownloading,
                 isEnabled = !uiState.isLoading,
-                onDownloadClick = { onAction(SelfDeclarationAction.OnDownloadClick) },
+                onClick = { onAction(SelfDeclarationAction.OnDownloadClick) },
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_10)))
@@ -248,18 +248,17 @@ private fun ScreenContent(
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
 
             UploadDocumentBox(
-                uploadStatus = uiState.uploadStatus,
-                uploadTitle = uploadTitle,
-                uploadText = uploadText,
-                uploadProgressText = uploadProgressText,
-                unsupportedFileMessage = errorMessage,
-                errorMessage = finalErrorMessage,
-                uploadedDocumentsTitle = title,
-                isEnabled = uiState.downloadDone && !uiState.isLoading && !sharedUiState.isDeleteInProgress,
-                onUploadClick = {
+                status = uiState.uploadStatus,
+                toBeUploadedTitle = uploadTitle,
+                loadingTitle = uploadProgressText,
+                loadingDescription = uploadText,
+                errorTitle = finalErrorMessage ?: errorMessage,
+                successTitle = title,
+                enabled = uiState.downloadDone && !uiState.isLoading && !sharedUiState.isDeleteInProgress,
+                onUpload = {
                     onAction(SelfDeclarationAction.ShowUploadDocumentBottomSheet)
                 },
-                onDeleteClick = {
+                onDelete = {
                     onAction(SelfDeclarationAction.DeleteDocument)
                 },
             )
@@ -295,7 +294,7 @@ private fun ScreenContent(
                 Modifier
                     .fillMaxWidth()
                     .maestroTag("generic_next"),
-            isLoading = uiState.isLoading || sharedUiState.isDeleteInProgress,
+            loading = uiState.isLoading || sharedUiState.isDeleteInProgress,
             enabled = isNextEnabled,
             onClick = { onAction(SelfDeclarationAction.OnNextClick) },
         )

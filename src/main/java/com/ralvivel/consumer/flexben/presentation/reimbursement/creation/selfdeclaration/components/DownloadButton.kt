@@ -30,30 +30,30 @@ fun DownloadButton(
     // unchanged.
     if (isTertiary) {
         StandardTertiaryButton(
-            title = title,
+            text = title,
             modifier = modifier,
-            icon = {
+            iconStart = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_download),
                     contentDescription = null,
                 )
             },
-            isLoading = isLoading,
-            isEnabled = isEnabled,
+            loading = isLoading,
+            enabled = isEnabled,
             onClick = onClick,
         )
     } else {
         StandardPrimaryButton(
-            title = title,
+            text = title,
             modifier = modifier,
-            icon = {
+            iconStart = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_download),
                     contentDescription = null,
                 )
             },
-            isLoading = isLoading,
-            isEnabled = isEnabled,
+            loading = isLoading,
+            enabled = isEnabled,
             onClick = onClick
         )
     }

@@ -17,10 +17,10 @@ internal fun DocumentDeleteAlertDialog(
 ) {
     SatisDialog(
         title = stringResource(id = R.string.flexben_delete_document_alert_title),
-        message = stringResource(id = R.string.flexben_delete_document_alert_description),
-        confirmActionButtonLabel = stringResource(id = R.string.generic_yes_i_am_sure),
-        dismissActionButtonLabel = stringResource(id = R.string.generic_continue_editing),
+        description = stringResource(id = R.string.flexben_delete_document_alert_description),
+        confirmationText = stringResource(id = R.string.generic_yes_i_am_sure),
+        dismissText = stringResource(id = R.string.generic_continue_editing),
         onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        onConfirmation = onConfirm,
     )
 }

@@ -17,10 +17,10 @@ internal fun SelfDeclarationIncompleteAlert(
 ) {
     SatisDialog(
         title = stringResource(id = R.string.flexben_partial_sd_alert_title),
-        message = stringResource(id = R.string.flexben_partial_sd_alert_message),
-        confirmActionButtonLabel = stringResource(id = R.string.flexben_partial_sd_alert_continue),
-        dismissActionButtonLabel = stringResource(id = R.string.generic_cancel),
+        description = stringResource(id = R.string.flexben_partial_sd_alert_message),
+        confirmationText = stringResource(id = R.string.flexben_partial_sd_alert_continue),
+        dismissText = stringResource(id = R.string.generic_cancel),
         onDismiss = onDismiss,
-        onConfirm = onConfirm,
+        onConfirmation = onConfirm,
     )
 }
