@@ -105,10 +105,10 @@ fun FlexbenHomeScreen(
             // The sheet closes after BenefitClicked is sent, so navigating away does not leave it
             // open.
             FlexbenTransaction.ProductType.CONVERSION_TO_FRINGE -> ConversionToFringeDetailsBottomSheet(
-                sheetState = sheetState,
+                state = sheetState,
                 onDismiss = { showDetailsSheet = false },
                 transaction = selectedTransaction,
-                onConvertBenefits = {
+                goToBenefitSection = {
                     viewModel.onUser(FlexbenHomeAction.BenefitClicked)
                     showDetailsSheet = false
                 },
@@ -151,7 +151,7 @@ fun FlexbenHomeScreen(
         ExpirationWarningBottomSheet(
             sheetState = expirationSheetState,
             onDismiss = { showExpirationSheet = false },
-            onConfirm = { showExpirationSheet = false },
+            onButtonClick = { showExpirationSheet = false },
             title = stringResource(
                 id = if (uiState.status == FlexbenHomeState.Status.ACTIVE_EXPIRATION) {
                     R.string.flexben_order_info_expiration_title
@@ -159,7 +159,7 @@ fun FlexbenHomeScreen(
                     R.string.flexben_order_info_suspension_title
                 },
             ),
-            message = stringResource(
+            description = stringResource(
                 id = if (uiState.status == FlexbenHomeState.Status.ACTIVE_EXPIRATION) {
                     R.string.flexben_order_info_expiration_message
                 } else {
@@ -254,11 +254,11 @@ fun FlexbenHomeContent(
     Scaffold(
         topBar = {
             HomeTopBar(
-                isComposed = !isTitleVisible,
+                showTitle = !isTitleVisible,
                 onBackClick = { onUser(FlexbenHomeAction.BackClicked) },
                 onFaqClick = { onUser(FlexbenHomeAction.FaqClicked) },
-                areBeneficiariesLoading = uiState.areBeneficiariesLoading,
-                onFamilyButtonClicked = { onUser(FlexbenHomeAction.FamilyButtonClicked) },
+                isBeneficiariesLoading = uiState.areBeneficiariesLoading,
+                onAddFamilyMemberClick = { onUser(FlexbenHomeAction.FamilyButtonClicked) },
             )
         },
         containerColor = colorResource(id = R.color.surface_color_base),
@@ -278,7 +278,7 @@ fun FlexbenHomeContent(
                     status = uiState.status,
                     statusDate = uiState.statusDate,
                     onChipClick = { onUser(FlexbenHomeAction.ChipClicked) },
-                    onTitleVisibilityChange = { isTitleVisible = it },
+                    onTitleVisibilityChanged = { isTitleVisible = it },
                     modifier = Modifier.zIndex(2f),
                 )
             }
@@ -314,13 +314,13 @@ fun FlexbenHomeContent(
                 // index 0.
                 FlexbenTabs(
                     modifier = Modifier.zIndex(1f),
-                    tabs = tabs,
-                    selectedTabPosition = selectedTabPosition,
-                    onTabClicked = { position ->
+                    titles = tabs,
+                    selectedIndex = selectedTabPosition,
+                    onTabClick = { position ->
                         val tabName = visibleTabs.getOrNull(position)?.index ?: 0
                         onUser(FlexbenHomeAction.CurrentPageChanged(tabName))
                     },
-                    tabsTags = tabTags,
+                    maestroTags = tabTags,
                 )
             }
             item {
@@ -335,9 +335,9 @@ fun FlexbenHomeContent(
                         providerProduct = uiState.providerProduct,
                         providerActivities = uiState.providerActivities,
                         serviceProducts = uiState.serviceProducts,
-                        isLoading = uiState.isLoading,
-                        onConvertToFringeClick = { onUser(FlexbenHomeAction.ConversionToFringeClicked) },
-                        onSecondServiceClick = { onUser(FlexbenHomeAction.ReimbursementClicked) },
+                        loading = uiState.isLoading,
+                        onConversionFringeClick = { onUser(FlexbenHomeAction.ConversionToFringeClicked) },
+                        onReimbursementClick = { onUser(FlexbenHomeAction.ReimbursementClicked) },
                         onPensionFundClick = {
                             onUser(FlexbenHomeAction.PensionFundClicked(it))
                         },
@@ -348,7 +348,7 @@ fun FlexbenHomeContent(
                             onUser(
                                 FlexbenHomeAction.OnActivityClick(
                                     activity = activity,
-                                    index = activityIndex,
+                                    elementIndex = activityIndex,
                                 ),
                             )
                         },
@@ -358,7 +358,7 @@ fun FlexbenHomeContent(
                 FlexbenHomeState.Tab.TRANSACTIONS.index -> {
                     activitiesTabContent(
                         transactions = transactions,
-                        onTransactionClicked = { transactionId ->
+                        onTransactionClick = { transactionId ->
                             onUser(FlexbenHomeAction.TransactionClicked(transactionId))
                         },
                     )
@@ -367,7 +367,7 @@ fun FlexbenHomeContent(
                 FlexbenHomeState.Tab.REQUESTS.index -> {
                     reimbursementTabContent(
                         reimbursements = reimbursements,
-                        onReimbursementTransactionClicked = { reimbursementId ->
+                        onReimbursementTransactionClick = { reimbursementId ->
                             onUser(
                                 FlexbenHomeAction.ReimbursementTransactionClicked(
                                     reimbursementId,
@@ -385,12 +385,12 @@ fun FlexbenHomeContent(
         // click time.
         if (uiState.ticketDialogType != TicketDialogType.NONE) {
             TicketDialog(
-                ticketDialogType = uiState.ticketDialogType,
+                type = uiState.ticketDialogType,
                 backgroundColor = colorResource(id = R.color.bg_app_modals),
-                onTicketDialogButtonClick = {
+                onClick = {
                     onUser(FlexbenHomeAction.OnTicketDialogClick(uiState.ticketDialogType))
                 },
-                onDismiss = { onUser(FlexbenHomeAction.HideTicketDialog) },
+                onDismissRequest = { onUser(FlexbenHomeAction.HideTicketDialog) },
             )
         }
     }

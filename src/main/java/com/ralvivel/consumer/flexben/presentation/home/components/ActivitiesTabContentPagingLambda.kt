@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.ralvivel.consumer.composables.transactions.TransactionInfo
 import com.ralvivel.consumer.theme.SatisTheme
 import kotlinx.coroutines.flow.flowOf
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 private fun ActivitiesTabContentPagingLambda() {
     // Wrapping PagingData.empty in flowOf gives paging items with zero entries and no paging
     // source behind them.
-    val items = flowOf(PagingData.empty<ActivityItem>()).collectAsLazyPagingItems()
+    val items = flowOf(PagingData.empty<TransactionInfo>()).collectAsLazyPagingItems()
     LazyColumn(modifier = Modifier.background(SatisTheme.colorScheme.background)) {
         // The trailing click handler is a no-op.
         activitiesTabContent(items) { }

@@ -70,7 +70,7 @@ fun LazyListScope.discoverTabContent(
                 ProviderContent(
                     title = providerProduct.label ?: "",
                     activities = providerActivities,
-                    onAllActivitiesClick = onSeeAllActivitiesClick,
+                    onSeeAllClick = onSeeAllActivitiesClick,
                     onActivityClick = onActivityClick
                 )
             }
@@ -144,7 +144,7 @@ private fun DiscoverContent(
             }
 
             StandardPrimaryButton(
-                title = buttonTitle,
+                text = buttonTitle,
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("flexben_benefits_button_title"),
@@ -186,8 +186,8 @@ private fun OtherServicesContent(
                         description = description ?: stringResource(R.string.flexben_reimbursements_description),
                         descriptionTag = "flexben_reimbursements_description",
                         onClick = onReimbursementClick,
-                        image = image,
-                        icon = { },
+                        url = image,
+                        fallbackIcon = { },
                         backgroundColor = colorResource(R.color.icn_creative_orange),
                     )
                 }
@@ -203,8 +203,8 @@ private fun OtherServicesContent(
                         onClick = {
                             onPensionFundClick(product.id)
                         },
-                        image = image,
-                        icon = { },
+                        url = image,
+                        fallbackIcon = { },
                         backgroundColor = colorResource(R.color.icn_creative_lilac),
                     )
                 }

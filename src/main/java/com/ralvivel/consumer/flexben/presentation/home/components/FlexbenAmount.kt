@@ -99,12 +99,11 @@ internal fun FlexbenAmount(
                 R.color.txt_copy_paragraph
             }
             ExtraLargeAmountText(
-                value = amount,
+                amount = amount,
                 currency = currency,
-                isVertical = true,
                 textAlign = TextAlign.Center,
-                textColor = colorResource(id = amountTextColor),
-                currencyTextColor = colorResource(id = R.color.txt_copy_placeholder),
+                amountColor = colorResource(id = amountTextColor),
+                currencyColor = colorResource(id = R.color.txt_copy_placeholder),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
@@ -166,7 +165,7 @@ internal fun FlexbenAmount(
                         text = text,
                         colors = colors,
                         onClick = onChipClick,
-                        secondaryIcon = {
+                        endIcon = {
                             if (shouldUseWarningSignIcon) {
                                 SmallDangerSignIcon()
                             }

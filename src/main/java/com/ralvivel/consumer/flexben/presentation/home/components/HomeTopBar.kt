@@ -4,14 +4,18 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
+import com.ralvivel.consumer.composables.icon.RegularUserPlusIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.composables.mosaico.button.standard.SmallTertiaryStandardButton
 import com.ralvivel.consumer.resources.R
@@ -59,6 +63,30 @@ fun HomeTopBar(
             )
         },
     )
+}
+
+/**
+ * The title that the bar shows once the amount's title has scrolled out of view.
+ */
+@Composable
+private fun titleContent() {
+    Text(
+        text = stringResource(R.string.flexben_home_total_amount),
+        style = SatisTheme.typography.titleSmall,
+    )
+}
+
+@Composable
+private fun backIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_chevron_left),
+        contentDescription = stringResource(R.string.generic_back),
+    )
+}
+
+@Composable
+private fun addFamilyMemberIcon() {
+    RegularUserPlusIcon()
 }
 
 @PreviewLightDark

@@ -65,19 +65,19 @@ fun ProviderContent(
                 style = SatisTheme.typography.titleMedium
             )
 
-            // Zero horizontal padding and zero icon spacing keep the ghost button's text and
+            // Zero horizontal padding and no border keep the ghost button's text and
             // chevron tight to its bounds. Its end edge stays on the row's padding.
             BaseStandardButton(
                 modifier = Modifier
                     .padding(start = dimensionResource(R.dimen.spacing_4))
                     .maestroTag("general_see_all"),
                 text = stringResource(R.string.general_see_all),
-                iconEnd = painterResource(R.drawable.ic_chevron_right_16),
-                size = ButtonSizesDefaults.small.copy(horizontalPadding = 0.dp),
+                trailingIcon = painterResource(R.drawable.ic_chevron_right_16),
+                sizes = ButtonSizesDefaults.small.copy(standardHorizontalPadding = 0.dp),
                 colors = ButtonColors(
-                    contentColor = colorResource(R.color.action_color_ghost_elements),
-                    backgroundColor = colorResource(R.color.transparent),
-                    pressedBackgroundColor = colorResource(R.color.action_color_ghost_bg_pressed)
+                    contentDefault = colorResource(R.color.action_color_ghost_elements),
+                    backgroundDefault = colorResource(R.color.transparent),
+                    backgroundPressed = colorResource(R.color.action_color_ghost_bg_pressed)
                 ),
                 states = listOf(
                     ButtonState.Disabled,
@@ -85,7 +85,7 @@ fun ProviderContent(
                     ButtonState.Loading,
                     ButtonState.Hover
                 ),
-                iconSpacing = 0.dp,
+                borderWidth = 0.dp,
                 textStyle = SatisTheme.typography.bodyMedium.copy(
                     color = colorResource(R.color.txt_copy_paragraph),
                     fontWeight = FontWeight.Medium,
@@ -115,7 +115,7 @@ fun ProviderContent(
                 ActivityCard(
                     modifier = Modifier.width(160.dp),
                     imageUrl = activity.getOriginalImageUrl(),
-                    title = activity.label,
+                    name = activity.label,
                     category = activity.category.label,
                     onClick = { onActivityClick(activity, index) }
                 )

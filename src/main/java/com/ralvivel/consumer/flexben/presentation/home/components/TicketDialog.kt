@@ -85,9 +85,9 @@ private fun DialogContent(
     // runs onClick.
     Ticket(
         modifier = Modifier.clickableWithoutRipple(onClick = onClick),
-        borderRadius = dimensionResource(R.dimen.border_radius_4),
-        holeRadius = dimensionResource(R.dimen.border_radius_5),
-        backgroundColor = backgroundColor,
+        cornerRadius = dimensionResource(R.dimen.border_radius_4),
+        horizontalRadius = dimensionResource(R.dimen.border_radius_5),
+        color = backgroundColor,
         content = {
             val modifier = Modifier
                 .width(193.dp)
