@@ -74,14 +74,14 @@ fun FlexbenLearnMoreScreen(
     // The handler is remembered per context and junction, so it is rebuilt only when one of them
     // changes, and a FAQ event always starts from the current context.
     CollectEventsWithLifecycle(
-        event = flexbenLearnMoreViewModel.events,
-        performOnCollect = remember(localContext, junction) {
+        flow = flexbenLearnMoreViewModel.events,
+        onEvent = remember(localContext, junction) {
             { event: FlexbenLearnMoreEvent ->
                 when (event) {
                     is FlexbenLearnMoreEvent.NavigateToFaq -> {
                         // The FAQ detail intent gets the article id under the "UID" extra before
                         // it is started; the detail screen reads the article from that key.
-                        localContext.startActivity(junction.getFaqRouter().getDetail().apply {
+                        localContext.startActivity(junction.faqRouter.detail.apply {
                             putExtra("UID", event.articleId)
                         })
                     }
@@ -139,10 +139,10 @@ private fun FlexbenLearnMoreScreenContent(
 
             // app bar
             DiscoverTopAppBar(
-                onBackClick = { localActivity?.finish() },
+                onBackClicked = { localActivity?.finish() },
                 modifier = Modifier.fillMaxWidth(),
-                showCloseButton = true,
-                onFaqClick = { onAction(FlexbenLearnMoreAction.FaqClicked) }
+                showSecondAction = true,
+                onSecondActionClicked = { onAction(FlexbenLearnMoreAction.FaqClicked) }
             )
         }
 
@@ -228,13 +228,13 @@ private fun FlexbenContentSuggestionList(
         // Suggestion 1
         SuggestionRow(
             title = stringResource(R.string.flexben_company_suggestion_box1_title),
-            message = stringResource(R.string.flexben_company_suggestion_box1_message),
+            description = stringResource(R.string.flexben_company_suggestion_box1_message),
             icon = {},
             colors = SuggestionColors(
                 iconBackgroundColor = colorResource(R.color.icn_over_primary),
                 iconColor = colorResource(R.color.icn_creative_lilac),
-                titleTextColor = colorResource(R.color.txt_copy_title),
-                messageTextColor = colorResource(R.color.txt_copy_paragraph)
+                titleColor = colorResource(R.color.txt_copy_title),
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             ),
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.spacing_4)
@@ -245,13 +245,13 @@ private fun FlexbenContentSuggestionList(
         // Suggestion 2
         SuggestionRow(
             title = stringResource(R.string.flexben_company_suggestion_box2_title),
-            message = stringResource(R.string.flexben_company_suggestion_box2_message),
+            description = stringResource(R.string.flexben_company_suggestion_box2_message),
             icon = {},
             colors = SuggestionColors(
                 iconBackgroundColor = colorResource(R.color.icn_over_primary),
                 iconColor = colorResource(R.color.icn_creative_blue),
-                titleTextColor = colorResource(R.color.txt_copy_title),
-                messageTextColor = colorResource(R.color.txt_copy_paragraph)
+                titleColor = colorResource(R.color.txt_copy_title),
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             ),
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.spacing_4)
@@ -262,13 +262,13 @@ private fun FlexbenContentSuggestionList(
         // Suggestion 3
         SuggestionRow(
             title = stringResource(R.string.flexben_company_suggestion_box3_title),
-            message = stringResource(R.string.flexben_company_suggestion_box3_message),
+            description = stringResource(R.string.flexben_company_suggestion_box3_message),
             icon = {},
             colors = SuggestionColors(
                 iconBackgroundColor = colorResource(R.color.icn_over_primary),
                 iconColor = colorResource(R.color.icn_creative_orange),
-                titleTextColor = colorResource(R.color.txt_copy_title),
-                messageTextColor = colorResource(R.color.txt_copy_paragraph)
+                titleColor = colorResource(R.color.txt_copy_title),
+                descriptionColor = colorResource(R.color.txt_copy_paragraph)
             ),
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.spacing_4)

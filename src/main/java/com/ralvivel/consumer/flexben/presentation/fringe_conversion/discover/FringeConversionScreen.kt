@@ -96,7 +96,7 @@ fun FringeConversionScreen(
         when (event) {
             FringeConversionEvent.NavBack -> navController.navigateUp()
             is FringeConversionEvent.NavToFaq -> context.startActivity(
-                junction.faqRouter.getDetail()
+                junction.faqRouter.detail
                     .putExtra("UID", event.articleId)
             )
             is FringeConversionEvent.NavToPayment -> navController.navigate(
@@ -116,19 +116,19 @@ fun FringeConversionScreen(
     if (showEmptyWalletError) {
         // Both buttons of this dialog only dismiss it, and navigation stays where it is.
         SatisDialog(
-            message = stringResource(R.string.flexben_fringe_discover_empty_wallet_message),
-            onButtonTextClick = { showEmptyWalletError = false },
-            onButtonSecondaryTextClick = { showEmptyWalletError = false },
+            description = stringResource(R.string.flexben_fringe_discover_empty_wallet_message),
+            onConfirmation = { showEmptyWalletError = false },
+            onDismiss = { showEmptyWalletError = false },
         )
     } else if (showFringeLimitError) {
         SatisDialog(
-            message = stringResource(R.string.flexben_fringe_discover_fringe_limit_message),
-            buttonText = stringResource(R.string.flexben_fringe_discover_fringe_limit_button),
-            buttonSecondaryText = stringResource(android.R.string.cancel),
-            onButtonTextClick = {
+            description = stringResource(R.string.flexben_fringe_discover_fringe_limit_message),
+            confirmationText = stringResource(R.string.flexben_fringe_discover_fringe_limit_button),
+            dismissText = stringResource(android.R.string.cancel),
+            onConfirmation = {
                 showFringeLimitError = false
             },
-            onButtonSecondaryTextClick = {
+            onDismiss = {
                 showFringeLimitError = false
                 navController.navigateUp()
             },
@@ -237,7 +237,7 @@ internal fun FringeConversionScreenContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(R.dimen.spacing_6))
                 .maestroTag("generic_next"),
-            title = stringResource(R.string.generic_next),
+            text = stringResource(R.string.generic_next),
             loading = state.isLoading,
         ) { onUser(FringeConversionAction.NextButtonPressed) }
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
@@ -247,9 +247,9 @@ internal fun FringeConversionScreenContent(
         // by the time it opens.
         FringeConversionAboutBottomSheet(
             sheetState = bottomSheetState,
-            defaultLimit = state.fringeLimitDefaultAmountUnit,
-            childrenBonus = state.fringeLimitChildrenAmountUnit,
-            onDismiss = { showAbout = false }
+            fringeLimitDefaultAmountUnit = state.fringeLimitDefaultAmountUnit,
+            fringeLimitChildrenAmountUnit = state.fringeLimitChildrenAmountUnit,
+            onDismissRequest = { showAbout = false }
         )
     }
 }

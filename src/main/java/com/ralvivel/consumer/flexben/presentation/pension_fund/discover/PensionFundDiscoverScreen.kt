@@ -103,8 +103,8 @@ fun PensionFundDiscoverScreen(
     if (showErrorDialog.value) {
         SatisDialog(
             title = stringResource(R.string.error_generic_title),
-            message = stringResource(id = R.string.flexben_fringe_discover_empty_wallet_message),
-            onConfirm = remember { { showErrorDialog.value = false } },
+            description = stringResource(id = R.string.flexben_fringe_discover_empty_wallet_message),
+            onConfirmation = remember { { showErrorDialog.value = false } },
             onDismiss = remember { { showErrorDialog.value = false } },
         )
     }
@@ -133,12 +133,12 @@ internal fun PensionFundLearnMoreContent(onUser: (action: PensionFundDiscoverAct
             bottomEnd = dimensionResource(R.dimen.border_radius_4),
         )
 
-    // The sheet is in the composition only while the flag is true. Its onDismiss resets the flag,
+    // The sheet is in the composition only while the flag is true. Its onDismissRequest resets the flag,
     // and that is what removes it.
     if (showPensionFundBottomSheet.value) {
         PensionFundLearnMoreBottomSheet(
-            bottomSheetState = bottomSheetState,
-            onDismiss = remember(showPensionFundBottomSheet) { { showPensionFundBottomSheet.value = false } },
+            sheetState = bottomSheetState,
+            onDismissRequest = remember(showPensionFundBottomSheet) { { showPensionFundBottomSheet.value = false } },
         )
     }
 
@@ -164,9 +164,9 @@ internal fun PensionFundLearnMoreContent(onUser: (action: PensionFundDiscoverAct
                 )
                 DiscoverTopAppBar(
                     modifier = Modifier.fillMaxWidth(),
-                    onBackClick = remember(onUser) { { onUser(PensionFundDiscoverAction.BackButtonPressed) } },
-                    onFaqClick = remember(onUser) { { onUser(PensionFundDiscoverAction.FaqClicked) } },
-                    showFaq = true,
+                    onBackClicked = remember(onUser) { { onUser(PensionFundDiscoverAction.BackButtonPressed) } },
+                    onSecondActionClicked = remember(onUser) { { onUser(PensionFundDiscoverAction.FaqClicked) } },
+                    showSecondAction = true,
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
@@ -188,7 +188,7 @@ internal fun PensionFundLearnMoreContent(onUser: (action: PensionFundDiscoverAct
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen.spacing_4), vertical = 0.dp),
-                onButtonClick = remember(onUser) { { onUser(PensionFundDiscoverAction.ButtonClicked) } },
+                onClick = remember(onUser) { { onUser(PensionFundDiscoverAction.ButtonClicked) } },
             )
             Spacer(
                 modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)),
@@ -242,10 +242,10 @@ private fun ContentSuggestionList(modifier: Modifier = Modifier) {
             icon = {
                 Image(painter = painterResource(R.drawable.ill_crypto_ripple_letter), contentDescription = null)
             },
-            suggestionColors =
+            colors =
                 SuggestionColors(
-                    iconTint = colorResource(R.color.icn_over_primary),
-                    backgroundColor = colorResource(R.color.icn_creative_lilac),
+                    iconColor = colorResource(R.color.icn_over_primary),
+                    iconBackgroundColor = colorResource(R.color.icn_creative_lilac),
                     titleColor = colorResource(R.color.txt_copy_title),
                     descriptionColor = colorResource(R.color.txt_copy_paragraph),
                 ),
@@ -258,10 +258,10 @@ private fun ContentSuggestionList(modifier: Modifier = Modifier) {
             icon = {
                 Image(painter = painterResource(R.drawable.ill_document_asset_letter), contentDescription = null)
             },
-            suggestionColors =
+            colors =
                 SuggestionColors(
-                    iconTint = colorResource(R.color.icn_over_primary),
-                    backgroundColor = colorResource(R.color.icn_creative_lilac),
+                    iconColor = colorResource(R.color.icn_over_primary),
+                    iconBackgroundColor = colorResource(R.color.icn_creative_lilac),
                     titleColor = colorResource(R.color.txt_copy_title),
                     descriptionColor = colorResource(R.color.txt_copy_paragraph),
                 ),
@@ -274,10 +274,10 @@ private fun ContentSuggestionList(modifier: Modifier = Modifier) {
             icon = {
                 Image(painter = painterResource(R.drawable.ill_bulb_notification_letter), contentDescription = null)
             },
-            suggestionColors =
+            colors =
                 SuggestionColors(
-                    iconTint = colorResource(R.color.icn_over_primary),
-                    backgroundColor = colorResource(R.color.icn_creative_lilac),
+                    iconColor = colorResource(R.color.icn_over_primary),
+                    iconBackgroundColor = colorResource(R.color.icn_creative_lilac),
                     titleColor = colorResource(R.color.txt_copy_title),
                     descriptionColor = colorResource(R.color.txt_copy_paragraph),
                 ),

@@ -55,7 +55,7 @@ private fun FringeConversionAboutBottomSheetPreview() {
  */
 @Composable
 fun PensionFundLearnMoreBottomSheet(sheetState: SheetState, onDismissRequest: () -> Unit) {
-    // heightPercentage is given as a fraction (0.8f), not as a percent value.
+    // maxHeightFraction is given as a fraction (0.8f), not as a percent value.
     StandardModalBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onDismissRequest,
@@ -63,13 +63,13 @@ fun PensionFundLearnMoreBottomSheet(sheetState: SheetState, onDismissRequest: ()
             horizontal = dimensionResource(id = R.dimen.spacing_4),
             vertical = dimensionResource(id = R.dimen.spacing_6)
         ),
-        heightPercentage = 0.8f,
-        topBarTitle = {
+        maxHeightFraction = 0.8f,
+        header = {
             Text(
                 text = stringResource(id = R.string.pension_fund_discover_learn_title),
             )
         },
-        bottomBar = {
+        footer = {
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_5)))
             StandardPrimaryButton(
                 modifier = Modifier
@@ -79,10 +79,8 @@ fun PensionFundLearnMoreBottomSheet(sheetState: SheetState, onDismissRequest: ()
                 text = stringResource(id = R.string.button_got_it_title),
             )
         }
-    ) { padding ->
-        Column(
-            Modifier.padding(padding)
-        ) {
+    ) {
+        Column {
             // TextAlign.Left keeps the text on the left even in right-to-left layouts, unlike
             // TextAlign.Start.
             Text(

@@ -169,18 +169,18 @@ private fun ScreenContent(
 
             SearchTopBar(
                 modifier = modifier,
-                query = state.searchQuery,
-                onNavigateBack = {
+                value = state.searchQuery,
+                onBackClick = {
                     clearFocus()
                     hideKeyboard()
                     onAction(AllPurchasesAction.OnNavigateBack)
                 },
-                onQueryChange = onSearchQueryChanged,
-                onQueryClear = onSearchClear,
+                onValueChange = onSearchQueryChanged,
+                onClearClick = onSearchClear,
                 onCancelClick = onNavigateBack,
                 onFocusChanged = onFocusChanged,
-                keyboardActions = keyboardActions,
-                keyboardOptions = keyboardOptions,
+                handler = keyboardActions,
+                options = keyboardOptions,
             )
         },
         containerColor = SatisTheme.colorScheme.background,
@@ -216,7 +216,7 @@ private fun ScreenContent(
                     CategoryFilters(
                         categories = state.categories,
                         selectedCategoryId = state.selectedCategoryId,
-                        onFilterSelect = onCategoryClick
+                        onFilterClick = onCategoryClick
                     )
                     Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
                 }
@@ -236,7 +236,6 @@ private fun ScreenContent(
                     state = pullToRefreshState,
                     indicator = {
                         PullToRefreshIndicator(
-                            pullToRefreshBoxScope = this,
                             isRefreshing = (activities.loadState.refresh == LoadState.Loading && activities.itemCount > 0 && !state.isLoading) || state.isRefreshing,
                             state = pullToRefreshState,
                         )
@@ -319,11 +318,11 @@ private fun ScreenContent(
 private fun AllPurchasesScreenPreview() {
     val activities = listOf(
         FlexbenActivity(
-            name = "Virgin Active",
+            label = "Virgin Active",
             category = FlexbenCategory(name = "Sport"),
         ),
         FlexbenActivity(
-            name = "Virgin Active",
+            label = "Virgin Active",
             category = FlexbenCategory(name = "Sport"),
         )
     )

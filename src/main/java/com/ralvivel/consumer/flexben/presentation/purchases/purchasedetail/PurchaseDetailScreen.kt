@@ -2,6 +2,7 @@ package com.ralvivel.consumer.flexben.presentation.purchases.purchasedetail
 
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,9 +39,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.ralvivel.commons.DefaultViewModelFactory
@@ -49,6 +52,7 @@ import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.mosaico.button.standard.MediumPrimaryStandardButton
 import com.ralvivel.consumer.composables.toColor
+import com.ralvivel.consumer.flexben.presentation.composables.CategoryPlaceholderIcon
 import com.ralvivel.consumer.flexben.presentation.composables.DiscoverTopAppBar
 import com.ralvivel.consumer.flexben.presentation.purchases.purchasedetail.components.EmptyWalletDialog
 import com.ralvivel.consumer.flexben.presentation.purchases.purchasedetail.components.HtmlText
@@ -170,7 +174,7 @@ private fun ScreenContent(
                         modifier = Modifier.fillMaxWidth(),
                         false,
                         true,
-                        onFaqClicked = { onAction(PurchaseDetailAction.OnFaqClick) },
+                        onSecondActionClicked = { onAction(PurchaseDetailAction.OnFaqClick) },
                     )
                 }
 
@@ -250,22 +254,22 @@ private fun ScreenContent(
                 // The disclaimer text is formatted with the purchase title from the state.
                 RedirectionDisclaimerBanner(
                     title = stringResource(R.string.flexben_activity_home_title),
-                    disclaimer = stringResource(
+                    description = stringResource(
                         R.string.flexben_activity_home_description,
                         state.title,
                     ),
                     titleModifier = Modifier.maestroTag("flexben_activity_home_title"),
-                    disclaimerModifier = Modifier.maestroTag("flexben_activity_home_description"),
+                    descriptionModifier = Modifier.maestroTag("flexben_activity_home_description"),
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 // While loading, the button shows its progress state; clicks still only emit an
                 // action.
                 MediumPrimaryStandardButton(
-                    label = stringResource(R.string.generic_go_on),
+                    text = stringResource(R.string.generic_go_on),
                     modifier = Modifier
                         .fillMaxWidth()
                         .maestroTag("generic_go_on"),
-                    inProgress = state.isLoading,
+                    loading = state.isLoading,
                     onClick = {
                         onAction(PurchaseDetailAction.OnContinueClick)
                     },
@@ -277,11 +281,48 @@ private fun ScreenContent(
         // actions, so the view model decides when it disappears.
         if (state.showEmptyWallettDialog) {
             EmptyWalletDialog(
-                onDismissLister = { onAction(PurchaseDetailAction.OnEmptyWalletDialogCloseClick) },
-                onConfirmAction = { onAction(PurchaseDetailAction.OnEmptyWalletDialogContinueClick) },
+                onDismiss = { onAction(PurchaseDetailAction.OnEmptyWalletDialogCloseClick) },
+                onConfirmation = { onAction(PurchaseDetailAction.OnEmptyWalletDialogContinueClick) },
             )
         }
     }
+}
+
+/**
+ * The header's placeholder while its image loads: the category icon on the placeholder fill, at
+ * the header's height.
+ */
+@Composable
+private fun loading(height: Dp) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height)
+            .background(colorResource(R.color.icn_creative_red)),
+        contentAlignment = Alignment.Center,
+    ) {
+        CategoryPlaceholderIcon()
+    }
+}
+
+@Composable
+private fun success(state: AsyncImagePainter.State.Success, height: Dp) {
+    Image(
+        painter = state.painter,
+        contentDescription = null,
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(height),
+        contentScale = ContentScale.Crop,
+    )
+}
+
+/**
+ * A failed load shows the same placeholder as a load in progress.
+ */
+@Composable
+private fun error(height: Dp) {
+    loading(height)
 }
 
 @PreviewScreenSizes

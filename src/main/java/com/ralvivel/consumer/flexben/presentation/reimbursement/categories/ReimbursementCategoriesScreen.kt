@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
@@ -55,7 +56,6 @@ import com.ralvivel.consumer.flexben.presentation.reimbursement.categories.model
 import com.ralvivel.consumer.flexben.presentation.reimbursement.categories.models.ReimbursementCategoriesEvent
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
-import com.ralvivel.consumer.theme.SatisIcons
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.shared.flexben.api.models.FlexbenReimbursementCategory
 import com.ralvivel.consumer.composables.grid.AutoSizedLazyVerticalGrid
@@ -94,8 +94,8 @@ internal fun ReimbursementCategoriesScreen(
                 navController.navigate(
                     FlexbenDestination.ReimbursementTypes(
                         categoryId = it.categoryId,
-                        hasFringeOnly = it.hasFringeOnly,
-                        categoryName = it.categoryName,
+                        isFringeOnly = it.hasFringeOnly,
+                        category = it.categoryName,
                         type = it.type
                     )
                 )
@@ -115,7 +115,7 @@ internal fun ReimbursementCategoriesScreen(
             is ReimbursementCategoriesEvent.NavigateToAddReimbursement -> {
                 navController.navigate(
                     route = FlexbenDestination.ReimbursementContent(
-                        categoryName = it.categoryName,
+                        title = it.categoryName,
                         categoryTypeId = it.categoryTypeId,
                         hasFringeOnly = it.hasFringeOnly,
                         type = it.type
@@ -135,19 +135,19 @@ internal fun ReimbursementCategoriesScreen(
     when {
         showEmptyWalletError -> {
             SatisDialog(
-                message = stringResource(id = R.string.flexben_fringe_discover_empty_wallet_message),
+                description = stringResource(id = R.string.flexben_fringe_discover_empty_wallet_message),
                 onDismiss = { showEmptyWalletError = false },
-                onConfirmButton = { showEmptyWalletError = false },
+                onConfirmation = { showEmptyWalletError = false },
             )
         }
 
         showFringeLimitError -> {
             SatisDialog(
-                message = stringResource(id = R.string.flexben_fringe_discover_fringe_limit_message),
-                cancelText = stringResource(id = android.R.string.cancel),
+                description = stringResource(id = R.string.flexben_fringe_discover_fringe_limit_message),
+                dismissText = stringResource(id = android.R.string.cancel),
                 onDismiss = { showFringeLimitError = false },
-                onConfirmText = stringResource(R.string.flexben_fringe_discover_fringe_limit_button),
-                onConfirmButton = {
+                confirmationText = stringResource(R.string.flexben_fringe_discover_fringe_limit_button),
+                onConfirmation = {
                     showFringeLimitError = false
                     navController.navigate(FlexbenDestination.Home()) {
                         // Popping up to the graph start, inclusive, clears the back stack, so Back
@@ -177,14 +177,14 @@ internal fun ReimbursementCategoriesScreenContent(
         StandardTopAppBar(
             modifier = Modifier.maestroTag("flexben_reimb_nav_title"),
             title = stringResource(R.string.flexben_reimb_nav_title),
-            leadingContent = {
+            navigationIcon = {
                 MediumTertiaryIconButton(
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_3)),
-                    icon = { Icon(imageVector = SatisIcons.LeftThin, contentDescription = null) },
+                    icon = { Icon(painter = painterResource(R.drawable.ic_chevron_left), contentDescription = null) },
                     onClick = { onUserAction(ReimbursementCategoriesAction.BackButtonPressed) }
                 )
             },
-            trailingContent = {
+            actions = {
                 SmallTertiaryStandardButton(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_3)),
                     text = stringResource(id = R.string.generic_info),

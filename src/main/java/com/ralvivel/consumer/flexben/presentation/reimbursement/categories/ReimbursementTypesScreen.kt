@@ -126,14 +126,14 @@ fun ReimbursementTypesScreenContent(
         ) {
             StandardTopAppBar(
                 title = stringResource(R.string.flexben_reimb_nav_title),
-                startIcon = {
+                navigationIcon = {
                     MediumTertiaryIconButton(
                         icon = { RegularChevronLeftIcon() },
                         modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_3)),
                         onClick = { onUserAction(ReimbursementTypesAction.BackButtonPressed) }
                     )
                 },
-                endIcon = {
+                actions = {
                     SmallTertiaryStandardButton(
                         modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_3)),
                         text = stringResource(R.string.generic_info),
@@ -263,7 +263,7 @@ fun TypesItem(
                 )
             }
             RegularChevronRightIcon(
-                tint = colorResource(R.color.icn_over_background)
+                color = colorResource(R.color.icn_over_background)
             )
 
 
@@ -291,5 +291,6 @@ private fun EmptyCategories() {
 @Composable
 fun ReimbursementTypesScreenContentPreview() {
     SatisTheme {
+        ReimbursementTypesScreenPreviewContent()
     }
 }

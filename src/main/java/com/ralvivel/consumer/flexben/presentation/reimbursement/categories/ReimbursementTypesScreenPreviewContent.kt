@@ -23,40 +23,36 @@ import kotlinx.coroutines.flow.flowOf
 internal fun ReimbursementTypesScreenPreviewContent() {
     val types = listOf(
         FlexbenReimbursementType(
-            categoryId = "1",
+            id = "1",
             type = FlexbenReimbursementType.Type.SCHOOL_CAMPS,
-            title = "Scuola",
+            label = "Scuola",
             description = "Test 1",
-            active = true,
-            url = "",
-            cardColor = 0xFFFFC300
+            imageUrl = "",
+            color = 0xFFFFC300
         ),
         FlexbenReimbursementType(
-            categoryId = "1",
+            id = "1",
             type = FlexbenReimbursementType.Type.SCHOOL_CAMPS,
-            title = "Scuola",
+            label = "Scuola",
             description = "Test 1",
-            active = true,
-            url = "",
-            cardColor = 0xFFFFC300
+            imageUrl = "",
+            color = 0xFFFFC300
         ),
         FlexbenReimbursementType(
-            categoryId = "1",
+            id = "1",
             type = FlexbenReimbursementType.Type.SCHOOL_CAMPS,
-            title = "Scuola",
+            label = "Scuola",
             description = "Test 1",
-            active = true,
-            url = "",
-            cardColor = 0xFFFFC300
+            imageUrl = "",
+            color = 0xFFFFC300
         ),
         FlexbenReimbursementType(
-            categoryId = "1",
+            id = "1",
             type = FlexbenReimbursementType.Type.SCHOOL_CAMPS,
-            title = "Scuola",
+            label = "Scuola",
             description = "Test 1",
-            active = true,
-            url = "",
-            cardColor = 0xFFFFC300
+            imageUrl = "",
+            color = 0xFFFFC300
         )
     )
     // PagingData.from wraps a fixed list, so nothing loads or pages. flowOf plus

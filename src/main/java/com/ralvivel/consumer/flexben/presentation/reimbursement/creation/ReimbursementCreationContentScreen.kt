@@ -98,16 +98,16 @@ internal fun ReimbursementCreationContentScreen(
         }
     }
 
-    // The dialog stays up while showExitDialog is set. Confirm sends DeletePressed and reject
+    // The dialog stays up while showExitDialog is set. Confirm sends DeletePressed and dismiss
     // sends ExitDialogDismissed, and the view model must clear the flag for it to close.
     if (uiState.showExitDialog) {
         SatisDialog(
-            text = stringResource(R.string.flexben_delete_reimb_request),
-            confirmText = stringResource(R.string.flexben_family_creation_cancel_message),
-            rejectText = stringResource(R.string.generic_yes_im_sure),
-            cancelText = stringResource(R.string.generic_continue_editing),
-            onRejectClick = { viewModel.onUser(ReimbursementCreationContentAction.ExitDialogDismissed) },
-            onConfirmClick = { viewModel.onUser(ReimbursementCreationContentAction.DeletePressed) },
+            title = stringResource(R.string.flexben_delete_reimb_request),
+            description = stringResource(R.string.flexben_family_creation_cancel_message),
+            confirmationText = stringResource(R.string.generic_yes_im_sure),
+            dismissText = stringResource(R.string.generic_continue_editing),
+            onDismiss = { viewModel.onUser(ReimbursementCreationContentAction.ExitDialogDismissed) },
+            onConfirmation = { viewModel.onUser(ReimbursementCreationContentAction.DeletePressed) },
         )
     }
 
@@ -243,8 +243,8 @@ internal fun ReimbursementCreationTopBar(
     ) {
         SatisAppBar(
             title = title,
-            navButton = { navButton() },
-            actionButtons = { actionButtons() },
+            navigationIcon = { navButton() },
+            actions = { actionButtons() },
         )
 
         // Only an exact 0 shows the divider. Because the animated value is passed in, a drop to 0
@@ -254,9 +254,9 @@ internal fun ReimbursementCreationTopBar(
         } else {
             StandardProgressBar(
                 progress = progress,
-                colors = ProgressBarDefaults.PrimaryColors,
+                colors = ProgressBarDefaults.primaryColors,
                 modifier = Modifier.fillMaxWidth(),
-                strokeWidth = dimensionResource(id = R.dimen.spacing_0_25),
+                height = dimensionResource(id = R.dimen.spacing_0_25),
                 strokeCap = StrokeCap.Square,
             )
         }

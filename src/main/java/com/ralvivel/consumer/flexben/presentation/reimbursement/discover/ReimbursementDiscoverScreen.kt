@@ -68,7 +68,7 @@ fun ReimbursementDiscoverScreen(
     val showDialogState = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
-    SetStatusBarAppearance(isLight = true)
+    SetStatusBarAppearance(true)
 
     // Keyed on navController, context and junction so the same handler is reused across
     // recompositions and only rebuilt when one of them changes. showDialogState needs no key
@@ -110,9 +110,9 @@ fun ReimbursementDiscoverScreen(
         )
         // Both buttons only hide the dialog; neither sends an action back to the view model.
         SatisDialog(
-            text = description,
-            onPrimaryClick = { showDialogState.value = false },
-            onSecondaryClick = { showDialogState.value = false },
+            description = description,
+            onConfirmation = { showDialogState.value = false },
+            onDismiss = { showDialogState.value = false },
         )
     }
 }
@@ -150,9 +150,9 @@ private fun ReimbursementScreenContent(
                     contentScale = ContentScale.FillWidth,
                 )
                 DiscoverTopAppBar(
-                    onBackButtonPressed = { handleAction(ReimbursementDiscoverAction.BackButtonPressed) },
-                    showFaqButton = true,
-                    onFaqButtonPressed = { handleAction(ReimbursementDiscoverAction.FaqButtonPressed) },
+                    onBackClicked = { handleAction(ReimbursementDiscoverAction.BackButtonPressed) },
+                    showSecondAction = true,
+                    onSecondActionClicked = { handleAction(ReimbursementDiscoverAction.FaqButtonPressed) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -187,9 +187,9 @@ private fun FlexbenContentSuggestionList(modifier: Modifier = Modifier) {
     // One colour set is shared by all three suggestion rows so they look the same.
     val colors = SuggestionColors(
         iconColor = colorResource(R.color.icn_over_primary),
-        iconBgColor = colorResource(R.color.icn_creative_orange),
+        iconBackgroundColor = colorResource(R.color.icn_creative_orange),
         titleColor = colorResource(R.color.txt_copy_title),
-        descColor = colorResource(R.color.txt_copy_paragraph),
+        descriptionColor = colorResource(R.color.txt_copy_paragraph),
     )
 
     Column(

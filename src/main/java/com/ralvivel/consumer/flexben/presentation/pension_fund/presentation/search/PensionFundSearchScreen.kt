@@ -115,7 +115,7 @@ internal fun PensionFundSearchContent(
     ) {
         PaymentTopBar(
             {},
-            navigationIcon = {
+            navButton = {
                 BackNavIconButton {
                     onUser(PensionFundSearchAction.BackClicked)
                 }
@@ -236,15 +236,11 @@ fun PensionFundSearchScreenPreview() {
             funds = listOf(
                 FlexbenPensionFund(
                     id = "1",
-                    name = "Fondo Pensione Alfa",
-                    acronym = "ALFA",
-                    logo = ""
+                    name = "Fondo Pensione Alfa"
                 ),
                 FlexbenPensionFund(
                     id = "2",
-                    name = "Fondo Pensione Beta",
-                    acronym = "BETA",
-                    logo = ""
+                    name = "Fondo Pensione Beta"
                 )
             ),
             query = "",

@@ -83,8 +83,8 @@ fun ActivitiesGrid(
                 ) {
                     ActivityCard(
                         imageUrl = activity.getOriginalImageUrl(),
-                        title = activity.label,
-                        info = activity.category.label,
+                        name = activity.label,
+                        category = activity.category.label,
                         onClick = remember(onActivityClick, activity, index) {
                             { onActivityClick(activity, index) }
                         }

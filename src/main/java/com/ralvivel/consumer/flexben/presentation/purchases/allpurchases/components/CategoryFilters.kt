@@ -45,7 +45,7 @@ fun CategoryFilters(
             key = { it.id },
         ) { category ->
             FilterChip(
-                label = category.label,
+                text = category.label,
                 selected = category.id == selectedCategoryId,
                 onClick = { onFilterClick(category.id) },
             )

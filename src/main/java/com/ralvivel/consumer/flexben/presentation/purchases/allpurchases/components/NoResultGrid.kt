@@ -38,7 +38,7 @@ fun NoResultGrid(
     // This same width drives the column count and each cell's minimum width, so keep the two in
     // step.
     val columnWidth = 160.dp
-    val numberOfColumns = getNumberOfColumns(columnWidth = columnWidth)
+    val numberOfColumns = getNumberOfColumns(minColumnWidth = columnWidth)
     // Null when no category has selectedCategoryId, which hides the title below instead of
     // failing.
     val selectedCategoryLabel = categories.firstOrNull { it.id == selectedCategoryId }
@@ -93,7 +93,7 @@ fun NoResultGrid(
                 ) {
                     // Reports the id of the tapped card's category, never the currently selected
                     // one.
-                    CategoryCard(modifier = Modifier.fillMaxSize(), categoryLabel = it.label, onclick = { onCategoryClick.invoke(it.id) })
+                    CategoryCard(modifier = Modifier.fillMaxSize(), categoryName = it.label, onClick = { onCategoryClick.invoke(it.id) })
                 }
             }
         }

@@ -37,7 +37,7 @@ fun SearchNoResultGrid(
     // One width serves both the column count and each cell's minimum width, so both change
     // together.
     val cardWidth = 160.dp
-    val numberOfColumns = getNumberOfColumns(minWidth = cardWidth)
+    val numberOfColumns = getNumberOfColumns(minColumnWidth = cardWidth)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -85,7 +85,7 @@ fun SearchNoResultGrid(
                 ) {
                     CategoryCard(
                         modifier = Modifier.fillMaxSize(),
-                        category = category.label,
+                        categoryName = category.label,
                         onClick = { onCategoryClick(category.id) }
                     )
                 }

@@ -66,7 +66,7 @@ fun UploadIdScreen(
         when (event) {
             is UploadIdEvent.NavigateToCamera -> navController.navigate(
                 FlexbenDestination.Camera(
-                    deferredUpload = false,
+                    isMultiPhotoMode = false,
                     title = event.title,
                     previewTitle = event.previewTitle
                 )
@@ -164,30 +164,28 @@ private fun ScreenContent(
             // Otherwise the label is null, so an error on one side never shows on the other.
             UploadDocumentBox(
                 status = frontState,
-                labelUploadBox = stringResource(R.string.flexben_upload_id_front),
-                uploadingImage = painterResource(id = FlexbenR.drawable.img_id_front),
-                uploadingDescription = stringResource(R.string.flexben_upload_id_front),
-                progressLabel = stringResource(R.string.generic_upload_progress),
-                successLabel = stringResource(R.string.flexben_upload_id_front),
-                successImage = painterResource(id = FlexbenR.drawable.img_id_front_success),
-                unsupportedFileFormatLabel = stringResource(R.string.generic_upload_unsupported),
-                sizeLimitErrorLabel = stringResource(R.string.flexben_doc_upload_error_limit)
-                    .takeIf { frontState == UploadDocumentStatus.EXCEED_MAX_FILE_SIZE },
+                toBeUploadedTitle = stringResource(R.string.flexben_upload_id_front),
+                toBeUploadedPainter = painterResource(id = FlexbenR.drawable.img_id_front),
+                loadingTitle = stringResource(R.string.generic_upload_progress),
+                loadingDescription = stringResource(R.string.flexben_upload_id_front),
+                errorTitle = stringResource(R.string.flexben_doc_upload_error_limit)
+                    .takeIf { frontState == UploadDocumentStatus.EXCEED_MAX_FILE_SIZE } ?: stringResource(R.string.generic_upload_unsupported),
+                successTitle = stringResource(R.string.flexben_upload_id_front),
+                successPainter = painterResource(id = FlexbenR.drawable.img_id_front_success),
                 onUpload = { onAction(UploadIdAction.ShowUploadDocumentBottomSheet(IdCardSide.FRONT)) },
                 onDelete = { onAction(UploadIdAction.DeleteIdImage(IdCardSide.FRONT)) }
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
             UploadDocumentBox(
                 status = backState,
-                labelUploadBox = stringResource(R.string.flexben_upload_id_back),
-                uploadingImage = painterResource(id = FlexbenR.drawable.img_id_back),
-                uploadingDescription = stringResource(R.string.flexben_upload_id_back),
-                progressLabel = stringResource(R.string.generic_upload_progress),
-                successLabel = stringResource(R.string.flexben_upload_id_back),
-                successImage = painterResource(id = FlexbenR.drawable.img_id_back_success),
-                unsupportedFileFormatLabel = stringResource(R.string.generic_upload_unsupported),
-                sizeLimitErrorLabel = stringResource(R.string.flexben_doc_upload_error_limit)
-                    .takeIf { backState == UploadDocumentStatus.EXCEED_MAX_FILE_SIZE },
+                toBeUploadedTitle = stringResource(R.string.flexben_upload_id_back),
+                toBeUploadedPainter = painterResource(id = FlexbenR.drawable.img_id_back),
+                loadingTitle = stringResource(R.string.generic_upload_progress),
+                loadingDescription = stringResource(R.string.flexben_upload_id_back),
+                errorTitle = stringResource(R.string.flexben_doc_upload_error_limit)
+                    .takeIf { backState == UploadDocumentStatus.EXCEED_MAX_FILE_SIZE } ?: stringResource(R.string.generic_upload_unsupported),
+                successTitle = stringResource(R.string.flexben_upload_id_back),
+                successPainter = painterResource(id = FlexbenR.drawable.img_id_back_success),
                 onUpload = { onAction(UploadIdAction.ShowUploadDocumentBottomSheet(IdCardSide.BACK)) },
                 onDelete = { onAction(UploadIdAction.DeleteIdImage(IdCardSide.BACK)) }
             )
@@ -200,8 +198,8 @@ private fun ScreenContent(
                 .fillMaxWidth()
                 .maestroTag("generic_next"),
             onClick = { onAction(UploadIdAction.OnNextClick) },
-            isLoading = state.isLoading || sharedState.isDeleteInProgress,
-            isEnabled = isNextButtonEnabled
+            loading = state.isLoading || sharedState.isDeleteInProgress,
+            enabled = isNextButtonEnabled
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
         if (state.showUploadDocumentBottomSheet) {
@@ -210,16 +208,16 @@ private fun ScreenContent(
             // MIME type as a one-item array because OpenMultipleDocuments takes an array of types.
             UploadDocumentBottomSheet(
                 sheetState = modalBottomSheetState,
-                onDismissRequest = { onAction(UploadIdAction.HideUploadDocumentBottomSheet) },
-                onCameraUpload = {
+                onDismiss = { onAction(UploadIdAction.HideUploadDocumentBottomSheet) },
+                onCameraClick = {
                     onAction(UploadIdAction.OnCameraClick)
                     onAction(UploadIdAction.HideUploadDocumentBottomSheet)
                 },
-                onFileUpload = {
+                onGalleryClick = {
                     getMultipleContent.launch(arrayOf(state.galleryPickerMimeType))
                     onAction(UploadIdAction.HideUploadDocumentBottomSheet)
                 },
-                onFolderUpload = {
+                onFileClick = {
                     getContent.launch(state.filePickerMimeType)
                     onAction(UploadIdAction.HideUploadDocumentBottomSheet)
                 }

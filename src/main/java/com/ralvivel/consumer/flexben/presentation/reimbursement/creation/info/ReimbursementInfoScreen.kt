@@ -122,7 +122,7 @@ fun ReimbursementInfoScreen(
     LaunchedEffect(Unit) {
         viewModel.onUser(
             ReimbursementInfoAction.Init(
-                hasFringeOnly = sharedState.hasFringeOnly,
+                hasFringe = sharedState.hasFringeOnly,
                 categoryTypeId = sharedState.categoryTypeId
             )
         )
@@ -168,8 +168,8 @@ fun ReimbursementInfoScreen(
         // Both "close" and "try again" only hide the sheet. No action reaches the view model.
         ReimbursementInfoPaymentDateBottomSheet(
             sheetState = infoDateSheetState,
-            onClose = { openInfoDate = false },
-            onTryAgain = { openInfoDate = false }
+            onDismissRequest = { openInfoDate = false },
+            onConfirmClick = { openInfoDate = false }
         )
     }
 
@@ -180,14 +180,14 @@ fun ReimbursementInfoScreen(
             sheetState = beneficiarySheetState,
             personalName = uiState.personalName,
             personalSurname = uiState.personalSurname,
-            onSelectFamily = { index, beneficiary ->
+            onConfirmClick = { index, beneficiary ->
                 openBottomSheet = false
                 viewModel.onUser(ReimbursementInfoAction.BeneficiarySelected(uiState, beneficiary, index == -1))
             },
-            onAddBeneficiary = {
+            onAddBeneficiaryClick = {
                 viewModel.onUser(ReimbursementInfoAction.AddBeneficiary)
             },
-            onClosePressed = { openBottomSheet = false },
+            onDismissRequest = { openBottomSheet = false },
         )
     }
 
@@ -198,9 +198,9 @@ fun ReimbursementInfoScreen(
                 openPicker = false
             },
             onDismiss = { openPicker = false },
-            initialDate = uiState.paymentDate?.toInstant()?.toEpochMilli(),
-            selectableDates = selectableDates,
-            yearRange = FlexbenDefaults.reimbursementCreationDatePickerYearRange
+            initialSelectedDateMillis = uiState.paymentDate?.toInstant()?.toEpochMilli(),
+            dates = selectableDates,
+            range = FlexbenDefaults.reimbursementCreationDatePickerYearRange
         )
     }
 
@@ -230,7 +230,7 @@ fun ReimbursementInfoContent(
         PaymentMaxAmountBottomSheet(
             sheetState = ibanSheetState,
             credit = uiState.credit,
-            onClosePressed = { openBottomSheet = false }
+            onDismissRequest = { openBottomSheet = false }
         )
     }
 

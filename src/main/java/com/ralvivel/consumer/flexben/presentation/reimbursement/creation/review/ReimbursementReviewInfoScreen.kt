@@ -47,7 +47,7 @@ fun ReimbursementReviewInfoScreen(
     // screen's callback.
     val viewModel: ReimbursementReviewInfoViewModel = viewModel(
         factory = DefaultViewModelFactory(
-            onArchError = onArchError,
+            archExceptionHandler = onArchError,
             viewModelClass = ReimbursementReviewInfoViewModel::class.java,
         ),
     )
@@ -147,9 +147,9 @@ internal fun ReimbursementReviewInfoContent(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
                 .maestroTag("generic_confirm_and_request"),
-            isLoading = uiState.isLoading || sharedState.isDeleteInProgress,
-            isEnabled = !uiState.isLoading && !sharedState.isDeleteInProgress,
-            onClickAction = remember(onUser, uiState) {
+            loading = uiState.isLoading || sharedState.isDeleteInProgress,
+            enabled = !uiState.isLoading && !sharedState.isDeleteInProgress,
+            onClick = remember(onUser, uiState) {
                 { onUser(ReimbursementReviewInfoAction.ConfirmButtonPressed(uiState.reimbursementId)) }
             },
         )

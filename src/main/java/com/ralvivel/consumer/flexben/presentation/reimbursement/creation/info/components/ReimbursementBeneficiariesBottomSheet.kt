@@ -24,6 +24,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -84,7 +86,7 @@ private fun BeneficiaryItem(
             ) {
                 if (isPersonal) {
                     RegularUserIcon(
-                        tint = colorResource(R.color.icn_over_background)
+                        color = colorResource(R.color.icn_over_background)
                     )
                 } else {
                     // Precondition: name and surname must both be non-empty, because first()
@@ -128,7 +130,7 @@ private fun BeneficiaryItem(
             // colour.
             if (isSelected) {
                 LargeCheckDoneIcon(
-                    tint = colorResource(R.color.txt_action_secondary)
+                    color = colorResource(R.color.txt_action_secondary)
                 )
             }
         }
@@ -177,8 +179,23 @@ fun ReimbursementBeneficiariesBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onDismissRequest,
         maxHeightFraction = 0.8f,
-        title = {},
-        additionalSheetScrollableContent = {
+        header = {
+            // Centered "select beneficiary" title followed by a divider.
+            Text(
+                text = stringResource(R.string.flexben_select_beneficiary),
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .padding(dimensionResource(R.dimen.spacing_6))
+                    .maestroTag("flexben_select_beneficiary"),
+                style = SatisTheme.typography.bodyMedium.copy(
+                    color = colorResource(R.color.txt_copy_title),
+                    fontWeight = FontWeight.Medium
+                ),
+                textAlign = TextAlign.Center
+            )
+            SatisDivider()
+        },
+        footer = {
             Text(
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen.spacing_4))
@@ -263,30 +280,24 @@ private fun ReimbursementBeneficiariesBottomSheetPreview() {
         ) {
             val beneficiaries = listOf(
                 FlexbenBeneficiary(
-                    internalUuid = "12334",
-                    status =  FlexbenBeneficiary.Status.REJECTED,
+                    id = "12334",
+                    statusBeneficiary = FlexbenBeneficiary.Status.REJECTED,
                     name = "Luigi",
                     surname = "Rossi",
                     taxCode = "TRYRYRU",
                     gender = Gender.M,
-                    reason = null,
-                    judicialDecree = "",
                     relationshipType = FlexbenBeneficiary.RelationshipType.GRANDPARENT,
                     relationshipStatus = FlexbenBeneficiary.RelationshipStatus.NOT_SELF_SUFFICIENT,
-                    addresses = listOf(),
                 ),
                 FlexbenBeneficiary(
-                    internalUuid = "12334",
-                    status =  FlexbenBeneficiary.Status.REJECTED,
+                    id = "12334",
+                    statusBeneficiary = FlexbenBeneficiary.Status.REJECTED,
                     name = "Mario",
                     surname = "Rossi",
                     taxCode = "TRSTSTS",
                     gender = Gender.M,
-                    reason = null,
-                    judicialDecree = "",
                     relationshipType = FlexbenBeneficiary.RelationshipType.GRANDPARENT,
                     relationshipStatus = FlexbenBeneficiary.RelationshipStatus.DEPENDENT,
-                    addresses = listOf(),
                 ),
             )
 
