@@ -75,17 +75,17 @@ internal class FlexbenPaymentViewModel @Inject constructor(
         // pension fund get empty titles.
         _uiState.update {
             it.copy(
-                loading = true,
-                toolbarTitle = when (route.productType) {
+                isLoading = true,
+                titleTopBar = when (route.productType) {
                     CONVERSION_TO_FRINGE -> appContext.getString(R.string.flexben_payment_convert_flexben_title)
                     PENSION_FUND -> appContext.getString(R.string.flexben_pension_nav_title)
                     else -> ""
                 },
-                amountTitle = when (route.productType) {
+                subtitleTopBar = when (route.productType) {
                     PENSION_FUND ->  appContext.getString(R.string.flexben_pension_fund_deposit)
                     else -> ""
                 },
-                buttonTitle = when (route.productType) {
+                titleButton = when (route.productType) {
                     CONVERSION_TO_FRINGE -> appContext.getString(R.string.flexben_payment_convert_to_benefits_button)
                     PENSION_FUND -> appContext.getString(R.string.flexben_deposit_fund_confirm)
                     else -> ""
@@ -100,7 +100,7 @@ internal class FlexbenPaymentViewModel @Inject constructor(
             val flexbenProfile = repository.getProfile()
             // Conversion is capped by the fringe amount and every other type by the general
             // available amount. With no credit the cap is 0 EUR.
-            maxAmount = Money(
+            setMaxAmount(Money(
                 flexbenProfile.credit?.run {
                     if (route.productType == CONVERSION_TO_FRINGE) {
                         fringeAvailableAmountUnit
@@ -109,14 +109,14 @@ internal class FlexbenPaymentViewModel @Inject constructor(
                     }
                 } ?: 0,
                 flexbenProfile.credit?.currency ?: "EUR"
-            )
+            ))
             _uiState.update {
                 it.copy(
-                    loading = false,
+                    isLoading = false,
                     credit = flexbenProfile.credit,
-                    isMaxAmountReached = flexbenProfile.credit?.constraints?.blockType == FlexbenCredit.BlockType.LIGHT &&
+                    showTaxBox = flexbenProfile.credit?.constraints?.blockType == FlexbenCredit.BlockType.LIGHT &&
                         route.productType == CONVERSION_TO_FRINGE,
-                    isPension = route.productType == PENSION_FUND
+                    isPensionFundProduct = route.productType == PENSION_FUND
                 )
             }
         }
@@ -124,9 +124,9 @@ internal class FlexbenPaymentViewModel @Inject constructor(
 
     private fun observeReadyState() {
         viewModelScope.launch {
-            // This waits for the first true value from isReady(). first() then stops collecting,
+            // This waits for the first true value from isReady. first() then stops collecting,
             // so the profile is loaded only once even if readiness changes later.
-            isReady().filter { it }.first()
+            isReady.filter { it }.first()
             getFlexbenProfile()
         }
     }
@@ -145,7 +145,7 @@ internal class FlexbenPaymentViewModel @Inject constructor(
 
             is FlexbenPaymentAction.FaqClicked -> {
                 run(viewModelScope) {
-                    _events.send(FlexbenPaymentEvent.NavigateToFaq(zendeskArticleId = 26645716687517))
+                    _events.send(FlexbenPaymentEvent.NavigateToFaq(articleId = 26645716687517))
                 }
             }
 
@@ -153,8 +153,8 @@ internal class FlexbenPaymentViewModel @Inject constructor(
             // cast throw.
             FlexbenPaymentAction.InfoPressed -> {
                 analytics.trackFlexbenFringeInfo(
-                    isMaxAmountReached = (paymentUiState.value as NewPaymentState).isMaxAmountReached,
-                    fringeAvailable = (paymentUiState.value as NewPaymentState).amount.amount.toInt()
+                    maxAmountReached = (paymentUiState.value as NewPaymentState).isMaxAmountReached,
+                    amount = (paymentUiState.value as NewPaymentState).amount.amount.toInt()
                 )
             }
         }
@@ -167,8 +167,8 @@ internal class FlexbenPaymentViewModel @Inject constructor(
                 when (route.productType) {
                     CONVERSION_TO_FRINGE -> {
                         analytics.trackFlexbenFringeConfirm(
-                            isMaxAmountReached = (paymentUiState.value as NewPaymentState).isMaxAmountReached,
-                            fringeAvailable = (paymentUiState.value as NewPaymentState).amount.amount.toInt()
+                            maxAmountReached = (paymentUiState.value as NewPaymentState).isMaxAmountReached,
+                            amount = (paymentUiState.value as NewPaymentState).amount.amount.toInt()
                         )
                     }
                     PENSION_FUND -> {
@@ -179,7 +179,7 @@ internal class FlexbenPaymentViewModel @Inject constructor(
                 // Analytics are sent before loading starts, so a confirm is tracked even if the
                 // payment later fails.
                 _uiState.update {
-                    it.copy(loading = true)
+                    it.copy(isLoading = true)
                 }
 
                 val amount = (paymentUiState.value as NewPaymentState).amount
@@ -197,7 +197,7 @@ internal class FlexbenPaymentViewModel @Inject constructor(
                 activeRepository.getProfileMe(true)
 
                 _uiState.update {
-                    it.copy(loading = false)
+                    it.copy(isLoading = false)
                 }
 
                 // Only accepted, pending and approved count as success. Any other status throws so
@@ -215,15 +215,15 @@ internal class FlexbenPaymentViewModel @Inject constructor(
                 }
                 _events.send(
                     PaymentResultEvents.PaymentDone(
-                        requestId = transaction.transactionPaymentId,
-                        productName = if (route.productType == PENSION_FUND) {
+                        transactionId = transaction.transactionPaymentId,
+                        paymentType = if (route.productType == PENSION_FUND) {
                             // Pension fund maps to its own notification type. Every other product
                             // type is reported as fringe.
                             PaymentType.FlexbenPensionFund.mapToNotificationPaymentType()
                         } else {
                             PaymentType.FlexbenFringe.mapToNotificationPaymentType()
                         },
-                        productFrom = if (route.productType == PENSION_FUND) {
+                        paymentFrom = if (route.productType == PENSION_FUND) {
                             PaymentType.FlexbenPensionFund.mapToNotificationPaymentFrom()
                         } else {
                             PaymentType.FlexbenFringe.mapToNotificationPaymentFrom()
@@ -234,7 +234,7 @@ internal class FlexbenPaymentViewModel @Inject constructor(
             { exception ->
                 _uiState.update {
                     // Loading is cleared here as well, because a throw may skip the reset above.
-                    it.copy(loading = false)
+                    it.copy(isLoading = false)
                 }
                 activityErrorHandler(BaseViewModel.ExceptionData(exception = exception))
             }

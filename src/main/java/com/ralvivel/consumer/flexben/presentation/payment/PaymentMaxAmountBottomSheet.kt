@@ -58,7 +58,7 @@ fun PaymentMaxAmountBottomSheet(
             horizontal = dimensionResource(R.dimen.spacing_4),
         ),
         maxHeightFraction = 0.8f,
-        floatingTitle = {},
+        header = {},
         footer = {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
             StandardPrimaryButton(
@@ -267,9 +267,9 @@ private fun PaymentMaxAmountBottomSheetPreview() {
                 sheetState = state,
                 credit =
                     FlexbenCredit(
-                        acquiredTime = 205000,
-                        fringeBenefitFreeAmount = 200000,
-                        fringeBenefitLimitAmount = 200000,
+                        fringeBurnedAmountUnit = 205000,
+                        fringeAvailableAmountUnit = 200000,
+                        fringeLimitAmountUnit = 200000,
                     ),
                 onDismissRequest = remember {
                     {
