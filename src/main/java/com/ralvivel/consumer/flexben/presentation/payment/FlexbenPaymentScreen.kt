@@ -50,7 +50,6 @@ import com.ralvivel.consumer.payment.base.model.NewPaymentState
 import com.ralvivel.consumer.payment.base.model.PaymentResultEvents
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
-import com.ralvivel.consumer.theme.icons.RalvivelIcons
 import com.ralvivel.shared.payment.ui.composables.amount_display.EditableWalletAmount
 import com.ralvivel.shared.payment.ui.composables.chips.MaxAmountPaymentChip
 import com.ralvivel.shared.payment.ui.composables.info_box.InfoBoxPayment
@@ -74,7 +73,7 @@ fun FlexbenPaymentScreen(
     val context = LocalContext.current
 
     CollectEventsWithLifecycle(
-        eventsFlow = archViewModel.events,
+        flow = archViewModel.events,
         onEvent = { event ->
             when (event) {
                 is FlexbenPaymentEvent.NavBack -> navController.navigateUp()
@@ -84,14 +83,14 @@ fun FlexbenPaymentScreen(
                     // maps to NONE.
                     navController.navigate(
                         route = FlexbenDestination.Home(
-                            isFromTicketOrChargeFlow = true,
+                            refresh = true,
                             ticketDialogType =
                                 when (event.paymentType) {
                                     "flexben_fringe" -> TicketDialogType.CONVERSION
                                     "flexben_pension_fund" -> TicketDialogType.PENSION_FUND
                                     else -> TicketDialogType.NONE
                                 },
-                            ticketTransactionId = event.transactionId,
+                            transactionId = event.transactionId,
                         ),
                     ) {
                         // Clear the back stack up to the existing Home entry so Back from the new
@@ -144,33 +143,33 @@ internal fun FlexbenPaymentScreenContent(
     var openTaxBottomSheetState by rememberSaveable { mutableStateOf(false) }
 
     Scaffold(
-        containerColor = SatisTheme.colorScheme.background_0,
+        containerColor = colorResource(R.color.bg_app_default),
         topBar = {
             PaymentTopBar(
-                title = {
+                content = {
                     Text(
                         text = stringResource(R.string.flexben_send_on),
                         fontWeight = FontWeight.W500,
-                        style = SatisTheme.typography.titleMTight,
-                        color = SatisTheme.colorScheme.txt_copy_title,
+                        style = SatisTheme.typography.titleMedium,
+                        color = colorResource(R.color.txt_copy_title),
                         textAlign = TextAlign.Center,
                     )
                 },
-                navigationIcon = {
+                navButton = {
                     IconButton(
                         onClick = {
-                            onAction(FlexbenPaymentAction.BackButton)
+                            onAction(FlexbenPaymentAction.BackButtonPressed)
                         },
                     ) {
                         Icon(
                             modifier = Modifier.maestroTag("ralvivel_back_navigation_icon"),
-                            imageVector = RalvivelIcons.Arrow,
+                            painter = painterResource(R.drawable.ic_arrow_left_24),
                             contentDescription = stringResource(R.string.accessibility_back_button_label),
-                            tint = SatisTheme.colorScheme.txt_copy_title,
+                            tint = colorResource(R.color.txt_copy_title),
                         )
                     }
                 },
-                actions = {
+                actionButtons = {
                     IconButton(
                         enabled = !uiState.isLoading,
                         onClick = {
@@ -178,9 +177,9 @@ internal fun FlexbenPaymentScreenContent(
                         },
                     ) {
                         Icon(
-                            imageVector = RalvivelIcons.Info,
+                            painter = painterResource(R.drawable.ic_info_circle_24),
                             contentDescription = null,
-                            tint = SatisTheme.colorScheme.txt_copy_title,
+                            tint = colorResource(R.color.txt_copy_title),
                         )
                     }
                 },
@@ -202,16 +201,16 @@ internal fun FlexbenPaymentScreenContent(
                 // Amounts are entered in whole-number mode. Placeholder text uses the paragraph
                 // colour so it looks different from a typed amount.
                 EditableWalletAmount(
-                    paymentAmount = paymentUiState.amount,
-                    rawInputString = paymentUiState.rawInputString,
-                    isWholeNumberMode = true,
-                    textColorWholeNumber =
+                    money = paymentUiState.amount,
+                    userInputString = paymentUiState.rawInputString,
+                    withDecimals = false,
+                    highlightColor =
                         if (paymentUiState.isPlaceholder) {
                             colorResource(id = R.color.txt_copy_paragraph)
                         } else {
                             colorResource(id = R.color.txt_copy_title)
                         },
-                    textColorSeparator = colorResource(id = R.color.txt_copy_placeholder),
+                    defaultColor = colorResource(id = R.color.txt_copy_placeholder),
                 )
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_1)))
@@ -220,11 +219,11 @@ internal fun FlexbenPaymentScreenContent(
                 if (paymentUiState.maxAmount.isMoreThanZero()) {
                     MaxAmountPaymentChip(
                         modifier = Modifier.animateContentSize(),
-                        maxAmount = paymentUiState.maxAmount.toStringWithDecimals(),
-                        isInfoButtonHighlighted = paymentUiState.isMaxAmountReached,
-                        isLoading = false,
-                        showInfoButton = !uiState.showTaxBox && !uiState.isPensionFundProduct,
-                        onInfoButtonPressed =
+                        formattedAmount = paymentUiState.maxAmount.toStringWithDecimals(),
+                        isWarning = paymentUiState.isMaxAmountReached,
+                        enabled = true,
+                        showInfoIcon = !uiState.showTaxBox && !uiState.isPensionFundProduct,
+                        onClick =
                             if (!uiState.showTaxBox && !uiState.isPensionFundProduct) {
                                 {
                                     // The action goes to the ViewModel first, then the sheet flag
@@ -262,9 +261,9 @@ internal fun FlexbenPaymentScreenContent(
                 StandardPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = uiState.titleButton,
-                    isLoading = uiState.isLoading,
-                    isEnabled = !paymentUiState.isMaxAmountReached && paymentUiState.amount.isMoreThanZero() && !uiState.isLoading,
-                    onClicked = { onAction.invoke(FlexbenPaymentAction.PayButtonPressed) },
+                    loading = uiState.isLoading,
+                    enabled = !paymentUiState.isMaxAmountReached && paymentUiState.amount.isMoreThanZero() && !uiState.isLoading,
+                    onClick = { onAction.invoke(FlexbenPaymentAction.PayButtonPressed) },
                 )
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
@@ -273,11 +272,11 @@ internal fun FlexbenPaymentScreenContent(
                 // request is running.
                 PaymentKeypad(
                     modifier = Modifier.fillMaxWidth(),
-                    showNumberPad = !uiState.isLoading,
-                    decimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                    enabled = !uiState.isLoading,
+                    decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
                     cancelEnabled = paymentUiState.isCancelEnabled,
                     onButtonPressed = { onPaymentAction.invoke(NewPaymentAction.KeypadButtonPressed(it)) },
-                    onButtonLongPressed = { onPaymentAction.invoke(NewPaymentAction.KeypadButtonLongPressed(it)) },
+                    onLongButtonPressed = { onPaymentAction.invoke(NewPaymentAction.KeypadButtonLongPressed(it)) },
                 )
             }
         }
@@ -290,14 +289,14 @@ internal fun FlexbenPaymentScreenContent(
                 PaymentMaxAmountBottomSheet(
                     sheetState = paymentMaxAmountBottomState,
                     credit = uiState.credit,
-                    onDismiss = { openBottomSheetState = false },
+                    onDismissRequest = { openBottomSheetState = false },
                 )
             }
             // The tax sheet shows only when the max-amount sheet is not showing.
             openTaxBottomSheetState -> {
                 TaxRegulationsBottomSheet(
-                    bottomSheetState = taxRegulationsBottomSheetState,
-                    onDismiss = { openTaxBottomSheetState = false },
+                    sheetState = taxRegulationsBottomSheetState,
+                    onDismissRequest = { openTaxBottomSheetState = false },
                 )
             }
             else -> Unit
