@@ -16,7 +16,7 @@ class UploadDocumentToBucketUseCase @Inject constructor(
     val sessionVariables: SessionVariables
 ) {
     suspend operator fun invoke(uri: Uri, fileName: String, reason: String, context: Context): PreSignedUrl? {
-        val userEntity = sessionVariables.profile.getCurrent()
+        val userEntity = sessionVariables.profile.current
         val idEntity = userEntity?.id ?: ""
         // A fresh random UUID is generated on every call, so repeated uploads never share one.
         val uuid = UUID.randomUUID().toString()
