@@ -9,18 +9,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumCameraIconButton
 import com.ralvivel.consumer.composables.pager.StepIndicator
 import com.ralvivel.consumer.resources.R
@@ -44,14 +43,7 @@ fun GalleryScreen(navController: NavHostController, images: List<String>) {
                 .maestroTag("flexben_current_image"),
             title = stringResource(id = R.string.flexben_current_image, state.currentPage + 1, images.size),
             navigationIcon = {
-                MediumCameraIconButton(
-                    icon = {
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_chevron_left),
-                            contentDescription = stringResource(R.string.generic_back),
-                        )
-                    }
-                ) {
+                MediumCameraIconButton(icon = { ArrowLeftIcon() }) {
                     navController.navigateUp()
                 }
             }
