@@ -19,6 +19,7 @@ import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumCameraIconButton
 import com.ralvivel.consumer.composables.pager.StepIndicator
 import com.ralvivel.consumer.resources.R
@@ -42,7 +43,7 @@ fun GalleryScreen(navController: NavHostController, images: List<String>) {
                 .maestroTag("flexben_current_image"),
             title = stringResource(id = R.string.flexben_current_image, state.currentPage + 1, images.size),
             navigationIcon = {
-                MediumCameraIconButton(icon = { FlexBenIcons.Back() }) {
+                MediumCameraIconButton(icon = { ArrowLeftIcon() }) {
                     navController.navigateUp()
                 }
             }
