@@ -11,14 +11,14 @@ import com.ralvivel.consumer.network.EntityMapper
 class PagoPAReceiverMapper: EntityMapper<PagoPAReceiverResponse, PagoPAReceiverEntity> {
 
     /**
-     * A missing id or name falls back to an empty string. The raw type, possibly null, goes to
-     * Type.find.
+     * A missing id, name or type falls back to an empty string; Type.find gives UNKNOWN for an
+     * empty type.
      */
     override fun fromRemote(remote: PagoPAReceiverResponse): PagoPAReceiverEntity {
         return PagoPAReceiverEntity(
             id = remote.id?: "",
             name = remote.name?: "",
-            type = PagoPAReceiverEntity.Type.find(remote.type)
+            type = PagoPAReceiverEntity.Type.find(remote.type ?: "")
         )
     }
 
