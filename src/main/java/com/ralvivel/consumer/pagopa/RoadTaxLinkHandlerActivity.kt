@@ -47,10 +47,10 @@ class RoadTaxLinkHandlerActivity : LinkHandlerBaseActivity() {
                     data.match("roadtax.ralvivel.com/pay") -> {
                         // Any of the four extras may be absent and passed as null.
                         val vehicleType = VehicleType.from(
-                            associatedType = intent?.getStringExtra("vehicleType"),
-                            licensePlate = intent?.getStringExtra("plate"),
-                            frameNumber = intent?.getStringExtra("frameNumber"),
-                            taxCodeOwner = intent?.getStringExtra("taxCodeOwner")
+                            type = intent?.getStringExtra("vehicleType"),
+                            license_plate = intent?.getStringExtra("plate"),
+                            frame_number = intent?.getStringExtra("frameNumber"),
+                            tax_code_owner = intent?.getStringExtra("taxCodeOwner")
                         )
                         // A fresh id is used for each link. The same value goes to the request and
                         // into the payment data, so the two stay paired.
@@ -72,7 +72,7 @@ class RoadTaxLinkHandlerActivity : LinkHandlerBaseActivity() {
                     data.match("roadtax.ralvivel.com/open/tutorial") -> {
                         // The flag is stored before the stack is built and is only ever set to
                         // true here.
-                        preferences.setRoadTaxTutorialFromDeepLink(true)
+                        preferences.isRoadTaxTutorialFromDeepLink = true
                         val stack = getRoadTaxStack(context)
                         IntentResult(ApiStatus(true, 1, 200, "Roadtax Link!", false, 1), stack, null)
                     }
@@ -108,21 +108,21 @@ class RoadTaxLinkHandlerActivity : LinkHandlerBaseActivity() {
 
         // Amount and currency come from the server response, never from the link extras.
         val paymentOptions = PaymentOptions(
-            amount_unit = roadTaxResponse.amount_unit,
+            amountCent = roadTaxResponse.amount_unit,
             currency = roadTaxResponse.currency
         )
         val vehicleRequest = vehicleType.toVehicleRequest()
         val paymentData = PaymentData(
             id = roadTaxResponse.id,
-            name = getString(R.string.services_road_tax_title),
+            title = getString(R.string.services_road_tax_title),
             description = getDescription(
                 context,
                 vehicleRequest.license_plate,
                 vehicleRequest.frame_number,
                 vehicleRequest.tax_code_owner
             ),
-            pagopaResponse = roadTaxResponse,
-            roadTaxTransactionId = transactionId
+            dataObject = roadTaxResponse,
+            dataObjectSecondary = transactionId
         )
         val paymentInfo = PaymentInfo(
             type = PaymentType.PagoPa,

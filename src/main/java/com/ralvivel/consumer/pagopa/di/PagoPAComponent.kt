@@ -50,7 +50,7 @@ import dagger.Component
         PaymentRepositoryModule::class
     ]
 )
-interface PagoPAComponent {
+internal interface PagoPAComponent {
 
     fun inject(activity: PagopaLinkHandlerActivity)
     fun inject(activity: RoadTaxLinkHandlerActivity)

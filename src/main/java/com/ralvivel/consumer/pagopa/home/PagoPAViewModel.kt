@@ -239,17 +239,17 @@ class PagoPAViewModel(
                 PagoPaRouter.Typology.PagoPA -> pagoPARepository
                     .getPagoPaList(
                         lastId = lastId,
-                        fromDate = date?.firstDayOfYear(),
-                        toDate = date?.lastDayOfYear(),
-                        size = NUMBER_OF_TRANSACTIONS_TO_LOAD,
+                        fromTime = date?.firstDayOfYear(),
+                        toTime = date?.lastDayOfYear(),
+                        limit = NUMBER_OF_TRANSACTIONS_TO_LOAD,
                         null,
                     )
                 PagoPaRouter.Typology.RoadTax -> roadTaxRepository
                     .roadTaxGetList(
                         lastId = lastId,
-                        fromDate = date?.firstDayOfYear(),
-                        toDate = date?.lastDayOfYear(),
-                        size = NUMBER_OF_TRANSACTIONS_TO_LOAD,
+                        fromTime = date?.firstDayOfYear(),
+                        toTime = date?.lastDayOfYear(),
+                        limit = NUMBER_OF_TRANSACTIONS_TO_LOAD,
                         null,
                     )
             }
@@ -292,7 +292,7 @@ class PagoPAViewModel(
                             pagopa = it,
                             amount = amount,
                             currency = it.currency,
-                            date = it.payment.date?.time?.formatFriendlySimpleDateExtended(
+                            dateFormatted = it.payment.date?.time?.formatFriendlySimpleDateExtended(
                                 applicationComponent.applicationContext()
                             ) ?: "",
                         )

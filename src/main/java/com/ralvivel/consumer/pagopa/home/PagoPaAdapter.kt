@@ -253,7 +253,7 @@ class PagoPaAdapter(
                 binding.statusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        getImageResourceByStatus(item.pagopa)
+                        item.pagopa.getImageResourceByStatus()
                     )
                 )
 
@@ -288,9 +288,9 @@ class PagoPaAdapter(
                 // The sign is always a minus; only its colour varies by status.
                 binding.sign.text = "-"
 
-                binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, getImageResourceByStatus(item.pagopa)))
+                binding.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, item.pagopa.getImageResourceByStatus()))
                 binding.sign.apply {
-                    setTextColor(ContextCompat.getColor(context, getSignColorByStatus(item.pagopa)))
+                    setTextColor(ContextCompat.getColor(context, item.pagopa.getSignColorByStatus()))
                 }
                 // Every branch sets alpha and enabled state, so a recycled view never keeps the
                 // dimmed look from an earlier item. PENDING, FAILED and UNKNOWN also overwrite the

@@ -27,7 +27,7 @@ internal class PagoPAInsertManuallyViewModel(
     applicationComponent: ApplicationComponent,
     activityErrorHandler: (cause: BaseViewModel.ExceptionData) -> Unit,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel(exceptionDataHandler = activityErrorHandler) {
+) : BaseViewModel(activityErrorHandler = activityErrorHandler) {
 
     @Inject
     lateinit var repository: ActiveRepository
@@ -79,7 +79,7 @@ internal class PagoPAInsertManuallyViewModel(
         viewModelScope.launch {
             _state.emit(PagoPaInsertManuallyState.Loading)
         }
-        run(scope = viewModelScope, operationBlock = {
+        run(scope = viewModelScope, action = {
             val response = repository.pagopaSetSessionStateCoroutines(sessionUid!!, "APPROVED")
             when (response.state) {
                 "APPROVED" -> {
@@ -101,12 +101,12 @@ internal class PagoPAInsertManuallyViewModel(
     }
 
     private fun newRequestManual(sessionUid: String?) {
-        run(scope = viewModelScope, operationBlock = {
+        run(scope = viewModelScope, action = {
             _state.emit(PagoPaInsertManuallyState.Loading)
             val response = repository.pagopaNewRequestManualCoroutines(
                 sessionUid = sessionUid ?: "",
-                manualCfEnte = cfEnte ?: "",
-                manualCode = code ?: ""
+                idDominio = cfEnte ?: "",
+                numeroAvviso = code ?: ""
             )
             val preview = repository.getDiscountPreviewForStore(response.id, 0)
 
@@ -118,17 +118,17 @@ internal class PagoPAInsertManuallyViewModel(
                     // Both PENDING and CANCELED lead to the amount step. Any state other than the
                     // three handled ones emits nothing after Loading.
                     val options = PaymentOptions(
-                        amount = response.amount_unit,
+                        amountCent = response.amount_unit,
                         currency = response.currency
                     )
                     val data = PaymentData(
-                        transactionId = response.id,
-                        transactionUniqueIdentifier = response.identificativo_univoco_versamento ?: "",
-                        entityTaxCode = "",
-                        pefNoticeData = response,
-                        pefTransactionId = sessionUid,
-                        qrCode = preferences.pagoPaShopId,
-                        loyaltyPreview = preview.loyalty
+                        id = response.id,
+                        title = response.identificativo_univoco_versamento ?: "",
+                        description = "",
+                        dataObject = response,
+                        dataObjectSecondary = sessionUid,
+                        merchantIdForDiscount = preferences.pagoPaShopId,
+                        loyaltyDiscount = preview.loyalty
                     )
 
                     val tt = PaymentInfo(

@@ -69,7 +69,7 @@ internal class PagoPaInsertManuallyActivity : BaseActivity(true) {
                     binding.manualCfEnte.isEnabled = true
                     binding.manualCode.isEnabled = true
                     binding.loadingSpinner.show(false)
-                    notificationPaymentSent(state.pagopaSessionResponse.id, paymentMethod = "pagoPA")
+                    notificationPaymentSent(state.pagopaSessionResponse.id, paymentType = "pagoPA")
                 }
                 is PagoPaInsertManuallyState.SessionCanceled -> {
                     binding.manualCfEnte.isEnabled = true

@@ -16,7 +16,7 @@ import com.ralvivel.consumer.pagopa.roadtax.addnew.action.RoadTaxAddNewVehicleDa
 import com.ralvivel.consumer.pagopa.roadtax.addnew.state.RoadTaxAddNewVehicleDataState
 import com.ralvivel.customer.appbase.App
 
-internal class RoadTaxAddNewVehicleDataActivity : BaseActivity(withToolbar = true) {
+internal class RoadTaxAddNewVehicleDataActivity : BaseActivity(isPinRequired = true) {
 
     /**
      * NONE is enough because the binding is only read from main-thread callbacks.
@@ -29,8 +29,8 @@ internal class RoadTaxAddNewVehicleDataActivity : BaseActivity(withToolbar = tru
         ArchViewModelFactory(
             application = application,
             owner = this,
-            onExceptionHandler = ::archExceptionHandler,
-            tClass = RoadTaxAddNewVehicleDataViewModel::class.java
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = RoadTaxAddNewVehicleDataViewModel::class.java
         )
     }
 

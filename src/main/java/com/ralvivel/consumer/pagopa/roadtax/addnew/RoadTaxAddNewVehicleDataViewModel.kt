@@ -103,9 +103,9 @@ class RoadTaxAddNewVehicleDataViewModel(
             needDataLicenseFrameTaxcode(vehicleType).also { (licensePlate, frameNumber, taxcode) ->
                 _state.emit(
                     RoadTaxAddNewVehicleDataState.DataVisibility(
-                        showLicenseNumberSection = licensePlate,
-                        showChassisNumberSection = frameNumber,
-                        showTaxCodeSection = taxcode
+                        licensePlateVisible = licensePlate,
+                        frameNumberVisible = frameNumber,
+                        taxCodeOwnerVisible = taxcode
                     )
                 )
             }
@@ -151,12 +151,12 @@ class RoadTaxAddNewVehicleDataViewModel(
             val vehicleTypeFinal = VehicleType
                 .from(
                     type = checkNotNull(vehicleType).typeId,
-                    licensePlate = currentLicensePlate,
-                    frameNumber = currentFrameNumber,
-                    taxCodeOwner = currentTaxCodeOwner,
+                    license_plate = currentLicensePlate,
+                    frame_number = currentFrameNumber,
+                    tax_code_owner = currentTaxCodeOwner,
                 )
 
-            val vehicle = repository.vehiclesPostCoroutines(vehicle = vehicleTypeFinal)
+            val vehicle = repository.vehiclesPostCoroutines(vehicleType = vehicleTypeFinal)
 
             _state.emit(RoadTaxAddNewVehicleDataState.VehicleTypeCreated(vehicle))
 

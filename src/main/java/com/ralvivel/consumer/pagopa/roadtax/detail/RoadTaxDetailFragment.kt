@@ -64,7 +64,7 @@ class RoadTaxDetailFragment : BaseBottomSheetDialogFragment() {
         // and an emission with no collector is lost.
         collectFlowWithLifecycle(
             flow = viewModel.state,
-            collector = ::onState
+            onValue = ::onState
         )
         viewModel.onUser(RoadTaxDetailAction.OnViewCreated)
     }

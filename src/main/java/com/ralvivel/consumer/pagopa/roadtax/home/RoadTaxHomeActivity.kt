@@ -282,6 +282,7 @@ class RoadTaxHomeActivity : BaseActivity(true) {
                 WalkthroughGlobalEvent.OnNextPressed -> analytics.trackWalkthroughNext()
                 WalkthroughGlobalEvent.OnSwipeLeft -> analytics.trackWalkthroughBack()
                 WalkthroughGlobalEvent.OnSwipeRight -> analytics.trackWalkthroughNext()
+                else -> Unit
             }
         }
 
@@ -291,18 +292,18 @@ class RoadTaxHomeActivity : BaseActivity(true) {
                 WalkthroughPageConfig(
                     R.string.road_tax_tutorial_step1_title,
                     R.string.road_tax_tutorial_step1_subtitle,
-                    imageRes = com.ralvivel.consumer.pagopa.R.drawable.img_roadtax_tutorial_1
+                    image = com.ralvivel.consumer.pagopa.R.drawable.img_roadtax_tutorial_1
                 ),
                 WalkthroughPageConfig(
                     R.string.road_tax_tutorial_step2_title,
                     R.string.road_tax_tutorial_step2_subtitle,
-                    imageRes = com.ralvivel.consumer.pagopa.R.drawable.img_roadtax_tutorial_2
+                    image = com.ralvivel.consumer.pagopa.R.drawable.img_roadtax_tutorial_2
                 ),
                 WalkthroughPageConfig(
                     R.string.road_tax_tutorial_step3_title,
                     R.string.road_tax_tutorial_step3_subtitle,
-                    imageRes = com.ralvivel.consumer.pagopa.R.drawable.img_roadtax_tutorial_3,
-                    actionButtonTitleRes = R.string.road_tax_tutorial_button_set_budget_title,
+                    image = com.ralvivel.consumer.pagopa.R.drawable.img_roadtax_tutorial_3,
+                    buttonText = R.string.road_tax_tutorial_button_set_budget_title,
                 )
             )
         )

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -154,10 +154,10 @@ class RoadTaxHomeViewModel(
                 savedStateHandle.remove<String>("LICENSE_PLATE")
                 savedStateHandle.remove<String>("TAX_CODE_OWNER")
                 val vehicleRequest = VehicleType.from(
-                    typeId = vehicleType?.typeId,
-                    licenseNatoPlate = licensePlate,
-                    frameNumber = frameNumber,
-                    taxCode = taxCodeOwner
+                    type = vehicleType?.typeId,
+                    license_plate = licensePlate,
+                    frame_number = frameNumber,
+                    tax_code_owner = taxCodeOwner
                 )
                 createNewRequest(vehicleRequest)
             }
@@ -172,8 +172,8 @@ class RoadTaxHomeViewModel(
     private suspend fun createNewRequest(vehicleType: VehicleType?) {
         _state.emit(RoadTaxHomeState.LoadingNewRequest)
         val pagopaNewResponse = repository.roadTaxNewRequestCoroutines(
-            idempotencyKey = UUID.randomUUID().toString(),
-            vehicle = vehicleType!!
+            sessionUid = UUID.randomUUID().toString(),
+            vehicleType = vehicleType!!
         )
         goToPayment(pagopaNewResponse, vehicleType)
     }
@@ -183,7 +183,7 @@ class RoadTaxHomeViewModel(
         vehicleType: VehicleType
     ) {
         val paymentOptions = PaymentOptions(
-            amount = pagopaNewResponse.amount_unit,
+            amountCent = pagopaNewResponse.amount_unit,
             currency = pagopaNewResponse.currency,
         )
         val navArgsVehicleRequest = vehicleType.toVehicleRequest()
@@ -191,8 +191,8 @@ class RoadTaxHomeViewModel(
             id = pagopaNewResponse.id,
             "",
             "",
-            pagopaData = pagopaNewResponse,
-            pagopaSessionId = pagopaNewResponse.session_id
+            dataObject = pagopaNewResponse,
+            dataObjectSecondary = pagopaNewResponse.session_id
         )
         val paymentInfo = PaymentInfo(
             type = PaymentType.PagoPa,

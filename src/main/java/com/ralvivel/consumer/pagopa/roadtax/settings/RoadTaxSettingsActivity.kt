@@ -76,7 +76,7 @@ class RoadTaxSettingsActivity : BaseActivity(true) {
                     is RoadTaxSettingsState.OnData -> {
                         binding.loadingProgressBar.hide()
                         binding.vehicleNameValue.text = state.vehicleResponse.name
-                        binding.dateValue.text = state.getExpireDateAsDate()?.time?.formatFriendlyMonthYearOnly(
+                        binding.dateValue.text = state.expireDateAsDate?.time?.formatFriendlyMonthYearOnly(
                             context = binding.dateValue.context
                         )
                         // A missing reminder value is shown as off.

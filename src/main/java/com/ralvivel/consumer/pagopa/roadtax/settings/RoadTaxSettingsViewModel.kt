@@ -42,7 +42,7 @@ class RoadTaxSettingsViewModel(
         DaggerPagoPAComponent.factory().create(applicationComponent).inject(this)
     }
 
-    fun onUser(action: RoadTaxSettingsAction) {
+    internal fun onUser(action: RoadTaxSettingsAction) {
         when (action) {
             RoadTaxSettingsAction.OnCreate -> loadData()
             is RoadTaxSettingsAction.SetName -> setName(action.name)
@@ -51,20 +51,20 @@ class RoadTaxSettingsViewModel(
         }
     }
 
-    private fun setExpireDate(expireDate: Date, hasToSetReminderOn: Boolean) {
+    private fun setExpireDate(expireDate: Date?, hasToSetReminderOn: Boolean) {
         // Loading goes out from its own coroutine, separate from the patch request below.
         viewModelScope.launch { _state.emit(RoadTaxSettingsState.Loading) }
         run(viewModelScope) {
             val expirationDate = repository.vehiclesPatchCoroutines(
-                id = vehicleResponse!!.id!!,
+                vehicleId = vehicleResponse!!.id!!,
                 // The reminder is only switched on here, never switched off
-                sendExpireReminder = if (hasToSetReminderOn) true else null,
-                expireDate = expireDate
+                roadTaxReminder = if (hasToSetReminderOn) true else null,
+                roadTaxExpireDate = expireDate
             )
             _state.emit(
                 RoadTaxSettingsState.OnData(
-                    vehicleRequest = expirationDate,
-                    expireDate = expirationDate.expireDateAsDate(),
+                    vehicleResponse = expirationDate,
+                    expireDateAsDate = expirationDate.expireDateAsDate(),
                     calendar = expirationDate.expireDateAsDate()?.let { Calendar.getInstance().also { calendar ->  calendar.time = it } }
                 )
             )
@@ -78,8 +78,8 @@ class RoadTaxSettingsViewModel(
         viewModelScope.launch {
             _state.emit(
                 RoadTaxSettingsState.OnData(
-                    vehicleRequest = vehicleResponse!!,
-                    expireDate = vehicleResponse.expireDateAsDate(),
+                    vehicleResponse = vehicleResponse!!,
+                    expireDateAsDate = vehicleResponse.expireDateAsDate(),
                     calendar = vehicleResponse.expireDateAsDate()?.let { Calendar.getInstance().also { calendar ->  calendar.time = it } }
                 )
             )
@@ -93,13 +93,13 @@ class RoadTaxSettingsViewModel(
             // above.
             val nameToSave = name?.trim()?.takeIf { it.isNotEmpty() } ?: return@run
             val vehicleResult = repository.vehiclesPatchCoroutines(
-                id = vehicleResponse!!.id!!,
+                vehicleId = vehicleResponse!!.id!!,
                 name = nameToSave
             )
             _state.emit(
                 RoadTaxSettingsState.OnData(
-                    vehicleRequest = vehicleResult,
-                    expireDate = vehicleResult.expireDateAsDate(),
+                    vehicleResponse = vehicleResult,
+                    expireDateAsDate = vehicleResult.expireDateAsDate(),
                     calendar = vehicleResult.expireDateAsDate()?.let { Calendar.getInstance().also { calendar ->  calendar.time = it } }
                 )
             )
@@ -112,13 +112,13 @@ class RoadTaxSettingsViewModel(
             // Unlike setExpireDate, this passes the flag as is, so false switches the reminder
             // off.
             val vehicleResult = repository.vehiclesPatchCoroutines(
-                id = vehicleResponse!!.id!!,
-                sendExpireReminder = reminder
+                vehicleId = vehicleResponse!!.id!!,
+                roadTaxReminder = reminder
             )
             _state.emit(
                 RoadTaxSettingsState.OnData(
-                    vehicleRequest = vehicleResult,
-                    expireDate = vehicleResult.expireDateAsDate(),
+                    vehicleResponse = vehicleResult,
+                    expireDateAsDate = vehicleResult.expireDateAsDate(),
                     calendar = vehicleResult.expireDateAsDate()?.let { Calendar.getInstance().also { calendar ->  calendar.time = it } }
                 )
             )

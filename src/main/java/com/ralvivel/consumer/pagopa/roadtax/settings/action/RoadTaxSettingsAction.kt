@@ -9,5 +9,5 @@ internal sealed class RoadTaxSettingsAction {
     /**
      * Carries the dialog's reminder flag alongside the date it returned.
      */
-    class SetExpireDate(val expireDate: Date, val hasToSetReminderOn: Boolean) : RoadTaxSettingsAction()
+    class SetExpireDate(val expireDate: Date?, val hasToSetReminderOn: Boolean) : RoadTaxSettingsAction()
 }

@@ -49,7 +49,7 @@ internal class ExpireDateDialogFragment : BaseAppCompatDialogFragment() {
             when (state) {
                 is RoadTaxExpireDateState.OnData -> {
                     // OK stays disabled while the state reports an invalid date.
-                    positiveButton.isEnabled = state.isValidDate()
+                    positiveButton.isEnabled = state.isValidDate
                     with(binding) {
                         monthSpinner.adapter = ArrayAdapter(requireContext(),
                             com.ralvivel.customer.R.layout.simple_spinner_item_stati_style,
@@ -70,7 +70,7 @@ internal class ExpireDateDialogFragment : BaseAppCompatDialogFragment() {
                     }
                 }
                 is RoadTaxExpireDateState.ChangedDate -> {
-                    positiveButton.isEnabled = state.isValidDate()
+                    positiveButton.isEnabled = state.isValidDate
                     with(binding) {
                         monthSpinner.setSelection(state.positionMonth)
                         yearSpinner.setSelection(state.positionYear)

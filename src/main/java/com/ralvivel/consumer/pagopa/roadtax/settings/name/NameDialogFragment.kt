@@ -47,7 +47,7 @@ class NameDialogFragment : BaseAppCompatDialogFragment() {
         ArchViewModelFactory(
             requireActivity().application,
             this,
-            onExceptionCatched = {},
+            archExceptionHandler = {},
             viewModelClass = RoadTaxNameViewModel::class.java
         )
     }
