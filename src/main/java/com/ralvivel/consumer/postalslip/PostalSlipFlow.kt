@@ -301,9 +301,9 @@ class PostalSlipFlow private constructor(
             reason = reason.get(),
             invoiceNumber = invoiceNumber.get(),
             customerNumber = customerNumber.get(),
-            psId = psId.get(),
+            postalSlipCode = psId.get(),
             amountCent = amountCent.get(),
-            name = if (beneficiaryName.get().isNotNullOrBlank()) {
+            title = if (beneficiaryName.get().isNotNullOrBlank()) {
                 // Falls back to the formatted type name when no beneficiary name is known.
                 beneficiaryName.get() ?: ""
             } else {
@@ -627,15 +627,15 @@ class PostalSlipFlow private constructor(
         uiModel.amountLoading.set(true)
 
         activeRepository.postalSlipSessionsPostOld(
-            client = client,
-            amount = amount,
+            clientUid = client,
+            amountUnit = amount,
             currency = currency,
             reason = reason,
-            slipType = slipType,
-            psId = psId,
-            customerNumber = customerNumber,
-            invoiceNumber = invoiceNumber,
-            cc = ccNumber
+            postalSlipType = slipType,
+            postalSlipCode = psId,
+            auxInfoCustomerNumber = customerNumber,
+            auxInfoInvoiceNumber = invoiceNumber,
+            beneficiaryBankAccountNumber = ccNumber
         )
             .retryWhenIoExceptionLimit(3)
             .retryWhenLocked()
@@ -644,8 +644,8 @@ class PostalSlipFlow private constructor(
                 // The session is created first and then patched to "PAY". A session without an id
                 // is patched with an empty string. This call retries only on I/O errors.
                 activeRepository.postalSlipSessionsPatchOld(
-                    postalSlipSessionId = it.id ?: "",
-                    status = "PAY",
+                    sessionUid = it.id ?: "",
+                    action = "PAY",
                     retry = retry
                 ).retryWhenIoExceptionLimit(3)
             }
@@ -656,7 +656,7 @@ class PostalSlipFlow private constructor(
                 uiModel.amountLoading.set(false)
                 context.notificationPaymentSent(
                     null,
-                    paymentTypeString = "paymentSlip"
+                    paymentType = "paymentSlip"
                 )
                 onNext(Unit)
                 onComplete()
@@ -677,7 +677,7 @@ class PostalSlipFlow private constructor(
         // The loading flag turns on when this is called, not when the result is subscribed.
         uiModel.feePreviewLoading.set(true)
         return activeRepository.feePreviewObservable(
-            feePreviewBody = "POSTAL_SLIP",
+            service = "POSTAL_SLIP",
             amount = amount,
             currency = uiModel.currency.get() ?: "EUR",
         )

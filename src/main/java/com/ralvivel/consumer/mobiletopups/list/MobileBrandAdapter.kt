@@ -79,7 +79,7 @@ class MobileBrandAdapter(
                     contact,
                     mobileBrandItem,
                     mobileBrandItem.denominations.first(),
-                    mobileBrandItem.getMerchantIdForDiscount(),
+                    mobileBrandItem.merchantIdForDiscount,
                     mobileBrandItem.loyaltyDiscount))
             }
             else -> {
@@ -93,7 +93,7 @@ class MobileBrandAdapter(
         fun bind() {
             // The loader drawable depends on the configured loader name; unknown or other values
             // fall back to the default animation.
-            binding.imageAnimation.setBackgroundResource(when (SessionVariables.getInstance().config.currentLoader) {
+            binding.imageAnimation.setBackgroundResource(when (SessionVariables.instance.config.currentLoader) {
                 "winter" -> com.ralvivel.consumer.resources.R.drawable.bg_loading_snowman_animated
                 "unicorn" -> com.ralvivel.consumer.resources.R.drawable.bg_loading_unicorn_animated
                 else -> com.ralvivel.consumer.resources.R.drawable.ic_loader_animated
@@ -107,7 +107,7 @@ class MobileBrandAdapter(
         fun bind(item: MobileRecentWrap) {
             when (binding) {
                 is ItemMobileBrandListLoadingBinding -> {
-                    binding.imageAnimation.setBackgroundResource(when (SessionVariables.getInstance().config.currentLoader) {
+                    binding.imageAnimation.setBackgroundResource(when (SessionVariables.instance.config.currentLoader) {
                         "winter" -> com.ralvivel.consumer.resources.R.drawable.bg_loading_snowman_animated
                         "unicorn" -> com.ralvivel.consumer.resources.R.drawable.bg_loading_unicorn_animated
                         else -> com.ralvivel.consumer.resources.R.drawable.ic_loader_animated
@@ -122,7 +122,7 @@ class MobileBrandAdapter(
                     }
 
                     with(binding.image) {
-                        loadImage(item.brand.image, com.ralvivel.consumer.resources.R.drawable.ic_phone_top_ups, circleCrop = true)
+                        loadImage(item.brand.image, com.ralvivel.consumer.resources.R.drawable.ic_phone_top_ups, roundedImage = true)
                     }
 
                     binding.brandName.text = item.brand.brand

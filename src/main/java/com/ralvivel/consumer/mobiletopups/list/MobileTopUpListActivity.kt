@@ -214,7 +214,7 @@ class MobileTopUpListActivity : BaseActivity(true) {
                         // ItemHandler captures the promo string when it is built, so a new handler
                         // is handed to the adapter each time the text changes. Updating the field
                         // alone does not reach the adapter.
-                        mobileBrandAdapter.setItemHandler(ItemHandler(mobileTopUpPromoDiscount))
+                        mobileBrandAdapter.itemHandler = ItemHandler(mobileTopUpPromoDiscount)
                         mobileBrandAdapter.submitList(state.list.map {
                             // Each brand item is changed in place to carry the state's loyalty
                             // discount before it is wrapped for the adapter.
@@ -228,7 +228,7 @@ class MobileTopUpListActivity : BaseActivity(true) {
                 }
 
                 is MobileBrandListState.UpdateRecent -> {
-                    recentMobileBrandAdapter.setItems(state.listOfRecents)
+                    recentMobileBrandAdapter.items = state.listOfRecents
                     binding.clpLoader.visibility = View.GONE
                 }
                 is MobileBrandListState.UpdatedMobileTopUpPromo -> {

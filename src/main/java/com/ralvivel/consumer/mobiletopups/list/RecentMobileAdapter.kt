@@ -57,11 +57,11 @@ class RecentMobileAdapter(
                     binding.userName.text = item.contact.localName ?: item.contact.phone.formatPhone()
 
                     with(binding.brandImage) {
-                        loadImage(item.brand.image, R.drawable.ic_phone_top_ups, circleCrop = true)
+                        loadImage(item.brand.image, R.drawable.ic_phone_top_ups, roundedImage = true)
                     }
 
                     with(binding.userImage) {
-                        loadImage(item.contact.image, item.contact.imagePlaceHolder, circleCrop = true)
+                        loadImage(item.contact.image, item.contact.imagePlaceHolder, roundedImage = true)
                     }
 
                     binding.root.setOnClickListener { onItemClick(item) }
@@ -73,7 +73,7 @@ class RecentMobileAdapter(
                     }
                 }
                 is ItemMobileBrandListLoadingBinding -> {
-                    binding.imageAnimation.setBackgroundResource(when (SessionVariables.getInstance().config.currentLoader) {
+                    binding.imageAnimation.setBackgroundResource(when (SessionVariables.instance.config.currentLoader) {
                         "winter" -> R.drawable.bg_loading_snowman_animated
                         "unicorn" -> R.drawable.bg_loading_unicorn_animated
                         else -> R.drawable.ic_loader_animated

@@ -118,17 +118,17 @@ class PagoPAScanViewModel(
                     val amountUnit = response.amount_unit
                     val currency = response.currency
                     val options = PaymentOptions(
-                        amount_unit = amountUnit,
-                        consumer_accepts_manual_review = true,
+                        amountCent = amountUnit,
                         currency = currency
                     )
 
-                    // A missing identificativo_univoco_versamento becomes an empty place_id.
+                    // A missing identificativo_univoco_versamento becomes an empty title.
                     val data = PaymentData(
-                        token_id = response.id,
-                        place_id = response.identificativo_univoco_versamento ?: "",
-                        merchant_name = "",
-                        pagopa_new_response = response
+                        id = response.id,
+                        title = response.identificativo_univoco_versamento ?: "",
+                        description = "",
+                        dataObject = response,
+                        dataObjectSecondary = sessionUidResponse
                     )
                     _state.emit(PagoPaScanState.BarCodePending(PaymentInfo(PaymentType.PagoPa, options, data)))
                 }

@@ -135,10 +135,10 @@ internal class ScannerPagoPaFragment : ScannerFragment(listOf(VisionType.ALL_COD
             }
         }
         // The base scanner gets its views here, before the root is returned.
-        super.setRootContainer(binding.root)
-        super.setViewFinder(binding.viewFinder)
-        super.setScanLine(binding.scanLine)
-        super.setGraphicalOverlay(binding.graphicOverlayFinder)
+        super.rootContainer = binding.root
+        super.viewFinder = binding.viewFinder
+        super.scanLine = binding.scanLine
+        super.graphicalOverlay = binding.graphicOverlayFinder
         setupScreenInsets()
         return binding.root
     }
@@ -165,17 +165,17 @@ internal class ScannerPagoPaFragment : ScannerFragment(listOf(VisionType.ALL_COD
                 // The manager's return value is reported back, or false when no camera manager
                 // exists, so the ViewModel holds the outcome instead of the request.
                 if (state.enabled) {
-                    val enabled = getCameraManager()?.turnOnFlash() ?: false
+                    val enabled = cameraManager?.turnOnFlash() ?: false
                     viewModel.onUser(PagoPaScannerAction.FlashStatus(enabled))
                 } else {
-                    val enabled = getCameraManager()?.turnOffFlash() ?: false
+                    val enabled = cameraManager?.turnOffFlash() ?: false
                     viewModel.onUser(PagoPaScannerAction.FlashStatus(enabled))
                 }
             }
 
             is PagoPaScannerState.ScannerFlashStatus -> {
                 // The base class gets the flash state before the icon changes.
-                super.setFlashOn(state.flashEnabled)
+                super.flashOn = state.flashEnabled
                 if (state.flashEnabled) {
                     binding.flashButton.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -225,8 +225,8 @@ internal class ScannerPagoPaFragment : ScannerFragment(listOf(VisionType.ALL_COD
         super.onPause()
         // The camera is released on every pause. Until startCamera runs again, getCameraManager
         // returns null and flash toggles report false.
-        getCameraManager()?.destroy()
-        setCameraManager(null)
+        cameraManager?.destroy()
+        cameraManager = null
         // The flash goes off with the released camera, so the ViewModel is told to match.
         viewModel.onUser(PagoPaScannerAction.TrySetFlashOff)
     }

@@ -186,10 +186,10 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
 
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         val rootContainer = binding.root as ConstraintLayout
-        setRootContainer(rootContainer)
-        setViewFinder(binding.viewFinder)
-        setScanLine(binding.scanLine)
-        setGraphicalOverlay(binding.graphicOverlayFinder)
+        rootContainer = rootContainer
+        viewFinder = binding.viewFinder
+        scanLine = binding.scanLine
+        graphicalOverlay = binding.graphicOverlayFinder
 
         // On R and above only the status bar inset is used. Older versions read
         // systemWindowInsetTop. Insets are returned unconsumed, so other views still receive them.
@@ -394,7 +394,7 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
             "PAGOPAQR" -> {
                 // Each hand-off gets a fresh session id. This activity is then finished, so back
                 // does not return to the scanner.
-                val intent = junction.pagoPa.getScanner().apply {
+                val intent = junction.pagoPa.scanner.apply {
                     this.putExtra("SESSION_UID", UUID.randomUUID().toString())
                     this.putExtra("QR_CODE", value)
                     this.putExtra("QR_TYPE", resolvedType)

@@ -181,7 +181,7 @@ class RecurringAdapter(
                     binding.tvTitle.text = context.getString(
                         R.string.mobile_topups_recurring_topup_title,
                         recurringTopUp.denomination?.brand?.name,
-                        contact?.nameOrPhone ?: recurringTopUp.receiver.phone_number
+                        contact?.getNameOrPhone() ?: recurringTopUp.receiver.phone_number
                     )
                 }
             } ?: context.getString(R.string.top_up)
@@ -243,11 +243,11 @@ class RecurringAdapter(
 
             binding.run {
                 topUp?.receiver?.profile_picture?.url?.let {
-                    ivUser.loadImage(it, circularImage = true)
+                    ivUser.loadImage(it, roundedImage = true)
                 }
                 // Without a brand image, the operator icon is hidden.
                 topUp?.denomination?.brand?.image?.let {
-                    ivOperator.loadImage(it, circularImage = true)
+                    ivOperator.loadImage(it, roundedImage = true)
                 } ?: ivOperator.setGone()
                 val lastPayment = topUp?.lastPayment
                 // The last-payment line appears only when the last payment has an insert_date.
