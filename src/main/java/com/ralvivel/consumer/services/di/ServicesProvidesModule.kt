@@ -11,5 +11,6 @@ object ServicesProvidesModule {
 
     @JvmStatic
     @Provides
+    @JvmName("provideServicesFavouritesDao\$services_prodHmsRelease")
     internal fun provideServicesFavouritesDao(ralvivelDatabase: RalvivelDatabase): ServiceFavoriteDao = ralvivelDatabase.servicesFavoriteDao()
 }

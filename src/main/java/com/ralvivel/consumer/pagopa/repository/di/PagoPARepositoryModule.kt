@@ -23,6 +23,7 @@ object PagoPARepositoryModule {
      */
     @JvmStatic
     @Provides
+    @JvmName("providePagoPAApi\$pagopa_prodHmsRelease")
     internal fun providePagoPAApi(retrofitClient: RetrofitClient): PagoPAApi = retrofitClient.retrofit.create(PagoPAApi::class.java)
 
     /**
@@ -38,6 +39,7 @@ object PagoPARepositoryModule {
 
     @JvmStatic
     @Provides
+    @JvmName("providePagoPARepository\$pagopa_prodHmsRelease")
     internal fun providePagoPARepository(pagoPARemoteDataSource: PagoPARemoteDataSource): PagoPARepository {
         // The repository depends only on the data source abstraction, so swapping the
         // implementation needs changes here only.

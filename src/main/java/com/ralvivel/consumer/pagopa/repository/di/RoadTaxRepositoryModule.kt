@@ -23,6 +23,7 @@ object RoadTaxRepositoryModule {
      */
     @JvmStatic
     @Provides
+    @JvmName("provideRoadTaxApi\$pagopa_prodHmsRelease")
     internal fun provideRoadTaxApi(retrofitClient: RetrofitClient): RoadTaxApi = retrofitClient.retrofit.create(RoadTaxApi::class.java)
 
     /**
@@ -38,6 +39,7 @@ object RoadTaxRepositoryModule {
 
     @JvmStatic
     @Provides
+    @JvmName("provideRoadTaxRepository\$pagopa_prodHmsRelease")
     internal fun provideRoadTaxRepository(roadTaxRemoteDataSource: RoadTaxRemoteDataSource): RoadTaxRepository {
         // The repository depends only on the data source abstraction, so swapping the
         // implementation needs changes here only.
