@@ -86,7 +86,7 @@ class CreateRecurringTopUpViewModel(
                     // The brand cache is fetched only when empty. It is cleared before refilling
                     // so that entries are not duplicated. The operator lookup below and the
                     // Operators list both read from this cache.
-                    if (activeLocalDataSource.getCachedMobileBrands().isEmpty()) {
+                    if (activeLocalDataSource.cachedMobileBrands.isEmpty()) {
                         _state.emit(CreateRecurringTopUpState.Loading)
                         val brands =
                             activeRepository.getMobileTopUpBrands()
@@ -112,9 +112,9 @@ class CreateRecurringTopUpViewModel(
                         } ?: run(this, {
                             val contact = Contact(
                                 phone = mobileRecurringTopUp.receiver.phone_number,
-                                telephoneNumber = mobileRecurringTopUp.receiver.phone_number,
+                                contactId = mobileRecurringTopUp.receiver.phone_number,
                                 images = RemoteImages(
-                                    images = mobileRecurringTopUp.receiver.profile_picture?.let {
+                                    p = mobileRecurringTopUp.receiver.profile_picture?.let {
                                         listOf(
                                             it
                                         )
@@ -140,13 +140,13 @@ class CreateRecurringTopUpViewModel(
                             // The operator is resolved from the cached brands by the saved
                             // denomination's brand id. It is null if that brand is no longer in
                             // the cache, and Create then does nothing.
-                            operator = activeLocalDataSource.getCachedMobileBrands()
+                            operator = activeLocalDataSource.cachedMobileBrands
                                 .find { it.id == denomination.brand.id }
                         }
 
                         mobileRecurringTopUp.frequency?.let { frequency ->
                             this@CreateRecurringTopUpViewModel.frequency = frequency
-                            selectedDay = dayAsInt(frequency.day)
+                            selectedDay = frequency.day.dayAsInt()
                         }
                         _state.emit(CreateRecurringTopUpState.EnableFrequency(true))
                         setCurrentPlan()
@@ -162,11 +162,11 @@ class CreateRecurringTopUpViewModel(
             is CreateRecurringTopUpAction.Amount -> {
                 run(viewModelScope, {
                     val denomination = DenominationRecurringTopUp(
-                        amount = action.amount.amount,
+                        amount_unit = action.amount.amount,
                         currency = action.amount.currency,
                         brand = BrandRecurringTopUp(
                             id = action.brand.id,
-                            brand = action.brand.brand,
+                            name = action.brand.brand,
                             type = action.brand.type,
                             image = action.brand.image
                         )
@@ -204,7 +204,7 @@ class CreateRecurringTopUpViewModel(
                     val brand = DenominationRecurringTopUp(
                         brand = BrandRecurringTopUp(
                             id = action.operator.id,
-                            brand = action.operator.brand,
+                            name = action.operator.brand,
                             type = action.operator.type,
                             image = action.operator.image
                         )
@@ -258,8 +258,8 @@ class CreateRecurringTopUpViewModel(
                 frequency = FrequencyRecurringTopUp(
                     action.rate,
                     day = when (action.rate) {
-                        "WEEK" -> dayOfWeek(selectedDay)
-                        "MONTH" -> if (dayAsInt(selectedDay) > 28) "LAST" else dayAsInt(selectedDay)
+                        "WEEK" -> selectedDay.dayOfWeek()
+                        "MONTH" -> if (selectedDay.dayAsInt() > 28) "LAST" else selectedDay.dayAsInt()
                         else -> selectedDay
                     }
                 )
@@ -268,20 +268,20 @@ class CreateRecurringTopUpViewModel(
             is CreateRecurringTopUpAction.Day -> {
                 selectedDay = action.day
                 if (frequency?.rate == "WEEK") {
-                    frequency?.day = dayOfWeek(selectedDay)
+                    frequency?.day = selectedDay.dayOfWeek()
                 } else if (frequency?.rate == "MONTH") {
                     // Same mapping as SelectType: 29, 30 or 31 become "LAST". For rates other than
                     // WEEK and MONTH, or when no frequency exists yet, only selectedDay changes.
                     if (action.day > 28) {
                         frequency?.day = "LAST"
-                    } else frequency?.day = dayAsInt(action.day)
+                    } else frequency?.day = action.day.dayAsInt()
                 }
                 setCurrentPlan()
             }
             CreateRecurringTopUpAction.Operators -> {
                 viewModelScope.launch {
                     // Only brands of type "PHONE" are offered as operators.
-                    _state.emit(CreateRecurringTopUpState.Operators(activeLocalDataSource.getCachedMobileBrands().filter { it.type == "PHONE" }))
+                    _state.emit(CreateRecurringTopUpState.Operators(activeLocalDataSource.cachedMobileBrands.filter { it.type == "PHONE" }))
                 }
             }
             CreateRecurringTopUpAction.SelectAmount -> {
@@ -344,7 +344,7 @@ class CreateRecurringTopUpViewModel(
             denomination = safeDenomination,
             frequency = safeFrequency,
             day = safeFrequency.day,
-            receiver = recipient?.phone
+            phoneNumber = recipient?.phone
         )
         _state.emit(CreateRecurringTopUpState.Success)
     }
@@ -352,7 +352,7 @@ class CreateRecurringTopUpViewModel(
     private suspend fun showFab() {
         _state.emit(
             CreateRecurringTopUpState.Fab(
-                enable = run {
+                show = run {
                     // The FAB is enabled only when a recipient, a denomination and a frequency are
                     // all set.
                     recipient != null && denomination != null && frequency != null
@@ -373,9 +373,9 @@ class CreateRecurringTopUpViewModel(
                     CreateRecurringTopUpState.UpdateRule(
                         rule = RecurringScheduleRule(
                             frequency = frequency,
-                            at = dayAsInt(selectedDay),
-                            timezone = TimeZone.getDefault().id,
-                            amount = it.amount_unit,
+                            selectedDay = selectedDay.dayAsInt(),
+                            time_zone = TimeZone.getDefault().id,
+                            amount_unit = it.amount_unit,
                             currency = currency
                         )
                     )
@@ -390,44 +390,4 @@ class CreateRecurringTopUpViewModel(
             true
         })
     }
-}
-
-sealed class CreateRecurringTopUpAction {
-    object Init : CreateRecurringTopUpAction()
-    data class Amount(val amount: MobileTopUpAmount, val brand: MobileBrand) :
-        CreateRecurringTopUpAction()
-
-    object SelectAmount : CreateRecurringTopUpAction()
-    data class Operator(val operator: MobileBrandItem) : CreateRecurringTopUpAction()
-    object Operators : CreateRecurringTopUpAction()
-    data class Recipient(val recipient: Contact) : CreateRecurringTopUpAction()
-    data class SelectType(val rate: String) : CreateRecurringTopUpAction()
-    data class Day(val day: Int) : CreateRecurringTopUpAction()
-    object Create : CreateRecurringTopUpAction()
-}
-
-sealed class CreateRecurringTopUpState {
-    object Init : CreateRecurringTopUpState()
-    data class UpdateContact(val recipient: Contact, val operator: MobileBrandItem?) :
-        CreateRecurringTopUpState()
-
-    data class UpdateRule(val rule: RecurringScheduleRule?) : CreateRecurringTopUpState()
-    data class UpdateDenomination(
-        val denomination: DenominationRecurringTopUp,
-        val recipient: Contact?
-    ) :
-        CreateRecurringTopUpState()
-
-    data class EnableFrequency(val enable: Boolean) : CreateRecurringTopUpState()
-    data class EnableBrand(val enable: Boolean) : CreateRecurringTopUpState()
-    data class EnableAmount(val enable: Boolean) : CreateRecurringTopUpState()
-    data class EnableRecipient(val enable: Boolean) : CreateRecurringTopUpState()
-    data class Fab(val enable: Boolean) : CreateRecurringTopUpState()
-    data class Error(val error: Throwable?) : CreateRecurringTopUpState()
-    data class Operators(val operators: List<MobileBrandItem>) : CreateRecurringTopUpState()
-    data class SelectAmount(val operator: MobileBrandItem) : CreateRecurringTopUpState()
-    object Loading : CreateRecurringTopUpState()
-    object Loaded : CreateRecurringTopUpState()
-    object Success : CreateRecurringTopUpState()
-    object OperatorChanged : CreateRecurringTopUpState()
 }

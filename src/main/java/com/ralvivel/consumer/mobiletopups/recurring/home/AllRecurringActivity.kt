@@ -37,17 +37,17 @@ internal class AllRecurringActivity :
   private val recurringAdapter: RecurringAdapter by lazy {
     RecurringAdapter(
       context = this,
-      onNewRecurringClick = {
+      add = {
         newRecurringTopUpLauncher.launch(junction.mobileTopUps.newRecurringLink)
       },
-      onTopUpClick = { startActivity(junction.budget.home) },
-      onReceiptClick = {
+      budget = { startActivity(junction.budget.home) },
+      click = {
         it.topUp?.let { item ->
           RecurringReceiptFragment.show(supportFragmentManager, item, viewModel)
         }
       },
-      onLoadMore = ::loadMoreTransactions,
-      currentLoader = sessionVariables.config.currentLoader.orEmpty()
+      loadMore = ::loadMoreTransactions,
+      loaderType = sessionVariables.config.currentLoader.orEmpty()
     )
   }
 
@@ -55,7 +55,7 @@ internal class AllRecurringActivity :
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     setupScreenInsets()
-    handleRecurringPaymentResult(intent)
+    handleRecurringPaymentResult(this, intent)
 
     binding.toolbar.apply {
       setNavigationOnClickListener { finish() }
@@ -85,7 +85,7 @@ internal class AllRecurringActivity :
     binding.swipe.setOnRefreshListener {
       // A pull-to-refresh is ignored while a next page is loading, so the two requests never
       // overlap.
-      if (!recurringAdapter.isLoading())
+      if (!recurringAdapter.isLoading)
         viewModel.onUser(AllRecurringAction.Refresh(true))
     }
   }
@@ -110,7 +110,7 @@ internal class AllRecurringActivity :
           binding.clError.setGone()
           binding.clEmpty.setGone()
           recurringAdapter.setItems(state.topUps)
-          recurringAdapter.setHasMore(state.hasMore)
+          recurringAdapter.hasMore = state.hasMore
         }
 
         AllRecurringState.Empty -> {
@@ -138,7 +138,7 @@ internal class AllRecurringActivity :
           // pass, not during it.
           binding.rvRecurring.post { recurringAdapter.removeLoader() }
           recurringAdapter.setItems(state.topUps)
-          recurringAdapter.setHasMore(state.hasMore)
+          recurringAdapter.hasMore = state.hasMore
         }
 
         is AllRecurringState.Edit -> {
@@ -166,7 +166,7 @@ internal class AllRecurringActivity :
       if (it.resultCode == Activity.RESULT_OK) {
         showToast(
           title = getString(RString.consumer_recurring_create_success_notification_title),
-          subtitle = getString(RString.recurring_phone_top_up_save_success_message)
+          description = getString(RString.recurring_phone_top_up_save_success_message)
         )
 
         // The result arrives before onResume, so the refresh waits until the activity is resumed

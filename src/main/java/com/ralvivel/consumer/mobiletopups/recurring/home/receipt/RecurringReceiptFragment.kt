@@ -94,7 +94,7 @@ class RecurringReceiptFragment : BaseReceiptFragment() {
 
                 image.loadImage(
                     recurringTopUp.receiver.profile_picture?.url,
-                    loadAvatarImage = true
+                    roundedImage = true
                 )
             }
 
