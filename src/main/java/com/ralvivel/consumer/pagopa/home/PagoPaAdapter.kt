@@ -242,8 +242,7 @@ class PagoPaAdapter(
                     }
                     else{
                         ContextCompat.getColor(context, R.color.txt_copy_title)
-                    },
-                    showSign = true
+                    }
                 )
                 // The sign shows only for PENDING and DONE.
                 binding.sign.isVisible =
