@@ -20,10 +20,10 @@ class PlaygroundActivityTest {
     @Test
     fun aPageOpenedFromTheMenuTitlesTheToolbarAndBackReturnsToTheMenu() {
         val activity = Robolectric.buildActivity(PlaygroundActivity::class.java).setup().get()
-        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
         val navController = activity.findNavController(R.id.nav_host_fragment)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Playground", toolbar.title)
+        assertEquals(R.id.menuFragment, navController.currentDestination?.id)
 
         val buttons = activity.viewModels<PlaygroundViewModel>().value.pages.getValue(PlaygroundPageType.BUTTONS)
         navController.navigate(buttons.destId)
