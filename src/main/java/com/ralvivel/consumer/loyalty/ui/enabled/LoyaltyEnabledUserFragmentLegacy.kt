@@ -52,12 +52,12 @@ import javax.inject.Inject
 class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
 
     /**
-     * The factory lambda reads the injected fields, so the view model must not be touched before
-     * onAttach has run inject; a first access earlier would hit uninitialized lateinit properties.
+     * The factory builds the view model with the app graph and this fragment's error handler on
+     * first access.
      */
     private val viewModel: LoyaltyEnabledUserViewModel by viewModels {
         DefaultViewModelFactory(
-            { LoyaltyEnabledUserViewModel(junction, loyaltyAnalytics, sessionVariables) },
+            this::archExceptionHandler,
             LoyaltyEnabledUserViewModel::class.java,
         )
     }

@@ -55,12 +55,12 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
     lateinit var junction: Junction
 
     /**
-     * The factory runs only on first access to viewModel, so both injected fields must be set by
-     * then; onAttach runs before onCreateView, which is where the first access happens.
+     * The factory builds the view model with the app graph and this fragment's error handler on
+     * first access, in onCreateView.
      */
     private val viewModel: LoyaltyEnabledUserViewModel by viewModels {
         DefaultViewModelFactory(
-            { handle -> LoyaltyEnabledUserViewModel(handle, configRepository, junction) },
+            this::archExceptionHandler,
             LoyaltyEnabledUserViewModel::class.java,
         )
     }
