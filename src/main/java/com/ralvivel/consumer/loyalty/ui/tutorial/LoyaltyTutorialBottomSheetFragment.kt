@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,7 +34,7 @@ import androidx.fragment.compose.content
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvivel.base.BaseBottomSheetDialogFragment
-import com.ralvivel.commons.ArchViewModelFactory
+import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheetContent
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.loyalty.ui.tutorial.model.LoyaltyTutorialBottomSheetAction
@@ -61,20 +62,11 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
 
     /**
-     * Scoped to this fragment, with repositories taken from the application object. The context
-     * must be a SatisApplication, or the cast throws.
+     * Scoped to this fragment; the view model takes the app graph and this sheet's error handler.
      */
     private val viewModel: LoyaltyTutorialBottomSheetViewModel by viewModels {
-        ArchViewModelFactory(
-            requireActivity().application,
-            this,
-            {
-                LoyaltyTutorialBottomSheetViewModel(
-                    (requireContext().applicationContext as SatisApplication).app.loyaltyRepository,
-                    (requireContext().applicationContext as SatisApplication).app.homeRepository,
-                    (requireContext().applicationContext as SatisApplication).app.userRepository
-                )
-            },
+        DefaultViewModelFactory(
+            this::archExceptionHandler,
             LoyaltyTutorialBottomSheetViewModel::class.java
         )
     }
@@ -83,7 +75,7 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
         content {
             SatisTheme {
                 LoyaltyTutorialBottomSheetContent(
-                    state = viewModel.state,
+                    state = viewModel.state.collectAsState().value,
                     type = tutorialType,
                     list = imageUrls,
                     onClose = {

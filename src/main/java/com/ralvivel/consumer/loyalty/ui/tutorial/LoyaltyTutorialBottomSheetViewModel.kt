@@ -60,7 +60,7 @@ class LoyaltyTutorialBottomSheetViewModel(
         // navigation event; the error path clears it before reporting the exception.
         run(
             viewModelScope,
-            block = {
+            action = {
                 _state.update { it.copy(isLoadingTermsAndConditions = true) }
                 val templateTC =
                     loyaltyRepository.getDocumentTemplateId(LocaleUtils.languageSupportedIso6391)
@@ -69,7 +69,7 @@ class LoyaltyTutorialBottomSheetViewModel(
                 )
                 _state.update { it.copy(isLoadingTermsAndConditions = false) }
             },
-            errorHandle = { _, exception ->
+            onError = { exception ->
                 _state.update { it.copy(isLoadingTermsAndConditions = false) }
                 activityErrorHandler.invoke(BaseViewModel.ExceptionData(exception))
             }
