@@ -64,7 +64,7 @@ public fun LoyaltyHeader(
 
     // While isLoading is true, each skeletonable modifier below draws a placeholder of its
     // LoyaltyHeaderSkeletonDimens size in place of the real content.
-    SkeletonContainer(visible = isLoading) {
+    SkeletonContainer(isLoading = isLoading) {
         Column(
             modifier =
                 Modifier

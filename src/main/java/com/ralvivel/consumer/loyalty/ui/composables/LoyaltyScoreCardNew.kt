@@ -59,7 +59,7 @@ fun LoyaltyScoreCardNew(
         horizontalAlignment = Alignment.Start
     ) {
         // main card
-        SkeletonContainer(visible = isLoading) {
+        SkeletonContainer(isLoading = isLoading) {
             // While loading, the box keeps the skeleton's fixed width and height. It fills the
             // available width only once content is shown.
             Box(

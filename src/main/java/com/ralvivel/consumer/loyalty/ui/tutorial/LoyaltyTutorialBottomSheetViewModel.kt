@@ -52,6 +52,8 @@ class LoyaltyTutorialBottomSheetViewModel(
     fun onAction(action: LoyaltyTutorialBottomSheetAction) {
         when (action) {
             LoyaltyTutorialBottomSheetAction.GoToTermsAndCondition -> navigateToTermsAndConditions()
+            LoyaltyTutorialBottomSheetAction.OnLastImageSeen -> _state.update { it.copy(isLastPageSeen = true) }
+            LoyaltyTutorialBottomSheetAction.OnCloseClick -> Unit
         }
     }
 

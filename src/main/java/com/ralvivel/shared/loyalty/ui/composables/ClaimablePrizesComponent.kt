@@ -24,7 +24,7 @@ import com.ralvivel.shared.loyalty.api.models.PrizeToClaim
 fun ClaimablePrizesComponentSkeleton() {
     // Loading is always on here, so only placeholder shapes are drawn.
     SkeletonContainer(
-        visible = true,
+        isLoading = true,
         content = {
             claimablePrizesSkeletonContent()
         },

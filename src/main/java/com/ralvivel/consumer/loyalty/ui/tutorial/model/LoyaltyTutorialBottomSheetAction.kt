@@ -6,4 +6,10 @@ package com.ralvivel.consumer.loyalty.ui.tutorial.model
 sealed interface LoyaltyTutorialBottomSheetAction {
 
     data object GoToTermsAndCondition : LoyaltyTutorialBottomSheetAction
+
+    /** Every page of the tutorial has been shown. */
+    data object OnLastImageSeen : LoyaltyTutorialBottomSheetAction
+
+    /** The sheet's button was pressed; the sheet closes itself. */
+    data object OnCloseClick : LoyaltyTutorialBottomSheetAction
 }
