@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
+class SearchSplitUserActivity : BaseActivity(true) {
     private lateinit var favoritesAdapter: ContactsFavoriteAdapter
     private var splitAmount = 0
     private val binding: ActivitySearchSplitUserBinding by lazy(LazyThreadSafetyMode.NONE) { ActivitySearchSplitUserBinding.inflate(layoutInflater) }
@@ -79,9 +79,9 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
     private val viewModel: SearchSplitUserViewModel by viewModels {
         ArchViewModelFactory(
             application = application,
-            activity = this,
-            onStartExceptionHandler = ::archExceptionHandler,
-            modelClass = SearchSplitUserViewModel::class.java
+            owner = this,
+            archExceptionHandler = ::archExceptionHandler,
+            viewModelClass = SearchSplitUserViewModel::class.java
         )
     }
 
@@ -186,8 +186,8 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
 
         // Collectors are attached before the intent's query is applied, so state and events it
         // produces are already being collected.
-        collectFlowWithLifecycle(viewModel.state, ::onState)
-        collectFlowImmediate(viewModel.events, ::onEvent)
+        collectFlowWithLifecycle(viewModel.getState(), ::onState)
+        collectFlowImmediate(viewModel.getEvents(), ::onEvent)
 
         handleIntent(intent)
         viewModel.onUser(SearchSplitUserAction.Init)
@@ -238,7 +238,7 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
                 EmptyView.EmptyViewConfig(
                     title = getString(R.string.search_no_result),
                     message = getString(R.string.search_no_result_msg),
-                    backgroundRes = com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied
+                    imageResource = com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied
                 )
             )
 
@@ -326,7 +326,7 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
                 userAdapter.addContact(event.contact)
             }
             is SearchSplitEvents.UpdateFavContacts -> {
-                favoritesAdapter.setItems(event.favContacts)
+                favoritesAdapter.items = event.favContacts
                 binding.favoritesContainer.visibility = View.VISIBLE
             }
         }
@@ -393,7 +393,7 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
                 context = this,
                 splitAmount = splitAmount,
                 requestFrom = intent.extras?.getString("requestFrom") ?: "",
-                selectedItems = selectedContacts.toJson(),
+                requestContacts = selectedContacts.toJson().orEmpty(),
                 comment = intent.extras?.getString("requestComment") ?: ""
             )
         )
@@ -620,10 +620,10 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
                 viewModel.onUser(SearchSplitUserAction.SetQuery(""))
             }
 
-            binding.newUserTag.isVisible = itemUser.isNew
+            binding.newUserTag.isVisible = itemUser.isNew()
             binding.userImage.loadImage(itemUser.image, itemUser.imagePlaceHolder, true)
             // The matched part of the name is highlighted with the query text.
-            binding.userName.text = context.highlight(itemUser.localName, query)
+            binding.userName.text = highlight(context, itemUser.localName, query)
 
             val foundItem = selectedContacts.firstOrNull { it.contactId == itemUser.contactId }
             // The check mark shows whenever a selected contact has the same contactId.
@@ -671,14 +671,14 @@ class SearchSplitUserActivity : BaseActivity(requiresReceive = true) {
         val isDenied = preferences.hasRequestedContactsPermission && hasContactPermission.not()
         binding.noPermissionsView.run {
             bind(
-                model = NoPermissionsView.NoPermissionsViewModel(
-                    drawable = ContextCompat.getDrawable(this@SearchSplitUserActivity, com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied),
+                viewModel = NoPermissionsView.NoPermissionsViewModel(
+                    image = ContextCompat.getDrawable(this@SearchSplitUserActivity, com.ralvivel.consumer.contacts.R.drawable.img_contacts_permissions_denied),
                     title = getString(R.string.contacts_permission_denied_text_title_v2),
                     message = if (isDenied) getString(R.string.contacts_permission_required_message_v2)
                     else getString(R.string.contacts_permission_text_message_v2),
                     buttonText = if (isDenied) getString(R.string.generic_go_to_settings)
                     else getString(R.string.contacts_permission_denied_text_title),
-                    onClick = {
+                    allowButtonTapped = {
                         setGone()
                         if (isDenied) openAppSettings()
                         else requestContactPermission()

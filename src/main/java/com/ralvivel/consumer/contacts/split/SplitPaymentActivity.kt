@@ -40,7 +40,7 @@ import com.ralvivel.customer.utils.toJson
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListener {
+class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
 
     companion object {
         private const val KEY_AMOUNT = "amount"
@@ -147,7 +147,7 @@ class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListe
         binding.genericSendRequests.setOnClickListener {
             // Requests are sent only when the current account can pay; otherwise an error dialog
             // is shown instead.
-            if (getSessionVariables().profile.current?.account?.canPay == true) {
+            if (sessionVariables.profile.current?.account?.canPay == true) {
                 makeRequests()
             } else {
                 ErrorDialogFragment.newInstance(
@@ -184,7 +184,7 @@ class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListe
 
                 is SplitPaymentState.NotifyPayment -> {
                     binding.loader.setGone()
-                    notificationPaymentSent(applicationContext, null, null, "REQUEST", "paymentRequest", false, null)
+                    applicationContext.notificationPaymentSent(null, null, "REQUEST", "paymentRequest", false, null)
                 }
 
                 is SplitPaymentState.SetUserData -> {
@@ -400,7 +400,7 @@ class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListe
         if (!lockTotal) {
             binding.message.requestFocus()
         }
-        items = viewModel.getContactsListFromJson(requestContacts)
+        items = viewModel.getContactsListFromJson(requestContacts)!!.toMutableList()
         viewModel.onUser(SplitPaymentAction.UpdateSplitPaymentRequests(items))
 
         val total = TotalSplitPaymentItem()
@@ -454,11 +454,11 @@ class SplitPaymentActivity : BaseActivity(animated = true), CalculatorEventListe
     private fun makeRequests() {
         viewModel.onUser(
             SplitPaymentAction.MakeRequest(
-                requestItems = items.filter {
+                requestList = items.filter {
                     // The current user is part of the split but is never sent a request.
                     it is ContactSplitPaymentItem && !it.isCurrentUser
                 },
-                message = binding.message.text.toString(),
+                comment = binding.message.text.toString(),
                 requestsSent = this::requestsSent
             )
         )

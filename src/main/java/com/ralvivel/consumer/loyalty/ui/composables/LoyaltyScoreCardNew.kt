@@ -59,7 +59,7 @@ fun LoyaltyScoreCardNew(
         horizontalAlignment = Alignment.Start
     ) {
         // main card
-        SkeletonContainer(isLoading = isLoading) {
+        SkeletonContainer(visible = isLoading) {
             // While loading, the box keeps the skeleton's fixed width and height. It fills the
             // available width only once content is shown.
             Box(
@@ -102,15 +102,14 @@ fun LoyaltyScoreCardNew(
                                     Modifier
                                 }
 
-                                // The percentage is already animated above, so the bar's own
-                                // animation is turned off to avoid animating twice.
+                                // The percentage is already animated above; the bar draws it
+                                // as given.
                                 LoyaltyHomeProgressBar(
-                                    percentage = percentage,
-                                    color = colorResource(id = R.color.surface_color_base),
+                                    progress = percentage,
+                                    backgroundColor = colorResource(id = R.color.surface_color_base),
                                     uiState = uiState,
-                                    onClaimClick = onClaimClick,
+                                    onPrizeClick = onClaimClick,
                                     onClick = onProgressbarClick,
-                                    shouldAnimate = false,
                                     modifier = sidePadding
                                 )
                             }
@@ -118,20 +117,20 @@ fun LoyaltyScoreCardNew(
                             // Each single nullable prize id becomes a one-element set, or an empty
                             // set when null.
                             ClaimablePrizesComponent(
-                                prizesToClaim = uiState.prizesState.claimablePrizes,
-                                text = stringResource(id = R.string.you_have_reached_a_goal),
-                                levelsList = uiState.progressState.levels,
-                                claimingPrizeIds = uiState.prizesState.claimingPrizeId?.let {
+                                claimablePrizes = uiState.prizesState.claimablePrizes,
+                                title = stringResource(id = R.string.you_have_reached_a_goal),
+                                levels = uiState.progressState.levels,
+                                claimingIds = uiState.prizesState.claimingPrizeId?.let {
                                     setOf(
                                         it
                                     )
                                 } ?: setOf(),
-                                claiminRemovedingIds = uiState.prizesState.removingPrizeId?.let {
+                                claimedIds = uiState.prizesState.removingPrizeId?.let {
                                     setOf(
                                         it
                                     )
                                 } ?: setOf(),
-                                onClick = onClaimClick
+                                onClaimClick = onClaimClick
                             )
                         }
                     }
