@@ -1,6 +1,5 @@
 package com.ralvivel.consumer.invest.presentation.components
 
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
