@@ -827,8 +827,8 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             }
         }
         ConfettiOverlay(
-            isVisible = isVisible,
-            interval = interval,
+            showAnimation = isVisible,
+            durationMillis = interval,
             type = type,
             onAnimationComplete = onComplete,
         )

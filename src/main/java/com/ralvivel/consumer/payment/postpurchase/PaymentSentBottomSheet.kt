@@ -128,15 +128,15 @@ fun PaymentSentBottomSheet(
                 if (!points.isNullOrEmpty()) {
                     if (uiState.ralvivelPlusEnabled) {
                         LoyaltyPlusTag(
-                            earnedPoints = points,
-                            multiplier = uiState.ralvivelPlusMultiplier ?: 0
+                            loyaltyText = points,
+                            percentage = uiState.ralvivelPlusMultiplier ?: 0
                         )
                     } else {
                         // The points string is shown as given, behind a plus sign. For example,
                         // "50" becomes "+ 50".
                         LoyaltyTag(
-                            tagText = "+ $points",
-                            typeEnum = LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED
+                            title = "+ $points",
+                            loyaltyChipTypeEnum = LoyaltyTagColors.LoyaltyChipTypeEnum.ENABLED
                         )
                     }
                 }

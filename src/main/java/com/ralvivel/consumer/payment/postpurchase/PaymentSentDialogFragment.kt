@@ -153,9 +153,6 @@ class PaymentSentDialogFragment : BaseBottomSheetDialogFragment() {
                                     "CONTACT_SELECTION_CONFIG",
                                     ContactSelectionConfig(
                                         listType = ListType.USERS_WITH_RALVIVEL,
-                                        isMultipleSelection = true,
-                                        showSearch = true,
-                                        isSplitPayment = true,
                                     ),
                                 )
                             },
