@@ -21,7 +21,7 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 TYPES = ("anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|interpolator|"
          "layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml")
 REF = re.compile(r"(?<![\w.])(\w+)\.(" + TYPES + r")\.(\w+)")
-R_IMPORT = re.compile(r"^import ([\w.]+)\.R(?: as (\w+)|\.(" + TYPES + r"))?\b", re.M)
+R_IMPORT = re.compile(r"^import ([\w.]+)\.R(?: as (\w+)|\.(" + TYPES + r")(?: as (\w+))?)?\b", re.M)
 PACKAGE = re.compile(r"^package ([\w.]+)", re.M)
 QUALIFIED = re.compile(r"\b([a-z][\w.]*)\.R\.(" + TYPES + r")\.(\w+)")
 KEPT_CLASS = re.compile(r"class ([a-z]\w*) \{(.*?)(?=\bclass [a-z]\w* \{|\Z)", re.S)
@@ -159,23 +159,23 @@ def app_names(src_dir):
                     files.append((own, text))
     for own, text in files:
         imports = R_IMPORT.findall(text)
-        for package, _, _ in imports:
+        for package, _, _, _ in imports:
             if not package.startswith("android"):
                 packages.setdefault(package, set())
         for package, _, _ in QUALIFIED.findall(text):
             if not package.startswith("android"):
                 packages.setdefault(package, set())
         # R unqualified, with no R imported: the file's own package
-        if not any(not alias and not t for _, alias, t in imports) and any(
+        if not any(not alias and not t for _, alias, t, _ in imports) and any(
                 r == "R" for r, _, _ in REF.findall(text)):
             packages.setdefault(own, set())
     for own, text in files:
         imports = R_IMPORT.findall(text)
-        holders = {"R"} | {alias for _, alias, _ in imports if alias}
+        holders = {"R"} | {alias for _, alias, _, _ in imports if alias}
         names = {(t, n) for r, t, n in REF.findall(text) if r in holders}
-        names |= {(t, n) for _, _, imported in imports if imported
-                  for t, n in re.findall(r"(?<![\w.])(%s)\.(\w+)" % imported, text)}
-        for package in {own, *(p for p, _, _ in imports)} & set(packages):
+        names |= {(imported, n) for _, _, imported, type_alias in imports if imported
+                  for n in re.findall(r"(?<![\w.])%s\.(\w+)" % (type_alias or imported), text)}
+        for package in {own, *(p for p, _, _, _ in imports)} & set(packages):
             packages[package] |= names
         for package, t, n in QUALIFIED.findall(text):
             if package in packages:
