@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 abstract class CameraFragment(layoutId: Int) : Fragment(layoutId) {
 
     private val executorHolder = SerialExecutor()
-    val executors: ExecutorProvider
+    val executors: MainThreadPoster
         get() = executorHolder
     val holder: Startable2
     private val configLazy = lazy { createConfig() }
     private val config: CameraSettings by configLazy
-    private val imageAnalyzer = PreviewSession { analyzeFrame(it) }
+    private val imageAnalyzer = GatedAnalyzer { analyzeFrame(it) }
     private val controller = CaptureActions(executorHolder, ResultDispatcher(imageAnalyzer, ::handleEvent))
 
     private lateinit var previewView: PreviewView
@@ -123,7 +123,7 @@ abstract class CameraFragment(layoutId: Int) : Fragment(layoutId) {
                     handler = imageAnalyzer,
                     executor = executorHolder.serialExecutor,
                     onCaptureResult = presenter::onCaptureCompleted,
-                    onFrame = controller::setListener
+                    onFrame = controller::setCallback
                 )
             } catch (e: Exception) {
                 // Failures while starting the camera are ignored.
@@ -133,8 +133,8 @@ abstract class CameraFragment(layoutId: Int) : Fragment(layoutId) {
 
     private fun handleEvent(event: Tag2) {
         when (event) {
-            is PreviewHandleKey -> presenter.removeListener(event.listener)
-            is SurfaceHandleKey -> presenter.addListener(event.listener)
+            is PreviewHandleKey -> presenter.removeListener(event.handle)
+            is SurfaceHandleKey -> presenter.addListener(event.handle)
             DefaultListener -> presenter.close()
         }
     }

@@ -21,13 +21,13 @@ internal class CameraPresenter(
     }
 
     override fun stopMetering() {
-        if (snapshot.isComplete()) {
+        if (snapshot.isComplete) {
             CaptureLauncher.launch(
                 actions,
                 CaptureConfig(
                     imageSize = snapshot.imageSize!!,
                     options = snapshot.options!!,
-                    factory_param = snapshot.meteringFactory!!
+                    meteringFactory = snapshot.meteringFactory!!
                 )
             )
         } else {
@@ -37,7 +37,7 @@ internal class CameraPresenter(
     }
 
     override fun reset() {
-        actions.setCurrent(DefaultListener)
+        actions.dispatch(DefaultListener)
     }
 
     override fun equals(other: Any?) = if (this === other)

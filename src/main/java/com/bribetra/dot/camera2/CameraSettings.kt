@@ -6,11 +6,11 @@ import com.bribetra.dot.support.CameraSessionConfig
 import java.io.Serializable
 
 class CameraSettings(val cameraSetup: CameraSessionConfig,
-                     val facing: CameraFacing,
+                     val cameraFacing: CameraFacing,
                      val scaleType: CameraPreviewScaleType,
-                     val mirrored: Boolean,
-                     val stabilized: Boolean,
-                     val audioEnabled: Boolean
+                     val isTorchEnabled: Boolean,
+                     val isVideoCaptureEnabled: Boolean,
+                     val isCameraPreviewVisible: Boolean
 ) : Serializable {
     class IntPair(val width: Int, val height: Int) : Serializable
 }

@@ -5,7 +5,7 @@ import androidx.camera.core.MeteringPointFactory
 import com.bribetra.dot.image.ImageSize
 
 class CaptureActions internal constructor(
-    private val dispatcher: Executor,
+    private val dispatcher: MainThreadPoster,
     private val target: ResultDispatcher
 ) {
 
@@ -25,7 +25,7 @@ class CaptureActions internal constructor(
         post { applyMeteringFactory(factory) }
     }
 
-    fun stopMetering() = dispatcher.run {
+    fun start() = dispatcher.run {
         post { applyStart() }
     }
 

@@ -7,7 +7,7 @@ internal abstract class CaptureLauncher {
      * and dispatches a key for the session's state.
      */
     @JvmStatic
-    fun launch(dispatcher: ResultDispatcher, settings: SessionSettings) {
+    fun launch(dispatcher: ResultDispatcher, settings: CaptureConfig) {
       val session = CaptureSession(dispatcher, settings)
       dispatcher.state.enabled = true
       dispatcher.setCurrent(session)

@@ -10,7 +10,7 @@ internal class CaptureSession(
 ) : CameraControl2 {
 
     private val controller: ResultDispatcher = controller
-    private val state: CaptureConfig = state
+    val state: CaptureConfig = state
 
     fun launch(state: CaptureConfig) {
         val new = CaptureSession(this.controller, state)
@@ -19,8 +19,8 @@ internal class CaptureSession(
     }
 
     override fun reset() {
-        this.controller.state.active = false
-        this.controller.dispatch(CameraPresenter(this.controller, this.state.toCameraSettings()))
+        this.controller.state.enabled = false
+        this.controller.setCurrent(CameraPresenter(this.controller, this.state.toCameraSettings()))
         this.controller.dispatch(DefaultListener)
     }
 
@@ -48,14 +48,14 @@ internal class CaptureSession(
     override fun toString(): String = byteArrayOf().decodeToString()
 
     override fun setImageSize(size: ImageSize?) {
-        if (size != null && size != this.state.size) {
-            launch(state = this.state.withValues(imageSize = size))
+        if (size != null && size != this.state.imageSize) {
+            launch(state = this.state.copy(imageSize = size))
         }
     }
 
     override fun setMeteringFactory(factory: MeteringPointFactory?) {
         if (factory != null) {
-            launch(state = this.state.withValues(meteringFactory = factory))
+            launch(state = this.state.copy(meteringFactory = factory))
         }
     }
 

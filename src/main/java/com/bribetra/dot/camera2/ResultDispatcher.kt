@@ -1,7 +1,7 @@
 package com.bribetra.dot.camera2
 
-class ResultDispatcher(
-    val state: PreviewSession,
+internal class ResultDispatcher(
+    val state: GatedAnalyzer,
     private val listener: (Tag2) -> Unit
 ) {
     var current: CameraControl2 = CameraPresenter(this, CameraSettings2())

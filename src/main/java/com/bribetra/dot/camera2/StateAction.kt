@@ -9,37 +9,37 @@ internal data class StateAction(val dispatcher: ResultDispatcher, private val se
     override fun setImageSize(imageSize: ImageSize?) {
         val updatedSettings = settings.copy(imageSize = imageSize)
 
-        if (updatedSettings.isComplete()) {
-            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.metering!!))
+        if (updatedSettings.isComplete) {
+            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.meteringFactory!!))
         } else {
-            dispatcher.dispatch(StateAction(dispatcher, updatedSettings))
+            dispatcher.setCurrent(StateAction(dispatcher, updatedSettings))
         }
     }
 
     override fun setCallback(callback: CameraRecording) {
         val updatedSettings = settings.copy(options = callback)
 
-        if (updatedSettings.isComplete()) {
-            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.metering!!))
+        if (updatedSettings.isComplete) {
+            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.meteringFactory!!))
         } else {
-            dispatcher.dispatch(StateAction(dispatcher, updatedSettings))
+            dispatcher.setCurrent(StateAction(dispatcher, updatedSettings))
         }
     }
 
     override fun setMeteringFactory(factory: MeteringPointFactory?) {
-        val updatedSettings = settings.copy(metering = factory)
+        val updatedSettings = settings.copy(meteringFactory = factory)
 
-        if (updatedSettings.isComplete()) {
-            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.metering!!))
+        if (updatedSettings.isComplete) {
+            CaptureLauncher.launch(dispatcher, CaptureConfig(updatedSettings.imageSize!!, updatedSettings.options!!, updatedSettings.meteringFactory!!))
         } else {
-            dispatcher.dispatch(StateAction(dispatcher, updatedSettings))
+            dispatcher.setCurrent(StateAction(dispatcher, updatedSettings))
         }
     }
 
     override fun stopMetering() = Unit
 
     override fun reset() {
-        dispatcher.dispatch(CameraPresenter(dispatcher, settings))
+        dispatcher.setCurrent(CameraPresenter(dispatcher, settings))
         dispatcher.dispatch(DefaultListener)
     }
 

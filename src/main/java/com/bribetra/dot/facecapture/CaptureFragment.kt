@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.bribetra.dot.camera.CameraPreviewFragmentObserver
 import com.bribetra.dot.camera2.CameraFragment
-import com.bribetra.dot.camera2.Presenter
+import com.bribetra.dot.camera2.FrameListener
 import com.bribetra.dot.support.TiltSensorProvider
 
 abstract class CaptureFragment(layoutId: Int) : CameraFragment(layoutId) {
@@ -13,7 +13,7 @@ abstract class CaptureFragment(layoutId: Int) : CameraFragment(layoutId) {
         setupCamera()
     }
 
-    final override fun createPresenter(): Presenter = createController()
+    final override fun createPresenter(): FrameListener = createController()
 
     abstract fun createController(): FrameProcessor
 

@@ -5,6 +5,6 @@ import com.bribetra.dot.core.geometry.TiltAngles
 internal class TiltAnglesHandler(private val processor: FrameProcessor) : (TiltAngles) -> Unit {
 
     override fun invoke(angles: TiltAngles) {
-        processor.handleTiltAngles(angles)
+        processor.updateAngles(angles)
     }
 }
