@@ -230,8 +230,8 @@ internal fun GiftCardsHomeContent(
             if (state.contentCardUiState.showContentCard) {
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
                 ContentCard(
-                    contentCardConfig = state.contentCardUiState.config,
-                    onClick = {
+                    config = state.contentCardUiState.config,
+                    onButtonClicked = {
                         if (state.contentCardUiState.externalUrl.isNotEmpty()) {
                             onAction(GiftCardsHomeAction.OnContentCardClicked)
                         }
@@ -240,7 +240,7 @@ internal fun GiftCardsHomeContent(
                         .fillMaxWidth()
                         .padding(horizontal = horizontalPadding)
                         .padding(top = dimensionResource(R.dimen.spacing_3)),
-                    onDismissed = { onAction(GiftCardsHomeAction.OnContentCardDismissed) },
+                    onDismissClicked = { onAction(GiftCardsHomeAction.OnContentCardDismissed) },
                 )
             }
 
