@@ -55,11 +55,20 @@ import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
+import com.ralvivel.consumer.composables.divider.SatisDivider
+import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
+import com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator
+import com.ralvivel.consumer.composables.mosaico.button.standard.MediumSecondaryStandardButton
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
+import com.ralvivel.consumer.transactions.presentation.composables.TransactionFiltersBottomSheet
+import com.ralvivel.consumer.transactions.presentation.composables.TransactionListItem
+import com.ralvivel.consumer.transactions.presentation.composables.TransactionSkeletonDimens
+import com.ralvivel.consumer.transactions.presentation.composables.TransactionSkeletonList
 import com.ralvivel.consumer.transactions.presentation.composables.TransactionsHiddenStateSection
+import com.ralvivel.consumer.transactions.presentation.composables.TransactionsPinRequiredSection
 import com.ralvivel.consumer.transactions.presentation.composables.TransactionsNoFiltersResultsSection
 import com.ralvivel.consumer.transactions.presentation.composables.TransactionsNoSearchResultsSection
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListAction
@@ -126,7 +135,7 @@ fun TransactionListEventHandler(
     CollectEventsWithLifecycle(viewModel.events) { event ->
         when (event) {
             TransactionListEvent.NavToExport -> {
-                context.startActivity(junction.transactions.getExport())
+                context.startActivity(junction.transactions.export)
             }
 
             TransactionListEvent.NavBack -> {
@@ -165,11 +174,12 @@ internal fun TransactionListScreenContent(
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
-    var isScrollingToTop by remember { mutableStateOf(false) }
+    // Owned here and changed by the filters button and by the sheet's dismiss and apply.
+    val showFiltersBottomSheet = remember { mutableStateOf(false) }
     val activeFiltersCount = uiState.activeFilters.activeFiltersCount
     // derivedStateOf makes readers recompose only when the boolean flips, not on every scrolled
     // pixel. Example: index 0 with offset 12 is scrolled; index 0 with offset 0 is not.
-    val isListScrolled by remember {
+    val isListScrolled = remember {
         derivedStateOf { listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0 }
     }
     val isScrollInProgress = listState.isScrollInProgress
@@ -194,61 +204,113 @@ internal fun TransactionListScreenContent(
             .navigationBarsPadding(),
         topBar = {
             StandardTopAppBar(
-                title = { TransactionListTitle() },
+                title = stringResource(R.string.profile_transactions_title),
                 containerColor = colorResource(R.color.surface_color_base),
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_1)),
-                navigationIcon = { BackTransactionListButton(onNavigateBack = { onAction(TransactionListAction.BackClicked) } ) },
-                actions = { TransactionsListActionIcons(onDownloadClick = { onAction(TransactionListAction.ExportClicked) }, onFiltersClick = { onAction(TransactionListAction.FiltersButtonClicked) }) }
+                navigationIcon = { BackNavIconButton(onClick = { onAction(TransactionListAction.BackClicked) }) },
+                actions = {
+                    MediumSecondaryStandardButton(
+                        onClick = { onAction(TransactionListAction.ExportClicked) },
+                        text = stringResource(R.string.generic_export),
+                        modifier = Modifier
+                            .padding(horizontal = dimensionResource(R.dimen.spacing_3))
+                            .maestroTag("transactions_list_button_export"),
+                    )
+                },
             )
         },
         containerColor = colorResource(R.color.surface_color_base),
-        content = { paddingValues ->
-            PullToRefreshBox(
-                isRefreshing = uiState.isLoading,
-                onRefresh = {
-                    keyboardController?.hide()
-                    onAction(TransactionListAction.Refresh)
+    ) { innerPadding ->
+        // Only the top inset is applied, so the list can extend to the bottom edge.
+        Column(
+            modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            SearchAndFilterSection(
+                searchValue = uiState.searchQuery,
+                onSearchValueChange = { query -> onAction(TransactionListAction.SearchQueryUpdated(query)) },
+                onSearchAction = { keyboardController?.hide() },
+                onFilterClick = {
+                    onAction(TransactionListAction.FiltersButtonClicked)
+                    showFiltersBottomSheet.value = true
                 },
-                state = pullToRefreshState,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(paddingValues),
+                badgeCount = activeFiltersCount,
+            )
+
+            // The divider separates the search bar from the list only once the list has moved
+            // from its top.
+            if (isListScrolled.value) {
+                SatisDivider()
+            }
+
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.TopStart,
             ) {
-                Column(modifier = Modifier.fillMaxSize()) {
-                    // The bar appears only when at least one filter is active. Clearing filters
-                    // from the bar and from the empty-filters section sends the same action.
-                    if (activeFiltersCount > 0) {
-                        TransactionListActiveFiltersBar(
-                            activeFiltersCount = activeFiltersCount,
-                            onClearAllFilters = {
-                                keyboardController?.hide()
-                                onAction(TransactionListAction.ClearAllFiltersClicked)
-                            },
-                        )
-                    }
-                    TransactionListContent(uiState = uiState, listState = listState, onAction = onAction)
-                }
-                // The button is hidden while the animated scroll runs, so it cannot be tapped
-                // again mid-animation.
-                if (isListScrolled && !isScrollingToTop) {
-                    ScrollToTopButton(
-                        onClick = {
-                            scope.launch {
-                                isScrollingToTop = true
-                                // animateScrollToItem suspends until the animation ends, so the
-                                // flag is cleared only afterwards.
-                                listState.animateScrollToItem(0)
-                                isScrollingToTop = false
+                // The skeleton takes precedence over the other states. A non-blank search query
+                // shows the plain list without pull-to-refresh. Only the unfiltered, non-searching
+                // list can be pulled to refresh.
+                if (uiState.isLoading || uiState.isLoadingFilters) {
+                    TransactionSkeletonList(
+                        Modifier.padding(top = dimensionResource(R.dimen.spacing_4)),
+                        TransactionSkeletonDimens.FULL_SCREEN_ITEM_COUNT,
+                    )
+                } else if (uiState.searchQuery.isNotBlank()) {
+                    TransactionListContent(uiState, listState, onAction)
+                } else {
+                    PullToRefreshBox(
+                        isRefreshing = uiState.isRefreshing,
+                        onRefresh = {
+                            if (!uiState.isLoading && !uiState.isLoadingMore && !uiState.isLoadingFilters) {
+                                onAction(TransactionListAction.Refresh)
                             }
                         },
+                        modifier = Modifier.fillMaxSize(),
+                        state = pullToRefreshState,
+                        indicator = {
+                            PullToRefreshIndicator(
+                                isRefreshing = uiState.isRefreshing,
+                                state = pullToRefreshState,
+                            )
+                        },
+                    ) {
+                        TransactionListContent(uiState, listState, onAction)
+                    }
+                }
+
+                // Drawn after the list inside the same Box so it sits above it. It is hidden while
+                // filters reload or when there are no transactions to scroll through.
+                if (isListScrolled.value && !uiState.isLoadingFilters && uiState.transactions.isNotEmpty()) {
+                    ScrollToTopButton(
+                        onClick = { scope.launch { scrollToTop(listState) } },
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = dimensionResource(R.dimen.spacing_2)),
+                            .padding(bottom = dimensionResource(R.dimen.spacing_4)),
                     )
                 }
             }
-        },
-    )
+        }
+
+        // Placed outside the Column so the sheet is not limited by the list layout. Both dismiss
+        // and apply send their action first, then clear the flag that closes the sheet.
+        if (showFiltersBottomSheet.value) {
+            TransactionFiltersBottomSheet(
+                onDismiss = {
+                    onAction(TransactionListAction.FiltersDismissed)
+                    showFiltersBottomSheet.value = false
+                },
+                onApplyFilters = { filterData ->
+                    onAction(TransactionListAction.FiltersUpdated(filterData))
+                    showFiltersBottomSheet.value = false
+                },
+                filters = uiState.activeFilters,
+                onInteraction = { interaction ->
+                    onAction(TransactionListAction.FilterInteractionReceived(interaction))
+                },
+            )
+        }
+    }
 }
 
 @Composable
@@ -308,18 +370,13 @@ internal fun TransactionListContent(
                 itemsIndexed(
                     items = uiState.transactions,
                     key = { _, transaction -> transaction.id },
+                    contentType = { _, _ -> "transaction" },
                 ) { index, transaction ->
-                    val previous = uiState.transactions.getOrNull(index - 1)
-                    // A header starts each run of equal status labels. Example: labels A, A, B
-                    // give headers at indexes 0 and 2.
-                    val showHeader = index == 0 || transaction.statusLabel != previous?.statusLabel
-                    val roundedBottomAndTopByDay = checkBottomAndTopRounded(uiState.transactions, index)
-
                     TransactionListItem(
-                        transaction = transaction,
-                        header = showHeader,
+                        transactionData = transaction,
+                        modifier = Modifier.maestroTag("${transaction.id}_1_$index"),
+                        searchQuery = uiState.searchQuery,
                         onClick = { onAction(TransactionListAction.TransactionClicked(transaction.id)) },
-                        roundedBottomAndTopByDay = roundedBottomAndTopByDay,
                     )
                 }
                 // Shown after the last transaction and before the paging loader.
@@ -327,8 +384,12 @@ internal fun TransactionListContent(
                     // Distinct content types stop the lazy list reusing transaction-row
                     // compositions for these rows.
                     item(contentType = "pin_unlock") {
-                        TransactionListPinUnlockItem(
-                            onUnlockClick = { onAction(TransactionListAction.EnterPinClicked) },
+                        TransactionsPinRequiredSection(
+                            onPinUnlockClick = { onAction(TransactionListAction.EnterPinClicked) },
+                            modifier = Modifier.padding(
+                                vertical = dimensionResource(R.dimen.spacing_4),
+                                horizontal = dimensionResource(R.dimen.spacing_4),
+                            ),
                         )
                     }
                 }
@@ -398,6 +459,6 @@ internal fun ScrollToTopButton(
 @Composable
 private fun TransactionListScreenContentPreview() {
     SatisTheme(darkTheme = false) {
-        TransactionListPreviewContent()
+        TransactionListScreenContent(uiState = TransactionListUiState(isLoading = false))
     }
 }

@@ -66,9 +66,9 @@ fun PeriodPickerBottomSheet(
 
     StandardModalBottomSheet(
         modifier = modifier,
-        state = state,
+        sheetState = state,
         onDismissRequest = onDismissRequest,
-        scrimColor = colorResource(R.color.surface_color_overlay)
+        containerColor = colorResource(R.color.surface_color_overlay)
     ) {
         Column(
             modifier = Modifier
@@ -105,13 +105,13 @@ fun PeriodPickerBottomSheet(
                         val year = selection.year ?: now.year
                         YearPicker(
                             modifier = Modifier.fillMaxWidth(),
-                            selectedYear = year,
+                            year = year,
                             onYearChange = { selectedYear ->
                                 selection = selection.copy(
                                     year = selectedYear
                                 )
                             },
-                            backgroundColor = colorResource(R.color.surface_color_canvas)
+                            containerColor = colorResource(R.color.surface_color_canvas)
                         )
                     }
 
@@ -126,8 +126,8 @@ fun PeriodPickerBottomSheet(
                         // used to turn the wheel's year index back into a year value.
                         val monthYearWheel = remember(year) {
                             MonthYearWheel(
-                                selectedMonth = month,
-                                selectedYear = year
+                                initialMonth = month,
+                                initialYear = year
                             )
                         }
 
@@ -136,8 +136,8 @@ fun PeriodPickerBottomSheet(
                         // stored as received.
                         MonthYearPicker(
                             modifier = Modifier.fillMaxWidth(),
-                            selectedDate = LocalDate.of(year, month, 1),
-                            onDateChange = { selectedMonth, selectedYear ->
+                            today = LocalDate.of(year, month, 1),
+                            onMonthYearChange = { selectedMonth, selectedYear ->
                                 val selectedYearValue = monthYearWheel.yearsOptionsValue
                                     .getOrElse(selectedYear) { now.year }
                                 selection = selection.copy(
@@ -145,7 +145,7 @@ fun PeriodPickerBottomSheet(
                                     monthIndex = selectedMonth
                                 )
                             },
-                            backgroundColor = colorResource(R.color.surface_color_canvas)
+                            containerColor = colorResource(R.color.surface_color_canvas)
                         )
                     }
 
@@ -154,7 +154,7 @@ fun PeriodPickerBottomSheet(
                             modifier = Modifier.fillMaxWidth(),
                             initialStartDate = pickerInitialStartDate,
                             initialEndDate = pickerInitialEndDate,
-                            backgroundColor = colorResource(R.color.surface_color_canvas),
+                            containerColor = colorResource(R.color.surface_color_canvas),
                             onDateRangeChange = { start, end ->
                                 selection = selection.copy(
                                     startDate = start,
@@ -201,7 +201,7 @@ fun PeriodPickerBottomSheet(
             }
             LargePrimaryStandardButton(
                 modifier = Modifier.fillMaxWidth(),
-                content = applyButtonLabel,
+                text = applyButtonLabel,
                 onClick = onApplyClick
             )
 
@@ -209,7 +209,7 @@ fun PeriodPickerBottomSheet(
 
             LargeSecondaryStandardButton(
                 modifier = Modifier.fillMaxWidth(),
-                content = stringResource(id = R.string.generic_cancel),
+                text = stringResource(id = R.string.generic_cancel),
                 onClick = onCancel
             )
         }
@@ -222,9 +222,7 @@ private fun PeriodPickerBottomSheetPreview() {
     SatisTheme {
         // A fixed date keeps the preview the same whatever day it is rendered.
         PeriodPickerBottomSheet(
-            initialSelection = PeriodFilter.defaultMonth(
-                LocalDate.of(2025, 7, 1)
-            ),
+            initialSelection = PeriodFilter(mode = PeriodMode.MONTH, year = 2025, monthIndex = 6),
             onApply = {},
             onCancel = {},
             onDismissRequest = {},

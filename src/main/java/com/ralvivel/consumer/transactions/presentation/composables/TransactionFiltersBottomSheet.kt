@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.consumer.composables.bottomsheet.StandardModalBottomSheet
 import com.ralvivel.consumer.composables.chip.RegularFilterChip
 import com.ralvivel.consumer.composables.clickableWithRipple
-import com.ralvivel.consumer.composables.dropdown.StandardDropdown
+import com.ralvivel.consumer.composables.field.DropdownTextField
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.mosaico.button.standard.LargePrimaryStandardButton
 import com.ralvivel.consumer.resources.R
@@ -91,9 +91,9 @@ fun TransactionFiltersBottomSheet(
         // Composed beside whichever sheet is visible, so it can open from the picker or from
         // Apply. Confirm closes the dialog, then calls onExport, then reports the interaction.
         DateRangeErrorDialog(
-            yearLimit = errorYearLimit,
+            maxWeeks = errorYearLimit,
             onDismiss = { showDateRangeErrorDialog = false },
-            onConfirm = {
+            onNavigateToExport = {
                 showDateRangeErrorDialog = false
                 onExport?.invoke()
                 onInteraction?.invoke(FilterInteraction.ExportNavigationRequested)
@@ -106,24 +106,24 @@ fun TransactionFiltersBottomSheet(
         // The picker opens on the pending dropdown choice, then on the period passed in as filters
         // (not the edited filtersState period), then on a YEAR filter with no other fields set.
         PeriodPickerBottomSheet(
-            currentPeriod = pendingPeriodSelection ?: filters.period
+            initialSelection = pendingPeriodSelection ?: filters.period
                 ?: PeriodFilter(mode = PeriodMode.YEAR),
             onApply = { period: PeriodFilter ->
-                filtersState.setPeriod(period)
+                filtersState.period = period
                 showPeriodPicker = false
                 pendingPeriodSelection = null
             },
-            onBack = {
+            onCancel = {
                 val mode = pendingPeriodSelection?.mode ?: PeriodMode.YEAR
                 showPeriodPicker = false
                 pendingPeriodSelection = null
             },
-            onClose = {
+            onDismissRequest = {
                 // Close button: go back to main filters
                 showPeriodPicker = false
                 pendingPeriodSelection = null
             },
-            onDateRangeExceedsLimit = { yearLimit ->
+            onValidationFailed = { yearLimit ->
                 errorYearLimit = yearLimit
                 showDateRangeErrorDialog = true
             },
@@ -199,18 +199,18 @@ fun TransactionFiltersBottomSheet(
                         // Both chips compare against one direction value, so at most one of them
                         // is selected at a time.
                         RegularFilterChip(
-                            label = stringResource(id = R.string.transaction_filter_incoming),
-                            selected = filtersState.direction == TransactionDirection.INCOMING,
+                            text = stringResource(id = R.string.transaction_filter_incoming),
+                            active = filtersState.direction == TransactionDirection.INCOMING,
                             onClick = { filtersState.toggleDirection(TransactionDirection.INCOMING) },
-                            leadingIcon = {
+                            startIcon = {
                             },
                         )
 
                         RegularFilterChip(
-                            label = stringResource(id = R.string.transaction_filter_outgoing),
-                            selected = filtersState.direction == TransactionDirection.OUTGOING,
+                            text = stringResource(id = R.string.transaction_filter_outgoing),
+                            active = filtersState.direction == TransactionDirection.OUTGOING,
                             onClick = { filtersState.toggleDirection(TransactionDirection.OUTGOING) },
-                            leadingIcon = {
+                            startIcon = {
                             },
                         )
                     }
@@ -234,14 +234,14 @@ fun TransactionFiltersBottomSheet(
                         )
                     // selectedOption is the formatted period (for example a year or a month), not
                     // one of the three option labels. It is null when no period is set.
-                    StandardDropdown(
-                        titleLabel = stringResource(id = R.string.profile_download_transactions_period),
-                        dropdownOptions = options,
-                        selectedOption =
+                    DropdownTextField(
+                        label = stringResource(id = R.string.profile_download_transactions_period),
+                        items = options,
+                        value =
                             filtersState.period?.let { currentPeriod ->
                                 formatPeriodSelection(currentPeriod)
-                            },
-                        onOptionSelected = { selectedOption: String ->
+                            } ?: "",
+                        onValueChange = { selectedOption: String ->
                             // Determine the period mode from selected option
                             val mode =
                                 when (selectedOption) {
@@ -268,8 +268,6 @@ fun TransactionFiltersBottomSheet(
                                 }
 
                             showPeriodPicker = true
-                        },
-                        trailingIcon = {
                         },
                     )
 
@@ -315,7 +313,7 @@ fun TransactionFiltersBottomSheet(
                         enabled = filtersState.hasUnappliedChanges,
                         onClick = {
                             // Validate before applying
-                            val validationResult: ValidationResult = filtersState.validatePeriod()
+                            val validationResult: ValidationResult? = filtersState.validatePeriod()
                             when (validationResult) {
                                 is ValidationResult.Invalid -> {
                                     // Show error dialog - do not apply yet
@@ -325,7 +323,8 @@ fun TransactionFiltersBottomSheet(
                                     // instead.
                                     showDateRangeErrorDialog = true
                                 }
-                                ValidationResult.Valid -> {
+                                // With no period set, nothing is validated.
+                                ValidationResult.Valid, null -> {
                                     // Only the callback runs here. This code neither calls
                                     // onDismiss nor hides the sheet.
                                     onApplyFilters(filtersState.toFilters())
@@ -350,10 +349,10 @@ internal fun CategoryItem(
     onClick: (TransactionCategory) -> Unit,
 ) {
     RegularFilterChip(
-        label = stringResource(id = category.displayNameRes),
-        selected = isSelected,
+        text = stringResource(id = category.displayNameRes),
+        active = isSelected,
         onClick = { onClick(category) },
-        leadingIcon = {
+        startIcon = {
             Icon(
                 painter = painterResource(id = category.iconRes),
                 contentDescription = null,
@@ -361,9 +360,8 @@ internal fun CategoryItem(
                 tint = colorResource(id = R.color.icon_color_secondary),
             )
         },
-        trailingIcon = {
+        endIcon = {
         },
-        debounceTime = 100L,
     )
 }
 

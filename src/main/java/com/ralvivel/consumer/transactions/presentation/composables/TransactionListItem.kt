@@ -42,6 +42,7 @@ fun TransactionListItem(
     modifier: Modifier = Modifier,
     showDivider: Boolean = true,
     testTag: String = "",
+    searchQuery: String = "",
     onClick: () -> Unit = {}
 ) {
     // clickableWithRipple comes before wrapContentHeight, so the ripple and the touch area cover
@@ -82,7 +83,8 @@ fun TransactionListItem(
                 isRecurring = transactionData.isRecurring,
                 isMultipleOperations = transactionData.hasMultipleOperations,
                 isGif = transactionData.hasGifs,
-                modifier = Modifier.weight(1f).maestroTag(testTag)
+                modifier = Modifier.weight(1f).maestroTag(testTag),
+                highlight = searchQuery
             )
 
             TransactionAmountColumn(data = transactionData)

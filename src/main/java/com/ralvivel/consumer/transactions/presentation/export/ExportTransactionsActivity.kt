@@ -72,7 +72,7 @@ internal class ExportTransactionsActivity : BaseActivity() {
      * Built through the factory, which hands it the app component, and scoped by viewModels so it
      * survives configuration changes.
      */
-    private val viewModel: ExportTransactionsViewModel by viewModels {
+    internal val viewModel: ExportTransactionsViewModel by viewModels {
         DefaultViewModelFactory(::archExceptionHandler, ExportTransactionsViewModel::class.java)
     }
 
@@ -158,8 +158,7 @@ internal class ExportTransactionsActivity : BaseActivity() {
             topBar = {
                 StandardTopAppBar(
                     title = stringResource(R.string.export_transaction_title),
-                    actionIcon = { topBarNavigationIcon() },
-                    showBackButton = true
+                    navigationIcon = { ExportTransactionsBackNavButton(this@ExportTransactionsActivity) },
                 )
             },
             containerColor = colorResource(R.color.bg_app_default),
@@ -246,7 +245,7 @@ internal class ExportTransactionsActivity : BaseActivity() {
                         label = label,
                         readOnly = true,
                         interactionSource = interactionSource,
-                        onTextChange = {
+                        onValueChange = {
                             viewModel.onUser(
                                 ExportTransactionsAction.SelectExportPeriod(
                                     period = selectedPeriod
@@ -323,14 +322,15 @@ internal class ExportTransactionsActivity : BaseActivity() {
                 // HideBottomSheet events.
                 uiState.visibleBottomSheetType?.let {
                     StandardModalBottomSheet(
-                        state = sheetState,
+                        sheetState = sheetState,
                         onDismissRequest = {
                             viewModel.onUser(ExportTransactionsAction.OnDismissBottomSheetRequested)
                         }
                     ) {
-                        bottomSheetContent(
-                            type = it,
-                            uiState = uiState
+                        ExportTransactionsBottomSheetContent(
+                            sheetType = it,
+                            uiState = uiState,
+                            activity = this@ExportTransactionsActivity,
                         )
                     }
                 }
@@ -351,7 +351,7 @@ internal class ExportTransactionsActivity : BaseActivity() {
             items(ExportFormat.entries) { format ->
                 FormatItem(
                     format = format,
-                    isSelected = uiState.isFormatSelected(format)
+                    isSelected = uiState.selectedFormat == format
                 )
             }
         }

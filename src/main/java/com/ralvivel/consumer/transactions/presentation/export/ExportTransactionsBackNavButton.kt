@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
 
 @Composable
-fun ExportTransactionsBackNavButton(activity: ExportTransactionsActivity) {
+internal fun ExportTransactionsBackNavButton(activity: ExportTransactionsActivity) {
     // Ends the activity itself, which leaves the whole export screen.
     BackNavIconButton(onClick = { activity.finish() })
 }

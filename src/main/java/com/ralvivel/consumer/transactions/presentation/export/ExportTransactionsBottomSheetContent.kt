@@ -30,7 +30,7 @@ import java.time.Month
  * directly.
  */
 @Composable
-fun ColumnScope.ExportTransactionsBottomSheetContent(
+internal fun ColumnScope.ExportTransactionsBottomSheetContent(
     sheetType: ExportTransactionsState.BottomSheetType,
     uiState: ExportTransactionsState,
     activity: ExportTransactionsActivity
@@ -40,17 +40,17 @@ fun ColumnScope.ExportTransactionsBottomSheetContent(
             // The wheel pre-selects a year only when the current period is a Year, and gets null
             // otherwise. Confirm stores 1 January of the chosen year, so 2023 becomes 2023-01-01.
             YearPickerBottomSheet(
-                wheel = YearWheel(
-                    selectedYear = (uiState.selectedPeriod as? ExportPeriod.Year)?.date?.year
+                uiState = YearWheel(
+                    initialValue = (uiState.selectedPeriod as? ExportPeriod.Year)?.date?.year
                 ),
-                onConfirm = { year ->
+                onSelectYear = { year ->
                     activity.viewModel.onUser(
                         ExportTransactionsAction.SelectExportPeriod(
                             ExportPeriod.Year(LocalDate.of(year, Month.JANUARY, 1))
                         )
                     )
                 },
-                onDismiss = {
+                onCancel = {
                     activity.viewModel.onUser(
                         ExportTransactionsAction.OnDismissBottomSheetRequested
                     )
@@ -64,18 +64,18 @@ fun ColumnScope.ExportTransactionsBottomSheetContent(
             val selectedMonth = (uiState.selectedPeriod as? ExportPeriod.Month)?.date
 
             MonthYearPickerBottomSheet(
-                wheel = MonthYearWheel(
-                    selectedMonth = selectedMonth?.monthValue,
-                    selectedYear = selectedMonth?.year
+                uiState = MonthYearWheel(
+                    initialMonth = selectedMonth?.monthValue,
+                    initialYear = selectedMonth?.year
                 ),
-                onConfirm = { date ->
+                onSelectDate = { date ->
                     activity.viewModel.onUser(
                         ExportTransactionsAction.SelectExportPeriod(
                             ExportPeriod.Month(date)
                         )
                     )
                 },
-                onDismiss = {
+                onCancel = {
                     activity.viewModel.onUser(
                         ExportTransactionsAction.OnDismissBottomSheetRequested
                     )
@@ -93,7 +93,7 @@ fun ColumnScope.ExportTransactionsBottomSheetContent(
             ) {
                 ExportTransactionsFeedbackContentBottomSheet(
                     isLoading = uiState.isLoadingDocument,
-                    consumerEmail = activity.sessionVariables.profile.current?.email ?: ""
+                    userEmail = activity.sessionVariables.profile.current?.email ?: ""
                 )
             }
         }
@@ -104,22 +104,22 @@ fun ColumnScope.ExportTransactionsBottomSheetContent(
             val customPeriod = uiState.selectedPeriod as? ExportPeriod.Custom
 
             CustomDatesPickerBottomSheet(
-                startDate = customPeriod?.startDate ?: LocalDate.now().withDayOfMonth(1),
-                endDate = customPeriod?.endDate ?: LocalDate.now().withDayOfMonth(1),
-                onConfirm = { startDate, endDate ->
+                initialStartDate = customPeriod?.startDate ?: LocalDate.now().withDayOfMonth(1),
+                initialEndDate = customPeriod?.endDate ?: LocalDate.now().withDayOfMonth(1),
+                onSelectDates = { startDate, endDate ->
                     activity.viewModel.onUser(
                         ExportTransactionsAction.SelectExportPeriod(
                             ExportPeriod.Custom(startDate, endDate)
                         )
                     )
                 },
-                onDismiss = {
+                onCancel = {
                     activity.viewModel.onUser(
                         ExportTransactionsAction.OnDismissBottomSheetRequested
                     )
                 },
-                maxPickerRangeWarningText = stringResource(R.string.custom_period_max_1_year_warning),
-                maxPickerRangePeriod = SavingsDefaults.certificateOfLossMaxCustomPickerRangePeriod
+                maxRangeWarningMessage = stringResource(R.string.custom_period_max_1_year_warning),
+                period = SavingsDefaults.certificateOfLossMaxCustomPickerRangePeriod
             )
         }
     }

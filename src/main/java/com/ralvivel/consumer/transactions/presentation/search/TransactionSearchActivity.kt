@@ -78,7 +78,7 @@ class TransactionSearchActivity : BaseActivity() {
         setupFilter(binding.filterBanks, TransactionFilter.Banks)
         binding.btnExportTransaction.setOnClickListenerThrottle {
             transactionsAnalytics.trackerExportTransactionExportListClicked()
-            startActivity(junction.transactions.getExport())
+            startActivity(junction.transactions.export)
         }
 
         binding.recyclerView.adapter = transactionsAdapter

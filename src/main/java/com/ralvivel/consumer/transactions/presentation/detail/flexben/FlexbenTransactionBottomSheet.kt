@@ -280,7 +280,6 @@ private fun TransactionAmountDetails(
             amount = amountUnit,
             currency = currency,
             symbol = operationSymbol,
-            isColored = true
         )
 
         // REJECTED and CANCELED share the same "rejected" tag. A null or any other status shows no

@@ -53,16 +53,16 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransaction
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
 import com.ralvivel.consumer.theme.SatisTheme
-import com.ralvivel.shared.invest.ui.extensions.getFormattedAmount
-import com.ralvivel.shared.invest.ui.extensions.getGroupedTransactionTitle
-import com.ralvivel.shared.invest.ui.extensions.getOrderDetailTitle
+import com.ralvivel.shared.invest.ui.extensions.formattedAmount
+import com.ralvivel.shared.invest.ui.extensions.groupedTransactionTitle
+import com.ralvivel.shared.invest.ui.extensions.orderDetailTitle
 import java.time.LocalDateTime
 import java.util.Locale
 
 /**
  * Shows the detail sheet for an investment transaction. Grouped orders are filtered down to
- * deposits and withdrawals before the content is built. onRetry defaults to a no-op, and
- * onTransactionClick may be null.
+ * deposits and withdrawals before the content is built. The capital gain tax row defaults to a
+ * no-op, and onTaxFaqClick may be null.
  */
 @Composable
 fun InvestmentTransactionBottomSheet(
@@ -72,12 +72,12 @@ fun InvestmentTransactionBottomSheet(
     onSeeAllMultipleTransactionsClick: () -> Unit,
     onViewOrderConfirmationClick: (InvestTransactionDetail) -> Unit,
     onLearnMoreClick: () -> Unit,
-    onTransactionClick: (() -> Unit)? = null,
     onOrderFailed: () -> Unit,
-    onRetry: () -> Unit = {},
-    showDivider: Boolean = false,
-    showLearnMore: Boolean = false,
-    showOrderConfirmation: Boolean = false,
+    onCapitalGainTaxClick: () -> Unit = {},
+    onTaxFaqClick: (() -> Unit)? = null,
+    isLoading: Boolean = false,
+    isRegularPlan: Boolean = false,
+    showLoadingButtonReceipt: Boolean = false,
 ) {
     // Only deposits and withdrawals are listed among the grouped orders
     val depositTransactions = transaction.groupedTransactions.filter { transaction ->
@@ -87,7 +87,7 @@ fun InvestmentTransactionBottomSheet(
     // The sheet is capped at 80% of the available height.
     StandardModalBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = Modifier
             .fillMaxWidth()
             .padding(
@@ -96,19 +96,21 @@ fun InvestmentTransactionBottomSheet(
             ),
         maxHeightFraction = 0.8f,
     ) {
-        InvestmentTransactionBottomSheetContent(
-            transaction = transaction,
-            depositTransactions = depositTransactions,
-            showDivider = showDivider,
-            onSeeAllMultipleTransactionsClick = onSeeAllMultipleTransactionsClick,
-            onViewOrderConfirmationClick = onViewOrderConfirmationClick,
-            onLearnMoreClick = onLearnMoreClick,
-            onTransactionClick = onTransactionClick,
-            onOrderFailed = onOrderFailed,
-            onRetry = onRetry,
-            showLearnMore = showLearnMore,
-            showOrderConfirmation = showOrderConfirmation,
-        )
+        with(
+            InvestmentTransactionBottomSheetContent(
+                isLoading = isLoading,
+                transaction = transaction,
+                filteredGroupedTransactions = depositTransactions,
+                onSeeAllMultipleTransactionsClick = onSeeAllMultipleTransactionsClick,
+                onCapitalGainTaxClick = onCapitalGainTaxClick,
+                onTaxFaqClick = onTaxFaqClick,
+                isRegularPlan = isRegularPlan,
+                onViewOrderConfirmationClick = onViewOrderConfirmationClick,
+                isLoadingOrderConfirmation = showLoadingButtonReceipt,
+                onLearnMoreClick = onLearnMoreClick,
+                onOrderFailed = onOrderFailed,
+            ),
+        ) { Content() }
     }
 }
 
@@ -116,7 +118,7 @@ fun InvestmentTransactionBottomSheet(
  * Counterparty row with a circular image, the name and an optional description.
  */
 @Composable
-private fun TransactionHeader(
+internal fun TransactionHeader(
     counterParty: String,
     description: String?,
     imageUrl: String?,
@@ -174,11 +176,11 @@ private fun TransactionHeader(
  * applicable.
  */
 @Composable
-private fun TransactionAmount(
+internal fun TransactionAmount(
     modifier: Modifier = Modifier,
     title: String?,
     amount: Long,
-    currency: String?,
+    currency: String,
     balance: Long?,
     isRefunded: Boolean,
     status: InvestTransaction.Status?,
@@ -215,7 +217,6 @@ private fun TransactionAmount(
                     },
                 amount = amount,
                 currency = currency,
-                isEnabled = true,
             )
             when (status) {
                 InvestTransaction.Status.COMPLETED -> {
@@ -270,7 +271,7 @@ private fun TransactionAmount(
  * Boxed notice for scheduled transactions, with a lock icon, a "scheduled" label and a disclaimer.
  */
 @Composable
-private fun ScheduledTransactionInfo() {
+internal fun ScheduledTransactionInfo() {
     // This spacer sits outside the Column, so it adds to the caller's layout before the info box.
     Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
     Column(
@@ -331,7 +332,7 @@ private fun ScheduledTransactionInfo() {
  * gain tax is present, the tax row and the total.
  */
 @Composable
-private fun GroupedTransactionSection(
+internal fun GroupedTransactionSection(
     transaction: InvestTransactionDetail,
     list: List<InvestTransactionDetail>,
     onDismiss: () -> Unit,
@@ -339,7 +340,7 @@ private fun GroupedTransactionSection(
 ) {
     // The tax entry is searched in the detail's own groupedTransactions rather than in list, so it
     // is found even when list holds only deposits and withdrawals. Only the first match is used.
-    val capitalGainTax = transaction.groupedTransactions.firstOrNull { it.isCapitalGainTax() }
+    val capitalGainTax = transaction.groupedTransactions.firstOrNull { it.isCapitalGainTax }
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -351,7 +352,7 @@ private fun GroupedTransactionSection(
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
         Text(
-            text = getOrderDetailTitle(transaction),
+            text = transaction.orderDetailTitle,
             style = SatisTheme.typography.bodySmall.copy(
                 color = colorResource(R.color.txt_copy_title),
                 fontWeight = FontWeight.Medium,
@@ -394,7 +395,7 @@ private fun GroupedTransactionSection(
 @Composable
 private fun GroupedTransactionsTotalRow(
     amountUnit: Long,
-    currency: String?,
+    currency: String,
     type: InvestTransaction.Type?,
     modifier: Modifier = Modifier,
 ) {
@@ -424,7 +425,6 @@ private fun GroupedTransactionsTotalRow(
             MediumAmountText(
                 amount = amountUnit,
                 currency = currency,
-                isEnabled = true,
                 symbol = when (type) {
                     InvestTransaction.Type.DEPOSIT -> OperationSymbol.Plus()
                     InvestTransaction.Type.WITHDRAW -> OperationSymbol.Minus()
@@ -481,11 +481,11 @@ private fun CapitalGainTaxRow(
                 )
                 RegularInfoCircleIcon(
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_1_5)),
-                    tint = colorResource(R.color.icn_over_secondary),
+                    color = colorResource(R.color.icn_over_secondary),
                 )
             }
             Text(
-                text = getFormattedAmount(transaction),
+                text = transaction.formattedAmount,
                 style = SatisTheme.typography.labelLarge.copy(
                     color = colorResource(R.color.txt_copy_title),
                     fontWeight = FontWeight.SemiBold,
@@ -501,7 +501,7 @@ private fun CapitalGainTaxRow(
  * to onClick.
  */
 @Composable
-private fun OrderConfirmationButton(
+internal fun OrderConfirmationButton(
     transaction: InvestTransactionDetail,
     onClick: (InvestTransactionDetail) -> Unit,
     showOrderConfirmation: Boolean,
@@ -511,7 +511,7 @@ private fun OrderConfirmationButton(
     SatisDivider(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_3)))
     StandardTertiaryButton(
         text = stringResource(id = R.string.investment_details_view_order_confirmation),
-        icon = {
+        iconEnd = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_right_16),
                 contentDescription = null,
@@ -564,11 +564,11 @@ private fun OrderDetailsSection(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = getGroupedTransactionTitle(item),
+                    text = item.groupedTransactionTitle,
                     style = SatisTheme.typography.bodySmall,
                 )
                 Text(
-                    text = getFormattedAmount(item),
+                    text = item.formattedAmount,
                     style = SatisTheme.typography.bodySmall.copy(
                         fontWeight = FontWeight.Medium,
                     ),
@@ -609,51 +609,48 @@ private fun TransactionBottomSheetPreview() {
         )
     SatisTheme {
         Box(modifier = Modifier.background(colorResource(R.color.bg_app_bottomsheet)), contentAlignment = Alignment.TopStart) {
-            // The entries mix deposits, a withdrawal, one with no amount and a refunded one
-            // without a type. This exercises the type filter and the missing values.
+            // The entries mix deposits, a withdrawal, one with no amount and one without a type.
+            // This exercises the type filter and the missing values.
             val groupedTransaction = listOf(
                 InvestTransactionDetail(
-                    invoiceId = "1",
+                    id = "1",
                     type = InvestTransaction.Type.DEPOSIT,
-                    dateTime = LocalDateTime.now().withHour(15).withMinute(30),
+                    insertDate = LocalDateTime.now().withHour(15).withMinute(30),
                     amountUnit = 2500L,
                     currency = "EUR",
                 ),
                 InvestTransactionDetail(
-                    invoiceId = "2",
+                    id = "2",
                     type = InvestTransaction.Type.WITHDRAW,
-                    dateTime = LocalDateTime.now().withHour(10).withMinute(45),
+                    insertDate = LocalDateTime.now().withHour(10).withMinute(45),
                     amountUnit = 1200L,
                     currency = "EUR",
                 ),
                 InvestTransactionDetail(
-                    invoiceId = "3",
+                    id = "3",
                     type = InvestTransaction.Type.DEPOSIT,
                 ),
                 InvestTransactionDetail(
-                    invoiceId = "4",
-                    dateTime = LocalDateTime.now().withHour(15).withMinute(30),
+                    id = "4",
+                    insertDate = LocalDateTime.now().withHour(15).withMinute(30),
                     amountUnit = 200L,
                     currency = "EUR",
-                    isRefunded = true,
                 ),
             )
             // The parent is a completed withdrawal of 5000 with isGrouped set. The total row
             // therefore shows 5000 with a minus sign whenever a capital gain tax entry is present.
             val mockTransaction = InvestTransactionDetail(
-                invoiceId = "1",
+                id = "1",
                 type = InvestTransaction.Type.WITHDRAW,
                 status = InvestTransaction.Status.COMPLETED,
-                dateTime = LocalDateTime.now().withMonth(2).withDayOfMonth(12),
+                insertDate = LocalDateTime.now().withMonth(2).withDayOfMonth(12),
                 amountUnit = 5000L,
                 currency = "EUR",
                 sourceType = InvestTransaction.SourceType.CONFIGURATION,
                 sourceDetail = InvestTransaction.SourceDetail.RECURRING_DEPOSIT,
                 groupedTransactions = groupedTransaction,
-                isGrouped = true,
+                isGroupedTransaction = true,
             )
-            // showOrderConfirmation is false, so the confirmation button renders disabled wherever
-            // the content shows it.
             InvestmentTransactionBottomSheet(
                 sheetState = sheetState,
                 transaction = mockTransaction,
@@ -661,11 +658,7 @@ private fun TransactionBottomSheetPreview() {
                 onSeeAllMultipleTransactionsClick = {},
                 onViewOrderConfirmationClick = {},
                 onLearnMoreClick = {},
-                onTransactionClick = {},
                 onOrderFailed = {},
-                showDivider = false,
-                showLearnMore = false,
-                showOrderConfirmation = false,
             )
         }
     }

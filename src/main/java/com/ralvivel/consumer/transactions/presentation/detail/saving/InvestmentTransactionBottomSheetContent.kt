@@ -29,9 +29,9 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransaction
 import com.ralvivel.consumer.shared.invest.api.model.InvestTransactionDetail
 import com.ralvivel.consumer.theme.SatisTheme
-import com.ralvivel.shared.invest.ui.extensions.getFormattedDateTimeWithYear
-import com.ralvivel.shared.invest.ui.extensions.getSubtitle
-import com.ralvivel.shared.invest.ui.extensions.getTitle
+import com.ralvivel.shared.invest.ui.extensions.formattedDateTimeWithYear
+import com.ralvivel.shared.invest.ui.extensions.subtitle
+import com.ralvivel.shared.invest.ui.extensions.title
 
 /**
  * Holds one investment transaction's detail state and callbacks. The Content extension on
@@ -67,8 +67,8 @@ internal class InvestmentTransactionBottomSheetContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                val title = getTitle(transaction)
-                val subtitle = getSubtitle(transaction)
+                val title = transaction.title
+                val subtitle = transaction.subtitle
                 val imageUrl = transaction.imageUrl
                 // Only WITHDRAW gets the withdrawal arrow. Every other type, COMPENSATION
                 // included, shows the plus icon.
@@ -77,22 +77,22 @@ internal class InvestmentTransactionBottomSheetContent(
                     else -> R.drawable.ic_add_plus_tertiary_48
                 }
                 TransactionHeader(
-                    title = title,
-                    subtitle = subtitle,
+                    counterParty = title,
+                    description = subtitle,
                     imageUrl = imageUrl,
-                    iconRes = iconRes,
+                    placeholderResId = iconRes,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 SatisDivider(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_3)))
-                val dateFormatted = getFormattedDateTimeWithYear(transaction)
+                val dateFormatted = transaction.formattedDateTimeWithYear
                 TransactionAmount(
                     modifier = Modifier.fillMaxWidth(),
-                    date = dateFormatted,
+                    title = dateFormatted,
                     amount = transaction.amountUnit,
                     currency = transaction.currency,
-                    balanceAmount = transaction.balanceAmountUnit,
+                    balance = transaction.balanceAmountUnit,
                     status = transaction.status,
-                    showIban = transaction.showIban,
+                    isRefunded = transaction.showIban,
                     direction = when (transaction.direction) {
                         // An explicit direction on the transaction takes precedence. The
                         // transaction type is only consulted when direction is neither IN nor OUT.
@@ -118,9 +118,9 @@ internal class InvestmentTransactionBottomSheetContent(
                 if (filteredGroupedTransactions.size > 1) {
                     GroupedTransactionSection(
                         transaction = transaction,
-                        groupedTransactions = filteredGroupedTransactions,
-                        onSeeAllMultipleTransactionsClick = onSeeAllMultipleTransactionsClick,
-                        onCapitalGainTaxClick = onCapitalGainTaxClick
+                        list = filteredGroupedTransactions,
+                        onDismiss = onSeeAllMultipleTransactionsClick,
+                        onClick = onCapitalGainTaxClick
                     )
                 }
 
@@ -148,8 +148,8 @@ internal class InvestmentTransactionBottomSheetContent(
                         Text(
                             text = "${transaction.bankName} (${
                                 transaction.iban.mask(
-                                    unmaskStart = 4,
-                                    unmaskEnd = 2
+                                    prefixLength = 4,
+                                    suffixLength = 2
                                 )
                             })",
                             style = SatisTheme.typography.bodySmall.copy(
@@ -189,8 +189,8 @@ internal class InvestmentTransactionBottomSheetContent(
                 if (!isRegularPlan && transaction.isReceiptAvailable) {
                     OrderConfirmationButton(
                         transaction = transaction,
-                        onViewOrderConfirmationClick = onViewOrderConfirmationClick,
-                        isLoadingOrderConfirmation = isLoadingOrderConfirmation,
+                        onClick = onViewOrderConfirmationClick,
+                        showOrderConfirmation = !isLoadingOrderConfirmation,
                     )
                 }
 

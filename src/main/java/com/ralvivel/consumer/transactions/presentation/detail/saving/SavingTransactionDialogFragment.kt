@@ -88,22 +88,21 @@ class SavingTransactionDialogFragment : BaseBottomSheetDialogFragment() {
                     }
                 }
                 InvestmentTransactionBottomSheet(
-                    investTransactionSheetState = modalBottomSheetState,
-                    transactionDetail = uiState.transaction,
-                    onDismissRequest = { dismiss() },
-                    onMultipleTransactionsClicked = {
+                    sheetState = modalBottomSheetState,
+                    transaction = uiState.transaction,
+                    onDismiss = { dismiss() },
+                    onSeeAllMultipleTransactionsClick = {
                         viewModel.onUser(SavingTransactionAction.MultipleTransactionsClicked)
                     },
-                    onViewOrderConfirmationClicked = { transaction ->
+                    onViewOrderConfirmationClick = { transaction ->
                         viewModel.onUser(SavingTransactionAction.ViewOrderConfirmationClicked(transaction))
                     },
-                    onHowItWorksClicked = { viewModel.onUser(SavingTransactionAction.LearnMoreClicked) },
-                    onTaxDetailsClicked = { viewModel.onUser(SavingTransactionAction.TaxFaqClicked) },
-                    onHelpClicked = { viewModel.onUser(SavingTransactionAction.OrderFailedClicked) },
-                    onCapitalGainTaxClicked = { viewModel.onUser(SavingTransactionAction.CapitalGainTaxClicked) },
+                    onLearnMoreClick = { viewModel.onUser(SavingTransactionAction.LearnMoreClicked) },
+                    onTaxFaqClick = { viewModel.onUser(SavingTransactionAction.TaxFaqClicked) },
+                    onOrderFailed = { viewModel.onUser(SavingTransactionAction.OrderFailedClicked) },
+                    onCapitalGainTaxClick = { viewModel.onUser(SavingTransactionAction.CapitalGainTaxClicked) },
                     isLoading = uiState.isLoading,
-                    isLoadingOrderConfirmation = uiState.isLoadingOrderConfirmation,
-                    showTransactionDetail = false,
+                    showLoadingButtonReceipt = uiState.isLoadingOrderConfirmation,
                 )
             }
         }
@@ -111,7 +110,7 @@ class SavingTransactionDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun navigateToOrderFailed() {
         // The FAQ navigations differ only in the UID extra given to the detail intent.
-        val intent = junction.faqRouter.getDetail()
+        val intent = junction.faqRouter.detail
         intent.putExtra(
             "UID",
             25794318876061L,
@@ -120,7 +119,7 @@ class SavingTransactionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun navigateToLearnMore() {
-        val intent = junction.faqRouter.getDetail()
+        val intent = junction.faqRouter.detail
         intent.putExtra(
             "UID",
             25794068094749L,
@@ -129,7 +128,7 @@ class SavingTransactionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun navigateToTransactions(transactionDetail: InvestTransactionDetail) {
-        val intent = junction.invest.getSavingsTransactions()
+        val intent = junction.invest.savingsTransactions
         intent.putExtra("TRANSACTION_ID", transactionDetail.id)
         // Together with TRANSACTION_ID, this makes the transactions screen load the grouped
         // transactions for this id.
@@ -145,7 +144,7 @@ class SavingTransactionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun navigateToFaq() {
-        val intent = junction.faqRouter.getDetail()
+        val intent = junction.faqRouter.detail
         intent.putExtra(
             "UID",
             31369471443229L,
