@@ -39,14 +39,14 @@ class HomeAnalytics @Inject constructor(
         // Always sends the OPEN label; no other banner action is tracked here.
         tracker.fireEventWithData(
             "invitation_banner",
-            EventParams(component_label = ComponentLabel.OPEN.value)
+            EventParams(componentLabel = ComponentLabel.OPEN.value)
         )
     }
 
     fun trackHomeCardTapped(targetFlow: TargetFlow) {
         tracker.fireEventWithData(
             "home_card_tapped",
-            EventParams(target_flow = targetFlow)
+            EventParams(targetFlow = targetFlow)
         )
     }
 
@@ -57,9 +57,9 @@ class HomeAnalytics @Inject constructor(
         tracker.fireEventWithData(
             "home_card_chip",
             EventParams(
-                component_label = componentLabel.value,
-                target_flow = targetFlow,
-                component_value = componentValue,
+                componentLabel = componentLabel.value,
+                targetFlow = targetFlow,
+                componentValue = componentValue,
             )
         )
     }
@@ -67,7 +67,7 @@ class HomeAnalytics @Inject constructor(
     fun trackHomeCardViewed(targetFlow: TargetFlow) {
         tracker.fireEventWithData(
             "home_card_viewed",
-            EventParams(target_flow = targetFlow)
+            EventParams(targetFlow = targetFlow)
         )
     }
 
@@ -75,8 +75,8 @@ class HomeAnalytics @Inject constructor(
         tracker.fireEventWithData(
             "home_carousel_swipe_left",
             EventParams(
-                origin_flow = originFlow,
-                target_flow = targetFlow,
+                originFlow = originFlow,
+                targetFlow = targetFlow,
             )
         )
     }
@@ -88,8 +88,8 @@ class HomeAnalytics @Inject constructor(
         tracker.fireEventWithData(
             "home_carousel_swipe_right",
             EventParams(
-                origin_flow = originFlow,
-                target_flow = targetFlow,
+                originFlow = originFlow,
+                targetFlow = targetFlow,
             )
         )
     }
@@ -115,7 +115,7 @@ class HomeAnalytics @Inject constructor(
     fun trackSatistagBottomSheetResponse(action: String) {
         tracker.fireEventWithData(
             "satistag_bottom_sheet_response",
-            EventParams(component_label = action)
+            EventParams(componentLabel = action)
         )
     }
 }

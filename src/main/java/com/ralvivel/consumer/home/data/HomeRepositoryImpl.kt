@@ -11,13 +11,13 @@ class HomeRepositoryImpl @Inject constructor(
 
     override suspend fun setWalletAmountVisibility(walletType: String, visible: Boolean) {
         // Rewrites the whole stored map with one entry changed, so other wallets keep their flags.
-        val updatedMap = preferences.getHomeWalletAmountVisibility().toMutableMap()
+        val updatedMap = preferences.homeWalletAmountVisibility.toMutableMap()
         updatedMap[walletType] = visible
-        preferences.setHomeWalletAmountVisibility(updatedMap)
+        preferences.homeWalletAmountVisibility = updatedMap
     }
 
     override suspend fun getWalletAmountVisibilityMap(): Map<WalletType, Boolean> {
-        val homeWalletAmountVisibility = preferences.getHomeWalletAmountVisibility()
+        val homeWalletAmountVisibility = preferences.homeWalletAmountVisibility
         // Every WalletType gets an entry, and missing keys default to visible. Stored keys that
         // match no entry name are dropped. For example, stored {"BALANCE": false} yields
         // BALANCE=false and true for all others.
@@ -28,10 +28,10 @@ class HomeRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setNewChangesShown() {
-        preferences.setNewChangesBottomSheetShown(true)
+        preferences.newChangesBottomSheetShown = true
     }
 
     override suspend fun setTooltipsShown() {
-        preferences.setHomeTooltipsShown(true)
+        preferences.homeTooltipsShown = true
     }
 }

@@ -52,12 +52,12 @@ class GetInviteCampaignStateUseCase @Inject constructor(
     ): InviteCampaign {
         // if both FMI & CGM exist, get higher payout
         var amount = Money(
-            value = profile.promo?.rewardAmount ?: 0L,
-            currency = profile.promo?.rewardCurrency ?: "EUR"
+            amountInCents = profile.promo?.rewardAmount ?: 0L,
+            currencyCode = profile.promo?.rewardCurrency ?: "EUR"
         )
         val cgmAmount = Money(
-            value = cgm.amount ?: 0L,
-            currency = cgm.amountCurrency ?: "EUR"
+            amountInCents = cgm.amount ?: 0L,
+            currencyCode = cgm.amountCurrency ?: "EUR"
         )
         // A tie goes to FRIEND because it uses >= while STORE needs strictly more, so 500 against
         // 500 gives FRIEND. If neither amount is above zero, the type is NONE.
@@ -69,7 +69,7 @@ class GetInviteCampaignStateUseCase @Inject constructor(
         // credit amount based on campaign type
         when (type) {
             InviteCampaign.CampaignType.STORE -> amount = cgmAmount
-            InviteCampaign.CampaignType.NONE -> amount = Money(0)
+            InviteCampaign.CampaignType.NONE -> amount = Money(0L)
             else -> {
                 // do nothing, already set to friend campaign amount
             }
@@ -78,8 +78,8 @@ class GetInviteCampaignStateUseCase @Inject constructor(
         // A missing campaign end date yields a timestamp of 0.
         return InviteCampaign(
             type = type,
-            campaignEndTimestamp = promoCampaign.campaignEndDate?.time ?: 0L,
-            showExpiringDottedIndicator = when {
+            endTime = promoCampaign.campaignEndDate?.time ?: 0L,
+            showCountdown = when {
                 // remainingTime is read as milliseconds, and DAYS.convert truncates, so 29.9 days
                 // counts as 29 and shows the indicator while exactly 30 days does not.
                 type == InviteCampaign.CampaignType.FRIEND && promoCampaign.remainingTime > 0 && TimeUnit.DAYS.convert(
@@ -87,9 +87,9 @@ class GetInviteCampaignStateUseCase @Inject constructor(
                 ) < 30 -> true
                 else -> false
             },
-            showNoCampaignsButton = (type == InviteCampaign.CampaignType.STORE || type == InviteCampaign.CampaignType.FRIEND) && profile.promo != null,
-            redeemCodeIfAny = profile.promo?.code ?: "",
-            redeemAmountIfAny = amount.toStringWithDecimalsIfAny()
+            showBanner = (type == InviteCampaign.CampaignType.STORE || type == InviteCampaign.CampaignType.FRIEND) && profile.promo != null,
+            promoCode = profile.promo?.code ?: "",
+            promoFormattedAmount = amount.toStringWithDecimalsIfAny()
         )
     }
 }

@@ -89,9 +89,9 @@ fun HomeWalletCard(
 ) {
     SatisCard(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = colorResource(id = R.color.surface_color_elevated),
+        containerColor = colorResource(id = R.color.surface_color_elevated),
         hasBorder = false,
-        cornerRadius = dimensionResource(id = R.dimen.border_radius_4),
+        borderRadius = dimensionResource(id = R.dimen.border_radius_4),
         onClick = { onClick(data.type) },
         borderColor = Color(0UL),
         enabled = enabled,
@@ -195,9 +195,7 @@ private fun PopAmountDisplay(
         MediumWalletAmount(
             money = money,
             modifier = Modifier.basicMarquee(),
-            isVisible = !hidden,
-            withSpacingPadding = true,
-            isCompact = hidden,
+            hideAmount = hidden,
         )
     }
 }
@@ -354,7 +352,7 @@ internal fun ClickableElements(
                     RegularSecondaryActionChip(
                         text = data.actionElement.label,
                         modifier = modifier1,
-                        isLoading = data.type == WalletType.BALANCE && isAnyLoading,
+                        loading = data.type == WalletType.BALANCE && isAnyLoading,
                         onClick = {
                             onElementClick(
                                 data.type,
@@ -405,7 +403,7 @@ internal fun ClickableElements(
             } else {
                 RegularSecondaryActionChip(
                     text = data.infoElement.label,
-                    isLoading = data.infoElement.isLoading,
+                    loading = data.infoElement.isLoading,
                     onClick = onClick,
                 ) {
                     CardElementIcon(type = data.infoElement.iconType)
@@ -432,13 +430,13 @@ private fun ToggleVisibilityIcon(
             OldEyeOffIcon(
                 contentDescription = stringResource(id = R.string.accessibility_home_card_amount_visible),
                 modifier = Modifier.size(16.dp),
-                color = iconColor
+                tint = iconColor
             )
         } else {
             EyeOnIcon(
                 contentDescription = stringResource(id = R.string.accessibility_home_card_amount_hidden),
                 modifier = Modifier.size(16.dp),
-                color = iconColor
+                tint = iconColor
             )
         }
     }

@@ -146,25 +146,23 @@ fun HomeWalletSection(
         ) { page ->
             val isCurrent = pagerState.currentPage == page
             HomeWalletCard(
-                cardData = visibleCards[page],
+                data = visibleCards[page],
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
                         // Only the current card is exposed to accessibility services. Neighbouring
                         // cards peeking in from the padding are hidden.
                         if (!isCurrent) hideFromAccessibility()
                     },
-                isWalletCardVisible = isCurrent,
-                contentAlpha = scrollBasedAlpha,
-                isAddMoneyLoading = visibleCards[page].type == WalletType.BALANCE && isAddMoneyLoading,
-                isCurrentCard = isCurrent,
-                onCardClicked = { walletType ->
+                alpha = scrollBasedAlpha,
+                isAnyLoading = visibleCards[page].type == WalletType.BALANCE && isAddMoneyLoading,
+                onClick = { walletType ->
                     if (pagerState.currentPage != page) {
                         // Tapping a neighbouring card scrolls to it instead of reporting
                         // CardClicked.
                         coroutineScope.launch { pagerState.animateScrollToPage(page) }
                     } else onUser(HomeAction.CardClicked(walletType))
                 },
-                onElementClicked = { walletType, actionType ->
+                onElementClick = { walletType, actionType ->
                     onUser(HomeAction.CardElementClicked(walletType, actionType))
                 },
             )

@@ -48,24 +48,24 @@ internal class WalletCardMapper @Inject constructor(
 
     private fun createBalanceCard(balanceMoney: Money, maxSpendMoney: Money?, isUserUnderage: Boolean): WalletCardData {
         // A null limit yields null text, which hides the info badge below.
-        val maxSpendText = maxSpendMoney?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0, roundUp = true)?.let {
+        val maxSpendText = maxSpendMoney?.toStringWithDecimals(minDecimals = 0, maxDecimals = 0)?.let {
             context.getString(R.string.business_up_max_spend, it)
         }
         // Underage users get the add-money footer hidden, not removed.
         val footerData = CardElementData(
             iconType = CardElementIconType.ADD_PLUS,
-            text = context.getString(R.string.budget_add_money),
+            label = context.getString(R.string.budget_add_money),
             isVisible = !isUserUnderage,
         )
         return WalletCardData(
             type = WalletType.BALANCE,
             title = context.getString(R.string.balance_title),
-            balance = balanceMoney,
-            additionalData = "",
-            footerData = footerData,
-            actionIconData = CardElementData(
+            money = balanceMoney,
+            description = "",
+            actionElement = footerData,
+            infoElement = CardElementData(
                 iconType = CardElementIconType.INFO_CIRCLE,
-                text = maxSpendText.orEmpty(),
+                label = maxSpendText.orEmpty(),
                 isVisible = !maxSpendText.isNullOrBlank(),
             ),
         )
@@ -80,16 +80,16 @@ internal class WalletCardMapper @Inject constructor(
         val actionIconData = if (bnplCardInput.isInfoLoading) {
             CardElementData(
                 iconType = CardElementIconType.CALENDAR,
-                text = "",
+                label = "",
                 isVisible = true,
-                isLoadingBadge = true,
+                isLoading = true,
             )
         } else {
             // The badge is hidden when the status yields no text, such as during onboarding or
             // when completed.
             CardElementData(
                 iconType = bnplInfo.iconType,
-                text = bnplInfo.text.orEmpty(),
+                label = bnplInfo.text.orEmpty(),
                 isVisible = !bnplInfo.text.isNullOrBlank(),
                 isWarning = bnplInfo.isWarning,
             )
@@ -97,60 +97,60 @@ internal class WalletCardMapper @Inject constructor(
         return WalletCardData(
             type = WalletType.BNPL,
             title = context.getString(R.string.bnpl_pay_in_3_up_to_wayfare_card_title),
-            balance = bnplCardInput.maxSpendMoney,
-            additionalData = bnplCardInput.description.orEmpty(),
-            footerData = CardElementData(
+            money = bnplCardInput.maxSpendMoney,
+            description = bnplCardInput.description.orEmpty(),
+            actionElement = CardElementData(
                 iconType = CardElementIconType.LOCATION,
-                text = context.getString(R.string.meal_vouchers_find_a_store),
+                label = context.getString(R.string.meal_vouchers_find_a_store),
             ),
-            actionIconData = actionIconData,
+            infoElement = actionIconData,
         )
     }
 
     private fun createWelfareCard(product: WelfareItem): WalletCardData {
         val infoCircleCardElementData = CardElementData(
             iconType = CardElementIconType.INFO_CIRCLE,
-            text = "",
+            label = "",
             isVisible = false,
         )
         // A product with no amount shows as zero euros.
-        val balance = product.money ?: Money(0, "EUR")
+        val balance = product.money ?: Money(0L, "EUR")
         // An exhaustive when over the type, so a new welfare type needs its own card here.
         return when (product.type) {
             WelfareItem.Type.MEAL_VOUCHERS -> WalletCardData(
                 type = WalletType.MEAL_VOUCHER,
                 title = context.getString(R.string.meal_vouchers_title),
-                balance = balance,
-                additionalData = "",
-                footerData = CardElementData(
+                money = balance,
+                description = "",
+                actionElement = CardElementData(
                     iconType = CardElementIconType.LOCATION,
-                    text = context.getString(R.string.meal_vouchers_find_a_store),
+                    label = context.getString(R.string.meal_vouchers_find_a_store),
                 ),
-                actionIconData = infoCircleCardElementData,
+                infoElement = infoCircleCardElementData,
             )
 
             WelfareItem.Type.BENEFITS -> WalletCardData(
                 type = WalletType.BENEFITS,
                 title = context.getString(R.string.welfare_fringe_title),
-                balance = balance,
-                additionalData = "",
-                footerData = CardElementData(
+                money = balance,
+                description = "",
+                actionElement = CardElementData(
                     iconType = CardElementIconType.EXPLORE,
-                    text = context.getString(R.string.generic_explore),
+                    label = context.getString(R.string.generic_explore),
                 ),
-                actionIconData = infoCircleCardElementData,
+                infoElement = infoCircleCardElementData,
             )
 
             WelfareItem.Type.FLEXBEN -> WalletCardData(
                 type = WalletType.FLEXBEN,
                 title = context.getString(R.string.flexben_title),
-                balance = balance,
-                additionalData = "",
-                footerData = CardElementData(
+                money = balance,
+                description = "",
+                actionElement = CardElementData(
                     iconType = CardElementIconType.EXPLORE,
-                    text = context.getString(R.string.generic_explore),
+                    label = context.getString(R.string.generic_explore),
                 ),
-                actionIconData = infoCircleCardElementData,
+                infoElement = infoCircleCardElementData,
             )
         }
     }
@@ -158,19 +158,19 @@ internal class WalletCardMapper @Inject constructor(
     private fun createDiscoverWelfareCard(): WalletCardData {
         val infoCircleCardElementData = CardElementData(
             iconType = CardElementIconType.INFO_CIRCLE,
-            text = "",
+            label = "",
             isVisible = false,
         )
         return WalletCardData(
             type = WalletType.DISCOVER_WELFARE,
             title = context.getString(R.string.generic_ralvivel_welfare),
-            balance = null,
-            additionalData = context.getString(R.string.wayfare_welfare_explore_suggestion),
-            footerData = CardElementData(
+            money = null,
+            description = context.getString(R.string.wayfare_welfare_explore_suggestion),
+            actionElement = CardElementData(
                 iconType = CardElementIconType.EXPLORE,
-                text = context.getString(R.string.generic_explore),
+                label = context.getString(R.string.generic_explore),
             ),
-            actionIconData = infoCircleCardElementData,
+            infoElement = infoCircleCardElementData,
         )
     }
 

@@ -6,9 +6,9 @@ import com.ralvivel.consumer.models.WalletType
 
 /**
  * Sealed, so a when expression over HomeAction used as a value stops compiling until every new
- * subtype is handled. Internal keeps it inside this module.
+ * subtype is handled.
  */
-internal sealed interface HomeAction {
+sealed interface HomeAction {
     /**
      * Defaults to true, so Refresh() also reloads transactions. Pass false to refresh without
      * reloading them.
