@@ -48,11 +48,11 @@ class YourWalletViewModel @Inject constructor(
     internal fun onUser(action: YouWalletAction) {
         when (action) {
             is YouWalletAction.GetPrimaryWallet -> {
-                run(scope = viewModelScope, containerBlock = {
+                run(scope = viewModelScope, action = {
                     repository.getPrimaryWallet().apply {
                         _sharedFlow.emit(YourWalletState.SetPrimaryWallet(primaryWallet))
                     }
-                }, errorBlock = { _, _ ->
+                }, exceptionBlock = { _, _ ->
                     run(scope = viewModelScope) {
                         _sharedFlow.emit(YourWalletState.GetPrimaryWalletError)
                     }
@@ -63,12 +63,12 @@ class YourWalletViewModel @Inject constructor(
             is YouWalletAction.UpdateWallet -> {
                 // A null wallet is ignored: nothing is requested and no state is emitted.
                 action.wallet?.let { primaryWalletType ->
-                    run(scope = viewModelScope, containerBlock = {
+                    run(scope = viewModelScope, action = {
                         repository.updatePrimaryWallet(PrimaryWalletRequest(primaryWalletType.name))
                         repository.getProfileMe(forceRefresh = true)
                         _sharedFlow.emit(YourWalletState.Updated(primaryWalletType))
                         preference = primaryWalletType.name
-                    }, errorBlock = { _, _ ->
+                    }, exceptionBlock = { _, _ ->
                         run(scope = viewModelScope) {
                             _sharedFlow.emit(YourWalletState.UpdatePrimaryWalletError)
                         }

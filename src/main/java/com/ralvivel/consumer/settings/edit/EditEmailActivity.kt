@@ -107,7 +107,7 @@ class EditEmailActivity : BaseActivity(true) {
 
                             when (it.error) {
                                 is EmailTypoException -> {
-                                    tlfEmail.animateError(vibrateError = true)
+                                    tlfEmail.animateError(vibrate = true)
 
                                     // The dialog is given the text as it was when the error
                                     // arrived.

@@ -125,7 +125,7 @@ class VerifyEmailActivity: BaseActivity(true) {
                     binding.signupEmailNotReceived.isEnabled = true
                     binding.tilfCode.isEnabled = true
                     binding.clpLoader.visibility = View.GONE
-                    binding.codeEditText.animateError(vibrateError = true)
+                    binding.codeEditText.animateError(vibrate = true)
                 }
                 VerifyEmailState.HideFab -> {
                     binding.fab.setGone()

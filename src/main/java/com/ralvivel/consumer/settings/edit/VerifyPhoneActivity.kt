@@ -171,7 +171,7 @@ class VerifyPhoneActivity : BaseActivity(true) {
                     binding.tilfCode.isEnabled = true
                     binding.mbVerify.isEnabled = true
                     binding.clpLoader.isInvisible = true
-                    binding.codeEditText.animateError(vibrateError = true)
+                    binding.codeEditText.animateError(vibrate = true)
                 }
                 VerifyPhoneState.Loading -> {
                     binding.tilfCode.isEnabled = false

@@ -422,9 +422,9 @@ class SettingsDevModeFragment : PreferenceFragmentCompat() {
                 val documentType = options[which].second
                 val intent = DocumentScannerActivity.getIntent(
                     context = requireContext(),
-                    documentType = documentType,
-                    debugFilterVerificationFlagMode = -1,
-                    debugMode = true
+                    docType = documentType,
+                    scene = -1,
+                    forceMrzEnabled = true
                 )
                 documentScannerLauncher.launch(intent)
             }

@@ -208,7 +208,7 @@ class IbanViewModel @Inject constructor(
                 // until RefreshCompleted arrives.
                 run(
                     viewModelScope,
-                    block = {
+                    action = {
                         _events.send(IbanEvent.HideDialogChangeIban)
                         _uiState.update { it.copy(isLoading = true) }
                         profileRepository.changeIban(iban.id)
@@ -216,7 +216,7 @@ class IbanViewModel @Inject constructor(
                         shouldLoadIban.value = true
                         _events.send(IbanEvent.RefreshIban)
                     },
-                    exceptionHandler = {
+                    onError = {
                         handleOperationError(
                             it,
                             IbanEvent.HideDialogChangeIban,
@@ -247,14 +247,14 @@ class IbanViewModel @Inject constructor(
 
                 run(
                     viewModelScope,
-                    block = {
+                    action = {
                         _events.send(IbanEvent.HideDialogRemoveIban)
                         _uiState.update { it.copy(isLoading = true) }
                         profileRepository.deleteIban(iban.id)
                         shouldLoadIban.value = true
                         _events.send(IbanEvent.RefreshIban)
                     },
-                    exceptionHandler = {
+                    onError = {
                         handleOperationError(it, IbanEvent.HideDialogRemoveIban)
                     }
                 )

@@ -160,7 +160,7 @@ class PromotionalNotificationsViewModel @Inject constructor(
     }
 
     private fun updatePreferences() {
-        viewModelScope.run({
+        run(viewModelScope, {
             // hasChanges is cleared up front. On failure the toggles are reset to the loaded
             // prefs, so the cleared flag still matches the state.
             _uiState.update {
@@ -187,8 +187,8 @@ class PromotionalNotificationsViewModel @Inject constructor(
                         subscribed = uiState.value.promoPushEnabled
                     )
                 ),
-                edit = true,
-                view = true
+                pushExplicitOptIn = true,
+                emailExplicitOptIn = true
             )
 
             // The timer and Close run only if the update returns without throwing.

@@ -89,7 +89,7 @@ class PersonalIbanDetailViewModel @Inject constructor(
                         _uiState.updateAndGet { it.copy(isLoading = false) }
                     }
             },
-            error = {
+            onError = {
                 _uiState.updateAndGet { it.copy(isLoading = false) }
                 activityErrorHandler.invoke(BaseViewModel.ExceptionData(it))
             }
@@ -160,7 +160,7 @@ class PersonalIbanDetailViewModel @Inject constructor(
                             )
                         }
                     },
-                    error = { activityErrorHandler.invoke(BaseViewModel.ExceptionData(it)) }
+                    onError = { activityErrorHandler.invoke(BaseViewModel.ExceptionData(it)) }
                 )
             }
         }

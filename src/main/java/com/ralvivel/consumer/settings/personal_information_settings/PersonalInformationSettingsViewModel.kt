@@ -160,7 +160,7 @@ class PersonalInformationSettingsViewModel @Inject constructor(
         // screen still shows whatever profile was already held. imageUrl and fullName are not
         // refreshed here. uid comes from the profile id, while initData reads it from preferences.
         this.viewModelScope.run(
-            tryBlock = {
+            block = {
                 activeRepository.getProfileMe(forceRefresh = false)
                 sessionVariables.profile.apply {
                     _uiState.update {
@@ -177,7 +177,7 @@ class PersonalInformationSettingsViewModel @Inject constructor(
                     }
                 }
             },
-            catchBlock = {
+            onError = {
                 sessionVariables.profile.apply {
                     _uiState.update {
                         it.copy(

@@ -20,6 +20,7 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.DialogState
 import com.ralvivel.consumer.settings.SettingsAnalytics
 import com.ralvivel.consumer.settings.SettingsEvent
+import com.ralvivel.consumer.settings.actions.PersonalInfoKey
 import com.ralvivel.consumer.settings.SettingsUIState
 import com.ralvivel.consumer.settings.actions.PageType
 import com.ralvivel.consumer.settings.actions.SettingsAction
@@ -191,7 +192,7 @@ class SettingsViewModel @Inject constructor(
                     ),
                 )
             }
-        }, { _, _ -> })
+        }, { _ -> })
     }
 
     /**
@@ -241,7 +242,7 @@ class SettingsViewModel @Inject constructor(
                 // call never leaves the spinner up.
                 _uiState.update { it.copy(isLoading = false) }
             },
-            { _, _ ->
+            { _ ->
                 _uiState.update { it.copy(isLoading = false) }
             },
         )
@@ -277,7 +278,7 @@ class SettingsViewModel @Inject constructor(
                     it.copy(header = it.header.copy(personalIban = personalIban?.ibanCode))
                 }
             },
-            { _, exceptionData ->
+            { exceptionData ->
                 activityErrorHandler(ExceptionData(exceptionData))
             },
         )
@@ -315,7 +316,8 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             botpressNotificationsObserver.notificationsReceivedFlow.collect { notificationsCount ->
                 _uiState.update {
-                    it.copy(contactUs = it.contactUs.copy(unreadMessages = notificationsCount))
+                    // Counts of zero or below are stored as 0, so the contact-us count is never negative.
+                    it.copy(contactUs = it.contactUs.copy(unreadMessages = notificationsCount.coerceAtLeast(0)))
                 }
             }
         }
@@ -346,7 +348,7 @@ class SettingsViewModel @Inject constructor(
                     )
                 }
             },
-            { _, exceptionData ->
+            { exceptionData ->
                 _uiState.update {
                     it.copy(
                         header = it.header.copy(isRalvivelPlusUser = false),
@@ -522,7 +524,7 @@ class SettingsViewModel @Inject constructor(
                         // the IBAN as issued.
                         _events.send(SettingsEvent.NavigateToPersonalIban)
                     },
-                    { _, exceptionData ->
+                    { exceptionData ->
                         _uiState.update { it.copy(isLoading = false) }
                         activityErrorHandler(ExceptionData(exceptionData))
                     },
@@ -548,7 +550,7 @@ class SettingsViewModel @Inject constructor(
                         }
                         _uiState.update { it.copy(isLoading = false) }
                     },
-                    { _, exceptionData ->
+                    { exceptionData ->
                         activityErrorHandler(ExceptionData(exceptionData))
                         _uiState.update { it.copy(isLoading = false) }
                     },
@@ -593,7 +595,7 @@ class SettingsViewModel @Inject constructor(
                 })
             }
             is SettingsAction.OnPersonalInfoItemClicked -> {
-                run(viewModelScope, { handlePeriodicReviewOrLaunchIntent(action.intent) })
+                run(viewModelScope, { openPersonalInfoEditor(action) })
             }
             is SettingsAction.SignupPromoCode -> {
                 run(viewModelScope, {
@@ -603,7 +605,7 @@ class SettingsViewModel @Inject constructor(
             }
 
             is SettingsAction.OnIbanResult -> {
-                run(viewModelScope, { handlePeriodicReviewOrLaunchIntent(action.intent) })
+                run(viewModelScope, { handleIbanResult(action) })
             }
 
             is SettingsAction.RefreshImage -> {
@@ -693,6 +695,44 @@ class SettingsViewModel @Inject constructor(
         // instead of at the next periodic sync.
         cookieManager.removeAllCookies(null)
         cookieManager.flush()
+    }
+
+    private suspend fun handleIbanResult(action: SettingsAction) {
+        val ibanResult = (action as SettingsAction.OnIbanResult)
+        // Resend wins when both flags are set. When neither is set, no event is sent. The cast throws
+        // for other action types.
+        if (ibanResult.isResend) {
+            _events.send(
+                SettingsEvent.ShowIbanResendToast(
+                    appContext.getString(R.string.account_verification_resend_notification_title),
+                    appContext.getString(R.string.account_verification_resend_notification_message),
+                ),
+            )
+        } else if (ibanResult.isRegistration) {
+            _events.send(
+                SettingsEvent.ShowIbanSuccessToast(
+                    appContext.getString(R.string.profile_edit_iban_success),
+                ),
+            )
+        }
+    }
+
+    private suspend fun openPersonalInfoEditor(action: SettingsAction) {
+        // Any action other than OnPersonalInfoItemClicked makes this cast throw. Phone and email
+        // editors carry the "restart" extra; the address editor does not.
+        val key = (action as SettingsAction.OnPersonalInfoItemClicked).key
+        val intent = when (key) {
+            PersonalInfoKey.PHONE_NUMBER -> junction.settings.editPhone.apply {
+                putExtra("restart", true)
+            }
+
+            PersonalInfoKey.EMAIL -> junction.settings.editEmail.apply {
+                putExtra("restart", true)
+            }
+
+            PersonalInfoKey.ADDRESS -> junction.settings.editAddress
+        }
+        handlePeriodicReviewOrLaunchIntent(intent)
     }
 
     private suspend fun handlePeriodicReviewOrLaunchIntent(intent: Intent) {

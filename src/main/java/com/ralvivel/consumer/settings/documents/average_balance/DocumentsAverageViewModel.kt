@@ -83,7 +83,7 @@ class DocumentsAverageViewModel @Inject constructor(
                     )
                 }
             }
-        }, { _, exception ->
+        }, { exception ->
             activityErrorHandler(BaseViewModel.ExceptionData(exception))
             // After a failure the screen shows no years instead of any earlier list.
             _uiState.update { it.copy(isLoading = false, range = listOf()) }
@@ -116,7 +116,7 @@ class DocumentsAverageViewModel @Inject constructor(
                         val fileName = generateFileName(fileBytes)
                         _events.send(DocumentsAverageEvent.OpenDocumentViewer(file, fileName))
                     },
-                    onError = { _, exception ->
+                    onError = { exception ->
                         activityErrorHandler(BaseViewModel.ExceptionData(exception))
                         _uiState.update {
                             it.copy(

@@ -65,7 +65,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
     }
 
     private fun getDocuments() {
-        run(viewModelScope, tryBlock = {
+        run(viewModelScope, action = {
 
             // Set is loading
             _uiState.update {
@@ -97,7 +97,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
                     )
                 }
             }
-        }, catchBlock = { _, ex ->
+        }, onError = { ex ->
             activityErrorHandler(ExceptionData(ex))
             _uiState.update {
                 // On failure no years are offered, so the screen never shows a stale list.
@@ -119,7 +119,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
 
             is DownloadClicked -> {
 
-                run(viewModelScope, tryBlock = {
+                run(viewModelScope, action = {
 
                     _uiState.update {
                         // The bottom sheet stays open while the export and download run.
@@ -155,7 +155,7 @@ class DocumentsInvestViewModel @Inject constructor(val applicationComponent: App
                     val file = saveDocumentToFile(fileBytes)
                     val fileName = generateFileName(fileBytes)
                     _events.send(DocumentsAverageInvestEvent.OpenDocumentViewer(file, fileName))
-                }, catchBlock = { _, ex ->
+                }, onError = { ex ->
                     activityErrorHandler(ExceptionData(ex))
                     _uiState.update {
                         it.copy(isLoadingDocument = false, showBottomSheet = false)

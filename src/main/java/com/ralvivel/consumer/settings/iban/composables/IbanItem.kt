@@ -54,13 +54,13 @@ fun IbanItem(
             vertical = dimensionResource(id = R.dimen.spacing_1),
 
             ),
-        backgroundColor = colorResource(id = R.color.surface_color_base),
-        padding = dimensionResource(id = R.dimen.spacing_4)
+        containerColor = colorResource(id = R.color.surface_color_base),
     ) {
         // Tapping anywhere on the row calls onClick. Buttons and the FAQ label inside take their
-        // own taps.
+        // own taps. The outer padding is the card's inner padding.
         Row(
             modifier = Modifier
+                .padding(dimensionResource(id = R.dimen.spacing_4))
                 .fillMaxWidth()
                 .clickableWithRipple {
                     onClick()

@@ -34,7 +34,7 @@ fun InfoIban(uiState: PersonalIbanDetailState, onUser: (PersonalIbanDetailAction
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-        backgroundColor = colorResource(id = R.color.surface_color_base),
+        containerColor = colorResource(id = R.color.surface_color_base),
         borderColor = colorResource(id = R.color.color_stroke_default),
     ) {
         Column(

@@ -124,13 +124,13 @@ internal fun EditSatistagLayout(
                     // example, would otherwise map "I" to a dotless "ı".
                     SatistagInputField(
                         modifier = Modifier.maestroTag("edit_satistag_text_field"),
-                        paddingState = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+                        wrapperModifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
                         value = tagValue.orEmpty().lowercase(Locale.ROOT),
                         onValueChange = { newValue -> onTagValueChanged(newValue) },
-                        onResetClick = { onCancelClicked() },
-                        isValid = isValid,
-                        isError = hasErrors,
-                        isInErrorOrMaxTags = maxTags > 0
+                        onClear = { onCancelClicked() },
+                        isPositive = isValid,
+                        isNegative = hasErrors,
+                        enabled = maxTags > 0
                     )
 
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
@@ -177,7 +177,7 @@ internal fun EditSatistagLayout(
 
                         TagLayout(
                             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.spacing_4)),
-                            satisTags = suggestions.map {
+                            tags = suggestions.map {
                                 // Selection compares each suggestion with tagValue exactly as
                                 // given, not the lowercased field value. A null tagValue therefore
                                 // selects no tag.
