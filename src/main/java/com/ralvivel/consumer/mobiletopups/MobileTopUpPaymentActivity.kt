@@ -54,6 +54,7 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.customer.analytics.models.PaymentCategory
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.newpayment.data.PaymentResponseUiModel
+import com.ralvivel.shared.loyalty.ui.composables.LoyaltyButtonEvent
 import com.ralvivel.shared.loyalty.ui.composables.LoyaltyPaymentContent
 import java.io.Serializable
 import java.util.Locale
@@ -84,7 +85,7 @@ class MobileTopUpPaymentActivity :
         // A free-amount gift card with payment data already set does not leave the screen on back.
         // It clears the data and reopens the contact picker so another recipient can be chosen.
         // Every other case uses the default back handling.
-        if (viewModel.isGiftCardAmountFree) {
+        if (viewModel.isGiftCardAmountFree()) {
             if (viewModel.hasPaymentData) {
                 lifecycleScope.launch {
                     viewModel.uiAction.emit(PaymentAction.ResetPaymentData())
@@ -111,7 +112,7 @@ class MobileTopUpPaymentActivity :
         // The view model must read the intent before paymentType is read on the next line. It must
         // also run before setupBehaviourForPaymentType, which reads viewModel.paymentData.
         viewModel.onViewCreated(paymentInfoFromIntent)
-        setPaymentType(viewModel.paymentType)
+        paymentType = viewModel.paymentType
         setupBehaviourForPaymentType()
         collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
         setPageData()
@@ -141,7 +142,7 @@ class MobileTopUpPaymentActivity :
         binding.image.loadImage(
             viewModel.paymentData.image,
             R.drawable.ic_store_front_48,
-            roundedCorners = true
+            roundedImage = true
         )
 
         binding.paymentButtonSend.text = getString(R.string.generic_buy)
@@ -225,8 +226,9 @@ class MobileTopUpPaymentActivity :
     override fun handleLoyaltyDiscount(discountData: PaymentState.StoreDiscount, isFundLock: Boolean) {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
-                loyalty = discountData.loyalty,
                 amount = discountData.amount,
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
                 isFundLock = isFundLock
             )
         )
@@ -255,10 +257,7 @@ class MobileTopUpPaymentActivity :
         selection.putExtra(
             "CONTACT_SELECTION_CONFIG",
             ContactSelectionConfig(
-                listToShow = ListType.USERS_WITH_RALVIVEL,
-                phonePrefixEnabled = true,
-                enableNewNumberRequest = true,
-                allowNonRalvivelUserSanction = true
+                listType = ListType.USERS_WITH_RALVIVEL
             ) as Serializable
         )
         selection.putExtra("CONTACT_NEW_NUMBER_TITLE", getString(R.string.pay_mobile_insert_number))
@@ -278,7 +277,7 @@ class MobileTopUpPaymentActivity :
                 binding.image.loadImage(
                     contact.image,
                     contact.imagePlaceHolder,
-                    roundedCorners = true
+                    roundedImage = true
                 )
             }
             // The header is updated first, then the view model receives the contact as the new
@@ -318,7 +317,7 @@ class MobileTopUpPaymentActivity :
 
     override fun handlePerformedPayment(paymentResponse: PaymentResponseUiModel) {
         super.handlePerformedPayment(paymentResponse)
-        analytics.trackPayment(paymentResponse = paymentResponse, category = PaymentCategory.MOBILE_TOP_UP)
+        analytics.trackPayment(payment = paymentResponse, category = PaymentCategory.MOBILE_TOP_UP)
         viewModel.onUser(PaymentAction.CheckIfTopUpRecurring(paymentResponse))
 
         // The switch state is read after CheckIfTopUpRecurring is sent. It decides both the
@@ -363,7 +362,7 @@ class MobileTopUpPaymentActivity :
             val selected = genericListResponse.firstOrNull { it.amount == paymentInfoFromIntent.options.amountCent }
             selected?.let {
                 val index = genericListResponse.indexOf(it)
-                it.isSelected = true
+                it.selected = true
                 onDenominationClick(index, it)
             }
         }
@@ -396,21 +395,21 @@ class MobileTopUpPaymentActivity :
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4)
                 ),
-            showRedeemWithButton = this@MobileTopUpPaymentActivity.loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onTermsAndConditionButtonClicked = remember {
+            useButtonVariant = this@MobileTopUpPaymentActivity.loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = remember {
                 {
                     this@MobileTopUpPaymentActivity.showDiscoverLoyaltyBottomSheet {
                         setPageData()
                     }
                 }
             },
-            onUseLoyaltyCheckChange = remember {
-                { _ -> }
+            onRedeemChanged = remember {
+                { _: Boolean -> }
             },
-            onLoyaltyInfoButtonClicked = remember(loyaltyState) {
+            onInfoButtonClicked = remember(loyaltyState) {
                 {
                     this@MobileTopUpPaymentActivity.onLoyaltyInfoButtonClicked(
-                        subtotalPoints = null,
+                        multiplier = null,
                         totalPoints = loyaltyState.value.progressBar.pointsTotal
                     )
                 }
@@ -420,22 +419,22 @@ class MobileTopUpPaymentActivity :
                     // When no next loyalty level exists, a tap on the progress bar does nothing.
                     this@MobileTopUpPaymentActivity.loyaltyViewModel.loyaltyNextLevelEnum?.let { nextLevel ->
                         this@MobileTopUpPaymentActivity.onLoyaltyProgressBarClicked(
-                            nextLevelEnum = nextLevel,
-                            nextLevelTarget = this@MobileTopUpPaymentActivity.loyaltyViewModel.nextUpperValue()
+                            levelEnum = nextLevel,
+                            points = this@MobileTopUpPaymentActivity.loyaltyViewModel.nextUpperValue()
                         )
                     }
                 }
             },
-            onCurrentPointsTooltipShown = remember {
+            onTooltipShown = remember {
                 {
                     this@MobileTopUpPaymentActivity.onLoyaltyTooltipShown()
                 }
             },
-            onLoyaltyButtonClicked = remember {
-                { loyaltyButtonClickEvent ->
+            onButtonEvent = remember {
+                { loyaltyButtonClickEvent: LoyaltyButtonEvent ->
                     this@MobileTopUpPaymentActivity.loyaltyViewModel.onUser(
                         LoyaltyPaymentAction.TrackButtonClicked(
-                            trackerEventType = loyaltyButtonClickEvent
+                            loyaltyButtonEvent = loyaltyButtonClickEvent
                         )
                     )
                 }

@@ -145,6 +145,7 @@ class MobileTopUpPaymentViewModel(applicationComponent: ApplicationComponent, ac
                     uiData.emit(PaymentState.UpdateRecurringCheckbox(selectedRate.isNotEmpty() && selectedDay != 0))
                 })
             }
+            else -> Unit
         }
     }
 

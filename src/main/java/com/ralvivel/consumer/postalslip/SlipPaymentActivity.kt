@@ -65,7 +65,7 @@ class SlipPaymentActivity : BasePaymentActivity(), RetryPostalSlipPayment {
 
         // The base class is given this screen's view model before its event subscription and
         // before the intent data is passed on, so both work with the same instance.
-        paymentViewModel = viewModel
+        setPaymentViewModel(viewModel)
         super.subscribeToViewModelEvents()
         viewModel.onViewCreated(paymentInfoFromIntent)
 
@@ -112,7 +112,7 @@ class SlipPaymentActivity : BasePaymentActivity(), RetryPostalSlipPayment {
                     if (needCheckPin()) {
                         // The amount is read at confirmation time, so any edits made before
                         // tapping are included.
-                        viewModel.onUser(SlipPaymentAction.Pay(getAmount()))
+                        viewModel.onUser(SlipPaymentAction.Pay(amount))
                     } else {
                         dismissPayProgress()
                     }
@@ -146,15 +146,15 @@ class SlipPaymentActivity : BasePaymentActivity(), RetryPostalSlipPayment {
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4)
                 ),
-            showDiscoverLoyalty = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverLoyalty = {
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = {
                 showDiscoverLoyaltyBottomSheet {
                     // After the discover sheet closes, loyalty is initialised again and the
                     // initial amount is reset from the intent.
                     setPageData()
                 }
             },
-            onRedeemLoyaltyCheckedChange = { isChecked ->
+            onRedeemChanged = { isChecked ->
                 if (isChecked) {
                     // The toggle hook runs only when redeem is switched on, but the view model is
                     // told about both on and off.
@@ -167,16 +167,16 @@ class SlipPaymentActivity : BasePaymentActivity(), RetryPostalSlipPayment {
                     )
                 )
             },
-            onInfoButtonClick = {
-                onLoyaltyInfoButtonClicked(points = state.value.progressBar.pointsTotal)
+            onInfoButtonClicked = {
+                onLoyaltyInfoButtonClicked(totalPoints = state.value.progressBar.pointsTotal)
             },
-            onBarClick = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let {
                     // A tap on the bar does nothing until the next loyalty level is known.
                     onLoyaltyProgressBarClicked(it, loyaltyViewModel.nextUpperValue())
                 }
             },
-            onTooltipDisplayed = { onLoyaltyTooltipShown() },
+            onTooltipShown = { onLoyaltyTooltipShown() },
             onButtonEvent = { buttonEvent ->
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(buttonEvent))
             }
@@ -313,8 +313,9 @@ class SlipPaymentActivity : BasePaymentActivity(), RetryPostalSlipPayment {
     override fun handleLoyaltyDiscount(discountData: PaymentState.StoreDiscount, isFundLock: Boolean) {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
-                loyalty = discountData.loyalty,
                 amount = discountData.amount,
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
                 isFundLock = isFundLock
             )
         )

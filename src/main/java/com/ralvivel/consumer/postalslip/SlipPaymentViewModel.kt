@@ -83,13 +83,13 @@ class SlipPaymentViewModel(
 
     run(
       scope = viewModelScope,
-      execute = {
+      action = {
         _state.emit(
           SlipPaymentState.CheckFeeLoading
         )
 
         activeRepository.feePreview(
-          dataType = serviceType,
+          service = serviceType,
           currency = "EUR",
           amount = amount
         ).also {
@@ -102,7 +102,7 @@ class SlipPaymentViewModel(
         }
       },
 
-      catch = { _, _ ->
+      exceptionBlock = { _, _ ->
         viewModelScope.launch {
           _state.emit(
             SlipPaymentState.CheckFeeFailed
@@ -135,17 +135,17 @@ class SlipPaymentViewModel(
 
     run(
       scope = viewModelScope,
-      execute = {
+      action = {
         val sessionsPost = activeRepository.postalSlipSessionsPost(
-          uid = slipItem?.client?.uid,
-          amount = amount,
+          clientUid = slipItem?.client?.uid,
+          amountUnit = amount,
           currency = slipItem?.currency ?: "EUR",
           reason = slipItem?.reason,
-          type = slipItem?.type?.type,
-          postalSlipCode = ifBlankReturnNull(slipItem?.postalSlipCode),
-          customerNumber = slipItem?.customerNumber,
-          invoiceNumber = slipItem?.invoiceNumber,
-          cc = slipItem?.cc
+          postalSlipType = slipItem?.type?.type,
+          postalSlipCode = slipItem?.postalSlipCode.ifBlankReturnNull(),
+          auxInfoCustomerNumber = slipItem?.customerNumber,
+          auxInfoInvoiceNumber = slipItem?.invoiceNumber,
+          beneficiaryBankAccountNumber = slipItem?.cc
         ).also {
           // Kept so retry can patch the same session. Retry before any session exists fails on the
           // null id.
@@ -160,8 +160,8 @@ class SlipPaymentViewModel(
             // PENDING leaves the state unchanged. DONE, PAYED and COMPILED count as success, and
             // any other status as failure.
             activeRepository.postalSlipSessionsPatch(
-              uid = sessionsPost.id!!,
-              status = "PAY",
+              sessionUid = sessionsPost.id!!,
+              action = "PAY",
               retry = false
             ).also { patch ->
               when (patch.status) {
@@ -182,7 +182,7 @@ class SlipPaymentViewModel(
 
       },
 
-      catch = { throwable, _ ->
+      exceptionBlock = { throwable, _ ->
         val isSlip = slipItem?.type?.type == "674" || slipItem?.type?.type == "896"
         if (throwable is ApiError &&
           throwable.wallyError == WallyError.POSTAL_SLIP_ALREADY_PAYED &&
@@ -214,10 +214,10 @@ class SlipPaymentViewModel(
   private fun retry() {
     run(
       scope = viewModelScope,
-      execute = {
+      action = {
         activeRepository.postalSlipSessionsPatch(
-          uid = paymentSessionId!!,
-          status = "PAY",
+          sessionUid = paymentSessionId!!,
+          action = "PAY",
           retry = true
         ).also { patch ->
           when (patch.status) {
@@ -234,7 +234,7 @@ class SlipPaymentViewModel(
         }
       },
 
-      catch = { _, _ ->
+      exceptionBlock = { _, _ ->
         false
       }
     )

@@ -192,9 +192,9 @@ class MobileRecurringTopUpFrequencyBottomSheet : BaseBottomSheetDialogFragment()
 
         val scheduleRule = RecurringScheduleRule(
             frequency = frequency,
-            executionTime = parentViewModel?.selectedDay ?: 1,
-            timezone = TimeZone.getDefault().id,
-            amount = parentViewModel?.selectedAmount ?: 0L,
+            selectedDay = parentViewModel?.selectedDay ?: 1,
+            time_zone = TimeZone.getDefault().id,
+            amount_unit = parentViewModel?.selectedAmount ?: 0L,
             currency = parentViewModel?.paymentInfo?.options?.currency ?: "EUR"
         )
 

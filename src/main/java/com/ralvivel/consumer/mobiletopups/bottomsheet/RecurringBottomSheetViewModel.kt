@@ -20,7 +20,7 @@ class RecurringBottomSheetViewModel(
 
     init {
         // Injection runs at construction, so repository is set before any other member is used.
-        DaggerMobileTopUpComponent.factory().create(application = applicationComponent).inject(this)
+        DaggerMobileTopUpComponent.factory().create(appComponent = applicationComponent).inject(this)
     }
 
     /**

@@ -318,23 +318,23 @@ class MobileTopUpListActivity : BaseActivity(true) {
             junction.mobileTopUps.payment.putExtra(
                 "PAYMENT_INFO",
                 PaymentInfo(
-                    paymentType = PaymentType.MobileTopUp,
-                    paymentOptions = PaymentOptions(
-                        amount = item.denomination?.amount ?: 0L,
-                        fixedAmount = true,
+                    type = PaymentType.MobileTopUp,
+                    options = PaymentOptions(
+                        amountCent = item.denomination?.amount ?: 0L,
+                        useFixedDenominations = true,
                         currency = item.denomination?.currency ?: "EUR"
                     ),
-                    paymentData = PaymentData(
+                    data = PaymentData(
                         id = item.brand.id,
                         title = item.brand.brand ?: "",
-                        subtitle = if (item.contact.localName != null) "${item.contact.localName} (${
+                        description = if (item.contact.localName != null) "${item.contact.localName} (${
                             item.contact.phone.formatPhoneNumber("IT")
                         })"
                         else item.contact.phone.formatPhoneNumber("IT"),
                         image = item.brand.image,
-                        items = item.brand,
-                        contact = item.contact,
-                        merchantId = item.merchantIdForDiscount,
+                        dataObject = item.brand,
+                        dataObjectSecondary = item.contact,
+                        merchantIdForDiscount = item.merchantIdForDiscount,
                         loyaltyDiscount = item.loyaltyDiscount,
                     )
                 )
@@ -369,19 +369,19 @@ class MobileTopUpListActivity : BaseActivity(true) {
                                     "",
                                     null,
                                     DenominationRecurringTopUp(
-                                        denomination = item.denomination?.amount ?: 0L,
+                                        amount_unit = item.denomination?.amount ?: 0L,
                                         currency = item.denomination?.currency ?: "EUR",
-                                        items = BrandRecurringTopUp(
+                                        brand = BrandRecurringTopUp(
                                             id = item.brand.id,
-                                            brand = item.brand.brand,
+                                            name = item.brand.brand,
                                             type = item.brand.type,
                                             image = item.brand.image ?: ""
                                         )
                                     ),
                                     ReceiverRecurringTopUp(
                                         id = item.contact.ralvivelId ?: "",
-                                        phoneNumber = item.contact.phone,
-                                        profilePicture = ProfilePictureResponse(
+                                        phone_number = item.contact.phone,
+                                        profile_picture = ProfilePictureResponse(
                                             url = item.contact.images?.p?.firstOrNull()?.url ?: "",
                                             width = item.contact.images?.p?.firstOrNull()?.width
                                                 ?: 0,
@@ -426,21 +426,21 @@ class MobileTopUpListActivity : BaseActivity(true) {
             junction.mobileTopUps.payment.putExtra(
                 "PAYMENT_INFO",
                 PaymentInfo(
-                    paymentType = PaymentType.MobileTopUp,
-                    paymentOptions = PaymentOptions(
-                        fixedAmount = true,
+                    type = PaymentType.MobileTopUp,
+                    options = PaymentOptions(
+                        useFixedDenominations = true,
                     ),
-                    paymentData = PaymentData(
+                    data = PaymentData(
                         id = mobileBrand.id,
                         title = mobileBrand.brand ?: "",
-                        subtitle = if (contact?.localName != null) "${contact.localName} (${
+                        description = if (contact?.localName != null) "${contact.localName} (${
                             contact.phone.formatPhoneNumber("IT")
                         })"
                         else contact?.phone?.formatPhoneNumber("IT"),
                         image = mobileBrand.image,
-                        items = mobileBrand,
-                        contact = contact,
-                        merchantId = sessionVariables.config.mobileCredit?.merchantId,
+                        dataObject = mobileBrand,
+                        dataObjectSecondary = contact,
+                        merchantIdForDiscount = sessionVariables.config.mobileCredit?.merchantId,
                         loyaltyDiscount = mobileBrand.loyaltyDiscount
 
                     )
@@ -456,9 +456,7 @@ class MobileTopUpListActivity : BaseActivity(true) {
                 .putExtra(
                     "CONTACT_SELECTION_CONFIG",
                     ContactSelectionConfig(
-                        onlyPhoneNumbers = true,
-                        showNewNumber = true,
-                        closeOnSelection = true
+                        showAddNumber = true
                     )
                 )
                 .putExtra(

@@ -86,15 +86,15 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4)
                 ),
-            widget = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverLoyaltyClicked = {
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = {
                 showDiscoverLoyaltyBottomSheet {
                     // Reloads loyalty data for the current shop once the bottom sheet reports
                     // back.
                     setPageData()
                 }
             },
-            toggleRedeemClicked = { isChecked ->
+            onRedeemChanged = { isChecked ->
                 if (isChecked) {
                     onLoyaltyRedeemToggleChanged()
                 }
@@ -104,15 +104,15 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
             },
             onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
-                    levelData = null,
-                    pointsTotal = state.value.progressBar.pointsTotal,
+                    multiplier = null,
+                    totalPoints = state.value.progressBar.pointsTotal,
                 )
             },
             onProgressBarClicked = {
-                loyaltyViewModel.getLoyaltyNextLevelEnum()?.let { level ->
+                loyaltyViewModel.loyaltyNextLevelEnum?.let { level ->
                     onLoyaltyProgressBarClicked(
-                        level = level,
-                        nextUpperValue = loyaltyViewModel.nextUpperValue()
+                        levelEnum = level,
+                        points = loyaltyViewModel.nextUpperValue()
                     )
                 }
             },
@@ -130,15 +130,15 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
         super.onCreate(savedInstanceState)
         DaggerPagoPAComponent.factory().create((applicationContext as App).appComponent).inject(this)
         // This must be set before subscribing to events, which go through paymentViewModel.
-        paymentViewModel = viewModel
+        setPaymentViewModel(viewModel)
         super.subscribeToViewModelEvents()
         // The shop id from preferences replaces the one in the intent before the view model reads
         // it, so discounts and loyalty lookups use that shop.
         paymentInfoFromIntent = paymentInfoFromIntent.copy(
-            data = paymentInfoFromIntent.data.copy(shopId = preferences.pagoPaShopId)
+            data = paymentInfoFromIntent.data.copy(merchantIdForDiscount = preferences.pagoPaShopId)
         )
         viewModel.onViewCreated(paymentInfoFromIntent)
-        setPaymentType(viewModel.paymentType)
+        paymentType = viewModel.paymentType
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
 
@@ -146,7 +146,7 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
 
         collectFlowImmediate(viewModel.events, ::onEvent)
 
-        viewModel.shopId
+        viewModel.getShopId()
 
         setupOverpaymentWithBalance()
         setSimplifyWalletInfo()
@@ -158,8 +158,7 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
 
 
     private fun setPageData() {
-        // Uses cached loyalty data when available instead of forcing a reload.
-        loyaltyViewModel.onUser(LoyaltyPaymentAction.Init(viewModel.shopId, forceRefresh = false))
+        loyaltyViewModel.onUser(LoyaltyPaymentAction.Init(viewModel.shopId))
     }
 
     private fun setupAppearanceForThisPaymentType() {
@@ -206,7 +205,7 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
         }
     }
 
-    override suspend fun onAmount(amountBigDecimal: BigDecimal?, amount: Long) {
+    override suspend fun onAmount(amountBigDecimal: BigDecimal, amount: Long) {
         // A zero amount keeps the send button disabled.
         binding.paymentButtonSend.isEnabled = amount > 0
 
@@ -231,7 +230,7 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
         super.handlePerformedPayment(paymentResponse)
 
         analytics.trackPayment(paymentResponse, PaymentCategory.PAGO_PA)
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
 
         // The loyalty badge is passed only when points are not being redeemed and the text is
         // non-empty. It falls back to the ralvivelPlus button's tag, and otherwise is null.
@@ -257,8 +256,9 @@ class PagoPaPaymentActivity : BasePaymentActivity() {
     override fun handleLoyaltyDiscount(discountData: PaymentState.StoreDiscount, isFundLock: Boolean) {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
-                loyalty = discountData.loyalty,
                 amount = discountData.amount,
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
                 isFundLock = isFundLock
             )
         )

@@ -289,16 +289,12 @@ internal class ScannerPagoPaFragment : ScannerFragment(listOf(VisionType.ALL_COD
         ): ScannerPagoPaFragment {
             val myFragment = ScannerPagoPaFragment()
 
-            myFragment.arguments = boolean(
-                string(
-                    Bundle(),
-                    REQUEST_KEY_SCAN to requestKeyScanResult,
-                    REQUEST_KEY_INFO to requestKeyScanInfo,
-                    REQUEST_KEY_INSERT_MANUALLY to requestKeyScanInsertManually,
-                    REQUEST_KEY_BACK to requestKeyScanBack
-                ),
-                ENABLED_SCAN to enabledScan
-            )
+            myFragment.arguments = Bundle().string(
+                REQUEST_KEY_SCAN to requestKeyScanResult,
+                REQUEST_KEY_INFO to requestKeyScanInfo,
+                REQUEST_KEY_INSERT_MANUALLY to requestKeyScanInsertManually,
+                REQUEST_KEY_BACK to requestKeyScanBack
+            ).boolean(ENABLED_SCAN to enabledScan)
             return myFragment
         }
     }

@@ -186,7 +186,7 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
 
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         val rootContainer = binding.root as ConstraintLayout
-        rootContainer = rootContainer
+        this.rootContainer = rootContainer
         viewFinder = binding.viewFinder
         scanLine = binding.scanLine
         graphicalOverlay = binding.graphicOverlayFinder

@@ -1430,7 +1430,7 @@ interface ActiveApiService {
      * The leading "/" resolves this path from the host root.
      */
     @GET("/gateway/v3/active/services/{id}/pagopa/payment_sessions")
-    suspend fun getPagoPaDetail(@Path("id") id: String): PagoPaDetailResponse
+    suspend fun getPagoPaDetail(@Path("id") id: String?): PagoPaDetailResponse
 
     @POST("gateway/v3/active/consumer_vehicles")
     suspend fun vehiclesPostCoroutines(@Body request: VehicleRequest): VehicleResponse

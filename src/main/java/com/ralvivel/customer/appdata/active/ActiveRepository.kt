@@ -238,7 +238,7 @@ interface ActiveRepository {
         status: String? = null
     ): GenericListResponse<PagoPaResponse>
     suspend fun getPagoPaDetail(
-        id: String
+        id: String?
     ): PagoPaDetailResponse
     suspend fun roadTaxGetList(
         lastId: String? = null,
@@ -553,7 +553,7 @@ interface ActiveRepository {
         denomination: DenominationRecurringTopUp,
         frequency: FrequencyRecurringTopUp,
         day: Any,
-        phoneNumber: String
+        phoneNumber: String?
     )
     /**
      * limit is Int? with a default of 50 rather than null. Omitting it gives 50, while passing
@@ -689,15 +689,15 @@ interface ActiveRepository {
      * parameters has a default.
      */
     suspend fun postalSlipSessionsPost(
-        clientUid: String,
+        clientUid: String?,
         amountUnit: Long?,
         currency: String,
         reason: String?,
-        postalSlipType: String,
+        postalSlipType: String?,
         postalSlipCode: String?,
         auxInfoCustomerNumber: String?,
-        auxInfoInvoiceNumber: String,
-        beneficiaryBankAccountNumber: String
+        auxInfoInvoiceNumber: String?,
+        beneficiaryBankAccountNumber: String?
     ): PostalSlipSessionResponse
     fun postalSlipSessionsPostOld(
         clientUid: String?,

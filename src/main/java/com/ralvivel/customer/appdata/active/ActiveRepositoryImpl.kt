@@ -1177,7 +1177,7 @@ class ActiveRepositoryImpl @Inject constructor(
         denomination: DenominationRecurringTopUp,
         frequency: FrequencyRecurringTopUp,
         day: Any,
-        phoneNumber: String) {
+        phoneNumber: String?) {
         api.createMobileRecurringTopUp(
             MobileTopUpRecurringSendRequest(
                 denomination = MobileTopUpRecurringDenominationSendRequest(
@@ -1348,7 +1348,7 @@ class ActiveRepositoryImpl @Inject constructor(
         return api.pagoPAGetList(lastId, fromTime, toTime, limit, status, "ROAD_TAX")
     }
 
-    override suspend fun getPagoPaDetail(id: String): PagoPaDetailResponse {
+    override suspend fun getPagoPaDetail(id: String?): PagoPaDetailResponse {
         return api.getPagoPaDetail(id)
     }
 
@@ -1673,20 +1673,20 @@ class ActiveRepositoryImpl @Inject constructor(
     }
 
     /**
-     * This takes non-null strings, unlike postalSlipSessionsPostOld. Both build
+     * Like postalSlipSessionsPostOld, both build
      * PostalSlipSessionRequest positionally in the same order, so keep them aligned with its
      * constructor.
      */
     override suspend fun postalSlipSessionsPost(
-        clientUid: String,
+        clientUid: String?,
         amountUnit: Long?,
         currency: String,
         reason: String?,
-        postalSlipType: String,
+        postalSlipType: String?,
         postalSlipCode: String?,
         auxInfoCustomerNumber: String?,
-        auxInfoInvoiceNumber: String,
-        beneficiaryBankAccountNumber: String
+        auxInfoInvoiceNumber: String?,
+        beneficiaryBankAccountNumber: String?
     ): PostalSlipSessionResponse =
         api.postalSlipSessionsPost(
             PostalSlipSessionRequest(

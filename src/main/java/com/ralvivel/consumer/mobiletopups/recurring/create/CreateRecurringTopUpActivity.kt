@@ -283,8 +283,7 @@ class CreateRecurringTopUpActivity : BaseActivity(true) {
                 putExtra(
                     "CONTACT_SELECTION_CONFIG",
                     ContactSelectionConfig(
-                        null, null, false, false, false, false, true, false, true,
-                        false, false, false, true, false, false
+                        refreshOnStart = false, showAddNumber = true, showMyNumber = true, showDetails = true
                     )
                 )
                 putExtra("CONTACT_NEW_NUMBER_TITLE", getString(R.string.user_payment_payee_phone_number_title))

@@ -72,12 +72,12 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
 
         // The road-tax shop id, which may be null, is copied into the intent's payment data before
         // the view model receives it.
-        viewModel.onViewCreated(getPaymentInfoFromIntent().apply {
+        viewModel.onViewCreated(paymentInfoFromIntent.apply {
             this.data.merchantIdForDiscount = preferences.roadTaxShopId
         })
 
         // paymentType is read only after onViewCreated has received the payment info.
-        setPaymentType(viewModel.paymentType)
+        paymentType = viewModel.paymentType
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
 
@@ -91,8 +91,8 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
         binding.apply {
 
             toolbar.setNavigationOnClickListener { onBackPressed() }
-            title.text = getPaymentInfoFromIntent().data.title
-            description.text = getPaymentInfoFromIntent().data.description
+            title.text = paymentInfoFromIntent.data.title
+            description.text = paymentInfoFromIntent.data.description
             description.show(description.text.isNotEmpty())
             image.setImageResource(R.drawable.ic_service_road_tax)
         }
@@ -106,15 +106,15 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
 
         (basePaymentViewModel as PaymentViewModel).setInitialAmount(
             Money(
-                getPaymentInfoFromIntent().options.amountCent,
-                getPaymentInfoFromIntent().options.currency
+                paymentInfoFromIntent.options.amountCent,
+                paymentInfoFromIntent.options.currency
             )
         )
 
         // The fee button exists even with no response or no fee. Its text is set only when
         // fee_amount_unit is present.
         val feeButton = getOrAddExtraButton(ExtraButtonType.Fee)
-        (getPaymentInfoFromIntent().data.dataObject as PagopaNewResponse?)?.let { pagoPaNewResponse ->
+        (paymentInfoFromIntent.data.dataObject as PagopaNewResponse?)?.let { pagoPaNewResponse ->
 
             setHeaderOnClickListener { onInfoTapped(pagoPaNewResponse) }
 
@@ -147,8 +147,8 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
         lifecycleScope.launch {
             viewModel.uiAction.emit(
                 PaymentAction.SendPayment(
-                    amountCent = amount,
-                    lastLocation = lastRealLocation,
+                    amount = amount,
+                    location = lastRealLocation,
                 )
             )
         }
@@ -159,7 +159,7 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
         analytics.trackPayment(paymentResponse, PaymentCategory.ROAD_TAX)
         // Completion is tracked from the collected analytics data before it is cleared. The next
         // payment then starts empty.
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
 
         // The caller receives the transaction id and a flag saying the request was sent.
@@ -173,11 +173,9 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
         // The discount label is passed only when the loyalty button exists and has non-empty text,
         // otherwise null.
         notificationPaymentSent(
-            activity = this,
-            qrCodeType = null,
-            qrCodeItem = null,
-            storeName = "pagoPA",
-            withDiscountButton = extraButtons[ExtraButtonType.Loyalty]?.text?.toString()
+            paymentResponse.id,
+            paymentFrom = "pagoPA",
+            loyaltyPoints = extraButtons[ExtraButtonType.Loyalty]?.text?.toString()
                 ?.takeIf { it.isNotEmpty() },
         )
         // finish comes after setResult so the caller receives the result intent.
@@ -196,9 +194,9 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
     ) {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
-                totalCalculated = discountData.loyalty,
-                winCurrency = discountData.amount,
-                hasSuccessfullyRetrievedBalance = isFundLock,
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
+                isFundLock = isFundLock,
             )
         )
     }
@@ -215,48 +213,47 @@ class RoadTaxPaymentActivity : BasePaymentActivity() {
                     top = dimensionResource(R.dimen.spacing_2),
                     end = dimensionResource(R.dimen.spacing_4),
                 ),
-            displayErrorAsInfo = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onDiscoverButtonClick = { showDiscoverLoyaltyBottomSheet {
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = { showDiscoverLoyaltyBottomSheet {
                 // Loyalty data is requested again once the discover sheet's callback runs.
                 setPageData()
             } },
-            onDiscountSwitchChanged = {},
-            onInfoButtonClick = {
+            onRedeemChanged = {},
+            onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
                     null,
                     state.value.progressBar.pointsTotal
                 )
             },
-            onProgressBarClick = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let {
                     // Taps on the progress bar do nothing while there is no next level.
                     onLoyaltyProgressBarClicked(
-                        loyaltyNextLevelEnum = it,
-                        nextUpperValue = loyaltyViewModel.nextUpperValue(),
+                        levelEnum = it,
+                        points = loyaltyViewModel.nextUpperValue(),
                     )
                 }
             },
             onTooltipShown = {
                 onLoyaltyTooltipShown()
             },
-            trackButtonClicked = {
+            onButtonEvent = {
                 loyaltyViewModel.onUser(LoyaltyPaymentAction.TrackButtonClicked(it))
             }
         )
     }
 
     /**
-     * A missing shop id is sent as an empty string, and the current balance is not shown.
+     * A missing shop id is sent as an empty string.
      */
     private fun setPageData() {
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.Init(
-            shopId = preferences.roadTaxShopId ?: "",
-            showCurrentBalance = false
+            id = preferences.roadTaxShopId ?: ""
         ))
     }
 
-    private fun onInfoTapped(pagoPaNewResponse: PagopaNewResponse?) {
+    private fun onInfoTapped(pagoPaNewResponse: PagopaNewResponse) {
         analytics.trackPaymentInfoTapped(PaymentInfoType.ROAD_TAX)
         RoadTaxDetailFragment.show(supportFragmentManager, pagoPaNewResponse)
     }

@@ -67,7 +67,7 @@ class RoadTaxPaymentViewModel(
         newState: PaymentUiModelState,
     ): Pair<PaymentResponseUiModel, Transaction> {
         val pagopaSetSessionStateNewTmp = activeRepository.pagopaSetSessionStateNew(
-            transactionUuid = activeUid,
+            sessionUid = activeUid,
             state = newState.state,
         )
 
