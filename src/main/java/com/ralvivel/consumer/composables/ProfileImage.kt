@@ -48,6 +48,7 @@ fun ProfileImage(
     error: @Composable () -> Unit = { },
     onClick: (() -> Unit)? = null,
     bordered: Boolean = true,
+    isRalvivelPlusUser: Boolean = false,
 ) {
     // The click modifier is attached even when onClick is null; a tap then does nothing.
     Box(
@@ -71,7 +72,11 @@ fun ProfileImage(
                             .border(
                                 width = dimensionResource(R.dimen.border_width_2),
                                 brush = Brush.linearGradient(
-                                    colors = listOf(
+                                    // A Plus member's ring takes the Plus plan colours.
+                                    colors = if (isRalvivelPlusUser) listOf(
+                                        colorResource(R.color.plans_color_plus_surface),
+                                        colorResource(R.color.plans_color_plus_elements)
+                                    ) else listOf(
                                         colorResource(R.color.mosaico_blue_300),
                                         colorResource(R.color.mosaico_blue_700)
                                     ),

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.bnpl.models.BnplSettingsAction
@@ -15,7 +16,7 @@ import com.ralvivel.consumer.settings.bnpl.models.BnplSettingsAction
 @Composable
 internal fun BnplSettingsNavigationIcon(onUser: (BnplSettingsAction) -> Unit) {
     MediumTertiaryIconButton(
-        icon = { BnplSettingsBackIcon() },
+        icon = { ArrowLeftIcon() },
         modifier = Modifier.padding(start = dimensionResource(R.dimen.spacing_3)),
         onClick = { onUser(BnplSettingsAction.BackClicked) }
     )

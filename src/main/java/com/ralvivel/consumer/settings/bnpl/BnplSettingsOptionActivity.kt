@@ -39,9 +39,9 @@ class BnplSettingsOptionActivity : BaseActivity(true) {
      * Created lazily on first access and scoped to this activity, so the same instance survives
      * configuration changes.
      */
-    private val viewModel: BnplSettingsOptionViewModel by viewModels {
+    internal val viewModel: BnplSettingsOptionViewModel by viewModels {
         DefaultViewModelFactory(
-            BnplSettingsOptionViewModelFactory(this),
+            ::archExceptionHandler,
             BnplSettingsOptionViewModel::class.java
         )
     }
@@ -74,7 +74,7 @@ class BnplSettingsOptionActivity : BaseActivity(true) {
             .inject(this)
 
         setContent {
-            SatisTheme { BnplSettingsOptionRoute(this@BnplSettingsOptionActivity) }
+            SatisTheme { BnplSettingsOptionActivityContent(this@BnplSettingsOptionActivity)() }
         }
     }
 
@@ -83,14 +83,14 @@ class BnplSettingsOptionActivity : BaseActivity(true) {
         state: BnplSettingsOptionsState,
         onUser: (BnplSettingsAction) -> Unit,
     ) {
-        // Insets are limited to the status bar. The body receives only state and callbacks, not
-        // the Scaffold's inner padding.
+        // Insets are limited to the status bar; the body pads itself with the Scaffold's inner
+        // padding.
         Scaffold(
-            topBar = { BnplSettingsOptionTopBar(onUser = onUser) },
+            topBar = { BnplSettingsOptionContentLambda(onUser = onUser)() },
             containerColor = colorResource(R.color.surface_color_base),
             contentWindowInsets = WindowInsets.statusBars,
-        ) {
-            BnplSettingsOptionBody(state = state, onUser = onUser)
+        ) { innerPadding ->
+            BnplSettingsOptionContentBody(uiState = state, onUser = onUser)(innerPadding)
         }
     }
 
@@ -105,23 +105,23 @@ class BnplSettingsOptionActivity : BaseActivity(true) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Sample data covering both source types, BALANCE and IBAN. Both entries share
-                // sourceId "1", which is fine for rendering only.
+                // ibanId "1", which is fine for rendering only.
                 val priorities = listOf(
                     WalletPriority(
-                        sourceType = WalletPriority.SourceType.BALANCE,
-                        sourceId = "1",
-                        accountName = "ITXXXXXX",
-                        issuer = "BALANCE",
-                        cardPrintedNumber = "ITALALALA",
+                        source = WalletPriority.SourceType.BALANCE,
+                        order = "1",
+                        ibanId = "1",
+                        name = "BALANCE",
+                        iban = "ITALALALA",
                     ), WalletPriority(
-                        sourceType = WalletPriority.SourceType.IBAN,
-                        sourceId = "1",
-                        accountName = "ITXXXXXX",
-                        issuer = "Intesa",
-                        cardPrintedNumber = "ITALALALA",
+                        source = WalletPriority.SourceType.IBAN,
+                        order = "2",
+                        ibanId = "1",
+                        name = "Intesa",
+                        iban = "ITALALALA",
                     )
                 )
-                val state = BnplSettingsOptionsState(priorities = priorities)
+                val state = BnplSettingsOptionsState(walletList = priorities)
                 // A no-op handler, so clicks in the preview do nothing.
                 BnplSettingsOptionContent(state = state) {}
             }

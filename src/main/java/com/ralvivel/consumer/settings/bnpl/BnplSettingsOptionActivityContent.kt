@@ -107,15 +107,15 @@ internal class BnplSettingsOptionActivityContent(
             ) {
                 if (openBottomSheet.value) {
                     BnplSelectIbanBottomSheet(
-                        ibanList = uiState.ibanList,
-                        ibanActive = uiState.ibanActive,
+                        ibans = uiState.ibanList,
+                        selectedIban = uiState.ibanActive,
                         onConfirmClick = remember(activity) {
                             {
                                 activity.viewModel.onUser(BnplSettingsAction.OnConfirmClick(it))
                             }
                         },
-                        onAddNewIbanClick = remember(activity) { { activity.viewModel.onUser(BnplSettingsAction.AddNewIbanClicked) } },
-                        onDismiss = remember(activity) { { activity.viewModel.onUser(BnplSettingsAction.DismissBottomSheet) } },
+                        addNewIbanClick = remember(activity) { { activity.viewModel.onUser(BnplSettingsAction.AddNewIbanClicked) } },
+                        dismiss = remember(activity) { { activity.viewModel.onUser(BnplSettingsAction.DismissBottomSheet) } },
                     )
                 }
             }

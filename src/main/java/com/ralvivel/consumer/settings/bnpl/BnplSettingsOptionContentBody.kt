@@ -167,7 +167,7 @@ internal class BnplSettingsOptionContentBody(
                     name = name,
                     iban = ibanHolder,
                     clickable = clickable,
-                    label = { walletPriority.walletPriorityLabel() },
+                    label = { BnplSettingsOptionContentWalletIcon(walletPriority)() },
                     onClick = onClick,
                 )
 

@@ -15,10 +15,9 @@ internal class BnplSettingsOptionContentLambda(
         // Navigation icon and actions both wrap onUser, so every tap in the bar reaches one
         // handler; the container takes the base surface color resource.
         StandardTopAppBar(
-            title = ComposableSingletonsBnplSettingsOptionActivityKt.lambda1390427975,
             containerColor = colorResource(R.color.surface_color_base),
-            navigationIcon = BnplSettingsOptionContentLambda1(onUser),
-            actions = BnplSettingsOptionContentLambda2(onUser),
+            navigationIcon = { BnplSettingsNavigationIcon(onUser) },
+            actions = { BnplSettingsInfoAction(onUser) },
         )
     }
 }

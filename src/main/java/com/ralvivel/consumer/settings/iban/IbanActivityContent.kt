@@ -99,13 +99,13 @@ class IbanActivityContent(
                         IbanOptionsDialogFragment.show(
                             fragmentManager = activity.supportFragmentManager,
                             iban = event.iban.toMultiIbanResponse(),
-                            onRemoveClick = {
+                            onDelete = {
                                 activity.viewModel.onUser(IbanAction.RemoveIbanClicked(event.iban, !event.iban.active))
                             },
-                            onViewMandateClick = {
+                            onViewMandates = {
                                 activity.viewModel.onUser(IbanAction.OnViewMandatesClicked(event.iban))
                             },
-                            onSignMandateClick = {
+                            onMakePrimary = {
                                 activity.viewModel.onUser(IbanAction.ChangeIbanClicked(event.iban))
                             }
                         )
@@ -200,7 +200,7 @@ class IbanActivityContent(
                 onDismiss = remember(activity) {
                     { activity.viewModel.onUser(IbanAction.DismissDialogChangeIban) }
                 },
-                onDismiss = remember(activity, state) {
+                onConfirmation = remember(activity, state) {
                     { activity.viewModel.onUser(IbanAction.ConfirmChangeIban(state.value.selectedIban)) }
                 },
             )
@@ -233,7 +233,7 @@ class IbanActivityContent(
                 onDismiss = remember(activity) {
                     { activity.viewModel.onUser(IbanAction.DismissDialogRemoveIban) }
                 },
-                onDismiss = remember(state, activity) {
+                onConfirmation = remember(state, activity) {
                     { onRemoveIbanConfirmed(state) }
                 }
             )

@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -103,7 +104,7 @@ class MyCodeActivity : BaseActivity() {
                                     content = {
                                         Icon(
                                             painter = painterResource(id = com.ralvivel.consumer.resources.R.drawable.ic_pencil),
-                                            tint = SatisTheme.colors.neutralColorWhiteBase,
+                                            tint = colorResource(id = com.ralvivel.consumer.resources.R.color.white),
                                             contentDescription = null,
                                         )
                                     },

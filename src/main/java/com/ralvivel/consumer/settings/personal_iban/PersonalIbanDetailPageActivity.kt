@@ -25,7 +25,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,8 +38,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.clickableWithoutRipple
@@ -56,14 +53,19 @@ import com.ralvivel.consumer.settings.personal_iban.models.PersonalIbanDetailAct
 import com.ralvivel.consumer.settings.personal_iban.models.PersonalIbanDetailState
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
-import com.ralvivel.customer.utils.copyToClipboard
-import kotlinx.coroutines.launch
+import com.ralvivel.consumer.extensions.clipboard
+import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
+import com.ralvivel.consumer.composables.iconbutton.InfoNavIconButton
+import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
+import com.ralvivel.consumer.composables.snackbar.PrimarySnackbar
+import androidx.compose.material3.SnackbarHost
 import com.ralvivel.consumer.resources.R as ResourcesR
 
 class PersonalIbanDetailPageActivity : BaseActivity(true) {
 
-    private val viewModel: PersonalIbanDetailViewModel by viewModels {
-        DefaultViewModelFactory(personalIbanViewModelFactory(this), PersonalIbanDetailViewModel::class.java)
+    internal val viewModel: PersonalIbanDetailViewModel by viewModels {
+        DefaultViewModelFactory(::archExceptionHandler, PersonalIbanDetailViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,67 +80,8 @@ class PersonalIbanDetailPageActivity : BaseActivity(true) {
 
         setContent {
             SatisTheme {
-                val state by viewModel.state.collectAsStateWithLifecycle()
-                val snackBarHostState = remember {
-                    SnackbarHostState()
-                }
-                // Remembered with no keys, so the handler is built once for this composition.
-                // Everything it captures (the activity, the view model and the remembered
-                // snackBarHostState) stays the same for that lifetime.
-                val onAction: (PersonalIbanDetailAction) -> Unit = remember {
-                    { action ->
-                        when (action) {
-                            PersonalIbanDetailAction.TapBack -> finish()
-                            PersonalIbanDetailAction.CopyIbanClicked -> viewModel.copyIban()
-                            PersonalIbanDetailAction.CopyBicClicked -> viewModel.copyBic()
-                            PersonalIbanDetailAction.CopyBeneficiaryNameClicked -> viewModel.copyBeneficiaryName()
-                            PersonalIbanDetailAction.CopyBankName -> viewModel.copyBankName()
-                            PersonalIbanDetailAction.ShareAllInfoClicked -> viewModel.shareAllInfo()
-                            PersonalIbanDetailAction.ShareIbanClicked -> viewModel.shareIban()
-                            PersonalIbanDetailAction.TermsAndConditionClicked -> viewModel.newPersonalIbanDetailEvent(
-                                PersonalIbanTrackingEvent.TapIbanHowToReceive
-                            )
-
-                            is PersonalIbanDetailAction.CopyToClipboard -> {
-                                // showSnackbar suspends until the snackbar is dismissed, and this
-                                // handler is not a composable, so the work is launched in
-                                // lifecycleScope. It is cancelled when the activity is destroyed.
-                                lifecycleScope.launch {
-                                    copyToClipboardWithFeedback(
-                                        context = this@PersonalIbanDetailPageActivity,
-                                        snackBarHostState = snackBarHostState,
-                                        label = action.label,
-                                        text = action.content,
-                                    )
-                                }
-                            }
-
-                            is PersonalIbanDetailAction.ShareText -> {
-                                shareText(this@PersonalIbanDetailPageActivity, action.text)
-                            }
-
-                            is PersonalIbanDetailAction.ShowSnackbar -> {
-                                // Same as the copy feedback: showSnackbar suspends, so it needs a
-                                // coroutine, which is tied to the activity lifecycle.
-                                lifecycleScope.launch {
-                                    snackBarHostState.showSnackbar(action.message)
-                                }
-                            }
-
-                            // This branch is needed to keep the when exhaustive over the action
-                            // type. The action has no effect here.
-                            PersonalIbanDetailAction.AcklowledgedTooltips -> {
-                                /* no-op on Android */
-                            }
-                        }
-                    }
-                }
-
-                PersonalIbanDetailContent(
-                    uiState = state,
-                    onAction = onAction,
-                    snackBarHostState = snackBarHostState,
-                )
+                // Reads the state, collects the view model's events and shows the page.
+                PersonalIbanDetailPageActivityContent(this)()
             }
         }
     }
@@ -152,11 +95,11 @@ class PersonalIbanDetailPageActivity : BaseActivity(true) {
         // Only the status bar insets go to the Scaffold. The bottom inset is handled by
         // navigationBarsPadding on the Column instead.
         Scaffold(
-            topBar = { personalIbanTopBar(onAction = onAction) },
+            topBar = { PersonalIbanTopBar(onAction = onAction) },
             snackbarHost = {
-                personalIbanSnackbarHost(
-                    snackBarHostState = snackBarHostState,
-                )
+                SnackbarHost(hostState = snackBarHostState) { data ->
+                    PrimarySnackbar(title = data.visuals.message)
+                }
             },
             contentWindowInsets = WindowInsets.statusBars,
             containerColor = colorResource(
@@ -178,7 +121,7 @@ class PersonalIbanDetailPageActivity : BaseActivity(true) {
                 Spacer(Modifier.height(dimensionResource(ResourcesR.dimen.spacing_8)))
                 InfoIban(
                     uiState = uiState,
-                    onAction = onAction,
+                    onUser = onAction,
                 )
                 Spacer(Modifier.height(dimensionResource(ResourcesR.dimen.spacing_8)))
 
@@ -192,8 +135,8 @@ class PersonalIbanDetailPageActivity : BaseActivity(true) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickableWithoutRipple {
-                            // In the handler above, this action only records the
-                            // TapIbanHowToReceive tracking event. It opens nothing.
+                            // The view model downloads the terms and opens them in the PDF
+                            // reader.
                             onAction(PersonalIbanDetailAction.TermsAndConditionClicked)
                         }
                         .maestroTag("pi_details_terms_and_conditions"),
@@ -314,14 +257,14 @@ class PersonalIbanDetailPageActivity : BaseActivity(true) {
     suspend fun copyToClipboardWithFeedback(
         context: Context,
         snackBarHostState: SnackbarHostState,
-        label: String,
-        text: String,
+        fieldLabel: String,
+        value: String,
     ) {
         // The text is copied first, then the feedback is shown. This function returns only after
         // the snackbar has been dismissed.
-        copyToClipboard(context, label, text)
+        context.clipboard(fieldLabel, value)
         // The message is the label followed by the localized copy suffix, separated by a space.
-        snackBarHostState.showSnackbar("$label ${context.getString(ResourcesR.string.pi_generic_copy)}")
+        snackBarHostState.showSnackbar("$fieldLabel ${context.getString(ResourcesR.string.pi_generic_copy)}")
     }
 
     fun shareText(
@@ -385,4 +328,25 @@ class PersonalIbanDetailPageActivity : BaseActivity(true) {
             )
         }
     }
+}
+
+/**
+ * Top bar of the page: back reports [PersonalIbanDetailAction.BackPressed] and the info button
+ * [PersonalIbanDetailAction.FaqClicked]; the view model answers with the navigation events.
+ */
+@Composable
+private fun PersonalIbanTopBar(onAction: (PersonalIbanDetailAction) -> Unit) {
+    StandardTopAppBar(
+        containerColor = colorResource(id = ResourcesR.color.surface_color_base),
+        navigationIcon = {
+            MediumTertiaryIconButton(
+                onClick = { onAction(PersonalIbanDetailAction.BackPressed) },
+                modifier = Modifier.padding(start = dimensionResource(id = ResourcesR.dimen.spacing_3)),
+                icon = { ArrowLeftIcon() }
+            )
+        },
+        actions = {
+            InfoNavIconButton(onClick = { onAction(PersonalIbanDetailAction.FaqClicked) })
+        }
+    )
 }

@@ -108,7 +108,7 @@ internal class PersonalIbanDetailPageActivityContent(
                             ReceiptPdfReaderActivity.newIntent(
                                 context = activity,
                                 file = event.file,
-                                customTitle = event.fileName,
+                                name = event.fileName,
                             ),
                         )
                 }

@@ -28,8 +28,8 @@ fun ComingSoonCard() {
         // The card takes no parameters, so the message is fixed to one string resource.
         Text(
             text = stringResource(R.string.pi_home_coming_soon_message),
-            style = SatisTheme.typography.mosaicoTextLightXsStrong,
-            color = SatisTheme.colors.textPrimary,
+            style = SatisTheme.typography.mosaicoBodyXsSemibold,
+            color = colorResource(R.color.text_color_primary),
             modifier = Modifier.padding(
                 vertical = dimensionResource(R.dimen.spacing_4),
                 horizontal = dimensionResource(R.dimen.spacing_5),

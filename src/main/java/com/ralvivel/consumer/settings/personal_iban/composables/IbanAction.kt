@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.row.SuggestionDefaults
 import com.ralvivel.consumer.composables.row.SuggestionRow
+import androidx.compose.ui.res.colorResource
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
@@ -51,7 +52,7 @@ fun IbanAction() {
                     painter = painterResource(R.drawable.ic_pi_sign),
                     contentDescription = stringResource(R.string.pi_home_what_title_1),
                     modifier = Modifier.size(dimensionResource(R.dimen.size_24)),
-                    tint = SatisTheme.colors.textPrimary,
+                    tint = colorResource(R.color.text_color_primary),
                 )
             },
             colors = SuggestionDefaults.personalIbanColors,
@@ -68,7 +69,7 @@ fun IbanAction() {
                     painter = painterResource(R.drawable.ic_user_sign_single),
                     contentDescription = stringResource(R.string.pi_home_what_title_2),
                     modifier = Modifier.size(dimensionResource(R.dimen.size_24)),
-                    tint = SatisTheme.colors.textPrimary,
+                    tint = colorResource(R.color.text_color_primary),
                 )
             },
             colors = SuggestionDefaults.personalIbanColors,
@@ -85,7 +86,7 @@ fun IbanAction() {
                     painter = painterResource(R.drawable.ic_calculator_lines),
                     contentDescription = stringResource(R.string.pi_home_what_title_3),
                     modifier = Modifier.size(dimensionResource(R.dimen.size_24)),
-                    tint = SatisTheme.colors.textPrimary,
+                    tint = colorResource(R.color.text_color_primary),
                 )
             },
             colors = SuggestionDefaults.personalIbanColors,
