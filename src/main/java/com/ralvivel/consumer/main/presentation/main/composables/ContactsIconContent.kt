@@ -6,10 +6,10 @@ import com.ralvivel.consumer.composables.icon.RegularContactsBookOutlinedIcon
 import com.ralvivel.consumer.resources.R
 
 /**
- * Private and parameterless, so nothing outside this file can render it.
+ * The contacts icon of the expanded pay button.
  */
 @Composable
-private fun ContactsIconContent() {
+internal fun ContactsIconContent() {
     RegularContactsBookOutlinedIcon(
         colorResource(R.color.icon_color_onDark)
     )

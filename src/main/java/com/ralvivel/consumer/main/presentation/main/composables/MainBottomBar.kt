@@ -194,10 +194,6 @@ private fun NavBarItemIcon(item: MainBottomNavItem, isSelected: Boolean) {
 @Composable
 private fun HomeBottomBarPreview() {
     SatisTheme {
-        MainBottomBar(
-            currentRoute = RootDestination.HOME.name,
-            bottomNavItems = MainBottomNavItems,
-            onItemClick = {},
-        )
+        MainBottomBarContent()
     }
 }

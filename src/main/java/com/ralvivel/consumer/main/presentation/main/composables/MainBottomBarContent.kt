@@ -9,10 +9,10 @@ import com.ralvivel.consumer.main.presentation.tabs.navigation.MainTabsDestinati
 
 @Composable
 internal fun MainBottomBarContent() {
-    // Only home is marked selected, matching currentRoute below; the invite tab replaces both
-    // icons with promo drawables carrying the "5 €" text.
+    // Home is selected through currentRoute below; the invite tab replaces both icons with promo
+    // drawables carrying the "5 €" text.
     val items = listOf(
-        MainBottomNavDefaults.homeItem.copy(selected = true),
+        MainBottomNavDefaults.homeItem,
         MainBottomNavDefaults.servicesItem,
         MainBottomNavDefaults.inviteItem.copy(
             unselectedIcon = IconSource.Local(R.drawable.ic_tab_invite_promo_unselected, "5 €"),
@@ -23,7 +23,7 @@ internal fun MainBottomBarContent() {
     // Taps are ignored because onItemClick does nothing.
     MainBottomBar(
         currentRoute = MainTabsDestination.Home.getRoute(),
-        items = items,
+        bottomNavItems = items,
         onItemClick = {},
     )
 }

@@ -161,19 +161,19 @@ private fun PayButtonExpandedContent(
     ) {
         PayButtonActionButton(
             text = stringResource(R.string.stores_title),
-            icon = { payButtonStoresIcon() },
+            icon = { ShoppingBagIconContent() },
             testTag = "pay_button_stores",
             onClick = { onClick(PayButtonAction.STORES) },
         )
         PayButtonActionButton(
             text = stringResource(R.string.shortcut_qr_title),
-            icon = { payButtonQrIcon() },
+            icon = { QrCodeIconContent() },
             testTag = "pay_button_qrcode",
             onClick = { onClick(PayButtonAction.QR_CODE) },
         )
         PayButtonActionButton(
             text = stringResource(R.string.users_title),
-            icon = { payButtonUsersIcon() },
+            icon = { ContactsIconContent() },
             showNotificationBadge = showContactNotificationBadge,
             testTag = "pay_button_contacts",
             onClick = { onClick(PayButtonAction.CONTACTS) },
@@ -297,6 +297,6 @@ private fun AnimatedNotificationBadge(scope: BoxScope) {
 @Composable
 private fun PayButtonPreview() {
     SatisTheme {
-        payButtonPreviewContent()
+        PayButtonColumnContent()
     }
 }

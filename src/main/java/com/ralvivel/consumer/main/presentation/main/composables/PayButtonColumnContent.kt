@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
-private fun PayButtonColumnContent() {
+internal fun PayButtonColumnContent() {
     // Background comes before padding, so the 8dp inset is painted as well.
     Column(
         modifier = Modifier
@@ -20,15 +20,13 @@ private fun PayButtonColumnContent() {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // One button per state, stacked 8dp apart; only the EXPANDED one passes isCollapsed, set
-        // to true.
+        // One button per state, stacked 8dp apart.
         PayButton(
             state = PayButtonState.COLLAPSED,
             onClick = {}
         )
         PayButton(
             state = PayButtonState.EXPANDED,
-            isCollapsed = true,
             onClick = {}
         )
         PayButton(

@@ -6,10 +6,10 @@ import com.ralvivel.consumer.composables.icon.RegularQrCodeIcon
 import com.ralvivel.consumer.resources.R
 
 /**
- * Private, so only code in this file can call it.
+ * The QR code icon of the expanded pay button.
  */
 @Composable
-private fun QrCodeIconContent() {
+internal fun QrCodeIconContent() {
     RegularQrCodeIcon(
         colorResource(R.color.icon_color_onDark)
     )

@@ -6,7 +6,7 @@ import com.ralvivel.consumer.composables.icon.RegularShoppingBagOutlinedIcon
 import com.ralvivel.consumer.resources.R
 
 @Composable
-private fun ShoppingBagIconContent() {
+internal fun ShoppingBagIconContent() {
     // Tinted with icon_color_onDark instead of the icon's own default.
     RegularShoppingBagOutlinedIcon(
         colorResource(R.color.icon_color_onDark)

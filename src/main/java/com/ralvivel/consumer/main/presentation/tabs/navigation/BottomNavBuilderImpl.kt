@@ -28,10 +28,10 @@ class BottomNavBuilderImpl @Inject constructor(
         // Items keep the config order. The list isn't de-duplicated, so a tab repeated in config
         // appears twice.
         val seen = mutableListOf<MainBottomNavItem>()
-        val tabs = configRepository.getMainNavigationTabs()
+        val tabs = configRepository.mainNavigationTabs
         // Computed once, before the loop. It lets users marked not eligible still see Loyalty when
         // ECB loyalty terms exist.
-        val hasLoyaltyEcbTerms = sessionVariables.profile.userNotEligibleForLoyaltyProgram == true &&
+        val hasLoyaltyEcbTerms = sessionVariables.profile.getUserNotEligibleForLoyaltyProgram() &&
                 sessionVariables.config.loyaltyProgram?.ecbLoyaltyTermsAndConditions != null
 
         // Destinations not handled below are dropped.
@@ -104,13 +104,13 @@ class BottomNavBuilderImpl @Inject constructor(
         profile: ProfileMeResponse?,
         cgm: CgmCampaign?
     ): String {
-        val rewardAmount = profile?.getPromo()?.getRewardAmount() ?: 0L
+        val rewardAmount = profile?.promo?.rewardAmount ?: 0L
         // Currency defaults to EUR when profile or campaign lacks one.
-        val rewardCurrency = profile?.getPromo()?.getRewardCurrency() ?: "EUR"
+        val rewardCurrency = profile?.promo?.rewardCurrency ?: "EUR"
         val campaignCurrency = cgm?.amountCurrency ?: "EUR"
         val campaignAmount = cgm?.amount ?: 0L
 
-        return if ((campaignAmount != 0L || rewardAmount != 0L) && profile?.getPromo()?.code != null) {
+        return if ((campaignAmount != 0L || rewardAmount != 0L) && profile?.promo?.code != null) {
             // Compares raw amounts, ignoring currency. Ties go to the profile reward, e.g.
             // campaign 500 vs reward 500 picks reward.
             if (campaignAmount > rewardAmount) {

@@ -13,30 +13,30 @@ object MainBottomNavDefaults {
      * Labels come from the resources module, while drawables come from the main module's R.
      */
     val homeItem = MainBottomNavItem(
-        destination = RootDestination.HOME,
+        tab = RootDestination.HOME,
         label = R.string.home_title,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_home_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_home_selected),
-        route = MainTabsDestination.Home,
-        analyticsTag = "main_tab_home"
+        destination = MainTabsDestination.Home,
+        testTag = "main_tab_home"
     )
 
     val servicesItem = MainBottomNavItem(
-        destination = RootDestination.SERVICES,
+        tab = RootDestination.SERVICES,
         label = R.string.tab_services,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_services_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_services_selected),
-        route = MainTabsDestination.Services,
-        analyticsTag = "main_tab_services"
+        destination = MainTabsDestination.Services,
+        testTag = "main_tab_services"
     )
 
     val accountsItem = MainBottomNavItem(
-        destination = RootDestination.ACCOUNTS,
+        tab = RootDestination.ACCOUNTS,
         label = R.string.accounts_title,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_accounts_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_accounts_selected),
-        route = MainTabsDestination.Accounts,
-        analyticsTag = "main_tab_accounts"
+        destination = MainTabsDestination.Accounts,
+        testTag = "main_tab_accounts"
     )
 
     /**
@@ -44,53 +44,53 @@ object MainBottomNavDefaults {
      * amount text.
      */
     val inviteItem = MainBottomNavItem(
-        destination = RootDestination.INVITES,
+        tab = RootDestination.INVITES,
         label = R.string.invite_button,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_invite_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_invite_selected),
-        route = MainTabsDestination.Invite,
-        analyticsTag = "main_tab_invites"
+        destination = MainTabsDestination.Invite,
+        testTag = "main_tab_invites"
     )
 
     val savingsItem = MainBottomNavItem(
-        destination = RootDestination.SAVINGS,
+        tab = RootDestination.SAVINGS,
         label = R.string.savings_title,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_savings_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_savings_selected),
-        route = MainTabsDestination.Savings,
-        analyticsTag = "main_tab_savings"
+        destination = MainTabsDestination.Savings,
+        testTag = "main_tab_savings"
     )
 
     /**
      * The profile badge is set by the builder from required actions and notifications.
      */
     val profileItem = MainBottomNavItem(
-        destination = RootDestination.PROFILE,
+        tab = RootDestination.PROFILE,
         label = R.string.account_title,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_accounts_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_accounts_selected),
-        route = MainTabsDestination.Profile,
-        analyticsTag = "main_tab_profile"
+        destination = MainTabsDestination.Profile,
+        testTag = "main_tab_profile"
     )
 
     val loyaltyItem = MainBottomNavItem(
-        destination = RootDestination.LOYALTY,
+        tab = RootDestination.LOYALTY,
         label = R.string.tab_loyalty,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_loyalty_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_loyalty_selected),
-        route = MainTabsDestination.Loyalty,
-        analyticsTag = "main_tab_loyalty"
+        destination = MainTabsDestination.Loyalty,
+        testTag = "main_tab_loyalty"
     )
 
     /**
      * Shown only when the user has invest products or has required data missing.
      */
     val investItem = MainBottomNavItem(
-        destination = RootDestination.INVEST,
+        tab = RootDestination.INVEST,
         label = R.string.invest_header,
         unselectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_invest_unselected),
         selectedIcon = IconSource.Local(com.ralvivel.consumer.main.R.drawable.ic_tab_invest_selected),
-        route = MainTabsDestination.Invest,
-        analyticsTag = "main_tab_investments"
+        destination = MainTabsDestination.Invest,
+        testTag = "main_tab_investments"
     )
 }
