@@ -268,7 +268,7 @@ private fun MealVouchersCard(onSuggestClick: () -> Unit) {
                             contentDescription = null,
                         )
                     },
-                    avatarBackground = colorResource(id = R.color.mosaico_lilac_300),
+                    color = colorResource(id = R.color.mosaico_lilac_300),
                 )
                 // weight(1f) lets the title take the width between the avatar and the button. A
                 // long title wraps instead of pushing the button off the card.
@@ -287,7 +287,7 @@ private fun MealVouchersCard(onSuggestClick: () -> Unit) {
                 SmallPrimaryStandardButton(
                     text = stringResource(id = R.string.generic_suggest),
                     onClick = onSuggestClick,
-                    maestroTag = "cge_discover_welfare_mealvouchers_button_suggest",
+                    modifier = Modifier.maestroTag("cge_discover_welfare_mealvouchers_button_suggest"),
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
@@ -329,7 +329,7 @@ private fun BenefitsCard(onSuggestClick: () -> Unit) {
                             contentDescription = null,
                         )
                     },
-                    avatarBackground = colorResource(id = R.color.mosaico_blue_300),
+                    color = colorResource(id = R.color.mosaico_blue_300),
                 )
                 Text(
                     text = stringResource(id = R.string.cge_discover_welfare_fringe_title),
@@ -346,7 +346,7 @@ private fun BenefitsCard(onSuggestClick: () -> Unit) {
                 SmallPrimaryStandardButton(
                     text = stringResource(id = R.string.generic_suggest),
                     onClick = onSuggestClick,
-                    maestroTag = "cge_discover_welfare_fringe_button_suggest",
+                    modifier = Modifier.maestroTag("cge_discover_welfare_fringe_button_suggest"),
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))

@@ -67,7 +67,7 @@ class DiscoverWelfareViewModel @Inject constructor(
         )
     }
 
-    fun onUser(action: DiscoverWelfareAction) {
+    internal fun onUser(action: DiscoverWelfareAction) {
         when (action) {
             DiscoverWelfareAction.MealVouchersSuggestClicked -> {
                 run(scope = viewModelScope) {

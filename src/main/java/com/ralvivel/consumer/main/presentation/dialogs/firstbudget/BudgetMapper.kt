@@ -13,8 +13,8 @@ fun SetBudgetUiState.toBudgetWheel(
         TopUpItemType.TopUpItem(
             value,
             ItemValue(
-                id = index,
-                amount = value,
+                position = index,
+                amountCent = value,
                 currency = currency,
             ),
         )
@@ -25,12 +25,12 @@ fun SetBudgetUiState.toBudgetWheel(
     val selectedItem = budgetItems.getOrNull(selectedIndex)
 
     return BudgetWheel(
-        items = budgetItems,
-        initialSelectedItem = selectedItem,
+        budgetOptionsValue = budgetItems,
+        selectedValue = selectedItem,
         selectedIndex = selectedIndex,
         promotionThreshold = promotionThreshold,
-        loyaltyBonusColors = promoColors,
+        promoColors = promoColors,
         promoMessage = if (showPromotionBox) promoMessage else null,
-        isCurrentSelectionBetterThanThreshold = showPromotionBox,
+        showPromoMessage = showPromotionBox,
     )
 }

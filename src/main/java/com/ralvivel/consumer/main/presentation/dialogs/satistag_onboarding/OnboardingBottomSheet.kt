@@ -81,7 +81,7 @@ private fun SatistagBottomSheetContainer(
         // Each item gets its own title and description tags, so every text node carries a distinct
         // tag. Reusing a pair here would give two nodes the same tag.
         SatistagOnboardingItem(
-            icon = { OnboardingBadgeIcon() },
+            icon = { EditPenIcon() },
             title = stringResource(R.string.satistag_onboarding_unique_title),
             description = stringResource(R.string.satistag_onboarding_unique_description),
             titleTag = "satistag_onboarding_unique_title",
@@ -89,7 +89,7 @@ private fun SatistagBottomSheetContainer(
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
         SatistagOnboardingItem(
-            icon = { OnboardingUsersIcon() },
+            icon = { GroupCollectionIcon() },
             title = stringResource(R.string.satistag_onboarding_find_title),
             description = stringResource(R.string.satistag_onboarding_find_description),
             titleTag = "satistag_onboarding_find_title",
@@ -97,7 +97,7 @@ private fun SatistagBottomSheetContainer(
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_3)))
         SatistagOnboardingItem(
-            icon = { OnboardingHandCoinsIcon() },
+            icon = { ThunderboltItemIcon() },
             title = stringResource(R.string.satistag_onboarding_get_paid_title),
             description = stringResource(R.string.satistag_onboarding_get_paid_description),
             titleTag = "satistag_onboarding_get_paid_title",
@@ -113,7 +113,7 @@ private fun SatistagBottomSheetContainer(
                 .fillMaxWidth()
                 .maestroTag("satistag_onboarding_personalize"),
             text = stringResource(R.string.satistag_onboarding_personalize),
-            isLoading = false,
+            loading = false,
             enabled = true,
             onClick = onEditSatisTag,
         )
@@ -123,7 +123,7 @@ private fun SatistagBottomSheetContainer(
                 .fillMaxWidth()
                 .maestroTag("satistag_onboarding_not_now"),
             text = stringResource(R.string.generic_not_now),
-            isLoading = false,
+            loading = false,
             enabled = true,
             onClick = onNotNowClicked,
         )

@@ -42,7 +42,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  * the new selectedType for the indicator to move.
  */
 @Composable
-fun QrCodeTabSelector(
+internal fun QrCodeTabSelector(
     selectedType: QrCodeTabSelectorType,
     onClick: (QrCodeTabSelectorType) -> Unit
 ) {
