@@ -11,7 +11,7 @@ import com.ralvivel.consumer.home.presentation.models.HomeUiState
  * while uiState.isRefreshing is true.
  */
 @Composable
-private fun BoxScope.HomePullToRefreshIndicator(
+internal fun BoxScope.HomePullToRefreshIndicator(
     uiState: HomeUiState,
     pullToRefreshState: PullToRefreshState,
 ) {

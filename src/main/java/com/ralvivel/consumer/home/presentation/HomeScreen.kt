@@ -46,6 +46,7 @@ import com.ralvivel.consumer.composables.bottomsheet.FlexbenBlockPairingBottomSh
 import com.ralvivel.consumer.extensions.cleanAmount
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.showToast
+import com.ralvivel.consumer.home.presentation.composables.HomeProfileTopBar
 import com.ralvivel.consumer.home.presentation.models.HomeAction
 import com.ralvivel.consumer.home.presentation.models.HomeEvent
 import com.ralvivel.consumer.home.presentation.models.HomeTooltip
@@ -273,7 +274,7 @@ private fun HomeEventHandler(
             )
             HomeEvent.NavToEditTax -> refreshLauncher.launch(junction.settings.editTax)
             HomeEvent.NavToEmailApp -> {
-                val intent = context.openEmailApp()
+                val intent = openEmailApp(context)
                 // Starting the intent only when something can handle it avoids
                 // ActivityNotFoundException. A null intent or no email app shows a toast instead.
                 if (intent?.resolveActivity(context.packageManager) != null) {
@@ -290,7 +291,7 @@ private fun HomeEventHandler(
                     cameraMode = LiveSelfieCameraMode.LIVE_SELFIE
                 )
             )
-            is HomeEvent.LaunchImageCropper -> imageCropperLauncher.cropSquareImage(event.uri)
+            is HomeEvent.LaunchImageCropper -> cropSquareImage(imageCropperLauncher, event.uri)
             HomeEvent.NavToMarket -> context.startActivity(openMarket(context.packageName))
             HomeEvent.NavToActivationFaq -> context.startActivity(
                 junction.faqRouter.detail.apply { putExtra("UID", 13849337070237L) }
@@ -320,7 +321,7 @@ private fun HomeEventHandler(
             // Runs in the composition scope so the event collector is not blocked while it
             // suspends. The scope is cancelled if this handler leaves composition.
             HomeEvent.BudgetSetupCompleted -> scope.launch {
-                completeBudgetSetup(state, context)
+                showSignedMandateSnackbar(state, context)
             }
             is HomeEvent.ShowRecurringPaymentBottomSheet -> {
                 // Needs a FragmentActivity for the fragment manager; with any other context the
@@ -350,7 +351,7 @@ private fun HomeEventHandler(
         FlexbenBlockBottomSheet(
             sheetState = sheetState,
             onDismiss = { showFlexbenBlockSheet = false },
-            onClickClose = { showFlexbenBlockSheet = false }
+            onButtonClick = { showFlexbenBlockSheet = false }
         )
     }
     if (showFlexbenBlockPairingSheet) {
@@ -360,7 +361,7 @@ private fun HomeEventHandler(
         FlexbenBlockPairingBottomSheet(
             sheetState = sheetState,
             onDismiss = { showFlexbenBlockPairingSheet = false },
-            onClickContinue = {
+            onUnlinkButtonClick = {
                 val welfareSettings: Intent = junction.settings.welfareSettings
                 welfareSettings.putExtra(
                     "extra_employers",
@@ -368,7 +369,7 @@ private fun HomeEventHandler(
                 )
                 context.startActivity(welfareSettings)
             },
-            onClickBack = { showFlexbenBlockPairingSheet = false }
+            onCloseButtonClick = { showFlexbenBlockPairingSheet = false }
         )
     }
 }
@@ -380,7 +381,7 @@ private fun showMaxSpendInfoSheet(context: Context, fragmentActivity: FragmentAc
             false,
             false,
             false,
-            onFaqTap = {
+            onFaqCallback = {
                 val hasFee = event.fee.cleanAmount().toDoubleOrNull() ?: 0.0
                 // A different FAQ article is shown depending on whether a fee applies
                 val uid = if (hasFee > 0) {
@@ -394,8 +395,8 @@ private fun showMaxSpendInfoSheet(context: Context, fragmentActivity: FragmentAc
                     }
                 )
             },
-            isFlexBenEnabled = event.isBuActive,
-            buFee = event.fee
+            isBuActive = event.isBuActive,
+            fee = event.fee
         )
     }
 }
@@ -404,7 +405,7 @@ private fun showInviteBottomSheet(fragmentActivity: FragmentActivity?, junction:
     fragmentActivity?.let {
         // The cast throws if the invite module returns anything other than a
         // BottomSheetDialogFragment.
-        val inviteBottomSheetDialogFragment = junction.invite.getInviteBottomSheet() as BottomSheetDialogFragment
+        val inviteBottomSheetDialogFragment = junction.invite.inviteBottomSheet as BottomSheetDialogFragment
         inviteBottomSheetDialogFragment.show(it.supportFragmentManager, "InviteBottomSheetFragment")
     }
 }
@@ -426,13 +427,13 @@ private fun handleTransactionEvent(transactionEvent: TransactionEvent, fragmentA
             is TransactionEvent.ShowFlexbenTransactionDialog -> {
                 FlexbenTransactionDialogFragment.show(
                     fragmentManager = it.supportFragmentManager,
-                    transaction = transactionEvent.flexbenTransaction
+                    flexbenTransaction = transactionEvent.flexbenTransaction
                 )
             }
             is TransactionEvent.ShowInvestmentTransactionDialog -> {
                 SavingTransactionDialogFragment.show(
                     fragmentManager = it.supportFragmentManager,
-                    transaction = transactionEvent.transaction
+                    transactionDetail = transactionEvent.transaction
                 )
             }
             is TransactionEvent.ShowReceiptDialog -> {
@@ -523,16 +524,15 @@ fun HomeScreenContent(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            homeTopBar(
-                homeUiState = uiState,
+            HomeProfileTopBar(
+                uiState = uiState,
+                stepOfTotal = stepOfTotal.orEmpty(),
                 avatarTooltipState = avatarTooltipState,
                 loyaltyTooltipState = loyaltyTooltipState,
-                onToggleBalance = { isBalanceVisible -> onUser(HomeAction.ToggleBalanceVisibility(isBalanceVisible)) },
-                onAvatarClick = { onUser(HomeAction.NavigateToSettings) },
-                onNextTooltip = nextTooltip,
-                onEndTooltipJourney = endTooltipJourney,
-                tooltipShowCount = stepOfTotal,
-                isScrolled = isScrolled.value
+                hasShadow = isScrolled.value,
+                onUser = onUser,
+                onTooltipNext = nextTooltip,
+                onTooltipClose = endTooltipJourney,
             )
         },
         snackbarHost = { SnackbarHost(snackBarHostState) },
@@ -545,14 +545,14 @@ fun HomeScreenContent(
                 .fillMaxSize()
                 .padding(top = scaffoldPadding.calculateTopPadding()),
             state = pullToRefreshState,
-            indicator = { homeRefreshIndicator(uiState, pullToRefreshState) },
+            indicator = { HomePullToRefreshIndicator(uiState, pullToRefreshState) },
             content = {
-                homeRefreshContent(
-                    state = uiState,
-                    listState = lazyListState,
+                HomeRefreshContent(
+                    uiState = uiState,
+                    lazyListState = lazyListState,
                     onUser = onUser,
                     newChangesSheetState = newChangesSheetState,
-                    closeTooltipsJourney = endTooltipJourney,
+                    endTooltipJourney = endTooltipJourney,
                     onWalletScrolling = { isWalletScrolling = it }
                 )
             }

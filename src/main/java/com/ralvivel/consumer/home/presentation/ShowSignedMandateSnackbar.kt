@@ -7,7 +7,7 @@ import com.ralvivel.consumer.resources.R
 /**
  * Suspends until the snackbar is dismissed or its action is taken, so call it from a coroutine.
  */
-private suspend fun showSignedMandateSnackbar(
+internal suspend fun showSignedMandateSnackbar(
     snackBarHostState: SnackbarHostState,
     context: Context,
 ) {

@@ -34,7 +34,7 @@ import dagger.Component
     modules = [MainProvidesModule::class, MainBindingsModule::class],
 )
 @MainScope
-interface MainComponent {
+internal interface MainComponent {
     fun inject(fragment: ProfileQueueSignCompleteFragment)
 
     fun inject(fragment: ActivationStateFragment)

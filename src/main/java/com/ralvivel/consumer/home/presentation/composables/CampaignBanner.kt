@@ -40,15 +40,15 @@ fun CampaignBanner(
                         campaignState.promoFormattedAmount
                     )
                 ),
-                description = stringResource(id = R.string.invite_main_subtitle_countdown),
+                message = stringResource(id = R.string.invite_main_subtitle_countdown),
                 countdownState = rememberCountdownState(
-                    endTimestamp = campaignState.endTime,
+                    targetTime = campaignState.endTime,
                 ),
                 onFinish = onFinish,
                 onClick = onCountDownClick,
             )
 
-        // Here the title is plain text, and only the description, which carries the promo code, is
+        // Here the title is plain text, and only the message, which carries the promo code, is
         // parsed as HTML.
         campaignState.showBanner ->
             SecondaryPromoCodeBanner(
@@ -57,7 +57,7 @@ fun CampaignBanner(
                     id = R.string.invite_banner_title_with_reward_cgm,
                     campaignState.promoFormattedAmount
                 ),
-                description = AnnotatedString.fromHtml(
+                message = AnnotatedString.fromHtml(
                     stringResource(
                         id = R.string.invite_banner_message_v2,
                         campaignState.promoCode,

@@ -15,13 +15,13 @@ import com.ralvivel.shared.core.api.models.InviteCampaign
 
 @Composable
 public fun HomeBannersSection(
-  campaign: InviteCampaign = InviteCampaign(),
-  state: ContentCardUiState = ContentCardUiState(),
-  onBannerClick: () -> Unit = {},
-  onBannerClose: () -> Unit = {},
-  onBannerAction: () -> Unit = {},
+  campaignState: InviteCampaign = InviteCampaign(),
+  contentCardUiState: ContentCardUiState = ContentCardUiState(),
+  onInviteFriendsBannerClick: () -> Unit = {},
+  onCountdownBannerClick: () -> Unit = {},
+  onCountdownBannerFinish: () -> Unit = {},
   onContentCardClick: () -> Unit = {},
-  onContentCardClose: () -> Unit = {},
+  onContentCardDismiss: () -> Unit = {},
 ) {
   // spacedBy adds gaps only between children that render, but the padding stays even when neither
   // block shows.
@@ -35,24 +35,24 @@ public fun HomeBannersSection(
     ),
   ) {
     // The content card comes first and so always sits above the campaign banner.
-    if (state.showContentCard) {
+    if (contentCardUiState.showContentCard) {
       ContentCard(
-        contentCardUiState = state.config,
-        onContentCardClick = onContentCardClick,
+        config = contentCardUiState.config,
+        onButtonClicked = onContentCardClick,
         modifier = Modifier.fillMaxWidth(),
-        onContentCardClose = onContentCardClose,
+        onDismissClicked = onContentCardDismiss,
       )
     }
 
     // The banner renders when either flag is set, so a running countdown still shows it even with
     // showBanner false.
-    if (campaign.showBanner || campaign.showCountdown) {
+    if (campaignState.showBanner || campaignState.showCountdown) {
       CampaignBanner(
         modifier = Modifier.fillMaxWidth(),
-        campaign = campaign,
-        onClick = onBannerClick,
-        onClose = onBannerClose,
-        onAction = onBannerAction,
+        campaignState = campaignState,
+        onInviteClick = onInviteFriendsBannerClick,
+        onCountDownClick = onCountdownBannerClick,
+        onFinish = onCountdownBannerFinish,
       )
     }
   }

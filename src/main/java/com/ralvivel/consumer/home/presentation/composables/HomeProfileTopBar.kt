@@ -43,7 +43,7 @@ fun HomeProfileTopBar(
     // No title text is shown; tapping the bar and tapping the avatar both send NavigateToSettings.
     ProfileTopBar(
         "",
-        startComponent = {
+        avatar = {
             HomeAvatarWithTooltip(
                 imageUrl = uiState.imageUrl,
                 notificationsCount = uiState.notificationsCount,
@@ -55,7 +55,7 @@ fun HomeProfileTopBar(
                 onTooltipClose = onTooltipClose
             )
         },
-        endComponent = {
+        endButton = {
             if (uiState.showLoyaltyButton) {
                 // The loyalty button and its tooltip anchor are composed only when the state
                 // allows it, so its tooltip state has nothing to anchor to otherwise.
@@ -71,10 +71,9 @@ fun HomeProfileTopBar(
                 )
             }
         },
-        onClick = { onUser(HomeAction.NavigateToSettings) },
+        onUserClick = { onUser(HomeAction.NavigateToSettings) },
         modifier = modifier.statusBarsPadding(),
-        showShadow = hasShadow,
-        shadowElevation = 3.dp
+        scrolled = hasShadow,
     )
 }
 
@@ -108,13 +107,13 @@ private fun HomeAvatarWithTooltip(
                 url = imageUrl,
                 isRalvivelPlusUser = isRalvivelPlusUser,
                 size = AvatarDefaults.Size.large,
-                onCameraIconClicked = onPhotoClicked
+                onClick = onPhotoClicked
             )
             // Zero or negative counts show no badge. The badge is declared after the image so the
             // Box draws it on top.
             if (notificationsCount > 0) {
                 NotificationBadge(
-                    notificationsCount = notificationsCount
+                    count = notificationsCount
                 )
             }
         }
@@ -157,9 +156,9 @@ private fun HomeLoyaltyButtonWithTooltip(
         }
 
         LoyaltyTopBarButton(
-            points = loyaltyPoints,
+            text = loyaltyPoints,
             onClick = onLoyaltyClick,
-            isDisabled = isDisabled,
+            loading = isDisabled,
             contentDescription = contentDescription
         )
     }

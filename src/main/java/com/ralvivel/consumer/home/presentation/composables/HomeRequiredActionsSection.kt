@@ -11,8 +11,8 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.customer.usecase.required_actions.RequiredActionsUiState
 
 /**
- * Forwards each card callback to onUser as a HomeAction. The call button reports
- * RequiredActionsContactClicked, so handlers matching on the action see "contact", not "call".
+ * Forwards each card callback to onUser as a HomeAction; a tap on the card itself opens the
+ * activation FAQ.
  */
 @Composable
 internal fun HomeRequiredActionsSection(
@@ -31,8 +31,8 @@ internal fun HomeRequiredActionsSection(
         RequiredActionsCard(
             uiState = uiState,
             onVerifyClick = { onUser(HomeAction.RequiredActionsVerifyClicked) },
-            onCallClick = { onUser(HomeAction.RequiredActionsContactClicked) },
-            onOpenActivationFaqClick = { onUser(HomeAction.RequiredActionsActivationFaqClicked) },
+            onContactClick = { onUser(HomeAction.RequiredActionsContactClicked) },
+            onClick = { onUser(HomeAction.RequiredActionsActivationFaqClicked) },
         )
     }
 }

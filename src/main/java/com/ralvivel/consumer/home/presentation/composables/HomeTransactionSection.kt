@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.home.presentation.composables
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -50,7 +50,7 @@ fun HomeTransactionSection(
     // whatever is behind it. The previews pass a background through the modifier for this reason.
     SatisCard(
         modifier = modifier,
-        backgroundColor = Color.Transparent,
+        containerColor = Color.Transparent,
         borderColor = colorResource(id = R.color.color_stroke_default),
         borderRadius = dimensionResource(id = R.dimen.border_radius_4),
     ) {
@@ -61,8 +61,8 @@ fun HomeTransactionSection(
                     Modifier.padding(
                         top = dimensionResource(R.dimen.spacing_2)
                     ),
-                onViewMoreAction = onSeeAllClick,
-                viewMoreTalkBack = stringResource(R.string.accessibility_home_transactions_see_all),
+                onSeeAll = onSeeAllClick,
+                seeAllDescription = stringResource(R.string.accessibility_home_transactions_see_all),
             )
 
             // The spacer and divider separate the header from every branch below, including the
@@ -123,7 +123,7 @@ fun HomeTransactionSection(
                                         vertical = dimensionResource(R.dimen.spacing_3)
                                     )
                                     .maestroTag(
-                                        testTag = "history_no_transaction"
+                                        tag = "history_no_transaction"
                                     ),
                             text = stringResource(R.string.history_no_transaction),
                             textAlign = TextAlign.Center,
@@ -132,7 +132,7 @@ fun HomeTransactionSection(
                         Text(
                             modifier =
                                 Modifier.maestroTag(
-                                    testTag = "history_no_transaction_msg"
+                                    tag = "history_no_transaction_msg"
                                 ),
                             text = stringResource(R.string.history_no_transaction_msg),
                             textAlign = TextAlign.Center,
@@ -154,7 +154,7 @@ fun HomeTransactionSection(
                         // and row 2 does not. A single item gets none.
                         recentTransactionsUiState.recentTransactions.forEachIndexed { index, data ->
                             TransactionListItem(
-                                data = data,
+                                transactionData = data,
                                 showDivider = index < recentTransactionsUiState.recentTransactions.lastIndex,
                                 onClick = { onTransactionClicked(HomeAction.TransactionClicked(data.id)) }
                             )
@@ -165,7 +165,7 @@ fun HomeTransactionSection(
                             // Load-more is sent as a HomeAction rather than handled here. This
                             // composable keeps no state of its own.
                             TransactionsPinRequiredSection(
-                                onLoadMore = { onTransactionClicked(HomeAction.TransactionLoadMoreClicked) },
+                                onPinUnlockClick = { onTransactionClicked(HomeAction.TransactionLoadMoreClicked) },
                                 modifier =
                                     Modifier.padding(
                                         vertical = dimensionResource(R.dimen.spacing_4)

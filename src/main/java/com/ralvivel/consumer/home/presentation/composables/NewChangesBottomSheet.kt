@@ -22,7 +22,7 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 
 /**
- * Sheet with an empty body whose only control is the explore button in bottomContent. Dismissing
+ * Sheet that introduces the new home, whose only control is the explore button in its footer. Dismissing
  * and exploring are reported separately through onDismiss and onExploreClick.
  */
 @Composable
@@ -44,7 +44,7 @@ internal fun NewChangesBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         maxHeightFraction = 0.8f,
-        bottomContent = {
+        footer = {
             LargePrimaryStandardButton(
                 text = stringResource(id = R.string.generic_explore),
                 modifier = Modifier
@@ -55,7 +55,7 @@ internal fun NewChangesBottomSheet(
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_5)))
         },
-        content = {}
+        content = ComposableSingletonsNewChangesBottomSheet.`lambda-1`
     )
 }
 

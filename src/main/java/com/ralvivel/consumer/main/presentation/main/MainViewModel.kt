@@ -178,7 +178,8 @@ class MainViewModel(
   lateinit var settings: Settings
 
   // Tab currently selected
-  private var currentTab: RootDestination? = null
+  internal var currentTab: RootDestination? = null
+    private set
 
   @Inject
   lateinit var workManager: WorkManager

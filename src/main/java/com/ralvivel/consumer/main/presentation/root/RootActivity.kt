@@ -280,12 +280,12 @@ class RootActivity : BaseActivity(true), MainNavigator, MainPagerController,
         }
 
         collectFlowImmediate(viewModel.events) { event -> onEvent(event) }
-        collectFlowWithLifecycle(viewModel.state) { state -> onState(state) }
-        collectFlowWithLifecycle(sessionVariables.partialPaymentFlow) { partialPaymentFlow ->
+        collectFlowWithLifecycle(viewModel.state, ::onState)
+        collectFlowWithLifecycle(sessionVariables.partialPaymentFlow, onValue = { partialPaymentFlow ->
             if (partialPaymentFlow != null && partialPaymentFlow.isPartial) {
                 handlePartialPaymentBottomSheet(partialPaymentFlow.amount, partialPaymentFlow.currency)
             }
-        }
+        })
 
         viewModel.onUser(RootAction.NewIntentReceived(intent))
         handleIntent(intent)
@@ -501,7 +501,7 @@ class RootActivity : BaseActivity(true), MainNavigator, MainPagerController,
         }
     }
 
-    private fun handlePartialPaymentBottomSheet(amount: Long?, currency: String?) {
+    private fun handlePartialPaymentBottomSheet(amount: Long?, currency: String) {
         Handler(Looper.getMainLooper()).apply {
             // The sheet appears 2000 ms later, and a null amount shows nothing. The flow is reset
             // to null in both cases so a later collection does not show the sheet again.
@@ -555,7 +555,7 @@ class RootActivity : BaseActivity(true), MainNavigator, MainPagerController,
         qrCodeViewModel.onUser(QrCodeAction.StoreItemSelected(store))
     }
 
-    override fun navigateToDestination(dest: RootDestination, params: Map<String, Any?>) {
+    override fun navigateToDestination(dest: RootDestination, params: Map<String, Any>) {
         mainViewModel.onUser(MainAction.ChangeDestination(dest, params))
     }
 

@@ -103,7 +103,7 @@ internal class RootViewModel(applicationComponent: ApplicationComponent,
     }
 
     fun onUser(action: RootAction){
-        return when (action){
+        when (action){
             RootAction.Resume -> refreshData()
             is RootAction.NewIntentReceived -> {
                 run(viewModelScope, {
@@ -125,22 +125,23 @@ internal class RootViewModel(applicationComponent: ApplicationComponent,
                                 _state.emit(RootState.Loading(false))
                                 _events.send(
                                     RootEvent.NavToPagoPaScanner(
-                                        currentScanRequestSessionUUID = action.sessionUUID,
-                                        currentScannedCode = action.code,
-                                        currentFormatType = action.type,
+                                        sessionUUID = action.sessionUUID,
+                                        code = action.code,
+                                        type = action.type,
                                     )
                                 )
                             } else {
                                 val options = PaymentOptions(
-                                    amount = response.amount_unit,
-                                    openAmount = true,
-                                    currencyCode = response.currency,
+                                    amountCent = response.amount_unit,
+                                    currency = response.currency,
                                 )
                                 val data = PaymentData(
-                                    handlerId = response.id,
-                                    externalId = response.identificativo_univoco_versamento.orEmpty(),
-                                    requestTime = "",
-                                    paGoPaData = response,
+                                    id = response.id,
+                                    title = response.identificativo_univoco_versamento.orEmpty(),
+                                    description = "",
+                                    dataObject = response,
+                                    dataObjectSecondary = action.sessionUUID,
+                                    merchantIdForDiscount = preferences.pagoPaShopId,
                                 )
                                 val payment = PaymentInfo(
                                     PaymentType.PagoPa,
@@ -185,16 +186,16 @@ internal class RootViewModel(applicationComponent: ApplicationComponent,
         run(viewModelScope, {
             // Each refresh is launched on its own with an empty error handler, so one failing
             // fetch does not cancel the others.
-            val profile = activeRepository.getProfileMe(overrideCache = true)
+            val profile = activeRepository.getProfileMe(forceRefresh = true)
             profileFlow.updateProfile(profile)
         }, { })
         run(viewModelScope, {
-            investRepository.getProfile(overrideCache = true)
+            investRepository.getProfile(forceRefresh = true)
         }, { })
         run(viewModelScope, {
             // A blank employer name counts as none, so the analytics property is only set for a
             // non-blank name.
-            flexbenRepository.getProfile(overrideCache = true).credit
+            flexbenRepository.getProfile(forceRefresh = true).credit
                 ?.employerName?.ifBlank { null }
                 ?.let { updateRalvivelEmployeePropertyUseCase(it) }
         }, { })
@@ -208,12 +209,12 @@ internal class RootViewModel(applicationComponent: ApplicationComponent,
 
             // Only the first emission is used, so later updates from the repository are ignored
             // here.
-            val services = servicesRepository.getServices(countryCode, overrideCache = true).first()
+            val services = servicesRepository.getServices(countryCode, forceRefresh = true).first()
 
             // Without a PAGO_PA__IT service the stored shop id is left as it was. A service with
             // no handler stores null.
             services.firstOrNull { it.id == "PAGO_PA__IT" }?.let {
-                preferences.setPagoPaShopId(it.handler?.id)
+                preferences.pagoPaShopId = it.handler?.id
             }
 
             // Highlighted services the user has not opened yet

@@ -90,8 +90,8 @@ internal fun MainTabsScreen(
                 // reported height is in pixels, excludes the divider and fires on every layout
                 // pass.
                 MainBottomBar(
-                    currentDestination = currentDestination,
-                    tabItems = uiState.bottomNavItems,
+                    currentRoute = currentDestination,
+                    bottomNavItems = uiState.bottomNavItems,
                     onItemClick = { tabItem ->
                         val isCurrentDestination =
                             currentDestination?.startsWith(tabItem.destination.getRoute().orEmpty())
@@ -99,7 +99,7 @@ internal fun MainTabsScreen(
                         viewModel.onUser(
                             MainAction.TabItemSelected(
                                 destination = tabItem.destination,
-                                isCurrentDestination = isCurrentDestination
+                                isReselection = isCurrentDestination
                             )
                         )
                     },
@@ -113,7 +113,7 @@ internal fun MainTabsScreen(
             MainTabsNavHost(
                 junction = junction,
                 mainNavigator = mainNavigator,
-                navHostController = navController,
+                navController = navController,
                 isLoyaltyEnabled = uiState.isLoyaltyEnabled,
                 showSavingsProducts = uiState.showSavingsProducts,
                 mainPagerController = mainPagerController,

@@ -31,7 +31,7 @@ internal fun MainTabsNavHost(
     navController: NavHostController,
     isLoyaltyEnabled: Boolean,
     showSavingsProducts: Boolean,
-    mainPagerController: MainPagerController,
+    mainPagerController: MainPagerController?,
     configRepository: ConfigRepository,
     onArchError: (BaseViewModel.ExceptionData) -> Unit,
     startDestination: MainTabsDestination,
@@ -49,7 +49,7 @@ internal fun MainTabsNavHost(
             HomeScreen(
                 junction = junction,
                 mainNavigator = mainNavigator,
-                mainPagerController = mainPagerController,
+                controller = mainPagerController,
                 onArchError = onArchError,
             )
         }
