@@ -48,6 +48,9 @@ internal class HomeUiEventCollector(
             // Reselecting a tab triggers nothing here.
             MainUiEvent.TabItemReselected -> { /* do nothing */
             }
+
+            // The tooltip and new-changes events are the tabs' own.
+            else -> {}
         }
     }
 }

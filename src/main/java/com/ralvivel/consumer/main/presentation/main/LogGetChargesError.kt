@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Only logs the failure at error level and never rethrows it.
  */
-private fun logGetChargesError(e: Throwable) {
+internal fun logGetChargesError(e: Throwable) {
     Timber.e(e)
 }

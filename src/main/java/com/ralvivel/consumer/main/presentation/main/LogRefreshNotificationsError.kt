@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Only logs the failure at error level and never rethrows it.
  */
-private fun logRefreshNotificationsError(e: Throwable) {
+internal fun logRefreshNotificationsError(e: Throwable) {
     Timber.e(e)
 }

@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.main.presentation.main
 
+import android.app.Activity
 import android.R
 import android.content.Context
 import android.os.Bundle
@@ -32,6 +33,7 @@ import com.ralvivel.consumer.main.presentation.main.models.MainQrCodeEvent
 import com.ralvivel.consumer.main.presentation.main.models.MainState
 import com.ralvivel.consumer.main.presentation.main.navigation.MainDestination
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodePosition
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeTab
 import com.ralvivel.consumer.main.presentation.tabs.models.MainTabsEvent
 import com.ralvivel.consumer.main.presentation.tabs.navigation.BottomNavBuilder
 import com.ralvivel.consumer.main.presentation.tabs.navigation.MainBottomNavDefaults
@@ -127,7 +129,7 @@ class MainViewModel(
    * channels.
    */
   private val _uiState = MutableStateFlow(MainState())
-  val uiState = _uiState.asStateFlow()
+  internal val uiState = _uiState.asStateFlow()
 
   /**
    * A rendezvous Channel: send suspends until a collector takes the event. Through receiveAsFlow
@@ -137,12 +139,12 @@ class MainViewModel(
   val events = _events.receiveAsFlow()
 
   private val _qrCodeEvents = Channel<MainQrCodeEvent>()
-  val qrCodeEvents = _qrCodeEvents.receiveAsFlow()
+  internal val qrCodeEvents = _qrCodeEvents.receiveAsFlow()
 
   private val _tabsEvents = Channel<MainTabsEvent>()
   val tabsEvents = _tabsEvents.receiveAsFlow()
 
-  private val dialogsHandler by lazy {
+  internal val dialogsHandler by lazy {
     MainDialogsHandler()
   }
 
@@ -154,7 +156,7 @@ class MainViewModel(
     contactsDatabase.contactsDao()
   }
 
-  private var isDialogShowing: Boolean = false
+  internal var isDialogShowing: Boolean = false
 
   @Inject
   lateinit var analytics: MainAnalytics
@@ -243,7 +245,7 @@ class MainViewModel(
   private var showWayfareTooltipAsUpdate = false
 
   // Extra information passed via bundle
-  private var extraBundleArgs: Bundle? = savedStateHandle["KEY_EXTRA_BUNDLE"]
+  internal var extraBundleArgs: Bundle? = savedStateHandle["KEY_EXTRA_BUNDLE"]
 
   private val _exportTransactionState = MutableStateFlow(ExportTransactionState(true))
   val exportTransactionState = _exportTransactionState.asStateFlow()
@@ -354,46 +356,7 @@ class MainViewModel(
         }
       }
       is MainAction.SetRecurringPaymentBottomSheetDismissed -> viewModelScope.run {
-        // Nothing is written while no event date is stored. A non-numeric value would make
-        // toLong() throw.
-        val eventDateStr = tokenRepository.getEventDate()
-        if (eventDateStr.isNotEmpty()) {
-          // The count is read before it is updated below, so the expiry uses the state
-          // from before this dismissal.
-          val count = tokenRepository.getRecurringPaymentToSetupCount()
-          setRecurringPaymentBottomSheetExpireTime(
-            if (action.skip) {
-              if (count == PendingRecurringPaymentActivation.INFINITE_VALUE_FOR_REMIND_ME_LATER) {
-                0
-              } else {
-                // Postpones the sheet by 86400 after the stored event date, one
-                // day if that value is in seconds.
-                eventDateStr.toLong() + 86400L
-              }
-            } else {
-              // An expiry of 0 is written when the sheet was not dismissed, or after
-              // "remind me later" is already in effect.
-              0
-            }
-          )
-
-          if (action.skip) {
-            // On the first dismissal, INFINITE_VALUE becomes the remind-me-later
-            // value. Later dismissals leave it as it is, and finite counts go to the
-            // use case.
-            when (count) {
-              PendingRecurringPaymentActivation.INFINITE_VALUE_FOR_REMIND_ME_LATER -> {}
-              PendingRecurringPaymentActivation.INFINITE_VALUE -> {
-                tokenRepository.setRecurringPaymentToSetupCount(
-                  PendingRecurringPaymentActivation.INFINITE_VALUE_FOR_REMIND_ME_LATER
-                )
-              }
-              else -> {
-                getPendingRecurringPaymentActivation.onRecurringPaymentToSetupCountFromDismissDialog()
-              }
-            }
-          }
-        }
+        handleRecurringPaymentDismissal(action)
       }
       is MainAction.PayButtonClicked -> handlePayButtonClicked(action.payButtonAction)
       MainAction.CollapsePayButton -> handleCollapsePayButton()
@@ -462,6 +425,19 @@ class MainViewModel(
     }
   }
 
+  /** The profile, the offline-code keys and the app language, then the dialogs they unlock. */
+  private suspend fun loadInitialContent() {
+    updateProfileMe(true)
+    getHOTPKeysUseCase(appContext)
+    checkLanguage()
+    checkDialogsToShow()
+  }
+
+  /** Keeps the loyalty tab and state in step with every profile that arrives. */
+  private suspend fun observeInitialUpdates() {
+    activeRepository.profileState.filterNotNull().collect { checkLoyaltyAndAddTabBar(it) }
+  }
+
   @Suppress("LongMethod")
   private fun handleResume() {
     viewModelScope.run {
@@ -518,7 +494,7 @@ class MainViewModel(
         )
 
         // Resolve the sender name of each gift, then store the unopened gifts.
-        filteredCards?.sortedWith(redEnvelopeComparator())
+        filteredCards?.sortedWith(redEnvelopesByAvailabilityDescending)
           ?.map { redEnvelopeResponse ->
             redEnvelopeResponse.apply {
               // Fallback order is full name if not blank, then the local contact
@@ -531,7 +507,7 @@ class MainViewModel(
                   ?: actor.id?.let { id ->
                     contactsDao.getContactByRalvivelId(id)?.localName
                   }
-                  ?: formatPhone(actor.phoneNumber)
+                  ?: actor.phoneNumber.formatPhone()
                   ?: appContext.getString(R.string.unknownName).lowercase()
               }
             }
@@ -543,7 +519,7 @@ class MainViewModel(
         // Get the current recurring payments.
         activeRepository.getRecurringPayments()
       },
-      { _, _ -> },
+      { logRefreshNotificationsError(it) },
     )
   }
 
@@ -566,14 +542,14 @@ class MainViewModel(
   ) {
     viewModelScope.run {
       // The result is not awaited, so tab content loads alongside the steps below.
-      async { loadTabContent(mainTabDestination) }
+      async { trackTabSelected(mainTabDestination) }
 
       updateUserLoyaltyEnrollmentStatus(mainTabDestination)
 
       // The savings flag is recomputed from the current invest state only when leaving for a
       // tab other than Savings.
       if (mainTabDestination != MainTabsDestination.Savings) {
-        val investProfile = investRepository.getInvestState().value
+        val investProfile = investRepository.investState.value
 
         _uiState.update { mainState ->
           val newMasterActivatedBankTile = shouldShowSavingsProducts(investProfile)
@@ -594,7 +570,12 @@ class MainViewModel(
   }
 
   private fun handleActivationResultReceived(activationResult: ActivityResult) {
-    viewModelScope.run { onActivationResult(activationResult) }
+    viewModelScope.run {
+      // Only RESULT_OK navigates. Cancelled or other results leave the current tab unchanged.
+      if (activationResult.resultCode == Activity.RESULT_OK) {
+        _tabsEvents.send(MainTabsEvent.NavigateToTab(uiState.value.startDestination))
+      }
+    }
   }
 
   private fun observeBotpressNotifications() {
@@ -624,41 +605,61 @@ class MainViewModel(
     notificationsCount.update { currentUnreadNotificationsCount }
   }
 
-  private fun handlePayButtonClicked(payButtonAction: PayButtonAction) {
-    run(viewModelScope) {
-      // These three checks are independent, so a single click can run more than one branch.
-      shouldExpandPayButton(payButtonAction).perform {
+  /**
+   * Each action sends at most one event. PAY only expands the button and does not navigate.
+   */
+  private fun handlePayButtonClicked(payButtonAction: PayButtonAction) = run(viewModelScope) {
+    when (payButtonAction) {
+      PayButtonAction.PAY -> {
+        // If currentTab is null, analytics receives a null tab name.
+        analytics.trackPayTap(currentTab?.name)
         expandPayButton()
       }
-
-      shouldOpenPayInplace(payButtonAction).perform {
-        // stateIn without an initial value suspends until the channel delivers its first
-        // directive, so the state below is not updated before one arrives.
-        val directive = directiveChannel.receiveAsFlow().stateIn(viewModelScope)
-        _uiState.update { it.copy(perform = directive, performingDirective = true) }
-
-        sessionFlowHandler.cancelPayFlow()
-        // Any pending expand job is cancelled first so it cannot take effect after the
-        // collapse below.
+      PayButtonAction.STORES -> {
+        // Cancels pending showcase and expand jobs before navigating, and null jobs are
+        // skipped.
+        showcasePayButtonJob?.cancel()
         expandPayButtonJob?.cancel()
-        collapsePayButton()
-
-        sessionFlowHandler.emitBarcodeFromNavigation(externalIdentifiers = emptyList())
-      } otherwise {
-        sessionFlowHandler.handleBarcode(ScanDestination.PAY)
+        // All four session flags are reset to false before Stores opens.
+        sessionVariables.isMealVoucherEnabled = false
+        sessionVariables.isBnplEnabled = false
+        sessionVariables.isBenefitEnabled = false
+        sessionVariables.isCashbackEnabled = false
+        analytics.trackStoresTap(currentTab?.name)
+        _events.send(MainEvent.NavigateTo(MainDestination.Stores))
       }
-
-      shouldOpenQuickLinks(payButtonAction).perform {
-        sessionFlowHandler.handleBarcode(ScanDestination.QUICK_LINKS)
-      } otherwise {
-        sessionFlowHandler.cancelQuickLinksFlow()
+      PayButtonAction.QR_CODE -> {
+        showcasePayButtonJob?.cancel()
+        expandPayButtonJob?.cancel()
+        // The last argument records whether the pay button was expanded when tapped.
+        analytics.trackQrCodeNavigation(
+          currentTab?.name,
+          true,
+          "scan",
+          uiState.value.payButtonState == PayButtonState.EXPANDED
+        )
+        _events.send(
+          MainEvent.NavigateTo(
+            MainDestination.QrCode(QrCodePosition.PAY_BUTTON, QrCodeTab.SCANNER)
+          )
+        )
+      }
+      PayButtonAction.CONTACTS -> {
+        showcasePayButtonJob?.cancel()
+        expandPayButtonJob?.cancel()
+        analytics.trackContactsTap(currentTab?.name)
+        _events.send(MainEvent.NavigateTo(MainDestination.Contacts))
+      }
+      PayButtonAction.CLOSE -> {
+        analytics.trackPayExitTap(currentTab?.name)
+        _events.send(MainEvent.NavigateBack)
       }
     }
   }
 
   private fun collapsePayButton() {
     // While a screen reader is on, the button is never collapsed and keeps its current state.
-    if (!appContext.isScreenReaderOn) {
+    if (!appContext.isScreenReaderOn()) {
       _uiState.update { it.copy(payButtonState = PayButtonState.COLLAPSED) }
     }
   }
@@ -707,14 +708,14 @@ class MainViewModel(
   }
 
   private suspend fun shouldShowBnplOnboardingBottomSheet() {
-    val businessProfile = sessionVariables.getProfile()
+    val businessProfile = sessionVariables.profile
     if (businessProfile.hasBnplServiceActive() && preferences.showBnplOnBoardingBottomSheet) {
       dialogsHandler.addDialog(MainDialogType.BNPL_ONBOARDING)
     }
   }
 
   private suspend fun shouldShowSatistagOnboardingBottomSheet() {
-    val isFeatureActive = configRepository.getSatistagConfig().isFeatureActive()
+    val isFeatureActive = configRepository.satistagConfig.isFeatureActive
     val showSatistagOnboardingBottomSheet = preferences.showSatistagOnboardingBottomSheet
     if (showSatistagOnboardingBottomSheet && isFeatureActive) {
       dialogsHandler.addDialog(MainDialogType.SATISTAG_ONBOARDING)
@@ -748,24 +749,7 @@ class MainViewModel(
 
   private fun observeHomeUiEvents() {
     run(viewModelScope) {
-      mainEventBus.getEvents().collect {
-        when (it) {
-          is MainUiEvent.ShowOnboardingBottomSheet -> {
-            dialogsHandler.addDialog(MainDialogType.HOME_ONBOARDING)
-          }
-
-          is MainUiEvent.ToggleAccountsTooltips -> {
-            // This queues the dialog without checking accountsTooltipsShown, unlike
-            // shouldShowAccountsTooltips.
-            dialogsHandler.addDialog(MainDialogType.ACCOUNTS_TOOLTIPS)
-          }
-
-          is MainUiEvent.OnboardingBottomSheetShown -> {
-            // Only the flag is stored here. No dialog is added or removed.
-            preferences.onboardingBottomSheetShown = true
-          }
-        }
-      }
+      mainEventBus.events.collect(HomeUiEventCollector(this@MainViewModel))
     }
   }
 
@@ -847,8 +831,8 @@ class MainViewModel(
         }
         RootDestination.LOYALTY -> {
           val isUserInvolvedInLoyaltyProgramOrDisabled =
-            sessionVariables.profile.isUserInvolvedInLoyaltyProgramOrDisabled ||
-              sessionVariables.profile.userNotEligibleForLoyaltyProgram
+            sessionVariables.profile.isUserInvolvedInLoyaltyProgramOrDisabled() ||
+              sessionVariables.profile.getUserNotEligibleForLoyaltyProgram()
 
           // When neither loyalty flag is set, nothing is sent and the request is dropped
           // without any navigation.
@@ -960,7 +944,7 @@ class MainViewModel(
       return
     }
 
-    val underageUser: UnderageConsumer? = underageUtils.getUnderageListForRecurring()?.firstOrNull()
+    val underageUser: UnderageConsumer? = underageUtils.underageListForRecurring?.firstOrNull()
     val newNotifiedUnderageUser = underageUser
 
     newNotifiedUnderageUser?.let {
@@ -981,7 +965,7 @@ class MainViewModel(
       val isLoyaltyEnabled = activeRepository.profileState.value?.loyalty?.status == "ENABLED"
       val investProfileState = investRepository.investState.value
       val investProfile = investProfileState
-      val navItems = bottomNavBuilder.buildNavItems(investProfile = investProfileState)
+      val navItems = bottomNavBuilder.buildNavItems(invest = investProfileState)
 
       _uiState.update { state ->
         state.copy(
@@ -1011,7 +995,7 @@ class MainViewModel(
       val reminderTime =  now
         .plusDays(reminderDays)
         .toMillisOrNull() ?: 0L
-      preferences.setPeriodicReviewReminderTimeStamp(reminderTime)
+      preferences.periodicReviewReminderTimeStamp = reminderTime
     }
   }
 
@@ -1056,38 +1040,37 @@ class MainViewModel(
             charge.actor?.payload as PaymentItemPayload
           }
 
-          // Charges always have a fixed amount with empty description and note; each
-          // missing flag defaults to false.
+          // Charges always have a locked amount with an empty comment; each missing flag
+          // defaults to false.
           val paymentInfo = PaymentInfo(
-            paymentType = PaymentType.Charge,
-            PaymentOptions(
-              amountUnit = charge.amount_unit,
-              isFixedAmount = true,
-              description = "",
-              note = "",
-              isChargeTicketEnabled = chargePayload?.availabilityOverride ?: false,
-              isStoreForbiddenForUnderage = chargePayload.permissions?.let { underageUtils.isStoreForbiddenForUnderage(it) } ?: false,
-              isMealVoucherEnabled = chargePayload?.mealVoucher == true,
-              isWelFareEnabled = chargePayload?.welfareFringe == true,
-              isBnplEnabled = chargePayload?.bnpl?.acceptBnpl == true,
+            type = PaymentType.Charge,
+            options = PaymentOptions(
+              amountCent = charge.amount_unit,
+              amountLocked = true,
+              comment = "",
+              status = "",
+              availabilityOverride = chargePayload?.availabilityOverride ?: false,
+              isForbiddenForUnderage = charge.actor?.payload?.permissions?.let { underageUtils.isStoreForbiddenForUnderage(it) } ?: false,
+              acceptMealVoucher = charge.actor?.payload?.mealVoucher == true,
+              acceptWelfareFringe = charge.actor?.payload?.welfareFringe == true,
+              acceptBnpl = charge.actor?.payload?.bnpl?.acceptBnpl == true,
             ),
-            PaymentData(
+            data = PaymentData(
               id = charge.id,
-              name = charge.actor?.name ?: "",
-              null,
-              imageUrl = charge.actor?.profilePictures?.data?.firstOrNull()?.url,
-              null,
-              merchantId = charge.actor?.id
+              title = charge.actor?.name ?: "",
+              description = charge.description,
+              image = charge.actor?.profilePictures?.data?.firstOrNull()?.url,
+              dataObject = charge,
             )
           )
           _events.send(MainEvent.NavigateToChargePayment(paymentInfo))
         }
       },
-      errorBlock = {}
+      onError = { logGetChargesError(it) }
     )
   }
 
-  private fun checkDialogsToShow() {
+  internal fun checkDialogsToShow() {
     // Errors from any dialog check end up in the Timber log and do not reach the caller.
     run(viewModelScope, {
       // A pending required action takes precedence. When it applies, none of the other
@@ -1098,22 +1081,22 @@ class MainViewModel(
         // The checks run concurrently. awaitAll makes sure every check has had its chance
         // to add a dialog before one is picked below.
         listOf(
-          async { dialogsHandler.startJourneyDialog() },
-          async { dialogsHandler.introducingGroupCallsDialog() },
-          async { dialogsHandler.secondAccountDialog() },
-          async { dialogsHandler.sponsoredDialog() },
-          async { dialogsHandler.consentDialog() },
-          async { dialogsHandler.loyaltyBannerDialog() },
-          async { dialogsHandler.cashIssuerBannerDialog() },
-          async { dialogsHandler.expiredLoyaltyDialog() },
-          async { dialogsHandler.savingsProductsBannerDialog() },
-          async { dialogsHandler.cashbackBannerDialog() },
-          async { dialogsHandler.cgmShareRoundUpBannerDialog() },
-          async { dialogsHandler.reloadableGiftCardsBannerDialog() },
+          async { shouldShowActivationStateDialog() },
+          async { shouldShowGuardianSignForUnderage() },
+          async { shouldRequestNotificationPermission() },
+          async { shouldShowMarketingPreferencesDialog() },
+          async { shouldShowSetBudgetFirstDialog() },
+          async { shouldShowPeriodicReviewDialog() },
+          async { shouldShowNewChangesBottomSheet() },
+          async { shouldShowBnplOnboardingBottomSheet() },
+          async { shouldShowSatistagOnboardingBottomSheet() },
+          async { shouldShowPayButtonTooltip() },
+          async { shouldShowHomeTooltips() },
+          async { shouldShowAccountsTooltips() },
         ).awaitAll()
       }
       // No dialog is picked when every check added nothing.
-      if (dialogsHandler.dialogsToShow.isNotEmpty()) {
+      if (dialogsHandler.getDialogsToShow().isNotEmpty()) {
         pickDialogToShow()
       }
     }) { Timber.e(it) }
@@ -1131,7 +1114,7 @@ class MainViewModel(
       )
       // The config is stored before it is emitted, so collectors of configFlow run after
       // setConfig has completed.
-      sessionVariables.setConfig(config)
+      sessionVariables.config = config
       sessionVariables.configFlow.emit(config)
     }
   }
@@ -1143,27 +1126,7 @@ class MainViewModel(
       sessionVariables.configFlow
         .filterNotNull()
         .distinctUntilChanged()
-        .collect { config ->
-          val countryConfig = config.countries?.firstOrNull()
-          val banners = config.dynamicBanners
-          // Only the first country entry is considered.
-          if (countryConfig?.isSponsored == true
-            && config.sponsorLogoUrl != null
-            && config.sponsorBannerUrl != null
-          ) {
-            // The sponsored and loyalty flags are only ever set to true here, never
-            // reset. The cash issuer flag is overwritten with every config.
-            dialogsHandler.isSponsoredDialogEnabled.value = true
-          }
-          if (banners?.loyaltyBannerMcc?.isNotEmpty() == true
-            && banners.loyaltyBannerImage?.isNotEmpty() == true
-            && banners.loyaltyBannerText?.isNotEmpty() == true
-          ) {
-            dialogsHandler.isLoyaltyBannerDialogEnabled.value = true
-          }
-          dialogsHandler.userCountry = config.userCountry
-          dialogsHandler.isCashIssuerBannerEnabled.value = config.isCashideskBannerEnabled
-        }
+        .collect(ConfigDialogsCollector(this@MainViewModel))
     }
   }
 
@@ -1254,7 +1217,7 @@ class MainViewModel(
     try {
       // If the first locale or its language is null, nothing is sent.
       LocaleListCompat.getDefault().get(0)?.language?.let { currentLanguage ->
-        activeRepository.updateLanguage(systemLanguage = currentLanguage)
+        activeRepository.updateLanguage(language = currentLanguage)
         // A Zendesk failure is logged on its own and does not undo the backend language
         // update above.
         try {
@@ -1310,8 +1273,8 @@ class MainViewModel(
 
   suspend fun shouldShowMarketingPreferencesDialog() {
     // Marketing Preferences dialog should only appear immediately after sign up
-    val shouldDisplayOnPostSignupDate = configRepository.getMarketingPreferencesLocation().also { activeLocalDataSource.setMarketingPreferencesLocation(it) } == MarketingPreferencesLocation.POST_SIGNUP
-    val isMarketingPreferenceAlreadySet = preferences.getMarketingPreferencesRequestedDate()
+    val shouldDisplayOnPostSignupDate = configRepository.marketingPreferencesLocation.also { activeLocalDataSource.marketingPreferencesLocation = it } == MarketingPreferencesLocation.POST_SIGNUP
+    val isMarketingPreferenceAlreadySet = preferences.marketingPreferencesRequestedDate
 
     // All three must hold: no requested date stored, the account in ACTIVATION, and the
     // location POST_SIGNUP.
@@ -1337,7 +1300,7 @@ class MainViewModel(
   }
 
   private fun shouldShowRequiredActionDialog(): Boolean {
-    val requiredActionsActivationState = sessionVariables.profile.requiredActionsActivationState
+    val requiredActionsActivationState = sessionVariables.profile.getRequiredActionsActivationState()
     return sessionVariables.showProfileActivation && requiredActionsActivationState != null
   }
 
@@ -1355,7 +1318,7 @@ class MainViewModel(
       // A failed IBAN verification already recorded for this IBAN id suppresses the
       // activation dialog entirely.
       if (profileActivationState == ProfileActivationState.IBAN_VERIFICATION_FAILED &&
-        preferences.hasIbanVerificationFailed(ibanId)) {
+        preferences.hasIbanVerificationFailed(ibanId.orEmpty())) {
         return
       }
 
@@ -1372,20 +1335,20 @@ class MainViewModel(
   suspend fun shouldShowSetBudgetFirstDialog() {
     // The bound is inclusive. With a maximum of 3, the dialog is allowed while the counter is
     // 0 through 3.
-    if (sessionVariables.shouldShowSetBudgetBS && preferences.getSetFirstBudgetCounter() <= sessionVariables.config.topUp.maxSuggestedBudgetViewDisplays) {
+    if (sessionVariables.shouldShowSetBudgetBS && preferences.setFirstBudgetCounter <= sessionVariables.config.topUp.maxSuggestedBudgetViewDisplays) {
       dialogsHandler.addDialog(MainDialogType.SET_BUDGET_FIRST)
     }
   }
 
-  private fun shouldShowIdentityRecoveryDialog() = sessionVariables.profile.isIdentityDocumentRecoveryRequired
+  private fun shouldShowIdentityRecoveryDialog() = sessionVariables.profile.isIdentityDocumentRecoveryRequired()
 
   /**
   * A timestamp of zero or less means no reminder is set.
   */
-  private fun isReminderSet() = preferences.getPeriodicReviewReminderTimeStamp() > 0L
+  private fun isReminderSet() = preferences.periodicReviewReminderTimeStamp > 0L
 
   private fun isTodayAfterPeriodicReviewReminder(): Boolean {
-    val timeStamp = preferences.getPeriodicReviewReminderTimeStamp()
+    val timeStamp = preferences.periodicReviewReminderTimeStamp
     // If the conversion fails, the time falls back to 0. That never exceeds a set reminder, so
     // the dialog stays suppressed.
     val currentTime = LocalDateTime.now().toMillisOrNull() ?: 0L
@@ -1393,11 +1356,11 @@ class MainViewModel(
   }
 
   suspend fun shouldShowPeriodicReviewDialog() {
-    if (!sessionVariables.profile.isPeriodicReviewActive) return
+    if (!sessionVariables.profile.isPeriodicReviewActive()) return
 
     // Skip while a reminder is set and its time has not come yet
     if (isReminderSet() && !isTodayAfterPeriodicReviewReminder()) return
-    profileRepository.getProfileReview(forceRefresh = true)
+    profileRepository.getProfileReview(forceUpdate = true)
     dialogsHandler.addDialog(MainDialogType.PERIODIC_REVIEW)
   }
 
@@ -1406,7 +1369,7 @@ class MainViewModel(
   * branch removes its type from the handler before emitting, so a later call moves on to the
   * next entry.
   */
-  private fun pickDialogToShow() {
+  internal fun pickDialogToShow() {
     // A dialog is already on screen, so nothing is picked until the flag is released.
     if (isDialogShowing) return
 
@@ -1480,16 +1443,16 @@ class MainViewModel(
           try {
             dialogsHandler.removeDialog(MainDialogType.EXPORT_TRANSACTION)
             isDialogShowing = true
-            _events.send(MainEvent.ShowExportTransactionBottomSheet(isClosable = false))
+            _events.send(MainEvent.ShowExportTransactionBottomSheet(isExportExpired = false))
           } catch (e: Exception) {
-            _exportTransactionState.update { it.copy(isLoading = false, hasServiceError = true) }
+            _exportTransactionState.update { it.copy(isLoading = false, isExpired = true) }
             return@run
           }
 
           try {
             retrieveExportTransaction()
           } catch (e: Exception) {
-            _exportTransactionState.update { it.copy(isLoading = false, hasServiceError = true) }
+            _exportTransactionState.update { it.copy(isLoading = false, isExpired = true) }
           }
 
         }
@@ -1498,16 +1461,16 @@ class MainViewModel(
           try {
             dialogsHandler.removeDialog(MainDialogType.EXPORT_AVERAGE_BALANCE)
             isDialogShowing = true
-            _events.send(MainEvent.ShowExportTransactionBottomSheet(isClosable = false))
+            _events.send(MainEvent.ShowExportTransactionBottomSheet(isExportExpired = false))
           } catch (e: Exception) {
-            _exportTransactionState.update { it.copy(isLoading = false, hasServiceError = true) }
+            _exportTransactionState.update { it.copy(isLoading = false, isExpired = true) }
             return@run
           }
 
           try {
             retrieveExportAverageBalance()
           } catch (e: Exception) {
-            _exportTransactionState.update { it.copy(isLoading = false, hasServiceError = true) }
+            _exportTransactionState.update { it.copy(isLoading = false, isExpired = true) }
           }
 
         }
@@ -1516,16 +1479,16 @@ class MainViewModel(
           try {
             dialogsHandler.removeDialog(MainDialogType.EXPORT_AVERAGE_INVEST_BALANCE)
             isDialogShowing = true
-            _events.send(MainEvent.ShowExportTransactionBottomSheet(isClosable = false))
+            _events.send(MainEvent.ShowExportTransactionBottomSheet(isExportExpired = false))
           } catch (e: Exception) {
-            _exportTransactionState.update { it.copy(isLoading = false, hasServiceError = true) }
+            _exportTransactionState.update { it.copy(isLoading = false, isExpired = true) }
             return@run
           }
 
           try {
             retrieveExportInvestBalance()
           } catch (e: Exception) {
-            _exportTransactionState.update { it.copy(isLoading = false, hasServiceError = true) }
+            _exportTransactionState.update { it.copy(isLoading = false, isExpired = true) }
           }
 
         }
@@ -1543,7 +1506,6 @@ class MainViewModel(
               Money(product.maxSpendAmount, product.currency).toStringWithDecimals(
                 minDecimals = 0,
                 maxDecimals = 0,
-                forceDecimals = true
               )
             amount
           } else null
@@ -1671,11 +1633,11 @@ class MainViewModel(
     // the string resource id second.
     val (url, title) = fetchDocument(id)
 
-    // An empty url marks the export as failed and skips the download; exportType is kept so
-    // the error refers to the right document.
+    // An empty url marks the export as no longer available and skips the download; exportType
+    // is kept so the sheet offers a new export of the right document.
     if (url.isEmpty()) {
       _exportTransactionState.update { current ->
-        current.copy(isLoading = false, isError = true, exportType = exportType)
+        current.copy(isLoading = false, isExpired = true, exportType = exportType)
       }
       return
     }
@@ -1698,9 +1660,9 @@ class MainViewModel(
 
     _events.send(
       MainEvent.OpenDocumentViewer(
-        documentFile = file,
-        documentName = fileName,
-        fileType = ext
+        file = file,
+        fileName = fileName,
+        fileExtension = ext
       )
     )
   }

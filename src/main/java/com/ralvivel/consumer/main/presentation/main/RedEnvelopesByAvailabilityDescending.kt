@@ -5,4 +5,4 @@ import com.ralvivel.consumer.models.gifts.RedEnvelopeResponse
 /**
  * Orders envelopes so the latest availabilityDate comes first.
  */
-private val redEnvelopesByAvailabilityDescending = compareByDescending<RedEnvelopeResponse> { it.availabilityDate }
+internal val redEnvelopesByAvailabilityDescending = compareByDescending<RedEnvelopeResponse> { it.availabilityDate }

@@ -22,5 +22,9 @@ internal data class MainState(
 	val showContactNotificationBadge: Boolean = false,
 	val leftQrCodeSelectedTab: QrCodeTab = QrCodeTab.SCANNER,
 	val rightQrCodeSelectedSelectedTab: QrCodeTab = QrCodeTab.OFFLINE,
-	val startDestination: MainTabsDestination = MainTabsDestination.Home
+	val startDestination: MainTabsDestination = MainTabsDestination.Home,
+	val showLoyaltyNoticeBadge: Boolean = false,
+	val isAvailableProductsShowed: Boolean = false,
+	val tabToSelectRequest: Boolean = false,
+	val isDialogShowing: Boolean = false,
 )
