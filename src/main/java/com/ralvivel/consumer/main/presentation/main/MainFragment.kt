@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
@@ -65,6 +66,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralvivel.base.BaseFragment
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.tooltip.ArrowDirection
+import com.ralvivel.consumer.main.presentation.main.composables.PayButtonState
 import com.ralvivel.consumer.composables.tooltip.ButtonTooltip
 import com.ralvivel.consumer.extensions.registerNotExportedReceiver
 import com.ralvivel.consumer.linking.routing.Junction
@@ -107,17 +109,17 @@ class MainFragment : BaseFragment() {
      * The view models are scoped to the activity, so fragments in the same activity share one
      * instance. The factory runs only when the activity has none yet.
      */
-    private val viewModel: MainViewModel by activityViewModels { DefaultViewModelFactory {
-        mainComponent.getMainViewModel()
-    }}
+    internal val viewModel: MainViewModel by activityViewModels {
+        DefaultViewModelFactory({ archExceptionHandler(it) }, MainViewModel::class.java)
+    }
 
-    private val bnplViewModel: BnplPaymentViewModel by activityViewModels { DefaultViewModelFactory {
-        mainComponent.getBnplPaymentViewModel()
-    }}
+    private val bnplViewModel: BnplPaymentViewModel by activityViewModels {
+        DefaultViewModelFactory({ archExceptionHandler(it) }, BnplPaymentViewModel::class.java)
+    }
 
-    internal val qrCodeViewModel: QrCodeViewModel by activityViewModels { DefaultViewModelFactory {
-        mainComponent.getQrCodeViewModel()
-    }}
+    internal val qrCodeViewModel: QrCodeViewModel by activityViewModels {
+        DefaultViewModelFactory({ archExceptionHandler(it) }, QrCodeViewModel::class.java)
+    }
 
     private var exportTransactionBottomSheet: BottomSheetDialogFragment? = null
 
@@ -214,7 +216,7 @@ class MainFragment : BaseFragment() {
             this
         ) { _, _ ->
             bnplViewModel.onUser(BnplPaymentAction.StartShoppingClicked)
-            viewModel.onUser(MainAction.PayButtonClicked(action = PayButtonAction.STORES))
+            viewModel.onUser(MainAction.PayButtonClicked(payButtonAction = PayButtonAction.STORES))
         }
 
         childFragmentManager.setFragmentResultListener(
@@ -260,7 +262,7 @@ class MainFragment : BaseFragment() {
             when (bundle.getInt("PERIODIC_REVIEW_BOTTOMS_SHEET_RESULT", Activity.RESULT_CANCELED)) {
                 Activity.RESULT_OK -> {
                     viewModel.onUser(MainAction.SetNextPeriodicReviewReminderDate)
-                    viewModel.onUser(MainAction.DialogDismissed(unlinkCard = false))
+                    viewModel.onUser(MainAction.DialogDismissed(pickNextDialog = false))
                     startActivity(junction.periodicReview.home)
                 }
                 else -> {
@@ -280,153 +282,48 @@ class MainFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = content {
         SatisTheme {
-            val navController = rememberNavController()
-            val mainState by viewModel.state.collectAsState()
-            // The collector starts once for the lifetime of this composition, and every event is
-            // handled with the same remembered navController.
-            LaunchedEffect(Unit) {
-                viewModel.events.collect { event -> onEvent(event, navController) }
-            }
-            MainScreen(mainState, navController)
+            MainFragmentOnCreateViewContent(this).Content()
         }
     }
 
+    /**
+     * The main nav host with the pay button over it. The button appears once the bottom bar has
+     * reported its height, above it; while expanded, a tap outside it collapses it. The pay
+     * button tooltip follows the state.
+     */
     @Composable
-    private fun MainScreen(
+    internal fun MainScreen(
         mainState: MainState,
         navController: NavHostController
     ) {
-        // Stored in pixels and converted to dp for the offset. A value of 0 means the bottom bar
-        // has not yet reported its height.
-        var payButtonOffset by remember { mutableIntStateOf(0) }
-        var bottomBarHeight by remember { mutableIntStateOf(0) }
-        val payButtonHeight = with(LocalDensity.current) { payButtonOffset.toDp() }
-        var payButtonBounds by remember { mutableStateOf<Rect?>(null) }
-
-        val navBackStackEntry by navController.currentBackStackEntryAsState()
-        val destination = navBackStackEntry?.destination
-
+        // Heights in pixels. The pending height is applied after a short delay, so the button
+        // does not jump on every layout pass of the bar.
+        val pendingBottomBarHeight = remember { mutableIntStateOf(0) }
+        val bottomBarHeight = remember { mutableIntStateOf(0) }
+        val payButtonHeight = with(LocalDensity.current) { bottomBarHeight.intValue.toDp() }
+        val payButtonBounds = remember { mutableStateOf<Rect?>(null) }
         val tooltipState = rememberTooltipState(isPersistent = true)
 
-        // The pay button follows the height reported by the bottom bar
-        LaunchedEffect(bottomBarHeight) {
-            payButtonOffset = bottomBarHeight
+        LaunchedEffect(pendingBottomBarHeight.intValue) {
+            updateBottomBarHeight(pendingBottomBarHeight, bottomBarHeight)
         }
 
-        // Runs again on every destination change. Routes not listed here send nothing.
-        LaunchedEffect(destination) {
-            destination?.route?.let { route ->
-                when (route) {
-                    MainScreen.Home.route -> {
-                        viewModel.onUser(MainAction.BottomBarRouteChanged(BottomBarNavigationItem.HOME))
-                        // Returning to Home is also reported as coming back from a dialog.
-                        viewModel.onUser(MainAction.FragmentResumedFromDialog)
-                    }
-                    MainScreen.Account.route -> {
-                        viewModel.onUser(MainAction.BottomBarRouteChanged(BottomBarNavigationItem.ACCOUNT))
-                    }
-                    MainScreen.Profile.route -> {
-                        viewModel.onUser(MainAction.BottomBarRouteChanged(BottomBarNavigationItem.PROFILE))
-                    }
-                    MainScreen.Documents.route,
-                    MainScreen.SatistagPromo.route,
-                    MainScreen.ResidualReset.route -> {
-                        viewModel.onUser(MainAction.NavigationToDialogsStarted)
-                    }
-                    MainScreen.Invite.route -> {
-                        viewModel.onUser(MainAction.InviteScreenViewed)
-                        viewModel.onUser(MainAction.BottomBarRouteChanged(BottomBarNavigationItem.INVITE))
-                    }
-                }
-            }
-        }
-
-        // The tooltip is only opened here. Hiding it is left to its state or its callbacks.
         LaunchedEffect(mainState.showPayButtonTooltip) {
-            if (mainState.showPayButtonTooltip) {
-                tooltipState.show()
-            }
+            tooltipState.syncPayButtonTooltip(mainState)
         }
 
-        // Once the tooltip is not visible while the state still asks for it, the tooltip is
-        // reported as shown.
-        LaunchedEffect(tooltipState.isVisible) {
-            if (!tooltipState.isVisible && mainState.showPayButtonTooltip) {
-                viewModel.onUser(MainAction.PayButtonTooltipShown)
-            }
-        }
-
-        val payButtonState = mainState.payButtonState
-
-        // Runs in the Initial pass, so it sees each pointer event before the nav host and the pay
-        // button do and can consume it first. It only acts while the online scanner is visible;
-        // otherwise every event passes through untouched. The block restarts whenever
-        // payButtonState changes.
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(payButtonState) {
+                .pointerInput(mainState.payButtonState) {
+                    // Only an expanded button listens for taps outside it, which collapse it.
+                    if (mainState.payButtonState != PayButtonState.EXPANDED) return@pointerInput
                     awaitPointerEventScope {
                         while (true) {
-                            val event = awaitPointerEvent(pass = PointerEventPass.Initial)
-                            if (mainState.isOnlineScannerVisible) {
-                                if (event.type == PointerEventType.Press) {
-                                    val touchPoint = event.changes.first().position
-                                    // Only the first pointer is hit-tested. Until the button has
-                                    // been laid out its bounds are null, so no press counts as on
-                                    // the button.
-                                    val isTouchOnPayButton = payButtonBounds?.contains(touchPoint) == true
-
-                                    // While the scanner is visible every press is consumed, so
-                                    // content underneath gets no touches. A press on the pay
-                                    // button also forces the nav bar visible and held.
-                                    val shouldConsume = when {
-                                        // On the pay button: trigger tap shadow, force nav bar visible
-                                        isTouchOnPayButton -> {
-                                            viewModel.onUser(MainAction.IsNavBarVisibilityForcedChanged(isForced = true))
-                                            viewModel.onUser(MainAction.IsNavBarHeldChanged(isHeld = true))
-                                            true
-                                        }
-                                        // On content: swallow touch entirely, don't show tap shadow
-                                        else -> {
-                                            true
-                                        }
-                                    }
-
-                                    if (shouldConsume) {
-                                        event.changes.forEach { it.consume() }
-                                    }
-                                } else if (event.type == PointerEventType.Release) {
-                                    // Reads the latest state at release time. If a long press was
-                                    // possible the release only stops the shrink animation;
-                                    // otherwise it counts as a tap. The long-press timer is
-                                    // cancelled either way.
-                                    event.changes.forEach { change ->
-                                        if (viewModel.state.value.canLongPress) {
-                                            viewModel.onUser(MainAction.ShrinkAnimationAllowedChanged(allowed = false))
-                                        } else {
-                                            viewModel.onUser(MainAction.PayButtonTapped)
-                                        }
-
-                                        viewModel.onUser(MainAction.LongPressTimerCancelled)
-
-                                        change.consume()
-                                    }
-                                } else if (event.type == PointerEventType.Move) {
-                                    event.changes.forEach { change ->
-                                        val x = change.position.x
-                                        val y = change.position.y
-                                        val buttonBounds = payButtonBounds
-                                        // Dragging off the button cancels the long press and stops
-                                        // the shrink. Moves are ignored while the bounds are still
-                                        // unknown.
-                                        if (buttonBounds != null && !buttonBounds.contains(Offset(x, y))) {
-                                            viewModel.onUser(MainAction.ShrinkAnimationAllowedChanged(allowed = false))
-                                            viewModel.onUser(MainAction.LongPressTimerCancelled)
-                                            change.consume()
-                                        }
-                                    }
-                                }
+                            val down = awaitFirstDown(requireUnconsumed = false)
+                            val bounds = payButtonBounds.value
+                            if (bounds != null && !bounds.contains(down.position)) {
+                                viewModel.onUser(MainAction.CollapsePayButton)
                             }
                         }
                     }
@@ -436,15 +333,13 @@ class MainFragment : BaseFragment() {
             // The host activity must implement MainNavigator, or composition throws.
             MainNavHost(
                 viewModel = viewModel,
-                navigator = requireActivity() as? MainNavigator
+                mainNavigator = requireActivity() as? MainNavigator
                     ?: throw IllegalStateException("Activity must implement MainNavigator"),
                 mainPagerController = mainPagerController,
                 junction = junction,
                 navController = navController,
-                onBottomBarHeightChanged = { height ->
-                    bottomBarHeight = height
-                },
-                ::startActivity,
+                onBottomBarHeightChanged = { height -> pendingBottomBarHeight.intValue = height },
+                onArchError = ::archExceptionHandler,
                 modifier = Modifier
                     .fillMaxSize()
                     .semantics { traversalIndex = 1f }
@@ -452,93 +347,34 @@ class MainFragment : BaseFragment() {
 
             // The button stays hidden until the bottom bar has reported a positive height, so it
             // never appears resting on the screen edge before layout.
-            val shouldShowTooltip = mainState.showPayButton && payButtonOffset > 0
             AnimatedVisibility(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .offset(y = -payButtonHeight),
-                visible = shouldShowTooltip,
+                visible = mainState.showPayButton && bottomBarHeight.intValue > 0,
                 enter = fadeIn(animationSpec = tween(durationMillis = 300)) +
                         scaleIn(animationSpec = tween(durationMillis = 300), initialScale = 0.8f)
             ) {
-                // Step text, CTA and both callbacks exist only when wayfare is active; otherwise
-                // they are null.
-                val currentStep = stringResource(R.string.tooltip_n_of_n, "1", "2")
-                val wayfareStep = if (mainState.isWayfareActive()) currentStep else null
-                val title = stringResource(R.string.pay_button_tooltip_title)
-                val body = stringResource(R.string.pay_button_tooltip_subtitle)
-
-                val onDismissClick = if (mainState.isWayfareActive()) {
-                    { viewModel.onUser(MainAction.DismissPayButtonTooltip) }
-                } else {
-                    null
-                }
-                val onLastStepClick = if (mainState.isWayfareActive()) {
-                    { viewModel.onUser(MainAction.DismissPayButtonAndHomeTooltips) }
-                } else {
-                    null
-                }
-
+                // The next step and the closing of the whole journey exist only when wayfare is
+                // active.
                 ButtonTooltip(
-                    wayfareStep = wayfareStep,
-                    title = title,
+                    title = stringResource(R.string.pay_button_tooltip_title),
+                    description = stringResource(R.string.pay_button_tooltip_subtitle),
                     modifier = Modifier
                         .padding(bottom = dimensionResource(R.dimen.spacing_5))
                         .semantics { traversalIndex = 2f },
-                    body = body,
-                    ctaText = stringResource(R.string.generic_next).takeIf { mainState.isWayfareActive() },
-                    onDismissClick = onDismissClick,
-                    onLastStepClick = onLastStepClick,
-                    verticalAlignment = TooltipAnchorPosition.Above,
-                    tooltipPointerDirection = ArrowDirection.Down,
-                    state = tooltipState
+                    actionLabel = stringResource(R.string.generic_next).takeIf { mainState.isWayfareActive },
+                    onDismiss = { viewModel.onUser(MainAction.DismissPayButtonTooltip) },
+                    onSecondaryAction = if (mainState.isWayfareActive) {
+                        { viewModel.onUser(MainAction.DismissPayButtonAndHomeTooltips) }
+                    } else {
+                        null
+                    },
+                    state = tooltipState,
+                    anchorPosition = TooltipAnchorPosition.Above,
+                    arrowDirection = ArrowDirection.Down,
                 ) {
-                    // A click dismisses a pending tooltip first, then reports the press as a long
-                    // press.
-                    Button(
-                        onClick = {
-                            if (mainState.showPayButtonTooltip) {
-                                viewModel.onUser(MainAction.DismissPayButtonTooltip)
-                            }
-
-                            viewModel.onUser(MainAction.PayButtonLongPressed)
-                        },
-                        modifier = Modifier
-                            .shadow(
-                                elevation = 12.dp,
-                                shape = CircleShape,
-                                ambientColor = Color.Black,
-                                spotColor = Color.Black
-                            )
-                            .onGloballyPositioned { coordinates ->
-                                payButtonBounds = coordinates.boundsInWindow()
-                            },
-                        shape = CircleShape,
-                        elevation = null,
-                        content = {
-                            Row(
-                                modifier = Modifier.padding(8.dp),
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                Icon(
-                                    painter = mainState.payButtonState.icon(),
-                                    contentDescription = null,
-                                    tint = Color.Unspecified,
-                                    modifier = Modifier.size(size = dimensionResource(R.dimen.spacing_8))
-                                )
-
-                                Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_half)))
-
-                                Text(
-                                    text = mainState.payButtonState.text,
-                                    color = mainState.payButtonState.textColor,
-                                    style = MaterialTheme.typography.bodyMedium,
-                                    modifier = Modifier
-                                        .padding(end = dimensionResource(R.dimen.spacing_3))
-                                )
-                            }
-                        }
-                    )
+                    MainPayButton(mainState, this@MainFragment, payButtonBounds)
                 }
             }
         }
@@ -553,7 +389,7 @@ class MainFragment : BaseFragment() {
         super.onResume()
         viewModel.onUser(MainAction.Resume)
         requireContext().registerNotExportedReceiver(paymentResultBroadcastReceiver, IntentFilter("payment_result"))
-        requireContext().registerNotExportedReceiver(receiver = redEnvelopBroadcastReceiver, intentFilter = IntentFilter("red_envelope"))
+        requireContext().registerNotExportedReceiver(broadcastReceiver = redEnvelopBroadcastReceiver, intentFilter = IntentFilter("red_envelope"))
     }
 
     override fun onPause() {
@@ -654,8 +490,8 @@ class MainFragment : BaseFragment() {
             is MainEvent.ShowSetRecurringPaymentBottomSheet -> {
                 SetRecurringPaymentBottomSheetFragment.show(
                     fragmentManager = childFragmentManager,
-                    consumer = event.consumer,
-                    onSubmitCallback = { success ->
+                    underageConsumer = event.consumer,
+                    onDismissListener = { success ->
                         viewModel.onUser(MainAction.SetRecurringPaymentBottomSheetDismissed(success))
                     }
                 )
@@ -730,7 +566,7 @@ class MainFragment : BaseFragment() {
     }
 
     /**
-     * A PDF opens in the reader with no navigation bar. An XLSX is only remembered when the file
+     * A PDF opens in the reader. An XLSX is only remembered when the file
      * exists, and the user then picks where to save a copy under the same name. Other extensions
      * do nothing.
      */
@@ -741,8 +577,7 @@ class MainFragment : BaseFragment() {
                     ExportTransactionPdfReaderActivity.newIntent(
                         context = requireContext(),
                         file = file,
-                        fileName = fileName,
-                        showNavigationBar = false
+                        name = fileName,
                     )
                 )
             }

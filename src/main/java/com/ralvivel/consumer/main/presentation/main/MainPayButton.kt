@@ -14,13 +14,13 @@ import com.ralvivel.consumer.main.presentation.main.models.MainState
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeAction
 
 @Composable
-private fun MainPayButton(
+internal fun MainPayButton(
     uiState: MainState,
     fragment: MainFragment,
     payButtonBounds: MutableState<Rect?>,
 ) {
     PayButton(
-        payButtonState = uiState.payButtonState,
+        state = uiState.payButtonState,
         modifier = Modifier.onGloballyPositioned { coordinates ->
             payButtonBounds.value =
                 Rect(
