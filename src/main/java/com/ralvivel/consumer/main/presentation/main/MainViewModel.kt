@@ -267,7 +267,7 @@ class MainViewModel(
    */
   private val _payButtonTopInset = MutableStateFlow<Int?>(null)
 
-  private val payButtonTopInset = _payButtonTopInset.asStateFlow()
+  internal val payButtonTopInset = _payButtonTopInset.asStateFlow()
 
   // endregion
 

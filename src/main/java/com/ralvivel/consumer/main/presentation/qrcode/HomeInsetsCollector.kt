@@ -16,13 +16,13 @@ class HomeInsetsCollector(
     override suspend fun emit(value: MainInsets) {
         viewModel._state.update { old: QrCodeState ->
             old.copy(
-                mainInsetTop = value.top,
+                statusBarPadding = value.top,
             )
         }
 
         viewModel._offlineState.update { old: QrCodeOfflineState ->
             old.copy(
-                mainInsetTop = value.top,
+                statusBarPadding = value.top,
             )
         }
 

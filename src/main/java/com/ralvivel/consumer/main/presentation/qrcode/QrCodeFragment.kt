@@ -297,12 +297,12 @@ class QrCodeFragment : BaseFragment(R.layout.fragment_qr_code) {
                 val state by viewModel.state.collectAsStateWithLifecycle()
                 val density = LocalDensity.current
                 QrCodeTopBar(
-                    flashButtonVisible = state.flashButtonVisible,
-                    flashButtonEnabled = state.flashButtonOn,
-                    onFlashButtonPressed = { viewModel.onUser(QrCodeAction.FlashButtonPressed) },
-                    shareButtonVisible = state.shareButtonVisible,
-                    onShareButtonPressed = { viewModel.onUser(QrCodeAction.UploadButtonPressed) },
-                    onHelpClick = {
+                    showFlashlightButton = state.flashButtonVisible,
+                    flashButtonOn = state.flashButtonOn,
+                    onFlashButtonClick = { viewModel.onUser(QrCodeAction.FlashButtonPressed) },
+                    showGalleryButton = state.shareButtonVisible,
+                    onUploadButtonClick = { viewModel.onUser(QrCodeAction.UploadButtonPressed) },
+                    onFidelityCardsClick = {
                         FidelityCardsBottomSheetFragment.show(
                             parentFragmentManager,
                             ::expandCard,
@@ -317,7 +317,7 @@ class QrCodeFragment : BaseFragment(R.layout.fragment_qr_code) {
                                     // height excludes the status bar inset. It is converted to dp
                                     // before being sent.
                                     viewModel.onUser(
-                                        QrCodeAction.TopBarHeightMeasured(coordinates.size.height.toDp()),
+                                        QrCodeAction.TopBarHeightMeasured(coordinates.size.height.toDp().value),
                                     )
                                 }
                             },
@@ -362,14 +362,14 @@ class QrCodeFragment : BaseFragment(R.layout.fragment_qr_code) {
     private fun setupTabSelectorMargin() {
         tabSelectorPositionManager =
             TabSelectorPositionManager(
-                tabSelectorPositionable = ViewTabSelectorPositionable(binding.tabSelectorContainer),
+                positionable = ViewTabSelectorPositionable(binding.tabSelectorContainer),
                 resources = requireContext().resources,
             ) { buttonHeight, marginBottom ->
                 viewModel.onUser(QrCodeAction.TabSelectorPositioned(buttonHeight, marginBottom))
             }.also { tabSelectorPositionManager ->
                 tabSelectorPositionManager.startPositionUpdates(
                     lifecycleOwner = viewLifecycleOwner,
-                    buttonTopInsetFlow = mainViewModel.payButtonTopInset,
+                    payButtonTopInsetFlow = mainViewModel.payButtonTopInset,
                 )
             }
     }
@@ -407,10 +407,9 @@ class QrCodeFragment : BaseFragment(R.layout.fragment_qr_code) {
                         CheckPinActivity
                             .newIntent(
                                 context = requireContext(),
-                                fromAuth = true,
-                                isStartedManually = false,
+                                unlockWithFingerprint = true,
+                                showForgotPin = false,
                                 pinType = PinType.ScaPaymentLocked,
-                                isScaNeeded = true,
                             ).setFlags(
                                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT,
                             ).addFlags(
@@ -600,7 +599,7 @@ class QrCodeFragment : BaseFragment(R.layout.fragment_qr_code) {
                         type = PaymentType.Store,
                         options =
                             PaymentOptions(
-                                isDisabledForUnderage =
+                                isForbiddenForUnderage =
                                     store.permissions
                                         ?.let { permissions ->
                                             UnderageUtils(requireContext())
@@ -608,14 +607,14 @@ class QrCodeFragment : BaseFragment(R.layout.fragment_qr_code) {
                                         }
                                         ?: false,
                             ),
-                        paymentData =
+                        data =
                             PaymentData(
                                 id = store.id.orEmpty(),
-                                name = store.name.orEmpty(),
-                                city = store.formatAddressCitySingleLine(requireContext()).orEmpty(),
+                                title = store.name.orEmpty(),
+                                description = store.formatAddressCitySingleLine(requireContext()).orEmpty(),
                                 image = store.imageUrl,
-                                store = Store.toStoreEntity(store),
-                                qrHash = store.id.orEmpty(),
+                                dataObject = Store.toStoreEntity(store),
+                                merchantIdForDiscount = store.id.orEmpty(),
                             ),
                     ),
             ),

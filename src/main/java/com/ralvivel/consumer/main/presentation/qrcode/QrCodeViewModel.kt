@@ -104,16 +104,16 @@ class QrCodeViewModel(
 
     private var scaJob: Job? = null
 
-    private val _state = MutableStateFlow(QrCodeState())
-    val state: StateFlow<QrCodeState> = _state.asStateFlow()
+    internal val _state = MutableStateFlow(QrCodeState())
+    internal val state: StateFlow<QrCodeState> = _state.asStateFlow()
 
     private val _scannerState = MutableStateFlow(QrCodeScannerState())
     val scannerState: StateFlow<QrCodeScannerState> = _scannerState.asStateFlow()
 
-    private val _offlineState = MutableStateFlow(QrCodeOfflineState())
+    internal val _offlineState = MutableStateFlow(QrCodeOfflineState())
     val offlineState: StateFlow<QrCodeOfflineState> = _offlineState.asStateFlow()
 
-    private val _events = MutableSharedFlow<QrCodeEvent>()
+    internal val _events = MutableSharedFlow<QrCodeEvent>()
     val events = _events.asSharedFlow()
 
     private val _scannerEvents = Channel<QrCodeScannerEvent>()
@@ -143,10 +143,9 @@ class QrCodeViewModel(
                     QrCodeTab.SCANNER -> setScannerUi()
                     QrCodeTab.OFFLINE -> setOfflineUi()
                 }
-                // Only the PAY_BUTTON position expands the button, and only there does Init build
-                // the offline QR. Other positions get the QR through handleDestination.
+                // Only at the PAY_BUTTON position does Init build the offline QR. Other positions
+                // get the QR through handleDestination.
                 if (action.position == QrCodePosition.PAY_BUTTON) {
-                    _state.update { it.copy(isPayButtonExpanded = true) }
                     if (action.selectedTab == QrCodeTab.OFFLINE) {
                         generateQrOffline(action.position)
                     }
@@ -221,13 +220,13 @@ class QrCodeViewModel(
                 // and rebuilds the QR instead of only showing it again.
                 qrJob?.cancel()
                 qrJob = null
-                _offlineState.update { it.copy(isQrVisible = false, isLoading = false, hasError = true) }
+                _offlineState.update { it.copy(qrVisible = false, qrLoading = false, showRetryButton = true) }
             }
 
             is QrCodeAction.StoreItemSelected -> {
                 // A null item disables the offline pay button and leaves the previously selected
                 // store in place.
-                action.item?.let { selectedStore = it } ?: _offlineState.update { it.copy(isPayEnabled = false) }
+                action.item?.let { selectedStore = it } ?: _offlineState.update { it.copy(insertManuallyVisible = false) }
             }
 
             is QrCodeAction.FlashAvailable -> {
@@ -235,13 +234,13 @@ class QrCodeViewModel(
                 // setScannerUi republishes it, and setOfflineUi forces it to false.
                 flashAvailable = action.available
                 if (selectedTab == QrCodeTab.SCANNER) {
-                    _state.update { it.copy(flashAvailable = flashAvailable) }
+                    _state.update { it.copy(flashButtonVisible = flashAvailable) }
                 }
             }
 
             is QrCodeAction.FlashTriggered -> {
                 flashTurnedOn = action.turnedOn
-                _state.update { it.copy(flashTurnedOn = flashTurnedOn) }
+                _state.update { it.copy(flashButtonOn = flashTurnedOn) }
             }
 
             is QrCodeAction.GalleryImageAnalyzed -> viewModelScope.launch {
@@ -274,15 +273,15 @@ class QrCodeViewModel(
                 qrCodePosition?.let { position ->
                     run(
                         scope = viewModelScope,
-                        doOnStart = {
-                            _offlineState.update { it.copy(isLoading = true, hasError = false) }
+                        action = {
+                            _offlineState.update { it.copy(qrLoading = true, showRetryButton = false) }
                             qrBuildTries = 0
-                            activeRepository.getProfileMe(ignoreCache = true)
+                            activeRepository.getProfileMe(forceRefresh = true)
                             getHOTPKeysUseCase.invoke(appContext)
                             generateQrOffline(position)
                         },
-                        doOnError = { exception ->
-                            _offlineState.update { it.copy(isLoading = false, hasError = true) }
+                        onError = { exception ->
+                            _offlineState.update { it.copy(qrLoading = false, showRetryButton = true) }
                             activityErrorHandler.invoke(ExceptionData(exception))
                         },
                     )
@@ -290,24 +289,24 @@ class QrCodeViewModel(
             }
 
             is QrCodeAction.TopBarHeightMeasured -> {
-                _offlineState.update { it.copy(topBarHeightDp = action.heightInDp) }
+                _offlineState.update { it.copy(topBarHeightInDp = action.heightInDp) }
             }
 
             is QrCodeAction.TabSelectorPositioned -> {
                 // This is the distance from the selector to the screen bottom. Example: height 800
                 // and y 650 give 150, while y 820 gives 0.
                 val offset = (action.screenHeightInDp - action.yPositionInDp).coerceAtLeast(0f)
-                _offlineState.update { it.copy(tabSelectorOffset = offset) }
+                _offlineState.update { it.copy(bottomPaddingFromTabSelectorInDp = offset) }
             }
 
             is QrCodeAction.OnCopyClicked -> {
                 analytics.trackSatistagCopy()
                 viewModelScope.launch {
                     _events.emit(QrCodeEvent.CopiedTag(action.tag))
-                    _offlineState.update { it.copy(isCopied = true) }
+                    _offlineState.update { it.copy(satistagUnderCopy = true) }
                     // The copied flag stays on for 2 s.
                     delay(2000L)
-                    _offlineState.update { it.copy(isCopied = false) }
+                    _offlineState.update { it.copy(satistagUnderCopy = false) }
                 }
             }
 
@@ -319,19 +318,18 @@ class QrCodeViewModel(
         val storePaymentType = selectedStore?.paymentType
         _state.update {
             it.copy(
-                isPayButtonExpanded = true,
-                isOfflineTab = false,
-                isPayEnabled = selectedStore != null && storePaymentType != StorePaymentType.HOTP_QRCODE &&
+                isScannerTab = true,
+                shareButtonVisible = true,
+                infoButtonVisible = selectedStore != null && storePaymentType != StorePaymentType.HOTP_QRCODE &&
                     storePaymentType != StorePaymentType.HOTP_QRCODE_PLUS_KEYPAD,
-                flashAvailable = flashAvailable,
-                isTabSelectorVisible = true,
-                tabSelectorType = QrCodeTabSelectorType.SCAN,
+                flashButtonVisible = flashAvailable,
+                qrCodeTabSelectorType = QrCodeTabSelectorType.SCAN,
             )
         }
 
         _scannerState.update {
             it.copy(
-                isInManualInsertionMode = storePaymentType == StorePaymentType.QR_CODE_PLUS_KEYPAD ||
+                insertManuallyVisible = storePaymentType == StorePaymentType.QR_CODE_PLUS_KEYPAD ||
                     storePaymentType == StorePaymentType.HOTP_QRCODE_PLUS_KEYPAD,
             )
         }
@@ -340,28 +338,27 @@ class QrCodeViewModel(
     private fun setOfflineUi() {
         _state.update {
             it.copy(
-                isPayButtonExpanded = false,
-                isOfflineTab = true,
-                isPayEnabled = selectedStore != null,
-                flashAvailable = false,
-                isTabSelectorVisible = false,
-                tabSelectorType = QrCodeTabSelectorType.HOTP,
+                isScannerTab = false,
+                shareButtonVisible = false,
+                infoButtonVisible = selectedStore != null,
+                flashButtonVisible = false,
+                qrCodeTabSelectorType = QrCodeTabSelectorType.HOTP,
             )
         }
 
         val storePaymentType = selectedStore?.paymentType
         _offlineState.update {
             it.copy(
-                isPayEnabled = storePaymentType == StorePaymentType.QR_CODE_PLUS_KEYPAD ||
+                insertManuallyVisible = storePaymentType == StorePaymentType.QR_CODE_PLUS_KEYPAD ||
                     storePaymentType == StorePaymentType.HOTP_QRCODE_PLUS_KEYPAD,
             )
         }
     }
 
     private fun getSatistagAvailability() {
-        val isSatistagActive = configRepository.getSatistagConfig().isFeatureActive
-        val satistag = sessionVariables.getProfile().current?.satistag
-        _offlineState.update { it.copy(satistag = satistag, isSatistagEnabled = isSatistagActive) }
+        val isSatistagActive = configRepository.satistagConfig.isFeatureActive
+        val satistag = sessionVariables.profile.current?.satistag
+        _offlineState.update { it.copy(satistag = satistag, satistagIsVisible = isSatistagActive) }
     }
 
     private fun handleDestination(position: QrCodePosition, tab: QrCodeTab) {
@@ -381,9 +378,7 @@ class QrCodeViewModel(
         run(viewModelScope) {
             // The collection runs in viewModelScope, so it is cancelled when the ViewModel is
             // cleared.
-            mainInsetsProvider.windowInsets.collect { insets ->
-                _state.update { it.copy(topInset = insets.top, bottomInset = insets.bottom) }
-            }
+            mainInsetsProvider.windowInsets.collect(HomeInsetsCollector(this@QrCodeViewModel))
         }
     }
 
@@ -391,7 +386,7 @@ class QrCodeViewModel(
         run(viewModelScope) {
             // When the counter requires auth, the QR is built only after a successful biometric
             // check or PIN.
-            if (scaCounter.isOfflinePaymentAuthRequired) {
+            if (scaCounter.isOfflinePaymentAuthRequired()) {
                 requestScaAuth(position)
             } else {
                 checkAndBuildOfflineQrCode()
@@ -402,32 +397,7 @@ class QrCodeViewModel(
     private fun handleBiometricResult(result: BiometricResult) {
         // Without a position from Init, the biometric result is ignored.
         val position = qrCodePosition ?: return
-        run(viewModelScope) {
-            @Suppress("UNUSED_EXPRESSION")
-            when (result) {
-                is BiometricResult.Authenticated -> {
-                    analytics.trackBiometricLoginCompleted(result.method.name)
-                    onScaAuthSuccess()
-                }
-
-                is BiometricResult.Fallback -> {
-                    analytics.trackAuthModeChanged("pin")
-                    _events.emit(QrCodeEvent.OpenCheckPin(position))
-                }
-
-                is BiometricResult.Cancelled -> {
-                    _offlineState.update { it.copy(isQrVisible = false, isLoading = false, hasError = true) }
-                    // Cancelled and Error restart the scanner on the scanner tab, undoing the
-                    // StopScanner sent in requestScaAuth.
-                    _state.value.apply { if (isScannerTab) _scannerEvents.trySend(QrCodeScannerEvent.ResumeScanner) }
-                }
-
-                is BiometricResult.Error -> {
-                    _offlineState.update { it.copy(isQrVisible = false, isLoading = false, hasError = true) }
-                    _state.value.apply { if (isScannerTab) _scannerEvents.trySend(QrCodeScannerEvent.ResumeScanner) }
-                }
-            }
-        }
+        run(viewModelScope) { handleBiometricResult(result, position) }
     }
 
     private fun checkAndBuildOfflineQrCode() {
@@ -436,11 +406,11 @@ class QrCodeViewModel(
         startScaCountDown()
     }
 
-    private fun onLeftPageSettled(originTab: String, payButtonIsExpanded: Boolean) {
+    private fun onLeftPageSettled(originTab: String?, payButtonIsExpanded: Boolean) {
         analytics.trackQrCodeNavigation(originTab, false, TAB_SCANNER, payButtonIsExpanded)
     }
 
-    private fun onRightPageSettled(originTab: String, payButtonIsExpanded: Boolean) {
+    private fun onRightPageSettled(originTab: String?, payButtonIsExpanded: Boolean) {
         analytics.trackQrCodeNavigation(originTab, false, TAB_OFFLINE, payButtonIsExpanded)
     }
 
@@ -463,7 +433,7 @@ class QrCodeViewModel(
         val foregroundColor = ContextCompat.getColor(appContext, R.color.icon_color_primary)
         val backgroundColor = ContextCompat.getColor(appContext, R.color.surface_color_overlay)
 
-        val profile = sessionVariables.getProfile().current
+        val profile = sessionVariables.profile.current
         val appliedOverpaymentFee =
             profile?.availability?.overload?.fee?.amount
                 ?: preferences.cachedOverpaymentFeeAmount
@@ -479,14 +449,14 @@ class QrCodeViewModel(
         // A fee of 0, or a user without business-up enabled, results in no fee at all. The profile
         // fee falls back to the cached preference amount.
         val overpaymentFee = appliedOverpaymentFee?.takeIf {
-            it != 0L && profile?.isBusinessUpEnabledForUser == true
+            it != 0L && profile?.isBusinessUpEnabledForUser() == true
         }?.let { Money(it, profile?.account?.currency ?: "EUR") }
         val overpaymentParams = OverpaymentParams(
-            maxAmount = maxAmount,
-            overpaymentFee = overpaymentFee,
+            maxSpend = maxAmount,
+            feeAmount = overpaymentFee,
         )
 
-        _offlineState.update { it.copy(isQrVisible = false, isLoading = true, overpaymentParams = overpaymentParams) }
+        _offlineState.update { it.copy(qrVisible = false, qrLoading = true, overpaymentParams = overpaymentParams) }
 
         qrJob?.cancel()
         qrJob = viewModelScope.launch {
@@ -502,8 +472,8 @@ class QrCodeViewModel(
                 }
 
                 val qrCodeBitmap = generateHOTPQrCodeUseCase.invoke(
-                    generatorParams = hotpKeys,
-                    matchInterval = interval,
+                    keys = hotpKeys,
+                    timeInterval = interval,
                     foregroundColor = foregroundColor,
                     backgroundColor = backgroundColor,
                 )
@@ -516,10 +486,10 @@ class QrCodeViewModel(
                 _offlineState.update {
                     it.copy(
                         qrBitmap = qrCodeBitmap,
-                        isQrVisible = true,
-                        isLoading = false,
-                        initialProgress = initialProgress,
-                        progress = initialProgress,
+                        qrVisible = true,
+                        qrLoading = false,
+                        qrStartPercentage = initialProgress,
+                        qrRemainingPercentage = initialProgress,
                     )
                 }
 
@@ -529,7 +499,7 @@ class QrCodeViewModel(
                     elapsedTime += 100
                     val nextProgress = (elapsedTime * 100) / interval
                     _offlineState.update {
-                        it.copy(progress = nextProgress)
+                        it.copy(qrRemainingPercentage = nextProgress)
                     }
                 }
 
@@ -539,15 +509,15 @@ class QrCodeViewModel(
                 buildOfflineQrCode()
             } catch (e: Exception) {
                 if (e !is MissingParamsException) {
-                    _offlineState.update { it.copy(isQrVisible = false, isLoading = false, progress = 0f) }
+                    _offlineState.update { it.copy(qrVisible = false, qrLoading = false, qrRemainingPercentage = 0f) }
                     if (e !is CancellationException) activityErrorHandler(ExceptionData(e))
                 } else if (qrBuildTries >= MAX_TRIES) {
                     _offlineState.update {
                         it.copy(
-                            isQrVisible = false,
-                            isLoading = false,
-                            progress = 0f,
-                            hasError = true,
+                            qrVisible = false,
+                            qrLoading = false,
+                            qrRemainingPercentage = 0f,
+                            showRetryButton = true,
                         )
                     }
                 } else {
@@ -560,8 +530,8 @@ class QrCodeViewModel(
         }
     }
 
-    private suspend fun requestScaAuth(targetPosition: QrCodePosition) {
-        _offlineState.update { it.copy(isQrVisible = false) }
+    internal suspend fun requestScaAuth(targetPosition: QrCodePosition) {
+        _offlineState.update { it.copy(qrVisible = false) }
 
         // On the scanner tab the scanner is told to stop, and the auth request is emitted only 300
         // ms later.
@@ -573,7 +543,7 @@ class QrCodeViewModel(
         if (biometricAuthenticator.isAvailable()) {
             val config = BiometricConfig(
                 title = appContext.getString(R.string.biometric_prompt_decrypt_title),
-                cancelText = appContext.getString(R.string.biometric_prompt_decrypt_cancel),
+                negativeButtonText = appContext.getString(R.string.biometric_prompt_decrypt_cancel),
             )
             _events.emit(QrCodeEvent.RequestBiometricAuth(config, targetPosition))
         } else {
@@ -587,16 +557,16 @@ class QrCodeViewModel(
         val position = qrCodePosition ?: return
         scaJob?.cancel()
         scaJob = viewModelScope.launch {
-            scaCounter.scaCountDown(keyInterval, position)
+            startScaCountDown(keyInterval, position)
         }
     }
 
-    private fun onScaAuthSuccess() {
+    internal fun onScaAuthSuccess() {
         // A live qrJob means a QR is already built or refreshing, so the QR is only made visible
         // again and the countdown restarted. Without a live job the QR is built from scratch.
         val scaActive = qrJob?.isActive == true
         if (scaActive) {
-            _offlineState.update { it.copy(isQrVisible = true) }
+            _offlineState.update { it.copy(qrVisible = true) }
             startScaCountDown()
         } else {
             checkAndBuildOfflineQrCode()
@@ -609,7 +579,7 @@ class QrCodeViewModel(
     private fun getLoyaltyCards() {
         run(
             scope = viewModelScope,
-            doOnStart = {
+            action = {
                 activeRepository.getLoyaltyCards()
                     .data
                     ?.map { loyaltyCard ->
@@ -617,18 +587,18 @@ class QrCodeViewModel(
                             LoyaltyCard(
                                 id = loyaltyCard.id,
                                 code = loyaltyCard.code,
-                                encodingType = loyaltyCard.encoding_type,
+                                encodeType = loyaltyCard.encoding_type,
                                 label = loyaltyCard.label,
                                 colorCode = loyaltyCard.color_code,
                                 note = loyaltyCard.note,
-                                isFavourite = loyaltyCard.favourite,
+                                favourite = loyaltyCard.favourite,
                             ),
                         )
                     }.orEmpty().forEach {
                         loyaltyCardDao.insertOrUpdate(it)
                     }
             },
-            runOnError = { exception, _ ->
+            exceptionBlock = { exception, _ ->
                 exception is IllegalStateException
             },
         )

@@ -217,7 +217,7 @@ class QrLinkHandlerActivity : LinkHandlerBaseActivity() {
             QrCodeReference.Type.UNKNOWN -> {
                 // Flags the error in the session and asks the scanner to show a dialog; no screen
                 // is launched.
-                sessionVariables.setQrCodeError(true)
+                sessionVariables.isQrCodeError = true
                 val errorTitle = this.getString(R.string.error_generic_title)
                 val errorMessage = this.getString(R.string.qr_scanner_not_recognized)
                 QrCodeScannerEventBus.emit(
@@ -271,30 +271,30 @@ class QrLinkHandlerActivity : LinkHandlerBaseActivity() {
             transaction.currency ?: "EUR",
             transaction.id ?: "",
             availabilityOverride = (transaction.actor?.payload as? ShopPayload)?.availabilityOverride,
-            requestedAmountUnit = transaction.requestedAmountUnit,
-            storeForbiddenForUnderage = transaction.actor?.payload?.permissions?.let {
+            requestedAmount = transaction.requestedAmountUnit,
+            isForbiddenForUnderage = transaction.actor?.payload?.permissions?.let {
                 // Treated as not forbidden when the actor has no permissions.
                 UnderageUtils(this).isStoreForbiddenForUnderage(
                     it
                 )
             } ?: false,
-            mealVoucher = (transaction.actor?.payload?.mealVoucher == true),
-            welfareFringe = (transaction.actor?.payload?.welfareFringe == true),
+            acceptMealVoucher = (transaction.actor?.payload?.mealVoucher == true),
+            acceptWelfareFringe = (transaction.actor?.payload?.welfareFringe == true),
             acceptBnpl = (transaction.actor?.payload?.bnpl?.acceptBnpl == true),
             )
 
         // Address falls back in order: transaction description, then the first comment's data,
-        // then the actor address. qrCodeId repeats the actor id, so both are "" when there is no
+        // then the actor address. merchantIdForDiscount repeats the actor id, so both are "" when there is no
         // actor.
         val paymentData = PaymentData(
-            shopId = transaction.actor?.id ?: "",
-            shopName = transaction.actor?.name ?: "",
-            shopAddress = transaction.description
+            id = transaction.actor?.id ?: "",
+            title = transaction.actor?.name ?: "",
+            description = transaction.description
                 ?: transaction.transactionComments?.data?.firstOrNull()?.data
                 ?: transaction.actor?.address,
-            shopImagePath = transaction.actor?.thumb,
-            qrCodeId = transaction.actor?.id ?: "",
-            qrCodeTransaction = transaction,
+            image = transaction.actor?.thumb,
+            merchantIdForDiscount = transaction.actor?.id ?: "",
+            dataObject = transaction,
             qrCodeType = qrCodeType,
         )
 

@@ -173,7 +173,7 @@ class FidelityCardsBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // positions below the card count. With no cards, position 0 is the add tile.
             if (position == itemCount - 1) return LAST
             return when {
-                getItem(position).let(::isFiscalCard) -> TAX
+                getItem(position).isFiscalCard() -> TAX
                 else -> OTHER
             }
         }

@@ -85,7 +85,7 @@ class QrCodeOfflineFragment : BaseFragment() {
         // created. The click handlers in OverpaymentDisclaimer read both fields.
         DaggerMainComponent
             .factory()
-            .create((context.applicationContext as App).getAppComponent())
+            .create((context.applicationContext as App).appComponent)
             .inject(this)
     }
 
@@ -163,16 +163,16 @@ class QrCodeOfflineFragment : BaseFragment() {
                                     if (!state.satistagUnderCopy) {
                                         // Taps made while a copy is still in progress are ignored,
                                         // so only one copy action is sent at a time.
-                                        viewModel.onUser(QrCodeAction.OnCopyClicked(copiedText = state.satistag))
+                                        viewModel.onUser(QrCodeAction.OnCopyClicked(tag = satistag))
                                     }
                                 }
                                 SatisTag(
                                     modifier = Modifier.maestroTag("qr_offline_satistag"),
-                                    satistag = satistag,
-                                    onCopyClick = onCopyClick,
-                                    true,
-                                    isLoading = state.satistagUnderCopy,
-                                    false,
+                                    tagValue = satistag,
+                                    onTagClick = onCopyClick,
+                                    copyVisible = true,
+                                    isUnderCopy = state.satistagUnderCopy,
+                                    qrCodeIconVisible = false,
                                 )
                             }
                     }
@@ -192,14 +192,14 @@ class QrCodeOfflineFragment : BaseFragment() {
                             contentAlignment = Alignment.Center
                         ) {
                             QrOfflineCard(
-                                qrBitmap = state.qrBitmap,
+                                bitmap = state.qrBitmap,
                                 qrVisible = state.qrVisible,
                                 qrLoading = state.qrLoading,
-                                qrStartPercentage = state.qrStartPercentage,
-                                qrRemainingPercentage = state.qrRemainingPercentage,
-                                showRetryButton = state.showRetryButton,
+                                progress = state.qrStartPercentage,
+                                targetProgress = state.qrRemainingPercentage,
+                                showRetry = state.showRetryButton,
                                 onRetry = { viewModel.onUser(QrCodeAction.QrRetryPressed) },
-                                qrSize = getQrSize(screenHeightDp)
+                                config = getQrSize(screenHeightDp)
                             )
                         }
                     }
@@ -246,9 +246,9 @@ class QrCodeOfflineFragment : BaseFragment() {
         when {
             // Each tier pairs the QR size with a larger loading size. These dp values are
             // converted at the fixed density of 2 set by the caller, not the device density.
-            screenHeightDp < 600.dp -> QrSizeConfig(qrSize = 100.dp, loadingSize = 120.dp)
-            screenHeightDp < 800.dp -> QrSizeConfig(qrSize = 160.dp, loadingSize = 200.dp)
-            else -> QrSizeConfig(qrSize = 200.dp, loadingSize = 240.dp)
+            screenHeightDp < 600.dp -> QrSizeConfig(minSize = 100.dp, maxSize = 120.dp)
+            screenHeightDp < 800.dp -> QrSizeConfig(minSize = 160.dp, maxSize = 200.dp)
+            else -> QrSizeConfig(minSize = 200.dp, maxSize = 240.dp)
         }
 
     @Composable
@@ -268,9 +268,8 @@ class QrCodeOfflineFragment : BaseFragment() {
             // params, maxSpend or the formatted value is null, the disclaimer row and its trailing
             // spacer are omitted.
             params?.maxSpend?.toStringWithDecimals(
-                minimumFractionDigits = 0,
-                maximumFractionDigits = 0,
-                showCurrencySymbol = true
+                minDecimals = 0,
+                maxDecimals = 0,
             )?.let { formattedMaxSpend ->
                 val fullString = stringResource(R.string.business_up_max_spend, formattedMaxSpend)
                 // indexOf returns -1 when the formatted amount does not appear verbatim in the
@@ -298,7 +297,7 @@ class QrCodeOfflineFragment : BaseFragment() {
                 val onFeeClick = {
                     val paymentFee = sessionVariables.profile.fee?.toStringWithDecimals() ?: ""
                     PaymentOptionsInfoBottomSheet.show(requireActivity().supportFragmentManager,
-                        isFaqClick = false, isBnplAvailable = false, isMaxSpend = false, onClick = {
+                        showBnpl = false, isStorePayment = false, isBnplHome = false, onFaqCallback = {
                             val fee = sessionVariables.profile.fee
                             val intent = if (fee != null && fee.amount.toDouble() > 0.0) {
                                 junction.faqRouter.detail.apply {
@@ -316,7 +315,7 @@ class QrCodeOfflineFragment : BaseFragment() {
                                 }
                             }
                             startActivity(intent)
-                        }, isCalculatedFee = false, paymentFee = paymentFee
+                        }, isBuActive = false, fee = paymentFee
                     )
                 }
 

@@ -84,7 +84,7 @@ class QrCodeScannerFragment : ScannerFragment(listOf(VisionType.ALL_CODE)) {
             setContent {
                 SatisTheme {
                     RegularDynamicActionChip(
-                        label = stringResource(id = R.string.main_scanner_insert_amount),
+                        text = stringResource(id = R.string.main_scanner_insert_amount),
                         onClick = {
                             viewModel.onUser(QrCodeAction.ScannerInsertManuallyPressed)
                         },
@@ -105,7 +105,7 @@ class QrCodeScannerFragment : ScannerFragment(listOf(VisionType.ALL_CODE)) {
         rootContainer = binding.root
         viewFinder = binding.viewFinder
         scanLine = binding.scanLine.apply {
-            animationDuration = 1200
+            setAnimationDuration(1200)
         }
         graphicalOverlay = binding.graphicOverlayFinder
         super.onViewCreated(view, savedInstanceState)
@@ -235,7 +235,7 @@ class QrCodeScannerFragment : ScannerFragment(listOf(VisionType.ALL_CODE)) {
                 requireActivity().showAlertDialog(
                     title = event.title,
                     message = event.message,
-                    onOkPressed = {
+                    onPositiveButtonClick = {
                         it.dismiss()
                         isQrScannerActive = true
                         resumeScanner()
