@@ -66,7 +66,7 @@ class ProfileQueueSignCompleteFragment : BaseBottomSheetDialogFragment() {
                 null,
                 false
             )
-        binding.profile = profileFlow.getUiModel()
+        binding.profile = profileFlow.uiModel
 
         binding.startStarContainer.addView(
 

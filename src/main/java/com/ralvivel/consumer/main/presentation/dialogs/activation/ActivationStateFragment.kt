@@ -117,25 +117,25 @@ class ActivationStateFragment : BaseBottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         with(binding) {
             requireContext().let { context ->
-                tvTitle.text = getTitle(argActivationState, context)
-                tvDescription.text = getMessage(argActivationState, context)
-                getImageResource(argActivationState).let {
+                tvTitle.text = argActivationState.getTitle(context)
+                tvDescription.text = argActivationState.getMessage(context)
+                argActivationState.getImageResource().let {
                     // -1 means this state has no image, so the view is hidden instead of showing
                     // an empty area.
                     if (it != -1) ivActivation.setImageResource(it) else ivActivation.setGone()
                 }
 
-                mbAction.text = getPrimaryButtonText(argActivationState, context)
+                mbAction.text = argActivationState.getPrimaryButtonText(context)
                 // A button is shown only when its state has a label; an empty label hides it.
                 mbAction.isVisible = mbAction.text.isNotEmpty()
                 mbAction.setOnClickListenerThrottle {
-                    dismissWithAction(getPrimaryButtonAction(argActivationState))
+                    dismissWithAction(argActivationState.getPrimaryButtonAction())
                 }
 
-                mbActionLight.text = getSecondaryButtonText(argActivationState, context)
+                mbActionLight.text = argActivationState.getSecondaryButtonText(context)
                 mbActionLight.isVisible = mbActionLight.text.isNotEmpty()
                 mbActionLight.setOnClickListenerThrottle {
-                    dismissWithAction(getSecondaryButtonAction(argActivationState))
+                    dismissWithAction(argActivationState.getSecondaryButtonAction())
                 }
             }
         }

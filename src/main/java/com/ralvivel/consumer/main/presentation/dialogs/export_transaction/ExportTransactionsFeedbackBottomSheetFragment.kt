@@ -35,7 +35,7 @@ class ExportTransactionsFeedbackBottomSheetFragment : BaseBottomSheetDialogFragm
         super.onDismiss(dialog)
         // Every close path, including swipe, outside tap, back and the button's dismiss(), ends
         // here, so the view model always hears of the dismissal.
-        mainViewModel.onUser(userAction = MainAction.DialogDismissed())
+        mainViewModel.onUser(action = MainAction.DialogDismissed())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -67,9 +67,9 @@ class ExportTransactionsFeedbackBottomSheetFragment : BaseBottomSheetDialogFragm
                 "",
                 isLoading = uiState.isLoading,
                 isExpired = uiState.isExpired,
-                onButtonClick = {
+                onGenerateReport = {
                     mainViewModel.onUser(
-                        userAction = when (uiState.exportType) {
+                        action = when (uiState.exportType) {
                             ExportType.TRANSACTION -> MainAction.GenerateNewExportTransactionTapped
                             ExportType.AVERAGE_BALANCE -> MainAction.GenerateNewAverageBalanceTapped
                             ExportType.AVERAGE_INVEST_BALANCE -> MainAction.GenerateNewAverageInvestBalanceTapped

@@ -56,6 +56,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.shared.budget.ui.composables.BudgetWheelPicker
 import com.ralvivel.shared.budget.ui.models.TopUpItemType
+import com.ralvivel.shared.loyalty.ui.composables.RoundedLoyaltyIcon
 import com.ralvivel.shared.preferences.api.PreferencesDataSource
 
 import javax.inject.Inject
@@ -145,14 +146,14 @@ class SetBudgetAfterActivationBottomSheet : BaseBottomSheetDialogFragment() {
 
             SatisDialog(
                 title = stringResource(R.string.generic_confirm),
-                body = stringResource(R.string.confirm_budget_alert_subtitle),
-                primaryButton = stringResource(R.string.generic_confirm),
-                secondaryButton = stringResource(R.string.generic_cancel),
-                dismiss = {
+                description = stringResource(R.string.confirm_budget_alert_subtitle),
+                confirmationText = stringResource(R.string.generic_confirm),
+                dismissText = stringResource(R.string.generic_cancel),
+                onDismiss = {
                     analytics.trackActionOnAlert(SetBudgetFirstAnalytics.Identifier.CANCEL)
                     viewModel.onUser(SetBudgetAction.HideConfirmationDialog)
                 },
-                primaryAction = {
+                onConfirmation = {
                     analytics.trackActionOnAlert(SetBudgetFirstAnalytics.Identifier.CONFIRM)
                     uiState.selectedValue?.let {
                         // With no selected value, confirming sends nothing, and the dialog stays
@@ -192,7 +193,7 @@ class SetBudgetAfterActivationBottomSheet : BaseBottomSheetDialogFragment() {
                 )
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 BudgetWheelPicker(
-                    wheel = uiState.toBudgetWheel(promotionThreshold),
+                    uiState = uiState.toBudgetWheel(promotionThreshold),
                     onItemSelected = {
                         when (it) {
                             is TopUpItemType.TopUpItem -> {
@@ -205,7 +206,7 @@ class SetBudgetAfterActivationBottomSheet : BaseBottomSheetDialogFragment() {
                         }
                     },
                 ) {
-                    FrameDecorator()
+                    RoundedLoyaltyIcon()
                 }
                 Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
                 StandardPrimaryButton(
@@ -269,7 +270,7 @@ class SetBudgetAfterActivationBottomSheet : BaseBottomSheetDialogFragment() {
             ) {
                 SetBudgetContent(
                     uiState = SetBudgetUiState(
-                        availableBudgetList = listOf(500L, 1000L, 1500L),
+                        budgetOptionsValue = listOf(500L, 1000L, 1500L),
                     ),
                 )
             }

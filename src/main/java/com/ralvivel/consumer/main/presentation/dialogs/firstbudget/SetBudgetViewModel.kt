@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
+import com.ralvivel.consumer.models.TopUpRestore
 import javax.inject.Inject
 
 internal class SetBudgetViewModel(
@@ -79,41 +80,36 @@ internal class SetBudgetViewModel(
     }
 
     private fun initData() {
-        run(viewModelScope, { scope ->
+        run(viewModelScope, action = {
             val profile = activeRepository.getProfileMe()
             // This currency is also the one sent when the budget is confirmed.
             currency = profile.account?.currency ?: "EUR"
-            val topUpDetails = scope.async { activeRepository.getTopUpDetails() }
+            val topUpDetails = async { activeRepository.getTopUpDetails() }
             // Bonuses load in parallel and are never awaited, so the UI state below can be
             // published while bonus and tiers are still null and empty; an OnItemSelected in that
             // window builds its promo message without them.
-            scope.launch { getBonuses() }
-            val defaultTopUp = scope.async { configRepository.getDefaultTopUpValue() }
+            launch { getBonuses() }
+            val defaultTopUp = async { configRepository.defaultTopUpValue }
             budgetOptions = getBudgetOptions(topUpDetails.await(), defaultTopUp.await())
 
-            // Loyalty extra is reported as disabled only for users in the program who are not yet
-            // enabled for it.
-            val shouldShowLoyaltyExtra = (sessionVariables.profile.isUserInvolvedInLoyaltyProgram &&
-                !sessionVariables.profile.isUserEnabledForLoyaltyExtra)
             _uiState.update {
                 it.copy(
-                    budgetOptions = budgetOptions,
+                    budgetOptionsValue = budgetOptions,
                     currency = currency,
-                    isLoyaltyExtraEnabled = !shouldShowLoyaltyExtra,
                 )
             }
-        }) { _, error ->
+        }, onError = { error ->
             activityErrorHandler(ExceptionData(error))
             // After any failure during loading, the error is passed on first and the sheet is
             // dismissed one second later.
             delay(1000)
             _events.send(SetBudgetEvent.DismissBS)
-        }
+        })
     }
 
     internal suspend fun getBonuses() {
         // Users not enabled for loyalty extra keep a null bonus and empty tiers.
-        if (!sessionVariables.profile.isUserEnabledForLoyaltyExtra) return
+        if (!sessionVariables.profile.isUserEnabledForLoyaltyExtra()) return
         val frequency = sessionVariables.profile.current?.account?.topUpBalanceFrequency ?: "WEEKLY"
         this.bonus = loyaltyRepository.getBudgetBonuses(frequency).firstOrNull {
             it.status == BudgetBonus.BonusStatusEnum.ENABLED && it.feature == BudgetBonus.BonusFeatureEnum.BUDGET
@@ -132,17 +128,17 @@ internal class SetBudgetViewModel(
                         UUID.randomUUID().toString(),
                         action.amount,
                         currency,
-                        null,
+                        TopUpRestore(),
                     )
                     _uiState.update { it.copy(showConfirmationDialog = false) }
                     _events.send(SetBudgetEvent.ShowConfirmationToast)
-                }) { _, error ->
+                }, onError = { error ->
                     _uiState.update { it.copy(showConfirmationDialog = false) }
                     activityErrorHandler(ExceptionData(error))
-                }
+                })
             }
             is SetBudgetAction.AmountBeenChosen -> {
-                _uiState.update { it.copy(selectedAmount = action.amount) }
+                _uiState.update { it.copy(selectedValue = action.amount) }
             }
             is SetBudgetAction.ShowConfirmationDialog -> {
                 analytics.trackSetBudgetConfirm(SetBudgetFirstAnalytics.Origin.ACTIVATION_BOTTOMSHEET)
@@ -160,22 +156,24 @@ internal class SetBudgetViewModel(
 
                 val context = applicationComponent.applicationContext()
                 val userBudgetInfo = UserBudgetInfo(
-                    isUserInvolvedInLoyaltyExtra = isUserInvolvedInLoyaltyExtra(),
+                    isLoyaltyBanner = isUserInvolvedInLoyaltyExtra(),
                     amount = action.selected,
-                    showMessage = true,
+                    isIncreaseBudgetItem = false,
                     tiers = tiers,
                     bonus = bonus,
-                    promotionMessage = promotionMessage,
-                    promotionMessageDefault = promotionMessageDefault,
-                    countryCode = getSelectedCountry(),
-                    topUpMax = sessionVariables.profile.current?.account?.topUpMax ?: 0L,
-                    threshold = threshold,
+                    amazonPromotionMessage = promotionMessage,
+                    amazonPromotionMessageDefault = promotionMessageDefault,
+                    country = getSelectedCountry().orEmpty(),
+                    maxTopUp = sessionVariables.profile.current?.account?.topUpMax ?: 0L,
+                    promotionThreshold = threshold,
                 )
                 val message = getPromoMessage(context, userBudgetInfo)
                 _uiState.update {
                     it.copy(
-                        isAmountSelected = action.selected != 0L,
+                        isButtonEnabled = action.selected != 0L,
+                        selectedIndex = action.selectedIndex,
                         promoMessage = message,
+                        showPromotionBox = true,
                         promoColors = color,
                     )
                 }
@@ -224,6 +222,6 @@ internal class SetBudgetViewModel(
     }
 
     fun getSelectedCountry(): String? {
-        return loyaltyRepository.selectedCountry
+        return loyaltyRepository.getSelectedCountry()
     }
 }

@@ -44,7 +44,7 @@ class MarketingPreferencesViewModel(
         when(action){
             is MarketingAction.ConfirmPressed -> run(viewModelScope) {
                 val date = LocalDate.now()
-                preferences.setMarketingPreferencesRequestedDate(date.toFormattedString())
+                preferences.marketingPreferencesRequestedDate = date.toFormattedString()
                 workManager.trackMarketingPermission(
                     MarketingPreferencesParams(action.push, action.email, true, true, true)
                 )

@@ -68,8 +68,8 @@ internal class SatistagOnboardingBottomSheetFragment : BaseBottomSheetDialogFrag
             })
 
             OnboardingBottomSheet(
-                onConfirmClick = { viewModel.onUser(SatistagOnboardingAction.OnConfirmClicked) },
-                onNotNowClick = { viewModel.onUser(SatistagOnboardingAction.OnNotNowClicked) }
+                onEditSatisTag = { viewModel.onUser(SatistagOnboardingAction.OnConfirmClicked) },
+                onNotNowClicked = { viewModel.onUser(SatistagOnboardingAction.OnNotNowClicked) }
             )
         }
     }

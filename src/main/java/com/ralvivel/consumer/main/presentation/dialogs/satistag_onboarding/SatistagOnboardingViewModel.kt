@@ -32,7 +32,7 @@ class SatistagOnboardingViewModel @Inject constructor(
      * one collector once and is never replayed.
      */
     private val _events = Channel<SatistagOnboardingEvent>()
-    val events: Flow<SatistagOnboardingEvent> = _events.receiveAsFlow() //Hot event
+    internal val events: Flow<SatistagOnboardingEvent> = _events.receiveAsFlow() //Hot event
 
     init {
         // Must run before analytics is touched; the lateinit field would throw on the tracking
