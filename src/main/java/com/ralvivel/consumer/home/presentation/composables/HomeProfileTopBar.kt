@@ -92,12 +92,12 @@ private fun HomeAvatarWithTooltip(
     // loyalty tooltip uses the end edge for the same reason.
     ButtonTooltip(
         title = stringResource(R.string.wayfare_home_tooltip_avatar_title),
-        message = stringResource(R.string.wayfare_home_tooltip_avatar_message),
-        remindingSteps = stepOfTotal,
-        primaryCtaText = stringResource(R.string.generic_next),
-        onClickCta = onTooltipNext,
-        onClickCloseTooltip = onTooltipClose,
-        tooltipState = tooltipState,
+        description = stringResource(R.string.wayfare_home_tooltip_avatar_message),
+        secondaryLabel = stepOfTotal,
+        actionLabel = stringResource(R.string.generic_next),
+        onDismiss = onTooltipNext,
+        onDismissRequest = onTooltipClose,
+        state = tooltipState,
         anchorPosition = TooltipAnchorPosition.Below,
         arrowDirection = ArrowDirection.Up,
         arrowPosition = ArrowPosition.Start
@@ -133,13 +133,13 @@ private fun HomeLoyaltyButtonWithTooltip(
 ) {
     ButtonTooltip(
         title = loyaltyTooltipTitle,
-        message = loyaltyTooltipMessage,
-        remindingSteps = stepOfTotal,
-        primaryCtaText = stringResource(R.string.generic_got_it),
-        onClickSecondaryCta = { },
-        onClickCta = onTooltipNext,
-        onClickCloseTooltip = onTooltipClose,
-        tooltipState = tooltipState,
+        description = loyaltyTooltipMessage,
+        secondaryLabel = stepOfTotal,
+        actionLabel = stringResource(R.string.generic_got_it),
+        onSecondaryAction = { },
+        onDismiss = onTooltipNext,
+        onDismissRequest = onTooltipClose,
+        state = tooltipState,
         anchorPosition = TooltipAnchorPosition.Below,
         arrowDirection = ArrowDirection.Up,
         arrowPosition = ArrowPosition.End

@@ -355,17 +355,20 @@ class MainFragment : BaseFragment() {
                 enter = fadeIn(animationSpec = tween(durationMillis = 300)) +
                         scaleIn(animationSpec = tween(durationMillis = 300), initialScale = 0.8f)
             ) {
-                // The next step and the closing of the whole journey exist only when wayfare is
-                // active.
+                // The step label, Next and the closing of the whole journey exist only when
+                // wayfare is active.
                 ButtonTooltip(
                     title = stringResource(R.string.pay_button_tooltip_title),
                     description = stringResource(R.string.pay_button_tooltip_subtitle),
                     modifier = Modifier
                         .padding(bottom = dimensionResource(R.dimen.spacing_5))
                         .semantics { traversalIndex = 2f },
+                    // The step label shows where the pay button stands in the journey; closing the
+                    // tooltip ends the whole journey, Next moves on to the home tooltips.
+                    secondaryLabel = stringResource(R.string.tooltip_n_of_n, "1", "2").takeIf { mainState.isWayfareActive },
                     actionLabel = stringResource(R.string.generic_next).takeIf { mainState.isWayfareActive },
                     onDismiss = { viewModel.onUser(MainAction.DismissPayButtonTooltip) },
-                    onSecondaryAction = if (mainState.isWayfareActive) {
+                    onDismissRequest = if (mainState.isWayfareActive) {
                         { viewModel.onUser(MainAction.DismissPayButtonAndHomeTooltips) }
                     } else {
                         null
