@@ -296,18 +296,11 @@ class HomeViewModel(
      * overload exposure for business-up profiles, the plain availability otherwise, zero at least.
      */
     private fun updateHeaderData(profile: Profile) {
-        val exposure = if (profile.isBusinessUpEnabled) {
-            profile.availability?.overload?.maxExposure
-        } else {
-            profile.availability?.maxAvailability
-        }
-        val priceText = exposure?.coerceAtLeast(0)
-            ?.let { Money(it, profile.account?.currency ?: "EUR").toStringWithDecimals() }
         _uiState.update {
             it.copy(
                 imageUrl = profile.profilePictures.getSmallestImage()?.url.orEmpty(),
                 name = profile.name,
-                overpaymentAmount = priceText,
+                overpaymentAmount = maxSpendMoney(profile)?.toStringWithDecimals(),
                 isUserUnderage = profile.isEnabledUnderage,
             )
         }
@@ -328,7 +321,7 @@ class HomeViewModel(
             .getOrNull()
         val cards = walletCardMapper.mapToWalletCards(
             isUserUnderage = profile.isEnabledUnderage,
-            maxSpendMoney = _uiState.value.overpaymentAmount?.let { maxSpendMoney(profile) },
+            maxSpendMoney = maxSpendMoney(profile),
             balanceMoney = profile.account?.let { Money(it.balance, it.currency) },
             welfareProducts = welfareProducts(profile, flexbenProfile),
             bnplInput = bnplCardInput(profile),
@@ -338,6 +331,7 @@ class HomeViewModel(
         }
     }
 
+    /** The spending limit: the overload exposure for business-up profiles, the availability otherwise. */
     private fun maxSpendMoney(profile: Profile): Money? {
         val exposure = if (profile.isBusinessUpEnabled) profile.availability?.overload?.maxExposure
         else profile.availability?.maxAvailability

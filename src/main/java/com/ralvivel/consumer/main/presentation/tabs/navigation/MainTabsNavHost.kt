@@ -62,9 +62,9 @@ internal fun MainTabsNavHost(
         // picks the screen without changing the route.
         composable<MainTabsDestination.Savings> { backStackEntry ->
             if (showSavingsProducts) {
-                SavingsProductsScreen(false, junction = junction, onArchError = onArchError, backStackEntry = backStackEntry)
+                SavingsProductsScreen(false, junction = junction, onArchError = onArchError, entry = backStackEntry)
             } else {
-                SavingsScreen(false, junction = junction, onArchError = onArchError, backStackEntry = backStackEntry)
+                SavingsScreen(false, junction = junction, onArchError = onArchError, entry = backStackEntry)
             }
         }
 
