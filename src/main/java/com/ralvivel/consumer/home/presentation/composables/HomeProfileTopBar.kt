@@ -105,7 +105,7 @@ private fun HomeAvatarWithTooltip(
         Box(contentAlignment = Alignment.Center) {
             ProfileImage(
                 url = imageUrl,
-                isRalvivelPlusUser = isRalvivelPlusUser,
+                bordered = isRalvivelPlusUser,
                 size = AvatarDefaults.Size.large,
                 onClick = onPhotoClicked
             )
