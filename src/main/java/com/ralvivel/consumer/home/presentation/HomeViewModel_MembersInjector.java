@@ -9,6 +9,7 @@ import com.ralvivel.consumer.data.SessionVariables;
 import com.ralvivel.consumer.home.analytics.HomeAnalytics;
 import com.ralvivel.consumer.home.data.HomeRepository;
 import com.ralvivel.consumer.home.domain.GetInviteCampaignStateUseCase;
+import com.ralvivel.consumer.home.presentation.mappers.WalletCardMapper;
 import com.ralvivel.consumer.payment.domain.PaymentRepository;
 import com.ralvivel.consumer.transactions.domain.GetTransactionSummaryUseCase;
 import com.ralvivel.consumer.transactions.presentation.LegacyTransactionResolver;
