@@ -31,7 +31,7 @@ internal fun MainTabsNavHost(
     navController: NavHostController,
     isLoyaltyEnabled: Boolean,
     showSavingsProducts: Boolean,
-    mainPagerController: MainPagerController,
+    mainPagerController: MainPagerController?,
     configRepository: ConfigRepository,
     onArchError: (BaseViewModel.ExceptionData) -> Unit,
     startDestination: MainTabsDestination,
@@ -49,7 +49,7 @@ internal fun MainTabsNavHost(
             HomeScreen(
                 junction = junction,
                 mainNavigator = mainNavigator,
-                mainPagerController = mainPagerController,
+                controller = mainPagerController,
                 onArchError = onArchError,
             )
         }
@@ -62,9 +62,9 @@ internal fun MainTabsNavHost(
         // picks the screen without changing the route.
         composable<MainTabsDestination.Savings> { backStackEntry ->
             if (showSavingsProducts) {
-                SavingsProductsScreen(false, junction = junction, onArchError = onArchError, backStackEntry = backStackEntry)
+                SavingsProductsScreen(false, junction = junction, onArchError = onArchError, entry = backStackEntry)
             } else {
-                SavingsScreen(false, junction = junction, onArchError = onArchError, backStackEntry = backStackEntry)
+                SavingsScreen(false, junction = junction, onArchError = onArchError, entry = backStackEntry)
             }
         }
 
