@@ -238,15 +238,15 @@ class FringeHomeActivity : BaseActivity() {
                         putExtra(
                             "PAYMENT_INFO",
                             PaymentInfo(
-                                paymentType = PaymentType.Gifts,
-                                paymentOptions = PaymentOptions(0L),
-                                paymentData = PaymentData(
+                                type = PaymentType.Gifts,
+                                options = PaymentOptions(0L),
+                                data = PaymentData(
                                     event.giftCard.id,
                                     getString(R.string.gift_card_title_payment, event.giftCard.title),
                                     null,
                                     event.giftCard.imageUrl,
                                     event.giftCard.toGiftCardBrand(),
-                                    shopId = event.giftCard.shopId,
+                                    merchantIdForDiscount = event.giftCard.shopId,
                                 ),
                             ),
                         )
