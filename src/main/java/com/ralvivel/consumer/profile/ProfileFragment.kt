@@ -317,7 +317,7 @@ class ProfileFragment : BaseFragment() {
                 val underageUtils = UnderageUtils(requireContext())
                 if (underageUtils.shouldShowRecurringTopUp) {
                     // Uses only the first underage entry. A null or empty list shows no sheet.
-                    val signedUnderage = underageUtils.getUnderageListForRecurring()?.firstOrNull()
+                    val signedUnderage = underageUtils.underageListForRecurring?.firstOrNull()
                     signedUnderage?.let {
                         showRecurringPaymentSheet(it)
                     }
@@ -1734,7 +1734,7 @@ class ProfileFragment : BaseFragment() {
             show(childFragmentManager, underageConsumer){
                 // On completion, shows the sheet again for the first underage consumer in a fresh
                 // list. The chain stops when the list is null or empty.
-                UnderageUtils(requireContext()).getUnderageListForRecurring()?.let {
+                UnderageUtils(requireContext()).underageListForRecurring?.let {
                         list-> showRecurringPaymentSheet(list.firstOrNull()?:return@show)
                 }
             }
