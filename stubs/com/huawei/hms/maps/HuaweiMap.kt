@@ -52,6 +52,8 @@ class HuaweiMap internal constructor() {
     private var infoWindowAdapter: InfoWindowAdapter? = null
     private var onCameraIdle: OnCameraIdleListener? = null
     private var onCameraMove: OnCameraMoveListener? = null
+    private var onMapClick: OnMapClickListener? = null
+    private var onMarkerClick: OnMarkerClickListener? = null
 
     /** False when the style is not a JSON array, as a bad style is refused. */
     fun setMapStyle(style: MapStyleOptions?): Boolean = try {
@@ -81,6 +83,19 @@ class HuaweiMap internal constructor() {
         onCameraMove = listener
     }
 
+    fun setOnMapClickListener(listener: OnMapClickListener?) {
+        onMapClick = listener
+    }
+
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
+        onMarkerClick = listener
+    }
+
+    /** A tap on the map's view: no marker is drawn, so it lands on the map, at the camera's target. */
+    internal fun click() {
+        onMapClick?.onMapClick(cameraPosition.target)
+    }
+
     interface InfoWindowAdapter {
         fun getInfoWindow(marker: Marker): View?
         fun getInfoContents(marker: Marker): View?
@@ -93,6 +108,14 @@ class HuaweiMap internal constructor() {
     fun interface OnCameraMoveListener {
         fun onCameraMove()
     }
+
+    fun interface OnMapClickListener {
+        fun onMapClick(latLng: LatLng)
+    }
+
+    fun interface OnMarkerClickListener {
+        fun onMarkerClick(marker: Marker): Boolean
+    }
 }
 
 /** Hands the map over once the current main-thread work is done, as a loaded map does. */
@@ -102,6 +125,10 @@ private fun deliverMap(map: HuaweiMap, callback: OnMapReadyCallback) {
 
 class MapView(context: Context) : FrameLayout(context) {
     private val map = HuaweiMap()
+
+    init {
+        setOnClickListener { map.click() }
+    }
 
     fun getMapAsync(callback: OnMapReadyCallback) = deliverMap(map, callback)
 

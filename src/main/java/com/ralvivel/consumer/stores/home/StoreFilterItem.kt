@@ -21,7 +21,7 @@ internal fun StoreFilterItem(
 ) {
     // The tooltip is shown only for the BNPL filter, and only while showTooltip is true.
     val tooltipPopupState = rememberTooltipPopupState(
-        isVisible = entry.key == StoreFilterType.BNPL && showTooltip,
+        visible = entry.key == StoreFilterType.BNPL && showTooltip,
         padding = dimensionResource(R.dimen.spacing_2),
     )
     // On dismiss, the popup is hidden locally first, then the dismissal is reported to the view

@@ -88,11 +88,11 @@ class OldStorePaymentActivity :
     BasePaymentActivity() {
 
     private val viewModel: OldStorePaymentViewModel by viewModels {
-        DefaultViewModelFactory({ viewModelFactory.create(it) }, OldStorePaymentViewModel::class.java)
+        DefaultViewModelFactory(ViewModelExceptionHandler(this), OldStorePaymentViewModel::class.java)
     }
 
     val loyaltyViewModel: LoyaltyPaymentViewModel by viewModels {
-        DefaultViewModelFactory({ loyaltyViewModelFactory.create(it) }, LoyaltyPaymentViewModel::class.java)
+        DefaultViewModelFactory(LoyaltyExceptionHandler(this), LoyaltyPaymentViewModel::class.java)
     }
 
     private var isFullFund = false
@@ -149,26 +149,16 @@ class OldStorePaymentActivity :
             }
         }
 
-        collectFlowWithLifecycle(loyaltyViewModel.state) {
-            onLoyaltyStateChanged(it)
-        }
-
-        collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated()) {
-            onPlusState(it)
-        }
-
-        collectFlowWithLifecycle(bnplViewModel.state) {
-            onBnplState(it)
-        }
-
-        collectFlowWithLifecycle(viewModel.paymentUiState) {
-            onPaymentState(it)
-        }
+        collectFlowWithLifecycle(loyaltyViewModel.state, ::onLoyaltyPaymentState)
+        collectFlowWithLifecycle(plusViewModel.isPlusPlanActivated, ::onPlusState)
+        collectFlowWithLifecycle(bnplViewModel.state, ::onBnplState)
+        collectFlowWithLifecycle(viewModel.paymentUiState, ::onPaymentState)
 
         // The block restarts on every resume and is cancelled when the activity leaves RESUMED.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                onCreateResumedBlock(this@OldStorePaymentActivity)
+                // The store whose id comes from the launching intent is requested again.
+                viewModel.uiAction.emit(PaymentAction.GetStore(paymentInfoFromIntent.data.id))
             }
         }
 
@@ -176,8 +166,8 @@ class OldStorePaymentActivity :
 
         // The overpayment row is hidden for users with an active BNPL service.
         setupOverpayment(
-            isVisible = !sessionVariables.profile.hasBnplServiceActive(),
-            isEnabled = true
+            showMaxSpendLabel = !sessionVariables.profile.hasBnplServiceActive(),
+            isStorePayment = true
         )
 
         checkForCashBackVisibility()
@@ -224,7 +214,7 @@ class OldStorePaymentActivity :
         binding.image.loadImage(
             viewModel.paymentData.image,
             R.drawable.ic_store_front_48,
-            isCircle = true
+            roundedImage = true
         )
 
         showMaxOverpayment()
@@ -248,7 +238,7 @@ class OldStorePaymentActivity :
             // With underage mode on, any underage permission other than ALLOW, null included, dims
             // the store image to 30% opacity.
             sessionVariables.profile.current?.let { current ->
-                if (current.isEnabledUnderage) {
+                if (current.isEnabledUnderage()) {
                     val underagePermission = it.permissions?.underage
                     if (underagePermission != PermissionEnum.ALLOW) {
                         binding.image.alpha = 0.3f
@@ -272,8 +262,8 @@ class OldStorePaymentActivity :
         loyaltyViewModel.onUser(
             LoyaltyPaymentAction.LoyaltyDiscountFetched(
                 amount = discountData.amount,
-                discountData = discountData.loyalty,
-                redeemAmount = discountData.amount,
+                discount = discountData.loyalty,
+                discountAmount = discountData.amount,
                 isFundLock = isFundLock,
             ),
         )
@@ -306,7 +296,7 @@ class OldStorePaymentActivity :
         val coroutineScope = rememberCoroutineScope()
 
         CollectEventsWithLifecycle(
-            events = bnplViewModel.events,
+            flow = bnplViewModel.events,
             onEvent = ::onEvent,
         )
         BnplTabContent(
@@ -322,16 +312,15 @@ class OldStorePaymentActivity :
             ).toStringWithDecimals(
                 minDecimals = 0,
                 maxDecimals = 0,
-                removeMinorUnitsIfZero = true,
             ),
-            isBnplPaymentEnabled = bnplState.isBnplPaymentEnabled,
-            onPayNowClick = {
+            isBnplEnabled = bnplState.isBnplPaymentEnabled,
+            onPayNowClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayNowClicked)
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(0)
                 }
             },
-            onPayBnplClick = {
+            onBnplClicked = {
                 bnplViewModel.onUser(BnplPaymentAction.PayWithBnplClicked)
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(1)
@@ -345,7 +334,7 @@ class OldStorePaymentActivity :
         val bnplState by bnplViewModel.state.collectAsStateWithLifecycle()
         val baseState by basePaymentViewModel.paymentUiState.collectAsStateWithLifecycle()
         CollectEventsWithLifecycle(
-            events = bnplViewModel.events,
+            flow = bnplViewModel.events,
             onEvent = ::onEvent,
         )
         LaunchedEffect(bnplState.isLoading) {
@@ -366,16 +355,16 @@ class OldStorePaymentActivity :
                 !bnplState.dualButtonUserShowMax
 
         BnplDualButtonsLayout(
-            isEnabled = isEnabled,
+            isSelected = isEnabled,
             amount = baseState.amount.toCents(),
             bnplIcon = painterResource(id = R.drawable.ic_calendar_line_16),
-            bnplArrowIcon = painterResource(
+            payNowIcon = painterResource(
                 id = R.drawable.ic_arrow_narrow_up_16,
             ),
-            bnplTitle = stringResource(id = R.string.bnpl_tab_pay_in_3),
+            bnplButtonText = stringResource(id = R.string.bnpl_tab_pay_in_3),
             isLoading = bnplState.dualButtonsLoading,
-            payNowText = stringResource(id = R.string.bnpl_tab_pay_now),
-            onPayWithBnplClicked = { isChecked, amountCents ->
+            payNowButtonText = stringResource(id = R.string.bnpl_tab_pay_now),
+            onBnplPayClicked = { isChecked, amountCents ->
                 bnplViewModel.onUser(
                     BnplPaymentAction.OnDualButtonBnplPayClicked(
                         isChecked,
@@ -392,7 +381,7 @@ class OldStorePaymentActivity :
     private fun onEvent(event: BnplPaymentEvent) {
         when (event) {
             is BnplPaymentEvent.ShowToast -> {
-                showToast(message = event.title?.let(this::getString))
+                showToast(event.title?.let(this::getString))
             }
 
             // Switching to BNPL shows the wallet tooltip, moves loyalty to pay-in-3 with the
@@ -401,7 +390,7 @@ class OldStorePaymentActivity :
                 showBalanceWalletWarningTooltip()
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.UpdateLoyaltyForBnpl(
-                        isPayIn3Active = true,
+                        isBnplSelected = true,
                         amount = amount,
                     ),
                 )
@@ -413,13 +402,13 @@ class OldStorePaymentActivity :
                 // pay-in-3, before updating the payment options.
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(
-                        redeem = false,
-                        storeId = viewModel.store?.id.orEmpty(),
+                        checked = false,
+                        shopId = viewModel.store?.id.orEmpty(),
                     ),
                 )
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.UpdateLoyaltyForBnpl(
-                        isPayIn3Active = false,
+                        isBnplSelected = false,
                         amount = amount,
                     ),
                 )
@@ -445,9 +434,9 @@ class OldStorePaymentActivity :
                 bnplViewModel.onUser(
                     BnplPaymentAction.PerformOnDualButtonPaymentPreview(
                         amount = amount,
-                        isLoyaltyRedeemEnabled = loyaltyViewModel.state.value.redeem.checked,
-                        isMealVoucherVisible = basePaymentViewModel.wallet == PrimaryWalletType.MEAL_VOUCHER,
-                        isWelfareFringeVisible = basePaymentViewModel.wallet == PrimaryWalletType.WELFARE_FRINGE,
+                        withPoints = loyaltyViewModel.state.value.redeem.checked,
+                        withMealVoucher = basePaymentViewModel.wallet == PrimaryWalletType.MEAL_VOUCHER,
+                        withWelfare = basePaymentViewModel.wallet == PrimaryWalletType.WELFARE_FRINGE,
                     ),
                 )
             }
@@ -462,9 +451,9 @@ class OldStorePaymentActivity :
                     installmentData = event.installmentData,
                     termsUrl = event.termsUrl,
                     policyUrl = event.policyUrl,
-                    isLoyaltyRedeemEnabled = event.withPoints,
-                    isMealVoucherVisible = event.withMealVoucher,
-                    isWelfareFringeVisible = event.withWelfare,
+                    withPoints = event.withPoints,
+                    withMealVoucher = event.withMealVoucher,
+                    withWelfare = event.withWelfare,
                 )
             }
 
@@ -506,38 +495,38 @@ class OldStorePaymentActivity :
                     top = dimensionResource(id = R.dimen.spacing_2),
                     end = dimensionResource(id = R.dimen.spacing_4),
                 ),
-            usePoints = loyaltyViewModel.useLoyaltyPointsWithButton(),
-            onShowLoyaltyGainBottomSheet = {
+            useButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+            onClick = {
                 showDiscoverLoyaltyBottomSheet {
                     // After the loyalty discovery sheet closes, the screen reloads from the
                     // intent's payment info.
                     viewModel.onViewCreated(paymentInfoFromIntent)
                 }
             },
-            onLoyaltyRedeemToggle = { isChecked ->
+            onRedeemChanged = { isChecked ->
                 if (isChecked) {
                     onLoyaltyRedeemToggleChanged()
                 }
 
                 loyaltyViewModel.onUser(
                     LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(
-                        redeem = isChecked,
-                        storeId = viewModel.store?.id.orEmpty(),
+                        checked = isChecked,
+                        shopId = viewModel.store?.id.orEmpty(),
                     ),
                 )
             },
-            onLoyaltyInfoButtonClicked = {
+            onInfoButtonClicked = {
                 onLoyaltyInfoButtonClicked(
                     if (isFundLock) null else state.multiplier.value,
                     state.progressBar.pointsTotal,
                 )
             },
-            onLoyaltyProgressBarClicked = {
+            onProgressBarClicked = {
                 loyaltyViewModel.loyaltyNextLevelEnum?.let { nextLevel ->
                     onLoyaltyProgressBarClicked(nextLevel, loyaltyViewModel.nextUpperValue())
                 }
             },
-            onLoyaltyTooltipShown = {
+            onTooltipShown = {
                 onLoyaltyTooltipShown()
             },
             onButtonEvent = { event ->
@@ -598,7 +587,7 @@ class OldStorePaymentActivity :
 
         // Paging stops when hasMore is false or the store has no id. startingAfter is the cursor
         // for the next page.
-        denominationAdapter.setLoadMore {
+        denominationAdapter.loadMore = {
             if (viewModel.hasMore && storeId != null) {
                 viewModel.loadMore(storeId, viewModel.startingAfter)
             }
@@ -618,7 +607,7 @@ class OldStorePaymentActivity :
         binding.image.loadImage(
             store.imageUrl ?: viewModel.paymentData.image,
             R.drawable.ic_store_front_48,
-            isCircle = true,
+            roundedImage = true,
         )
         // Loyalty is started as active only for a normal store on the pay-now tab (index 0); fund
         // lock or the BNPL tab starts it inactive.
@@ -657,14 +646,14 @@ class OldStorePaymentActivity :
         viewModel.uiAction.emit(
             PaymentAction.SendPayment(
                 amount = if (isRedeemingLoyalty) previousAmount else amount,
-                realLocation = lastRealLocation,
-                redeem = if (isRedeemingLoyalty) LoyaltyRedeem(redeemLoyalty) else null,
-                bnplDetailsRequestDto =
+                location = lastRealLocation,
+                loyaltyRedeem = if (isRedeemingLoyalty) LoyaltyRedeem(redeemLoyalty) else null,
+                bnplDetailsRequest =
                     if (bnplViewModel.state.value.selectedTabIndex == 1 ||
                         bnplViewModel.state.value.dualButtonPaymentMode == BnplPaymentState.PaymentMode.PAY_IN_3
                     ) {
                         BnplDetailsRequestDto(
-                            numberOfInstallments = bnplViewModel.state.value.installmentNumber,
+                            installmentNumber = bnplViewModel.state.value.installmentNumber,
                             termId = bnplViewModel.state.value.termId,
                         )
                     } else {
@@ -684,9 +673,9 @@ class OldStorePaymentActivity :
         // A null availabilityOverride counts as false.
         checkOverpaymentFeeTag(amount, paymentInfoFromIntent.options.availabilityOverride == true)
         checkFreeTopUpTag(
-            newAmount = amount,
-            maxAmount = paymentInfoFromIntent.options.availabilityOverride == true,
-            userHasPlusProduct = plusViewModel.isPlusPlanActivated().value,
+            amount = amount,
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = plusViewModel.isPlusPlanActivated.value,
         )
     }
 
@@ -694,9 +683,9 @@ class OldStorePaymentActivity :
         state: Boolean,
     ) {
         checkFreeTopUpTag(
-            newAmount = amount,
-            maxAmount = paymentInfoFromIntent.options.availabilityOverride == true,
-            userHasPlusProduct = state,
+            amount = amount,
+            availabilityOverrideForBusinessUp = paymentInfoFromIntent.options.availabilityOverride == true,
+            isPlus = state,
         )
     }
 
@@ -721,7 +710,6 @@ class OldStorePaymentActivity :
                         ).toStringWithDecimals(
                             minDecimals = 0,
                             maxDecimals = 0,
-                            removeMinorUnitsIfZero = true,
                         ),
                     )
             } else {
@@ -854,10 +842,10 @@ class OldStorePaymentActivity :
             startActivity(
                 StorePaymentSentActivity.newIntent(
                     context = this,
-                    amount = Money(amount, currency = currency).toStringWithDecimalsIfAny(),
+                    amount = Money(amount, currencyCode = currency).toStringWithDecimalsIfAny(),
                     transactionId = transactionId,
                     store = it,
-                    loyaltyMessage = loyaltyPoints,
+                    loyaltyPoints = loyaltyPoints,
                     installmentNumber = installmentNumber,
                 ).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION),
             )
@@ -881,7 +869,7 @@ class OldStorePaymentActivity :
             // payment for the current user.
             instantTopUp.setOnClickListener {
                 dialog.dismiss()
-                val intent = junction.budget.getAddMoney()
+                val intent = junction.budget.addMoney
                 intent.putExtra(
                     "PAYMENT_INFO",
                     PaymentInfo(
@@ -891,7 +879,7 @@ class OldStorePaymentActivity :
                             id = sessionVariables.profile.current?.id.orEmpty(),
                             title = getString(R.string.generic_instant_topup),
                             description = getString(R.string.instant_top_up_text),
-                            contact = sessionVariables.profile.getCurrentUserAsContact(),
+                            dataObject = sessionVariables.profile.getCurrentUserAsContact(),
                         ),
                     ),
                 )

@@ -53,12 +53,12 @@ class OldStorePaymentViewModel @Inject constructor(
         if (store == null) store = (paymentData.dataObject as? StoreEntity)?.toStore()
         this.store = store
 
-        viewModelScope.launchWithCheckPin(PaymentAction.GetStore(this.paymentInfo.data.id)) {
+        viewModelScope.launchWithCheckPin(PaymentAction.GetStore(this.paymentInfo.data.id), {
             // Emits only when a store was found above; otherwise nothing is sent.
             this@OldStorePaymentViewModel.store?.let {
                 typeSpecificData.emit(PaymentTypeSpecificData.StoreDownloaded(it))
             }
-        }
+        })
     }
 
     override suspend fun performPayment(action: PaymentAction.SendPayment) {
@@ -136,7 +136,7 @@ class OldStorePaymentViewModel @Inject constructor(
     }
 
     override fun getStore(id: String) {
-        viewModelScope.launchWithCheckPin(PaymentAction.GetStore(id)) {
+        viewModelScope.launchWithCheckPin(PaymentAction.GetStore(id), {
             val storeEntity = activeRepository.getStore(id)
             val location = Location("db")
             val latitude = storeEntity.location?.latitude
@@ -162,15 +162,15 @@ class OldStorePaymentViewModel @Inject constructor(
             this@OldStorePaymentViewModel.store = store
 
             typeSpecificData.emit(PaymentTypeSpecificData.StoreDownloaded(store))
-        }
+        })
     }
 
     override fun getTopUpDetails() {
-        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails) {
+        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails, {
             // Each fetch runs only when the value is not already held in the session.
             if (sessionVariables.topUpDetails == null) activeRepository.getTopUpDetails()
             if (sessionVariables.profile.savings == null) activeRepository.savingGetProfile()
-        }
+        })
     }
 
 

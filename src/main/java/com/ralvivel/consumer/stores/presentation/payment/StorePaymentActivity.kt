@@ -8,6 +8,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.ralvivel.consumer.models.payment.LoyaltyRedeem
+import com.ralvivel.consumer.payment.satispayplus.PlusViewModel
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -53,7 +59,7 @@ class StorePaymentActivity : BaseActivity() {
      */
     val viewModel: StorePaymentViewModel by viewModels {
         DefaultViewModelFactory(
-            { StorePaymentViewModel(junction.stores.getStoreUseCase) },
+            StorePaymentActivityViewModelHandler(this),
             StorePaymentViewModel::class.java
         )
     }
@@ -104,9 +110,9 @@ class StorePaymentActivity : BaseActivity() {
                 // request, whatever the redeem toggle shows.
                 viewModel.onUser(
                     StorePaymentAction.SendPayment(
-                        amountInCents = amountInCents,
+                        amount = amountInCents,
                         location = viewModel.lastRealLocation,
-                        loyaltyRewardRequest = null,
+                        loyaltyRedeem = null,
                         bnplDetailsRequest = viewModel.bnplDetailsRequest
                     )
                 )
@@ -177,10 +183,10 @@ class StorePaymentActivity : BaseActivity() {
 
                         bnplViewModel.onUser(
                             BnplPaymentAction.PerformOnDualButtonPaymentPreview(
-                                amountInCents = currentAmount,
-                                redeemLoyaltyChecked = loyaltyChecked,
-                                isVoucher = isVoucher,
-                                isWelfare = isWelfare
+                                amount = currentAmount,
+                                withPoints = loyaltyChecked,
+                                withMealVoucher = isVoucher,
+                                withWelfare = isWelfare
                             )
                         )
                     }
@@ -212,14 +218,13 @@ class StorePaymentActivity : BaseActivity() {
                     when (val paymentAction = paymentOperationRequiresAuth.value) {
                         is PaymentAction.SendPayment -> storePaymentViewModel.onUser(
                             StorePaymentAction.SendPayment(
-                                amountInCents = paymentAction.amount,
+                                amount = paymentAction.amount,
                                 location = paymentAction.location,
-                                loyaltyRewardRequest = paymentAction.loyaltyRedeem,
+                                loyaltyRedeem = paymentAction.loyaltyRedeem,
                                 bnplDetailsRequest = paymentAction.bnplDetailsRequest
                             )
                         )
-                        is PaymentAction.GetStore,
-                        null -> {
+                        else -> {
                             // NO-OP
                         }
                     }
@@ -297,19 +302,19 @@ class StorePaymentActivity : BaseActivity() {
 
                     is StorePaymentEvent.ShowWalletSelector -> {
                         BenefitInfoBottomSheetFragment.show(
-                            fm = supportFragmentManager,
-                            showMealVoucher = event.acceptsMealVoucher,
-                            showWelfarePayment = event.acceptsWelfareFringe,
-                            isFromBnpl = event.isFromBnpl
+                            fragmentManager = supportFragmentManager,
+                            acceptsMv = event.acceptsMealVoucher,
+                            acceptsFringe = event.acceptsWelfareFringe,
+                            fromBnpl = event.isFromBnpl
                         )
                     }
 
                     is StorePaymentEvent.InitLoyalty -> {
                         loyaltyViewModel.onUser(
                             LoyaltyPaymentAction.Init(
-                                shopId = event.storeId,
-                                loyaltyConversionRate = event.discount,
-                                isRedeemEnabled = event.canUsePoints
+                                id = event.storeId,
+                                discount = event.discount,
+                                canUsePoints = event.canUsePoints
                             )
                         )
                     }
@@ -340,8 +345,8 @@ class StorePaymentActivity : BaseActivity() {
                     is StorePaymentEvent.LoyaltyRedeemUpdated -> {
                         loyaltyViewModel.onUser(
                             LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(
-                                redeemLoyalty = event.checked,
-                                storeId = event.shopId
+                                checked = event.checked,
+                                shopId = event.shopId
                             )
                         )
 
@@ -380,15 +385,15 @@ class StorePaymentActivity : BaseActivity() {
 
     private fun showMaxSpendInfoBottomSheet(showBnpl: Boolean, isBuActive: Boolean, fee: String) {
         PaymentOptionsInfoBottomSheet.show(
-            fm = supportFragmentManager,
-            isMealVoucherActive = showBnpl,
-            isWelfareActive = true,
-            isLoyaltyActive = false,
-            onConfirm = {
+            fragmentManager = supportFragmentManager,
+            showBnpl = showBnpl,
+            isStorePayment = true,
+            isBnplHome = false,
+            onFaqCallback = {
                 viewModel.onUser(StorePaymentAction.MaxSpendFaqClicked)
             },
             isBuActive = isBuActive,
-            bnplFee = fee,
+            fee = fee,
         )
     }
 
@@ -451,7 +456,7 @@ class StorePaymentActivity : BaseActivity() {
                 amount = Money(paymentResponse.amountUnit, paymentResponse.currency ?: "EUR").toStringWithDecimalsIfAny(),
                 transactionId = paymentResponse.id,
                 store = it,
-                loyaltyRewardContent = loyaltyPoints,
+                loyaltyPoints = loyaltyPoints,
                 installmentNumber = installmentNumber
             ).apply {
                 // The sent screen opens without a transition, since this activity finishes right
@@ -471,12 +476,12 @@ class StorePaymentActivity : BaseActivity() {
 
     private fun showDiscoverLoyaltyBottomSheet() {
         junction.loyalty.showDiscoverBottomSheet(
-            fm = supportFragmentManager,
-            onClickListener = {},
-            onSecondaryClickListener = {
+            fragmentManager = supportFragmentManager,
+            onSignUpSucceeded = {},
+            onConditionsClicked = {
                 junction.loyalty.showInfoBottomSheetFragment(
-                    fm = supportFragmentManager,
-                    onClickListener = {}
+                    fragmentManager = supportFragmentManager,
+                    onSignUpSucceeded = {}
                 )
             }
         )
@@ -494,9 +499,86 @@ class StorePaymentActivity : BaseActivity() {
 
     private fun onLoyaltyProgressBarClicked(levelEnum: LoyaltyLevelType, points: String) {
         junction.loyalty.showYourProgressBottomSheet(
-            fm = supportFragmentManager,
-            levelEnum = levelEnum.sequenceNumber,
+            fragmentManager = supportFragmentManager,
+            loyaltyLevelSequence = levelEnum.sequenceNumber,
             points = points
         )
     }
+}
+
+/**
+ * The store payment screen with its loyalty, BNPL and Plus view models, which live as long as the
+ * activity. The effects hand the BNPL limits, the amount, the Plus status and the loyalty progress
+ * on to the view models that need them.
+ */
+@Composable
+fun StorePaymentContent(activity: StorePaymentActivity) {
+    val loyaltyViewModel: LoyaltyPaymentViewModel =
+        viewModel(factory = DefaultViewModelFactory(LoyaltyExceptionHandler(activity), LoyaltyPaymentViewModel::class.java))
+    val bnplViewModel: BnplPaymentViewModel =
+        viewModel(factory = DefaultViewModelFactory(BnplExceptionHandler(activity), BnplPaymentViewModel::class.java))
+    val plusViewModel: PlusViewModel =
+        viewModel(factory = DefaultViewModelFactory(PlusExceptionHandler(activity), PlusViewModel::class.java))
+
+    val uiState by activity.viewModel.uiState.collectAsStateWithLifecycle()
+    val paymentUiState by activity.viewModel.paymentUiState.collectAsStateWithLifecycle()
+    val loyaltyState by loyaltyViewModel.state.collectAsStateWithLifecycle()
+    val bnplState by bnplViewModel.state.collectAsStateWithLifecycle()
+    val isPlusUser by plusViewModel.isPlusPlanActivated.collectAsStateWithLifecycle()
+
+    // Sends the init action first, then sets the spending limit from the intent's payment info.
+    LaunchedEffect(Unit) {
+        bnplViewModel.onUser(BnplPaymentAction.InitBnpl)
+        bnplViewModel.setMaxSpend(activity.viewModel.paymentInfoFromIntent)
+    }
+    LaunchedEffect(paymentUiState.amount.toCents()) {
+        bnplViewModel.onUser(BnplPaymentAction.AmountChanged(paymentUiState.amount.toCents()))
+    }
+    LaunchedEffect(isPlusUser) {
+        activity.viewModel.onUser(StorePaymentAction.PlusStatusChanged(isPlusUser))
+    }
+    val loyaltyNextLevel = loyaltyViewModel.loyaltyNextLevelEnum
+    val loyaltyNextPoints = loyaltyViewModel.nextUpperValue()
+    LaunchedEffect(loyaltyNextLevel, loyaltyNextPoints) {
+        activity.viewModel.onUser(StorePaymentAction.LoyaltyProgressDataChanged(loyaltyNextLevel, loyaltyNextPoints))
+    }
+
+    activity.StorePaymentEventHandler(
+        storePaymentViewModel = activity.viewModel,
+        loyaltyViewModel = loyaltyViewModel,
+        bnplViewModel = bnplViewModel,
+    )
+    // Paying reads the amount, location and redeem toggle at the moment it is called, and puts
+    // the dual buttons into loading first.
+    activity.BnplEventHandler(
+        bnplViewModel = bnplViewModel,
+        loyaltyViewModel = loyaltyViewModel,
+        bnplState = bnplState,
+        storePaymentState = uiState,
+        currentAmount = paymentUiState.amount.toCents(),
+        onPay = {
+            bnplViewModel.onUser(BnplPaymentAction.DualButtonsLoading(true))
+            activity.viewModel.onUser(
+                StorePaymentAction.SendPayment(
+                    amount = paymentUiState.amount.toCents(),
+                    location = activity.viewModel.lastRealLocation,
+                    loyaltyRedeem = if (loyaltyState.redeem.checked) LoyaltyRedeem(redeemEnabled = true) else null,
+                ),
+            )
+        },
+    )
+
+    StorePaymentScreen(
+        storeState = uiState,
+        paymentUiState = paymentUiState,
+        paymentData = activity.viewModel.paymentData,
+        lastRealLocation = activity.viewModel.lastRealLocation,
+        loyaltyState = loyaltyState,
+        bnplState = bnplState,
+        useLoyaltyButtonVariant = loyaltyViewModel.useLoyaltyPointsWithButton(),
+        onAction = activity.viewModel::onUser,
+        onKeypadAction = activity.viewModel::onUser,
+        onBnplAction = bnplViewModel::onUser,
+        onLoyaltyAction = loyaltyViewModel::onUser,
+    )
 }

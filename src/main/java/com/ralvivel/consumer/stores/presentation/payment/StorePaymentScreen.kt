@@ -159,8 +159,8 @@ fun StorePaymentScreen(
                             ) {
                                 if (storeState.walletState.showWalletSelector) {
                                     WalletSelector(
-                                        selectedWallet = storeState.walletState.selectedWallet,
-                                        showDropdown = storeState.walletState.showDropdown,
+                                        walletType = storeState.walletState.selectedWallet,
+                                        showChevron = storeState.walletState.showDropdown,
                                         onClick = if (storeState.walletState.showDropdown) {
                                             remember(onAction) {
                                                 { onAction(StorePaymentAction.WalletSelectorClicked) }
@@ -193,7 +193,7 @@ fun StorePaymentScreen(
                             if (storeState.maxSpendState.showMaxSpend) {
                                 if (storeState.maxSpendState.showLabel) {
                                     MaxSpendInfo(
-                                        maxSpendFormatted = storeState.maxSpendState.maxSpendFormatted,
+                                        maxAmount = storeState.maxSpendState.maxSpendFormatted,
                                         modifier = Modifier.padding(end = dimensionResource(R.dimen.spacing_4)),
                                         onClick = remember(onAction) {
                                             { onAction(StorePaymentAction.MaxSpendInfoClicked) }
@@ -237,12 +237,10 @@ fun StorePaymentScreen(
                                     // The discounted amount is shown when present; otherwise the
                                     // raw amount is shown.
                                     EditableWalletAmount(
-                                        amount = paymentUiState.discountedAmount ?: paymentUiState.amount,
-                                        userInput = paymentUiState.displayUserInputString,
-                                        isEditable = true,
-                                        showCursor = true,
-                                        textColor = colorResource(R.color.text_color_title),
-                                        placeholderColor = colorResource(R.color.text_color_placeholder),
+                                        money = paymentUiState.discountedAmount ?: paymentUiState.amount,
+                                        userInputString = paymentUiState.displayUserInputString,
+                                        highlightColor = colorResource(R.color.text_color_title),
+                                        defaultColor = colorResource(R.color.text_color_placeholder),
                                     )
                                     // The struck-through original is pinned to TopStart of a
                                     // BottomStart box and moved up by spacing_5, so it sits just
@@ -304,12 +302,10 @@ fun StorePaymentScreen(
                                 Spacer(modifier = Modifier.weight(1f))
                                 Box(contentAlignment = Alignment.BottomStart) {
                                     EditableWalletAmount(
-                                        amount = paymentUiState.discountedAmount ?: paymentUiState.amount,
-                                        userInput = paymentUiState.displayUserInputString,
-                                        isEditable = true,
-                                        showCursor = true,
-                                        textColor = colorResource(R.color.text_color_title),
-                                        placeholderColor = colorResource(R.color.text_color_placeholder),
+                                        money = paymentUiState.discountedAmount ?: paymentUiState.amount,
+                                        userInputString = paymentUiState.displayUserInputString,
+                                        highlightColor = colorResource(R.color.text_color_title),
+                                        defaultColor = colorResource(R.color.text_color_placeholder),
                                     )
                                     if (paymentUiState.discountedAmount != null) {
                                         // Original amount, struck through above the discounted one
@@ -363,12 +359,12 @@ fun StorePaymentScreen(
                     BnplTabContent(
                         selectedTabIndex = bnplState.selectedTabIndex,
                         maxValue = bnplState.maxValue,
-                        maxValueBnplFormattedWithDecimals = bnplState.maxValueBnplFormattedWithDecimals,
-                        bnplPaymentEnabled = bnplState.isBnplPaymentEnabled,
-                        onPayNowClick = remember(onBnplAction) {
+                        maxValueBnpl = bnplState.maxValueBnplFormattedWithDecimals,
+                        isBnplEnabled = bnplState.isBnplPaymentEnabled,
+                        onPayNowClicked = remember(onBnplAction) {
                             { onBnplAction(BnplPaymentAction.PayNowClicked) }
                         },
-                        onPayWithBnplClick = remember(onBnplAction) {
+                        onBnplClicked = remember(onBnplAction) {
                             { onBnplAction(BnplPaymentAction.PayWithBnplClicked) }
                         },
                         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
@@ -385,19 +381,19 @@ fun StorePaymentScreen(
                         bottom = dimensionResource(R.dimen.spacing_3),
                     ),
                     useButtonVariant = useLoyaltyButtonVariant,
-                    onDiscoverButtonClick = remember(onAction) {
+                    onClick = remember(onAction) {
                         { onAction(StorePaymentAction.LoyaltyDiscoverClicked) }
                     },
-                    onRedeemCheckedChange = remember(onAction) {
+                    onRedeemChanged = remember(onAction) {
                         { checked: Boolean -> onAction(StorePaymentAction.LoyaltyRedeemChanged(checked)) }
                     },
-                    onInfoClick = remember(onAction) {
+                    onInfoButtonClicked = remember(onAction) {
                         { onAction(StorePaymentAction.LoyaltyInfoClicked) }
                     },
-                    onProgressBarClick = remember(onAction) {
+                    onProgressBarClicked = remember(onAction) {
                         { onAction(StorePaymentAction.LoyaltyProgressBarClicked) }
                     },
-                    onRedeemTooltipShown = remember(onLoyaltyAction) {
+                    onTooltipShown = remember(onLoyaltyAction) {
                         { onLoyaltyAction(LoyaltyPaymentAction.TooltipShown) }
                     },
                     onButtonEvent = remember(onLoyaltyAction) {
@@ -410,21 +406,21 @@ fun StorePaymentScreen(
                     // amountInCents is taken from the undiscounted amount. The spinner shows while
                     // either the BNPL buttons or the store payment is loading.
                     BnplDualButtonsLayout(
-                        dualButtonBnplEnabled = bnplState.isDualButtonBnplEnabled,
-                        amountInCents = paymentUiState.amount.toCents(),
+                        isSelected = bnplState.isDualButtonBnplEnabled,
+                        amount = paymentUiState.amount.toCents(),
                         bnplIcon = painterResource(id = R.drawable.ic_calendar_line_16),
                         payNowIcon = painterResource(id = R.drawable.ic_arrow_narrow_up_16),
-                        bnplText = stringResource(id = R.string.bnpl_tab_pay_in_3),
+                        bnplButtonText = stringResource(id = R.string.bnpl_tab_pay_in_3),
                         isLoading = bnplState.dualButtonsLoading || storeState.isLoading,
-                        payNowText = stringResource(id = R.string.bnpl_tab_pay_now),
+                        payNowButtonText = stringResource(id = R.string.bnpl_tab_pay_now),
                         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4)),
-                        contentPadding = PaddingValues(0.dp),
-                        onPayInThree = remember(onBnplAction) {
+                        padding = PaddingValues(0.dp),
+                        onBnplPayClicked = remember(onBnplAction) {
                             { enabled: Boolean, amountInCents: Long ->
                                 onBnplAction(BnplPaymentAction.OnDualButtonBnplPayClicked(enabled, amountInCents))
                             }
                         },
-                        onPayNow = remember(onBnplAction) {
+                        onPayNowClicked = remember(onBnplAction) {
                             { onBnplAction(BnplPaymentAction.OnDualButtonPayNowClicked) }
                         },
                     )
@@ -455,10 +451,10 @@ fun StorePaymentScreen(
                                 // false).
                                 onAction(
                                     StorePaymentAction.SendPayment(
-                                        amountInCents = paymentUiState.amount.toCents(),
-                                        lastRealLocation = lastRealLocation,
+                                        amount = paymentUiState.amount.toCents(),
+                                        location = lastRealLocation,
                                         loyaltyRedeem = if (loyaltyState.redeem.checked) {
-                                            LoyaltyRedeem(checked = true)
+                                            LoyaltyRedeem(redeemEnabled = true)
                                         } else {
                                             null
                                         },
@@ -484,7 +480,7 @@ fun StorePaymentScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(0.5f),
-                        transform = remember(amountTitle) {
+                        buyNowTextProvider = remember(amountTitle) {
                             { item: DenominationUiItem -> String.format(amountTitle, item.formattedAmount) }
                         },
                     )
@@ -496,13 +492,12 @@ fun StorePaymentScreen(
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
                         enabled = !storeState.isLoading,
-                        decimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                        decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
                         cancelEnabled = paymentUiState.isCancelEnabled,
                         onButtonPressed = remember(onKeypadAction) {
                             { button: KeypadButtonType -> onKeypadAction(NewPaymentAction.KeypadButtonPressed(button)) }
                         },
-                        hapticFeedbackEnabled = true,
-                        onButtonLongPressed = remember(onKeypadAction) {
+                        onLongButtonPressed = remember(onKeypadAction) {
                             { button: KeypadButtonType ->
                                 onKeypadAction(NewPaymentAction.KeypadButtonLongPressed(button))
                             }
@@ -515,10 +510,10 @@ fun StorePaymentScreen(
         // The confetti plays for CONFETTI_ANIMATION_DURATION_MS. On dismissal
         // ThunderAnimationShown is reported so the loyalty state can clear showConfetti.
         ConfettiOverlay(
-            show = loyaltyState.animation.showConfetti,
-            duration = CONFETTI_ANIMATION_DURATION_MS,
+            showAnimation = loyaltyState.animation.showConfetti,
+            durationMillis = CONFETTI_ANIMATION_DURATION_MS,
             type = loyaltyState.animation.confettiType,
-            onDismiss = remember(onLoyaltyAction) {
+            onAnimationComplete = remember(onLoyaltyAction) {
                 { onLoyaltyAction(LoyaltyPaymentAction.ThunderAnimationShown) }
             },
         )
@@ -547,11 +542,11 @@ private fun StorePaymentTopBar(
     val imageUrl = store?.imageUrl ?: paymentData.image
 
     PaymentTopBar(
-        backgroundColor = colorResource(R.color.bg_app_default),
-        navigationIcon = {
+        containerColor = colorResource(R.color.bg_app_default),
+        navButton = {
             BackNavIconButton(onClick = onBackClick)
         },
-        title = {
+        content = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -656,7 +651,7 @@ private fun StorePaymentScreenPreview() {
         StorePaymentScreen(
             storeState = StorePaymentState(),
             paymentUiState = NewPaymentState(),
-            paymentData = PaymentData.Store,
+            paymentData = PaymentData(id = "", title = "Store", description = null, dataObject = null),
             lastRealLocation = Location("provider"),
             loyaltyState = LoyaltyPaymentState(),
             bnplState = BnplPaymentState(),
@@ -679,7 +674,7 @@ private fun StorePaymentScreenWithChipsPreview() {
         StorePaymentScreen(
             storeState = StorePaymentState(),
             paymentUiState = NewPaymentState(),
-            paymentData = PaymentData.Store,
+            paymentData = PaymentData(id = "", title = "Store", description = null, dataObject = null),
             lastRealLocation = Location("provider"),
             loyaltyState = LoyaltyPaymentState(),
             bnplState = BnplPaymentState(
@@ -705,7 +700,7 @@ private fun StorePaymentScreenBnplDualButtonsPreview() {
         StorePaymentScreen(
             storeState = StorePaymentState(),
             paymentUiState = NewPaymentState(amount = Money(15000)),
-            paymentData = PaymentData.Store,
+            paymentData = PaymentData(id = "", title = "Store", description = null, dataObject = null),
             lastRealLocation = Location("provider"),
             loyaltyState = LoyaltyPaymentState(),
             bnplState = BnplPaymentState(isDualButtonsLayoutVisible = true),

@@ -50,7 +50,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -118,7 +118,7 @@ class StorePaymentViewModel(
      * Read once on first use. "EUR" is the fallback if the profile isn't loaded yet.
      */
     private val currency: String by lazy {
-        profileRepository.getProfileState().value?.account?.currency ?: "EUR"
+        profileRepository.profileState.value?.account?.currency ?: "EUR"
     }
 
     // Idempotency key of the payment request; regenerated once a payment response has been handled.
@@ -175,11 +175,11 @@ class StorePaymentViewModel(
         _uiState.update {
             it.copy(
                 store = store,
-                isDenominations = isDenominations,
+                isFundLock = isDenominations,
             )
         }
 
-        val primaryWalletType = profileRepository.getProfileState().value?.primaryWallet?.toPrimaryWalletType()
+        val primaryWalletType = profileRepository.profileState.value?.primaryWallet?.toPrimaryWalletType()
         // This is provisional. determineWalletState replaces it when a store loads and may fall
         // back to E_MONEY.
         wallet = primaryWalletType
@@ -200,8 +200,8 @@ class StorePaymentViewModel(
                 // The max-amount event is suppressed when a max spend exists and is not
                 // balance-based (BNPL active). It is sent when there is no max spend or it is
                 // balance-based.
-                if (maxSpendState.hasMaxSpend && !maxSpendState.isBalance) return@collect
-                _events.send(StorePaymentEvent.MaxAmountReached(maxSpendState.label))
+                if (maxSpendState.showMaxSpend && !maxSpendState.showLabel) return@collect
+                _events.send(StorePaymentEvent.VibrateForError)
             }
         }
     }
@@ -209,9 +209,21 @@ class StorePaymentViewModel(
     private fun collectAmountChanges() {
         run(viewModelScope) {
             paymentUiState.collect { state ->
-                updateChipState(state.amount.toCents())
-                // An empty store id is used until a store has loaded.
-                checkForStoreDiscounts(state.amount.toCents(), uiState.value.store?.id ?: "")
+                val amount = state.amount.toCents()
+                updateChipState(amount)
+                // Only a loaded store with an id and a new amount triggers the loyalty and
+                // discount work, so repeated emissions of the same amount are ignored.
+                val storeId = uiState.value.store?.id
+                if (storeId != null && amount != previousAmount) {
+                    if (redeemLoyalty) {
+                        // The pending loyalty redemption is dropped once the amount changes.
+                        redeemLoyalty = false
+                        _paymentUiState.update { it.copy(discountedAmount = null) }
+                    }
+                    previousAmount = amount
+                    _events.send(StorePaymentEvent.LoyaltyAmountUpdated(amount, storeId))
+                    checkForStoreDiscounts(amount, storeId)
+                }
             }
         }
     }
@@ -243,9 +255,9 @@ class StorePaymentViewModel(
                     loyaltyDiscountedAmount = loyalty?.discountedAmountUnit ?: 0L
                     _events.send(
                         StorePaymentEvent.LoyaltyDiscountFetched(
-                            refreshedAmount = amount,
-                            loyalty = response.loyalty,
-                            discountedAmount = amount,
+                            amount = amount,
+                            discount = response.loyalty,
+                            discountAmount = amount,
                             isFundLock = uiState.value.isFundLock,
                         ),
                     )
@@ -258,7 +270,7 @@ class StorePaymentViewModel(
 
     private fun updateChipState(amount: Long) {
         // Without a profile, the chip state keeps its previous values.
-        val profile = profileRepository.getProfileState().value ?: return
+        val profile = profileRepository.profileState.value ?: return
         val balance = profile.account?.balanceWallet ?: 0L
         val feeAmount = profile.availability?.overload?.fee?.amount ?: 0L
         val businessUpThreshold = sessionVariables.config.businessUpFeeThreshold ?: 0L
@@ -280,9 +292,9 @@ class StorePaymentViewModel(
         _uiState.update {
             it.copy(
                 chipState = it.chipState.copy(
-                    isFundLock = isFundLock,
-                    isOverloadPrice = isOverloadPrice,
-                    isPlusUserWithBusinessUp = isPlusUserWithBusinessUp,
+                    showFeeOverpayment = isFundLock,
+                    feeAmount = isOverloadPrice,
+                    showFreeTopUp = isPlusUserWithBusinessUp,
                 ),
             )
         }
@@ -314,9 +326,9 @@ class StorePaymentViewModel(
                 run(viewModelScope) {
                     _events.send(
                         StorePaymentEvent.ShowWalletSelector(
-                            hasMealVoucher = _uiState.value.hasMealVoucher,
-                            hasWelfareBenefit = _uiState.value.hasWelfareBenefit,
-                            isBnplFlow = (installmentNumber ?: 0) > 1,
+                            acceptsMealVoucher = _uiState.value.hasMealVoucher,
+                            acceptsWelfareFringe = _uiState.value.hasWelfareBenefit,
+                            isFromBnpl = (installmentNumber ?: 0) > 1,
                         ),
                     )
                 }
@@ -338,21 +350,21 @@ class StorePaymentViewModel(
                 bnplTermId = action.termId
             }
             is StorePaymentAction.MaxSpendInfoClicked -> {
-                val profile = profileRepository.getProfileState().value
+                val profile = profileRepository.profileState.value
                 val fee = getFeeFromProfile(profile)
                 val availabilityOverride = paymentInfoFromIntent.options.availabilityOverride ?: false
                 run(viewModelScope) {
                     _events.send(
                         StorePaymentEvent.ShowMaxSpendInfo(
-                            hasBnpl = hasBnplServiceActive(profile),
-                            isBusinessUp = profile?.isBusinessUpEnabled == true && availabilityOverride,
-                            feeAmount = fee?.toStringWithDecimals() ?: "",
+                            showBnpl = hasBnplServiceActive(profile),
+                            isBuActive = profile?.isBusinessUpEnabled == true && availabilityOverride,
+                            fee = fee?.toStringWithDecimals() ?: "",
                         ),
                     )
                 }
             }
             is StorePaymentAction.MaxSpendFaqClicked -> {
-                val profile = profileRepository.getProfileState().value
+                val profile = profileRepository.profileState.value
                 val fee = getFeeFromProfile(profile)
                 // FAQ article ids
                 val articleId = if (fee != null && fee.isMoreThanZero()) {
@@ -409,7 +421,7 @@ class StorePaymentViewModel(
                     latitude = userLocation.latitude!!
                     longitude = userLocation.longitude!!
                 }
-                val myLocation = activeLocalDataSource.getLastUserLocation()
+                val myLocation = activeLocalDataSource.lastUserLocation
                 storeEntity.currentDistanceToStore = myLocation?.distanceTo(dbLocation)?.toDouble() ?: -1.0
             } else {
                 storeEntity.currentDistanceToStore = -1.0
@@ -440,7 +452,7 @@ class StorePaymentViewModel(
     }
 
     private fun onStoreLoaded(store: Store) {
-        val profile = profileRepository.getProfileState().value
+        val profile = profileRepository.profileState.value
 
         val isDenominations = store.paymentType == StorePaymentType.DENOMINATIONS
         // Requires both the user's enrollment and the store's acceptance. Null payment methods
@@ -459,8 +471,8 @@ class StorePaymentViewModel(
         _uiState.update {
             it.copy(
                 store = store,
-                isDenominations = isDenominations,
-                isUnderage = isUnderage,
+                isFundLock = isDenominations,
+                isUnderageRestricted = isUnderage,
                 hasMealVoucher = hasMealVoucher,
                 hasWelfareBenefit = hasWelfareBenefit,
                 walletState = walletState,
@@ -479,8 +491,8 @@ class StorePaymentViewModel(
         paymentInfoFromIntent.data.merchantIdForDiscount = store.id
 
         val initialAmountFromOptions = Money(
-            cents = paymentInfoFromIntent.options.amountCent,
-            currencyArg = paymentInfoFromIntent.options.currency,
+            amountInCents = paymentInfoFromIntent.options.amountCent,
+            currencyCode = paymentInfoFromIntent.options.currency,
         )
         // Amounts from the options prefill the payment only when greater than zero.
         if (initialAmountFromOptions.isMoreThanZero()) {
@@ -493,8 +505,8 @@ class StorePaymentViewModel(
                 _events.send(
                     StorePaymentEvent.InitLoyalty(
                         storeId = storeId,
-                        loyalty = store.loyalty,
-                        isNumpadVisible = !isDenominations,
+                        discount = store.loyalty,
+                        canUsePoints = !isDenominations,
                     ),
                 )
             }
@@ -536,7 +548,7 @@ class StorePaymentViewModel(
         val buyNowItem = list.firstOrNull { it.buyNow }
 
         if (buyNowItem != null) {
-            setInitialAmount(Money(buyNowItem.amount, buyNowItem.currency), isShortAmount = false)
+            setInitialAmount(Money(buyNowItem.amount, buyNowItem.currency))
         }
 
         _uiState.update {
@@ -615,9 +627,9 @@ class StorePaymentViewModel(
         val newSelectedIndex = if (isCurrentlySelected) -1 else index
 
         if (isCurrentlySelected) {
-            setInitialAmount(Money(0, currency), isShortAmount = false)
+            setInitialAmount(Money(0, currency))
         } else {
-            setInitialAmount(Money(amount, currency), isShortAmount = false)
+            setInitialAmount(Money(amount, currency))
         }
 
         val newBuyNowState = newSelectedIndex >= 0 && denominationsList[newSelectedIndex].isBuyNow
@@ -630,7 +642,7 @@ class StorePaymentViewModel(
                 denominationsState = it.denominationsState.copy(
                     denominations = updatedDenominations,
                     selectedIndex = newSelectedIndex,
-                    isBuyNowState = newBuyNowState,
+                    isBuyNowSelected = newBuyNowState,
                 ),
             )
         }
@@ -663,16 +675,16 @@ class StorePaymentViewModel(
 
             // The action's location is used for both location fields.
             val response = storeRepository.sendPayment(
-                location = action.location,
-                lastRealLocation = action.location,
-                direction = "TO_BUSINESS",
-                businessId = paymentInfoFromIntent.data.id,
+                userLocation = action.location,
+                realLocation = action.location,
+                paymentType = "TO_BUSINESS",
+                receiverId = paymentInfoFromIntent.data.id,
                 amount = amount,
                 currency = currency,
-                uuid = currentIdempotentToken,
+                token = currentIdempotentToken,
                 qrCodeType = paymentData.qrCodeType,
-                placementPosition = null,
-                wallet = wallet,
+                comment = null,
+                primaryWallet = wallet,
                 loyaltyRedeem = action.loyaltyRedeem,
                 bnplDetailsRequest = action.bnplDetailsRequest,
             )
@@ -685,7 +697,7 @@ class StorePaymentViewModel(
                 PaymentUiModelState.Approved -> {
                     refreshProfile()
                     analytics.trackPayment(paymentResponse, PaymentCategory.C2B)
-                    analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+                    analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
                     PaymentAnalyticsUtils.clearPaymentAnalyticsData()
                     _events.send(StorePaymentEvent.PaymentSuccess(paymentResponse))
                 }
@@ -722,7 +734,7 @@ class StorePaymentViewModel(
         // Not blocked without restriction config, without an account, or when the account flag is
         // off. Otherwise blocked by store id or by any matching store category.
         val restrictions = sessionVariables.config.accountTakeoverRestrictions ?: return false
-        val account = profileRepository.getProfileState().value?.account ?: return false
+        val account = profileRepository.profileState.value?.account ?: return false
         if (!account.accountTakeoverRestriction) return false
         if (store?.id in restrictions.shopIds) return true
         return store?.categories?.any { it in restrictions.shopCategories } == true
@@ -730,7 +742,7 @@ class StorePaymentViewModel(
 
     private fun refreshProfile() {
         run(viewModelScope) {
-            storeRepository.getProfileMe(shouldForceUpdate = true)
+            storeRepository.getProfileMe(forceRefresh = true)
         }
     }
 
@@ -739,14 +751,14 @@ class StorePaymentViewModel(
         _uiState.update {
             it.copy(
                 walletState = it.walletState.copy(
-                    paymentWalletType = walletType.toPaymentWalletType(),
+                    selectedWallet = walletType.toPaymentWalletType(),
                 ),
             )
         }
     }
 
     private fun determineWalletState(hasMealVoucher: Boolean, hasWelfareBenefit: Boolean): WalletState {
-        val profile = profileRepository.getProfileState().value
+        val profile = profileRepository.profileState.value
 
         val primaryWalletFromProfile = profile?.primaryWallet?.toPrimaryWalletType()
 
@@ -770,9 +782,9 @@ class StorePaymentViewModel(
         val isIconVisible = hasMealVoucherServiceActive(profile) || hasWelfareFringeServiceActive(profile)
 
         return WalletState(
-            paymentWalletType = selectedWallet.toPaymentWalletType(),
-            isWalletSelectorEnabled = true,
-            isWalletSelectorIconVisible = isIconVisible,
+            selectedWallet = selectedWallet.toPaymentWalletType(),
+            showWalletSelector = true,
+            showDropdown = isIconVisible,
         )
     }
 
@@ -827,27 +839,27 @@ class StorePaymentViewModel(
     }
 
     private fun calculateMaxSpendState(): MaxSpendState {
-        val profile = profileRepository.getProfileState().value
+        val profile = profileRepository.profileState.value
         // Negative availability is clamped to 0, which means no max spend.
         val maxAvailabilityAmount = (profile?.availability?.maxAvailability ?: 0L).coerceAtLeast(0L)
 
         if (maxAvailabilityAmount <= 0) {
             return MaxSpendState(
-                hasMaxSpend = false,
-                label = "",
-                isBalance = true,
+                showMaxSpend = false,
+                maxSpendFormatted = "",
+                showLabel = true,
             )
         }
 
         val formattedMaxAmount = Money(maxAvailabilityAmount, currency)
-            .toStringWithDecimals(minDecimals = 0, maxDecimals = 0, rounded = true)
+            .toStringWithDecimals(minDecimals = 0, maxDecimals = 0)
         // The max spend is balance-based only when no BNPL status counts as active.
         val isBalance = !hasBnplServiceActive(profile)
 
         return MaxSpendState(
-            hasMaxSpend = true,
-            label = formattedMaxAmount,
-            isBalance = isBalance,
+            showMaxSpend = true,
+            maxSpendFormatted = formattedMaxAmount,
+            showLabel = isBalance,
         )
     }
 
@@ -859,10 +871,10 @@ class StorePaymentViewModel(
             if (redeem) {
                 previousAmount = paymentUiState.value.amount.toCents()
                 _paymentUiState.update {
-                    it.copy(amount = Money(loyaltyDiscountedAmount, currency))
+                    it.copy(discountedAmount = Money(loyaltyDiscountedAmount, currency))
                 }
             } else {
-                _paymentUiState.update { it.copy(amount = null) }
+                _paymentUiState.update { it.copy(discountedAmount = null) }
             }
         }
     }

@@ -12,7 +12,7 @@ import com.ralvivel.shared.payment.ui.models.DenominationUiItem
  * @param isBuyNowSelected `true` when the user has selected the buy-now action.
  */
 @Stable
-internal data class DenominationsState(
+data class DenominationsState(
     val denominations: List<DenominationUiItem> = emptyList(),
     val selectedIndex: Int = -1,
     val isBuyNowSelected: Boolean = false,

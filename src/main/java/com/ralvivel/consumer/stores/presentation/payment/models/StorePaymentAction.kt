@@ -10,7 +10,7 @@ import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
  * Sealed, so a when over these actions is checked for exhaustiveness, and a new case must be
  * handled everywhere.
  */
-internal sealed interface StorePaymentAction {
+sealed interface StorePaymentAction {
     data object BackButtonPressed : StorePaymentAction
     /**
      * Location may be null. The loyalty redeem and BNPL request default to null, so callers can
