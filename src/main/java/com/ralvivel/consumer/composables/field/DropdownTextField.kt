@@ -56,3 +56,53 @@ fun DropdownTextField(
         }
     }
 }
+
+/**
+ * An editable StandardTextField showing [value], or [hint] while it is empty, with [suffix] at its
+ * end. Typing reports the text through [onValueChange] and opens the list of [items] under it
+ * while there are any; choosing one reports it through [onItemSelected] and closes the list.
+ */
+@Composable
+fun EditableDropdownTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    items: List<String>,
+    onItemSelected: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    hint: String = "",
+    suffix: @Composable (() -> Unit)? = null,
+) {
+    var expanded by remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(
+        expanded = expanded && items.isNotEmpty(),
+        onExpandedChange = { expanded = it },
+        modifier = modifier,
+    ) {
+        StandardTextField(
+            value = value,
+            onValueChange = {
+                onValueChange(it)
+                expanded = true
+            },
+            modifier = Modifier
+                .fillMaxWidth()
+                .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryEditable),
+            label = hint,
+            trailingIcon = suffix,
+        )
+        ExposedDropdownMenu(
+            expanded = expanded && items.isNotEmpty(),
+            onDismissRequest = { expanded = false },
+        ) {
+            items.forEach { item ->
+                DropdownMenuItem(
+                    text = { Text(item) },
+                    onClick = {
+                        onItemSelected(item)
+                        expanded = false
+                    },
+                )
+            }
+        }
+    }
+}

@@ -73,8 +73,8 @@ fun FlexbenHomeScreen(
         ),
     )
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val transactionsPagingItems = viewModel.transactions.collectAsLazyPagingItems()
-    val reimbursementsPagingItems = viewModel.reimbursements.collectAsLazyPagingItems()
+    val transactionsPagingItems = viewModel.getTransactions().collectAsLazyPagingItems()
+    val reimbursementsPagingItems = viewModel.getReimbursements().collectAsLazyPagingItems()
     val activity = LocalActivity.current
     val context = LocalContext.current
     val selectedTransaction = uiState.selectedTransaction

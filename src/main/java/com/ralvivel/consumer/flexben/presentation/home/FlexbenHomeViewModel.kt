@@ -97,7 +97,7 @@ internal class FlexbenHomeViewModel(
     private var transactionList = mutableListOf<FlexbenTransaction>()
     private var reimbursementsList = mutableListOf<FlexbenTransaction>()
 
-    val transactions: Flow<PagingData<TransactionInfo>> =
+    private val transactions: Flow<PagingData<TransactionInfo>> =
         shouldLoadTransactions.filter { it }.flatMapLatest {
             // The list is rebuilt from the pages as they are mapped, so TransactionClicked can
             // only resolve ids of items already paged in.
@@ -114,7 +114,7 @@ internal class FlexbenHomeViewModel(
             initialValue = PagingData.empty(),
         )
 
-    val reimbursements: Flow<PagingData<TransactionInfo>> =
+    private val reimbursements: Flow<PagingData<TransactionInfo>> =
         shouldLoadRequests.filter { it }.flatMapLatest {
             // Same as the transactions list: only reimbursements already paged in can be opened
             // from ReimbursementTransactionClicked.
