@@ -48,6 +48,7 @@ import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.composables.mosaico.button.standard.SmallTertiaryStandardButton
 import com.ralvivel.consumer.composables.progress.ProgressBarDefaults
 import com.ralvivel.consumer.composables.progress.StandardProgressBar
+import com.ralvivel.consumer.composables.snackbar.PrimarySnackbar
 import com.ralvivel.consumer.flexben.presentation.navigation.FlexbenDestination
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
@@ -182,7 +183,15 @@ fun FlexbenFamilyProfileMainScreen(
             }
         },
         snackbarHost = {
-            SnackbarHost(hostState = snackBarHostState)
+            SnackbarHost(hostState = snackBarHostState) { data ->
+                // Every snackbar shown through this host gets the host's own message plus the
+                // fixed request-sent string.
+                PrimarySnackbar(
+                    data.visuals.message,
+                    Modifier.maestroTag("flexben_family_request_sent_message"),
+                    stringResource(id = R.string.flexben_family_request_sent_message)
+                )
+            }
         },
         containerColor = SatisTheme.colorScheme.background,
         contentWindowInsets = contentWindowInsets
