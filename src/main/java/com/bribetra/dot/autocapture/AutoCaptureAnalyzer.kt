@@ -10,14 +10,14 @@ internal class AutoCaptureAnalyzer(
     private val analyzer: AutoCaptureController2,
     private val callback: CropResult,
     private val stopOnValid: Boolean,
-    private val config: AutoCaptureConfig2
+    private val config: AutoCaptureStep
 ) : FrameAnalysisListener {
 
     /**
      * Always throws IllegalStateException through error(). The message bytes are decoded only at
      * call time, so this method never returns normally.
      */
-    override fun setActive(isActive: Boolean) {
+    override fun postEnabled(enabled: Boolean) {
         val base = "49".toInt()
         error(
             byteArrayOf(
@@ -40,7 +40,7 @@ internal class AutoCaptureAnalyzer(
      * Always throws IllegalStateException through error(), whatever captureConfig holds. The
      * message is decoded from bytes at call time.
      */
-    override fun rejectUnsupported(captureConfig: CaptureConfig) {
+    override fun start(config: CaptureConfig) {
         val base = "11".toInt()
         error(
             byteArrayOf(
@@ -59,9 +59,9 @@ internal class AutoCaptureAnalyzer(
         )
     }
 
-    override fun analyze(proxy: ImageProxy) {
+    override fun forwardImage(proxy: ImageProxy) {
         val frame = analyzer.createFrame(proxy)
-        val state = config.evaluate(frame)
+        val state = config.process(frame)
 
         var finalFrameData = state.frame
         // When the evaluated state has no frame of its own, a fallback may stand in for it.
@@ -70,15 +70,15 @@ internal class AutoCaptureAnalyzer(
             // This reduces to "!stopOnValid || no validator identifiers": an empty frame is used
             // unless stopOnValid is set and some identifiers remain, in which case the result
             // stays null.
-            finalFrameData = if (!stopOnValid || stopOnValid && validatorIdentifiers.isEmpty()) config.emptyFrame() else null
+            finalFrameData = if (!stopOnValid || stopOnValid && validatorIdentifiers.isEmpty()) config.getResult() else null
         }
         // Any non-null frame, real or empty, stops the camera source before the state is
         // delivered, so no further frames follow a result.
         if (finalFrameData != null) {
-            analyzer.cameraSource.stop()
+            analyzer.cameraSession.stop()
         }
 
-        analyzer.sessionFactory.accept(
+        analyzer.sessionFactory.postState(
             AutoCaptureState(
                 source = callback,
                 phase = state.phase,
@@ -96,9 +96,9 @@ internal class AutoCaptureAnalyzer(
      * The reset is posted before the empty callback is sent, so listeners are cleared after the
      * reset is queued.
      */
-    override fun reset() {
-        analyzer.post(ResetAction(analyzer, analyzer.listener))
-        analyzer.sessionFactory.accept(EmptyCallbackAction)
+    override fun stop() {
+        analyzer.setAnalyzer(FrameAnalyzer(analyzer, analyzer.cropCalculator))
+        analyzer.sessionFactory.postState(EmptyCallbackAction)
     }
 
 }

@@ -27,11 +27,11 @@ import java.util.concurrent.atomic.AtomicReference
 
 class AutoCaptureController2 (
         val cameraSession: Startable2,
-        val sessionFactory: UiStateConsumer,
+        val sessionFactory: UiStateConsumer<AutoCaptureEvent>,
         val context: Context,
         val settings: AutoCaptureConfig,
         val cropCalculator: CropCalculator
-) : Target2 {
+) {
     @JvmField
     var analyzer: FrameAnalysisListener
     val tiltAngles = AtomicReference<TiltAngles?>()
@@ -60,24 +60,24 @@ class AutoCaptureController2 (
             ),
             settings.count,
             settings.index,
-            cropResult.cropRect,
+            cropResult.cropRect(),
             settings.label,
         ),
-        captureConfig.settings.recorder,
-        FrameInfoFactory.fromCapturedFrame(captureConfig.settings.capturedFrame),
+        captureConfig.options.videoRecorder,
+        FrameInfoFactory.fromCapturedFrame(captureConfig.options.spec),
         ThreadPools.instance.default()
     )
 
-    fun createSession(
+    internal fun createSession(
         captureConfig: CaptureConfig,
         cropResult: CropResult,
         stopOnValid: Boolean,
         session: SessionController?
     ) = AutoCaptureAnalyzer(
-        listener = this,
-        cropResult = cropResult,
+        analyzer = this,
+        callback = cropResult,
         stopOnValid = stopOnValid,
-        sessionController = session ?: createAnalyzer(captureConfig, cropResult)
+        config = session ?: createAnalyzer(captureConfig, cropResult)
     )
 
     fun createFrame(
@@ -88,8 +88,8 @@ class AutoCaptureController2 (
             timestamp = proxy.imageInfo.timestamp / 1_000_000,
             image = BgraRawImageFactory.create(proxy),
             tiltAngles = tiltAngles.get(),
-            result = captureResult.get(),
-            proxy = proxy
+            captureResult = captureResult.get(),
+            imageProxy = proxy
         )
     }
 

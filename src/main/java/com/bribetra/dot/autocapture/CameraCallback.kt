@@ -6,17 +6,17 @@ import com.bribetra.dot.facecapture.CropCalculator
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 class CameraCallback(
-    val target: Target2,
+    val target: AutoCaptureController2,
     val flag: Boolean,
     val store: CropCalculator
 ) : FrameAnalysisListener {
-    override fun onStart() {
-        val controller = target as CameraTarget
-        controller.setAnalyzer(FrameAnalyzer(controller, controller.listener))
-        (target as CameraTarget).sessionFactory.dispatch(EmptyCallbackAction.instance)
+    override fun stop() {
+        val controller = target
+        controller.setAnalyzer(FrameAnalyzer(controller, controller.cropCalculator))
+        target.sessionFactory.postState(EmptyCallbackAction)
     }
 
-    override fun onImageError(proxy: ImageProxy) {
+    override fun forwardImage(proxy: ImageProxy) {
         val base = "-89".toInt()
         throw IllegalStateException(
             byteArrayOf(
@@ -39,14 +39,14 @@ class CameraCallback(
         )
     }
 
-    override fun onFrameResult(config: CaptureConfig) {
-        val source = store.crop(config)
-        val controller = target as CameraTarget
+    override fun start(config: CaptureConfig) {
+        val source = store.calculate(config)
+        val controller = target
         controller.setAnalyzer(controller.createSession(config, source, flag, null))
-        (target as CameraTarget).sessionFactory.dispatch(AutoCaptureState(source = source))
+        target.sessionFactory.postState(AutoCaptureState(source = source))
     }
 
-    override fun onFinished(finished: Boolean) {
+    override fun postEnabled(enabled: Boolean) {
         val base = "30".toInt()
         throw IllegalStateException(
             byteArrayOf(

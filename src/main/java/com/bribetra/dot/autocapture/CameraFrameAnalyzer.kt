@@ -3,17 +3,17 @@ package com.bribetra.dot.autocapture
 import androidx.camera.core.ImageProxy
 import com.bribetra.dot.camera2.CaptureConfig
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureResult
-import com.bribetra.dot.facecapture.DetectionSession
+import com.bribetra.dot.facecapture.CropResult
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 class CameraFrameAnalyzer(
-    private val cameraSource: CameraSource,
+    private val cameraSource: AutoCaptureController2,
     private val settings: CaptureConfig,
-    private val session: DetectionSession,
-    private val listener: FaceAutoCaptureListener,
+    private val session: CropResult,
+    private val listener: SessionController,
 ) : FrameAnalysisListener {
     // Changing the settings at runtime is not supported by this analyzer.
-    override fun onSettingsChanged(newSettings: CaptureConfig) {
+    override fun start(config: CaptureConfig) {
         val seed = Integer.parseInt("69")
         val message = byteArrayOf(
             (seed + 16).toByte(), (seed + 41).toByte(), (seed + 32).toByte(), (seed + 51).toByte(),
@@ -30,16 +30,16 @@ class CameraFrameAnalyzer(
         throw IllegalStateException(message)
     }
 
-    override fun start() {
-        val source = cameraSource as DefaultCameraSource
-        source.setAnalyzer(AnalyzerAdapter(source, source.analyzerConfig))
-        (cameraSource as DefaultCameraSource).stateListener.onStateChanged(StartedState)
+    override fun stop() {
+        val source = cameraSource
+        source.setAnalyzer(FrameAnalyzer(source, source.cropCalculator))
+        cameraSource.sessionFactory.postState(EmptyCallbackAction)
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        val source = cameraSource as DefaultCameraSource
+    override fun postEnabled(enabled: Boolean) {
+        val source = cameraSource
         source.setAnalyzer(
-            source.createAnalyzer(
+            source.createSession(
                 settings,
                 session,
                 enabled,
@@ -48,19 +48,19 @@ class CameraFrameAnalyzer(
         )
     }
 
-    override fun analyze(image: ImageProxy) {
-        val result = listener.process((cameraSource as DefaultCameraSource).createFrame(image))
+    override fun forwardImage(image: ImageProxy) {
+        val result = listener.process(cameraSource.createFrame(image))
 
         if (result.frame != null) {
-            (cameraSource as DefaultCameraSource).camera.stop()
+            cameraSource.cameraSession.stop()
         }
 
-        val stateListener = (cameraSource as DefaultCameraSource).stateListener
+        val stateListener = cameraSource.sessionFactory
         val frame = result.frame
         val faceAutoCaptureResult: FaceAutoCaptureResult? =
-            if (frame != null) toFaceAutoCaptureResult(frame) else null
-        stateListener.onStateChanged(
-            DetectionState(session, result.phase, result.detection, faceAutoCaptureResult)
+            if (frame != null) FaceAutoCaptureResultFactory.createResult(frame) else null
+        stateListener.postState(
+            AutoCaptureState(session, result.phase, result.detection, faceAutoCaptureResult)
         )
         image.close()
     }

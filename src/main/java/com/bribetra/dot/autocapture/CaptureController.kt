@@ -8,24 +8,24 @@ import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.facecapture.FrameProcessor
 
 class CaptureController(val session: AutoCaptureController2, val executor: MainThreadPoster): FrameProcessor {
-    override fun updateResult(result: TotalCaptureResult) {
+    override fun onCaptureCompleted(result: TotalCaptureResult) {
         session.captureResult.set(result)
     }
 
-    override fun forwardImage(proxy: ImageProxy) {
+    override fun analyzeImage(proxy: ImageProxy) {
         session.analyzer.forwardImage(proxy)
     }
 
-    override fun onStopped(config: CaptureConfig) {
+    override fun removeListener(config: CaptureConfig) {
         session.analyzer.stop()
-        start(config)
+        addListener(config)
     }
 
-    override fun stop() {
+    override fun close() {
         session.analyzer.stop()
     }
 
-    override fun start(config: CaptureConfig) {
+    override fun addListener(config: CaptureConfig) {
         session.analyzer.start(config)
     }
 

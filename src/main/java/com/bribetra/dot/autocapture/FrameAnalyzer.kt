@@ -6,7 +6,7 @@ import com.bribetra.dot.facecapture.CropCalculator
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 class FrameAnalyzer(
-    val host: CaptureHost,
+    val host: AutoCaptureController2,
     val analyzer: CropCalculator,
 ) : FrameAnalysisListener {
 
@@ -14,18 +14,18 @@ class FrameAnalyzer(
      * The host must be a DefaultCaptureHost, or each cast here throws ClassCastException. The
      * frame analyzer is replaced before the new crop state is dispatched.
      */
-    override fun onFrameResult(config: CaptureConfig) {
+    override fun start(config: CaptureConfig) {
         val cropResult = analyzer.calculate(config)
-        val controller = host as DefaultCaptureHost
+        val controller = host
         // Both the analyzer and its detection callback are built from the same config and crop
         // result.
-        controller.cameraFrameAnalyzer = CameraFrameAnalyzer(
-            host = controller,
-            config = config,
-            cropResult = cropResult,
-            detectionCallback = controller.createAnalyzer(config, cropResult)
-        )
-        (host as DefaultCaptureHost).sessionFactory.dispatch(
+        controller.setAnalyzer(CameraFrameAnalyzer(
+            cameraSource = controller,
+            settings = config,
+            session = cropResult,
+            listener = controller.createAnalyzer(config, cropResult)
+        ))
+        host.sessionFactory.postState(
             AutoCaptureState(cropResult)
         )
     }
@@ -34,7 +34,7 @@ class FrameAnalyzer(
      * This always throws IllegalStateException, with a message built at runtime from the byte
      * table, so a captured image is never handled here.
      */
-    override fun onImageCaptured(image: ImageProxy) {
+    override fun forwardImage(proxy: ImageProxy) {
         val offset = Integer.parseInt("-86")
         val message = byteArrayOf(
             (offset + 171).toByte(), (offset + 196).toByte(), (offset + 187).toByte(), (offset + 206).toByte(),
@@ -52,20 +52,20 @@ class FrameAnalyzer(
         throw IllegalStateException(message)
     }
 
-    override fun onSessionEnd() {
-        (host as DefaultCaptureHost).sessionFactory.dispatch(SessionEnded)
+    override fun stop() {
+        host.sessionFactory.postState(EmptyCallbackAction)
     }
 
     /**
      * A flash change replaces whatever frame analyzer onFrameResult last installed with a
      * CameraCallback.
      */
-    override fun onFlashChanged(isOn: Boolean) {
-        val controller = host as DefaultCaptureHost
-        controller.cameraFrameAnalyzer = CameraCallback(
-            host = controller,
-            isFlashOn = isOn,
-            offset = controller.listener
-        )
+    override fun postEnabled(enabled: Boolean) {
+        val controller = host
+        controller.setAnalyzer(CameraCallback(
+            target = controller,
+            flag = enabled,
+            store = controller.cropCalculator
+        ))
     }
 }

@@ -5,8 +5,8 @@ import com.bribetra.dot.face.commons.ui.newarchitecture.PlaceholderView
 /**
  * Stores placeholderView and the visible flag given at construction.
  */
-internal class PlaceholderPresenter(private val placeholderView: PlaceholderView,
-                                    private val visible: Boolean) {
+internal class PlaceholderPresenter(val placeholderView: PlaceholderView,
+                                    val visible: Boolean) {
 
 
 }

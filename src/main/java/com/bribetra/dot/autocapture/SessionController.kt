@@ -11,7 +11,7 @@ class SessionController(
     val processor: AutoCaptureProcessor,
     val tracker: Analytics2,
     val sink: EventSink
-) : AutoCaptureConfig2 {
+) : AutoCaptureStep {
     val sessionId = UUID.randomUUID().toString()
     var started = false
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.bribetra.dot.support.LibraryActivation
-import com.bribetra.dot.support.LibraryComponent
-import com.bribetra.dot.camera2.CameraConfiguration
+import com.bribetra.dot.support.CameraSessionConfig
+import com.bribetra.dot.camera2.CameraSettings
 import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.camera.CameraPreviewScaleType
 import com.bribetra.dot.core.autocapture.CaptureMode
@@ -98,13 +98,13 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
          * This is derived once per Configuration from the public fields, so copy() yields a
          * matching camera configuration.
          */
-        internal val cameraConfiguration = CameraConfiguration(
-            LibraryComponent.FACE_LITE,
-            facing = cameraFacing,
+        internal val cameraConfiguration = CameraSettings(
+            CameraSessionConfig.FACE_LITE,
+            cameraFacing = cameraFacing,
             scaleType = cameraPreviewScaleType,
-            enableTorch = isTorchEnabled,
-            enableVideo = isVideoCaptureEnabled,
-            showPreview = isCameraPreviewVisible
+            isTorchEnabled = isTorchEnabled,
+            isVideoCaptureEnabled = isVideoCaptureEnabled,
+            isCameraPreviewVisible = isCameraPreviewVisible
         )
 
         /**
@@ -149,26 +149,26 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
      */
     private val cameraImageProcessor by lazy {
         
-        val onProcessingProgressListenerAdapter = processingProgressListener()
+        val onProcessingProgressListenerAdapter = executors
 
         
-        val onDetectionListenerAdapter = cameraController()
+        val onDetectionListenerAdapter = holder
 
         val cropCalculator = CameraPreviewFactory.create(configuration.cameraPreviewScaleType)
 
         // In WAIT_FOR_REQUEST mode the valid-frame threshold is raised to Int.MAX_VALUE, so the
         // frame count alone never starts candidate selection and capture waits for requestCapture.
         val autoCaptureConfig = AutoCaptureConfig(
-            qualityAttributeThresholds = configuration.qualityAttributeThresholds,
-            minValidFramesInRowToStartCandidateSelection = if(configuration.captureMode == CaptureMode.WAIT_FOR_REQUEST ) Int.MAX_VALUE else configuration.minValidFramesInRowToStartCandidateSelection,
-            candidateSelectionDurationMillis = configuration.candidateSelectionDurationMillis,
-            sessionToken = configuration.sessionToken
+            thresholds = configuration.qualityAttributeThresholds,
+            count = if(configuration.captureMode == CaptureMode.WAIT_FOR_REQUEST ) Int.MAX_VALUE else configuration.minValidFramesInRowToStartCandidateSelection,
+            index = configuration.candidateSelectionDurationMillis,
+            label = configuration.sessionToken
         )
         val autoCapture = AutoCaptureController2(
-            autoCaptureListener = onDetectionListenerAdapter,
-            uiStateListener = mainThreadUiStateListener,
+            cameraSession = onDetectionListenerAdapter,
+            sessionFactory = mainThreadUiStateListener,
             context = requireContext(),
-            config = autoCaptureConfig,
+            settings = autoCaptureConfig,
             cropCalculator = cropCalculator,
         )
         CaptureController(autoCapture, onProcessingProgressListenerAdapter)
@@ -196,7 +196,7 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
         detectionLayer = DetectionOverlay(
             cameraFacing = configuration.cameraFacing,
             detectionView = detectionView,
-            visibility = configuration.isDetectionLayerVisible
+            enabled = configuration.isDetectionLayerVisible
         )
     }
 
@@ -212,7 +212,7 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
         placeholder = PlaceholderPresenter(placeholderView, configuration.isPlaceholderVisible)
     }
 
-    override fun provideCameraConfiguration() = configuration.cameraConfiguration
+    override fun createConfig() = configuration.cameraConfiguration
 
     override fun createController() = cameraImageProcessor
 
@@ -245,8 +245,8 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
                 } else if (state is AutoCaptureState) {
                     // The second flag is true only during candidate selection while no result
                     // exists yet. It turns false as soon as a result arrives.
-                    placeholder.placeholderView.update(
-                        state.source.placeholderState(),
+                    placeholder.placeholderView.setSizeRatio(
+                        state.source.scaleValue(),
                         state.phase == Phase.CANDIDATE_SELECTION && state.result == null
                     )
                 }
@@ -310,8 +310,8 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
 
     fun start() {
         // Library activation for FACE_LITE is checked before the camera controller starts.
-        LibraryActivation.assertActivated(LibraryComponent.FACE_LITE)
-        cameraController().start()
+        LibraryActivation.requireActive(CameraSessionConfig.FACE_LITE)
+        holder.start()
     }
 
     /**
@@ -330,6 +330,6 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
             stopAsyncEvaluator.pendingCallbacks.add(onStopped)
         }
 
-        cameraController().stop()
+        holder.stop()
     }
 }
