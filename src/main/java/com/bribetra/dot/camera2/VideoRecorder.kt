@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 
 class VideoRecorder(private val executor: Executor, private val recorder: Recorder) : StorageProvider {
-    private val recordingState = RecordingState()
+    private val recordingState = VideoClipExporter()
     private var recording: Recording? = null
     private val result = CompletableDeferred<ByteArray>()
 
@@ -42,7 +42,7 @@ class VideoRecorder(private val executor: Executor, private val recorder: Record
             val ms = kotlin.math.max(durationMs - 8000, 0L).takeIf { it > 0 }
 
             val bytes: ByteArray = ms?.let {
-                runBlocking { VideoClipExporter(recordingState, context, videoUri, it).run() }
+                runBlocking { recordingState.export(context, videoUri, it) }
             } ?: videoUri.toFile().readBytes()
 
             outputFile.delete()

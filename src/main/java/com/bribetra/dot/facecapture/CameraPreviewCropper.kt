@@ -20,13 +20,13 @@ internal class CameraPreviewCropper(
     private val threshold = 0.76
 
     override fun calculate(config: CaptureConfig): CropResult {
-        val imageSize = config.settings.image.size.convertToUprightPosition(
-            ImageRotation.of(config.settings.image.rotation),
+        val imageSize = config.options.spec.imageSize.convertToUprightPosition(
+            ImageRotation.of(config.options.spec.rotationCode),
         )
 
         val previewRect = calculator.calculatePreviewRect(
             imageSize,
-            config.size,
+            config.imageSize,
             scaleType,
         )
 
