@@ -7,28 +7,28 @@ import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.facecapture.FrameProcessor
 
 class SessionCaptureListener(val session: CameraAutoCapture) : FrameProcessor {
-    override fun onTiltAngles(angles: TiltAngles) {
+    override fun updateAngles(angles: TiltAngles) {
         session.lastAngles.set(angles)
     }
 
-    override fun processFrame(config: CaptureConfig) {
+    override fun removeListener(config: CaptureConfig) {
         session.pipeline.reset()
         session.submit(config)
     }
 
-    override fun submitFrame(config: CaptureConfig) {
+    override fun addListener(config: CaptureConfig) {
         session.submit(config)
     }
 
-    override fun onImageProxy(proxy: ImageProxy) {
+    override fun analyzeImage(proxy: ImageProxy) {
         session.pipeline.accept(proxy)
     }
 
-    override fun onCaptureResult(result: TotalCaptureResult) {
+    override fun onCaptureCompleted(result: TotalCaptureResult) {
         session.lastResult.set(result)
     }
 
-    override fun stop() {
+    override fun close() {
         session.pipeline.reset()
     }
 }

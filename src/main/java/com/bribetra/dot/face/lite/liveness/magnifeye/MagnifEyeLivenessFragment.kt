@@ -67,10 +67,10 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
      */
     internal val cameraConfiguration = CameraSessionConfig.FACE_LITE.let { libraryActivation ->
       CameraSettings(
-              libraryActivation = libraryActivation,
+              cameraSetup = libraryActivation,
               cameraFacing = cameraFacing,
               scaleType = cameraPreviewScaleType,
-              torchEnabled = isTorchEnabled,
+              isTorchEnabled = isTorchEnabled,
               isVideoCaptureEnabled = isVideoCaptureEnabled,
               isCameraPreviewVisible = isCameraPreviewVisible
       )

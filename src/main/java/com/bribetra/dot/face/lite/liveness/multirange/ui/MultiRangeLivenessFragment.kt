@@ -54,7 +54,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
         SessionCaptureListener(
             CameraAutoCapture(
                 listener = mainThreadUiStateListener,
-                controller = controller,
+                controller = holder,
                 context = requireContext(),
                 challengeSequence = configuration.challengeSequence,
                 sessionToken = configuration.sessionToken,
@@ -112,12 +112,12 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
         }
 
         // Once idle, run the callbacks queued by stopAsync
-        stopAsyncEvaluator.state = state
+        stopAsyncEvaluator.lastState = state
         // The state is stored first, so a stopAsync call made after this point sees idle and runs
         // its callback at once. Clearing after the loop makes each queued callback run only once.
         if(state is IdleState) {
-            stopAsyncEvaluator.callbacks.forEach { it.invoke() }
-            stopAsyncEvaluator.callbacks.clear()
+            stopAsyncEvaluator.pendingCallbacks.forEach { it.invoke() }
+            stopAsyncEvaluator.pendingCallbacks.clear()
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
         placeholder = PlaceholderHolder2(rootView.findViewById(R.id.face_placeholder))
     }
 
-    final override fun getCameraSettings(): CameraSettings = configuration.cameraConfiguration
+    final override fun createConfig(): CameraSettings = configuration.cameraConfiguration
     final override fun createController(): FrameProcessor = multiRangeLivenessCameraImageProcessor
 
     @CallSuper
@@ -153,20 +153,20 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
     public fun start() {
         // Activation for this use case is checked before the controller starts.
         LibraryActivation.requireActive(CameraSessionConfig.MULTI_RANGE_LIVENESS)
-        controller.start()
+        holder.start()
     }
 
     @CallSuper
     public fun stopAsync(onStopped: () -> Unit) {
         // Called right away when already idle, otherwise deferred until the idle state arrives
-        if(stopAsyncEvaluator.state is IdleState) {
+        if(stopAsyncEvaluator.lastState is IdleState) {
             onStopped()
         } else {
-            stopAsyncEvaluator.callbacks += onStopped
+            stopAsyncEvaluator.pendingCallbacks += onStopped
         }
 
         // The controller is stopped in both branches, even when the callback has already run.
-        controller.stop()
+        holder.stop()
     }
 
     public abstract fun onProcessed(detection: FaceAutoCaptureDetection)
@@ -188,9 +188,9 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
          * Built once from the constructor values; copy() builds a new one.
          */
         internal val cameraConfiguration: CameraSettings = CameraSettings(
-            useCase = CameraSessionConfig.MULTI_RANGE_LIVENESS,
+            cameraSetup = CameraSessionConfig.MULTI_RANGE_LIVENESS,
             cameraFacing = cameraFacing,
-            cameraPreviewScaleType = cameraPreviewScaleType,
+            scaleType = cameraPreviewScaleType,
             isTorchEnabled = isTorchEnabled,
             isVideoCaptureEnabled = isVideoCaptureEnabled,
             isCameraPreviewVisible = isCameraPreviewVisible
