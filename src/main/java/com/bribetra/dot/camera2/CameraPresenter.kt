@@ -8,11 +8,11 @@ internal class CameraPresenter(
     val snapshot: CameraSettings2
 ) : CameraControl2 {
 
-    override fun setImageSize(size: ImageSize) {
+    override fun setImageSize(size: ImageSize?) {
         actions.setCurrent(CameraPresenter(actions, snapshot.copy(imageSize = size)))
     }
 
-    override fun setMeteringFactory(factory: MeteringPointFactory) {
+    override fun setMeteringFactory(factory: MeteringPointFactory?) {
         actions.setCurrent(CameraPresenter(actions, snapshot.copy(meteringFactory = factory)))
     }
 
