@@ -190,12 +190,13 @@ internal fun TransactionListScreenContent(
     }
 
     // Keyed on the paging flags because the filter reads uiState captured when the effect starts;
-    // each flag change restarts the collector with current values. Any layout change with visible
-    // rows sends ListEndReached while more pages exist and no load is running.
+    // each flag change restarts the collector with current values. A layout with visible rows
+    // sends ListEndReached, while more pages exist and no load is running, once the last visible
+    // row is near the end of the list.
     LaunchedEffect(listState, uiState.canLoadMore, uiState.isLoading, uiState.isLoadingMore) {
         snapshotFlow { listState.layoutInfo }
             .filter { it.visibleItemsInfo.isNotEmpty() && uiState.canLoadMore && !uiState.isLoading && !uiState.isLoadingMore }
-            .collect { onAction(TransactionListAction.ListEndReached) }
+            .collect(TransactionListEndReachedCollector(onAction))
     }
 
     Scaffold(
