@@ -89,25 +89,25 @@ fun IconButtonsContent() {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // With disabled fixed to false, this row always shows the enabled look, whatever the
-            // default is. If it ever looks different from the row above, the default is not false.
+            // With enabled fixed to true, this row always shows the enabled look, whatever the
+            // default is. If it ever looks different from the row above, the default is not true.
             StandardPrimaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             MediumPrimaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             SmallPrimaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
         }
@@ -157,21 +157,21 @@ fun IconButtonsContent() {
         ) {
             StandardSecondaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             MediumSecondaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             SmallSecondaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
         }
@@ -218,21 +218,21 @@ fun IconButtonsContent() {
         ) {
             StandardTertiaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             MediumTertiaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             SmallTertiaryIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
         }
@@ -283,21 +283,21 @@ fun IconButtonsContent() {
         ) {
             StandardSpecialIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             MediumSpecialIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_4)))
 
             SmallSpecialIconButton(
                 { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                disabled = false,
+                enabled = true,
                 onClick = { },
             )
         }
