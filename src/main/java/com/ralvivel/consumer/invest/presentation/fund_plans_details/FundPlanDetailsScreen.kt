@@ -390,8 +390,7 @@ fun FundPlanDetailsScreen(
                 onOrderFailed = {
                     viewModel.onUser(FundPlanDetailsAction.OrderFailedClicked)
                 },
-                showLoadingButton = state.showLoadingButtonReceipt,
-                isFromTransactionsList = false
+                showLoadingButtonReceipt = state.showLoadingButtonReceipt,
             )
         }
     }
