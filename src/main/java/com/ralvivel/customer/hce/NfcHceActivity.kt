@@ -142,9 +142,9 @@ class NfcHceActivity : ComponentActivity() {
                 SatisDialog(
                     modifier = Modifier.maestroTag("signup_nfc_title_disabled"),
                     title = stringResource(R.string.signup_nfc_title_disabled),
-                    text = stringResource(R.string.signup_nfc_message_disabled),
+                    description = stringResource(R.string.signup_nfc_message_disabled),
                     onDismiss = { showNfcDialog = false },
-                    onConfirm = {
+                    onConfirmation = {
                         val nfcSettingsIntent = Intent(Settings.ACTION_NFC_SETTINGS)
                         startActivity(nfcSettingsIntent)
                         showNfcDialog = false

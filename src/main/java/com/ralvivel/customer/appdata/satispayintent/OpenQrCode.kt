@@ -12,7 +12,7 @@ class OpenQrCode: BaseActivity(false) {
         super.onCreate(savedInstanceState)
         // Forwards to the open-QR link without animation, then finishes so this screen leaves no
         // back-stack entry.
-        startActivity(LinkActivity.uriOpenQrCode.viewIntent().addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
+        startActivity(LinkActivity.getUriOpenQrCode().viewIntent().addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
         finish()
     }
 }
