@@ -15,7 +15,7 @@ internal fun BoxScope.PullToRefreshIndicatorContent(
     uiState: AccountsUiState,
     pullToRefreshState: PullToRefreshState,
 ) {
-    com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator(
+    PullToRefreshIndicator(
         isRefreshing = uiState.isRefreshing,
         state = pullToRefreshState,
     )
