@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
 import java.io.ByteArrayOutputStream
@@ -29,8 +30,10 @@ fun ImageView.loadImage(
     forceRefresh: Boolean = false,
     hasBorder: Boolean = false,
     slightlyCrop: Boolean = false,
+    centerCropped: Boolean = false,
+    allowBigImage: Boolean = false,
 ) {
-    loadImage(url, placeholder, roundedImage, forceRefresh, hasBorder, slightlyCrop, null)
+    loadImage(url, placeholder, roundedImage, forceRefresh, hasBorder, slightlyCrop, centerCropped, allowBigImage, null)
 }
 
 fun ImageView.loadImage(
@@ -40,6 +43,8 @@ fun ImageView.loadImage(
     forceRefresh: Boolean = false,
     hasBorder: Boolean = false,
     slightlyCrop: Boolean = false,
+    centerCropped: Boolean = false,
+    allowBigImage: Boolean = false,
     result: ((Bitmap?) -> Unit)?,
 ) {
     // With no url, the placeholder is shown at once and Glide is never called.
@@ -89,6 +94,9 @@ fun ImageView.loadImage(
             .load(url)
             .signature(ObjectKey(if (forceRefresh) System.currentTimeMillis().toString() else ""))
             .placeholder(placeholder)
+            // centerCropped fills the view, cropping the image; allowBigImage keeps its full resolution.
+            .let { if (centerCropped) it.centerCrop() else it }
+            .let { if (allowBigImage) it.override(Target.SIZE_ORIGINAL) else it }
             .into(this)
     }
 }

@@ -260,7 +260,7 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
                     // the lifecycle ends.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                     setContent {
-                        SatitagInfoContactDetailsSteps()
+                        SatistagPaymentInfoBanner()
                     }
                     setVisible()
                 }
@@ -339,29 +339,30 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
         binding.amountCard.showTooltipWithSpotlightV2(
             this,
             TooltipView(
-                recurringStepTitle = getString(
+                steps = getString(
                     R.string.tooltip_user_p2p_underage_set_recurring_step_of_steps,
                     1,
                     2
                 ),
-                recurringTitle = getString(R.string.tooltip_user_p2p_underage_set_recurring_title),
-                isFirstStep = true,
-                recurringTextBody = getString(
+                title = getString(R.string.tooltip_user_p2p_underage_set_recurring_title),
+                showCloseIcon = true,
+                description = getString(
                     R.string.tooltip_user_p2p_underage_set_recurring_amount,
                     viewModel.contact.getFirstName()
                 ),
-                isLastStep = false,
-                showArrow = true,
-                backButtonAction = {
+                showBack = false,
+                isNext = true,
+                backCallback = {
                     underageAnalytics.quickTourBack()
                 },
-                doneButtonAction = {
+                actionCallBack = {
                     underageAnalytics.quickTourDone()
                     showTooltipOnRecurringIcon()
                 },
-                escButtonAction = { underageAnalytics.quickTourEsc() }
+                closeCallback = { underageAnalytics.quickTourEsc() }
             ),
-            showSpotlight = true
+            showSpotlight = true,
+            showArrow = true
         )
         preferences.tooltipHasShown = true
     }
@@ -373,26 +374,27 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
         binding.recurring.showTooltipWithSpotlightV2(
             this,
             TooltipView(
-                recurringStepTitle = getString(
+                steps = getString(
                     R.string.tooltip_user_p2p_underage_set_recurring_step_of_steps,
                     2,
                     2
                 ),
-                recurringTitle = getString(R.string.tooltip_user_p2p_underage_set_recurring_title),
-                isFirstStep = true,
-                recurringTextBody = getString(R.string.tooltip_user_p2p_underage_set_recurring_icon),
-                isLastStep = true,
-                showArrow = false,
-                backButtonAction = {
+                title = getString(R.string.tooltip_user_p2p_underage_set_recurring_title),
+                showCloseIcon = true,
+                description = getString(R.string.tooltip_user_p2p_underage_set_recurring_icon),
+                showBack = true,
+                isNext = false,
+                backCallback = {
                     underageAnalytics.quickTourBack()
                     showTooltipOnAmount()
                 },
-                doneButtonAction = {
+                actionCallBack = {
                     underageAnalytics.quickTourDone()
                 },
-                escButtonAction = { underageAnalytics.quickTourEsc() }
+                closeCallback = { underageAnalytics.quickTourEsc() }
             ),
-            showSpotlight = true
+            showSpotlight = true,
+            showArrow = false
         )
     }
 
