@@ -43,7 +43,7 @@ fun HomeProfileTopBar(
     // No title text is shown; tapping the bar and tapping the avatar both send NavigateToSettings.
     ProfileTopBar(
         "",
-        startComponent = {
+        avatar = {
             HomeAvatarWithTooltip(
                 imageUrl = uiState.imageUrl,
                 notificationsCount = uiState.notificationsCount,
@@ -55,7 +55,7 @@ fun HomeProfileTopBar(
                 onTooltipClose = onTooltipClose
             )
         },
-        endComponent = {
+        endButton = {
             if (uiState.showLoyaltyButton) {
                 // The loyalty button and its tooltip anchor are composed only when the state
                 // allows it, so its tooltip state has nothing to anchor to otherwise.
@@ -71,10 +71,9 @@ fun HomeProfileTopBar(
                 )
             }
         },
-        onClick = { onUser(HomeAction.NavigateToSettings) },
+        onUserClick = { onUser(HomeAction.NavigateToSettings) },
         modifier = modifier.statusBarsPadding(),
-        showShadow = hasShadow,
-        shadowElevation = 3.dp
+        scrolled = hasShadow,
     )
 }
 
@@ -93,12 +92,12 @@ private fun HomeAvatarWithTooltip(
     // loyalty tooltip uses the end edge for the same reason.
     ButtonTooltip(
         title = stringResource(R.string.wayfare_home_tooltip_avatar_title),
-        message = stringResource(R.string.wayfare_home_tooltip_avatar_message),
-        remindingSteps = stepOfTotal,
-        primaryCtaText = stringResource(R.string.generic_next),
-        onClickCta = onTooltipNext,
-        onClickCloseTooltip = onTooltipClose,
-        tooltipState = tooltipState,
+        description = stringResource(R.string.wayfare_home_tooltip_avatar_message),
+        secondaryLabel = stepOfTotal,
+        actionLabel = stringResource(R.string.generic_next),
+        onDismiss = onTooltipNext,
+        onDismissRequest = onTooltipClose,
+        state = tooltipState,
         anchorPosition = TooltipAnchorPosition.Below,
         arrowDirection = ArrowDirection.Up,
         arrowPosition = ArrowPosition.Start
@@ -106,15 +105,15 @@ private fun HomeAvatarWithTooltip(
         Box(contentAlignment = Alignment.Center) {
             ProfileImage(
                 url = imageUrl,
-                isRalvivelPlusUser = isRalvivelPlusUser,
+                bordered = isRalvivelPlusUser,
                 size = AvatarDefaults.Size.large,
-                onCameraIconClicked = onPhotoClicked
+                onClick = onPhotoClicked
             )
             // Zero or negative counts show no badge. The badge is declared after the image so the
             // Box draws it on top.
             if (notificationsCount > 0) {
                 NotificationBadge(
-                    notificationsCount = notificationsCount
+                    count = notificationsCount
                 )
             }
         }
@@ -134,13 +133,13 @@ private fun HomeLoyaltyButtonWithTooltip(
 ) {
     ButtonTooltip(
         title = loyaltyTooltipTitle,
-        message = loyaltyTooltipMessage,
-        remindingSteps = stepOfTotal,
-        primaryCtaText = stringResource(R.string.generic_got_it),
-        onClickSecondaryCta = { },
-        onClickCta = onTooltipNext,
-        onClickCloseTooltip = onTooltipClose,
-        tooltipState = tooltipState,
+        description = loyaltyTooltipMessage,
+        secondaryLabel = stepOfTotal,
+        actionLabel = stringResource(R.string.generic_got_it),
+        onSecondaryAction = { },
+        onDismiss = onTooltipNext,
+        onDismissRequest = onTooltipClose,
+        state = tooltipState,
         anchorPosition = TooltipAnchorPosition.Below,
         arrowDirection = ArrowDirection.Up,
         arrowPosition = ArrowPosition.End
@@ -157,9 +156,9 @@ private fun HomeLoyaltyButtonWithTooltip(
         }
 
         LoyaltyTopBarButton(
-            points = loyaltyPoints,
+            text = loyaltyPoints,
             onClick = onLoyaltyClick,
-            isDisabled = isDisabled,
+            loading = isDisabled,
             contentDescription = contentDescription
         )
     }
