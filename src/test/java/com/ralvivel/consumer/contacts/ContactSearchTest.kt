@@ -1,0 +1,52 @@
+package com.ralvivel.consumer.contacts
+
+import android.Manifest
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.ralvivel.consumer.contacts.selection.ContactSelectionAction
+import com.ralvivel.consumer.contacts.selection.ContactSelectionState
+import com.ralvivel.consumer.contacts.selection.ContactSelectionViewModel
+import com.ralvivel.consumer.models.contacts.Contact
+import com.ralvivel.consumer.models.contacts.ContactSelectionConfig
+import com.ralvivel.customer.appbase.App
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The contact picker: a search lists the stored contacts whose name matches, accents aside. */
+@RunWith(RobolectricTestRunner::class)
+class ContactSearchTest {
+
+    @Test
+    fun aSearchListsOnlyTheContactsWhoseNameMatches() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // On a device, work-runtime's startup provider initializes WorkManager before the app runs
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val contacts = app.appComponent.contactsDatabase().contactsDao()
+        runBlocking {
+            contacts.insert(Contact(contactId = "1", phone = "+393331112222", localName = "Nicolò Rossi", isMobile = true, hidden = false))
+            contacts.insert(Contact(contactId = "2", phone = "+393334445555", localName = "Luca Bianchi", isMobile = true, hidden = false))
+        }
+        val config = ContactSelectionConfig(refreshOnStart = false)
+        val viewModel = ContactSelectionViewModel(app.appComponent, {}, SavedStateHandle(mapOf("CONTACT_SELECTION_CONFIG" to config)))
+
+        viewModel.onUser(ContactSelectionAction.ContactSearch("Nicolò"))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.state.replayCache.none { it is ContactSelectionState.ContactsSearchReadyState } &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val result = viewModel.state.replayCache.single() as ContactSelectionState.ContactsSearchReadyState
+        assertEquals("nicolo", result.query)
+        assertEquals(listOf("Nicolò Rossi"), result.contacts.map { it.localName })
+    }
+}
