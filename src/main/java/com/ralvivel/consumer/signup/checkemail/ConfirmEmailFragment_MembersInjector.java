@@ -1,7 +1,6 @@
 package com.ralvivel.consumer.signup.checkemail;
 
 import com.ralvivel.consumer.signup.SignupAnalytics;
-import com.ralvivel.customer.appdata.active.ActiveRepository;
 import com.ralvivel.customer.profile.ProfileFlow;
 import com.ralvivel.shared.preferences.api.PreferencesDataSource;
 
@@ -15,30 +14,20 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
 
   private final Provider<ProfileFlow> profileFlowProvider;
 
-  private final Provider<ActiveRepository> activeRepositoryProvider;
-
-  private final Provider<ActiveRepository> activeRepositoryProvider;
-
   private ConfirmEmailFragment_MembersInjector(
       Provider<SignupAnalytics> analyticsProvider,
       Provider<PreferencesDataSource> preferencesProvider,
-      Provider<ProfileFlow> profileFlowProvider,
-      Provider<ActiveRepository> activeRepositoryProvider,
-      Provider<ActiveRepository> activeRepositoryProvider) {
+      Provider<ProfileFlow> profileFlowProvider) {
     this.analyticsProvider = analyticsProvider;
     this.preferencesProvider = preferencesProvider;
     this.profileFlowProvider = profileFlowProvider;
-    this.activeRepositoryProvider = activeRepositoryProvider;
-    this.activeRepositoryProvider = activeRepositoryProvider;
   }
 
   public static MembersInjector<ConfirmEmailFragment> create(
       Provider<SignupAnalytics> analyticsProvider,
       Provider<PreferencesDataSource> preferencesProvider,
-      Provider<ProfileFlow> profileFlowProvider,
-      Provider<ActiveRepository> activeRepositoryProvider,
-      Provider<ActiveRepository> activeRepositoryProvider) {
-    return new ConfirmEmailFragment_MembersInjector(analyticsProvider, preferencesProvider, profileFlowProvider, activeRepositoryProvider, activeRepositoryProvider);
+      Provider<ProfileFlow> profileFlowProvider) {
+    return new ConfirmEmailFragment_MembersInjector(analyticsProvider, preferencesProvider, profileFlowProvider);
   }
 
   @Override
@@ -46,8 +35,6 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
     injectAnalytics(instance, analyticsProvider.get());
     injectPreferences(instance, preferencesProvider.get());
     injectProfileFlow(instance, profileFlowProvider.get());
-    injectActiveRepository(instance, activeRepositoryProvider.get());
-    injectActiveRepository(instance, activeRepositoryProvider.get());
   }
 
   public static void injectAnalytics(ConfirmEmailFragment instance, SignupAnalytics analytics) {
@@ -60,13 +47,5 @@ public final class ConfirmEmailFragment_MembersInjector implements MembersInject
 
   public static void injectProfileFlow(ConfirmEmailFragment instance, ProfileFlow profileFlow) {
     instance.profileFlow = profileFlow;
-  }
-
-  public static void injectActiveRepository(ConfirmEmailFragment instance, ActiveRepository activeRepository) {
-    instance.activeRepository = activeRepository;
-  }
-
-  public static void injectActiveRepository(ConfirmEmailFragment instance, ActiveRepository activeRepository) {
-    instance.activeRepository = activeRepository;
   }
 }

@@ -118,17 +118,15 @@ class UploadSelfieFragment : BaseFragment() {
             ) {
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
                 Box {
-                    // The picker is always enabled here and shows uiState.bitmap, with the camera
-                    // icon as a placeholder when there is no bitmap.
+                    // The picker is always enabled here (its icon takes the enabled colour) and shows
+                    // uiState.bitmap, with the camera icon as a placeholder when there is no bitmap.
                     ImagePickerBox(
-                        imageBitmap = uiState.bitmap,
+                        bitmap = uiState.bitmap,
                         modifier = Modifier
                             .wrapContentSize()
                             .padding(horizontal = dimensionResource(id = R.dimen.spacing_8)),
-                        iconPlaceHolder = painterResource(id = R.drawable.ic_camera_scan_24),
-                        colorContentEnabled = colorResource(id = R.color.icn_over_enabled),
-                        colorContentDisabled = colorResource(id = R.color.icn_over_disabled),
-                        isEnabled = true
+                        painter = painterResource(id = R.drawable.ic_camera_scan_24),
+                        iconColor = colorResource(id = R.color.icn_over_enabled)
                     )
                 }
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_4)))
