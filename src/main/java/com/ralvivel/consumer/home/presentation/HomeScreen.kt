@@ -286,7 +286,6 @@ private fun HomeEventHandler(
             HomeEvent.NavToLiveSelfie -> faceCameraLauncher.launch(
                 LiveSelfieActivity.newIntent(
                     context,
-                    hasResetSelfies = false,
                     fileName = "profile_photo.jpg",
                     cameraMode = LiveSelfieCameraMode.LIVE_SELFIE
                 )

@@ -108,6 +108,6 @@ public abstract class FragmentProfileQueueBinding extends ViewDataBinding {
   public static FragmentProfileQueueBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds through the fragment_profile_queue layout id, so the view passed in must be the root
     // of that layout.
-    return bind(component, view, R.layout.fragment_profile_queue);
+    return (FragmentProfileQueueBinding)bind(component, view, R.layout.fragment_profile_queue);
   }
 }
