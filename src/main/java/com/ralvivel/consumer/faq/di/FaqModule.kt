@@ -16,6 +16,7 @@ object FaqModule {
      * Unscoped, so every request calls ZendeskHelper.getSupport again.
      */
     @Provides
+    @JvmName("provideZendeskSupport\$faq_prodHmsRelease")
     internal fun provideZendeskSupport(context: Context): Support {
         return ZendeskHelper.getSupport(context)
     }
@@ -25,6 +26,7 @@ object FaqModule {
      * HelpCenterProvider.
      */
     @Provides
+    @JvmName("provideHelpCenterProvider\$faq_prodHmsRelease")
     internal fun provideHelpCenterProvider(support: Support): HelpCenterProvider? {
         return support.provider()?.helpCenterProvider()
     }
