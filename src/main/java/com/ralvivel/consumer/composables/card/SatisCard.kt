@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.composables.card
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -32,6 +33,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  * @param onLongClick The optional long click callback if the card is clickable
  * @param longClickDelayMillis [Long] delay of the long click callback
  * @param longClickEnabled [Boolean]indicating if the long click is enabled
+ * @param padding [Dp] the space between the card's edge and its content
  * @param content The content of the card
  */
 @Composable
@@ -46,6 +48,7 @@ fun SatisCard(
     onLongClick: (() -> Unit)? = null,
     longClickDelayMillis: Long = 1000L,
     longClickEnabled: Boolean = true,
+    padding: Dp = 0.dp,
     content: @Composable () -> Unit
 ) {
     // Both branches share this shape, so static and clickable cards round their corners the same
@@ -57,6 +60,9 @@ fun SatisCard(
     } else {
         null
     }
+    val paddedContent: @Composable () -> Unit = {
+        Box(Modifier.padding(padding), propagateMinConstraints = true) { content() }
+    }
 
     // With neither callback set, the card stays a plain Surface and gets no click or long-click
     // handling.
@@ -66,7 +72,7 @@ fun SatisCard(
             shape = shape,
             color = containerColor,
             border = border,
-            content = content
+            content = paddedContent
         )
     } else {
         // One callback is enough to take this branch. A null one is wrapped into a lambda that
@@ -81,7 +87,7 @@ fun SatisCard(
             longClickDelayMillis = longClickDelayMillis,
             longClickEnabled = longClickEnabled,
             border = border,
-            content = content,
+            content = paddedContent,
         )
     }
 }

@@ -53,6 +53,27 @@ import com.ralvivel.shared.loyalty.api.LoyaltyAnalytics
 import com.ralvivel.shared.loyalty.api.LoyaltyStatusListener
 import com.ralvivel.shared.main.api.MainPagerController
 import javax.inject.Inject
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.mosaico.button.icon.SmallSecondaryIconButton
+import com.ralvivel.consumer.composables.row.SuggestionDefaults
+import com.ralvivel.consumer.composables.row.SuggestionRow
+import com.ralvivel.consumer.composables.shadow.ShadowWrapper
+import com.ralvivel.consumer.loyalty.R as LoyaltyR
 
 /**
  * Loyalty screen for users who can still join. The host activity must implement
@@ -70,11 +91,11 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
     private var mainPagerController: MainPagerController? = null
     private var loyaltyStatusListener: LoyaltyStatusListener? = null
     /**
-     * The factory runs on first access to viewModel, which comes after onAttach has injected
-     * sessionVariables. Reading viewModel before attach would pass an uninitialised lateinit.
+     * The factory builds the view model with the app graph and this fragment's error handler on
+     * first access, which comes after onAttach.
      */
-    private val viewModel: LoyaltyEligibleUserViewModel by viewModels {
-        DefaultViewModelFactory({ LoyaltyEligibleUserViewModel(sessionVariables) }, LoyaltyEligibleUserViewModel::class.java)
+    internal val viewModel: LoyaltyEligibleUserViewModel by viewModels {
+        DefaultViewModelFactory(this::archExceptionHandler, LoyaltyEligibleUserViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -109,10 +130,10 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) = content {
         var onError by remember { mutableStateOf(false) }
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
         SetStatusBarAppearance(true)
 
-        viewModel.events.CollectEventsWithLifecycle {
+        viewModel.getEvents().CollectEventsWithLifecycle {
             when (it) {
                 LoyaltyEligibleUserEvent.OnError -> {
                     onError = true
@@ -126,10 +147,10 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
                         // This repeats the SignOnSuccess steps for a sign-up completed from inside
                         // the bottom sheet, except that it does not restore the pay button.
                         onSignUpSucceeded = {
-                            sessionVariables.setShowLoyaltyTutorialOnNextOpen(true)
+                            sessionVariables.showLoyaltyTutorialOnNextOpen = true
                             requireActivity().showToast(
                                 title = getString(R.string.loyalty_welcome_notification_title),
-                                message = getString(R.string.loyalty_welcome_notification_message),
+                                description = getString(R.string.loyalty_welcome_notification_message),
                             )
                             loyaltyStatusListener?.onLoyaltySignupCompleted()
                         }
@@ -137,10 +158,10 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
                 }
 
                 LoyaltyEligibleUserEvent.SignOnSuccess -> {
-                    sessionVariables.setShowLoyaltyTutorialOnNextOpen(true)
+                    sessionVariables.showLoyaltyTutorialOnNextOpen = true
                     requireActivity().showToast(
                         title = getString(R.string.loyalty_welcome_notification_title),
-                        message = getString(R.string.loyalty_welcome_notification_message),
+                        description = getString(R.string.loyalty_welcome_notification_message),
                     )
                     // The pay button is restored here, before the listener is told, rather than
                     // waiting for onStop.
@@ -188,113 +209,127 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
                 .fillMaxSize()
                 .background(SatisTheme.colorScheme.background)
         ) {
-            // All refs are created on every composition, even ones whose composable is skipped for
-            // the current state.
-            val (header, juniorBlock, loyaltyContainer, clickableArea, errorContainer, bottomSpacer) = createRefs()
-            if (uiState.showError) {
-                ErrorView(
-                    onTryAgain = { },
-                    modifier = Modifier.constrainAs(errorContainer) {
-                        top.linkTo(parent.top)
-                        bottom.linkTo(parent.bottom)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                        // These are preferred sizes, so the error view shrinks below 296x324 dp
-                        // when the parent is smaller.
-                        width = Dimension.preferredValue(296.dp)
-                        height = Dimension.preferredValue(324.dp)
-                    }
-                )
-            } else {
-                LoyaltyHeader(
-                    modifier = Modifier.constrainAs(header) {
-                        top.linkTo(parent.top)
-                        end.linkTo(parent.end)
-                        start.linkTo(parent.start)
+            val (bottomBarRef, contentRef) = createRefs()
+
+            // The column fills the gap between the parent top and the bottom bar. Scrolling is
+            // added after this constraint, so the content scrolls within that gap and never runs
+            // under the bar.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .constrainAs(contentRef, FillToBottomConstraintBlock(bottomBarRef))
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Box(contentAlignment = Alignment.TopStart) {
+                    Image(
+                        painter = painterResource(id = LoyaltyR.drawable.img_loyalty_tutorial),
+                        contentDescription = "Bottom rounded background",
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(shape)
+                            .shadow(
+                                elevation = dimensionResource(R.dimen.image_elevation),
+                                shape = shape,
+                                clip = false
+                            ),
+                        contentScale = ContentScale.Fit,
+                    )
+
+                    // The back button finishes the whole activity, not just this fragment, and is
+                    // shown only when uiState allows it.
+                    if (uiState.showCloseButton)
+                        SmallSecondaryIconButton(
+                            painter = painterResource(R.drawable.ic_arrow_left_16),
+                            modifier = Modifier
+                                .statusBarsPadding()
+                                .padding(
+                                    horizontal = dimensionResource(R.dimen.spacing_4),
+                                    vertical = dimensionResource(R.dimen.spacing_3)
+                                ),
+                            onClick = FinishActivityAction(activity)
+                        )
+                }
+
+                Column(modifier = Modifier.fillMaxSize()) {
+                    Spacer(Modifier.height(dimensionResource(R.dimen.spacing_4)))
+
+                    Text(
+                        text = stringResource(R.string.discover_loyalty),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .maestroTag("discover_loyalty"),
+                        textAlign = TextAlign.Center,
+                        style = SatisTheme.typography.headlineLarge.copy(
+                            color = colorResource(id = R.color.txt_action_secondary)
+                        ),
+                    )
+
+                    Text(
+                        text = stringResource(R.string.loyalty_subtitle),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .maestroTag("loyalty_subtitle"),
+                        textAlign = TextAlign.Center,
+                        style = SatisTheme.typography.headlineMedium,
+                    )
+
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
+
+                    SuggestionRow(
+                        modifier = Modifier
+                            .padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                            .maestroTag("loyalty_line_title_1"),
+                        title = stringResource(R.string.loyalty_line_title_1),
+                        description = stringResource(R.string.loyalty_line_subtitle_1),
+                        icon = { EligibleThunderIcon() },
+                        colors = SuggestionDefaults.loyaltyColors,
+                    )
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
+                    SuggestionRow(
+                        modifier = Modifier
+                            .padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                            .maestroTag("loyalty_line_title_2"),
+                        title = stringResource(R.string.loyalty_line_title_2),
+                        description = stringResource(R.string.loyalty_line_subtitle_2),
+                        icon = { EligiblePromoIcon() },
+                        colors = SuggestionDefaults.loyaltyColors,
+                    )
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
+                    SuggestionRow(
+                        modifier = Modifier
+                            .padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                            .maestroTag("loyalty_line_title_3"),
+                        title = stringResource(R.string.loyalty_line_title_3),
+                        description = stringResource(R.string.loyalty_line_subtitle_3),
+                        icon = { EligibleShopIcon() },
+                        colors = SuggestionDefaults.loyaltyColors,
+                    )
+
+                    // Extra space at the end of the scroll so the last row is not flush with the
+                    // bar.
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_10)))
+                }
+            }
+
+            // The bar sits between the content's bottom and the parent bottom, sized by its
+            // content.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .constrainAs(bottomBarRef, BelowMainLayoutConstraintBlock(contentRef)),
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                ShadowWrapper(
+                    content = {
+                        Column(
+                            modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                        ) {
+                            EligibleUserBottomContent(uiState, this@LoyaltyEligibleUserFragment, bottomPadding)
+                        }
                     },
-                    onClickInfo = {
-                        loyaltyAnalytics.sendClickInfo(LoyaltyInfoSection.MAIN)
-                        viewModel.processIntent(LoyaltyEligibleUserIntent.OnInfoClick)
-                    }
                 )
-
-                // The block is shown for junior users or when the ECB toggle is on. A null color
-                // applies only to junior users.
-                if (uiState.showEcbToggle || uiState.isUserJunior) {
-                    JuniorBlock(
-                        modifier = Modifier.constrainAs(juniorBlock) {
-                            top.linkTo(header.bottom)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        },
-                        color = if (uiState.isUserJunior) null else SatisTheme.colorScheme.ecbTexts
-                    )
-                }
-
-
-                LoyaltyContainer(
-                    modifier = Modifier
-                        .padding(top = SatisTheme.spacing.horizontalMargin)
-                        .clip(shape)
-                        .background(if (uiState.isUserJunior) SatisTheme.colorScheme.background else Color.White)
-                        .constrainAs(loyaltyContainer) {
-                            // A junior container shares the screen background, so it sits flush
-                            // under the header. Otherwise a 16 dp gap separates the white card.
-                            top.linkTo(header.bottom, if (uiState.isUserJunior) 0.dp else 16.dp)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        }
-                )
-
-                // Only non-junior users get the enroll area. It is pinned between the container
-                // and the parent bottom at 80 dp.
-                if (uiState.isUserJunior.not()) {
-                    ClickableArea(modifier = Modifier
-                        .background(Color.White)
-                        .constrainAs(clickableArea) {
-                            top.linkTo(loyaltyContainer.bottom)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                            bottom.linkTo(parent.bottom)
-                            height = Dimension.preferredValue(80.dp)
-                        }
-                        .clickable {
-                            // Analytics is sent before the intent, so the click is recorded
-                            // whatever the view model does next.
-                            loyaltyAnalytics.sendClickLoyaltyCard()
-                            viewModel.processIntent(LoyaltyEligibleUserIntent.OnSubscribeClick)
-                        }
-                        .padding(horizontal = 16.dp),
-                        text = stringResource(id = R.string.loyalty_title_enroll_card)
-                    )
-                }
-            }
-
-            if (uiState.showEcbToggle || uiState.isUserJunior) {
-                // When the junior block is composed, only header and juniorBlock are chained.
-                // Otherwise loyaltyContainer joins the chain.
-                createVerticalChain(header, juniorBlock, chainStyle = ChainStyle.Spread)
-            } else {
-                createVerticalChain(
-                    header, juniorBlock, loyaltyContainer,
-                    chainStyle = ChainStyle.Spread
-                )
-            }
-
-            // Leaves room for the bottom system bar inset
-            if (bottomPadding > 0.dp) {
-                Spacer(
-                    modifier = Modifier
-                        .height(bottomPadding)
-                        .constrainAs(bottomSpacer) {
-                            top.linkTo(parent.bottom)
-                        }
-                )
-            }
-
-            // This is declared last so the half-transparent loader draws above every other child.
-            if (uiState.showLoading) {
-                LoadingIndicatorHalfTransparent()
             }
         }
     }
@@ -305,7 +340,7 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
         SatisTheme {
             LoyaltyEligibleUserContent(
                 uiState = LoyaltyEligibleUIState(
-                    showPoiSSignBottomSheet = true,
+                    showEcbToggle = true,
                 )
             )
         }

@@ -62,7 +62,7 @@ class LoyaltyEligibleUserViewModel(
      * Read from config once, on first access, then reused.
      */
     private val loyaltyInBottomBar by lazy {
-        configRepository.getMainNavigationTabs().contains(RootDestination.LOYALTY)
+        configRepository.mainNavigationTabs.contains(RootDestination.LOYALTY)
     }
     fun isLoyaltyInBottomBar() = loyaltyInBottomBar
 
@@ -78,7 +78,7 @@ class LoyaltyEligibleUserViewModel(
         // Extra-cashback users never fetch a document template, so documentID stays null for them
         // and signing goes through the form instead.
         if (isExtraCashbackUser())
-            _uiState.update { it.copy(checked = false, checkboxVisible = true, isLoyaltyInBottomBar = isLoyaltyInBottomBar()) }
+            _uiState.update { it.copy(isToggleEnabled = false, showEcbToggle = true, isLoyaltyInBottomBar = isLoyaltyInBottomBar()) }
         else getDocumentInfo()
     }
 
@@ -99,7 +99,7 @@ class LoyaltyEligibleUserViewModel(
                 run(
                     scope = viewModelScope,
                     action = {
-                        _uiState.update { it.copy(loading = true) }
+                        _uiState.update { it.copy(isButtonLoading = true) }
 
                         if (!isExtraCashbackUser()) {
                             // Without a template id from getDocumentInfo, nothing is signed and no
@@ -122,22 +122,22 @@ class LoyaltyEligibleUserViewModel(
                             // Extra-cashback users sign nothing here and are sent to the
                             // configured terms form.
                             _events.send(LoyaltyEligibleUserEvent.NavigateToForm(sessionVariables.config.loyaltyProgram?.ecbLoyaltyTermsAndConditions))
-                            _uiState.update { it.copy(loading = false) }
+                            _uiState.update { it.copy(isButtonLoading = false) }
                             return@run
                         }
 
-                        _uiState.update { it.copy(loading = false) }
+                        _uiState.update { it.copy(isButtonLoading = false) }
                         _events.send(LoyaltyEligibleUserEvent.SignOnSuccess)
                      },
                     onError = {
-                        _uiState.update { it.copy(loading = false) }
+                        _uiState.update { it.copy(isButtonLoading = false) }
                         _events.send(LoyaltyEligibleUserEvent.OnError)
                     }
                 )
             }
             is LoyaltyEligibleUserAction.SwitchTermsAndConditionsClicked -> {
                 // Signing is allowed only while the terms box is checked.
-                _uiState.update { it.copy(checked = action.checked, signEnabled = action.checked) }
+                _uiState.update { it.copy(isToggleEnabled = action.checked, buttonEnabled = action.checked) }
             }
             is LoyaltyEligibleUserAction.GoToTermsAndConditions -> {
                 run(
@@ -154,20 +154,20 @@ class LoyaltyEligibleUserViewModel(
     }
 
     private fun checkCloseButton() {
-        _uiState.update { it.copy(showingCloseButton = showCloseButton ?: false) }
+        _uiState.update { it.copy(showCloseButton = showCloseButton ?: false) }
     }
 
     private fun getDocumentInfo() {
-        _uiState.update { it.copy(loading = true) }
+        _uiState.update { it.copy(isButtonLoading = true) }
         run(
             scope = viewModelScope,
             action = {
                 val documentTemplate = repository.getDocumentTemplateId(LocaleUtils.getLanguageSupportedIso6391())
                 documentID = documentTemplate.id
-                _uiState.update { it.copy(loading = false) }
+                _uiState.update { it.copy(isButtonLoading = false) }
             },
             onError = {
-                _uiState.update { it.copy(loading = false) }
+                _uiState.update { it.copy(isButtonLoading = false) }
                 _events.send(LoyaltyEligibleUserEvent.OnError)
             }
         )

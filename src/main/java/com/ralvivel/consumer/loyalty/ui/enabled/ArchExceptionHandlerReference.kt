@@ -1,8 +1,13 @@
 package com.ralvivel.consumer.loyalty.ui.enabled
 
+import com.ralvivel.base.BaseFragment
 import com.ralvivel.consumer.base.BaseViewModel
 
-internal class ArchExceptionHandlerReference(private val receiver: LoyaltyEnabledUserFragmentLegacy) :
+/**
+ * Bound to either enabled-user fragment (legacy or modern), both of which inherit
+ * archExceptionHandler from BaseFragment.
+ */
+internal class ArchExceptionHandlerReference(private val receiver: BaseFragment) :
     (BaseViewModel.ExceptionData) -> Unit {
 
     /**

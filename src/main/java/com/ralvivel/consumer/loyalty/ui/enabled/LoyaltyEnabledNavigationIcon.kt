@@ -1,21 +1,22 @@
 package com.ralvivel.consumer.loyalty.ui.enabled
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.loyalty.ui.enabled.model.LoyaltyEnabledAction
+import com.ralvivel.consumer.resources.R
 
 /**
  * Tapping only reports NavigateBackClicked to onUser. Any actual back navigation is left to
  * whoever handles that action.
  */
-internal class LoyaltyEnabledNavigationIcon(
-    private val onUser: (LoyaltyEnabledAction) -> Unit,
+@Composable
+internal fun LoyaltyEnabledNavigationIcon(
+    onUser: (LoyaltyEnabledAction) -> Unit,
 ) {
-    @Composable
-    operator fun invoke() {
-        MediumTertiaryIconButton(
-            icon = `ComposableSingletons$LoyaltyEnabledUserFragmentModernKt`.`getLambda$_1562938459$loyalty_prodHmsRelease`(),
-            onClick = { onUser(LoyaltyEnabledAction.NavigateBackClicked) },
-        )
-    }
+    MediumTertiaryIconButton(
+        icon = { Icon(painter = painterResource(R.drawable.ic_chevron_left), contentDescription = null) },
+        onClick = { onUser(LoyaltyEnabledAction.NavigateBackClicked) },
+    )
 }

@@ -7,19 +7,15 @@ import com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyEnabledUiState
 
 /**
- * Reads isRefreshing from the uiState given at construction, so a new instance with newer state is
- * needed to show a change.
+ * Reads isRefreshing from the uiState it is given, so the indicator follows each new state.
  */
-internal class LoyaltyEnabledPullToRefreshIndicator(
-    private val uiState: LoyaltyEnabledUiState,
-    private val pullToRefreshState: PullToRefreshState,
+@Composable
+internal fun BoxScope.LoyaltyEnabledPullToRefreshIndicator(
+    uiState: LoyaltyEnabledUiState,
+    pullToRefreshState: PullToRefreshState,
 ) {
-    @Composable
-    operator fun invoke(pullToRefreshBox: BoxScope) {
-        PullToRefreshIndicator(
-            pullToRefreshBox = pullToRefreshBox,
-            isRefreshing = uiState.isRefreshing,
-            pullToRefreshState = pullToRefreshState,
-        )
-    }
+    PullToRefreshIndicator(
+        isRefreshing = uiState.isRefreshing,
+        state = pullToRefreshState,
+    )
 }

@@ -6,24 +6,22 @@ import com.ralvivel.consumer.composables.appbar.StandardTopAppBar
 import com.ralvivel.consumer.loyalty.ui.enabled.model.LoyaltyEnabledAction
 
 /**
- * isLoyaltyInBottomBar is Lazy, so its value is first read during composition, not when this class
- * is built.
+ * The fragment reads isLoyaltyInBottomBar from a lazy, so its value is first read during
+ * composition.
  */
-internal class LoyaltyEnabledTopAppBar(
-    private val isLoyaltyInBottomBar: Lazy<Boolean>,
-    private val onUser: (LoyaltyEnabledAction) -> Unit,
+@Composable
+internal fun LoyaltyEnabledTopBar(
+    isLoyaltyInBottomBar: Boolean,
+    onUser: (LoyaltyEnabledAction) -> Unit,
 ) {
-    @Composable
-    operator fun invoke() {
-        // The top bar is only shown when loyalty is not reachable from the bottom bar
-        if (!isLoyaltyInBottomBar.value) {
-            // A transparent container lets the screen background show through.
-            StandardTopAppBar(
-                navigationIcon = @androidx.compose.runtime.Composable {
-                    LoyaltyEnabledNavigationIcon(onUser)()
-                },
-                containerColor = Color.Transparent,
-            )
-        }
+    // The top bar is only shown when loyalty is not reachable from the bottom bar
+    if (!isLoyaltyInBottomBar) {
+        // A transparent container lets the screen background show through.
+        StandardTopAppBar(
+            navigationIcon = {
+                LoyaltyEnabledNavigationIcon(onUser)
+            },
+            containerColor = Color.Transparent,
+        )
     }
 }

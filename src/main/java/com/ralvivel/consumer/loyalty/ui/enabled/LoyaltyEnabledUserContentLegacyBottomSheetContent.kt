@@ -20,9 +20,9 @@ internal fun LoyaltyEnabledUserFragmentLegacy.LoyaltyEnabledUserContentLegacyBot
 ) {
     // The CTA goes straight to the view model rather than through an onUser callback.
     BudgetTiersBottomSheetContent(
-        budgetBonusUIState = uiState.bonusUIState,
-        onUser = { viewModel.onUser(LoyaltyEnabledAction.TierBottomSheetCTAClicked) },
-        onTermsClick = {
+        state = uiState.bonusUIState,
+        onButtonClicked = { viewModel.onUser(LoyaltyEnabledAction.TierBottomSheetCTAClicked) },
+        onMoreInfoClicked = {
             sessionVariables.config.loyaltyProgram?.ecbLoyaltyTermsAndConditions?.apply {
                 // If loyaltyProgram or its terms URL is null, the safe call skips this and nothing
                 // opens. Otherwise the URL string opens through ACTION_VIEW.

@@ -5,22 +5,18 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 
 import com.ralvivel.consumer.composables.indicator.PullToRefreshIndicator
-import com.ralvivel.shared.loyalty.ui.models.LoyaltyEnabledUiState
 
 /**
- * Content extends BoxScope, so it can only be called inside a Box. The refreshing flag comes from
- * uiState, not from pullToRefreshState.
+ * Extends BoxScope, so it can only be called inside a Box. The refreshing flag comes from the
+ * caller's state, not from the pull state.
  */
-class LoyaltyEnabledUserContentLegacyPullToRefresh(
-    private val uiState: LoyaltyEnabledUiState,
-    private val pullToRefreshState: PullToRefreshState,
+@Composable
+internal fun BoxScope.PullToRefreshHeader(
+    isRefreshing: Boolean,
+    state: PullToRefreshState,
 ) {
-
-    @Composable
-    fun BoxScope.Content() {
-        PullToRefreshIndicator(
-            isRefreshing = uiState.isRefreshing,
-            state = pullToRefreshState,
-        )
-    }
+    PullToRefreshIndicator(
+        isRefreshing = isRefreshing,
+        state = state,
+    )
 }

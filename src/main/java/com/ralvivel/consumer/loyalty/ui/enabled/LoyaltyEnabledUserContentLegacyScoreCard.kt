@@ -18,44 +18,41 @@ import com.ralvivel.shared.loyalty.ui.models.LoyaltyEnabledUiState
  * The progress sheet shows the next level's bar type, with nextUpperValue as its maximum. The info
  * tap logs the progress-bar analytics event before opening its sheet.
  */
-class LoyaltyEnabledUserContentLegacyScoreCard(
-    private val uiState: LoyaltyEnabledUiState,
-    private val onUser: (LoyaltyEnabledAction) -> Unit,
-    private val fragment: LoyaltyEnabledUserFragmentLegacy,
+@Composable
+internal fun TooltipContent(
+    uiState: LoyaltyEnabledUiState,
+    onUser: (LoyaltyEnabledAction) -> Unit,
+    fragment: LoyaltyEnabledUserFragmentLegacy,
 ) {
-
-    @Composable
-    fun Content() {
-        // levelName and homeLoyaltyBarConfig come from the same loyaltyBarType, so they always
-        // describe the same level. Prize claims go out as actions through onUser. Both sheets open
-        // on childFragmentManager, so they belong to this fragment.
-        LoyaltyScoreCard(
-            modifier = Modifier
-                .padding(
-                    horizontal = dimensionResource(id = R.dimen.spacing_4),
-                    vertical = dimensionResource(id = R.dimen.spacing_2),
-                ),
-            progress = uiState.progressState.progress,
-            upperBound = uiState.progressState.upperBound,
-            levelName = getHomeLoyaltyBarConfig(uiState.progressState.loyaltyBarType).levelName,
-            balance = uiState.progressState.balance,
-            homeLoyaltyBarConfig = getHomeLoyaltyBarConfig(uiState.progressState.loyaltyBarType),
-            uiState = uiState,
-            isBarDataLoading = uiState.loadingState.isBarDataLoading,
-            claimablePrizes = uiState.prizesState.claimablePrizes,
-            isClaimDataLoading = uiState.loadingState.isClaimDataLoading,
-            onClaimPrizeClicked = { onUser(LoyaltyEnabledAction.ClaimPrize(it)) },
-            onDiamondProgressClicked = {
-                LoyaltyYourProgressBottomSheet.show(
-                    fragmentManager = fragment.childFragmentManager,
-                    userLoyaltyBarType = uiState.progressState.loyaltyBarTypeNextLevel,
-                    maxValue = uiState.progressState.nextUpperValue,
-                )
-            },
-            onDiamondProgressInfoClicked = {
-                fragment.loyaltyAnalytics.progressBarClicked(OriginPage.LOYALTY)
-                LoyaltyHowToReachPrizesBottomSheet.show(fragmentManager = fragment.childFragmentManager)
-            },
-        )
-    }
+    // levelName and homeLoyaltyBarConfig come from the same loyaltyBarType, so they always
+    // describe the same level. Prize claims go out as actions through onUser. Both sheets open
+    // on childFragmentManager, so they belong to this fragment.
+    LoyaltyScoreCard(
+        modifier = Modifier
+            .padding(
+                horizontal = dimensionResource(id = R.dimen.spacing_4),
+                vertical = dimensionResource(id = R.dimen.spacing_2),
+            ),
+        progress = uiState.progressState.progress,
+        upperBound = uiState.progressState.upperBound,
+        title = getHomeLoyaltyBarConfig(uiState.progressState.loyaltyBarType).levelName,
+        balance = uiState.progressState.balance,
+        homeLoyaltyBarConfig = getHomeLoyaltyBarConfig(uiState.progressState.loyaltyBarType),
+        uiState = uiState,
+        isBarDataLoading = uiState.loadingState.isBarDataLoading,
+        claimableChipList = uiState.prizesState.claimablePrizes,
+        isClaimLoading = uiState.loadingState.isClaimDataLoading,
+        onClaimClick = { onUser(LoyaltyEnabledAction.ClaimPrize(it)) },
+        onBarClicked = {
+            LoyaltyYourProgressBottomSheet.show(
+                fragmentManager = fragment.childFragmentManager,
+                loyaltyLevelType = uiState.progressState.loyaltyBarTypeNextLevel,
+                points = uiState.progressState.nextUpperValue,
+            )
+        },
+        onInfoClicked = {
+            fragment.loyaltyAnalytics.progressBarClicked(OriginPage.LOYALTY)
+            LoyaltyHowToReachPrizesBottomSheet.show(fragmentManager = fragment.childFragmentManager)
+        },
+    )
 }

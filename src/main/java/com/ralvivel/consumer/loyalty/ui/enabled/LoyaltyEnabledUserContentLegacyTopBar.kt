@@ -9,25 +9,22 @@ import com.ralvivel.consumer.loyalty.ui.composables.LoyaltyTopBar
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyEnabledUiState
 
 /**
- * The top bar's alpha turns on only after more than 1 px of scroll. Closing finishes the whole
+ * The top bar's divider shows only after more than 1 px of scroll. Closing finishes the whole
  * host activity, not just this fragment.
  */
-class LoyaltyEnabledUserContentLegacyTopBar(
-    private val scrollState: ScrollState,
-    private val uiState: LoyaltyEnabledUiState,
-    private val fragment: LoyaltyEnabledUserFragmentLegacy,
+@Composable
+internal fun LoyaltyEnabledUserTopBar(
+    scrollState: ScrollState,
+    uiState: LoyaltyEnabledUiState,
+    fragment: LoyaltyEnabledUserFragmentLegacy,
 ) {
-
-    @Composable
-    fun Content() {
-        LoyaltyTopBar(
-            modifier = Modifier
-                .fillMaxWidth(),
-            isAlphaEnabled = scrollState.value > 1,
-            showCloseButton = uiState.showCloseButton,
-            onCloseClicked = {
-                fragment.requireActivity().finish()
-            },
-        )
-    }
+    LoyaltyTopBar(
+        modifier = Modifier
+            .fillMaxWidth(),
+        visible = scrollState.value > 1,
+        showBackButton = uiState.showCloseButton,
+        onBackClick = {
+            fragment.requireActivity().finish()
+        },
+    )
 }

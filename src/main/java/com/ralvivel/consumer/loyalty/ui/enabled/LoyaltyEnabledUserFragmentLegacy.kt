@@ -55,7 +55,7 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
      * The factory builds the view model with the app graph and this fragment's error handler on
      * first access.
      */
-    private val viewModel: LoyaltyEnabledUserViewModel by viewModels {
+    internal val viewModel: LoyaltyEnabledUserViewModel by viewModels {
         DefaultViewModelFactory(
             this::archExceptionHandler,
             LoyaltyEnabledUserViewModel::class.java,
@@ -66,7 +66,7 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
      * Registered as a property initializer so the launcher exists before the fragment is created.
      * An OK result from the services flow triggers a full refresh.
      */
-    private val servicesLauncher =
+    internal val servicesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.onUser(LoyaltyEnabledAction.Refresh)
@@ -98,7 +98,7 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
      * Unlike the services launcher, an OK result here only refreshes the budget bonus info, not
      * the whole screen. Any other result code changes nothing.
      */
-    private val setBudgetActivityResult: ActivityResultLauncher<Intent> =
+    internal val setBudgetActivityResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.onUser(LoyaltyEnabledAction.RefreshBudgetBonusInfo)
@@ -115,7 +115,7 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
         viewModel.onUser(LoyaltyEnabledAction.SetIsNewLayout(false))
         return content {
             SatisTheme {
-                LoyaltyEnabledUserScreen(this@LoyaltyEnabledUserFragmentLegacy)
+                LoyaltyEnabledUserFragmentLegacyOnCreateViewContent()
             }
         }
     }
@@ -125,15 +125,15 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
      * uiState are set.
      */
     @Composable
-    private fun LoyaltyEnabledUserContentLegacy(
+    internal fun LoyaltyEnabledUserContentLegacy(
         uiState: LoyaltyEnabledUiState,
         onUser: (LoyaltyEnabledAction) -> Unit,
     ) {
         // Tooltip visibility follows the tutorial state, and the anchor is shifted by minus one
         // spacing_4 step.
         val tutorialTooltipPopupState = rememberTooltipPopupState(
-            isVisible = uiState.tutorialState.showTooltip,
-            windowAnchorOffset = -dimensionResource(R.dimen.spacing_4),
+            visible = uiState.tutorialState.showTooltip,
+            padding = -dimensionResource(R.dimen.spacing_4),
         )
         val pullRefreshState = rememberPullToRefreshState()
         val scrollState = rememberScrollState()
@@ -154,13 +154,13 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
             containerColor = SatisTheme.colorScheme.background,
             contentWindowInsets = WindowInsets.statusBars,
         ) { paddingValues ->
-            LoyaltyEnabledUserScreenContent(
+            LoyaltyEnabledUserContentLegacyRefreshBoxContent(
+                innerPadding = paddingValues,
                 uiState = uiState,
                 onUser = onUser,
                 scrollState = scrollState,
-                fragment = this@LoyaltyEnabledUserFragmentLegacy,
-                pullRefreshState = pullRefreshState,
-                tutorialTooltipPopupState = tutorialTooltipPopupState,
+                pullToRefreshState = pullRefreshState,
+                showToolTip = tutorialTooltipPopupState,
             )
         }
         // Inside this block, the sheet flags are read from uiState.
@@ -168,10 +168,10 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
             if (showPagoPaBottomSheet) {
                 PagoPaPaymentBottomSheet(
                     sheetState = pagoPaBSState,
-                    onDismissRequest = { onUser(LoyaltyEnabledAction.HidePagoPaBottomSheet) },
+                    onDismiss = { onUser(LoyaltyEnabledAction.HidePagoPaBottomSheet) },
                     onNewPaymentClick = { onUser(LoyaltyEnabledAction.GotToPagoPaNewPayment) },
-                    onTransactionsHistoryClick = { onUser(LoyaltyEnabledAction.GotToPagoPaTransactionsHistory) },
-                    onPrimaryButtonClick = { onUser(LoyaltyEnabledAction.HidePagoPaBottomSheet) },
+                    onTransactionHistoryClick = { onUser(LoyaltyEnabledAction.GotToPagoPaTransactionsHistory) },
+                    onCancelClick = { onUser(LoyaltyEnabledAction.HidePagoPaBottomSheet) },
                 )
             }
 
@@ -181,12 +181,11 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
                 val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val context = LocalContext.current
                 StandardModalBottomSheet(
-                    onCloseRequest = { viewModel.onUser(LoyaltyEnabledAction.ShowTierBottomSheet(false)) },
+                    onDismissRequest = { viewModel.onUser(LoyaltyEnabledAction.ShowTierBottomSheet(false)) },
                     sheetState = sheetState,
                 ) {
-                    LoyaltyEnabledUserSheetContent(
+                    LoyaltyEnabledUserContentLegacyBottomSheetContent(
                         uiState = uiState,
-                        fragment = this@LoyaltyEnabledUserFragmentLegacy,
                         context = context,
                     )
                 }
@@ -195,7 +194,7 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
     }
 
     /**
-     * Preview with mocked services and content sections. Generic loading is on and progress is
+     * Preview with mocked services and content sections. Header loading is on and progress is
      * full at the initial level.
      */
     @PreviewLightDark
@@ -204,28 +203,28 @@ class LoyaltyEnabledUserFragmentLegacy : BaseFragment() {
         SatisTheme {
             LoyaltyEnabledUserContentLegacy(
                 uiState = LoyaltyEnabledUiState(
-                    serviceList = mockedServices,
-                    availableTotalCredit = 1545,
-                    userLevelResult = ProgressBarState(
+                    featuredServices = mockedServices,
+                    pointsEarned = 1545,
+                    progressState = ProgressBarState(
                         progress = 1f,
-                        currentLevel = LoyaltyLevelType.INITIAL,
+                        loyaltyBarType = LoyaltyLevelType.INITIAL,
                     ),
-                    loadingState = LoadingState(generic = true),
+                    loadingState = LoadingState(areHeaderDataLoading = true),
                     prizesState = PrizesState(
-                        availablePrizesList = listOf(
+                        homeLoyaltyPrizesConfig = listOfNotNull(
                             getHomeLoyaltyPrizesConfig(LoyaltyLevelType.PEARL),
                             getHomeLoyaltyPrizesConfig(LoyaltyLevelType.SAPPHIRE),
                             getHomeLoyaltyPrizesConfig(LoyaltyLevelType.EMERALD),
                         ),
-                        nextTierPrizesList = listOf(
+                        homeLoyaltyPrizesConfigOld = listOfNotNull(
                             getHomeLoyaltyPrizesConfig(LoyaltyLevelType.PEARL),
                             getHomeLoyaltyPrizesConfig(LoyaltyLevelType.SAPPHIRE),
                         ),
                     ),
-                    contentSectionsUiState = ContentSectionsState(
-                        isPromotionBlocked = true,
+                    contentState = ContentSectionsState(
+                        isSuggestionForUserEnabled = true,
                         howItWorksItems = mockedHowItWorksItems,
-                        inspirationItem = mockedInspirationItems,
+                        inspirationsItems = mockedInspirationItems,
                     ),
                 ),
                 onUser = {},

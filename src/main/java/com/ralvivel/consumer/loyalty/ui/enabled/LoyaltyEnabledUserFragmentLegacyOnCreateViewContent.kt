@@ -30,8 +30,8 @@ internal fun LoyaltyEnabledUserFragmentLegacy.LoyaltyEnabledUserFragmentLegacyOn
   if (bonusFailToastErrorState.value) {
     val text = stringResource(R.string.error_generic)
     SatisDialog(
-      text = text,
-      onConfirm = { bonusFailToastErrorState.value = false },
+      description = text,
+      onConfirmation = { bonusFailToastErrorState.value = false },
       onDismiss = { bonusFailToastErrorState.value = false }
     )
   }

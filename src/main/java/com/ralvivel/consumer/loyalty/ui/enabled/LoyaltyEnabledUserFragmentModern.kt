@@ -58,7 +58,7 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
      * The factory builds the view model with the app graph and this fragment's error handler on
      * first access, in onCreateView.
      */
-    private val viewModel: LoyaltyEnabledUserViewModel by viewModels {
+    internal val viewModel: LoyaltyEnabledUserViewModel by viewModels {
         DefaultViewModelFactory(
             this::archExceptionHandler,
             LoyaltyEnabledUserViewModel::class.java,
@@ -69,7 +69,7 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the fragment is created. Any result other than RESULT_OK is ignored.
      */
-    private val servicesLauncher = registerForActivityResult(
+    internal val servicesLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -81,7 +81,7 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
      * Unlike the services launcher, a successful budget change refreshes only the budget bonus
      * info, not the whole screen.
      */
-    private val setBudgetActivityResult =
+    internal val setBudgetActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.onUser(LoyaltyEnabledAction.RefreshBudgetBonusInfo)
@@ -102,7 +102,7 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
     ): View {
         // Sent each time the view is created and before the first composition, so the state is
         // already flagged as new layout when the screen reads it.
-        viewModel.onUser(LoyaltyEnabledAction.SetIsNewLayout(isNewLayout = true))
+        viewModel.onUser(LoyaltyEnabledAction.SetIsNewLayout(isNew = true))
         return content {
             SatisTheme {
                 LoyaltyEnabledUserScreen(viewModel)
@@ -150,15 +150,15 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
         // HidePagoPaBottomSheet or it shows again on the next recomposition.
         if (state.showPagoPaBottomSheet) {
             PagoPaPaymentBottomSheet(
-                state = showPagoPaSheetState,
+                sheetState = showPagoPaSheetState,
                 onDismiss = {
                     dispatch(LoyaltyEnabledAction.HidePagoPaBottomSheet)
                 },
-                onClickNewPayment = { dispatch(LoyaltyEnabledAction.GotToPagoPaNewPayment) },
-                onClickTransactionsHistory = {
+                onNewPaymentClick = { dispatch(LoyaltyEnabledAction.GotToPagoPaNewPayment) },
+                onTransactionHistoryClick = {
                     dispatch(LoyaltyEnabledAction.GotToPagoPaTransactionsHistory)
                 },
-                onContextualMenuClick = {
+                onCancelClick = {
                     dispatch(LoyaltyEnabledAction.HidePagoPaBottomSheet)
                 },
             )
@@ -187,24 +187,24 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
         SatisTheme {
             val progressBarState =
                 ProgressBarState(
-                    progressValue = 1f,
-                    currentTier = LoyaltyLevelType.INITIAL,
+                    progress = 1f,
+                    loyaltyBarType = LoyaltyLevelType.INITIAL,
                 )
             val loadingState =
                 LoadingState(
-                    adBannerSliderIsLoading = true,
-                    shimmeringIsActive = true,
+                    isBarDataLoading = true,
+                    isClaimDataLoading = true,
                 )
             val prizesStateState =
                 PrizesState(
-                    currentLevelPrizes =
-                    listOf(
+                    homeLoyaltyPrizesConfig =
+                    listOfNotNull(
                         getHomeLoyaltyPrizesConfig(LoyaltyLevelType.PEARL),
                         getHomeLoyaltyPrizesConfig(LoyaltyLevelType.SAPPHIRE),
                         getHomeLoyaltyPrizesConfig(LoyaltyLevelType.EMERALD),
                     ),
-                    tierBeforeNextBudgetPrizes =
-                    listOf(
+                    homeLoyaltyPrizesConfigOld =
+                    listOfNotNull(
                         getHomeLoyaltyPrizesConfig(LoyaltyLevelType.PEARL),
                         getHomeLoyaltyPrizesConfig(LoyaltyLevelType.SAPPHIRE),
                     ),
@@ -212,18 +212,17 @@ class LoyaltyEnabledUserFragmentModern : BaseFragment() {
 
             val itemContentSections =
                 ContentSectionsState(
-                    sections = mockedHowItWorksItems,
-                    inspirationSections = mockedInspirationItems,
-                    contentSectionAlreadyFetched = true,
+                    howItWorksItems = mockedHowItWorksItems,
+                    inspirationsItems = mockedInspirationItems,
                 )
             val state =
                 LoyaltyEnabledUiState(
-                    customerId = 1545,
-                    servicesState = mockedServices,
-                    progressBarState = progressBarState,
+                    pointsEarned = 1545,
+                    featuredServices = mockedServices,
+                    progressState = progressBarState,
                     prizesState = prizesStateState,
                     loadingState = loadingState,
-                    contentSectionsState = itemContentSections,
+                    contentState = itemContentSections,
                 )
             LoyaltyEnabledUserContentModern(
                 state = state,

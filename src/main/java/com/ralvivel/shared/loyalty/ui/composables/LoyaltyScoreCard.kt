@@ -81,7 +81,7 @@ fun LoyaltyScoreCard(
             shape = MaterialTheme.shapes.medium,
             spotColor = colorResource(R.color.card_border)
         ),
-        color = colorResource(R.color.surface_color_base),
+        containerColor = colorResource(R.color.surface_color_base),
         borderColor = colorResource(R.color.transparent),
         onClick = onBarClicked,
         padding = dimensionResource(id = R.dimen.spacing_4)
