@@ -874,8 +874,7 @@ class ProfileFragment : BaseFragment() {
                 faceCameraActivityResult.launch(
                     LiveSelfieActivity.newIntent(
                         context = requireContext(),
-                        isFinalStep = false,
-                        filename = "profile_photo.jpg",
+                        fileName = "profile_photo.jpg",
                         cameraMode = LiveSelfieCameraMode.LIVE_SELFIE
                     )
                 )
