@@ -14,7 +14,7 @@ import com.bribetra.dot.face.lite.detection.FaceDetectorFactory
 import com.bribetra.dot.facecapture.Analytics2
 import com.bribetra.dot.facecapture.EventSinkFactory
 import com.bribetra.dot.facecapture.FaceTracker
-import com.bribetra.dot.facecapture.FaceTrackerFactory
+import com.bribetra.dot.facecapture.ThreadPools
 import com.bribetra.dot.facecapture.SessionObserverFactory
 import com.bribetra.dot.support.ElapsedTimer2
 
@@ -29,31 +29,30 @@ internal object AutoCaptureFactory {
 
         return SessionController(
             AutoCaptureProcessor(
-                detectionSession = DetectionSessionWrapper(
-                    DetectionSession(
-                        configuration.detectionNormalizedRectangle,
-                        SamExtractorFactory.createExtractor(EngineRegistry.provider.value.engine.value),
-                        FaceDetectorFactory.create(),
-                        ValidatorHolder(configuration.validators)
-                    )
+                context = configuration.context,
+                minStableFrames = configuration.minValidFramesInRowToStartCandidateSelection,
+                minDurationMillis = configuration.candidateSelectionDurationMillis,
+                frameAnalyzer = FrameEvaluator2(
+                    configuration.detectionNormalizedRectangle,
+                    SamExtractorFactory.createExtractor(FaceLiteRuntime.components.faceEngine.value),
+                    FaceDetectorFactory.create(),
+                    ValidatorHolder(configuration.validators)
                 ),
-                captureController = PreviewSessionFactory.createSession(
+                storageProvider = recorder?.let { RecorderFactory.createVideoRecorder(it) },
+                callback = FaceSharpnessComparator(),
+                jpegEncoder = JpegEncoder(),
+                captureController = PreviewSessionFactory.INSTANCE.createSession(
                     configuration.sessionToken,
                     dimensions,
                     configuration.detectionNormalizedRectangle
                 ),
-                cropper = CropperFactory.create(
-                    detector = DetectorFactory.createDetector(EngineRegistry.provider.value.engine.value)
+                faceRepository = EventSinkFactory.create(),
+                timer = ElapsedTimer2(),
+                faceTracker = faceTracker,
+                frameCropper = CropperFactory.create(
+                    DetectorFactory.createDetector(FaceLiteRuntime.components.faceEngine.value),
+                    configuration.detectionNormalizedRectangle
                 ),
-                imageMetricsSession = CaptureEventCallback(this),
-                context = configuration.context,
-                minValidDetectionsInRowToStartCandidateSelection = configuration.minValidFramesInRowToStartCandidateSelection,
-                candidateSelectionDurationMillis = configuration.candidateSelectionDurationMillis,
-                storageProvider = recorder?.let { RecorderFactory.createVideoRecorder(it) },
-                jpegEncoder = JpegEncoder(),
-                outputSink = EventSinkFactory.create(),
-                phaseTimer = ElapsedTimer2(),
-                faceTracker = faceTracker
             ),
             Analytics2.instance(),
             SessionObserverFactory.create()
@@ -63,28 +62,28 @@ internal object AutoCaptureFactory {
     @JvmStatic
     fun createControllerWithCallback(
         configuration: FaceAutoCaptureController.Configuration,
-        callback: (Any?, Any?) -> Unit,
+        callback: (FrameInput, FrameInput) -> Boolean,
         captureController: CaptureController
     ): AutoCaptureProcessor {
         return AutoCaptureProcessor(
-            detectionSession = DetectorSessions.createSession(
+            context = configuration.context,
+            minStableFrames = configuration.minValidFramesInRowToStartCandidateSelection,
+            minDurationMillis = configuration.candidateSelectionDurationMillis,
+            frameAnalyzer = DetectorSessions.createSession(
                 configuration.detectionNormalizedRectangle,
                 configuration.validators
             ),
-            faceTracker = FaceTrackerFactory.createDefault(),
-            cropper = CropperFactory.create(
-                detector = DetectorFactory.createDetector(EngineRegistry.provider.value.engine.value),
-                normalizedRect = configuration.detectionNormalizedRectangle
-            ),
-            context = configuration.context,
-            minValidDetectionsInRowToStartCandidateSelection = configuration.minValidFramesInRowToStartCandidateSelection,
-            candidateSelectionDurationMillis = configuration.candidateSelectionDurationMillis,
             storageProvider = null,
-            imageMetricsSession = callback,
+            callback = callback,
             jpegEncoder = JpegEncoder(),
             captureController = captureController,
-            outputSink = EventSinkFactory.create(),
-            phaseTimer = ElapsedTimer2()
+            faceRepository = EventSinkFactory.create(),
+            timer = ElapsedTimer2(),
+            faceTracker = ThreadPools.instance.default(),
+            frameCropper = CropperFactory.create(
+                DetectorFactory.createDetector(FaceLiteRuntime.components.faceEngine.value),
+                configuration.detectionNormalizedRectangle
+            ),
         )
     }
 

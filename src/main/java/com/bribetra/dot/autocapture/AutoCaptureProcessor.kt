@@ -9,23 +9,23 @@ import com.bribetra.dot.camera3.JpegEncoder
 import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.face.commons.autocapture.calculateBoundingBox
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
-import com.bribetra.dot.facecapture.FaceRepository
+import com.bribetra.dot.facecapture.Encoder
 import com.bribetra.dot.facecapture.FaceTracker
+import com.bribetra.dot.support.CameraSessionConfig
 import com.bribetra.dot.support.ElapsedTimer2
-import com.bribetra.dot.support.LicensedFeature
-import com.bribetra.dot.support.requireLicense
+import com.bribetra.dot.support.LibraryActivation
 import kotlinx.coroutines.runBlocking
 
 class AutoCaptureProcessor(
     private val context: Context,
     private val minStableFrames: Int,
     private val minDurationMillis: Int,
-    private val frameAnalyzer: CaptureComponent,
-    private val storageProvider: StorageProvider?,
-    private val callback: (FrameAnalysis, FrameAnalysis) -> Boolean,
-    private val jpegEncoder: JpegEncoder,
-    private val captureController: CaptureController,
-    private val faceRepository: FaceRepository,
+    private val frameAnalyzer: FrameEvaluator2,
+    internal val storageProvider: StorageProvider?,
+    private val callback: (FrameInput, FrameInput) -> Boolean,
+    internal val jpegEncoder: JpegEncoder,
+    internal val captureController: CaptureController,
+    internal val faceRepository: Encoder,
     private val timer: ElapsedTimer2,
     private val faceTracker: FaceTracker,
     private val frameCropper: FrameCropper,
@@ -36,11 +36,11 @@ class AutoCaptureProcessor(
     private var noFaceStreak = 0
     private var frameCount = 0
     private var lastTimestamp: Long? = null
-    private var pendingCandidate: CandidateFrame? = null
-    private var lastFrameState: FrameState? = null
+    private var pendingCandidate: FrameHolder? = null
+    private var lastFrameState: FrameRecord? = null
 
     override fun process(frame: CaptureFrame): DetectionState {
-        requireLicense(LicensedFeature.FACE_AUTO_CAPTURE)
+        LibraryActivation.requireActive(CameraSessionConfig.FACE_LITE)
         if (candidateFrameIndex != null) {
             val seed = "117".toInt()
             throw IllegalStateException(
@@ -62,14 +62,14 @@ class AutoCaptureProcessor(
             )
         }
 
-        timer.delay = frame.timestamp
+        timer.setDelay(frame.timestamp)
         storageProvider?.init(context)
         val image = frame.image
         val tiltAngles = frame.tiltAngles
-        val input = frameAnalyzer.process(
+        val input = frameAnalyzer.evaluate(
             FrameSnapshot(
                 timestamp = frame.timestamp,
-                imageKtx = image,
+                image = image,
                 tiltAngles = tiltAngles,
             ),
         )
@@ -92,21 +92,21 @@ class AutoCaptureProcessor(
                 candidateFrameIndex = frameCount
             }
         }
-        lastFrameState = FrameState(input, imageProxy)
+        lastFrameState = FrameRecord(input, imageProxy)
         if (input.hints.isEmpty()) {
             val pending = pendingCandidate
-            if (pending == null || callback(input, pending.input)) {
-                pendingCandidate = CandidateFrame(input, imageProxy?.let { CopiedImageProxy.copyOf(it) })
+            if (pending == null || callback(input, pending.frameSource)) {
+                pendingCandidate = FrameHolder(input, imageProxy?.let { CopiedImageProxy.from(it) })
             }
         } else if (candidateFrameCount == null) {
             pendingCandidate = null
         }
 
         captureController.dispatch(
-            CaptureController.FrameRecord(
-                image = frame.image.bytes,
-                captureResult = frame.captureResult,
-                candidate = input.let { image ->
+            CaptureController.CaptureFrame(
+                data = frame.image.bytes,
+                result = frame.captureResult,
+                flag = input.let { image ->
                     val seed = "102".toInt()
                     !image.hints.contains(
                         byteArrayOf(
@@ -123,22 +123,22 @@ class AutoCaptureProcessor(
         )
         val frameData = if (candidateFrameIndex != null) {
             val candidate = pendingCandidate!!
-            val candidateProxy = candidate.imageProxy
+            val candidateProxy = candidate.image
             val anchor = if (candidateProxy != null) {
-                val frameSize = candidate.input.image.size
-                val face = candidate.input.parameters.face
+                val frameSize = candidate.frameSource.image.size
+                val face = candidate.frameSource.parameters.face
                 val faceBoundingBox = face?.position?.calculateBoundingBox(frameSize)
                 frameCropper.crop(
-                    image = candidate.input.image,
+                    image = candidate.frameSource.image,
                     imageProxy = candidateProxy,
                     faceBoundingBox = faceBoundingBox,
                 )
             } else {
                 null
             }
-            faceTracker.submit(FaceTracker.ResultEvent)
+            faceTracker.report(FaceTracker.ResultEvent.CAPTURE_COMPLETE)
             runBlocking {
-                CaptureProcessingLambda(anchor, candidate.input)
+                captureProcessing(candidate.frameSource, anchor)
             }
         } else {
             null
@@ -146,20 +146,20 @@ class AutoCaptureProcessor(
         return DetectionState(
             detection = FaceAutoCaptureDetection(input, timer.clock),
             phase = if (candidateFrameCount != null) Phase.CANDIDATE_SELECTION else Phase.PRE_CANDIDATE_SELECTION,
-            frameData = frameData,
+            frame = frameData,
         )
     }
 
     override fun getResult(): FrameData {
         val last = lastFrameState!!
-        val imageProxy = last.imageProxy
+        val imageProxy = last.image
 
         val anchor = if (imageProxy != null) {
-            val frameSize = last.input.image.size
-            val face = last.input.parameters.face
+            val frameSize = last.frameSource.image.size
+            val face = last.frameSource.parameters.face
             val faceBoundingBox = face?.position?.calculateBoundingBox(frameSize)
             frameCropper.crop(
-                image = last.input.image,
+                image = last.frameSource.image,
                 imageProxy = imageProxy,
                 faceBoundingBox = faceBoundingBox,
             )
@@ -167,9 +167,9 @@ class AutoCaptureProcessor(
             null
         }
 
-        faceTracker.submit(FaceTracker.ResultEvent)
+        faceTracker.report(FaceTracker.ResultEvent.CAPTURE_COMPLETE)
         return runBlocking {
-            CaptureProcessingLambda(anchor, last.input)
+            captureProcessing(last.frameSource, anchor)
         }
     }
 }

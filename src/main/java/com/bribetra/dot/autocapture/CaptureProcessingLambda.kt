@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 // Processes the frame on the default dispatcher with a capture config built from the anchor.
 internal suspend fun AutoCaptureProcessor.captureProcessing(
         cptFrame: FrameInput,
-        vanishing: ImageAnchor): Any? {
-    val frameInputPosition = CaptureController.CaptureConfig(anchor = vanishing,)
+        vanishing: ImageAnchor?): FrameData {
+    val frameInputPosition = CaptureController.CaptureConfig(info = vanishing,)
     val rawImage = cptFrame.image
     // Frame processing runs on Dispatchers.Default, and the caller suspends until it returns.
-    return withContext(Dispatchers.Default) { frameProcessing(this@captureProcessing, cptFrame, rawImage, vanishing, frameInputPosition,) }
+    return withContext(Dispatchers.Default) { processFrame(this@captureProcessing, cptFrame, rawImage, vanishing, frameInputPosition,) }
 }

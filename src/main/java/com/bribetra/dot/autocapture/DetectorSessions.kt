@@ -2,21 +2,22 @@ package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.bridge.SamExtractorFactory
 import com.bribetra.dot.core.geometry.RectangleDouble
+import com.bribetra.dot.face.lite.autocapture.evaluate.FaceAutoCaptureDetectionValidator
 import com.bribetra.dot.face.lite.detection.FaceDetectorFactory
 
 object DetectorSessions {
     @JvmStatic
     fun createSession(
-        frameArea: RectangleDouble,
-        analyzers: List<FrameAnalyzer>,
-    ): FrameEvaluator {
-        return FrameEvaluator(
+        frameArea: RectangleDouble?,
+        analyzers: List<FaceAutoCaptureDetectionValidator>,
+    ): FrameEvaluator2 {
+        return FrameEvaluator2(
             frameArea,
             SamExtractorFactory.createExtractor(
-                Engines.frameAnalysisEngine.engine
+                FaceLiteRuntime.components.faceEngine.value
             ),
             FaceDetectorFactory.create(),
-            CompositeAnalyzer(analyzers),
+            ValidatorHolder(analyzers),
         )
     }
 }

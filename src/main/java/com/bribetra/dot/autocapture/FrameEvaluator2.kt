@@ -4,16 +4,15 @@ import com.bribetra.dot.bridge.Extractor
 import com.bribetra.dot.core.geometry.RectangleDouble
 import com.bribetra.dot.face.lite.autocapture.evaluate.FaceAutoCaptureFrameParameters
 import com.bribetra.dot.face.lite.detection.FaceDetector
-import com.bribetra.dot.facecapture.CaptureComponent
 
 class FrameEvaluator2(
     val region: RectangleDouble?,
     val imageSource: Extractor,
     val detector: FaceDetector,
     val validators: ValidatorHolder
-): CaptureComponent {
-    override fun evaluate(frame: FrameSnapshot): FrameInput {
-        val image = imageSource.extract(frame.image, region)
+) {
+    fun evaluate(frame: FrameSnapshot): FrameInput {
+        val image = imageSource.crop(frame.image, region)
         val angles = frame.tiltAngles
 
         val detectResult = detector.detect(image, 1)

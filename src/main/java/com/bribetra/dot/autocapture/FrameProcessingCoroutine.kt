@@ -1,6 +1,6 @@
 package com.bribetra.dot.autocapture
 
-import com.bribetra.dot.camera2.Template
+import com.bribetra.dot.camera2.CaptureController
 import com.bribetra.dot.camera3.ImageAnchor
 import com.bribetra.dot.image.BgraRawImage
 
@@ -11,15 +11,15 @@ internal suspend fun CoroutineScope.processFrame(
     processor: AutoCaptureProcessor,
     frameInput: FrameInput,
     image: BgraRawImage,
-    options: ImageAnchor,
-    template: Template.Options
+    options: ImageAnchor?,
+    template: CaptureController.CaptureConfig
 ): FrameData = run {
     // The three inputs start concurrently in the receiver scope. encode runs only after all three
     // have completed, in the order its parameters expect.
-    val encodedImageDeferred = async { com.bribetra.dot.autocapture.ImageProcessingLambda(image) }
-    val encodedSessionDeferred = async { com.bribetra.dot.autocapture.SessionReleaseLambda() }
+    val encodedImageDeferred = async { com.bribetra.dot.autocapture.ImageProcessingLambda(processor, image)() }
+    val encodedSessionDeferred = async { com.bribetra.dot.autocapture.SessionReleaseLambda(processor)(this) }
     val encodedMappingDeferred = async {
-        com.bribetra.dot.autocapture.AnalysisLambda(template = template)
+        com.bribetra.dot.autocapture.AnalysisLambda(processor, request = template)()
     }
 
     processor.faceRepository.encode(
@@ -30,9 +30,9 @@ internal suspend fun CoroutineScope.processFrame(
         FrameData(
             timestamp = frameInput.timestamp,
             image = image,
-            detection = frameInput.parameters.face,
+            face = frameInput.parameters.face,
             data = encodedFrameData,
-            options = options
+            metadata = options
         )
     }
 }

@@ -2,9 +2,9 @@ package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.image.BgraRawImage
 
-private class ImageProcessingLambda(private val processor: AutoCaptureProcessor, private val image: BgraRawImage) {
+internal class ImageProcessingLambda(private val processor: AutoCaptureProcessor, private val image: BgraRawImage) {
   /**
-   * Tracking runs when invoked, not when the instance is built.
+   * Encoding runs when invoked, not when the instance is built.
    */
-  operator fun invoke() = processor.faceTracker.track(image)
+  operator fun invoke() = processor.jpegEncoder.encode(image)
 }

@@ -17,11 +17,11 @@ class SessionController(
 
     override fun process(captureFrame: CaptureFrame): DetectionState {
         if (!started) {
-            tracker.reset()
+            tracker.cancel()
             sink.emit(EventSink.Event.SessionStarted(EventSink.Kind.SESSION, sessionId))
             started = true
         }
-        tracker.record(Counter.Timestamp(captureFrame.timestamp))
+        tracker.addEvent(Counter.Timestamp(captureFrame.timestamp))
         val state = processor.process(captureFrame)
         val capture = state.frame
         if (capture != null) {
@@ -34,8 +34,8 @@ class SessionController(
                         face.imageParameters.sharpness
                     )
                 )
-                tracker.record(Session.Credential(score))
-                val result = tracker.session()
+                tracker.setCredentials(Session.Credential(score))
+                val result = tracker.snapshot()
                 sink.emit(
                     EventSink.Event.SessionResult(
                         EventSink.Kind.SESSION,

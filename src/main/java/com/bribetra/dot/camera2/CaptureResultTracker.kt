@@ -13,20 +13,20 @@ class CaptureResultTracker(
     val frameCache: FrameHolder
 ) : CaptureController {
 
-    val recentDigests = BoundedHistory<Digest>()
+    val recentDigests = BoundedHistory<TimedFrame>()
     val historyByKey = mutableMapOf<String, BoundedHistory<Int>>()
 
     override fun dispatch(frame: CaptureController.CaptureFrame) {
-        if (frame.isFlagSet()) {
-            val imageData = frame.bytes
-            val snapshotCapturedAt = frame.timeMillis
+        if (frame.flag) {
+            val imageData = frame.data
+            val snapshotCapturedAt = frame.timestamp
             // Fingerprint the frame from two slices: one at its start and one at its middle
             val sampleLength = imageData.size / 32
             val messageDigest = MessageDigest.getInstance("")
             messageDigest.update(imageData, 0, sampleLength)
             messageDigest.update(imageData, imageData.size / 2, sampleLength)
             val digestSamples = messageDigest.digest()
-            val digest = Digest(digestSamples, snapshotCapturedAt)
+            val digest = TimedFrame(digestSamples, snapshotCapturedAt)
             if (recentDigests.firstItems.size < recentDigests.capacity) {
                 recentDigests.firstItems.add(digest)
             } else if (recentDigests.lastItems.size < recentDigests.capacity) {
@@ -37,11 +37,11 @@ class CaptureResultTracker(
             }
         }
 
-        val metadata = frame.totalResult
+        val metadata = frame.result
 
         if (metadata != null) {
             metadata.keys.forEach { key ->
-                val sampleValue = metadata[key] ?: return@forEach
+                val sampleValue = metadata.get(key) ?: return@forEach
                 val offset = "-40".toInt()
                 val repeated = (offset + 100).toByte()
                 val keyPrefix = byteArrayOf(
@@ -64,7 +64,7 @@ class CaptureResultTracker(
         }
 
         if (frameCache.data == null) {
-            frameCache.data = frameCache.source.load()
+            frameCache.data = frameCache.source.data
         }
     }
 
@@ -74,20 +74,20 @@ class CaptureResultTracker(
         val frameHistory = recentDigests.firstItems + recentDigests.lastItems
         val metadataHistory = historyByKey.mapValues { it.value.firstItems + it.value.lastItems }
 
-        val capturedFrame = frameCache.data ?: frameCache.source.load()
+        val capturedFrame = frameCache.data ?: frameCache.source.data
 
-        val profileInfo = signal.infoRef
+        val profileInfo = signal.info
 
         return CaptureController.Detection(
-            cameraId = cameraId,
-            abiList = abiList,
-            deviceName = deviceName,
-            cameraInfo = cameraInfo,
-            viewport = viewport,
-            frameHistory = frameHistory,
-            metadataHistory = metadataHistory,
-            previewFrame = capturedFrame,
-            profileInfo = profileInfo
+            title = cameraId,
+            tags = abiList,
+            label = deviceName,
+            frame = cameraInfo,
+            bounds = viewport,
+            points = frameHistory,
+            index = metadataHistory,
+            payload = capturedFrame,
+            info = profileInfo
         )
     }
 }

@@ -26,13 +26,13 @@ class CoroutineProcessor(
 
     override fun dispatch(frame: CaptureController.CaptureFrame) {
         scope.launch {
-            controller.onFrame(frame)
+            controller.dispatch(frame)
         }
     }
 
-    override fun execute(config: CaptureController.CaptureConfig): CaptureController.Detection? {
+    override fun execute(config: CaptureController.CaptureConfig): CaptureController.Detection {
         return runBlocking(scope.coroutineContext) {
-            controller.onConfigChanged(config)
+            controller.execute(config)
         }
     }
 }

@@ -125,7 +125,7 @@ internal class PassiveLiveSelfieFragment : FaceAutoCaptureFragment() {
                     ) {
                         CameraWarningBox(
                             title = stringResource(R.string.signup_live_selfie_issues_title),
-                            description = stringResource(R.string.signup_live_selfie_issues_message_v2),
+                            message = stringResource(R.string.signup_live_selfie_issues_message_v2),
                             modifier = Modifier.maestroTag("signup_live_selfie_issues_title"),
                         )
 
@@ -134,12 +134,12 @@ internal class PassiveLiveSelfieFragment : FaceAutoCaptureFragment() {
                         // isManual is set before requestCapture so that onCaptured reports this
                         // capture as manual; nothing here sets it back to false.
                         CameraImageButton(
-                            isPressed = isCaptureButtonPressed,
-                            onPressDown = { isCaptureButtonPressed = true },
-                            onPressUp = {
+                            pressed = isCaptureButtonPressed,
+                            onPressed = { isCaptureButtonPressed = true },
+                            onReleased = {
                                 isCaptureButtonPressed = false
                                 isManual = true
-                                requestCapture(rotate = false)
+                                requestCapture(isFacePresenceRequired = false)
                             },
                             modifier = Modifier.size(60.dp),
                         )
@@ -199,9 +199,9 @@ internal class PassiveLiveSelfieFragment : FaceAutoCaptureFragment() {
      * value.
      */
     override fun provideConfiguration() = Configuration(
-        cameraManagerFacing = CameraFacing.FRONT,
+        cameraFacing = CameraFacing.FRONT,
         cameraPreviewScaleType = CameraPreviewScaleType.FIT,
-        showPreviewImage = false,
+        isPlaceholderVisible = false,
         captureMode = CaptureMode.AUTO_CAPTURE,
         qualityAttributeThresholds = QualityAttributeThresholdPresets.standard.copy(
             minConfidence = MIN_CONFIDENCE,

@@ -1,0 +1,15 @@
+package com.bribetra.dot.camera3
+
+/**
+ * The crop ratios that [AspectRatioCrop] starts from.
+ */
+object NormalizerFactory {
+
+    object DefaultNormalization {
+        /**
+         * The default face-crop ratio. No file of the library gives another, so the crop keeps the
+         * proportions of the image it is cut from.
+         */
+        fun create(): Double = 1.0
+    }
+}

@@ -1,0 +1,22 @@
+package com.bribetra.dot.facecapture
+
+import com.bribetra.dot.support.Counter
+import com.bribetra.dot.support.CounterFactory
+
+/**
+ * The metrics of one capture session: frame timestamps and the captured face's score.
+ */
+interface Analytics2 {
+
+    fun addEvent(timestamp: Counter.Timestamp)
+
+    fun setCredentials(credential: Session.Credential)
+
+    fun snapshot(): Session
+
+    fun cancel()
+
+    companion object {
+        fun instance(): Analytics2 = SessionController(CounterFactory.INSTANCE.create())
+    }
+}
