@@ -333,6 +333,12 @@ class SatisTypography {
     val mosaicoBodySmSemibold
         @Composable get() = mosaicoBodySm.copy(fontWeight = FontWeight.SemiBold)
 
+    /**
+     * The label style of the mosaico buttons' actions, for action text shown outside a button.
+     */
+    val mosaicoAction
+        @Composable get() = mosaicoBodySm.copy(fontWeight = FontWeight.SemiBold, lineHeight = 20.sp)
+
     val mosaicoBodyXs
         @Composable get() =
             TextStyle(

@@ -86,7 +86,7 @@ class BankTransferTopUpIBANListViewModel(
             }
 
             val list = mutableListOf<SatisAdapterItem>()
-            val personalIbanEligibility = sessionVariables.getTopUpDetails()?.iban_to_wallet_inbound?.configuration?.personalIbanEligibility
+            val personalIbanEligibility = sessionVariables.topUpDetails?.iban_to_wallet_inbound?.configuration?.personalIbanEligibility
             if (personalIbanEligibility == "ELIGIBLE") {
                 list.add(PersonalIbanHeaderItem())
             }

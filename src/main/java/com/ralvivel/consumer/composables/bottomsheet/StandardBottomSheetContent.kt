@@ -28,6 +28,7 @@ fun StandardBottomSheetContent(
     navigationBarsPadding: Boolean = true,
     scrollable: Boolean = true,
     showCloseIcon: Boolean = false,
+    showHandle: Boolean = true,
     sheetContent: @Composable ColumnScope.() -> Unit,
 ) {
     val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
@@ -51,9 +52,11 @@ fun StandardBottomSheetContent(
     ) {
         Spacer(modifier = Modifier.height(height = dimensionResource(R.dimen.spacing_1_5)))
 
-        BottomSheetDragHandle(
-            modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
-        )
+        if (showHandle) {
+            BottomSheetDragHandle(
+                modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
+            )
+        }
 
         // The close icon acts as back, which dismisses the sheet unless the sheet is not cancelable.
         if (showCloseIcon) {

@@ -585,7 +585,7 @@ interface ActiveRepository {
         idempotentToken: String,
         topUpUnit: Long,
         currency: String,
-        restore: TopUpRestore
+        restore: TopUpRestore? = null
     ): Any?
 
     suspend fun getTopUpDetails(): TopUpDetailsResponse
@@ -779,7 +779,7 @@ interface ActiveRepository {
         userLocation: Location?,
         realLocation: Location?,
         paymentType: String,
-        receiverId: String,
+        receiverId: String?,
         amount: Long,
         currency: String,
         token: String,

@@ -853,7 +853,7 @@ class ActiveRepositoryImpl @Inject constructor(
         idempotentToken: String,
         topUpUnit: Long,
         currency: String,
-        restore: TopUpRestore
+        restore: TopUpRestore?
     ): Any {
         return api.setTopUpCoroutines(
             getProfileUidOrThrow(),
@@ -1238,7 +1238,7 @@ class ActiveRepositoryImpl @Inject constructor(
         userLocation: Location?,
         realLocation: Location?,
         paymentType: String,
-        receiverId: String,
+        receiverId: String?,
         amount: Long,
         currency: String,
         token: String,

@@ -25,7 +25,7 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 import java.io.File
 
-internal class PersonalIbanBottomSheetFragment : BaseBottomSheetDialogFragment() {
+class PersonalIbanBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val viewModel: PersonalIbanActivationViewModel by viewModels {
         DefaultViewModelFactory(
@@ -84,7 +84,7 @@ internal class PersonalIbanBottomSheetFragment : BaseBottomSheetDialogFragment()
                 sheetState = sheetState,
                 isLoading = state.isLoading,
                 termsUrl = viewModel.termsUrl,
-                onConfirmClick = { viewModel.onUser(PersonalIbanActivationAction.ConfirmActivation) },
+                onConfirmAction = { viewModel.onUser(PersonalIbanActivationAction.ConfirmActivation) },
                 onTermsClick = { viewModel.onUser(PersonalIbanActivationAction.TermsClicked) },
                 onDismiss = { viewModel.onUser(PersonalIbanActivationAction.Dismiss) }
             )
@@ -106,7 +106,7 @@ internal class PersonalIbanBottomSheetFragment : BaseBottomSheetDialogFragment()
             ReceiptPdfReaderActivity.newIntent(
                 context = context,
                 file = file,
-                fileName = fileName
+                name = fileName
             )
         )
     }

@@ -23,6 +23,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Help
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -61,7 +65,11 @@ import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.clickableWithRipple
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.mosaico.button.standard.LargePrimaryStandardButton
+import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
 import com.ralvivel.consumer.composables.tooltip.HorizontalAlignment
+import com.ralvivel.consumer.composables.tooltip.StandardTooltip
+import com.ralvivel.consumer.composables.tooltip.TooltipPopupState
 import com.ralvivel.consumer.composables.tooltip.rememberTooltipPopupState
 import com.ralvivel.consumer.extensions.vibrateForError
 import com.ralvivel.consumer.models.Money
@@ -77,30 +85,32 @@ import com.ralvivel.shared.payment.ui.composables.amount_display.EditableWalletA
 import com.ralvivel.shared.payment.ui.composables.chips.MosaicoPaymentChip
 import com.ralvivel.shared.payment.ui.composables.chips.PaymentChip
 import com.ralvivel.shared.payment.ui.composables.keypad.PaymentKeypad
+import com.ralvivel.shared.payment.ui.composables.topbar.DefaultPaymentTopBarTitle
+import com.ralvivel.shared.payment.ui.composables.topbar.PaymentTopBar
 import kotlinx.coroutines.launch
 import com.ralvivel.consumer.resources.R
 
 class AddMoneyPaymentActivity : BaseActivity() {
 
     /**
-     * The delegate is lazy, so viewModelFactory is read only on first access, which must come
-     * after inject(this) in onCreate.
+     * The delegate is lazy, so the view model is built on first access, after inject(this) in
+     * onCreate.
      */
     val viewModel: AddMoneyPaymentViewModel by viewModels {
-        DefaultViewModelFactory({ viewModelFactory.create(it) }, AddMoneyPaymentViewModel::class.java)
+        DefaultViewModelFactory(ArchExceptionHandler(this), AddMoneyPaymentViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run after super.onCreate and before setContent, because composition
-        // reads viewModel and the lazy factory lambda then needs the injected viewModelFactory.
+        // reads viewModel.
         DaggerBudgetComponent.factory()
             .create((applicationContext as App).appComponent)
             .inject(this)
 
         setContent {
             SatisTheme {
-                val addMoneyState by viewModel.addMoneyState.collectAsStateWithLifecycle()
+                val addMoneyState by viewModel.uiState.collectAsStateWithLifecycle()
                 val paymentUiState by viewModel.paymentUiState.collectAsStateWithLifecycle()
                 var showIbanBottomSheet by remember { mutableStateOf(false) }
 
@@ -110,14 +120,10 @@ class AddMoneyPaymentActivity : BaseActivity() {
 
                 // The sheet needs both the flag and a non-empty list. If the flag is set while the
                 // list is empty, the sheet appears once ibans arrive.
-                if (showIbanBottomSheet && addMoneyState.userIbans.isNotEmpty()) {
-                    IbanBottomSheetContainer(
-                        ibans = addMoneyState.userIbans,
-                        selectedIban = addMoneyState.userIban,
-                        onDismiss = { showIbanBottomSheet = false },
-                        onIbanSelected = {
-                            viewModel.onUser(AddMoneyAction.SelectedIban(it))
-                        }
+                if (showIbanBottomSheet && addMoneyState.ibanList.isNotEmpty()) {
+                    SelectIbanBottomSheet(
+                        addMoneyState = addMoneyState,
+                        onUser = viewModel::onUser
                     )
                 }
 
@@ -125,7 +131,7 @@ class AddMoneyPaymentActivity : BaseActivity() {
                     addMoneyState = addMoneyState,
                     paymentUiState = paymentUiState,
                     onAction = viewModel::onUser,
-                    onKeypadAction = viewModel::onKeypadAction
+                    onKeypadAction = viewModel::onUser
                 )
             }
         }
@@ -322,13 +328,10 @@ class AddMoneyPaymentActivity : BaseActivity() {
                             contentAlignment = Alignment.Center
                         ) {
                             EditableWalletAmount(
-                                amount = paymentUiState.amount,
-                                rawInput = paymentUiState.rawInputString,
-                                hideDecimalsIfZero = true,
-                                shouldShowPlaceholder = true,
-                                amountColor = colorResource(R.color.text_color_title),
-                                placeholderAmountColor = colorResource(R.color.text_color_placeholder)
-
+                                money = paymentUiState.amount,
+                                userInputString = paymentUiState.rawInputString,
+                                highlightColor = colorResource(R.color.text_color_title),
+                                defaultColor = colorResource(R.color.text_color_placeholder)
                             )
                         }
 
@@ -354,10 +357,9 @@ class AddMoneyPaymentActivity : BaseActivity() {
                                 // bank transfer, since getTopUpFeeChip returns null for those.
                                 getTopUpFeeChip(addMoneyState)?.let { chipData ->
                                     PaymentChip(
-                                        backgroundColor = chipData.backgroundColor,
-                                        textColor = chipData.textColor,
-                                        isSelected = true,
-                                        text = { Text(text = chipData.text) }
+                                        color = chipData.backgroundColor,
+                                        contentColor = chipData.textColor,
+                                        content = { Text(text = chipData.text) }
                                     )
                                 }
                             }
@@ -369,8 +371,8 @@ class AddMoneyPaymentActivity : BaseActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { onAction(AddMoneyAction.SendPayment) },
                     text = stringResource(R.string.top_up),
-                    isLoading = addMoneyState.isLoading,
-                    isEnabled = paymentUiState.amount.isMoreThanZero() && !addMoneyState.isLoading,
+                    loading = addMoneyState.isLoading,
+                    enabled = paymentUiState.amount.isMoreThanZero() && !addMoneyState.isLoading,
                 )
 
                 // Mostra il messaggio di max amount exceeded se showMaxAmountExceededMessage è true
@@ -386,14 +388,13 @@ class AddMoneyPaymentActivity : BaseActivity() {
 
                 PaymentKeypad(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = !addMoneyState.isLoading,
-                    isDecimalSeparatorEnabled = paymentUiState.isDecimalSeparatorEnabled,
-                    isBackspaceEnabled = paymentUiState.isCancelEnabled,
-                    isRowEnabledAboveSecondary = true,
+                    enabled = !addMoneyState.isLoading,
+                    decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                    cancelEnabled = paymentUiState.isCancelEnabled,
                     onButtonPressed = { button ->
                         onKeypadAction(NewPaymentAction.KeypadButtonPressed(button))
                     },
-                    onButtonLongPress = { button ->
+                    onLongButtonPressed = { button ->
                         onKeypadAction(NewPaymentAction.KeypadButtonLongPressed(button))
                     }
                 )
@@ -408,7 +409,7 @@ class AddMoneyPaymentActivity : BaseActivity() {
     ) {
         // fall back to the preselected method when none is selected
         val selectedMethod = addMoneyState.selectedTopUpMethod
-            ?: findPreSelectedAddMoneyTopUpMethod(addMoneyState.topUpMethods)
+            ?: addMoneyState.topUpMethods.findPreSelectedAddMoneyTopUpMethod()
 
         val isTooltipVisible =
             rememberTooltipPopupState(
@@ -430,6 +431,117 @@ class AddMoneyPaymentActivity : BaseActivity() {
                 }
         ) {
             SelectPaymentTypeSurfaceContent(isTooltipVisible, onAction, this@AddMoneyPaymentActivity, selectedMethod)
+        }
+    }
+
+    /**
+     * Back on the left, the title row and a help button on the right; both of the latter report
+     * InfoButtonPressed.
+     */
+    @Composable
+    private fun AddMoneyPaymentTopBar(onAction: (AddMoneyAction) -> Unit) {
+        PaymentTopBar(
+            content = {
+                // Full width so the tap target spans the bar, with no ripple. The tag string is a
+                // lookup key and must stay unchanged.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickableWithoutRipple(onClick = { onAction(AddMoneyAction.InfoButtonPressed) })
+                        .maestroTag("add_money_header_title"),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    DefaultPaymentTopBarTitle(text = stringResource(R.string.budget_add_money))
+                    Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_2)))
+                    // With no content description, screen readers announce only the title text.
+                    Icon(
+                        painter = painterResource(R.drawable.ic_info_circle_16),
+                        contentDescription = null,
+                        tint = colorResource(R.color.icon_color_info),
+                    )
+                }
+            },
+            centerAligned = false,
+            // Only forwards the tap as BackButtonPressed; navigating back is left to the action
+            // handler.
+            navButton = { BackNavIconButton(onClick = { onAction(AddMoneyAction.BackButtonPressed) }) },
+            actionButtons = {
+                // Clip comes before clickable so the touch and ripple area follow the rounded
+                // shape, not the square bounds.
+                Surface(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(dimensionResource(R.dimen.border_radius_full)))
+                        .clickable(onClick = { onAction(AddMoneyAction.InfoButtonPressed) }),
+                    color = colorResource(R.color.action_color_secondary_bg_default),
+                ) {
+                    // Padding before size makes the button icon_size_small plus spacing_3 on each
+                    // side.
+                    Icon(
+                        imageVector = Icons.AutoMirrored.Outlined.Help,
+                        contentDescription = null,
+                        tint = colorResource(R.color.icon_color_contrary),
+                        modifier = Modifier
+                            .padding(dimensionResource(R.dimen.spacing_3))
+                            .size(dimensionResource(R.dimen.icon_size_small)),
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * The selected method's icon, title and description, with the change-method tooltip on the
+     * change label and an info icon that opens the method's info sheet.
+     */
+    @Composable
+    private fun SelectPaymentTypeSurfaceContent(
+        tooltipState: TooltipPopupState,
+        onAction: (AddMoneyAction) -> Unit,
+        activity: AddMoneyPaymentActivity,
+        selectedMethod: AddMoneyTopUpMethod?,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dimensionResource(R.dimen.spacing_3)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            activity.TopUpMethodIcon(selectedMethod?.topUpMethod)
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
+            Column(modifier = Modifier.weight(1f)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = selectedMethod?.title.orEmpty(),
+                        style = SatisTheme.typography.titleSmall,
+                        color = colorResource(R.color.text_color_title),
+                    )
+                    Icon(
+                        painter = painterResource(R.drawable.ic_info_circle_16),
+                        contentDescription = null,
+                        tint = colorResource(R.color.icon_color_info),
+                        modifier = Modifier
+                            .padding(start = dimensionResource(R.dimen.spacing_1))
+                            .clickableWithoutRipple { activity.showInfoMethodBottomSheetBottomSheet() },
+                    )
+                }
+                Text(
+                    text = AnnotatedString.fromHtml(selectedMethod?.description.orEmpty()),
+                    style = SatisTheme.typography.bodySmall,
+                    color = colorResource(R.color.text_color_placeholder),
+                )
+            }
+            StandardTooltip(
+                title = stringResource(R.string.top_up_methods_change_message),
+                tooltipState = tooltipState,
+                onDismiss = { onAction(AddMoneyAction.TooltipChangeMethodDismissed) }
+            ) {
+                Text(
+                    text = stringResource(R.string.generic_change),
+                    style = SatisTheme.typography.labelMedium,
+                    color = colorResource(R.color.text_color_title),
+                )
+            }
         }
     }
 
@@ -642,11 +754,11 @@ class AddMoneyPaymentActivity : BaseActivity() {
             // goes with typed input "50".
             val selectedMethod = AddMoneyTopUpMethod(
                 topUpMethod = TopUpMethod.INSTANT_TOP_UP,
-                isEnable = true,
-                isSelected = true,
+                isVisible = true,
+                isAvailable = true,
                 title = "Instant Top-Up",
-                subtitle = "Instant transfer",
-                info = AnnotatedString("Instant transfer info")
+                description = "Instant transfer",
+                infoDescription = AnnotatedString("Instant transfer info")
             )
             AddMoneyPaymentScreen(
                 addMoneyState = AddMoneyState(
@@ -657,7 +769,6 @@ class AddMoneyPaymentActivity : BaseActivity() {
                     amount = Money(5000),
                     isDecimalSeparatorEnabled = true,
                     isCancelEnabled = true,
-                    isKeypadEnabled = true,
                     rawInputString = "50"
                 ),
                 onAction = {},

@@ -10,6 +10,11 @@ import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.budget.di.DaggerBudgetComponent
 import com.ralvivel.consumer.budget.domain.repositories.BudgetRepository
 import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod
+import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.getDescription
+import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.getInfoDescription
+import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.isAvailable
+import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.isVisible
+import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.toPaymentType
 import com.ralvivel.consumer.budget.presentation.add_money.models.AddMoneyAction
 import com.ralvivel.consumer.budget.presentation.add_money.models.AddMoneyEvent
 import com.ralvivel.consumer.budget.presentation.add_money.models.AddMoneyState
@@ -128,8 +133,9 @@ class AddMoneyPaymentViewModel(
             // Every max-amount event sets the flag. It is cleared only when a limit is recomputed.
             maxAmountReachedEvent.collect {
                 _uiState.update { state ->
-                    state.copy(isMaxAmountExceeded = true)
+                    state.copy(showMaxAmountExceededMessage = true)
                 }
+                _events.send(AddMoneyEvent.VibrateForError)
             }
         }
     }
@@ -184,7 +190,7 @@ class AddMoneyPaymentViewModel(
                 _uiState.update {
                     it.copy(
                         selectedIban = action.iban,
-                        selectedIbanDescription = action.iban.iban.mask(4, 2)
+                        ibanText = action.iban.iban.mask(4, 2)
                     )
                 }
                 run(viewModelScope) {
@@ -231,7 +237,7 @@ class AddMoneyPaymentViewModel(
             AddMoneyAction.TooltipChangeMethodDismissed -> {
                 _uiState.update {
                     it.copy(
-                        shouldShowTooltip = false
+                        showTooltipChangeTopUpMethod = false
                     )
                 }
                 // Persisted so the tooltip is not shown again.
@@ -244,7 +250,7 @@ class AddMoneyPaymentViewModel(
                 if (_uiState.value.selectedTopUpMethod?.topUpMethod == TopUpMethod.BANK_TRANSFER) {
                     _uiState.update {
                         it.copy(
-                            selectedTopUpMethod = findPreSelectedAddMoneyTopUpMethod(it.topUpMethods)
+                            selectedTopUpMethod = it.topUpMethods.findPreSelectedAddMoneyTopUpMethod()
                         )
                     }
                 }
@@ -252,11 +258,19 @@ class AddMoneyPaymentViewModel(
 
             is AddMoneyAction.TopUpMethodOptionClicked -> {
                 run(viewModelScope) {
+                    if (action.topUpMethod.topUpMethod == TopUpMethod.BANK_TRANSFER) {
+                        // Bank transfer only navigates away; a null personal-IBAN flag counts as
+                        // not active.
+                        _events.send(AddMoneyEvent.NavigateToManualBankTransfer(
+                            sessionVariables.isPersonalIbanAlreadyActive() == true
+                        ))
+                    } else {
+                        // The limit and exceeded flag follow the newly chosen method.
+                        updateMaxAmountForSelectedMethod(action.topUpMethod.topUpMethod)
+                    }
                     _uiState.update {
                         it.copy(selectedTopUpMethod = action.topUpMethod)
                     }
-                    // The limit and exceeded flag follow the newly chosen method.
-                    updateMaxAmountForSelectedMethod(action.topUpMethod.topUpMethod)
                 }
             }
 
@@ -291,20 +305,20 @@ class AddMoneyPaymentViewModel(
             val topUpMethods = TopUpMethod.entries.associateWith { method ->
                 AddMoneyTopUpMethod(
                     topUpMethod = method,
-                    visible = TopUpMethod.isVisible(method, sessionVariables.topUpDetails),
-                    available = TopUpMethod.isAvailable(method, sessionVariables.topUpDetails),
+                    isVisible = method.isVisible(sessionVariables.topUpDetails),
+                    isAvailable = method.isAvailable(sessionVariables.topUpDetails),
                     title = appContext.getString(method.title),
-                    description = TopUpMethod.getDescription(
-                        method, appContext, sessionVariables.topUpDetails, topUp, currency,
+                    description = method.getDescription(
+                        appContext, sessionVariables.topUpDetails, topUp, currency,
                         isRalvivelPlusEnabled, isRalvivelPlusZeroFeeEnabled
                     ),
-                    infoDescription = TopUpMethod.getInfoDescription(
-                        method, appContext, sessionVariables.topUpDetails, topUp
+                    infoDescription = method.getInfoDescription(
+                        appContext, sessionVariables.topUpDetails, topUp
                     )
                 )
             }
 
-            val selectedTopUpMethod = findPreSelectedAddMoneyTopUpMethod(topUpMethods)
+            val selectedTopUpMethod = topUpMethods.findPreSelectedAddMoneyTopUpMethod()
             val currentPaymentType = when (selectedTopUpMethod?.topUpMethod) {
                 TopUpMethod.STANDARD_TOP_UP -> PaymentType.Credit
                 TopUpMethod.INSTANT_TOP_UP -> PaymentType.InstantTopUp
@@ -316,10 +330,10 @@ class AddMoneyPaymentViewModel(
             _uiState.update {
                 it.copy(
                     topUpDetails = sessionVariables.topUpDetails,
-                    config = topUp,
-                    currency = currency,
+                    topUpConfig = topUp,
+                    currencyCode = currency,
                     selectedTopUpMethod = selectedTopUpMethod,
-                    shouldShowTooltip = !changeTopUpMethodTooltipShown,
+                    showTooltipChangeTopUpMethod = !changeTopUpMethodTooltipShown,
                     topUpMethods = topUpMethods,
                     isRalvivelPlusEnabled = isRalvivelPlusEnabled,
                     isRalvivelPlusZeroFeeEnabled = isRalvivelPlusZeroFeeEnabled,
@@ -383,10 +397,10 @@ class AddMoneyPaymentViewModel(
         val selectedIban = activeIban?.iban?.mask(4, 2).orEmpty()
         _uiState.update {
             it.copy(
-                maxAmountUnit = maxAmountUnit,
-                maxAmountDisplay = maxAmountDisplay,
-                isMaxAmountExceeded = isMaxAmountExceeded,
-                selectedIbanDescription = selectedIban
+                maxAmountValue = maxAmountUnit,
+                maxAmountFormatted = maxAmountDisplay,
+                showMaxAmountExceededMessage = isMaxAmountExceeded,
+                ibanText = selectedIban
             )
         }
     }
@@ -415,9 +429,9 @@ class AddMoneyPaymentViewModel(
 
         _uiState.update {
             it.copy(
-                maxAmountUnit = maxAmountUnit,
-                maxAmountDisplay = maxAmountDisplay,
-                isMaxAmountExceeded = isMaxAmountExceeded
+                maxAmountValue = maxAmountUnit,
+                maxAmountFormatted = maxAmountDisplay,
+                showMaxAmountExceededMessage = isMaxAmountExceeded
             )
         }
     }
@@ -464,15 +478,15 @@ class AddMoneyPaymentViewModel(
             } ?: "IBAN_TO_WALLET"
 
             val paymentResponse = activeRepository.sendPayment(
-                localStart = lastRealLocation,
-                locationInfo = lastRealLocation,
-                operation = operation,
-                externalReferenceId = null,
-                amountUnit = currentAmount * 100,
+                userLocation = lastRealLocation,
+                realLocation = lastRealLocation,
+                paymentType = operation,
+                receiverId = null,
+                amount = currentAmount * 100,
                 currency = currency,
-                idempotentToken = currentIdempotentToken,
-                externalMerchant = null,
-                description = paymentInfoFromIntent.options.comment,
+                token = currentIdempotentToken,
+                qrCodeType = null,
+                comment = paymentInfoFromIntent.options.comment,
                 ibanId = iban?.id
             )
             val mappedPayment = PaymentResponseMapper.mapToPaymentResponseEntity(paymentResponse)
@@ -481,17 +495,17 @@ class AddMoneyPaymentViewModel(
             val state = mappedPayment.state
 
             // Reads the selection at the time the response arrives.
-            val paymentTypeForEvent = uiState.value.selectedTopUpMethod?.topUpMethod?.let { TopUpMethod.toPaymentType(it) }
+            val paymentTypeForEvent = uiState.value.selectedTopUpMethod?.topUpMethod?.toPaymentType()
             when (state) {
                 PaymentUiModelState.Approved -> {
                     // After approval the profile is refetched with save = true before the success
                     // event.
-                    activeRepository.getProfileMe(save = true)
+                    activeRepository.getProfileMe(forceRefresh = true)
                     _events.send(
                         AddMoneyEvent.PaymentSuccess(
                             amount = amountUnit,
                             currency = currencyUnit,
-                            paymentType = paymentTypeForEvent
+                            type = paymentTypeForEvent
                         )
                     )
                 }
@@ -501,7 +515,7 @@ class AddMoneyPaymentViewModel(
                         AddMoneyEvent.PaymentPending(
                             amount = amountUnit,
                             currency = currencyUnit,
-                            paymentType = paymentTypeForEvent
+                            type = paymentTypeForEvent
                         )
                     )
                 }
@@ -540,7 +554,7 @@ class AddMoneyPaymentViewModel(
         run(viewModelScope, block) { error ->
             if (error is RalvivelLockedException) {
                 run(viewModelScope) {
-                    lockedRetry(operation)
+                    _events.send(AddMoneyEvent.RequiredPinCheck(operation))
                 }
             } else {
                 // Details are refetched only to fill the error extra; if that call fails the
@@ -561,7 +575,7 @@ class AddMoneyPaymentViewModel(
                 // The handler is called when no exceptionBlock is given or it returns false; true
                 // means the caller consumed the error.
                 if (exceptionBlock?.invoke(error) == false || exceptionBlock == null) {
-                    error.toExceptionData(operation = block).apply {
+                    error.toExceptionData(block).apply {
                         extra.putBoolean("ibanToWalletStatus", (ibanToWalletStatus == "AVAILABLE"))
                     }.let(activityErrorHandler::invoke)
                 }

@@ -193,7 +193,7 @@ class BudgetHomeActivity : BaseActivity(true) {
             BudgetHomeEvent.NavigateToInfo -> navigateToInfo()
             is BudgetHomeEvent.NavigateToWithdraw -> navigateToWithdrawMoney(event.contact)
             is BudgetHomeEvent.NavigateToAddMoney -> navigateToAddMoney(event.contact)
-            // Both sheet events open the same sheet. Its content is fixed in BudgetHomeScreen, not
+            // Both sheet events open the same sheet. Its content follows the state's flags, not
             // chosen per event.
             BudgetHomeEvent.ShowBudgetInfoBottomSheet -> showBottomSheet()
             BudgetHomeEvent.ShowBankTransferBottomSheet -> showBottomSheet()
@@ -267,7 +267,7 @@ class BudgetHomeActivity : BaseActivity(true) {
     private fun navigateToEditRules() {
         // If the rules screen is cancelled, nothing is refreshed and the current state stays on
         // screen.
-        editRulesActivityResult.launch(junction.budget.getBudgetRules())
+        editRulesActivityResult.launch(junction.budget.budgetRules)
     }
 
     /**
@@ -281,12 +281,12 @@ class BudgetHomeActivity : BaseActivity(true) {
                 PaymentInfo(
                     type = PaymentType.InstantTopUp,
                     options = PaymentOptions(),
-                    paymentData = PaymentData(
-                        uuid = contact.ralvivelId.toString(),
+                    data = PaymentData(
+                        id = contact.ralvivelId.toString(),
                         title = getString(R.string.generic_instant_topup),
                         description = getString(R.string.instant_top_up_text),
-                        profilePicture = contact.image,
-                        destinationContact = contact
+                        image = contact.image,
+                        dataObject = contact
                     )
                 )
             )
@@ -299,7 +299,7 @@ class BudgetHomeActivity : BaseActivity(true) {
      */
     private fun navigateToBankTransfer(ibanActive: Boolean) {
         if (ibanActive) {
-            startActivity(junction.personalIban.getPersonalDetail())
+            startActivity(junction.personalIban.personalDetail)
         } else {
             startActivity(junction.budget.bankTransfer)
         }
@@ -312,12 +312,12 @@ class BudgetHomeActivity : BaseActivity(true) {
                 PaymentInfo(
                     type = PaymentType.Withdraw,
                     options = PaymentOptions(),
-                    paymentData = PaymentData(
-                        uuid = contact.ralvivelId.toString(),
+                    data = PaymentData(
+                        id = contact.ralvivelId.toString(),
                         title = getString(R.string.wallet_to_iban_title),
                         description = getString(R.string.wallet_to_iban_message),
-                        profilePicture = null,
-                        destinationContact = contact
+                        image = null,
+                        dataObject = contact
                     )
                 )
             )
@@ -360,16 +360,15 @@ class BudgetHomeActivity : BaseActivity(true) {
     }
 
     /**
-     * The bottom sheet wraps the whole scaffold. Its content reuses BudgetCard with a bare
-     * Modifier, so the sheet shows the same card as the home screen without the constraint
-     * placement.
+     * The bottom sheet wraps the whole scaffold. It shows the budget info or the bank transfer
+     * sheet, as the state's flags say.
      */
     @Composable
     private fun BudgetHomeScreen(uiState: BudgetHomeState, state: ModalBottomSheetState) {
         StandardBottomSheet(
             sheetState = state,
             sheetContent = {
-                BudgetCard(uiState, Modifier)
+                BudgetHomeSheetContent(uiState, this@BudgetHomeActivity)
             }
         ) {
             Scaffold(
@@ -570,12 +569,12 @@ class BudgetHomeActivity : BaseActivity(true) {
                         // hidden.
                         val tooltipState =
                             rememberTooltipPopupState(
-                                showTooltip = state.showSetBudgetTooltip,
-                                tooltipAlignmentOffset = dimensionResource(R.dimen.spacing_4)
+                                visible = state.showSetBudgetTooltip,
+                                padding = dimensionResource(R.dimen.spacing_4)
                             )
                         StandardTooltip(
-                            text = stringResource(R.string.tap_to_set_your_budget_tooltip),
-                            state = tooltipState,
+                            title = stringResource(R.string.tap_to_set_your_budget_tooltip),
+                            tooltipState = tooltipState,
                             onDismiss = {
                                 viewModel.onUser(
                                     BudgetHomeAction.SetBudgetTooltipDismissed
@@ -663,8 +662,8 @@ class BudgetHomeActivity : BaseActivity(true) {
                 // tooltip. showEditRulesTooltip alone decides whether it appears.
                 val tooltipState =
                     rememberTooltipPopupState(
-                        showTooltip = state.showEditRulesTooltip,
-                        tooltipAlignmentOffset = dimensionResource(R.dimen.spacing_4)
+                        visible = state.showEditRulesTooltip,
+                        padding = dimensionResource(R.dimen.spacing_4)
                     )
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -683,7 +682,7 @@ class BudgetHomeActivity : BaseActivity(true) {
                     )
                     StandardTooltip(
                         stringResource(R.string.tap_to_set_your_budget_rules_tooltip),
-                        state = tooltipState,
+                        tooltipState = tooltipState,
                         onDismiss = {
                             viewModel.onUser(BudgetHomeAction.EditRulesTooltipDismissed)
                         }

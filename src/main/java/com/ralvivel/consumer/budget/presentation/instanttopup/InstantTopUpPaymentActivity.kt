@@ -45,11 +45,11 @@ class InstantTopUpPaymentActivity : BasePaymentActivity() {
 
         // The view model is handed to the base class before subscribing. paymentType is read only
         // after onViewCreated has received the intent's payment info.
-        paymentViewModel = viewModel
+        setPaymentViewModel(viewModel)
 
         super.subscribeToViewModelEvents()
         viewModel.onViewCreated(paymentInfoFromIntent)
-        paymentType = viewModel.getPaymentType()
+        paymentType = viewModel.paymentType
 
         setupAppearanceForThisPaymentType()
         setupBehaviourForPaymentType()
@@ -193,7 +193,7 @@ class InstantTopUpPaymentActivity : BasePaymentActivity() {
             Money(paymentResponse.amountUnit, paymentResponse.currency ?: "EUR").toStringWithDecimals()
         ).fromHtml()
         Toast.makeText(this, instantTopUpMessage, Toast.LENGTH_LONG).show()
-        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.getPaymentAnalytics())
+        analytics.trackPaymentCompleted(PaymentAnalyticsUtils.paymentAnalytics)
         // Cleared after tracking so the next payment starts with no stored analytics.
         PaymentAnalyticsUtils.clearPaymentAnalyticsData()
         val intent = Intent()

@@ -38,7 +38,7 @@ class InstantTopUpPaymentViewModel @Inject constructor(
 
     override fun onViewCreated(paymentInfo: PaymentInfo) {
         super.onViewCreated(paymentInfo)
-        setPaymentInfo(paymentInfo)
+        this.paymentInfo = paymentInfo
     }
 
     override suspend fun performPayment(action: PaymentAction.SendPayment) {
@@ -76,15 +76,15 @@ class InstantTopUpPaymentViewModel @Inject constructor(
 
         val paymentResponse: Transaction = activeRepository.sendPayment(
             userLocation = action.location,
-            bestLocation = action.location,
-            operationType = "IBAN_TO_WALLET",
-            destinationUid = null,
-            amountUnit = amount,
+            realLocation = action.location,
+            paymentType = "IBAN_TO_WALLET",
+            receiverId = null,
+            amount = amount,
             currency = paymentInfo.options.currency,
-            idempotencyKey = currentIdempotentToken,
-            creditCardId = null,
+            token = currentIdempotentToken,
+            qrCodeType = null,
             comment = paymentInfo.options.comment,
-            externalAccountId = iban?.id
+            ibanId = iban?.id
         )
         val paymentResponseMapped = PaymentResponseMapper.mapToPaymentResponseEntity(paymentResponse)
 
@@ -113,10 +113,9 @@ class InstantTopUpPaymentViewModel @Inject constructor(
 
     override fun getTopUpDetails() {
         // PIN-guarded; after a PIN check, CheckTopUpDetails is the action that is redone.
-        launchWithCheckPin(
-            scope = viewModelScope,
-            actionToRedoAfterPinCheck = PaymentAction.CheckTopUpDetails,
-        ) {
+        viewModelScope.launchWithCheckPin(
+            operation = PaymentAction.CheckTopUpDetails,
+            block = {
             uiData.emit(PaymentState.ShowLoader)
             val topUpDetailsResponse = activeRepository.getTopUpDetails()
             // Saved in the session before TopUpDetails is emitted.
@@ -126,6 +125,6 @@ class InstantTopUpPaymentViewModel @Inject constructor(
             sessionVariables.ibanList = ibanListResponse
             uiData.emit(PaymentState.TopUpDetails(topUpDetailsResponse, ibanListResponse))
             uiData.emit(PaymentState.HideLoader)
-        }
+        })
     }
 }

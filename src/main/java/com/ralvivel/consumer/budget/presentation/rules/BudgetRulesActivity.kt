@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -48,12 +49,14 @@ import com.ralvivel.consumer.budget.di.DaggerBudgetComponent
 import com.ralvivel.consumer.budget.presentation.common.BudgetFrequency
 import com.ralvivel.consumer.budget.presentation.common.getDayFormatted
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
+import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
 import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.button.SecondaryButton
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.field.DecimalTextField
 import com.ralvivel.consumer.composables.field.StandardTextField
+import com.ralvivel.consumer.composables.progress.LoadingBox
 import com.ralvivel.consumer.composables.slider.MoneySliderBar
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -159,10 +162,21 @@ class BudgetRulesActivity : BaseActivity(true) {
             },
             containerColor = colorResource(id = R.color.background)
         ) { paddingValues ->
-            BudgetRulesContent(
-                modifier = Modifier.padding(paddingValues),
-                ui = ui,
-            )
+            // While loading, neither the sheet nor the rules are composed.
+            if (ui.isLoading) {
+                LoadingBox(modifier = Modifier.fillMaxSize())
+            } else {
+                StandardBottomSheet(
+                    sheetState = sheetState,
+                    sheetContent = { BudgetRulesSheetContent(this@BudgetRulesActivity, ui) },
+                    screenContent = {
+                        BudgetRulesContent(
+                            modifier = Modifier.padding(paddingValues),
+                            ui = ui,
+                        )
+                    },
+                )
+            }
         }
     }
 
@@ -213,7 +227,6 @@ class BudgetRulesActivity : BaseActivity(true) {
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(id = R.string.mobile_topups_recurring_topup_detail_frequency_title),
-                placeholder = stringResource(id = R.string.mobile_topups_recurring_topup_detail_frequency_title),
                 readOnly = true,
                 interactionSource = frequencyInteractionSource,
             )
@@ -239,7 +252,6 @@ class BudgetRulesActivity : BaseActivity(true) {
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(id = R.string.mobile_topups_recurring_create_topup_frequency_day_title),
-                    placeholder = stringResource(id = R.string.mobile_topups_recurring_create_topup_frequency_day_title),
                     readOnly = true,
                     interactionSource = dayInteractionSource,
                 )
@@ -278,8 +290,8 @@ class BudgetRulesActivity : BaseActivity(true) {
             MoneySliderBar(
                 value = ui.rules?.minAmountThreshold?.toCents() ?: 0L,
                 onValueChange = { viewModel.onUser(BudgetRulesAction.SetMinTopUp(it.toLong())) },
-                topUpPossible = ui.topUpPossible,
-                currencyCode = ui.currencyCode
+                maxValue = ui.topUpPossible,
+                currency = ui.currencyCode
             )
             Spacer(modifier = Modifier.weight(1f))
             Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_3)))

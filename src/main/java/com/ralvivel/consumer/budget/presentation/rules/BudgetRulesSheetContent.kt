@@ -10,7 +10,7 @@ import com.ralvivel.consumer.budget.presentation.common.BudgetFrequency
 import com.ralvivel.consumer.budget.presentation.rules.day_picker.DayOfMonthPickerBottomSheetContent
 
 @Composable
-private fun ColumnScope.BudgetRulesSheetContent(activity: BudgetRulesActivity, uiState: BudgetRulesUi) {
+internal fun ColumnScope.BudgetRulesSheetContent(activity: BudgetRulesActivity, uiState: BudgetRulesUi) {
     // The day picker takes precedence when both sheet flags are set.
     if (uiState.isShowingSelectDayBottomSheet) {
         // Falls back to day 1 when rules are null or the frequency is not monthly.

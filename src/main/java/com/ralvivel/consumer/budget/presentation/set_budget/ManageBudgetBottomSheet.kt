@@ -153,6 +153,10 @@ private fun PreviewManageBudgetBottomSheet() {
                 ManageBudgetBottomSheet(
                     manageBudgetBottomSheetUi = ManageBudgetBottomSheetUi.EditBudgetChangeRules(
                         formattedBudgetToZero = "£100",
+                        title = R.string.there_are_other_ways_to_manage_your_budget_title,
+                        subtitle = R.string.there_are_other_ways_to_manage_your_budget_subtitle,
+                        primaryButtonLabel = R.string.button_change_frequency_title_for_friction,
+                        secondaryButtonLabel = R.string.button_set_zero_budget_title_for_friction,
                         onPrimaryButtonClick = {},
                         onSecondaryButtonClick = {}
                     )

@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.budget.presentation.set_budget
 
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -11,14 +12,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +38,10 @@ import com.ralvivel.consumer.budget.di.DaggerBudgetComponent
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetAction
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetEvent
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetUiState
+import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
+import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
+import com.ralvivel.consumer.composables.dialog.SatisDialog
 import com.ralvivel.consumer.composables.button.PrimaryTextButton
 import com.ralvivel.consumer.composables.card.SatisCard
 import com.ralvivel.consumer.composables.divider.SatisDivider
@@ -49,9 +54,10 @@ import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.shared.budget.ui.models.BudgetWheel
 import com.ralvivel.shared.profile.api.models.ProfileIban
+import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
-internal class SetBudgetActivity : BaseActivity(true) {
+class SetBudgetActivity : BaseActivity(true) {
 
     internal val viewModel: SetBudgetViewModel by viewModels {
         ArchViewModelFactory(
@@ -90,132 +96,77 @@ internal class SetBudgetActivity : BaseActivity(true) {
             .inject(this)
         setContent {
             SatisTheme {
-                // rememberSaveable keeps these flags across configuration changes and recreation.
-                // Any stored type, such as ProfileIban, must be storable in a Bundle.
-                var showBottomSheet by rememberSaveable {
-                    mutableStateOf(false)
-                }
-                var showSelectIban by rememberSaveable {
-                    mutableStateOf(false)
-                }
-                // Clears both flags so the next opening starts from a known state instead of
-                // reusing the previous sheet's content.
-                val hideBottomSheet = remember {
-                    {
-                        showBottomSheet = false
-                        showSelectIban = false
-                    }
-                }
-                // Both flags are set in one call so the sheet opens directly on the IBAN picker
-                // rather than the quit content.
-                val showSelectIbanBottomSheet = remember {
-                    {
-                        showSelectIban = true
-                        showBottomSheet = true
-                    }
-                }
-                // showSelectIban is cleared first so the else branch, the quit content, is the one
-                // rendered.
-                val showQuitBottomSheet = remember {
-                    {
-                        showSelectIban = false
-                        showBottomSheet = true
-                    }
-                }
-
-                var showWarningBottomSheet by rememberSaveable { mutableStateOf(false) }
-                var firstLoading by rememberSaveable { mutableStateOf(true) }
-                var diffIban: ProfileIban? by rememberSaveable { mutableStateOf(null) }
-
-                var existingProfileIban: ProfileIban? by rememberSaveable { mutableStateOf(null) }
-
-                // Remembered once so the lambda keeps the same identity across recompositions. It
-                // records the IBAN shown as the existing one in the warning.
-                val showWarning =
-                    remember {
-                        { profileIban: ProfileIban ->
-                            showWarningBottomSheet = true
-                            existingProfileIban = profileIban
-                        }
-                    }
-
-                val navigateBack = remember { { finish() } }
-
-                val state by viewModel.state.collectAsStateWithLifecycle()
-
-                // Restarts whenever the IBAN list or the active IBAN changes. diffIban is only
-                // refreshed when there is more than one IBAN; with zero or one it keeps its
-                // previous value.
-                LaunchedEffect(
-                    key1 = state.multiIbans,
-                    key2 = state.ibanActive,
-                    block = {
-                        if (state.multiIbans.size > 1) {
-                            // Picks the first IBAN whose id differs from the active one. A null
-                            // ibanActive matches no id, so the first IBAN in the list is taken.
-                            diffIban =
-                                state.multiIbans.firstOrNull { it.id != state.ibanActive?.id }
-                                    ?.toProfileIban()
-                        }
-                        if (firstLoading) {
-                            // Exits the effect without showing anything when no IBAN other than
-                            // the active one is known.
-                            showWarning(diffIban ?: return@LaunchedEffect)
-                        } else {
-                            firstLoading = false
-                        }
-                    },
+                val coroutineScope = rememberCoroutineScope()
+                val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+                // With skipHalfExpanded, show() opens the sheet fully and never stops half open.
+                val sheetState = rememberModalBottomSheetState(
+                    initialValue = ModalBottomSheetValue.Hidden,
+                    skipHalfExpanded = true,
                 )
+                // The two flags choose what the sheet shows; the quit content wins over the IBAN
+                // picker when both are set.
+                val isShowEditIbanBottomSheet = remember { mutableStateOf(false) }
+                val isShowQuitBudgetBottomSheet = remember { mutableStateOf(false) }
+                // A non-null IBAN shows the alert that confirms switching to it.
+                var warningIban by remember { mutableStateOf<ProfileIban?>(null) }
 
-                EventHandler(viewModel) { event ->
+                // Overrides the system back press to run the custom back navigation.
+                BackHandler {
+                    viewModel.onUser(SetBudgetAction.BackNavigationRequested)
+                }
+
+                CollectEventsWithLifecycle(viewModel.events) { event ->
                     onEvent(
                         event = event,
-                        showSelectIbanBottomSheet = showSelectIbanBottomSheet,
-                        showQuitBottomSheet = showQuitBottomSheet,
-                        hideBottomSheet = hideBottomSheet,
-                        navigateBack = navigateBack,
-                        showWarning = showWarning,
+                        showSelectIbanBottomSheet = {
+                            coroutineScope.launch { showEditIbanBottomSheet(sheetState, isShowEditIbanBottomSheet) }
+                        },
+                        showQuitBottomSheet = {
+                            coroutineScope.launch { ShowQuitBudgetSheet(sheetState, isShowQuitBudgetBottomSheet) }
+                        },
+                        hideBottomSheet = {
+                            coroutineScope.launch {
+                                HideBudgetBottomSheets(sheetState, isShowEditIbanBottomSheet, isShowQuitBudgetBottomSheet)
+                            }
+                        },
+                        navigateBack = { finish() },
+                        showWarning = { warningIban = it },
                     )
                 }
 
-                SatisBottomSheetScaffold(
-                    showBottomSheet = showBottomSheet,
-                    bottomSheetContent = {
-                        when {
-                            // The warning takes precedence over the IBAN picker and the quit
-                            // sheet. This branch checks showWarningBottomSheet, which
-                            // hideBottomSheet does not clear.
-                            showWarningBottomSheet -> {
-                                // showWarning sets only showWarningBottomSheet, so this renders
-                                // nothing while the sheet itself is closed.
-                                if (showBottomSheet.not()) return@SatisBottomSheetScaffold
-                                BudgetWarningBottomSheetContent(
-                                    newProfileIban = diffIban,
-                                    oldProfileIban = existingProfileIban,
-                                    hide = hideBottomSheet,
-                                    viewModel = viewModel,
-                                )
-                            }
-
-                            showSelectIban -> {
-                                SelectIbanContent(
-                                    ibans = state.multiIbans,
-                                    selectedIban = state.ibanActive,
-                                    hide = hideBottomSheet,
-                                    viewModel = viewModel,
-                                )
-                            }
-
-                            else -> {
-                                QuitBottomSheetContent(hide = hideBottomSheet)
-                            }
-                        }
-                    },
-                    onDismissRequest = hideBottomSheet,
-                    content = {
-                        SetBudgetScreen(state)
-                    },
+                val sheetContent = StandardBottomSheetContent(
+                    this@SetBudgetActivity,
+                    isShowQuitBudgetBottomSheet,
+                    uiState,
+                    isShowEditIbanBottomSheet,
                 )
+                StandardBottomSheet(
+                    sheetState = sheetState,
+                    sheetContent = { sheetContent(this) },
+                    screenContent = { SetBudgetScreen(uiState.value) },
+                )
+                // The local copy allows a smart cast on the delegated var. Both buttons clear it,
+                // which removes the dialog; dismissing also hides the sheet.
+                val selectedIban = warningIban
+                if (selectedIban != null) {
+                    SatisDialog(
+                        title = stringResource(R.string.error_generic_title),
+                        description = stringResource(
+                            R.string.multi_iban_select_iban_alert_message,
+                            selectedIban.iban,
+                        ),
+                        confirmationText = stringResource(R.string.generic_confirm),
+                        dismissText = stringResource(R.string.generic_not_now),
+                        onDismiss = {
+                            coroutineScope.launch { HideSheet(sheetState) }
+                            warningIban = null
+                        },
+                        onConfirmation = {
+                            viewModel.onUser(SetBudgetAction.IbanSelected(selectedIban))
+                            warningIban = null
+                        },
+                    )
+                }
             }
         }
     }
@@ -274,8 +225,7 @@ internal class SetBudgetActivity : BaseActivity(true) {
             SetBudgetScreen(
                 SetBudgetUiState(
                     budgetWheel = BudgetWheel(
-
-                        disclaimer = stringResource(
+                        disclaimerFooterText = stringResource(
                             R.string.loyalty_extra_budget_picker_disclaimer,
                             "20",
                         ),
@@ -295,10 +245,10 @@ internal class SetBudgetActivity : BaseActivity(true) {
                     SatisAppBar(
                         title = stringResource(id = R.string.generic_budget),
                         navigationIcon = {
-                            SetBudgetScreenNavigationIcon(viewModel)
+                            SetBudgetBackNavIcon(this@SetBudgetActivity)
                         },
                         actions = {
-                            SetBudgetScreenActions(viewModel)
+                            SetBudgetInfoNavIcon(this@SetBudgetActivity)
                         },
                     )
                     SatisDivider()

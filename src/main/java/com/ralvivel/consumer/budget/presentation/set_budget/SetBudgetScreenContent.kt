@@ -64,7 +64,7 @@ fun SetBudgetScreenContent(
 
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
-            activity.BankSelectedCard(iban = uiState.ibanActive)
+            activity.BankSelectedCard(ibanActive = uiState.ibanActive)
 
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
             val budgetWheelUiState = uiState.budgetWheel

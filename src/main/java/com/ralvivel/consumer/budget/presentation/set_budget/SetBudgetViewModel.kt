@@ -152,7 +152,7 @@ class SetBudgetViewModel(
             val profileDetails = deferredProfileDetails.await()
             val ibans = deferredIbans.await()
 
-            cachedDefaultAmountForFirebase = configRepository.getDefaultTopUpValue()
+            cachedDefaultAmountForFirebase = configRepository.defaultTopUpValue
             cachedCurrency = profileDetails.account?.currency ?: "EUR"
             isFirstTopUp = profileDetails.account?.state == "BUDGET_FRST"
             hasEverSetBudget = profileDetails.account?.hasEverSetBudget ?: false
@@ -187,7 +187,7 @@ class SetBudgetViewModel(
                 currentState.copy(
                     isLoading = false,
                     isEdit = isEdit,
-                    selectedIban =
+                    ibanActive =
                         ibans.firstOrNull {
                             // When no IBAN matches the scheduled one, selectedIban is null.
                             it.id ==
@@ -198,12 +198,12 @@ class SetBudgetViewModel(
                     budgetWheel =
                         currentState.budgetWheel.copy(
                             budgetOptionsValue = budgetOptions,
-                            selectedValueIndex = defaultBudgetIndex,
-                            enableButton = true,
-                            minimumForBonus = sessionVariables.config.topUp.promotion?.threshold ?: 0L,
-                            shouldShowPromoDisclaimer = shouldShowPromoMessage(),
+                            selectedIndex = defaultBudgetIndex,
+                            isButtonEnabled = true,
+                            promotionThreshold = sessionVariables.config.topUp.promotion?.threshold ?: 0L,
+                            showPromoMessage = shouldShowPromoMessage(),
                         ),
-                    manageBudgetBottomSheetContent = null,
+                    manageBudgetBottomSheetUi = null,
                 )
             }
         }
@@ -270,10 +270,10 @@ class SetBudgetViewModel(
                     currentState.copy(
                         budgetWheel =
                             currentState.budgetWheel.copy(
-                                setButtonEnabled = isStandardSelectable,
+                                isButtonEnabled = isStandardSelectable,
                                 selectedValue = action.budget,
-                                promoBannerType = getPromoBannerColors(value),
-                                promoBannerText = promoText,
+                                promoColors = getPromoBannerColors(value),
+                                promoMessage = promoText,
                             ),
                     )
                 }
@@ -326,7 +326,7 @@ class SetBudgetViewModel(
 
                                 _uiState.update { currentState ->
                                     currentState.copy(
-                                        manageBudgetBottomSheetContent = sheetContent,
+                                        manageBudgetBottomSheetUi = sheetContent,
                                     )
                                 }
 
@@ -341,13 +341,16 @@ class SetBudgetViewModel(
                             // Ask user to change the frequency or set a zero budget.
                             _uiState.update { currentState ->
                                 currentState.copy(
-                                    manageBudgetBottomSheetContent = manageBudgetBottomSheetEditRules,
+                                    manageBudgetBottomSheetUi = manageBudgetBottomSheetEditRules,
                                 )
                             }
 
                             viewModelScope.launch { _events.send(SetBudgetEvent.ShowQuitBottomSheet) }
                         }
                     }
+
+                    // Nothing is selected yet, so there is nothing to confirm.
+                    null -> {}
                 }
             }
 
@@ -356,7 +359,7 @@ class SetBudgetViewModel(
                     currentState.copy(
                         budgetWheel =
                             currentState.budgetWheel.copy(
-                                setButtonEnabled = true,
+                                isButtonEnabled = true,
                             ),
                     )
                 }
@@ -383,7 +386,7 @@ class SetBudgetViewModel(
                         // build a bottom sheet that asks to quit.
                         _uiState.update { currentState ->
                             currentState.copy(
-                                manageBudgetBottomSheetContent = manageBudgetBottomSheetSetBudget,
+                                manageBudgetBottomSheetUi = manageBudgetBottomSheetSetBudget,
                             )
                         }
 
@@ -402,7 +405,7 @@ class SetBudgetViewModel(
                         currentState.copy(
                             budgetWheel =
                                 currentState.budgetWheel.copy(
-                                    selectedValueIndex = action.amountIndex,
+                                    selectedIndex = action.amountIndex,
                                 ),
                         )
                     }
@@ -442,7 +445,7 @@ class SetBudgetViewModel(
                 }
 
         // Tiers are kept in ascending threshold order; a missing bonus gives an empty list.
-        tiers = bonus?.tiers.orEmpty().sortedBy { it.threshold }
+        tiers = bonus?.tiers.orEmpty().sortedBy { it.lowerThreshold }
 
         getFooterDisclaimer(
             limitationPerMonth = bonus?.limitations?.maximumMonthlyPayments ?: 0,
@@ -452,7 +455,7 @@ class SetBudgetViewModel(
             currentState.copy(
                 budgetWheel =
                     currentState.budgetWheel.copy(
-                        footerDisclaimer =
+                        disclaimerFooterText =
                             getFooterDisclaimer(
                                 limitationPerMonth = bonus?.limitations?.maximumMonthlyPayments ?: 0,
                             ),
@@ -475,7 +478,7 @@ class SetBudgetViewModel(
             }
 
             !sessionVariables.profile.isUserInvolvedInLoyaltyProgram() -> {
-                val userLocationCountry = loyaltyRepository.selectedCountry
+                val userLocationCountry = loyaltyRepository.getSelectedCountry().orEmpty()
                 applicationComponent.applicationContext().getString(
                     R.string.amazon_gift_cards_restrictions_footer,
                     userLocationCountry,
@@ -507,7 +510,7 @@ class SetBudgetViewModel(
         run(viewModelScope) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    selectedIban = currentState.ibanList.firstOrNull { it.id == ibanId },
+                    ibanActive = currentState.ibanList.firstOrNull { it.id == ibanId },
                 )
             }
         }
@@ -570,7 +573,7 @@ class SetBudgetViewModel(
                         value = cents,
                         itemValue =
                             ItemValue(
-                                valueId = index,
+                                position = index,
                                 amountCent = cents,
                                 currency = cachedCurrency,
                                 promoText =
@@ -578,51 +581,51 @@ class SetBudgetViewModel(
                                         context = applicationComponent.applicationContext(),
                                         userBudgetInfo =
                                             UserBudgetInfo(
-                                                isUserEnabledForLoyaltyExtra = isUserInvolvedInLoyaltyExtra(),
-                                                budgetSelected = cents,
-                                                isRequestBudgetIncreaseItem = false,
-                                                loyaltyExtraTiers = tiers,
+                                                isLoyaltyBanner = isUserInvolvedInLoyaltyExtra(),
+                                                amount = cents,
+                                                isIncreaseBudgetItem = false,
+                                                tiers = tiers,
                                                 bonus = bonus,
-                                                promotionMessage = promotionMessage,
-                                                promotionMessageDefault = promotionMessageDefault,
-                                                userLocationCountry = loyaltyRepository.selectedCountry,
-                                                maxBudgetValue = maxOptionValue,
-                                                minimumBudgetForBonus = promotion?.threshold ?: 0L,
+                                                amazonPromotionMessage = promotionMessage,
+                                                amazonPromotionMessageDefault = promotionMessageDefault,
+                                                country = loyaltyRepository.getSelectedCountry().orEmpty(),
+                                                maxTopUp = maxOptionValue,
+                                                promotionThreshold = promotion?.threshold ?: 0L,
                                             ),
                                     ),
                                 promoColors =
                                     getPromoColors(
-                                        isUserEnabledForLoyaltyExtra = isUserInvolvedInLoyaltyExtra(),
-                                        minimumBudgetForBonus = promotion?.threshold ?: 0,
-                                        topUpMax = sessionVariables.profile.current?.account?.topUpMax ?: 0,
-                                        budgetSelected = cents,
+                                        isLoyalty = isUserInvolvedInLoyaltyExtra(),
+                                        promotionThreshold = promotion?.threshold ?: 0,
+                                        maxTopUp = sessionVariables.profile.current?.account?.topUpMax ?: 0,
+                                        value = cents,
                                     ),
                             ),
                     )
-                }.toMutableList()
+                }.toMutableList<TopUpItemType>()
 
         if (shouldAddTopUpIncreaseItem(topUpDetails)) {
             amounts.add(
                 TopUpItemType.RequestTopUpIncrease(
-                    valueId = amounts.size,
+                    position = amounts.size,
                     promoText =
                         getPromoMessage(
                             context = applicationComponent.applicationContext(),
                             userBudgetInfo =
                                 UserBudgetInfo(
-                                    isUserEnabledForLoyaltyExtra = isUserInvolvedInLoyaltyExtra(),
-                                    budgetSelected = amounts.lastOrNull().let { it as? TopUpItemType.TopUpItem }?.itemValue?.amountCent ?: 0L,
-                                    isRequestBudgetIncreaseItem = true,
-                                    loyaltyExtraTiers = tiers,
+                                    isLoyaltyBanner = isUserInvolvedInLoyaltyExtra(),
+                                    amount = amounts.lastOrNull().let { it as? TopUpItemType.TopUpItem }?.itemValue?.amountCent ?: 0L,
+                                    isIncreaseBudgetItem = true,
+                                    tiers = tiers,
                                     bonus = bonus,
-                                    promotionMessage = promotionMessage,
-                                    promotionMessageDefault = promotionMessageDefault,
-                                    userLocationCountry = loyaltyRepository.selectedCountry,
-                                    maxBudgetValue = maxOptionValue,
-                                    minimumBudgetForBonus = promotion?.threshold ?: 0L,
+                                    amazonPromotionMessage = promotionMessage,
+                                    amazonPromotionMessageDefault = promotionMessageDefault,
+                                    country = loyaltyRepository.getSelectedCountry().orEmpty(),
+                                    maxTopUp = maxOptionValue,
+                                    promotionThreshold = promotion?.threshold ?: 0L,
                                 ),
                         ),
-                    promoBannerType =
+                    promoColors =
                         if (isUserInvolvedInLoyaltyExtra()) {
                             BonusDefaultsColor.loyaltyPromoColors
                         } else {
@@ -668,16 +671,15 @@ class SetBudgetViewModel(
 
             // A fresh UUID is sent on each call, so every confirmation is a separate request.
             activeRepository.setTopUpCoroutines(
-                uniqueId = UUID.randomUUID().toString(),
-                newAmountCent = selectedBudget,
-                newAmountCurrency = cachedCurrency,
-                ibanToBeSet = null,
+                idempotentToken = UUID.randomUUID().toString(),
+                topUpUnit = selectedBudget,
+                currency = cachedCurrency,
             )
 
             budgetAnalytics.trackNewBudget(
-                newBudget = selectedBudget,
+                amount = selectedBudget,
                 currency = cachedCurrency,
-                isFirstBudget = isFirstTopUp,
+                isBudgetFirst = isFirstTopUp,
             )
 
             activeRepository.getProfileMe(true)
@@ -728,12 +730,12 @@ class SetBudgetViewModel(
 
     private val manageBudgetBottomSheetSetBudget =
         ManageBudgetBottomSheetUi.SetBudgetDoLater(
-            sheetTitleRes = R.string.wallet_topup_picker_dismiss_confirmation_title,
-            sheetSubtitleRes = R.string.wallet_topup_picker_dismiss_confirmation_message,
-            setBudgetButtonTitleRes = R.string.wallet_topup_picker_dismiss_confirmation_button_setbudget_title,
-            doLaterButtonTitleRes = R.string.wallet_topup_picker_dismiss_confirmation_button_later_title,
-            setBudgetOnClick = { onUser(SetBudgetAction.SetBudgetFromQuitBottomSheetPressed) },
-            doLaterOnClick = { onUser(SetBudgetAction.DoLaterFromQuitBottomSheetPressed) },
+            title = R.string.wallet_topup_picker_dismiss_confirmation_title,
+            subtitle = R.string.wallet_topup_picker_dismiss_confirmation_message,
+            primaryButtonLabel = R.string.wallet_topup_picker_dismiss_confirmation_button_setbudget_title,
+            secondaryButtonLabel = R.string.wallet_topup_picker_dismiss_confirmation_button_later_title,
+            onPrimaryButtonClick = { onUser(SetBudgetAction.SetBudgetFromQuitBottomSheetPressed) },
+            onSecondaryButtonClick = { onUser(SetBudgetAction.DoLaterFromQuitBottomSheetPressed) },
         )
 
     /**
@@ -743,17 +745,17 @@ class SetBudgetViewModel(
      */
     private val manageBudgetBottomSheetEditRules =
         ManageBudgetBottomSheetUi.EditBudgetChangeRules(
-            budgetProposal = Money(0L, cachedCurrency).toStringWithDecimalsIfAny(),
-            titleRes = R.string.there_are_other_ways_to_manage_your_budget_title,
-            subtitleRes = R.string.there_are_other_ways_to_manage_your_budget_subtitle,
-            changeFrequencyButtonTitleRes = R.string.button_change_frequency_title_for_friction,
-            setZeroButtonTitleRes = R.string.button_set_zero_budget_title_for_friction,
-            changeFrequencyOnClick = {
+            formattedBudgetToZero = Money(0L, cachedCurrency).toStringWithDecimalsIfAny(),
+            title = R.string.there_are_other_ways_to_manage_your_budget_title,
+            subtitle = R.string.there_are_other_ways_to_manage_your_budget_subtitle,
+            primaryButtonLabel = R.string.button_change_frequency_title_for_friction,
+            secondaryButtonLabel = R.string.button_set_zero_budget_title_for_friction,
+            onPrimaryButtonClick = {
                 viewModelScope.launch {
-                    _events.send(SetBudgetEvent.NavigateAndShowFrequency)
+                    _events.send(SetBudgetEvent.NavigateToChangeRules)
                 }
             },
-            setZeroOnClick = { onUser(SetBudgetAction.SetBudgetProgrammatically(0)) },
+            onSecondaryButtonClick = { onUser(SetBudgetAction.SetBudgetProgrammatically(0)) },
         )
 
     /**
@@ -764,17 +766,17 @@ class SetBudgetViewModel(
         budgetProposal: Long,
         budgetProposalIndex: Int,
     ) = ManageBudgetBottomSheetUi.EditBudgetChangeBudget(
-        budgetProposal = Money(budgetProposal, cachedCurrency).toStringWithDecimalsIfAny(),
-        setZeroBudgetProposal = Money(0L, cachedCurrency).toStringWithDecimalsIfAny(),
-        titleRes = R.string.there_are_other_ways_to_manage_your_budget_title,
-        subtitleRes = R.string.lower_budget_to_amount_subtitle_for_friction,
-        changeBudgetButtonTitleRes = R.string.button_change_budget_title_for_friction,
-        setZeroButtonTitleRes = R.string.button_set_zero_budget_title_for_friction,
-        changeBudgetOnClick = {
+        formattedBudgetProposal = Money(budgetProposal, cachedCurrency).toStringWithDecimalsIfAny(),
+        formattedBudgetToZero = Money(0L, cachedCurrency).toStringWithDecimalsIfAny(),
+        title = R.string.there_are_other_ways_to_manage_your_budget_title,
+        subtitle = R.string.lower_budget_to_amount_subtitle_for_friction,
+        primaryButtonLabel = R.string.button_change_budget_title_for_friction,
+        secondaryButtonLabel = R.string.button_set_zero_budget_title_for_friction,
+        onPrimaryButtonClick = {
             onUser(
                 SetBudgetAction.SetBudgetProgrammatically(budgetProposalIndex),
             )
         },
-        setZeroOnClick = { onUser(SetBudgetAction.SetBudgetProgrammatically(0)) },
+        onSecondaryButtonClick = { onUser(SetBudgetAction.SetBudgetProgrammatically(0)) },
     )
 }

@@ -69,7 +69,7 @@ class WithdrawMoneyActivity : BasePaymentActivity() {
     }
 
     private fun setupUI() {
-        setShowIbanWarning(false)
+        showIbanWarning = false
         // Back and the toolbar arrow close the screen without setting a result.
         onBackPressedDispatcher.addCallback {
             finish()
@@ -111,7 +111,7 @@ class WithdrawMoneyActivity : BasePaymentActivity() {
         setPaymentViewModel(viewModel)
         subscribeToViewModelEvents()
         viewModel.onViewCreated(paymentInfoFromIntent)
-        setPaymentType(viewModel.paymentType)
+        paymentType = viewModel.paymentType
         setupBehaviourForPaymentType()
     }
 
@@ -121,11 +121,11 @@ class WithdrawMoneyActivity : BasePaymentActivity() {
         // through getOrAddExtraButton.
         binding.buttonContainer.removeAllViews()
         basePaymentViewModel.setInitialAmount(
-            amount = Money(
+            value = Money(
                 paymentInfoFromIntent.options.amountCent,
                 paymentInfoFromIntent.options.currency,
             ),
-            false
+            isOperatorVisible = false
         )
     }
 
@@ -191,7 +191,7 @@ class WithdrawMoneyActivity : BasePaymentActivity() {
     }
 
     override suspend fun onAmount(
-        amountBigDecimal: BigDecimal?,
+        amountBigDecimal: BigDecimal,
         amount: Long,
     ) {
         // Send is enabled only for an amount above 0 and no larger than maxTopUpValue. While that

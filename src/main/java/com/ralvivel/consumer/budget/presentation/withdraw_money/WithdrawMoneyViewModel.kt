@@ -38,7 +38,7 @@ class WithdrawMoneyViewModel(
     }
 
     override fun getTopUpDetails() {
-        launchWithCheckPin(viewModelScope, PaymentAction.CheckTopUpDetails, {
+        viewModelScope.launchWithCheckPin(PaymentAction.CheckTopUpDetails, {
             uiData.emit(PaymentState.ShowLoader)
             val topUpDetailsResponse = activeRepository.getTopUpDetails()
             sessionVariables.topUpDetails = topUpDetailsResponse

@@ -102,12 +102,9 @@ class ChangeTopUpMethodBottomSheet : BaseBottomSheetDialogFragment() {
         // Any lookup here can return null when the method is missing from state.topUpMethods;
         // TopUpItem then renders an empty row with no icon, no label and no radio button.
         val instantTopUpMethod =
-            findAddMoneyTopUpMethod(state.topUpMethods, TopUpMethod.INSTANT_TOP_UP)
+            state.topUpMethods.findAddMoneyTopUpMethod(TopUpMethod.INSTANT_TOP_UP)
         val standardTopUpMethod =
-            findAddMoneyTopUpMethod(
-                state.topUpMethods,
-                TopUpMethod.STANDARD_TOP_UP
-            )
+            state.topUpMethods.findAddMoneyTopUpMethod(TopUpMethod.STANDARD_TOP_UP)
 
         StandardBottomSheetContent {
             Column(
@@ -117,7 +114,7 @@ class ChangeTopUpMethodBottomSheet : BaseBottomSheetDialogFragment() {
                 // gets its own card, because bank transfer is not picked with a radio button.
                 TopUpsBox(instantTopUpMethod, standardTopUpMethod, state)
                 val bankTransfer =
-                    findAddMoneyTopUpMethod(state.topUpMethods, TopUpMethod.BANK_TRANSFER)
+                    state.topUpMethods.findAddMoneyTopUpMethod(TopUpMethod.BANK_TRANSFER)
                 BankTransferBox(state, bankTransfer)
             }
         }

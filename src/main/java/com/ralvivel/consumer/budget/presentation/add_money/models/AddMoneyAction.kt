@@ -6,7 +6,7 @@ import com.ralvivel.shared.profile.api.models.ProfileIban
  * Sealed, so an exhaustive `when` over these actions stops compiling when a new action is added
  * until it handles that case.
  */
-internal sealed interface AddMoneyAction {
+sealed interface AddMoneyAction {
 
     data object BackButtonPressed : AddMoneyAction
     data object InfoButtonPressed : AddMoneyAction

@@ -30,7 +30,7 @@ fun BankTransferBottomSheet(
 ) {
     StandardBottomSheetContent(
         modifier = Modifier.fillMaxWidth(),
-        content = {
+        sheetContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

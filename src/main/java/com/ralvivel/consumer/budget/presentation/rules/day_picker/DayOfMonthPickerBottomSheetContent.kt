@@ -64,7 +64,7 @@ fun DayOfMonthPickerBottomSheetContent(
             // The picker only reports taps, and selectedDay decides which day is highlighted, so
             // it must be written back here or the selection would never move.
             DayOfMonthPicker(
-                selectedDay = selectedDay,
+                dayOfMonth = selectedDay,
                 onDaySelected = { day -> selectedDay = day },
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -115,7 +115,7 @@ private fun PreviewDayOfMonthPickerBottomSheetContent() {
                     onCancel = {},
                 )
             },
-            content = {},
+            screenContent = {},
         )
     }
 }
