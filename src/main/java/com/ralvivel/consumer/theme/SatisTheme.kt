@@ -27,4 +27,6 @@ object SatisTheme {
     val sizings get() = SatisSizings
 
     val typographies get() = SatisTypographies
+
+    val icons get() = SatisIcons
 }

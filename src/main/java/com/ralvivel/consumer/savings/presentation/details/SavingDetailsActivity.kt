@@ -92,7 +92,7 @@ class SavingDetailsActivity : BaseActivity(true) {
         ArchViewModelFactory(
             application,
             this,
-            { savedStateHandle -> viewModelFactory.create(savedStateHandle) },
+            SavingDetailsActivityArchExceptionHandler(this),
             SavingDetailsViewModel::class.java
         )
     }
@@ -116,7 +116,7 @@ class SavingDetailsActivity : BaseActivity(true) {
             .inject(this)
         setContent {
             SatisTheme {
-                SavingDetailsScreen(this)
+                SavingDetailsOnCreateContent(this)()
             }
         }
     }
@@ -127,7 +127,7 @@ class SavingDetailsActivity : BaseActivity(true) {
      */
     @Composable
     internal fun SavingDetailsContent(detail: UiSavingDetail) {
-        var popupOffset by remember { mutableStateOf(IntOffset.Zero) }
+        val popupOffsetState = remember { mutableStateOf(IntOffset.Zero) }
         var popupWidth by remember { mutableIntStateOf(0) }
         val density = LocalDensity.current
         val statusBarHeightPx = WindowInsets.statusBars.getTop(density)
@@ -137,7 +137,7 @@ class SavingDetailsActivity : BaseActivity(true) {
         val lazyScrollState: LazyListState = rememberLazyListState()
         // derivedStateOf recomposes readers only when the boolean flips, not on every scroll step.
         // The flag stays false while only part of the first item has scrolled away.
-        val isScrolled by remember {
+        val isScrolledState = remember {
             derivedStateOf { lazyScrollState.firstVisibleItemIndex > 0 }
         }
         val pullToRefreshState = rememberPullToRefreshState()
@@ -150,8 +150,8 @@ class SavingDetailsActivity : BaseActivity(true) {
                         viewModel.onUser(DetailInvestmentUserAction.ClosePopup)
                     }) {
                     HeaderPopupMenu(
-                        popupOptions = detail.popupOptions,
-                        onPopupOptionClick = { option ->
+                        options = detail.popupOptions,
+                        onOptionClick = { option ->
                             when (option.type) {
                                 HeaderPopupOption.Type.SETTINGS -> {
                                     viewModel.onUser(DetailInvestmentUserAction.SettingsClicked)
@@ -177,11 +177,11 @@ class SavingDetailsActivity : BaseActivity(true) {
                                 popupWidth = rect.width.roundToInt()
 
                                 // Right-align the popup to the screen edge, keeping the end padding
-                                popupOffset = popupOffset.copy(
+                                popupOffsetState.value = popupOffsetState.value.copy(
                                     x = screenWidthPx - popupWidth - spacing4Px
                                 )
                             }
-                            .offset { popupOffset }
+                            .offset { popupOffsetState.value }
                     )
                 }
             },
@@ -189,16 +189,16 @@ class SavingDetailsActivity : BaseActivity(true) {
                 viewModel.onUser(DetailInvestmentUserAction.ClosePopup)
             },
             content = {
-                SavingDetailsPopupContent(
-                    detail = detail,
-                    savingDetailsActivity = this@SavingDetailsActivity,
-                    statusBarHeightPx = statusBarHeightPx,
-                    spacing2Px = spacing2Px,
-                    isScrolled = isScrolled,
-                    popupOffset = popupOffset,
+                SavingDetailsScaffoldContent(
+                    uiState = detail,
+                    activity = this@SavingDetailsActivity,
+                    statusBarHeight = statusBarHeightPx,
+                    popupTopPadding = spacing2Px,
+                    isScrollingState = isScrolledState,
+                    popupOffsetState = popupOffsetState,
                     pullToRefreshState = pullToRefreshState,
-                    lazyScrollState = lazyScrollState
-                )
+                    scrollState = lazyScrollState
+                )()
             }
         )
     }
@@ -224,9 +224,9 @@ class SavingDetailsActivity : BaseActivity(true) {
         ) {
             SavingsInfo(detail.name, detail.imageUrl, detail.placeholderRes)
             LargeWalletAmountText(
-                amount = Money(detail.amountUnit, detail.currency),
-                discreetModeEnabled = !detail.amountsVisible,
-                textAlignment = TextAlign.Center,
+                money = Money(detail.amountUnit, detail.currency),
+                hideAmount = !detail.amountsVisible,
+                align = TextAlign.Center,
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.spacing_2)))
             // The interest-rate row appears only for plans that are not regular.
@@ -348,12 +348,12 @@ class SavingDetailsActivity : BaseActivity(true) {
             horizontalAlignment = Alignment.Start
         ) {
             StandardTopAppBar(
-                title = { SavingDetailsTopBarTitle(visible, title) },
-                backgroundColor = Color.Transparent,
-                leadingContent = {
+                title = { Column { SavingDetailsTopBarColumnContent(this, visible, title)() } },
+                containerColor = Color.Transparent,
+                navigationIcon = {
                     MediumTertiaryIconButton(
-                        imageVector = {
-                            BackIcon()
+                        icon = {
+                            SavingDetailsBackIcon()
                         },
                         modifier = Modifier
                             .padding(dimensionResource(R.dimen.spacing_3)),
@@ -361,17 +361,17 @@ class SavingDetailsActivity : BaseActivity(true) {
                         viewModel.onUser(DetailInvestmentUserAction.NavigateBackPressed)
                     }
                 },
-                trailingContent = {
+                actions = {
                     SmallTertiaryStandardButton(
-                        title = stringResource(R.string.generic_info),
+                        text = stringResource(R.string.generic_info),
                         modifier = Modifier.maestroTag("generic_info"),
                     ) {
                         viewModel.onUser(DetailInvestmentUserAction.FaqClicked)
                     }
 
                     MediumTertiaryIconButton(
-                        imageVector = {
-                            SavingDetailsTopBarIcon(isRegularPlan = isRegularPlan)
+                        icon = {
+                            SavingDetailsTopBarActions(isRegularPlan = isRegularPlan)()
                         },
                         modifier = Modifier
                             .padding(dimensionResource(R.dimen.spacing_3))
@@ -384,7 +384,7 @@ class SavingDetailsActivity : BaseActivity(true) {
             // The extra top-bar content enters and leaves with an animation, following the same
             // visible flag passed to the title.
             AnimatedVisibility(visible = visible) {
-                SavingDetailsTopBarContent(isRegularPlan)
+                SavingDetailsTopBarDivider(isRegularPlan)(this)
             }
         }
     }
@@ -490,7 +490,7 @@ class SavingDetailsActivity : BaseActivity(true) {
                 onClick = {
                     viewModel.onUser(DetailInvestmentUserAction.AddMoneyButtonPressed)
                 },
-                icon = { PlusIcon() }
+                startIcon = { SavingDetailsAddIcon() }
             )
 
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
@@ -502,7 +502,7 @@ class SavingDetailsActivity : BaseActivity(true) {
                     text = stringResource(R.string.investment_details_withdraw_button),
                     modifier = Modifier.maestroTag("investment_details_withdraw_button"),
                     onClick = { viewModel.onUser(DetailInvestmentUserAction.WithdrawButtonPressed) },
-                    icon = { MinusIcon() }
+                    startIcon = { SavingDetailsUpIcon() }
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_3)))
             }
@@ -513,7 +513,7 @@ class SavingDetailsActivity : BaseActivity(true) {
                         .fillMaxHeight()
                         .aspectRatio(1f, matchHeightConstraintsFirst = false),
                     onClick = { viewModel.onUser(DetailInvestmentUserAction.SharingConfigClicked) },
-                    icon = { ShareIcon() }
+                    icon = { SavingDetailsShareIcon() }
                 )
             }
         }

@@ -40,22 +40,22 @@ internal class SavingDetailsLazyContent(
         activity: SavingDetailsActivity,
     ) {
         item {
-            SavingDetailsHeaderItem(activity, uiState)
+            SavingsDetailTopBarItem(activity, uiState)(this)
         }
         if (!uiState.isRegularPlan) {
             item {
-                SavingDetailsBalanceItem(uiState)
+                EarningsWidgetItem(uiState)(this)
             }
         }
         if (!uiState.showRecurringDeposit) {
             item {
-                SavingDetailsDepositItem(activity)
+                RecurringDepositManualItem(activity)(this)
             }
         }
         // Needs both the flag and a non-regular plan.
         if (uiState.showRecurringBankDeposit && !uiState.isRegularPlan) {
             item {
-                SavingDetailsBankDepositItem(activity)
+                RecurringDepositAutoItem(activity)(this)
             }
         }
         // Regular plans show the recurring row even while the wallet is loading. Other plans wait
@@ -64,25 +64,25 @@ internal class SavingDetailsLazyContent(
             // Read once while the list is built, so the item shows the amount from this uiState.
             val recurringAmount = uiState.recurringAmount
             item {
-                SavingDetailsRecurringItem(uiState, recurringAmount, activity)
+                SavingDetailsAutomationsItem(uiState, recurringAmount, activity)(this)
             }
         }
         if (uiState.showGoal) {
             item {
-                SavingDetailsGoalItem(uiState, activity)
+                SavingDetailsProgressItem(uiState, activity)(this)
             }
         }
         if (uiState.isRegularPlan) {
             item {
-                SavingDetailsRegularPlanItem(uiState, activity)
+                SavingDetailsBoostErrorItem(uiState, activity)(this)
             }
         }
         item {
-            SavingDetailsFooterItem(uiState, activity)
+            SavingDetailsTransactionsItem(uiState, activity)(this)
         }
         if (!uiState.isRegularPlan) {
-            item { RiskFooterItem() }
+            item { SavingDetailsDisclaimer() }
         }
-        item { SandboxFooterItem() }
+        item { SavingDetailsNavBarSpacer() }
     }
 }

@@ -4,8 +4,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
@@ -18,7 +20,7 @@ import com.ralvivel.shared.invest.ui.components.InvestOrderBottomSheet
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
-private class SavingDetailsOnCreateContent(
+internal class SavingDetailsOnCreateContent(
     private val activity: SavingDetailsActivity,
 ) {
     @Composable
@@ -59,11 +61,11 @@ private class SavingDetailsOnCreateContent(
                 placeholderRes = placeholderRes,
                 imageUrl = imageUrl,
                 title = title,
-                onSeeDetailsClicked = {
+                onTimeout = {
                     showOrderSheet = false
                     activity.showOrderBottomSheet = false
                 },
-                onGoToOrderDetails = {
+                onClickDetails = {
                     showOrderSheet = false
                     activity.showOrderBottomSheet = false
                     if (activity.transactionId.isNotEmpty()) {
@@ -72,7 +74,7 @@ private class SavingDetailsOnCreateContent(
                         )
                     }
                 },
-                onContactSupportClicked = {
+                onDismiss = {
                     showOrderSheet = false
                     activity.showOrderBottomSheet = false
                 },
@@ -82,7 +84,7 @@ private class SavingDetailsOnCreateContent(
         // SavingDetailsContent is called with the activity as its receiver.
         with(activity) {
             SavingDetailsContent(
-                uiState = uiState.value,
+                detail = uiState.value,
             )
         }
 
@@ -102,25 +104,25 @@ private class SavingDetailsOnCreateContent(
                 InvestmentTransactionBottomSheet(
                     sheetState = transactionSheetState,
                     transaction = it,
-                    onCloseBottomSheet = {
+                    onDismiss = {
                         showTransactionSheet = false
                     },
-                    onGroupedTransactionsClicked = {
+                    onSeeAllMultipleTransactionsClick = {
                         activity.viewModel.onUser(
                             DetailInvestmentUserAction.GroupedTransactionsClicked,
                         )
                     },
-                    onViewOrderConfirmation = {
+                    onViewOrderConfirmationClick = {
                         activity.viewModel.onUser(
                             DetailInvestmentUserAction.ViewOrderConfirmationClicked(it),
                         )
                     },
-                    onLearnMoreOrderConfirmation = {
+                    onLearnMoreClick = {
                         activity.viewModel.onUser(
                             DetailInvestmentUserAction.LearnMoreLinkClicked,
                         )
                     },
-                    onOrderFailedClicked = {
+                    onOrderFailed = {
                         activity.viewModel.onUser(
                             DetailInvestmentUserAction.OrderFailedClicked,
                         )

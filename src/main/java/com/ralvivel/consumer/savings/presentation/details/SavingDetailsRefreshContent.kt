@@ -39,10 +39,10 @@ internal class SavingDetailsRefreshContent(
                 .padding(innerPadding),
             state = pullToRefreshState,
             indicator = {
-                SavingDetailsRefreshIndicator(
+                PullToRefreshIndicatorContent(
                     uiState,
                     pullToRefreshState,
-                )()
+                )(this)
             },
             content = {
                 with(SavingDetailsLazyContent(scrollState, activity, uiState)) {

@@ -67,9 +67,7 @@ internal class SavingsProductsViewModel @Inject constructor(
     init {
         // Injection must run before getInvestmentProfile. Every repository here is lateinit and
         // would throw if read first.
-        DaggerSavingsComponent.factory().create(
-            applicationComponent = applicationComponent
-        ).inject(this)
+        DaggerSavingsComponent.factory().create(applicationComponent).inject(this)
 
         getInvestmentProfile(forceRefresh)
     }

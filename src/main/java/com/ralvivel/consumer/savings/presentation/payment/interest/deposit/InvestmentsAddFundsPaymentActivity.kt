@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,6 +21,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.icon.RegularRocketIcon
+import com.ralvivel.consumer.composables.snackbar.PrimarySnackbar
+import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.invest.presentation.InvestAnalytics
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
@@ -51,13 +55,13 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
 
         setContent {
             SatisTheme {
-                onCreateContent()
+                InvestmentsAddFundsPaymentContent(this).Content()
             }
         }
     }
 
     @Composable
-    fun AddFundsEventHandler(
+    internal fun AddFundsEventHandler(
         model: InvestmentsAddFundsPaymentViewModel,
         state: SnackbarHostState,
         message: String,
@@ -108,10 +112,7 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
                         // Runs in the composable's coroutine scope, so the snackbar work is
                         // cancelled if this handler leaves the composition.
                         coroutine.launch {
-                            showMoneyBoxCreatedToast(
-                                snackbarHostState = state,
-                                successMessage = message
-                            )
+                            state.showSnackbar(message)
                         }
                     }
 
@@ -183,7 +184,7 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
     }
 
     @Composable
-    fun AddFundsContent(
+    internal fun AddFundsContent(
         uiState: InvestmentsAddFundsPaymentState,
         newPaymentState: NewPaymentState,
         snackbarHostState: SnackbarHostState,
@@ -193,27 +194,25 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
         Scaffold(
             topBar = { AddFundsTopBar(uiState, onUser) },
             snackbarHost = {
-                addFundsSnackbar(
-                    snackbarHostState = snackbarHostState,
-                    state = uiState
-                )
+                // The snackbar's text is the message it was shown with; the description comes
+                // from the state.
+                SnackbarHost(hostState = snackbarHostState) { snackbarData ->
+                    PrimarySnackbar(
+                        title = snackbarData.visuals.message,
+                        description = uiState.snackbarDescription,
+                        icon = { RegularRocketIcon(color = colorResource(com.ralvivel.consumer.resources.R.color.icn_over_confirm)) },
+                    )
+                }
             },
             containerColor = SatisTheme.colorScheme.background,
         ) { paddingValues ->
-            addFundsContentBody(
+            InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                 onUser = onUser,
                 uiState = uiState,
-                paymentState = newPaymentState,
-                payUser = payUser,
-                payscreen = { innerPadding ->
-                    addFundsPaymentScreen(
-                        uiState = uiState,
-                        payUser = payUser,
-                        innerPadding = innerPadding
-                    )
-                },
-                innerPadding = paddingValues,
-            )
+                paymentUiState = newPaymentState,
+                activity = this,
+                onPaymentAction = payUser,
+            )(paddingValues)
         }
     }
 
@@ -226,28 +225,25 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
         // through the model rather than directly.
         PaymentTopBar(
             title = stringResource(com.ralvivel.consumer.resources.R.string.investment_details_add_funds_button),
-            onBackButtonPress = remember(this) {
+            onBackClick = remember(this) {
                 {
                     finish()
                 }
             },
-            secondaryTitle = state.subtitle,
-            secondaryLogoVisible = false,
-            showCloseIcon = !state.isFirstDeposit,
-            primaryLogoVisible = true,
-            onPrimaryActionButtonPressed = remember(onUser) {
+            modifier = Modifier.maestroTag("investment_details_add_funds_button"),
+            subtitle = state.subtitle,
+            centerAligned = false,
+            backEnabled = !state.isFirstDeposit,
+            showInfoIcon = true,
+            onInfoClick = remember(onUser) {
                 {
                     onUser(InvestmentsAddFundsPaymentAction.InfoBoxLearnMoreTapped)
                 }
             },
-            modifier = Modifier.maestroTag("investment_details_add_funds_button"),
-        ) {
-            addFundsTopBarContent(
-                infoBoxDetails = state.infoBoxDetails,
-                onUser = onUser,
-                productType = state.productType
-            )
-        }
+            trailingIcon = {
+                InvestmentsAddFundsPaymentActivityAddFundsTopBar3(uiState = state, onUser = onUser)()
+            },
+        )
     }
 
     @Composable
@@ -274,7 +270,16 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
                     id = com.ralvivel.consumer.resources.R.color.icn_over_background
                 )
             ) {
-                addFundsContentPreviewContent()
+                AddFundsContent(
+                    uiState = InvestmentsAddFundsPaymentState(subtitle = "Invested Money Box"),
+                    newPaymentState = NewPaymentState(
+                        amount = Money(10000L, "EUR"),
+                        balance = Money(20000L, "EUR"),
+                    ),
+                    snackbarHostState = remember { SnackbarHostState() },
+                    onUser = {},
+                    payUser = {},
+                )
             }
         }
     }

@@ -20,13 +20,13 @@ import com.ralvivel.consumer.composables.dialog.SatisDialog
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.savings.presentation.payment.interest.deposit.models.InvestmentsAddFundsPaymentAction
 
-class InvestmentsAddFundsPaymentContent(
+internal class InvestmentsAddFundsPaymentContent(
     private val activity: InvestmentsAddFundsPaymentActivity
 ) {
     @Composable
     fun Content() {
-        // Remembered so the factory gets the same function reference on every recomposition.
-        val createViewModel = remember(activity) { activity::createViewModel }
+        // Remembered so the factory gets the same exception handler on every recomposition.
+        val createViewModel = remember(activity) { InvestmentsAddFundsPaymentActivityArchExceptionHandler(activity) }
         val viewModel = viewModel<InvestmentsAddFundsPaymentViewModel>(
             factory = DefaultViewModelFactory(createViewModel, InvestmentsAddFundsPaymentViewModel::class.java),
         )
@@ -53,16 +53,16 @@ class InvestmentsAddFundsPaymentContent(
             SatisDialog(
                 title = AnnotatedString(stringResource(R.string.error_generic_title)),
                 description = denialWarning,
-                negativeButton = stringResource(android.R.string.ok),
-                positiveButton = stringResource(android.R.string.cancel),
-                onNegativeClick = remember(viewModel) {
+                dismissText = stringResource(android.R.string.ok),
+                confirmationText = stringResource(android.R.string.cancel),
+                onDismiss = remember(viewModel) {
                     {
                         viewModel.onUser(
                             InvestmentsAddFundsPaymentAction.DismissDialog
                         )
                     }
                 },
-                onPositiveClick = remember(viewModel, activity) {
+                onConfirmation = remember(viewModel, activity) {
                     {
                         viewModel.onUser(
                             InvestmentsAddFundsPaymentAction.DismissDialog
@@ -87,26 +87,26 @@ class InvestmentsAddFundsPaymentContent(
         // Dialog visibility changes only through showDenialWarning. Keying it on the state holder
         // keeps the callback identity stable between recompositions.
         activity.AddFundsEventHandler(
-            viewModel = viewModel,
-            snackbarHostState = snackbarHostState,
-            snackbarTitle = uiState.value.snackbarTitle,
-            showDenialWarning = remember(isDenialDialogVisible) {
+            model = viewModel,
+            state = snackbarHostState,
+            message = uiState.value.snackbarTitle,
+            onDialogVisible = remember(isDenialDialogVisible) {
                 { value: Boolean -> isDenialDialogVisible.value = value }
             },
         )
 
         // Stable method references let AddFundsContent skip recomposition when only unrelated
         // state changes.
-        val onAmountChange = remember(viewModel) { viewModel::onAmountChange }
+        val onAmountChange = remember(viewModel) { InvestmentsAddFundsPaymentActivityOnCreateOnUser5(viewModel) }
 
-        val onPaymentAction = remember(viewModel) { viewModel::onPaymentAction }
+        val onPaymentAction = remember(viewModel) { InvestmentsAddFundsPaymentActivityOnCreateOnUser6(viewModel) }
 
         activity.AddFundsContent(
             uiState = uiState.value,
-            newPaymentUiState = newPaymentUiState.value,
+            newPaymentState = newPaymentUiState.value,
             snackbarHostState = snackbarHostState,
-            onAmountChange = onAmountChange,
-            onPaymentAction = onPaymentAction
+            onUser = onAmountChange,
+            payUser = onPaymentAction
         )
     }
 }

@@ -5,7 +5,7 @@ import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.mode
 /**
  * No-argument tap listener that always reports InfoBoxLearnMoreTapped to the callback.
  */
-class InfoBoxLearnMoreTapHandler(
+internal class InfoBoxLearnMoreTapHandler(
     private val onUser: (InvestmentsWithdrawPaymentAction) -> Unit,
 ) : () -> Unit {
 

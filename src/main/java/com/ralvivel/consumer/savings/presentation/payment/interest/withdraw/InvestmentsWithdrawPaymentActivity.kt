@@ -6,19 +6,36 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.composables.button.StandardPrimaryButton
+import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.SmallSavingsFeatureIcon
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
 import com.ralvivel.consumer.payment.base.model.PaymentResultEvents
@@ -30,6 +47,10 @@ import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.mode
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appbase.ErrorDialogFragment
+import com.ralvivel.shared.payment.ui.composables.amount_display.EditableWalletAmount
+import com.ralvivel.shared.payment.ui.composables.chips.MosaicoPaymentChip
+import com.ralvivel.shared.payment.ui.composables.info_box.InfoBoxPayment
+import com.ralvivel.shared.payment.ui.composables.keypad.PaymentKeypad
 import com.ralvivel.shared.payment.ui.composables.topbar.PaymentTopBar
 
 import kotlinx.coroutines.launch
@@ -54,14 +75,14 @@ class InvestmentsWithdrawPaymentActivity : BaseActivity(true) {
 
         setContent {
             SatisTheme {
-                OnCreateContent(this)
+                InvestmentsWithdrawPaymentScreen(this)
             }
         }
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    fun WithdrawEventHandler(
+    internal fun WithdrawEventHandler(
         model: InvestmentsWithdrawPaymentViewModel,
         state: ModalBottomSheetState,
     ) {
@@ -119,7 +140,7 @@ class InvestmentsWithdrawPaymentActivity : BaseActivity(true) {
     }
 
     @Composable
-    fun WithdrawContent(
+    internal fun WithdrawContent(
         uiState: InvestmentsWithdrawPaymentState,
         sharedUiState: NewPaymentState,
         onAction: (InvestmentsWithdrawPaymentAction) -> Unit,
@@ -131,13 +152,94 @@ class InvestmentsWithdrawPaymentActivity : BaseActivity(true) {
             },
             containerColor = SatisTheme.colorScheme.background,
         ) { paddingValues ->
-            withdrawContentBody(
+            WithdrawBody(
                 uiState = uiState,
-                sharedUiState = sharedUiState,
-                onAction = onAction,
-                onSharedAction = onSharedAction,
-                paddingValues = paddingValues,
+                paymentUiState = sharedUiState,
+                onUser = onAction,
+                onPaymentAction = onSharedAction,
+                innerPadding = paddingValues,
             )
+        }
+    }
+
+    /**
+     * The amount area on top, centred in the space left above the info box, the review button and
+     * the keypad.
+     */
+    @Composable
+    private fun WithdrawBody(
+        uiState: InvestmentsWithdrawPaymentState,
+        paymentUiState: NewPaymentState,
+        onUser: (InvestmentsWithdrawPaymentAction) -> Unit,
+        onPaymentAction: (NewPaymentAction) -> Unit,
+        innerPadding: PaddingValues,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+        ) {
+            Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                Column(
+                    modifier = Modifier.align(Alignment.Center),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    // The "from" chip appears once the balance has loaded.
+                    if (!uiState.isLoadingBalance) {
+                        Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_1)))
+                        MosaicoPaymentChip(
+                            icon = { SmallSavingsFeatureIcon() },
+                            title = stringResource(R.string.generic_key_from) + " " + uiState.subtitle,
+                            modifier = Modifier
+                                .animateContentSize()
+                                .maestroTag("generic_key_from"),
+                            warning = paymentUiState.isMaxAmountReached,
+                        )
+                    }
+                    // Placeholder amounts use the paragraph colour, real input the title colour.
+                    EditableWalletAmount(
+                        money = paymentUiState.amount,
+                        userInputString = paymentUiState.rawInputString,
+                        showCurrencySymbol = true,
+                        highlightColor = if (paymentUiState.isPlaceholder) {
+                            colorResource(R.color.txt_copy_paragraph)
+                        } else {
+                            colorResource(R.color.txt_copy_title)
+                        },
+                        defaultColor = colorResource(R.color.txt_copy_placeholder),
+                    )
+                }
+            }
+            Column(modifier = Modifier.fillMaxWidth()) {
+                // The info box is shown only for plans that are not standard.
+                if (!uiState.isStandardPlan) {
+                    InfoBoxPayment(
+                        icon = { RegularInfoCircleIcon() },
+                        text = uiState.infoBoxDescription,
+                        onClick = remember(onUser) { InfoBoxLearnMoreTapHandler(onUser) },
+                    )
+                }
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_3)))
+                StandardPrimaryButton(
+                    text = stringResource(R.string.button_review_order_title),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .maestroTag("button_review_order_title"),
+                    enabled = !paymentUiState.isMaxAmountReached && paymentUiState.amount.isMoreThanZero(),
+                    loading = uiState.isLoading,
+                    onClick = remember(onUser) { WithdrawButtonPressHandler(onUser) },
+                )
+                PaymentKeypad(
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = !uiState.isLoading,
+                    decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                    cancelEnabled = paymentUiState.isCancelEnabled,
+                    onButtonPressed = remember(onPaymentAction) { KeypadButtonPressHandler(onPaymentAction) },
+                    onLongButtonPressed = remember(onPaymentAction) { KeypadButtonLongPressHandler(onPaymentAction) },
+                )
+            }
         }
     }
 
@@ -158,9 +260,9 @@ class InvestmentsWithdrawPaymentActivity : BaseActivity(true) {
             },
             Modifier.maestroTag("plans_invest_withdraw_funds_title"),
             subtitle,
-            showBackButton = false,
+            backEnabled = false,
         ) {
-            WithdrawTopBarActions(uiState = uiState)
+            WithdrawTopBarImage(uiState = uiState)
         }
     }
 
@@ -171,7 +273,18 @@ class InvestmentsWithdrawPaymentActivity : BaseActivity(true) {
             CompositionLocalProvider(
                 LocalContentColor provides colorResource(id = R.color.icn_over_background),
             ) {
-                WithdrawContentPreviewContent(this)
+                // The continue button shows its loading state; the amount to pay is below the
+                // maximum, so both amounts are visible.
+                WithdrawContent(
+                    uiState = InvestmentsWithdrawPaymentState(
+                        isLoadingBalance = false,
+                        subtitle = "Invested Money Box",
+                        infoBoxDescription = "It will take one business day to receive the money after you confirm the withdraw",
+                    ),
+                    sharedUiState = NewPaymentState(amount = Money(10000L, "EUR"), maxAmount = Money(20000L, "EUR")),
+                    onAction = {},
+                    onSharedAction = {},
+                )
             }
         }
     }

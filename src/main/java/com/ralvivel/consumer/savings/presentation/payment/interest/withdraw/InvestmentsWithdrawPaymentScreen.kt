@@ -22,7 +22,7 @@ internal fun InvestmentsWithdrawPaymentScreen(
     // so the creator runs once, not on every recomposition.
     val viewModel: InvestmentsWithdrawPaymentViewModel = viewModel(
         factory = DefaultViewModelFactory(
-            creator = { InvestmentsWithdrawPaymentViewModel(activity) },
+            ViewModelExceptionHandler(activity),
             InvestmentsWithdrawPaymentViewModel::class.java
         )
     )
@@ -45,24 +45,24 @@ internal fun InvestmentsWithdrawPaymentScreen(
 
     // The handler gets the same sheet state the sheet below uses.
     activity.WithdrawEventHandler(
-        viewModel = viewModel,
-        bottomSheetState = sheetState
+        model = viewModel,
+        state = sheetState
     )
 
     // The sheet content and the body read the same view model and states.
     StandardBottomSheet(
         sheetState = sheetState,
         sheetContent = {
-            InvestmentsWithdrawPaymentSheetContent(
+            ReviewPaymentContent(
                 viewModel = viewModel,
                 activity = activity,
                 paymentUiState = paymentUiState,
-                launcher = launcher,
+                checkPinLauncher = launcher,
                 uiState = uiState
             )
         },
-        content = {
-            InvestmentsWithdrawPaymentSheetBody(
+        screenContent = {
+            WithdrawContentHost(
                 activity = activity,
                 viewModel = viewModel,
                 uiState = uiState,

@@ -14,7 +14,7 @@ import com.ralvivel.customer.auth.checkpin.PinType
 import com.ralvivel.shared.payment.ui.composables.review.ReviewPaymentBottomSheet
 
 @Composable
-fun ColumnScope.ReviewPaymentContent(
+internal fun ColumnScope.ReviewPaymentContent(
     viewModel: InvestmentsWithdrawPaymentViewModel,
     activity: InvestmentsWithdrawPaymentActivity,
     paymentUiState: State<NewPaymentState>,
@@ -22,18 +22,18 @@ fun ColumnScope.ReviewPaymentContent(
     uiState: State<InvestmentsWithdrawPaymentState>,
 ) {
     ReviewPaymentBottomSheet(
-        loading = uiState.value.isLoading,
+        isLoading = uiState.value.isLoading,
         amount = paymentUiState.value.amount,
-        isTaxed = uiState.value.isTaxPayer,
-        isMoneyMarket = uiState.value.isMoneyMarketFund,
-        isStandard = uiState.value.isStandardPlan,
+        hasTax = uiState.value.isTaxPayer,
+        withdrawIsFromMMF = uiState.value.isMoneyMarketFund,
+        canWithdraw = uiState.value.isStandardPlan,
         imageUrl = uiState.value.imageUrl,
-        name = uiState.value.name,
-        withdrawalEstimatedDays = uiState.value.processingTimeBusinessDays,
-        openTaxesDialog = {
+        text = uiState.value.name,
+        processingTimeBusinessDays = uiState.value.processingTimeBusinessDays,
+        onTransferAutoFunding = {
             viewModel.onUser(InvestmentsWithdrawPaymentAction.AfterTaxesInfoTapped)
         },
-        confirmOrder = {
+        onProceed = {
             with(activity) {
                 confirmOrAuthenticate(
                     activity = activity,
@@ -55,13 +55,13 @@ private fun confirmOrAuthenticate(
 ) {
     // The authentication threshold is checked in cents, so the amount is converted before the
     // check.
-    if (activity.scaCounter.isInvestWithdrawAuthenticationNeeded(amountInCents = state.value.amount.toCents())) {
+    if (activity.scaCounter.isInvestWithdrawAuthenticationNeeded(amount = state.value.amount.toCents())) {
         // REORDER_TO_FRONT brings an existing PIN screen forward instead of stacking a second one
         // on repeated taps.
         val intent = CheckPinActivity.newIntent(
             context = activity,
-            lockOnBack = true,
-            finishOnBack = true,
+            unlockWithFingerprint = true,
+            showForgotPin = true,
             pinType = PinType.ScaPaymentLocked
         ).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)

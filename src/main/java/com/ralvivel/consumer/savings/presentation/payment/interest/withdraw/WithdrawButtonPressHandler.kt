@@ -5,7 +5,7 @@ import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.mode
 /**
  * No-argument click listener that always forwards WithdrawButtonPressed to the callback.
  */
-class WithdrawButtonPressHandler(
+internal class WithdrawButtonPressHandler(
     private val onUser: (InvestmentsWithdrawPaymentAction) -> Unit,
 ) : () -> Unit {
 

@@ -6,7 +6,7 @@ import com.ralvivel.consumer.payment.base.model.NewPaymentState
 import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.models.InvestmentsWithdrawPaymentState
 
 @Composable
-fun WithdrawContentHost(
+internal fun WithdrawContentHost(
     activity: InvestmentsWithdrawPaymentActivity,
     viewModel: InvestmentsWithdrawPaymentViewModel,
     uiState: State<InvestmentsWithdrawPaymentState>,
@@ -17,9 +17,9 @@ fun WithdrawContentHost(
         // callbacks route to the view model's onUser overloads.
         WithdrawContent(
             uiState = uiState.value,
-            paymentUiState = paymentUiState.value,
-            onActionRequest = viewModel::onUser,
-            onPaymentActionRequest = viewModel::onUser
+            sharedUiState = paymentUiState.value,
+            onAction = viewModel::onUser,
+            onSharedAction = viewModel::onUser
         )
     }
 }
