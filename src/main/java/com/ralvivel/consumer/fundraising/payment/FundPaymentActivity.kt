@@ -52,10 +52,10 @@ class FundPaymentActivity : BasePaymentActivity() {
         setPaymentViewModel(viewModel)
         subscribeToViewModelEvents()
 
-        viewModel.onViewCreated(getPaymentInfoFromIntent())
+        viewModel.onViewCreated(paymentInfoFromIntent)
 
         // Read only after onViewCreated has received the intent's payment info.
-        setPaymentType(viewModel.paymentType)
+        paymentType = viewModel.paymentType
         setButtonText()
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -100,12 +100,12 @@ class FundPaymentActivity : BasePaymentActivity() {
     private fun setButtonText() {
         // The cast throws if dataObject is not a String. Strings other than WITHDRAW and DEPOSIT
         // get the generic send label.
-        binding.paymentButtonSend.text = when (getPaymentInfoFromIntent().data.dataObject as String) {
+        binding.paymentButtonSend.text = when (paymentInfoFromIntent.data.dataObject as String) {
             FUND_SPEND_TRANSACTION_TYPE_WITHDRAW -> getString(R.string.saving_plan_operation_withdraw_button)
             FUND_SPEND_TRANSACTION_TYPE_DEPOSIT -> {
                 // The contribute label needs both a group collection and a contributor.
                 // isContributor is true when the extra is absent.
-                if (getPaymentInfoFromIntent().type == PaymentType.GroupCollection && isContributor) {
+                if (paymentInfoFromIntent.type == PaymentType.GroupCollection && isContributor) {
                     getString(R.string.group_collections_contribute_button)
                 } else {
                     getString(R.string.saving_plan_operation_deposit_add_button)
@@ -128,7 +128,7 @@ class FundPaymentActivity : BasePaymentActivity() {
             val balanceGroup = getString(R.string.group_collection_balace, Money(fundDetails.amountUnit ?: 0L, fundDetails.currency ?: "EUR").toStringWithDecimals())
             title.text = fundDetails.name
             description.setVisible()
-            when (getPaymentInfoFromIntent().data.dataObject as String) {
+            when (paymentInfoFromIntent.data.dataObject as String) {
                 FUND_SPEND_TRANSACTION_TYPE_WITHDRAW -> {
                     setSimplifyWalletInfo(R.drawable.ic_group_collection_16)
                     binding.walletInUse.text = balanceGroup
@@ -144,7 +144,7 @@ class FundPaymentActivity : BasePaymentActivity() {
                 }
             }
             // Uses the first image in the list, or the placeholder when there is none.
-            image.loadImage(fundDetails.remoteImages?.p?.firstOrNull()?.url, R.drawable.ic_placeholder_savings, roundCorners = true)
+            image.loadImage(fundDetails.remoteImages?.p?.firstOrNull()?.url, R.drawable.ic_placeholder_savings, roundedImage = true)
         }
     }
 
@@ -152,11 +152,11 @@ class FundPaymentActivity : BasePaymentActivity() {
         super.setupBehaviourForThisPaymentType()
         binding.apply {
             buttonContainer.removeAllViews()
-            (basePaymentViewModel as PaymentViewModel).setInitialAmount(Money(getPaymentInfoFromIntent().options.amountCent, getPaymentInfoFromIntent().options.currency))
+            (basePaymentViewModel as PaymentViewModel).setInitialAmount(Money(paymentInfoFromIntent.options.amountCent, paymentInfoFromIntent.options.currency))
             clPay.setVisible()
             // No String cast here, so a non-String value skips the branch. Only DEPOSIT shows the
             // comment entry; WITHDRAW shows none.
-            when (getPaymentInfoFromIntent().data.dataObject) {
+            when (paymentInfoFromIntent.data.dataObject) {
                 FUND_SPEND_TRANSACTION_TYPE_DEPOSIT -> {
                     showCommentSectionOnly()
                     binding.userPaymentCommentGifButtonTitle2.text = getString(R.string.user_payment_comment_button_title_v2)
@@ -198,12 +198,12 @@ class FundPaymentActivity : BasePaymentActivity() {
 
         // WITHDRAW and DEPOSIT map to their own payment types. Any other string keeps the view
         // model's type.
-        val newType = when (getPaymentInfoFromIntent().data.dataObject as String) {
+        val newType = when (paymentInfoFromIntent.data.dataObject as String) {
             FUND_SPEND_TRANSACTION_TYPE_WITHDRAW -> PaymentType.Withdraw
             FUND_SPEND_TRANSACTION_TYPE_DEPOSIT -> PaymentType.Deposit
             else -> viewModel.paymentType
         }
-        setPaymentType(newType)
+        paymentType = newType
         notifySentPayment(paymentResponse.id)
         setResult(Activity.RESULT_OK, Intent().putExtra("REFRESH", true))
         finish()
