@@ -23,7 +23,7 @@ internal object AutoCaptureFactory {
     fun createController(
         configuration: FaceAutoCaptureController.Configuration,
         recorder: Recorder?,
-        dimensions: FrameDimensions,
+        dimensions: FrameDimensions?,
         faceTracker: FaceTracker
     ): SessionController {
 

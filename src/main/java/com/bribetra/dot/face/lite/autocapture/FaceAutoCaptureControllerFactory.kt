@@ -1,6 +1,6 @@
 package com.bribetra.dot.face.lite.autocapture
 
-import com.bribetra.dot.facecapture.FaceCaptureComponents
+import com.bribetra.dot.facecapture.ThreadPools
 import com.bribetra.dot.autocapture.AutoCaptureFactory
 import com.bribetra.dot.autocapture.FaceAutoCaptureControllerImpl
 import kotlin.jvm.JvmStatic
@@ -29,8 +29,8 @@ object FaceAutoCaptureControllerFactory {
      * arguments are left unset.
      */
     @JvmStatic
-    fun create(configuration: FaceAutoCaptureController.Configuration): FaceAutoCaptureController = AutoCaptureFactory.instance
-        .createController(configuration, null, null, FaceCaptureComponents.instance.feedbackFactory())
+    fun create(configuration: FaceAutoCaptureController.Configuration): FaceAutoCaptureController = AutoCaptureFactory
+        .createController(configuration, null, null, ThreadPools.instance.default())
         .run(::FaceAutoCaptureControllerImpl)
 
 }

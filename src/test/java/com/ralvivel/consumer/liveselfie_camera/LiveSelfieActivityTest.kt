@@ -1,0 +1,32 @@
+package com.ralvivel.consumer.liveselfie_camera
+
+import android.app.Activity
+import android.os.Looper
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The passive live selfie starts the face auto-capture, which the library's licence check refuses while it is not activated. */
+@RunWith(RobolectricTestRunner::class)
+class LiveSelfieActivityTest {
+
+    @Test
+    fun thePassiveSelfieEndsCancelledWithoutAnActivatedLibrary() {
+        val intent = LiveSelfieActivity.newIntent(RuntimeEnvironment.getApplication(), isPassive = true)
+        val activity = Robolectric.buildActivity(LiveSelfieActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val capture = activity.supportFragmentManager.fragments.filterIsInstance<FaceAutoCaptureFragment>().single()
+        val refusal = assertThrows(IllegalStateException::class.java) { capture.start() }
+        assertEquals("Library: 'FACE_LITE' is not activated.", refusal.message)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
