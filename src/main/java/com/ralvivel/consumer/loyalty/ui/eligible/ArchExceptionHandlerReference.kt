@@ -2,21 +2,14 @@ package com.ralvivel.consumer.loyalty.ui.eligible
 
 import com.ralvivel.consumer.base.BaseViewModel
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * A one-argument reference bound to LoyaltyEligibleUserFragment.archExceptionHandler. The name and
- * signature passed to super must match that method.
+ * A one-argument reference bound to LoyaltyEligibleUserFragment.archExceptionHandler.
  */
-internal class ArchExceptionHandlerReference : FunctionReferenceImpl,
-                                               Function1<BaseViewModel.ExceptionData,
-                                               Unit> {
-    constructor(receiver: Any) : super(1, receiver, LoyaltyEligibleUserFragment::class.java, "archExceptionHandler", "archExceptionHandler(Lcom/ralvivel/consumer/base/BaseViewModel\$ExceptionData;)V", 0)
+internal class ArchExceptionHandlerReference(
+    private val receiver: LoyaltyEligibleUserFragment
+) : (BaseViewModel.ExceptionData) -> Unit {
 
-    /**
-     * The receiver must be a LoyaltyEligibleUserFragment, or the cast throws.
-     */
     override fun invoke(p0: BaseViewModel.ExceptionData) {
-        (receiver as LoyaltyEligibleUserFragment).archExceptionHandler(p0)
+        receiver.archExceptionHandler(p0)
     }
 }

@@ -38,33 +38,33 @@ fun LoyaltyPaymentProgressBarPreview() {
         // The payment bars cover progress 0, 0.5 and 1: empty, half and full.
         LoyaltyPaymentProgressBar(
             progress = 0F,
-            levelConfigDto = initialLevelConfig(),
+            config = initialLevelConfig(),
         )
 
         // The acquired value of 0.66 is set beyond the progress of 0.5, so both fills are visible
         // at once.
         LoyaltyPaymentProgressBar(
             progress = 0.5F,
-            progressBarAcquired = 0.66F,
-            levelConfigDto = pearlLevelConfig(),
+            secondaryProgress = 0.66F,
+            config = pearlLevelConfig(),
         )
 
         LoyaltyPaymentProgressBar(
             progress = 1F,
-            levelConfigDto = pearlLevelConfig(),
+            config = pearlLevelConfig(),
         )
 
         // A default LoyaltyEnabledUiState shows the home bar with no level or prizes set.
         LoyaltyHomeProgressBar(
             progress = 0.4F,
-            state = LoyaltyEnabledUiState(),
+            uiState = LoyaltyEnabledUiState(),
         )
 
         LoyaltyHomeProgressBar(
             progress = 0.6F,
-            state = LoyaltyEnabledUiState(
-                levelProgressBarState = ProgressBarState(
-                    currentLevel = LoyaltyLevelType.RUBY,
+            uiState = LoyaltyEnabledUiState(
+                progressState = ProgressBarState(
+                    loyaltyBarType = LoyaltyLevelType.RUBY,
                 ),
             ),
         )
@@ -75,13 +75,13 @@ fun LoyaltyPaymentProgressBarPreview() {
         // The dashboard variant with the mocked claimable prizes, at the SAPPHIRE level.
         LoyaltyHomeProgressBar(
             progress = 0.4F,
-            isDashboard = true,
-            state = LoyaltyEnabledUiState(
+            showClaimablePrizes = true,
+            uiState = LoyaltyEnabledUiState(
                 prizesState = PrizesState(
-                    prizes = mockedClaimablePrizes,
+                    claimablePrizes = mockedClaimablePrizes,
                 ),
-                levelProgressBarState = ProgressBarState(
-                    currentLevel = LoyaltyLevelType.SAPPHIRE,
+                progressState = ProgressBarState(
+                    loyaltyBarType = LoyaltyLevelType.SAPPHIRE,
                 ),
             ),
         )
