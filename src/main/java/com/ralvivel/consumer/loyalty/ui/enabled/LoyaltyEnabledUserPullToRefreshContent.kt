@@ -231,26 +231,27 @@ internal fun LoyaltyEnabledListContent(
             // Tutorial indices are 0 for earning and 1 for using. The understood-tutorial
             // callback maps the returned type back with the same 0/1 scheme. Both boxes show
             // loading from isRefreshing, not from loadingState.
+            val showTutorial = { index: Int, type: LoyaltyTutorialBottomSheetFragment.TutorialType, imageUrls: List<String> ->
+                fragment.viewModel.onUser(LoyaltyEnabledAction.TrackTutorialBox(index))
+                LoyaltyTutorialBottomSheetFragment.show(
+                    fragmentManager = fragment.childFragmentManager,
+                    tutorialType = type,
+                    imageUrls = imageUrls,
+                    onUnderstoodClicked = { tutorialType ->
+                        fragment.viewModel.onUser(
+                            LoyaltyEnabledAction.TrackUnderstoodTutorial(
+                                if (tutorialType == LoyaltyTutorialBottomSheetFragment.TutorialType.EARN_POINTS) 0
+                                else 1
+                            )
+                        )
+                    }
+                )
+            }
             EarnPointsBox(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(),
-                onClick = {
-                    fragment.viewModel.onUser(LoyaltyEnabledAction.TrackTutorialBox(0))
-                    LoyaltyTutorialBottomSheetFragment.show(
-                        fragmentManager = fragment.childFragmentManager,
-                        tutorialType = LoyaltyTutorialBottomSheetFragment.TutorialType.EARN_POINTS,
-                        imageUrls = uiState.tutorialState.tutorialImagesHowToEarn,
-                        onUnderstoodClicked = { tutorialType ->
-                            fragment.viewModel.onUser(
-                                LoyaltyEnabledAction.TrackUnderstoodTutorial(
-                                    if (tutorialType == LoyaltyTutorialBottomSheetFragment.TutorialType.EARN_POINTS) 0
-                                    else 1
-                                )
-                            )
-                        }
-                    )
-                },
+                onClick = { showTutorial(0, LoyaltyTutorialBottomSheetFragment.TutorialType.EARN_POINTS, uiState.tutorialState.tutorialImagesHowToEarn) },
                 isLoading = uiState.isRefreshing,
             )
 
@@ -260,22 +261,7 @@ internal fun LoyaltyEnabledListContent(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(),
-                onClick = {
-                    fragment.viewModel.onUser(LoyaltyEnabledAction.TrackTutorialBox(1))
-                    LoyaltyTutorialBottomSheetFragment.show(
-                        fragmentManager = fragment.childFragmentManager,
-                        tutorialType = LoyaltyTutorialBottomSheetFragment.TutorialType.USE_POINTS,
-                        imageUrls = uiState.tutorialState.tutorialImagesHowToSpend,
-                        onUnderstoodClicked = { tutorialType ->
-                            fragment.viewModel.onUser(
-                                LoyaltyEnabledAction.TrackUnderstoodTutorial(
-                                    if (tutorialType == LoyaltyTutorialBottomSheetFragment.TutorialType.EARN_POINTS) 0
-                                    else 1
-                                )
-                            )
-                        }
-                    )
-                },
+                onClick = { showTutorial(1, LoyaltyTutorialBottomSheetFragment.TutorialType.USE_POINTS, uiState.tutorialState.tutorialImagesHowToSpend) },
                 isLoading = uiState.isRefreshing,
             )
         }
