@@ -11,6 +11,9 @@ import com.ralvivel.consumer.contacts.selection.ContactSelectionViewModel
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.contacts.ContactSelectionConfig
 import com.ralvivel.customer.appbase.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,15 +40,18 @@ class ContactSearchTest {
         val config = ContactSelectionConfig(refreshOnStart = false)
         val viewModel = ContactSelectionViewModel(app.appComponent, {}, SavedStateHandle(mapOf("CONTACT_SELECTION_CONFIG" to config)))
 
+        // every state is kept: a later one (the favourites list) may follow the search's
+        val states = mutableListOf<ContactSelectionState>()
+        val collector = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.state.collect { states += it } }
         viewModel.onUser(ContactSelectionAction.ContactSearch("Nicolò"))
         val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.state.replayCache.none { it is ContactSelectionState.ContactsSearchReadyState } &&
-            System.currentTimeMillis() < deadline) {
+        while (states.none { it is ContactSelectionState.ContactsSearchReadyState } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        collector.cancel()
 
-        val result = viewModel.state.replayCache.single() as ContactSelectionState.ContactsSearchReadyState
+        val result = states.filterIsInstance<ContactSelectionState.ContactsSearchReadyState>().last()
         assertEquals("nicolo", result.query)
         assertEquals(listOf("Nicolò Rossi"), result.contacts.map { it.localName })
     }
