@@ -28,7 +28,8 @@ import retrofit2.http.Url
  */
 object RalvivelBucket {
 
-    const val BASE_URL = "https://bucket.example/"
+    /** Read from the system property `ralvivel.bucket.url`, this default otherwise. */
+    val BASE_URL: String get() = System.getProperty("ralvivel.bucket.url", "https://bucket.example/")
 
     private interface BucketApi {
         @GET("configuration/{name}.json")

@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import com.ralvivel.consumer.profile.models.ProfileAction
 import com.ralvivel.consumer.profile.models.ProfileEvent
 import com.ralvivel.customer.appbase.App
-import com.ralvivel.testing.AndroidKeyStoreStandIn
+import com.ralvivel.host.AndroidKeyStoreStandIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout

@@ -65,12 +65,15 @@ import javax.inject.Singleton
 @Module
 object ApplicationModule {
 
-    /** Host of the Wally and auth services; NetworkModule prepends the scheme. */
-    const val AUTH_HOST = "authservices.example"
+    /**
+     * Host (and port, if any) of the Wally and auth services, read from the system property
+     * `ralvivel.auth.host`, this default otherwise; NetworkModule prepends the scheme.
+     */
+    val AUTH_HOST: String get() = System.getProperty("ralvivel.auth.host", "authservices.example")
 
-    private const val MUTUAL_AUTH_BASE_URL = "https://$AUTH_HOST/"
+    private val MUTUAL_AUTH_BASE_URL get() = "https://$AUTH_HOST/"
 
-    private const val WAF_INTEGRATION_URL = "https://waf.$AUTH_HOST/"
+    private val WAF_INTEGRATION_URL get() = "https://waf.$AUTH_HOST/"
 
     private const val FINGERPRINT_KEY_NAME = "com.ralvivel.fingerprint.key"
 

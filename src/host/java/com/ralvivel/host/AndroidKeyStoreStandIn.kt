@@ -1,4 +1,4 @@
-package com.ralvivel.testing
+package com.ralvivel.host
 
 import java.io.InputStream
 import java.io.OutputStream
