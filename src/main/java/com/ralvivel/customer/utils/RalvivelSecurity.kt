@@ -165,7 +165,7 @@ object RalvivelSecurity {
         certBytes: ByteArray,
         appPemPrivKey: RSAPrivateKey,
         alias: String = "ralvivel",
-        password: String = "ralvivel"
+        password: String = "client-cert-password"
     ): ByteArray {
         val certs = arrayOf(Crypto.certificateX509(certBytes))
         val ks = KeyStore.getInstance("PKCS12").also { it.load(null, password.toCharArray()) }
