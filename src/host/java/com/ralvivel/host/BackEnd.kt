@@ -2,12 +2,13 @@ package com.ralvivel.host
 
 import com.ralvivel.server.Keys
 import com.ralvivel.server.StandInServer
+import org.conscrypt.OpenSSLProvider
 import java.security.KeyStore
 import java.security.Provider
 import java.security.Security
-import java.security.cert.X509Certificate
 import javax.net.ssl.ManagerFactoryParameters
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.TrustManagerFactorySpi
 import javax.net.ssl.X509TrustManager
 
@@ -22,7 +23,9 @@ object BackEnd {
 
     @Synchronized
     fun start(): StandInServer {
-        val running = server ?: StandInServer().also {
+        // Robolectric puts Conscrypt first among the providers, and the JDK's own TLS then fails (it
+        // asks the first provider for EC curves that Conscrypt lacks), so the server's TLS is Conscrypt's.
+        val running = server ?: StandInServer(tls = Security.getProvider("Conscrypt") ?: OpenSSLProvider()).also {
             server = it
             trustProjectCa()
         }
@@ -34,12 +37,15 @@ object BackEnd {
     }
 
     /**
-     * The platform's trust under Robolectric is Conscrypt's, which builds its default trust store from the
-     * accepted issuers of every other provider's PKIX trust manager factory: one more such provider, last
-     * in the list, that accepts the project's CA is the host's "user certificate" store.
+     * The platform's trust under Robolectric is Conscrypt's: it builds its default trust store from the
+     * accepted issuers of the first other provider of a PKIX trust manager factory, the JDK's. One more
+     * such provider, placed just before the JDK's, trusts what the JDK trusts and the project's CA: the
+     * host's store of installed CA certificates.
      */
     private fun trustProjectCa() {
-        if (Security.getProvider(DeviceCaProvider.NAME) == null) Security.addProvider(DeviceCaProvider())
+        if (Security.getProvider(DeviceCaProvider.NAME) != null) return
+        val jdk = Security.getProviders().indexOfFirst { it.name == "SunJSSE" }
+        Security.insertProviderAt(DeviceCaProvider(), jdk + 1)
     }
 
     class DeviceCaProvider : Provider(NAME, "1.0", "the CA certificates installed on the device") {
@@ -47,17 +53,21 @@ object BackEnd {
             put("TrustManagerFactory.PKIX", Factory::class.java.name)
         }
 
+        /** The JDK's PKIX trust manager factory, whose default store holds the installed CA too. */
         class Factory : TrustManagerFactorySpi() {
-            override fun engineInit(ks: KeyStore?) = Unit
-            override fun engineInit(spec: ManagerFactoryParameters?) = Unit
-            override fun engineGetTrustManagers(): Array<TrustManager> = arrayOf(Installed)
-        }
+            private val jdk = TrustManagerFactory.getInstance("PKIX", "SunJSSE")
 
-        /** Lists the installed CA; the platform's own trust manager does the checking. */
-        object Installed : X509TrustManager {
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf(Keys.caCertificate)
-            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = throw java.security.cert.CertificateException("not a platform trust manager")
-            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) = throw java.security.cert.CertificateException("not a platform trust manager")
+            override fun engineInit(ks: KeyStore?) = jdk.init(ks ?: installed())
+            override fun engineInit(spec: ManagerFactoryParameters?) = jdk.init(spec)
+            override fun engineGetTrustManagers(): Array<TrustManager> = jdk.trustManagers
+
+            private fun installed() = KeyStore.getInstance("PKCS12").apply {
+                load(null, null)
+                val system = TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(null as KeyStore?) }
+                system.trustManagers.filterIsInstance<X509TrustManager>().flatMap { it.acceptedIssuers.toList() }
+                    .forEachIndexed { i, certificate -> setCertificateEntry("system$i", certificate) }
+                setCertificateEntry("ralvivel", Keys.caCertificate)
+            }
         }
 
         companion object {

@@ -14,16 +14,27 @@ import com.sun.net.httpserver.HttpsServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyStore
+import java.security.Provider
 import java.util.Collections
 import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 
-class StandInServer(port: Int = 0) {
+/**
+ * [port] 0 takes a free one. [tls] is the JSSE provider of the server's TLS, the platform's default
+ * when null.
+ */
+class StandInServer(port: Int = 0, private val tls: Provider? = null) {
     val store = Store()
     private val sent = Collections.synchronizedList(mutableListOf<String>())
-    private val routes = Routes(store)
+    /** The endpoints, one file per area, all over [store]. */
+    private val routes = Routes(store).apply {
+        handshake()
+        pin()
+        home()
+        bucket()
+    }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** The SMS and e-mail messages sent, oldest first, each "SMS to <phone>: <code>" or "E-mail to <address>: <code>". */
@@ -62,8 +73,11 @@ class StandInServer(port: Int = 0) {
             load(null, null)
             setCertificateEntry("ca", Keys.caCertificate)
         }
-        val keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(identity, CharArray(0)) }
-        val trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE").apply { init(trusted) }
-        return SSLContext.getInstance("TLS", "SunJSSE").apply { init(keys.keyManagers, trust.trustManagers, null) }
+        val keys = (tls?.let { KeyManagerFactory.getInstance("PKIX", it) } ?: KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()))
+            .apply { init(identity, CharArray(0)) }
+        val trust = (tls?.let { TrustManagerFactory.getInstance("PKIX", it) } ?: TrustManagerFactory.getInstance("PKIX"))
+            .apply { init(trusted) }
+        return (tls?.let { SSLContext.getInstance("TLS", it) } ?: SSLContext.getInstance("TLS"))
+            .apply { init(keys.keyManagers, trust.trustManagers, null) }
     }
 }

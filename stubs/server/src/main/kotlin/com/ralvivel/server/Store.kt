@@ -1,11 +1,116 @@
 package com.ralvivel.server
 
 /*
- * Stands in for the back end's data: users, devices, PINs, balances and transactions, in memory. Every
- * answer of the routes is computed from it and from the request.
+ * Stands in for the back end's data: users, devices (each the access key of one handshake), PINs,
+ * balances and transactions, in memory. Every answer of the routes is computed from it and from the
+ * request. A few users are made at start, for the login branch and as contacts.
  */
+
+import java.math.BigInteger
+import java.time.Instant
+import java.util.UUID
+
+class User(
+    val id: String,
+    val phone: String,
+    var email: String,
+    var name: String,
+    var surname: String,
+    /** The PIN as the handshake sent it (five digits). */
+    var pin: String?,
+) {
+    /** ENABLE, or REGISTRATION while the signup's required actions remain. */
+    var status = "ENABLE"
+    val requiredActions = mutableListOf<String>()
+    var language = "it"
+    /** The last code sent to confirm the e-mail address. */
+    var emailCode: String? = null
+    /** Cents. */
+    var balanceWallet = 0L
+    var balancePromo = 0L
+    var wrongPins = 0
+    var lockedUntil: Instant? = null
+    val createdAt: Instant = Instant.now()
+}
+
+class Transaction(
+    val id: String,
+    val from: String,
+    val to: String,
+    /** Cents. */
+    val amount: Long,
+    val description: String,
+    val date: Instant,
+)
+
+class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Instant) {
+    // the handshake, step by step
+    var phone: String? = null
+    var language = "it"
+    var country = "IT"
+    /** CONSUMER_SIGN_UP or CONSUMER_LOGIN, once the status step knows the phone number. */
+    var type: String? = null
+    var userId: String? = null
+    var email: String? = null
+    /** The nonce that the next step must send plus one. */
+    var nonce: String? = null
+    var smsCode: String? = null
+    var emailCode: String? = null
+    var phoneVerified = false
+    var emailVerified = false
+
+    // once the handshake has registered it
+    var registered = false
+    /** The second half of the app's kSafe, handed back when the PIN is right. */
+    var kSafeHalf: String? = null
+    var sequence = 0L
+    /** Serial numbers of the client certificates issued to this device. */
+    val sslCertificates = mutableSetOf<BigInteger>()
+    var pinNonce: String? = null
+    var info: Map<String, Any?> = emptyMap()
+    /** The key of the offline payment codes (HOTP), once the app asked for it. */
+    var hotpSecret: ByteArray? = null
+
+    private val keys = mutableMapOf<Long, Crypto.SessionKeys>()
+    fun keys(sequence: Long) = keys.getOrPut(sequence) { Crypto.keys(kMaster, sequence) }
+}
 
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
     var outbox: (String) -> Unit = {}
+
+    val users = mutableMapOf<String, User>()
+    val devices = mutableMapOf<String, Device>()
+    val transactions = mutableListOf<Transaction>()
+    /** Files put into the public bucket, by path. */
+    val bucket = mutableMapOf<String, ByteArray>()
+
+    init {
+        val maria = user("+393331234567", "maria.rossi@example.com", "Maria", "Rossi", pin = "12345", balance = 12_550)
+        val luca = user("+393339876543", "luca.bianchi@example.com", "Luca", "Bianchi", pin = "24680", balance = 4_200)
+        val giulia = user("+393471112233", "giulia.verdi@example.com", "Giulia", "Verdi", pin = "13579", balance = 30_000)
+        transfer(luca, maria, 1_500, "Pizza")
+        transfer(maria, giulia, 800, "Cinema")
+    }
+
+    fun user(phone: String, email: String, name: String, surname: String, pin: String?, balance: Long = 0): User =
+        User(UUID.randomUUID().toString(), phone, email, name, surname, pin).also {
+            it.balanceWallet = balance
+            users[it.id] = it
+        }
+
+    fun userByPhone(phone: String?): User? = users.values.firstOrNull { it.phone == phone }
+
+    fun userOf(device: Device): User = users[device.userId] ?: Refuse.unauthorized()
+
+    /** Moves money between two users and lists the transaction for both. */
+    fun transfer(from: User, to: User, amount: Long, description: String): Transaction {
+        from.balanceWallet -= amount
+        to.balanceWallet += amount
+        return Transaction(UUID.randomUUID().toString(), from.id, to.id, amount, description, Instant.now())
+            .also { transactions += it }
+    }
+
+    fun sms(phone: String, code: String) = outbox("SMS to $phone: $code")
+    fun email(address: String, code: String) = outbox("E-mail to $address: $code")
 }

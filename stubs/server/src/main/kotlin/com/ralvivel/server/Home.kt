@@ -1,0 +1,169 @@
+package com.ralvivel.server
+
+/*
+ * Stands in for what the app asks of the gateway once a device is registered, up to its home: the
+ * version check and the shop categories (Wally client); the device's details, the profile with the
+ * user's name, status and balance, the certificate renewal, the offline-payment keys, the language,
+ * the latest payments, pending charges, services, and the invest, welfare and Plus states that the
+ * home's cards read (Auth+ client).
+ */
+
+import java.time.Instant
+
+/** The app versions that the version check compares with. */
+private const val LATEST_VERSION = "4.26.0"
+private const val LAST_VALID_VERSION = "4.20.0"
+
+fun Routes.home() {
+    wally("GET", "gateway/v3/mobiles/{os}/versions/{version}") {
+        val provided = params[1]
+        mapOf("last_valid_version" to LAST_VALID_VERSION, "latest_version" to LATEST_VERSION, "os" to params[0],
+            "provided_version" to provided, "provided_version_is_obsolete" to (compareVersions(provided, LAST_VALID_VERSION) < 0))
+    }
+
+    wally("GET", "wally-services/v2.0/explore/i18n/categories") {
+        val english = query("language") == "en"
+        CATEGORIES.map { (tag, italian, englishName) ->
+            mapOf("tag" to tag, "name" to if (english) englishName else italian, "keywords" to listOf(italian.lowercase(), englishName.lowercase()))
+        }
+    }
+
+    authPlus("PUT", "gateway/v3/active/devices/me") {
+        val request = json()
+        device.info = request.keySet().associateWith { request.get(it).takeUnless { v -> v.isJsonNull }?.asString }
+        mapOf("os" to device.info["os"], "os_version" to device.info["os_version"], "push_token" to device.info["push_token"])
+    }
+
+    authPlus("GET", "gateway/v3.2/active/profiles/me") { profileOf(user) }
+
+    authPlus("PATCH", "gateway/v3/active/profiles/{uid}/languages") {
+        ownProfile(params[0]).language = json().get("language")?.asString ?: Refuse.badRequest("language missing")
+        null
+    }
+
+    // the code that confirms the profile's e-mail address, sent again
+    authPlus("GET", "gateway/v3/active/profiles/{uid}/resend_email/{email}") {
+        val owner = ownProfile(params[0])
+        if (params[1] != owner.email) Refuse.notFound("e-mail ${params[1]}")
+        owner.emailCode = Crypto.code().also { store.email(owner.email, it) }
+        null
+    }
+
+    authPlus("POST", "gateway/v3/active/hotp/{uid}/keys") {
+        ownProfile(params[0])
+        device.hotpSecret = ByteArray(20).also { Crypto.random.nextBytes(it) }
+        mapOf("id" to "${device.accessKey}-hotp", "consumer_id" to user.id, "expiration_date" to Instant.now().plusSeconds(30L * 24 * 3600).toString(),
+            "match_interval_cron" to "0 0/1 * * * ?", "secret" to Crypto.base64(device.hotpSecret!!), "status" to "ENABLED")
+    }
+
+    authPlus("GET", "gateway/v3.1/active/payments") {
+        val mine = store.transactions.filter { it.from == user.id || it.to == user.id }.sortedByDescending { it.date }
+        val after = query("starting_after")?.let { id -> mine.indexOfFirst { it.id == id } + 1 } ?: 0
+        val limit = query("limit")?.toIntOrNull() ?: 20
+        val page = mine.drop(after).take(limit)
+        mapOf("has_more" to (after + page.size < mine.size), "data" to page.map { paymentOf(it, user) })
+    }
+
+    // no merchant has asked this user to pay yet
+    authPlus("GET", "gateway/v3/active/charges") { mapOf("has_more" to false, "data" to emptyList<Any>()) }
+
+    authPlus("GET", "gateway/v3/active/services/me/current") {
+        val country = query("current_country") ?: "IT"
+        mapOf("has_more" to false, "data" to SERVICES.map { (id, type) ->
+            mapOf("id" to "${id}__$country", "type" to type, "country" to country, "status" to "ENABLED", "version" to 1, "highlight" to false,
+                "handler" to mapOf("id" to "$id-handler", "type" to type))
+        })
+    }
+
+    // not yet an investor, a welfare beneficiary or a Plus subscriber
+    authPlus("GET", "gateway/v3.2/active/invest/profile/me") {
+        mapOf("consumer_id" to user.id, "products" to mapOf("has_more" to false, "data" to emptyList<Any>()), "total_saved_amount_unit" to 0,
+            "total_invested_amount_unit" to 0, "currency" to "EUR", "required_missing_data" to emptyList<String>())
+    }
+    authPlus("GET", "gateway/v3.2/active/profiles/me/welfare_flexben") {
+        mapOf("status" to "NOT_ENROLLED", "credits" to mapOf("has_more" to false, "data" to emptyList<Any>()))
+    }
+    authPlus("GET", "gateway/v3/active/profiles/me/ralvivel_plus/subscriptions") {
+        if (query("consumer_id") != user.id) Refuse.notFound("consumer ${query("consumer_id")}")
+        mapOf("has_more" to false, "data" to emptyList<Any>())
+    }
+
+    authPlus("POST", "gateway/v3/active/certificates") {
+        val request = json()
+        val ssl = issue(device, request.get("cert_ssl")?.asString, ssl = true)
+        val app = issue(device, request.get("cert_app")?.asString, ssl = false)
+        val plain = com.google.gson.Gson().toJson(mapOf("cert_ssl" to ssl, "cert_app" to app)).toByteArray()
+        mapOf("encrypted" to Crypto.base64(Crypto.encrypt(device.keys(device.sequence).kSess, plain)))
+    }
+}
+
+private val CATEGORIES = listOf(
+    Triple("FOOD", "Ristoranti e bar", "Food and drinks"),
+    Triple("SHOPPING", "Negozi", "Shopping"),
+    Triple("SERVICES", "Servizi", "Services"),
+    Triple("HEALTH", "Salute", "Health"),
+)
+
+/** The user of the path's uid: only one's own. */
+private fun Call.ownProfile(uid: String): User = user.takeIf { it.id == uid } ?: Refuse.notFound("profile $uid")
+
+/** The services of the services tab, each with the type of its handler. */
+private val SERVICES = listOf("PAGO_PA" to "PAGOPA", "POSTAL_SLIP" to "POSTAL_SLIP", "MOBILE_TOPUP" to "MOBILE_TOPUP", "GIFT_CARDS" to "GIFT_CARD")
+
+/** A payment between two users as [viewer] sees it: the other user as the actor, the direction from his side. */
+fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
+    val outgoing = transaction.from == viewer.id
+    val other = store.users[if (outgoing) transaction.to else transaction.from]
+    return mapOf(
+        "id" to transaction.id,
+        "amount_unit" to transaction.amount,
+        "currency" to "EUR",
+        "transaction_date" to transaction.date.toString(),
+        "type" to "P2P",
+        "operation_direction" to if (outgoing) "OUT" else "IN",
+        "state" to "APPROVED",
+        "owner" to viewer.id,
+        "description" to transaction.description,
+        "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
+            "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
+    )
+}
+
+/** The profile as profiles/me gives it: the user's data, status, required actions and balances (cents). */
+fun profileOf(user: User): Map<String, Any?> = mapOf(
+    "id" to user.id,
+    "name" to user.name,
+    "surname" to user.surname,
+    "phone_number" to user.phone,
+    "email" to user.email,
+    "email_verified" to ("verify_email" !in user.requiredActions),
+    "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()),
+    "status" to user.status,
+    "required_actions" to user.requiredActions,
+    "unseen_elements" to emptyList<String>(),
+    "qr_code_identifier" to user.id,
+    "account" to mapOf(
+        "balance_wallet" to user.balanceWallet,
+        "balance_promo" to user.balancePromo,
+        "balance_saving" to 0,
+        "currency" to "EUR",
+        "can_pay" to (user.status == "ENABLE"),
+        "can_receive" to (user.status == "ENABLE"),
+        "status" to user.status,
+        "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
+        "has_ever_set_budget" to (user.status == "ENABLE"),
+    ),
+    "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
+    "registration" to mapOf("position" to user.createdAt.epochSecond),
+)
+
+/** Compares dotted versions number by number: "4.9.0" is before "4.26.0". */
+private fun compareVersions(a: String, b: String): Int {
+    val left = a.split('.').map { it.toIntOrNull() ?: 0 }
+    val right = b.split('.').map { it.toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val order = left.getOrElse(i) { 0 }.compareTo(right.getOrElse(i) { 0 })
+        if (order != 0) return order
+    }
+    return 0
+}
