@@ -63,10 +63,10 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
             when (uri.scheme) {
                 "ralvivel-internal" -> {
                     when {
-                        uri.match("contacts.pay-app.example/pay") -> return handlePay(context, intent)
-                        uri.match("contacts.pay-app.example/paybyphone") -> return handlePayByPhone(context, intent)
-                        uri.match("contacts.pay-app.example/open/contacts") -> return handleOpenList(context)
-                        uri.match("contacts.pay-app.example/open/contacts/contact") -> return handleOpenSearchList(context)
+                        uri.match("contacts.ralvivel.com/pay") -> return handlePay(context, intent)
+                        uri.match("contacts.ralvivel.com/paybyphone") -> return handlePayByPhone(context, intent)
+                        uri.match("contacts.ralvivel.com/open/contacts") -> return handleOpenList(context)
+                        uri.match("contacts.ralvivel.com/open/contacts/contact") -> return handleOpenSearchList(context)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
         when (data?.scheme) {
             "ralvivel-internal" -> {
                 when {
-                    data.match("fundraising.app.example/pay") -> {
+                    data.match("fundraising.ralvivel.com/pay") -> {
                         val args = intent?.extras
                         // A missing id becomes an empty string and is still passed on as FUND_ID.
                         val campaignId = args?.getString("id") ?: ""
@@ -54,7 +54,7 @@ class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
                         }
                     }
 
-                    data.match("fundraising.app.example/open/list") -> {
+                    data.match("fundraising.ralvivel.com/open/list") -> {
                         return IntentResult(
                             ApiStatus(true, 1, 200, "Fundraising Link list!", false, 1),
                             getFundListStack(context),
@@ -62,7 +62,7 @@ class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
                         )
                     }
 
-                    data.match("fundraising.app.example/open/plan") -> {
+                    data.match("fundraising.ralvivel.com/open/plan") -> {
                         // These routes require an "id" extra; without it `!!` throws
                         // NullPointerException.
                         val id = intent?.extras?.getString("id")!!
@@ -73,7 +73,7 @@ class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
                         )
                     }
 
-                    data.match("fundraising.app.example/open/plan/deposit") -> {
+                    data.match("fundraising.ralvivel.com/open/plan/deposit") -> {
                         val id = intent?.extras?.getString("id")!!
                         // fromDeeplink keeps its default of false here, and the home intent stays
                         // below the contribute screen.
@@ -86,7 +86,7 @@ class FundraisingLinkHandlerActivity : LinkHandlerBaseActivity() {
                         }
                     }
 
-                    data.match("fundraising.app.example/open/plan/withdraw") -> {
+                    data.match("fundraising.ralvivel.com/open/plan/withdraw") -> {
                         val id = intent?.extras?.getString("id")!!
                         return getFundraisingPayStack(context, id, false).let {
                             IntentResult(

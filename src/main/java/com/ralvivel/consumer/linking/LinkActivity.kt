@@ -216,7 +216,7 @@ class LinkActivity : AppCompatActivity() {
                     // number not valid".
                     if (phone != null && phone.isValidPhoneNumber(DEFAULT_COUNTRY)) {
                         toLinkIntent(
-                            deepLink = "wallet-internal://contacts.wallet.example/paybyphone",
+                            deepLink = "ralvivel-internal://contacts.ralvivel.com/paybyphone",
                             deepLinkMapper = junction.contacts.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -243,7 +243,7 @@ class LinkActivity : AppCompatActivity() {
 
                     when {
                         token.isNotNullOrEmpty() -> toLinkIntent(
-                            deepLink = "wallet-internal://charge.wallet.example/open",
+                            deepLink = "ralvivel-internal://charge.ralvivel.com/open",
                             deepLinkMapper = junction.charges.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -254,7 +254,7 @@ class LinkActivity : AppCompatActivity() {
                         )
 
                         else -> toLinkIntent(
-                            deepLink = "wallet-internal://charge.wallet.example/openfirst",
+                            deepLink = "ralvivel-internal://charge.ralvivel.com/openfirst",
                             deepLinkMapper = junction.charges.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -276,7 +276,7 @@ class LinkActivity : AppCompatActivity() {
                     val token = uri.getQueryParameter("token")
                     when {
                         token.isNotNullOrEmpty() -> toLinkIntent(
-                            deepLink = "wallet-internal://preauth.wallet.example/open/detail",
+                            deepLink = "ralvivel-internal://preauth.ralvivel.com/open/detail",
                             deepLinkMapper = junction.automaticPayments.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -285,7 +285,7 @@ class LinkActivity : AppCompatActivity() {
                         )
 
                         else -> toLinkIntent(
-                            deepLink = "wallet-internal://preauth.wallet.example/open/list",
+                            deepLink = "ralvivel-internal://preauth.ralvivel.com/open/list",
                             deepLinkMapper = junction.automaticPayments.deeplink,
                             uri = uri
                         )
@@ -302,7 +302,7 @@ class LinkActivity : AppCompatActivity() {
                     // Detail is on only for the exact text "1".
                     val detail = uri.getQueryParameter("detail") == "1"
                     toLinkIntent(
-                        deepLink = "wallet-internal://stores.wallet.example/open/details",
+                        deepLink = "ralvivel-internal://stores.ralvivel.com/open/details",
                         deepLinkMapper = junction.store.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -328,14 +328,14 @@ class LinkActivity : AppCompatActivity() {
                 // the services list here.
                 uri.host == null ->
                     toLinkIntent(
-                        deepLink = "wallet-internal://services.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://services.ralvivel.com/open/list",
                         deepLinkMapper = junction.services.deeplink,
                         uri = uri
                     )
 
                 uri.match("/open/giftcards/all-purchases") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://giftcards.wallet.example/open/allpurchases",
+                        deepLink = "ralvivel-internal://giftcards.ralvivel.com/open/allpurchases",
                         deepLinkMapper = junction.giftCards.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -346,7 +346,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/services/amazon-cards-it") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://giftcards.wallet.example/open/amazon",
+                        deepLink = "ralvivel-internal://giftcards.ralvivel.com/open/amazon",
                         deepLinkMapper = junction.giftCards.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -359,7 +359,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/services/amazon-cards-fr") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://giftcards.wallet.example/open/amazon",
+                        deepLink = "ralvivel-internal://giftcards.ralvivel.com/open/amazon",
                         deepLinkMapper = junction.giftCards.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -371,7 +371,7 @@ class LinkActivity : AppCompatActivity() {
                 }
                 uri.match("/open/services/amazon-cards-de") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://giftcards.wallet.example/open/amazon",
+                        deepLink = "ralvivel-internal://giftcards.ralvivel.com/open/amazon",
                         deepLinkMapper = junction.giftCards.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -384,7 +384,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("//open/services/gift-cards-it/buy") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://giftcards.wallet.example/open/buy",
+                        deepLink = "ralvivel-internal://giftcards.ralvivel.com/open/buy",
                         deepLinkMapper = junction.giftCards.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -397,7 +397,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("//open/services/gift-cards-it") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://giftcards.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://giftcards.ralvivel.com/open/list",
                         deepLinkMapper = junction.giftCards.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -410,7 +410,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/services/loyalty-cards") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://loyaltycards.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://loyaltycards.ralvivel.com/open/list",
                         deepLinkMapper = junction.loyaltyCards.deeplink,
                         uri = uri,
                         params = arrayOf()
@@ -422,7 +422,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/services/loyalty-cards/open") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://loyaltycards.wallet.example/open",
+                        deepLink = "ralvivel-internal://loyaltycards.ralvivel.com/open",
                         deepLinkMapper = junction.loyaltyCards.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -433,7 +433,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/services") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://services.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://services.ralvivel.com/open/list",
                         deepLinkMapper = junction.services.deeplink,
                         uri = uri,
                         params = arrayOf()
@@ -444,7 +444,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/invite") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://invite.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://invite.ralvivel.com/open/list",
                         deepLinkMapper = junction.invite.deeplink,
                         uri = uri
                     )
@@ -452,7 +452,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/loyalty") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://loyalty.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://loyalty.ralvivel.com/open/list",
                         deepLinkMapper = junction.loyalty.deeplink,
                         uri = uri,
                     )
@@ -460,7 +460,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/qr") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/open",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/open",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf()
@@ -476,7 +476,7 @@ class LinkActivity : AppCompatActivity() {
                     val skipStack = uri.pathSegments.contains("skipStack")
 
                     val intent = toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -494,7 +494,7 @@ class LinkActivity : AppCompatActivity() {
                     val qrCodeId = uri.getQueryParameter("code")
                     val skipStack = uri.pathSegments.contains("skipStack")
                     val intent = toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -514,7 +514,7 @@ class LinkActivity : AppCompatActivity() {
                     val detail = uri.getQueryParameter("detail") == ACTIVATE_STORE_SEARCH_FILTER
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://stores.wallet.example/open/details",
+                        deepLink = "ralvivel-internal://stores.ralvivel.com/open/details",
                         deepLinkMapper = junction.store.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -527,7 +527,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.host == null -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://stores.wallet.example/open/app",
+                        deepLink = "ralvivel-internal://stores.ralvivel.com/open/app",
                         deepLinkMapper = junction.store.deeplink,
                         uri = uri
                     )
@@ -578,7 +578,7 @@ class LinkActivity : AppCompatActivity() {
                             ?: 0) > 0 || cashback == ACTIVATE_STORE_SEARCH_FILTER
                     ) {
                         toLinkIntent(
-                            deepLink = "wallet-internal://stores.wallet.example/open/listsearch",
+                            deepLink = "ralvivel-internal://stores.ralvivel.com/open/listsearch",
                             deepLinkMapper = junction.store.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -590,7 +590,7 @@ class LinkActivity : AppCompatActivity() {
                         )
                     } else {
                         toLinkIntent(
-                            deepLink = "wallet-internal://stores.wallet.example/open/list",
+                            deepLink = "ralvivel-internal://stores.ralvivel.com/open/list",
                             deepLinkMapper = junction.store.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -605,7 +605,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/mobiletopups") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://mobiletopups.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://mobiletopups.ralvivel.com/open/list",
                         deepLinkMapper = junction.mobileTopUps.deeplink,
                         uri = uri,
                         params = arrayOf()
@@ -615,7 +615,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/savings/plan/deposit") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/plan/deposit",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/plan/deposit",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -625,7 +625,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/savings/plan/withdraw") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/plan/withdraw",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/plan/withdraw",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -635,7 +635,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/savings/plan") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/plan",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/plan",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -645,7 +645,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/savings/plan/settings") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/plan/settings",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/plan/settings",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -654,7 +654,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/savings/onboarding") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/onboarding",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/onboarding",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri
                     )
@@ -662,7 +662,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/savings/tutorial") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/tutorial",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/tutorial",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri
                     )
@@ -670,7 +670,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/savings") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://savings.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://savings.ralvivel.com/open/list",
                         deepLinkMapper = junction.savings.deeplink,
                         uri = uri
                     )
@@ -679,7 +679,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/services/fundraising/.*") -> {
                     val fundraisingId = uri.pathSegments[uri.pathSegments.indexOf("fundraising") + 1]
                     toLinkIntent(
-                        deepLink = "wallet-internal://fundraising.wallet.example/open/plan",
+                        deepLink = "ralvivel-internal://fundraising.ralvivel.com/open/plan",
                         deepLinkMapper = junction.fundraising.deeplink,
                         uri = uri,
                         params = arrayOf("id" to fundraisingId)
@@ -688,7 +688,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/services/fundraising") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://fundraising.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://fundraising.ralvivel.com/open/list",
                         deepLinkMapper = junction.fundraising.deeplink,
                         uri = uri
                     )
@@ -696,7 +696,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/roadtax/tutorial") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://roadtax.wallet.example/open/tutorial",
+                        deepLink = "ralvivel-internal://roadtax.ralvivel.com/open/tutorial",
                         deepLinkMapper = junction.roadTax.deeplink,
                         uri = uri
                     )
@@ -708,7 +708,7 @@ class LinkActivity : AppCompatActivity() {
                     val frameNumber = uri.getQueryParameter("frame_number")
                     val taxCodeOwner = uri.getQueryParameter("tax_code_owner")
                     toLinkIntent(
-                        deepLink = "wallet-internal://roadtax.wallet.example/pay",
+                        deepLink = "ralvivel-internal://roadtax.ralvivel.com/pay",
                         deepLinkMapper = junction.roadTax.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -722,7 +722,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/roadtax") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://roadtax.wallet.example/open",
+                        deepLink = "ralvivel-internal://roadtax.ralvivel.com/open",
                         deepLinkMapper = junction.roadTax.deeplink,
                         uri = uri
                     )
@@ -730,7 +730,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/donations") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://donations.wallet.example/open",
+                        deepLink = "ralvivel-internal://donations.ralvivel.com/open",
                         deepLinkMapper = junction.donations.deeplink,
                         uri = uri
                     )
@@ -741,7 +741,7 @@ class LinkActivity : AppCompatActivity() {
                     val donationsAmount = uri.getQueryParameter("amount")?.toLongOrNull()
                     val donationsCurrency = uri.getQueryParameter("currency")
                     toLinkIntent(
-                        deepLink = "wallet-internal://donations.wallet.example/pay",
+                        deepLink = "ralvivel-internal://donations.ralvivel.com/pay",
                         deepLinkMapper = junction.donations.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -757,7 +757,7 @@ class LinkActivity : AppCompatActivity() {
                     val donationsAmount = uri.getQueryParameter("amount")?.toLongOrNull()
                     val donationsCurrency = uri.getQueryParameter("currency")
                     toLinkIntent(
-                        deepLink = "wallet-internal://donations.wallet.example/pay",
+                        deepLink = "ralvivel-internal://donations.ralvivel.com/pay",
                         deepLinkMapper = junction.donations.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -770,7 +770,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/services") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://services.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://services.ralvivel.com/open/list",
                         deepLinkMapper = junction.services.deeplink,
                         uri = uri,
                     )
@@ -779,7 +779,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/redenvelope/in/envelope") -> {
                     val envelopeId = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://envelope.wallet.example/open/in/envelop",
+                        deepLink = "ralvivel-internal://envelope.ralvivel.com/open/in/envelop",
                         deepLinkMapper = junction.gifts.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -790,7 +790,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/redenvelope/in") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://envelope.wallet.example/open/in",
+                        deepLink = "ralvivel-internal://envelope.ralvivel.com/open/in",
                         deepLinkMapper = junction.gifts.deeplink,
                         uri = uri
                     )
@@ -799,7 +799,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/redenvelope/out/envelope") -> {
                     val envelopeId = uri.getQueryParameter("id")
                     toLinkIntent(
-                        deepLink = "wallet-internal://envelope.wallet.example/open/out/envelop",
+                        deepLink = "ralvivel-internal://envelope.ralvivel.com/open/out/envelop",
                         deepLinkMapper = junction.gifts.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -810,7 +810,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/redenvelope/out") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://envelope.wallet.example/open/out",
+                        deepLink = "ralvivel-internal://envelope.ralvivel.com/open/out",
                         deepLinkMapper = junction.gifts.deeplink,
                         uri = uri
                     )
@@ -818,7 +818,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/redenvelope/giftcards/all-purchases") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://envelope.wallet.example/open/allpurchases",
+                        deepLink = "ralvivel-internal://envelope.ralvivel.com/open/allpurchases",
                         deepLinkMapper = junction.gifts.deeplink,
                         uri = uri
                     )
@@ -826,7 +826,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/redenvelope") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://envelope.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://envelope.ralvivel.com/open/list",
                         deepLinkMapper = junction.gifts.deeplink,
                         uri = uri
                     )
@@ -834,7 +834,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/postalslips") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://postalslips.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://postalslips.ralvivel.com/open/list",
                         deepLinkMapper = junction.postalSlips.deeplink,
                         uri = uri
                     )
@@ -849,7 +849,7 @@ class LinkActivity : AppCompatActivity() {
 
                     if (token != null && token.isNotEmpty() && token.length > 0) {
                         toLinkIntent(
-                            deepLink = "wallet-internal://preauth.wallet.example/open/detail",
+                            deepLink = "ralvivel-internal://preauth.ralvivel.com/open/detail",
                             deepLinkMapper = junction.automaticPayments.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -858,7 +858,7 @@ class LinkActivity : AppCompatActivity() {
                         )
                     } else {
                         val deepLink =
-                            "wallet-internal://preauth.wallet.example/open/list"
+                            "ralvivel-internal://preauth.ralvivel.com/open/list"
                         toLinkIntent(
                             deepLink = deepLink,
                             deepLinkMapper = junction.automaticPayments.deeplink,
@@ -871,7 +871,7 @@ class LinkActivity : AppCompatActivity() {
                     // A missing mode is sent as "" rather than null.
                     val mode = uri.getQueryParameter("mode") ?: ""
                     toLinkIntent(
-                        deepLink = "wallet-internal://invite.wallet.example/open/list",
+                        deepLink = "ralvivel-internal://invite.ralvivel.com/open/list",
                         deepLinkMapper = junction.invite.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -889,7 +889,7 @@ class LinkActivity : AppCompatActivity() {
                     // non-empty, not validated. Amount and currency are passed on either branch.
                     if (phone != null && phone.isNotEmpty()) {
                         toLinkIntent(
-                            deepLink = "wallet-internal://contacts.wallet.example/paybyphone",
+                            deepLink = "ralvivel-internal://contacts.ralvivel.com/paybyphone",
                             deepLinkMapper = junction.contacts.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -900,7 +900,7 @@ class LinkActivity : AppCompatActivity() {
                         )
                     } else {
                         toLinkIntent(
-                            deepLink = "wallet-internal://contacts.wallet.example/open/contacts/contact",
+                            deepLink = "ralvivel-internal://contacts.ralvivel.com/open/contacts/contact",
                             deepLinkMapper = junction.contacts.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -913,7 +913,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/contacts") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://contacts.wallet.example/open/contacts",
+                        deepLink = "ralvivel-internal://contacts.ralvivel.com/open/contacts",
                         deepLinkMapper = junction.contacts.deeplink,
                         uri = uri,
                     )
@@ -921,7 +921,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/mandatesigning") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/mandatesigning",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/mandatesigning",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri
                     )
@@ -931,7 +931,7 @@ class LinkActivity : AppCompatActivity() {
                 // liquidity, balance and settings branches below.
                 uri.match("/open/liquidity/tutorial") || uri.match("/open/profile/liquidity/tutorial") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/liquidity/tutorial",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/liquidity/tutorial",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri,
                     )
@@ -939,7 +939,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/liquidity") || uri.match("/open/profile/liquidity") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/liquidity",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/liquidity",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri,
                     )
@@ -947,7 +947,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/notifications") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/profile/notifications",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/profile/notifications",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri,
                     )
@@ -956,7 +956,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/profile/transaction") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/open/transaction",
+                        "ralvivel-internal://profile.ralvivel.com/open/transaction",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -966,7 +966,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/profile/request") -> {
                     val id = uri.getQueryParameter("id")
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/open/request",
+                        "ralvivel-internal://profile.ralvivel.com/open/request",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -977,7 +977,7 @@ class LinkActivity : AppCompatActivity() {
                     val savingId = uri.getQueryParameter("savingId")
                     val transactionId = uri.getQueryParameter("transactionId")
                     toLinkIntent(
-                        "wallet-internal://savings.wallet.example/open/request",
+                        "ralvivel-internal://savings.ralvivel.com/open/request",
                         junction.savings.deeplink,
                         uri,
                         params = arrayOf(
@@ -989,7 +989,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/mealvouchers") -> {
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/open/mealvouchers",
+                        "ralvivel-internal://profile.ralvivel.com/open/mealvouchers",
                         junction.profile.deeplink,
                         uri,
                     )
@@ -997,7 +997,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/welfarefringe") -> {
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/open/welfarefringe",
+                        "ralvivel-internal://profile.ralvivel.com/open/welfarefringe",
                         junction.profile.deeplink,
                         uri,
                     )
@@ -1005,7 +1005,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/multiiban") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/multiiban",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/multiiban",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri
                     )
@@ -1013,7 +1013,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/multiiban/new") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/multiiban/new",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/multiiban/new",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri
                     )
@@ -1021,7 +1021,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri
                     )
@@ -1029,7 +1029,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/balance") || uri.match("/open/profile/balance") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/open/topup",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/open/topup",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri
                     )
@@ -1037,7 +1037,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/settings") || uri.match("/open/profile/settings") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://settings.wallet.example/open",
+                        deepLink = "ralvivel-internal://settings.ralvivel.com/open",
                         deepLinkMapper = junction.settings.deeplink,
                         uri = uri
                     )
@@ -1051,7 +1051,7 @@ class LinkActivity : AppCompatActivity() {
 
                     if (token != null && token.isNotEmpty()) {
                         toLinkIntent(
-                            deepLink = "wallet-internal://charge.wallet.example/open",
+                            deepLink = "ralvivel-internal://charge.ralvivel.com/open",
                             deepLinkMapper = junction.charges.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -1061,7 +1061,7 @@ class LinkActivity : AppCompatActivity() {
                         )
                     } else {
                         toLinkIntent(
-                            deepLink = "wallet-internal://charge.wallet.example/openfirst",
+                            deepLink = "ralvivel-internal://charge.ralvivel.com/openfirst",
                             deepLinkMapper = junction.charges.deeplink,
                             uri = uri,
                             params = arrayOf(
@@ -1073,7 +1073,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/pagopa") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://pagopa.wallet.example/open",
+                        deepLink = "ralvivel-internal://pagopa.ralvivel.com/open",
                         deepLinkMapper = junction.pagoPa.deeplink,
                         uri = uri
                     )
@@ -1081,7 +1081,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/topup/tutorial") -> {
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/open/topup/tutorial",
+                        "ralvivel-internal://profile.ralvivel.com/open/topup/tutorial",
                         junction.profile.deeplink,
                         uri,
                     )
@@ -1089,7 +1089,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/periodicreview") -> {
                     toLinkIntent(
-                        deepLink = "wallet-internal://periodicreview.wallet.example/open/home",
+                        deepLink = "ralvivel-internal://periodicreview.ralvivel.com/open/home",
                         deepLinkMapper = junction.periodicReview.deeplink,
                         uri = uri
                     )
@@ -1100,7 +1100,7 @@ class LinkActivity : AppCompatActivity() {
                     // branches.
                     val id = uri.getQueryParameter("id") ?: ""
                     toLinkIntent(
-                        "wallet-internal://open/profile/flexben/transactions",
+                        "ralvivel-internal://open/profile/flexben/transactions",
                         junction.flexben.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1110,7 +1110,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/profile/flexben/requests") -> {
                     val id = uri.getQueryParameter("id") ?: ""
                     toLinkIntent(
-                        "wallet-internal://open/profile/flexben/requests",
+                        "ralvivel-internal://open/profile/flexben/requests",
                         junction.flexben.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1119,7 +1119,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("open/profile/flexben") -> {
                     toLinkIntent(
-                        "wallet-internal://open/profile/flexben",
+                        "ralvivel-internal://open/profile/flexben",
                         junction.flexben.deeplink,
                         uri,
                     )
@@ -1127,7 +1127,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("open/profile/flexben/family") -> {
                     toLinkIntent(
-                        "wallet-internal://open/profile/flexben/family",
+                        "ralvivel-internal://open/profile/flexben/family",
                         junction.flexben.deeplink,
                         uri,
                     )
@@ -1135,7 +1135,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("open/profile/flexben/family/beneficiary") -> {
                     toLinkIntent(
-                        "wallet-internal://open/profile/flexben/family/beneficiary",
+                        "ralvivel-internal://open/profile/flexben/family/beneficiary",
                         junction.flexben.deeplink,
                         uri,
                         params = arrayOf("id" to (uri.getQueryParameter("id") ?: ""))
@@ -1144,7 +1144,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("open/accounts") -> {
                     toLinkIntent(
-                        "wallet-internal://open/accounts",
+                        "ralvivel-internal://open/accounts",
                         junction.accounts.deeplink,
                         uri,
                     )
@@ -1152,7 +1152,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("open/wallet-plus") -> {
                     toLinkIntent(
-                        "wallet-internal://open/wallet-plus",
+                        "ralvivel-internal://open/ralvivel-plus",
                         junction.ralvivelPlus.deepLink,
                         uri,
                     )
@@ -1161,7 +1161,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/export-transactions") -> {
                     val id = uri.getQueryParameter("uuid")
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/export/transactions",
+                        "ralvivel-internal://profile.ralvivel.com/export/transactions",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1171,7 +1171,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/average-annual-balance") -> {
                     val id = uri.getQueryParameter("uuid")
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/export/average_annual_balance",
+                        "ralvivel-internal://profile.ralvivel.com/export/average_annual_balance",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1181,7 +1181,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/investment-certificate") -> {
                     val id = uri.getQueryParameter("uuid")
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/export/investment_certificate",
+                        "ralvivel-internal://profile.ralvivel.com/export/investment_certificate",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1190,7 +1190,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/bnpl") -> {
                     toLinkIntent(
-                        "wallet-internal://bnpl.wallet.example/open",
+                        "ralvivel-internal://bnpl.ralvivel.com/open",
                         junction.bnpl.deeplink,
                         uri,
                     )
@@ -1202,7 +1202,7 @@ class LinkActivity : AppCompatActivity() {
                     // This target receives the upper-case keys SKIP_STACK and SETTLEMENT_ID,
                     // unlike the skipStack key used by the QR routes.
                     toLinkIntent(
-                        "wallet-internal://bnpl.wallet.example/open/bnpl/settlement",
+                        "ralvivel-internal://bnpl.ralvivel.com/open/bnpl/settlement",
                         junction.bnpl.deeplink,
                         uri,
                         params = arrayOf(
@@ -1214,7 +1214,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/profile/bnpl/onboarding") -> {
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/open/profile/bnpl/onboarding",
+                        "ralvivel-internal://profile.ralvivel.com/open/profile/bnpl/onboarding",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("FORCE_BNPL_ONBOARDING" to true)
@@ -1223,7 +1223,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/chatbot") -> {
                     toLinkIntent(
-                        "wallet-internal://chatbot.wallet.example/open",
+                        "ralvivel-internal://chatbot.ralvivel.com/open",
                         junction.faqRouter.deeplink,
                         uri,
                     )
@@ -1231,7 +1231,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/open/invest") -> {
                     toLinkIntent(
-                        "wallet-internal://invest.wallet.example/open",
+                        "ralvivel-internal://invest.ralvivel.com/open",
                         junction.invest.deepLink,
                         uri
                     )
@@ -1242,7 +1242,7 @@ class LinkActivity : AppCompatActivity() {
                     // productId is written into the deep link text without encoding. A missing
                     // parameter appears as the literal text "product_id=null".
                     toLinkIntent(
-                        "wallet-internal://invest.wallet.example/open/product?product_id=$productId",
+                        "ralvivel-internal://invest.ralvivel.com/open/product?product_id=$productId",
                         junction.invest.deepLink,
                         uri
                     )
@@ -1251,7 +1251,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/invest/plan") -> {
                     val planId = uri.getQueryParameter("plan_id")
                     toLinkIntent(
-                        "wallet-internal://invest.wallet.example/open/plan?plan_id=$planId",
+                        "ralvivel-internal://invest.ralvivel.com/open/plan?plan_id=$planId",
                         junction.invest.deepLink,
                         uri
                     )
@@ -1260,7 +1260,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/invest/plan/settings") -> {
                     val productId = uri.getQueryParameter("plan_id")
                     toLinkIntent(
-                        "wallet-internal://invest.wallet.example/open/plan/settings",
+                        "ralvivel-internal://invest.ralvivel.com/open/plan/settings",
                         junction.invest.deepLink,
                         uri,
                         params = arrayOf(
@@ -1272,7 +1272,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/invest/plan/financial") -> {
                     val productId = uri.getQueryParameter("plan_id")
                     toLinkIntent(
-                        "wallet-internal://invest.wallet.example/open/plan/documents/financial",
+                        "ralvivel-internal://invest.ralvivel.com/open/plan/documents/financial",
                         junction.invest.deepLink,
                         uri,
                         params = arrayOf(
@@ -1299,7 +1299,7 @@ class LinkActivity : AppCompatActivity() {
                     val currency = uri.getQueryParameter("currency")
 
                     toLinkIntent(
-                        "wallet-internal://stores.wallet.example/pay",
+                        "ralvivel-internal://stores.ralvivel.com/pay",
                         junction.store.deeplink,
                         uri,
                         params = arrayOf(
@@ -1317,7 +1317,7 @@ class LinkActivity : AppCompatActivity() {
                     val storeId = uri.pathSegments[uri.pathSegments.indexOf("shops") + 1]
 
                     toLinkIntent(
-                        "wallet-internal://stores.wallet.example/open/details",
+                        "ralvivel-internal://stores.ralvivel.com/open/details",
                         junction.store.deeplink,
                         uri,
                         params = arrayOf(
@@ -1337,7 +1337,7 @@ class LinkActivity : AppCompatActivity() {
 
                 uri.match("/app/view/donations") -> {
                     toLinkIntent(
-                        "wallet-internal://donations.wallet.example/open",
+                        "ralvivel-internal://donations.ralvivel.com/open",
                         junction.donations.deeplink,
                         uri,
                     ).also {
@@ -1353,7 +1353,7 @@ class LinkActivity : AppCompatActivity() {
                     val currency = uri.getQueryParameter("currency")
 
                     toLinkIntent(
-                        "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         junction.qrRouter.deeplink,
                         uri,
                         params = arrayOf(
@@ -1373,7 +1373,7 @@ class LinkActivity : AppCompatActivity() {
                     val currency = uri.getQueryParameter("currency")
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1395,7 +1395,7 @@ class LinkActivity : AppCompatActivity() {
                     val currency = uri.getQueryParameter("currency")
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1412,7 +1412,7 @@ class LinkActivity : AppCompatActivity() {
                     val code = uri.getQueryParameter("code")
 
                     toLinkIntent(
-                        "wallet-internal://settings.wallet.example/open/settings/welfare/pairing-code",
+                        "ralvivel-internal://settings.ralvivel.com/open/settings/welfare/pairing-code",
                         junction.settings.deeplink,
                         uri,
                         params = arrayOf(
@@ -1427,7 +1427,7 @@ class LinkActivity : AppCompatActivity() {
                     val code = uri.getQueryParameter("code")
 
                     toLinkIntent(
-                        "wallet-internal://settings.wallet.example/open/settings/welfare/pairing-code",
+                        "ralvivel-internal://settings.ralvivel.com/open/settings/welfare/pairing-code",
                         junction.settings.deeplink,
                         uri,
                         params = arrayOf(
@@ -1446,7 +1446,7 @@ class LinkActivity : AppCompatActivity() {
                         uri.pathSegments.contains("skipStack")
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1464,7 +1464,7 @@ class LinkActivity : AppCompatActivity() {
                     val externalCode = uri.getQueryParameter("code")
                     val skipStack = uri.pathSegments.contains("skipStack")
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1487,7 +1487,7 @@ class LinkActivity : AppCompatActivity() {
                     val promoCode = uri.pathSegments[uri.pathSegments.indexOf("promo") + 1] ?: ""
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1510,7 +1510,7 @@ class LinkActivity : AppCompatActivity() {
                     val nfcId = uri.pathSegments[uri.pathSegments.indexOf("nfc") + 1]
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1531,7 +1531,7 @@ class LinkActivity : AppCompatActivity() {
                     val promoCode = uri.pathSegments[uri.pathSegments.indexOf("promo") + 1] ?: ""
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://qrcode.wallet.example/qrcode/download",
+                        deepLink = "ralvivel-internal://qrcode.ralvivel.com/qrcode/download",
                         deepLinkMapper = junction.qrRouter.deeplink,
                         uri = uri,
                         params = arrayOf(
@@ -1552,7 +1552,7 @@ class LinkActivity : AppCompatActivity() {
                     val redirectUrl = uri.getQueryParameter("redirect_url")
 
                     toLinkIntent(
-                        "wallet-internal://preauth.wallet.example/authorize",
+                        "ralvivel-internal://preauth.ralvivel.com/authorize",
                         junction.automaticPayments.deeplink,
                         uri,
                         params = arrayOf(
@@ -1569,7 +1569,7 @@ class LinkActivity : AppCompatActivity() {
                     val redirectUrl = uri.getQueryParameter("redirect_url")
 
                     toLinkIntent(
-                        deepLink = "wallet-internal://charge.wallet.example/pay",
+                        deepLink = "ralvivel-internal://charge.ralvivel.com/pay",
                         deepLinkMapper = junction.charges.deeplink,
                         uri,
                         params = arrayOf(
@@ -1588,7 +1588,7 @@ class LinkActivity : AppCompatActivity() {
                     val id =
                         uri.pathSegments[uri.pathSegments.indexOf("transactions") + 1]
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/export/transactions",
+                        "ralvivel-internal://profile.ralvivel.com/export/transactions",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1598,7 +1598,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/export-transactions") -> {
                     val id = uri.getQueryParameter("uuid")
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/export/transactions",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/export/transactions",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -1609,7 +1609,7 @@ class LinkActivity : AppCompatActivity() {
                     val id =
                         uri.pathSegments[uri.pathSegments.indexOf("average_annual_balance") + 1]
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/export/average_annual_balance",
+                        "ralvivel-internal://profile.ralvivel.com/export/average_annual_balance",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1619,7 +1619,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/average-annual-balance") -> {
                     val id = uri.getQueryParameter("uuid")
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/export/average_annual_balance",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/export/average_annual_balance",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -1630,7 +1630,7 @@ class LinkActivity : AppCompatActivity() {
                     val id =
                         uri.pathSegments[uri.pathSegments.indexOf("investment_certificate") + 1]
                     toLinkIntent(
-                        "wallet-internal://profile.wallet.example/export/investment_certificate",
+                        "ralvivel-internal://profile.ralvivel.com/export/investment_certificate",
                         junction.profile.deeplink,
                         uri,
                         params = arrayOf("id" to id)
@@ -1640,7 +1640,7 @@ class LinkActivity : AppCompatActivity() {
                 uri.match("/open/investment-certificate") -> {
                     val id = uri.getQueryParameter("uuid")
                     toLinkIntent(
-                        deepLink = "wallet-internal://profile.wallet.example/export/investment_certificate",
+                        deepLink = "ralvivel-internal://profile.ralvivel.com/export/investment_certificate",
                         deepLinkMapper = junction.profile.deeplink,
                         uri = uri,
                         params = arrayOf("id" to id)
@@ -1656,7 +1656,7 @@ class LinkActivity : AppCompatActivity() {
          */
         private fun linkNotManaged(uri: Uri, junction: Junction): Intent =
             toLinkIntent(
-                "wallet-internal://notmanaged.wallet.example",
+                "ralvivel-internal://notmanaged.ralvivel.com",
                 junction.fallbackRouter.deeplink,
                 uri,
             ).also {

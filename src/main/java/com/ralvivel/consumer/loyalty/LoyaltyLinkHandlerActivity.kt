@@ -31,8 +31,8 @@ class LoyaltyLinkHandlerActivity : LinkHandlerBaseActivity() {
         return when {
             // Both the scheme and the path must match. Every other link, including a null intent,
             // yields an error result.
-            data != null && data.scheme == "walletapp-internal" &&
-                    data.match("loyalty.walletapp.example/open/list") -> handleList(context)
+            data != null && data.scheme == "ralvivel-internal" &&
+                    data.match("loyalty.ralvivel.com/open/list") -> handleList(context)
 
             else -> createErrorResult("Loyalty Deeplink not managed")
         }

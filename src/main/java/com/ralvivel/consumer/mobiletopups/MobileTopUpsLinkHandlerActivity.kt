@@ -28,7 +28,7 @@ class MobileTopUpsLinkHandlerActivity : LinkHandlerBaseActivity() {
             "ralvivel-internal" ->
                 when {
                     // Only this path opens the list. Other internal paths also get 400.
-                    deepLink.match("mobiletopups.app.example/open/list") -> {
+                    deepLink.match("mobiletopups.ralvivel.com/open/list") -> {
                         val intentStack = getMobileTopUpsIntent(this)
                         IntentResult(
                             ApiStatus(true, 1, 200, "MobileTopUps Link!", false, 1),

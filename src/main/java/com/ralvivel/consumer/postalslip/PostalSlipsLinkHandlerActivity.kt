@@ -38,7 +38,7 @@ class PostalSlipsLinkHandlerActivity : LinkHandlerBaseActivity() {
                 when {
                     // Only the open/list path builds a back stack. Every other internal link
                     // returns a failure status with no stack.
-                    data.match("postalslips.example/open/list") -> IntentResult(
+                    data.match("postalslips.ralvivel.com/open/list") -> IntentResult(
                         ApiStatus(true, 1, 200, "PostalSlips Link Payment!", false, 1),
                         getPostalSlipsStack(context),
                         null

@@ -33,7 +33,7 @@ class ServicesLinkHandlerActivity : LinkHandlerBaseActivity() {
 
         // Only payapp-internal links matching the services list path are handled. A null intent or
         // data, or any other link, gets a failure status and no task stack.
-        return if (data != null && data.scheme == "payapp-internal" && data.match("services.payapp.example/open/list")) {
+        return if (data != null && data.scheme == "ralvivel-internal" && data.match("services.ralvivel.com/open/list")) {
             IntentResult(
                 ApiStatus(true, 1, 200, "Services Link!", false, 1),
                 getServicesStack(context),

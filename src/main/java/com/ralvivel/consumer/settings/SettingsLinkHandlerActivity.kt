@@ -27,10 +27,10 @@ class SettingsLinkHandlerActivity : LinkHandlerBaseActivity() {
     override suspend fun handle(intent: Intent?, context: Context, scope: CoroutineScope): IntentResult {
         val data = intent?.data
         return when {
-            data?.scheme == "example-internal" && data.match("settings.app.example/open") ->
+            data?.scheme == "ralvivel-internal" && data.match("settings.ralvivel.com/open") ->
                 IntentResult(ApiStatus(true, 1, 200, "Settings Link!", false, 1), getSettingsStack(context), null)
 
-            data?.scheme == "example-internal" && data.match("settings.app.example/open/settings/welfare/pairing-code") ->
+            data?.scheme == "ralvivel-internal" && data.match("settings.ralvivel.com/open/settings/welfare/pairing-code") ->
                 IntentResult(
                     ApiStatus(true, 1, 200, "Settings Link!", false, 1),
                     getWelfareStack(context, intent?.extras?.getString("code") ?: ""),

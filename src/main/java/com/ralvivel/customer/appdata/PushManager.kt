@@ -89,7 +89,7 @@ class PushManager @Inject constructor(
 
     var isForeground = false
     // A missing category falls back to "message", and a missing openUri to "/", which gives
-    // "ralvivel:/".
+    // "wallet:/".
     val category = data[PUSH_CATEGORY] ?: "message"
     val openUri = data[PUSH_OPEN_URI] ?: "/"
 
@@ -183,9 +183,9 @@ class PushManager @Inject constructor(
     }
 
     if (isForeground) {
-      Timber.d("Uri from push: ralvivel:$openUri")
+      Timber.d("Uri from push: wallet:$openUri")
       val intent = addPushToken(
-        "ralvivel:$openUri".toUri(),
+        "wallet:$openUri".toUri(),
         trackingToken
       ).viewIntent()
 
@@ -195,9 +195,9 @@ class PushManager @Inject constructor(
       }
       return
     } else {
-      Timber.d("Uri from push: ralvivel:$openUri")
+      Timber.d("Uri from push: wallet:$openUri")
       var intent = addPushToken(
-        "ralvivel:$openUri".toUri(),
+        "wallet:$openUri".toUri(),
         trackingToken
       ).viewIntent()
 

@@ -53,7 +53,7 @@ class PeriodicReviewWorker(context: Context, params: WorkerParameters) :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_UPDATE_CURRENT
 
         // Falls back to the startup screen when no activity handles the deep link
-        val intent = Uri.parse("ralvivel://open/periodicreview").viewIntent().let {
+        val intent = Uri.parse("wallet://open/periodicreview").viewIntent().let {
             val resolveInfo =
                 it.resolveActivity(applicationContext.packageManager)
             // NEW_TASK plus CLEAR_TASK starts the fallback screen in a fresh task, since it is

@@ -164,9 +164,9 @@ class StartupViewModel(
 
           var opened = false
           if (!pushUri.isNullOrEmpty()) {
-            // The pushed value becomes a URI with the ralvivel scheme; it opens only if some
+            // The pushed value becomes a URI with the wallet scheme; it opens only if some
             // activity resolves it, otherwise login opens.
-            val intent = viewIntent(Uri.parse("ralvivel:$pushUri"))
+            val intent = viewIntent(Uri.parse("wallet:$pushUri"))
             if (intent.resolveActivity(appContext.packageManager) != null) {
               _events.send(StartupEvent.OpenScreen(intent))
               opened = true

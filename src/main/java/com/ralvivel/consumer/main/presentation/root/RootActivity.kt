@@ -521,7 +521,7 @@ class RootActivity : BaseActivity(true), MainNavigator, MainPagerController,
         // Codes with the PAGOPA| prefix are resolved through the view model, which answers with a
         // RootEvent. Everything else is opened as a link.
         if (!contents.startsWith("PAGOPA|")) {
-            if (URLUtil.isHttpsUrl(contents) || URLUtil.isHttpUrl(contents) || contents.startsWith("ralvivel")) {
+            if (URLUtil.isHttpsUrl(contents) || URLUtil.isHttpUrl(contents) || contents.startsWith("wallet")) {
                 // the skipStack segment goes before the query string, if there is one
                 val uri = Uri.parse(
                     if (contents.contains("?")) contents.replace("?", "/skipStack?") else "$contents/skipStack"
