@@ -20,8 +20,29 @@ class NfcHceService : HostApduService() {
         }
     }
 
+    /**
+     * SELECT answers OK; GENERATE AC answers the HOTP cryptogram for the reader's challenge and
+     * reports the amount; anything else, or a challenge that can't be read, is refused.
+     */
     override fun processCommandApdu(commandApdu: ByteArray?, extras: Bundle?): ByteArray? {
-        return ByteArray(0)
+        val apdu = try {
+            APDU.create(commandApdu?.let(APDUCommand::parse))
+        } catch (e: IllegalArgumentException) {
+            APDU.Unknown
+        }
+        return when (apdu) {
+            APDU.Select -> APDU_OK.also { NfcHceStateHolder.onAction(NfcHceAction.Select) }
+            is APDU.GenerateAC -> {
+                val (response, amount) = try {
+                    extractChallengeData(apdu.data)
+                } catch (e: Exception) {
+                    null to null
+                }
+                response?.also { NfcHceStateHolder.onAction(NfcHceAction.Success(amount)) }
+                    ?: APDU_ERROR.also { NfcHceStateHolder.onAction(NfcHceAction.Error("Challenge not valid")) }
+            }
+            APDU.Unknown -> APDU_ERROR.also { NfcHceStateHolder.onAction(NfcHceAction.Error("Command not supported")) }
+        }
     }
 
     override fun onDeactivated(reason: Int) {
@@ -163,6 +184,10 @@ class NfcHceService : HostApduService() {
         val AC_SECRET_TAG = intArrayOf(0x9F, 0x26).toByteArray()
         val AC_RESPONSE_TAG = intArrayOf(0x9F, 0x26).toByteArray()
         val APDU_OK = intArrayOf(0x90, 0x00).toByteArray()
+        /**
+         * ISO 7816-4 6F 00: the command failed, with no precise diagnosis.
+         */
+        val APDU_ERROR = intArrayOf(0x6F, 0x00).toByteArray()
 
         /**
          * Values above 0x7F keep their low 8 bits, so 0x9F becomes -97.
