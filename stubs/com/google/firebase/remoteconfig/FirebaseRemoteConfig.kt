@@ -1,12 +1,17 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
-// serves. It keeps the defaults that the app sets and answers from them; there is no Remote Config
-// backend here, so a fetch fails as it does when nothing answers.
+// serves. It keeps the defaults that the app sets and answers from them; a fetch reads the remote
+// values, a JSON object of names and values, from the address that the system property
+// firebase.remoteconfig.url gives, and activates them. With no address, or nothing answering there,
+// the fetch fails as it does when no backend answers.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
+import com.google.gson.JsonParser
 import java.io.IOException
+import java.net.URL
+import java.util.concurrent.Executors
 
 class FirebaseRemoteConfig private constructor() {
     private val values = mutableMapOf<String, String>()
@@ -26,8 +31,15 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    fun fetchAndActivate(): Task<Boolean> =
-        Tasks.forException(IOException("No Remote Config backend answers here"))
+    /** True when the fetched values changed what the getters answer. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val url = System.getProperty(URL_SETTING) ?: return Tasks.forException(IOException("No Remote Config backend answers here"))
+        return Tasks.call(executor) {
+            val fetched = URL(url).openStream().reader().use { JsonParser.parseReader(it) }.asJsonObject
+                .entrySet().associate { (key, value) -> key to if (value.isJsonPrimitive) value.asString else value.toString() }
+            synchronized(values) { (fetched.any { (key, value) -> values[key] != value }).also { values.putAll(fetched) } }
+        }
+    }
 
     fun getString(key: String): String = synchronized(values) { values[key] } ?: ""
 
@@ -36,6 +48,8 @@ class FirebaseRemoteConfig private constructor() {
     fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
 
     companion object {
+        const val URL_SETTING = "firebase.remoteconfig.url"
+        private val executor = Executors.newSingleThreadExecutor()
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
         private val instance = FirebaseRemoteConfig()
 
