@@ -58,7 +58,6 @@ import com.ralvivel.consumer.extensions.showToast
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.models.contacts.RecurringPaymentFrequency
 import com.ralvivel.consumer.models.payment.PaymentType
-import com.ralvivel.consumer.payment.base.composables.NewPaymentKeypad
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
 import com.ralvivel.consumer.payment.helper.PaymentNotificationHelper
@@ -283,66 +282,25 @@ class UserPaymentActivity : BaseActivity(),
             contentColor = colorResource(R.color.surface_color_base),
             containerColor = colorResource(R.color.surface_color_base)
         ) { innerPadding ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(innerPadding)
-                    .padding(horizontal = dimensionResource(R.dimen.spacing_3))
-            ) {
-                if (userPaymentUiState.showSatistagBanner) {
-                    SatistagBanner()
-                }
-                if (!userPaymentUiState.hasRalvivel) {
-                    NoRalvivelUserDisclaimer(R.string.user_payment_no_ralvivel_user_disclaimer)
-                }
-                WalletInfoRow(userPaymentUiState.walletBalance, userPaymentUiState.walletCurrency)
-                // The weighted spacer takes all free height and pushes the amount, keypad and
-                // buttons to the bottom.
-                Spacer(Modifier.weight(1f))
-                Text(
-                    text = paymentUiState.amount.toStringWithDecimals(),
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                        .offset(x = shakeOffset.value.dp)
-                )
-                NewPaymentKeypad(onAction = onKeypadAction)
-                // The recurring setup counts as present whenever a frequency is held, and that
-                // flag shows the delete badge.
-                ActionButtonsRow(
-                    userPaymentUiState.currentComment,
-                    userPaymentUiState.isGifsEnabled,
-                    userPaymentUiState.showGiftButton,
-                    userPaymentUiState.showRecurringButton,
-                    userPaymentUiState.frequency != null,
-                    onCommentGifClick,
-                    onGiftsClick,
-                    onRecurringClick,
-                    onDeleteRecurringClick
-                )
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(vertical = dimensionResource(R.dimen.spacing_3)),
-                    horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_2))
-                ) {
-                    MediumTertiaryStandardButton(
-                        modifier = Modifier.weight(1f),
-                        text = stringResource(R.string.generic_request),
-                        onClick = onRequestClick
-                    )
-                    MediumTertiaryStandardButton(
-                        modifier = Modifier.weight(1f),
-                        text = stringResource(R.string.generic_pay),
-                        onClick = onSendClick
-                    )
-                }
-            }
+            UserPaymentScreenContent(
+                userPaymentUiState,
+                this,
+                shakeOffset,
+                paymentUiState,
+                onCommentGifClick,
+                onGiftsClick,
+                onRecurringClick,
+                onDeleteRecurringClick,
+                onSendClick,
+                onRequestClick,
+                onKeypadAction,
+            )(innerPadding)
         }
     }
 
     /** Warning banner that lets the user reach the support when the contact is not a Ralvivel user. */
     @Composable
-    private fun NoRalvivelUserDisclaimer(messageRes: Int) {
+    internal fun NoRalvivelUserDisclaimer(daysBeforeRefund: Int) {
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
@@ -366,7 +324,7 @@ class UserPaymentActivity : BaseActivity(),
             )
         ) {
             Text(
-                text = stringResource(messageRes),
+                text = stringResource(R.string.disclaimer_no_ralvivel_user, daysBeforeRefund.toString()),
                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
                 color = colorResource(R.color.text_color_body),
                 style = SatisTheme.typography.bodySmall
@@ -375,10 +333,10 @@ class UserPaymentActivity : BaseActivity(),
     }
 
     @Composable
-    private fun WalletInfoRow(amount: Long, currency: String) {
+    internal fun WalletInfoRow(walletBalance: Long, walletCurrency: String) {
         // The balance is formatted through Money, so the amount and currency are shown as Money
         // renders them.
-        val balance = Money(amount, currency).toStringWithDecimals()
+        val balance = Money(walletBalance, walletCurrency).toStringWithDecimals()
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -405,25 +363,25 @@ class UserPaymentActivity : BaseActivity(),
     }
 
     @Composable
-    private fun ActionButtonsRow(
-        comment: String?,
-        isGifEnabled: Boolean,
-        showGiftsButton: Boolean,
+    internal fun ActionButtonsRow(
+        currentComment: String?,
+        isGifsEnabled: Boolean,
+        showGiftButton: Boolean,
         showRecurringButton: Boolean,
-        isRecurringSet: Boolean,
+        isRecurringActive: Boolean,
         onCommentGifClick: () -> Unit,
         onGiftsClick: () -> Unit,
         onRecurringClick: () -> Unit,
-        onDeleteRecurringClick: () -> Unit
+        onRecurringRemove: () -> Unit
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_2))
         ) {
-            // Only a null comment falls back to a label, chosen by isGifEnabled. Any non-null
+            // Only a null comment falls back to a label, chosen by isGifsEnabled. Any non-null
             // comment, even an empty one, is used as the button text.
-            val commentText = comment
-                ?: if (isGifEnabled) {
+            val commentText = currentComment
+                ?: if (isGifsEnabled) {
                     stringResource(R.string.user_payment_comment_gif_button_title)
                 } else {
                     stringResource(R.string.generic_comment)
@@ -436,7 +394,7 @@ class UserPaymentActivity : BaseActivity(),
                 text = commentText,
                 onClick = { onCommentGifClick() }
             )
-            if (showGiftsButton) {
+            if (showGiftButton) {
                 MediumTertiaryIconButton(
                     icon = painterResource(R.drawable.ic_gift_present_16),
                     onClick = { onGiftsClick() }
@@ -451,7 +409,7 @@ class UserPaymentActivity : BaseActivity(),
                         onClick = { onRecurringClick() }
                     )
                     // Badge on the calendar button that removes the recurring setup
-                    if (isRecurringSet) {
+                    if (isRecurringActive) {
                         // The badge is shifted right by spacing_0_5 and up by the same amount, so
                         // it overhangs the top-end corner of the calendar button.
                         val badgeOffset = dimensionResource(R.dimen.spacing_0_5)
@@ -460,7 +418,7 @@ class UserPaymentActivity : BaseActivity(),
                             Modifier
                                 .align(Alignment.TopEnd)
                                 .offset(badgeOffset, -badgeOffset)
-                                .clickable { onDeleteRecurringClick() }
+                                .clickable { onRecurringRemove() }
                         )
                     }
                 }
@@ -541,7 +499,7 @@ class UserPaymentActivity : BaseActivity(),
     }
 
     @Composable
-    private fun SatistagBanner() {
+    internal fun SatistagBanner() {
         Surface(
             modifier = Modifier
                 .fillMaxWidth()

@@ -116,15 +116,13 @@ internal class UserPaymentScreenContent(
                     // keypad, which is the only source of edits.
                     EditableWalletAmount(
                         money = paymentUiState.amount,
-                        displayUserInputString = paymentUiState.displayUserInputString,
+                        userInputString = paymentUiState.displayUserInputString,
                         modifier = Modifier.skeletonable(
-                            skeletonWidth = 150.dp,
-                            skeletonHeight = 40.dp,
+                            minWidth = 150.dp,
+                            minHeight = 40.dp,
                         ),
-                        isEnabled = true,
-                        isAnimationEnabled = true,
-                        paintFront = colorResource(R.color.text_color_title),
-                        paintHint = colorResource(R.color.text_color_placeholder),
+                        highlightColor = colorResource(R.color.text_color_title),
+                        defaultColor = colorResource(R.color.text_color_placeholder),
                     )
                 }
             }
@@ -163,10 +161,10 @@ internal class UserPaymentScreenContent(
                     LargePrimaryStandardButton(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .skeletonable(skeletonWidth = 100.dp, skeletonHeight = 48.dp),
+                            .skeletonable(minWidth = 100.dp, minHeight = 48.dp),
                         text = stringResource(R.string.generic_schedule),
-                        isLoading = userPaymentUiState.isLoading,
-                        isEnabled = isSendEnabled && !userPaymentUiState.isLoading,
+                        loading = userPaymentUiState.isLoading,
+                        enabled = isSendEnabled && !userPaymentUiState.isLoading,
                         onClick = onSendClick,
                     )
 
@@ -182,14 +180,14 @@ internal class UserPaymentScreenContent(
                         LargeDynamicStandardButton(
                             modifier = Modifier
                                 .weight(1f)
-                                .skeletonable(skeletonWidth = 100.dp, skeletonHeight = 48.dp),
+                                .skeletonable(minWidth = 100.dp, minHeight = 48.dp),
                             text = stringResource(R.string.generic_request),
                             onClick = onRequestClick,
-                            isLoading = false,
-                            isEnabled = isSendEnabled && !userPaymentUiState.isLoading,
+                            loading = false,
+                            enabled = isSendEnabled && !userPaymentUiState.isLoading,
                             icon = painterResource(R.drawable.ic_arrow_down_16),
                             iconPosition = IconPosition.Left,
-                            buttonType = if (userPaymentUiState.isRequestActive) {
+                            type = if (userPaymentUiState.isRequestActive) {
                                 // isRequestActive only changes the colors. Whether the button can
                                 // be clicked still depends on the amount and loading state.
                                 DynamicButtonType.Custom(ButtonColorsDefault.primary)
@@ -204,10 +202,10 @@ internal class UserPaymentScreenContent(
                         LargePrimaryStandardButton(
                             modifier = Modifier
                                 .weight(1f)
-                                .skeletonable(skeletonWidth = 100.dp, skeletonHeight = 48.dp),
+                                .skeletonable(minWidth = 100.dp, minHeight = 48.dp),
                             text = stringResource(R.string.payment_amount_send_button_title),
-                            isLoading = userPaymentUiState.isLoading,
-                            isEnabled = isSendEnabled && !userPaymentUiState.isLoading,
+                            loading = userPaymentUiState.isLoading,
+                            enabled = isSendEnabled && !userPaymentUiState.isLoading,
                             icon = painterResource(R.drawable.ic_arrow_up_16),
                             iconPosition = IconPosition.Left,
                             onClick = onSendClick,
@@ -218,10 +216,10 @@ internal class UserPaymentScreenContent(
                     LargePrimaryStandardButton(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .skeletonable(skeletonWidth = 100.dp, skeletonHeight = 48.dp),
+                            .skeletonable(minWidth = 100.dp, minHeight = 48.dp),
                         text = stringResource(R.string.payment_amount_send_button_title),
-                        isLoading = userPaymentUiState.isLoading,
-                        isEnabled = isSendEnabled && !userPaymentUiState.isLoading,
+                        loading = userPaymentUiState.isLoading,
+                        enabled = isSendEnabled && !userPaymentUiState.isLoading,
                         onClick = onSendClick,
                     )
             }
@@ -231,15 +229,15 @@ internal class UserPaymentScreenContent(
             // Payment Keypad
             PaymentKeypad(
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !userPaymentUiState.isLoading,
-                isDecimalSeparatorEnable = paymentUiState.isDecimalSeparatorEnabled,
-                isCancelEnabled = paymentUiState.isCancelEnabled,
-                isOperatorsVisible = paymentUiState.isOperatorsVisible,
-                isDoubleZeroEnabled = paymentUiState.amount.isMoreThanZero() || paymentUiState.isInCalculationMode,
-                onKeypadButtonPressed = { keypadButton ->
+                enabled = !userPaymentUiState.isLoading,
+                decimalEnabled = paymentUiState.isDecimalSeparatorEnabled,
+                cancelEnabled = paymentUiState.isCancelEnabled,
+                showOperators = paymentUiState.isOperatorsVisible,
+                operatorsEnabled = paymentUiState.amount.isMoreThanZero() || paymentUiState.isInCalculationMode,
+                onButtonPressed = { keypadButton ->
                     onKeypadAction(NewPaymentAction.KeypadButtonPressed(keypadButton))
                 },
-                onKeypadButtonLongPressed = { keypadButton ->
+                onLongButtonPressed = { keypadButton ->
                     onKeypadAction(NewPaymentAction.KeypadButtonLongPressed(keypadButton))
                 },
             )

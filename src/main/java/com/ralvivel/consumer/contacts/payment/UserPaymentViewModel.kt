@@ -260,7 +260,7 @@ class UserPaymentViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handlePaymentRalvivelUser(amount: Long, senderLocation: Location, contact: Contact) {
+    internal suspend fun handlePaymentRalvivelUser(amount: Long, senderLocation: Location, contact: Contact) {
         check(amount > 0) { "Parameters: amount <= 0" }
 
         // Reached with a null id when hasRalvivel is true but ralvivelId is missing, or on the
@@ -396,11 +396,14 @@ class UserPaymentViewModel @Inject constructor(
             if (exception is ApiError && exception.wallyError == WallyError.PHONE_ALREADY_REGISTERED) {
                 // The receiver is already a Ralvivel user: pay them as such
                 run(viewModelScope) {
-                    // The fallback contact came through the non-Ralvivel route, so its ralvivelId
-                    // is null. If the lookup finds nothing, the retry stops at the receiverId
-                    // check.
-                    val registeredContact = contactsDatabase.contactsDao().getContactByPhone(phoneNumber) ?: contact
-                    handlePaymentRalvivelUser(amount = amount, senderLocation = senderLocation, contact = registeredContact)
+                    // A contact stored with its Ralvivel id is paid at once; otherwise the server
+                    // is asked for the user behind the number, and nothing is paid if it finds none.
+                    val registeredContact = contactsDatabase.contactsDao().getContactByPhone(phoneNumber)
+                    if (registeredContact?.ralvivelId != null) {
+                        handlePaymentRalvivelUser(amount = amount, senderLocation = senderLocation, contact = registeredContact)
+                    } else {
+                        handlePaymentNotRalvivelUserLookup(phoneNumber, contact, amount, senderLocation)
+                    }
                 }
 
                 return@run true

@@ -7,7 +7,7 @@ internal suspend fun UserPaymentViewModel.handlePaymentNotRalvivelUserLookup(
     phoneNumber: String,
     contact: Contact,
     amount: Long,
-    location: Location?,
+    location: Location,
 ) {
     // Only the first match is used; null or empty data leaves contact unchanged and pays nothing.
     activeRepository.getContactByPhone(phoneNumber).data?.firstOrNull()?.let {
