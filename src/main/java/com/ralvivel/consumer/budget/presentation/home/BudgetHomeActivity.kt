@@ -59,6 +59,7 @@ import com.ralvivel.consumer.composables.button.StandardTertiaryButton
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.divider.SatisDivider
 import com.ralvivel.consumer.composables.extensions.maestroTag
+import com.ralvivel.consumer.composables.appbar.SatisAppBar
 import com.ralvivel.consumer.composables.icon.InfoOutlineIcon
 import com.ralvivel.consumer.composables.icon.LockShieldIcon
 import com.ralvivel.consumer.composables.icon.SmallInfoCircleIcon
@@ -373,18 +374,11 @@ class BudgetHomeActivity : BaseActivity(true) {
         ) {
             Scaffold(
                 topBar = {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(dimensionResource(R.dimen.spacing_4))
-                            .clickableWithoutRipple { finish() },
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(
-                            text = stringResource(R.string.generic_budget),
-                            style = SatisTheme.typography.bodyMedium
-                        )
-                    }
+                    SatisAppBar(
+                        title = stringResource(R.string.generic_budget),
+                        navigationIcon = { BudgetHomeBackButton(this@BudgetHomeActivity) },
+                        actions = { BudgetHomeInfoButton(this@BudgetHomeActivity) },
+                    )
                 },
                 containerColor = colorResource(R.color.bg_app_fields)
             ) { paddingValues ->

@@ -18,5 +18,5 @@ fun RowScope.BudgetHomeInfoButton(
             activity.viewModel.onUser(BudgetHomeAction.InfoButtonPressed)
         }
     }
-    InfoNavIconButton(onInfo = onInfo)
+    InfoNavIconButton(onClick = onInfo)
 }

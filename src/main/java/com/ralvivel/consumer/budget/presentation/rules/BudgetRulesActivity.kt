@@ -18,9 +18,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -147,16 +144,8 @@ class BudgetRulesActivity : BaseActivity(true) {
                 ) {
                     SatisAppBar(
                         title = stringResource(id = R.string.budget_rules),
-                        navigationIcon = {
-                            IconButton(onClick = { finish() }) {
-                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                            }
-                        },
-                        actions = {
-                            IconButton(onClick = { viewModel.onUser(BudgetRulesAction.InfoButtonPressed) }) {
-                                Icon(Icons.Outlined.Info, contentDescription = null)
-                            }
-                        },
+                        navigationIcon = { BudgetRulesBackButton(this@BudgetRulesActivity) },
+                        actions = { BudgetRulesInfoButton(this@BudgetRulesActivity) },
                     )
                 }
             },

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.ralvivel.consumer.composables.iconbutton.BackNavIconButton
 
 @Composable
-private fun BudgetRulesBackButton(activity: BudgetRulesActivity) {
+internal fun BudgetRulesBackButton(activity: BudgetRulesActivity) {
     BackNavIconButton {
         // Closes the activity directly, without going through the view model.
         activity.finish()

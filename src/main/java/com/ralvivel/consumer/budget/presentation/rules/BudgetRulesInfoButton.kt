@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.ralvivel.consumer.composables.iconbutton.InfoNavIconButton
 
 @Composable
-private fun RowScope.BudgetRulesInfoButton(activity: BudgetRulesActivity) {
+internal fun RowScope.BudgetRulesInfoButton(activity: BudgetRulesActivity) {
     InfoNavIconButton {
         // Unlike back, the info tap is routed through the view model.
         activity.viewModel.onUser(BudgetRulesAction.InfoButtonPressed)

@@ -508,9 +508,22 @@ class SetBudgetViewModel(
 
     private fun updateIban(ibanId: String) {
         run(viewModelScope) {
-            _uiState.update { currentState ->
-                currentState.copy(
-                    ibanActive = currentState.ibanList.firstOrNull { it.id == ibanId },
+            // Show loading and hide bottom sheet
+            _uiState.update { it.copy(isLoading = true) }
+            _events.send(SetBudgetEvent.HideBottomSheet)
+
+            // Request the IBAN change
+            activeRepository.changeIban(ibanId)
+
+            // Refetch IBANs to get the updated list
+            val updatedIbans = getAllIban()
+
+            // ibanActive becomes null when the refreshed list no longer contains the requested id.
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    ibanList = updatedIbans,
+                    ibanActive = updatedIbans.find { iban -> iban.id == ibanId }
                 )
             }
         }
