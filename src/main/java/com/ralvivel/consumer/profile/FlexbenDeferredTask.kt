@@ -2,12 +2,12 @@ package com.ralvivel.consumer.profile
 
 import com.ralvivel.shared.flexben.api.models.FlexbenProfile
 
-class FlexbenDeferredTask(private val viewModel: ProfileViewModel) {
+internal class FlexbenDeferredTask(private val viewModel: ProfileViewModel) {
 
 	/**
 	 * Every failure, including cancellation, is captured in the Result, never thrown.
 	 */
 	suspend operator fun invoke(): Result<FlexbenProfile> = runCatching {
-		viewModel.flexbenRepository.getProfile(refresh = true)
+		viewModel.flexbenRepository.getProfile(forceRefresh = true)
 	}
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Runs the investment and flexben profile tasks in parallel and records the first error,
  * preferring the investment task's error over the flexben one.
  */
-class ParallelProfileLoadTask(
+internal class ParallelProfileLoadTask(
 	private val asyncError: Ref.ObjectRef<Throwable?>,
 	private val viewModel: ProfileViewModel,
 ) {

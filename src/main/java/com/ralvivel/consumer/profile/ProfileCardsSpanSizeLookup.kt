@@ -2,7 +2,7 @@ package com.ralvivel.consumer.profile
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-private class ProfileCardsSpanSizeLookup(private val fragment: ProfileFragment) :
+internal class ProfileCardsSpanSizeLookup(private val fragment: ProfileFragment) :
   GridLayoutManager.SpanSizeLookup() {
   // Size of grid is 6
   override fun getSpanSize(position: Int): Int {

@@ -760,28 +760,16 @@ class ProfileFragment : BaseFragment() {
                 profileCards,
                 ::cardClickListener
             )
-            // Without BNPL, this method leaves the grid's layout manager unchanged.
             if (sessionVariables.profile.hasBnplServiceActive()) {
-                // The BNPL card is added after the adapter is built, on the same list the span
-                // lookup reads, so it is always the last position.
+                // The BNPL card is added after the adapter is built, on the same list the adapter
+                // shows, so it is always the last position.
                 profileCards.add(bnplCard)
-                // 6 columns in the grid
-                val columns = 6
-                val gridLayoutManager = GridLayoutManager(context, columns)
-                // Big cards share a row, small cards take a third of it, the BNPL card spans the full width
-                gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                    // Positions here must match the adapter's positions, because the lookup
-                    // indexes profileCards directly. With 6 columns, balance and savings fill one
-                    // row (3 + 3), small cards fit three to a row (2 + 2 + 2), and BNPL takes a
-                    // whole row.
-                    override fun getSpanSize(position: Int): Int = when (profileCards[position].type) {
-                        ProfileCardType.BALANCE, ProfileCardType.SAVINGS -> 3
-                        ProfileCardType.BNPL -> 6
-                        else -> 2
-                    }
-                }
-                binding.profileGridRv.layoutManager = gridLayoutManager
             }
+            // 6 columns in the grid, shared out by ProfileCardsSpanSizeLookup
+            val columns = 6
+            val gridLayoutManager = GridLayoutManager(context, columns)
+            gridLayoutManager.spanSizeLookup = ProfileCardsSpanSizeLookup(this@ProfileFragment)
+            binding.profileGridRv.layoutManager = gridLayoutManager
             binding.profileGridRv.adapter = profileCardAdapter
         }
     }

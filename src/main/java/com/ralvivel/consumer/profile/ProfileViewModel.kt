@@ -78,7 +78,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.supervisorScope
 import timber.log.Timber
 
 internal class ProfileViewModel(
@@ -614,7 +613,7 @@ internal class ProfileViewModel(
         )
     }
 
-    private suspend fun getSavingsProfile(forceRefresh: Boolean) {
+    internal suspend fun getSavingsProfile(forceRefresh: Boolean) {
         investRepository.getProfile(forceRefresh).let { investDto ->
             _state.emit(
                 ProfileState.InvestmentProfile(
@@ -680,27 +679,15 @@ internal class ProfileViewModel(
     }
 
     private suspend fun loadProfileDataInParallel(forceRefresh: Boolean) {
-        var exception: Throwable? = null
-
         // refreshProfile is not suspending and starts its own coroutine, so this call does not
-        // wait for the profile and its failures never reach this function's caller. Only a savings
-        // failure is rethrown below.
+        // wait for the profile and its failures never reach this function's caller.
         refreshProfile(forceRefresh)
-        // supervisorScope returns only after the launched child finishes. A failure inside the
-        // child does not cancel the scope. The error is captured instead and rethrown after the
-        // scope ends, so the caller's catch handler still sees it.
-        supervisorScope {
-            launch {
-                try {
-                    // Savings data is always force-refreshed here, whatever forceRefresh the
-                    // caller passed.
-                    getSavingsProfile(true)
-                } catch (e: Throwable) {
-                    exception = e
-                }
-            }
-        }
-        exception?.let { throw it }
+        // The savings and flexben profiles are refreshed side by side; the first error (the
+        // savings one first) is rethrown once both have ended, so the caller's catch handler
+        // still sees it.
+        val asyncError = Ref.ObjectRef<Throwable?>()
+        coroutineScope { ParallelProfileLoadTask(asyncError, this@ProfileViewModel).load(this) }
+        asyncError.element?.let { throw it }
     }
 
     internal suspend fun resolveTransactionItem(item: Transaction): Transaction {
