@@ -102,8 +102,7 @@ fun ColumnScope.LoyaltyTutorialBottomSheetColumnContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(180.dp),
-                    pageContent = LoyaltyTutorialBottomSheetPageContent(imageUrls)
-                )
+                ) { page -> with(LoyaltyTutorialImagePage(imageUrls)) { Page(page) } }
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
 

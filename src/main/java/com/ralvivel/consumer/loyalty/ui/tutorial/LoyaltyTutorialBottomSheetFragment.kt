@@ -51,12 +51,12 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     var onUnderstoodClicked: ((TutorialType) -> Unit)? = null
 
-    private val tutorialType: TutorialType by lazy {
+    internal val tutorialType: TutorialType by lazy {
         // A missing or unreadable type falls back to EARN_POINTS.
         arguments?.getSerializableSafe(ARG_TUTORIAL_TYPE, TutorialType::class.java) ?: TutorialType.EARN_POINTS
     }
 
-    private val imageUrls: List<String> by lazy {
+    internal val imageUrls: List<String> by lazy {
         arguments?.getStringArrayList(ARG_IMAGE_URLS)?.toList() ?: emptyList()
     }
 
@@ -64,7 +64,7 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Scoped to this fragment; the view model takes the app graph and this sheet's error handler.
      */
-    private val viewModel: LoyaltyTutorialBottomSheetViewModel by viewModels {
+    internal val viewModel: LoyaltyTutorialBottomSheetViewModel by viewModels {
         DefaultViewModelFactory(
             this::archExceptionHandler,
             LoyaltyTutorialBottomSheetViewModel::class.java
@@ -74,15 +74,7 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         content {
             SatisTheme {
-                LoyaltyTutorialBottomSheetContent(
-                    state = viewModel.state.collectAsState().value,
-                    type = tutorialType,
-                    list = imageUrls,
-                    onClose = {
-                        onUnderstoodClicked?.invoke(tutorialType)
-                        dismiss()
-                    },
-                    onAction = { action -> viewModel.onAction(action) })
+                TutorialSheetContent(this).Content()
             }
         }
 
@@ -104,106 +96,48 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
         return dialog
     }
 
+    /**
+     * The sheet's pager keeps the pages seen so far; the content greys the points of the pages not
+     * yet seen and opens the terms from the disclaimer.
+     */
     @Composable
-    private fun LoyaltyTutorialBottomSheetContent(
+    internal fun LoyaltyTutorialBottomSheetContent(
         state: LoyaltyTutorialBottomSheetState,
-        type: TutorialType,
-        list: List<String>,
-        onClose: () -> Unit,
+        tutorialType: TutorialType,
+        imageUrls: List<String>,
+        onUnderstoodClicked: () -> Unit,
         onAction: (LoyaltyTutorialBottomSheetAction) -> Unit
     ) {
-        val images = list
-        // At least one page is kept so the pager never has zero pages. With no images, pageCount
-        // is 1 and page 0 is already marked seen, so the first preview callback unlocks the button
-        // at once.
-        val pageCount = images.size.coerceAtLeast(1)
+        // At least one page is kept so the pager never has zero pages.
+        val pageCount = imageUrls.size.coerceAtLeast(1)
         val pagerState = rememberPagerState(pageCount = { pageCount })
 
         // pagine "viste"
-        var visitedPages by remember { mutableStateOf(setOf(0)) }
+        val visitedPages = remember { mutableStateOf(setOf(0)) }
 
         // segna la pagina corrente come vista
         LaunchedEffect(pagerState.currentPage) {
             // Keyed on the current page, so this runs again on every page change and adds the new
             // page to the seen set.
-            visitedPages = visitedPages + pagerState.currentPage
+            recordCurrentPage(visitedPages, pagerState)
         }
 
         StandardBottomSheetContent(
             showCloseIcon = true
         ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = SatisTheme.spacing.large),
-                verticalArrangement = Arrangement.spacedBy(SatisTheme.spacing.xlarge),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.spacedBy(SatisTheme.spacing.small)
-                ) {
-                    Icon(
-                        painter = painterResource(type.iconRes),
-                        tint = SatisTheme.colorScheme.onSurface,
-                        contentDescription = null,
-                        modifier = Modifier.size(SatisTheme.sizings.medium.small)
-                    )
-                    Text(
-                        text = stringResource(type.titleRes),
-                        style = SatisTheme.typographies.headlineTypography.large.semiBold(),
-                        color = SatisTheme.colorScheme.onSurface
-                    )
-                }
-                Text(
-                    text = stringResource(type.subtitleRes),
-                    style = SatisTheme.typographies.bodyTypography.xlarge,
-                    textAlign = TextAlign.Center,
-                    color = SatisTheme.colorScheme.onSurface
-                )
-
-                // Elenco punti
-                ListItemWithCustomIcon(
-                    points = buildList {
-                        // The points are shown in the order the enum lists them.
-                        type.descriptions.forEach { point ->
-                            add(stringResource(point))
-                        }
-                    }
-                )
-
-                Text(
-                    text = stringResource(type.disclaimerRes),
-                    style = SatisTheme.typographies.bodyTypography.xlarge,
-                    textAlign = TextAlign.Center,
-                    color = SatisTheme.colorScheme.onSurface
-                )
-
-                SatisImagePager(
-                    images = images,
-                    pagerState = pagerState,
-                    onCurrentIndexNotEmpty = { },
-                    onPreviewVersionDisplayed = { currentPage ->
-                        visitedPages = visitedPages + currentPage
-                        // sblocca il bottone quando tutte le pagine sono state viste
-                        if (!pagerState.isScrollInProgress && visitedPages.size == pageCount) {
-                            onAction(LoyaltyTutorialBottomSheetAction.OnLastImageSeen)
-                        }
-                    }
-                )
-
-                // Enabled only after the view model reports the last image as seen. On click, the
-                // action goes to the view model before onClose fires the callback and dismisses.
-                SatisPrimaryButton(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.b_dot_intuition_main_title),
-                    isEnabled = state.isLastPageSeen,
-                    onClick = {
-                        onAction.invoke(LoyaltyTutorialBottomSheetAction.OnCloseClick)
-                        onClose()
-                    }
-                )
-            }
+            LoyaltyTutorialBottomSheetColumnContent(
+                state = state,
+                tutorialType = tutorialType,
+                imageUrls = imageUrls,
+                pagerState = pagerState,
+                onAction = onAction,
+                pageCount = pageCount,
+                onButtonClicked = {
+                    onAction(LoyaltyTutorialBottomSheetAction.OnCloseClick)
+                    onUnderstoodClicked()
+                },
+                visitedPages = visitedPages,
+            )
         }
     }
 
@@ -220,9 +154,9 @@ class LoyaltyTutorialBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // list exercises the single-placeholder-page path.
                 LoyaltyTutorialBottomSheetContent(
                     state = LoyaltyTutorialBottomSheetState(true),
-                    type = TutorialType.EARN_POINTS,
-                    list = emptyList(),
-                    onClose = { },
+                    tutorialType = TutorialType.EARN_POINTS,
+                    imageUrls = emptyList(),
+                    onUnderstoodClicked = { },
                     onAction = { }
                 )
             }

@@ -17,7 +17,7 @@ internal class TutorialSheetContent(private val fragment: LoyaltyTutorialBottomS
         // background.
         val uiState = fragment.viewModel.state.collectAsStateWithLifecycle()
 
-        CollectEventsWithLifecycle(receiveUpdates = fragment.viewModel.events) { event ->
+        CollectEventsWithLifecycle(flow = fragment.viewModel.events) { event ->
             when (event) {
                 is LoyaltyTutorialBottomSheetEvent.NavigateToTermsAndConditions -> {
                     // The custom tab shows the page title alongside the URL.
