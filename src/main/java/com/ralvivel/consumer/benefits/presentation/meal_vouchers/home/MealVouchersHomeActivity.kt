@@ -74,23 +74,14 @@ class MealVouchersHomeActivity : BaseActivity() {
     private val setWalletPreferenceActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only RESULT_OK shows a toast. A cancelled result, or one whose data lacks the
-            // "WalletPreferenceToSet" extra, does nothing.
+            // extra that the preferences screen sets, does nothing.
             if (it.resultCode == Activity.RESULT_OK) {
-                lifecycleScope.launch {
-                    // Tell the user which wallet is now the preferred one
-                    it.data?.getStringExtra("WalletPreferenceToSet")?.let { wallet ->
-                        Toast.makeText(
-                            this@MealVouchersHomeActivity,
-                            getDescription(wallet),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                }
+                showWalletPreferenceUpdatedToast(it)
             }
         }
 
     /**
-     * Maps a wallet name, as sent under "WalletPreferenceToSet", to the text for the now-preferred
+     * Maps a wallet name, as sent under "PREFERRED_WALLET_UPDATED", to the text for the now-preferred
      * wallet. The keys must match those names exactly.
      */
     internal fun getDescription(input: String) = getString(

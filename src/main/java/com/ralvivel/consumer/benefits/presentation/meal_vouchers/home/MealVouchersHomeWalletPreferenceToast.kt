@@ -9,7 +9,7 @@ internal fun MealVouchersHomeActivity.showWalletPreferenceUpdatedToast(result: A
     result.data?.getStringExtra("PREFERRED_WALLET_UPDATED")?.let { walletName ->
         showToast(
             title = getString(R.string.primary_wallet_changed_notification_title),
-            message = getDescription(walletName)
+            description = getDescription(walletName)
         )
     }
 }
