@@ -65,7 +65,7 @@ internal class FlexbenHomeViewModel(
     private val _events = Channel<FlexbenHomeEvent>()
     val events = _events.receiveAsFlow()
 
-    private val appContext by lazy { applicationComponent.applicationContext() }
+    internal val appContext by lazy { applicationComponent.applicationContext() }
 
     @Inject
     lateinit var flexbenRepository: FlexbenRepository
@@ -94,8 +94,8 @@ internal class FlexbenHomeViewModel(
     private var requestId: String? = savedStateHandle.toRoute<FlexbenDestination.Home>().requestId
     private var familyMemberId: String? = savedStateHandle.toRoute<FlexbenDestination.Home>().familyMemberId
     private var ticketDialogType: TicketDialogType = savedStateHandle.toRoute<FlexbenDestination.Home>().ticketDialogType
-    private var transactionList = mutableListOf<FlexbenTransaction>()
-    private var reimbursementsList = mutableListOf<FlexbenTransaction>()
+    internal var transactionList = mutableListOf<FlexbenTransaction>()
+    internal var reimbursementsList = mutableListOf<FlexbenTransaction>()
 
     private val transactions: Flow<PagingData<TransactionInfo>> =
         shouldLoadTransactions.filter { it }.flatMapLatest {
@@ -103,10 +103,7 @@ internal class FlexbenHomeViewModel(
             // only resolve ids of items already paged in.
             transactionList = mutableListOf()
             flexbenRepository.getFlexbenTransactions().map { pagingData ->
-                pagingData.map { transaction ->
-                    transactionList.add(transaction)
-                    transaction.toTransactionInfo(appContext)
-                }
+                pagingData.map(TransactionInfoMapper(this@FlexbenHomeViewModel))
             }
         }.stateIn(
             scope = viewModelScope,
@@ -122,10 +119,7 @@ internal class FlexbenHomeViewModel(
             flexbenRepository.getReimbursements(
                 listOf(FlexbenTransaction.Status.PENDING, FlexbenTransaction.Status.REJECTED)
             ).map { pagingData ->
-                pagingData.map { reimbursement ->
-                    reimbursementsList.add(reimbursement)
-                    reimbursement.toTransactionInfo(appContext)
-                }
+                pagingData.map { reimbursement -> reimbursementInfo(reimbursement) }
             }
         }.stateIn(
             scope = viewModelScope,
