@@ -10,7 +10,7 @@ internal class CopySatistagAction(
     override fun invoke() {
         // Ignore clicks while a copy is already in progress
         if (!state.isUnderCopy) {
-            onCopyClicked(state.satistag)
+            state.satistag?.let(onCopyClicked)
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -187,15 +188,15 @@ private fun MyCodeBody(
             val satistagHorizontalPadding = dimensionResource(R.dimen.spacing_1)
             Spacer(Modifier.height(satistagHorizontalPadding))
 
-            // The copy action passes the tag only when it is non-null. isPending follows
-            // isUnderCopy.
+            // The copy action passes the tag only when it is non-null, and not while "copied"
+            // shows. isPending follows isUnderCopy.
             SatisTag(
                 modifier = Modifier.maestroTag("my_code_satistag_tag"),
                 tagValue = state.satistag.orEmpty(),
                 copyVisible = true,
                 isUnderCopy = state.isUnderCopy,
                 qrCodeIconVisible = false,
-                onTagClick = { state.satistag?.let(onCopyClicked) }
+                onTagClick = remember(state, onCopyClicked) { CopySatistagAction(state, onCopyClicked) }
             )
         }
         // The skeleton stays visible until a QR bitmap exists in the state.
