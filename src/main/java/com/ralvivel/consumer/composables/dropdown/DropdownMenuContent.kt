@@ -1,22 +1,27 @@
 package com.ralvivel.consumer.composables.dropdown
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.theme.SatisTheme
 
 /**
  * Composable function to display the content of a Standard Dropdown menu.
  *
- * This private class is responsible for rendering the list of dropdown items,
+ * This class is responsible for rendering the list of dropdown items,
  * handling option selection, and displaying a message when no options are available.
  *
  * @property options The list of string options to display.
@@ -26,7 +31,7 @@ import com.ralvivel.consumer.resources.R
  * It is a composable that takes a Boolean parameter (isSelected).
  * @property expanded MutableState controlling the dropdown's expanded/collapsed state.
  */
-private class DropdownMenuContent(
+internal class DropdownMenuContent(
     private val options: List<String>,
     private val selectedOption: String,
     private val onOptionSelected: (String) -> Unit,
@@ -68,4 +73,28 @@ private class DropdownMenuContent(
         }
     }
 
+}
+
+/**
+ * One option row of the menu: the option's text, then the end icon drawn for its selected state.
+ */
+@Composable
+internal fun StandardDropdownOptionContent(
+    title: String,
+    endIcon: @Composable (isSelected: Boolean) -> Unit,
+    isSelected: Boolean,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = title,
+            modifier = Modifier.weight(1f),
+            color = colorResource(R.color.text_color_title),
+            style = SatisTheme.typography.mosaicoBodySmRegular
+        )
+        endIcon(isSelected)
+    }
 }

@@ -142,7 +142,7 @@ internal class StandardDropdownBoxContent(
                 // state decides how the chevron follows expanded.
                 SmallChevronDownIcon(
                     modifier = Modifier.rotate(rotationState.value),
-                    tint = chevronTint
+                    color = chevronTint
                 )
             }
         }
@@ -165,13 +165,13 @@ internal class StandardDropdownBoxContent(
         ) {
             // The same expanded state the anchor toggles is handed down, so the options work with
             // the open state shown here.
-            DropdownOptions(
+            DropdownMenuContent(
                 options = options,
-                selectedOption = selectedOption,
+                selectedOption = selectedOption.orEmpty(),
                 onOptionSelected = onOptionSelected,
                 itemEndIcon = itemEndIcon,
                 expanded = expanded
-            )
+            )(this)
         }
     }
 }

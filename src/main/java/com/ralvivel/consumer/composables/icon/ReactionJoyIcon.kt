@@ -47,15 +47,7 @@ private fun ReactionJoyIcon(
 private fun ReactionJoyIconPreview() {
     SatisTheme {
         Column {
-            ReactionJoyIcon(color = Color.Black, size = IconSize.XXSMALL)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.XSMALL)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.SMALL)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.REGULAR)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.MEDIUM)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.LARGE)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.XLARGE)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.XXLARGE)
-            ReactionJoyIcon(color = Color.Black, size = IconSize.XXXLARGE)
+            IconSize.entries.forEach { ReactionJoyIcon(color = Color.Black, size = it) }
         }
     }
 }

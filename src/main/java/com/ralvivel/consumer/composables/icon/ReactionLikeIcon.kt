@@ -60,15 +60,7 @@ private fun ReactionLikeIcon(
 private fun ReactionLikeIconPreview() {
     SatisTheme {
         Column {
-            ReactionLikeIcon(color = Color.Black, size = IconSize.XXSMALL)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.XSMALL)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.SMALL)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.REGULAR)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.MEDIUM)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.LARGE)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.XLARGE)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.XXLARGE)
-            ReactionLikeIcon(color = Color.Black, size = IconSize.XXXLARGE)
+            IconSize.entries.forEach { ReactionLikeIcon(color = Color.Black, size = it) }
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.ralvivel.consumer.composables.icon.RegularUserIcon
 import com.ralvivel.consumer.theme.SatisTheme
 
 @Composable
@@ -82,6 +83,12 @@ private fun CustomAvatarPreview() =
 
             SmallCustomAvatar(
                 icon = { Text(text = "3") },
+                color = colorResource(R.color.mosaico_lilac_200),
+            )
+
+            // The default user icon, tinted for the dark fill behind it.
+            MediumCustomAvatar(
+                icon = { RegularUserIcon(colorResource(R.color.icon_color_onDark)) },
                 color = colorResource(R.color.mosaico_lilac_200),
             )
         }

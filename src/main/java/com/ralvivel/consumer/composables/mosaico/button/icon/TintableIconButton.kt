@@ -6,8 +6,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.ralvivel.consumer.composables.R
+import com.ralvivel.consumer.composables.mosaico.button.ButtonColorsDefault
 import com.ralvivel.consumer.composables.mosaico.button.ButtonSizesDefaults
 import com.ralvivel.consumer.composables.mosaico.button.model.ButtonColors
 import com.ralvivel.consumer.theme.SatisTheme
@@ -101,42 +104,42 @@ private fun TintableIconButtonPreview() {
         // previews together.
         val isEnabled = true
 
-        Column(verticalArrangement = Arrangement.spacedBy(SatisTheme.spaces.spacingMedium)) {
+        Column(verticalArrangement = Arrangement.spacedBy(SatisTheme.spacing.small)) {
             Text(
                 text = "Large",
-                style = SatisTheme.styles.heading6BL,
-                color = SatisTheme.colors.inkDanger,
+                style = SatisTheme.typography.mosaicoTitleSm,
+                color = SatisTheme.colorScheme.error,
             )
             LargeTintableIconButton(
                 onClick = { },
-                icon = painterDawnColorPallet(),
-                colors = ButtonColors.default(),
+                icon = painterResource(R.drawable.ic_arrow_down),
+                colors = ButtonColorsDefault.primary,
                 text = "Dawn",
                 enabled = isEnabled,
             )
 
             Text(
                 text = "Medium",
-                style = SatisTheme.styles.heading6BL,
-                color = SatisTheme.colors.inkDanger,
+                style = SatisTheme.typography.mosaicoTitleSm,
+                color = SatisTheme.colorScheme.error,
             )
             MediumTintableIconButton(
                 onClick = { },
-                icon = painterDawnColorPallet(),
-                colors = ButtonColors.default(),
+                icon = painterResource(R.drawable.ic_arrow_down),
+                colors = ButtonColorsDefault.primary,
                 text = "Dawn",
                 enabled = isEnabled,
             )
 
             Text(
                 text = "Small",
-                style = SatisTheme.styles.heading6BL,
-                color = SatisTheme.colors.inkDanger,
+                style = SatisTheme.typography.mosaicoTitleSm,
+                color = SatisTheme.colorScheme.error,
             )
             SmallTintableIconButton(
                 onClick = { },
-                icon = painterDawnColorPallet(),
-                colors = ButtonColors.default(),
+                icon = painterResource(R.drawable.ic_arrow_down),
+                colors = ButtonColorsDefault.primary,
                 text = "Dawn",
                 enabled = isEnabled,
             )
