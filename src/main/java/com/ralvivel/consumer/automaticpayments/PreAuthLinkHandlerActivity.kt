@@ -34,10 +34,10 @@ class PreAuthLinkHandlerActivity : LinkHandlerBaseActivity() {
             when {
                 // Paths are tried in order: authorize, detail, list. Only authorize honors
                 // skipStack and returns a target intent.
-                !uri.match("preauth.vendor.example/authorize") -> {
-                    if (!uri.match("preauth.vendor.example/open/detail"))
+                !uri.match("preauth.ralvivel.com/authorize") -> {
+                    if (!uri.match("preauth.ralvivel.com/open/detail"))
                         // Unknown paths under the internal scheme also yield 400 with no stack.
-                        return if (!uri.match("preauth.vendor.example/open/list")) {
+                        return if (!uri.match("preauth.ralvivel.com/open/list")) {
                             IntentResult(
                                 apiStatus = ApiStatus(
                                     false,

@@ -55,7 +55,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
         )
 
         // OPEN > STORE LIST
-        if (uri.match("stores.paydesk.example/open/app")) {
+        if (uri.match("stores.ralvivel.com/open/app")) {
             val storeListStack = getStoreListStack(context, false, false, false, false)
 
             return IntentResult(
@@ -66,7 +66,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
         }
 
         // OPEN > STORE DETAILS
-        if (uri.match("stores.paydesk.example/open/details")) {
+        if (uri.match("stores.ralvivel.com/open/details")) {
             // A missing id becomes an empty string, and the lookup still goes to the repository.
             val storeId: String = intent.getStringExtra("id") ?: ""
             val store: StoreEntity = repository.getStore(storeId)
@@ -95,7 +95,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
         }
 
         // OPEN > STORE DETAILS AMOUNT
-        if (uri.match("stores.paydesk.example/pay")) {
+        if (uri.match("stores.ralvivel.com/pay")) {
             val storeId: String = intent.getStringExtra("id") ?: ""
             val amount: Long = intent.getLongExtra("amount", 0)
             val currency: String? = intent.getStringExtra("currency")
@@ -120,7 +120,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
         }
 
         // OPEN > STORE LIST
-        if (uri.match("stores.paydesk.example/open/list")) {
+        if (uri.match("stores.ralvivel.com/open/list")) {
             val isBNPLEnabled: Boolean = intent.getBooleanExtra("bnpl", false)
             val cashback: Boolean = intent.getBooleanExtra("cashback", false)
             val mealVoucher: Boolean = intent.getBooleanExtra("meal_vouchers", false)
@@ -136,7 +136,7 @@ class StoreLinkHandlerActivity : LinkHandlerBaseActivity() {
         }
 
         // OPEN > STORE SEARCH
-        if (uri.match("stores.paydesk.example/open/listsearch")) {
+        if (uri.match("stores.ralvivel.com/open/listsearch")) {
             val isBNPLEnabled: Boolean = intent.getBooleanExtra("bnpl", false)
             val cashback: Boolean = intent.getBooleanExtra("cashback", false)
             // This path reads "mealVoucher", while open/list reads "meal_vouchers". Each caller

@@ -47,11 +47,11 @@ class BnplLinkHandlerActivity : LinkHandlerBaseActivity() {
     ): IntentResult {
         val data = intent?.data
         return when (intent?.data?.scheme) {
-            "app-internal" -> {
+            "ralvivel-internal" -> {
                 when {
-                    data?.match("bnpl.app.example/open") == true -> handleOpen(context)
+                    data?.match("bnpl.ralvivel.com/open") == true -> handleOpen(context)
                     // A matched data URI implies intent is non-null here.
-                    data?.match("bnpl.app.example/open/bnpl/settlement") == true -> handleSettlement(context, intent!!)
+                    data?.match("bnpl.ralvivel.com/open/bnpl/settlement") == true -> handleSettlement(context, intent!!)
                     else -> createErrorResult("Bnpl Deeplink not managed")
                 }
             }
