@@ -201,10 +201,13 @@ class BudgetRulesViewModel(
         // Keeps the parsed threshold in sync with the typed input, formatting it once the field loses focus
         combine(_uiState, isMinInputThresholdFocused) { state, isFocused ->
             val rules = state.rules
-            val topUpMoney = Money(rules?.minAmountThresholdInput ?: "", userCurrency)
+            val topUpMoney = Money(rules?.minAmountThresholdInput ?: "", userCurrency).let { parsed ->
+                rules?.minAmountThreshold?.takeIf { it.compareTo(parsed) == 0 && it.currencyCode == parsed.currencyCode } ?: parsed
+            }
             // This collector writes back into the state it reads, so every write starts another
             // pass. StateFlow drops a value equal to the current one, which ends the cycle once
-            // parsing and formatting the input give the same text.
+            // parsing and formatting the input give the same text; Money has no equals, so a
+            // threshold of the same value keeps its instance.
             val updatedInput = if (isFocused) {
                 state.rules?.minAmountThresholdInput ?: ""
             } else {
