@@ -33,6 +33,7 @@ object BackEnd {
         System.setProperty("ralvivel.bucket.url", running.baseUrl + "bucket/")
         System.setProperty("zendesk.url", running.baseUrl + "zendesk")
         System.setProperty("giphy.api.url", running.baseUrl + "giphy/")
+        System.setProperty("firebase.remoteconfig.url", running.baseUrl + "firebase/remoteconfig")
         return running
     }
 

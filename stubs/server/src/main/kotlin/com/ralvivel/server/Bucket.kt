@@ -3,7 +3,8 @@ package com.ralvivel.server
 /*
  * Stands in for the public bucket (the app's RalvivelBucket): a store of files by path. It starts with
  * the app's configuration files (resources bucket/ of this module) and the legal documents; uploads
- * to it are kept in memory and served back.
+ * to it are kept in memory and served back. Beside it, the values of Firebase Remote Config that the
+ * app's Remote Config stand-in fetches (resources firebase/remoteconfig.json: names and values).
  */
 
 fun Routes.bucket() {
@@ -19,6 +20,8 @@ fun Routes.bucket() {
         store.bucket[params[0]] = body
         null
     }
+
+    wally("GET", "firebase/remoteconfig") { Store::class.java.classLoader.getResource("firebase/remoteconfig.json")!!.readBytes() }
 }
 
 /** documents/<name>_<language>.html: a page with the document's title. */

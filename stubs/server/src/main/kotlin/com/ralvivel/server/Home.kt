@@ -67,13 +67,9 @@ fun Routes.home() {
     // no merchant has asked this user to pay yet
     authPlus("GET", "gateway/v3/active/charges") { mapOf("has_more" to false, "data" to emptyList<Any>()) }
 
-    authPlus("GET", "gateway/v3/active/services/me/current") {
-        val country = query("current_country") ?: "IT"
-        mapOf("has_more" to false, "data" to SERVICES.map { (id, type) ->
-            mapOf("id" to "${id}__$country", "type" to type, "country" to country, "status" to "ENABLED", "version" to 1, "highlight" to false,
-                "handler" to mapOf("id" to "$id-handler", "type" to type))
-        })
-    }
+    authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
+    // the services that the user has not among the current ones: none, as every user has them all
+    authPlus("GET", "gateway/v3/active/services/me/others") { services(emptyList()) }
 
     // not yet an investor, a welfare beneficiary or a Plus subscriber
     authPlus("GET", "gateway/v3.2/active/invest/profile/me") {
@@ -109,6 +105,15 @@ private fun Call.ownProfile(uid: String): User = user.takeIf { it.id == uid } ?:
 
 /** The services of the services tab, each with the type of its handler. */
 private val SERVICES = listOf("PAGO_PA" to "PAGOPA", "POSTAL_SLIP" to "POSTAL_SLIP", "MOBILE_TOPUP" to "MOBILE_TOPUP", "GIFT_CARDS" to "GIFT_CARD")
+
+/** A page of [services] in the country that the app names (Italy by default). */
+private fun Call.services(services: List<Pair<String, String>>): Map<String, Any> {
+    val country = query("current_country") ?: "IT"
+    return mapOf("has_more" to false, "data" to services.map { (id, type) ->
+        mapOf("id" to "${id}__$country", "type" to type, "country" to country, "status" to "ENABLED", "version" to 1, "highlight" to false,
+            "handler" to mapOf("id" to "$id-handler", "type" to type))
+    })
+}
 
 /** A payment between two users as [viewer] sees it: the other user as the actor, the direction from his side. */
 fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
@@ -152,6 +157,8 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "status" to user.status,
         "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
         "has_ever_set_budget" to (user.status == "ENABLE"),
+        // how the wallet is topped up; none is set up here
+        "top_up_type" to "NONE",
     ),
     "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
     "registration" to mapOf("position" to user.createdAt.epochSecond),
