@@ -145,19 +145,19 @@ class TooltipsFragment : Fragment() {
                         .background(color = SatisTheme.colorScheme.onBackground),
                     contentAlignment = Alignment.Center
                 ) {
-                    // The slider value reaches only TooltipContentExample. The popup's own
-                    // arrowSpacing stays fixed at spacing_4, so moving the slider does not change
-                    // it. isVisible = true shows the tooltip from the first composition, and onTap
-                    // does nothing here.
+                    // The slider value reaches only TooltipContentExample, the anchor. The popup's
+                    // own padding stays fixed at spacing_4, so moving the slider does not change
+                    // it. visible = true shows the tooltip from the first composition, and
+                    // dismissing it does nothing here.
                     StandardTooltip(
-                        anchorText = "short tooltip ",
-                        popupState = rememberTooltipPopupState(
-                            isVisible = true,
-                            arrowSpacing = dimensionResource(R.dimen.spacing_4),
+                        title = "short tooltip ",
+                        tooltipState = rememberTooltipPopupState(
+                            visible = true,
+                            padding = dimensionResource(R.dimen.spacing_4),
                             verticalAlignment = vAnchor,
                             horizontalAlignment = hAnchor
                         ),
-                        onTap = {}
+                        onDismiss = {}
                     ) {
                         TooltipContentExample(arrowSpacing)
                     }
@@ -173,14 +173,14 @@ class TooltipsFragment : Fragment() {
                     contentAlignment = Alignment.Center
                 ) {
                     StandardTooltip(
-                        anchorText = "medium length tooltip ",
-                        popupState = rememberTooltipPopupState(
-                            isVisible = true,
-                            arrowSpacing = dimensionResource(R.dimen.spacing_4),
+                        title = "medium length tooltip ",
+                        tooltipState = rememberTooltipPopupState(
+                            visible = true,
+                            padding = dimensionResource(R.dimen.spacing_4),
                             verticalAlignment = vAnchor,
                             horizontalAlignment = hAnchor
                         ),
-                        onTap = {}
+                        onDismiss = {}
                     ) {
                         TooltipContentExample(arrowSpacing)
                     }
@@ -194,14 +194,14 @@ class TooltipsFragment : Fragment() {
                     contentAlignment = Alignment.Center
                 ) {
                     StandardTooltip(
-                        anchorText = "very very very very very long tooltip ",
-                        popupState = rememberTooltipPopupState(
-                            isVisible = true,
-                            arrowSpacing = dimensionResource(R.dimen.spacing_4),
+                        title = "very very very very very long tooltip ",
+                        tooltipState = rememberTooltipPopupState(
+                            visible = true,
+                            padding = dimensionResource(R.dimen.spacing_4),
                             verticalAlignment = vAnchor,
                             horizontalAlignment = hAnchor
                         ),
-                        onTap = {}
+                        onDismiss = {}
                     ) {
                         TooltipContentExample(arrowSpacing)
                     }
@@ -568,5 +568,26 @@ class TooltipsFragment : Fragment() {
         // Runs on every view creation, so the title is set again whenever this page's view is
         // rebuilt, for example after returning from the back stack.
         viewModel.setToolbarTitle(PlaygroundPageType.TOOLTIP)
+    }
+}
+
+/**
+ * The anchor of the tooltip samples: a small arrow surface whose arrow sits [arrowSpacing] dp from
+ * its start, as the page's slider sets it.
+ */
+@Composable
+private fun TooltipContentExample(arrowSpacing: Float) {
+    TooltipSurface(
+        arrowDirection = ArrowDirection.Down,
+        arrowPosition = ArrowPosition.Start,
+        arrowOffset = arrowSpacing.dp,
+        backgroundColor = colorResource(R.color.bg_action_primary),
+    ) {
+        Text(
+            text = "Anchor",
+            modifier = Modifier.padding(dimensionResource(R.dimen.spacing_2)),
+            color = colorResource(R.color.txt_action_primary),
+            style = SatisTheme.typography.labelSmall,
+        )
     }
 }
