@@ -12,6 +12,7 @@ import com.ralvivel.customer.databinding.FragmentAskForMoneyInMonthBindingImpl;
 import com.ralvivel.customer.databinding.ItemCountryBindingImpl;
 import com.ralvivel.customer.databinding.ItemInviteFooterPlaceholderBindingImpl;
 import com.ralvivel.customer.databinding.ItemRequestTransactionBindingImpl;
+import com.ralvivel.customer.databinding.ItemSearchRecentBindingImpl;
 import com.ralvivel.customer.databinding.ItemStickerWithPromoBindingImpl;
 import com.ralvivel.customer.databinding.ItemStickerWithoutPromoBindingImpl;
 import com.ralvivel.customer.databinding.ItemSurveyMultipleBindingImpl;
@@ -45,7 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESELFIEREQUEST = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_ITEMSEARCHRECENT = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ask_for_money_in_month, LAYOUT_FRAGMENTASKFORMONEYINMONTH);
@@ -57,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_survey_multiple, LAYOUT_ITEMSURVEYMULTIPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scene_selfie_confirmed, LAYOUT_SCENESELFIECONFIRMED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scene_selfie_request, LAYOUT_SCENESELFIEREQUEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_recent, LAYOUT_ITEMSEARCHRECENT);
   }
 
   @Override
@@ -121,6 +125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SceneSelfieRequestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for scene_selfie_request is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSEARCHRECENT: {
+          if ("layout/item_search_recent_0".equals(tag)) {
+            return new ItemSearchRecentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_recent is invalid. Received: " + tag);
         }
       }
     }
@@ -188,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/fragment_ask_for_money_in_month_0", R.layout.fragment_ask_for_money_in_month);
@@ -200,6 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_survey_multiple_0", R.layout.item_survey_multiple);
       sKeys.put("layout/scene_selfie_confirmed_0", R.layout.scene_selfie_confirmed);
       sKeys.put("layout/scene_selfie_request_0", R.layout.scene_selfie_request);
+      sKeys.put("layout/item_search_recent_0", R.layout.item_search_recent);
     }
   }
 }
