@@ -43,12 +43,17 @@ class ContactSearchTest {
         // every state is kept: a later one (the favourites list) may follow the search's
         val states = mutableListOf<ContactSelectionState>()
         val collector = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.state.collect { states += it } }
-        viewModel.onUser(ContactSelectionAction.ContactSearch("Nicolò"))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (states.none { it is ContactSelectionState.ContactsSearchReadyState } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+        fun runUntil(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 5_000
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
         }
+        // the user types once the screen shows its list, as the screen opens with it
+        runUntil { states.any { it is ContactSelectionState.ContactsReadyState } }
+        viewModel.onUser(ContactSelectionAction.ContactSearch("Nicolò"))
+        runUntil { states.any { it is ContactSelectionState.ContactsSearchReadyState } }
         collector.cancel()
 
         val result = states.filterIsInstance<ContactSelectionState.ContactsSearchReadyState>().last()
