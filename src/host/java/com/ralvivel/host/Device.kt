@@ -1,0 +1,223 @@
+package com.ralvivel.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The part of a device's activity manager that the Robolectric host leaves to its caller, for the
+ * start: Robolectric only records the intents that the app starts, so this starts the app's
+ * activities in one task (a back stack), runs their lifecycles as the system does, hands a result
+ * back to the activity that asked for it, and lets time pass on the main looper as it passes on a
+ * device. An intent that no activity of the app takes goes to another app, which is not here.
+ */
+class Device(private val app: Application) {
+
+    private enum class State { CREATED, RESUMED, PAUSED, STOPPED }
+
+    private class Record(
+        val controller: ActivityController<out Activity>,
+        /** the intent as its caller started it, and where its result goes */
+        val request: Intent,
+        val requestCode: Int,
+        val resultTo: Record?,
+    ) {
+        val activity: Activity get() = controller.get()
+        var state = State.CREATED
+        /** its window is on the screen (an activity that finishes before it resumes has none) */
+        var visible = false
+    }
+
+    private val stack = ArrayList<Record>()
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    /** The activity in front, null when the app has no screen open. */
+    val top: Activity? get() = stack.lastOrNull()?.activity
+
+    /** What the app's screen shows, so that [settle] knows when it has stopped changing. */
+    var screenState: () -> String = { "" }
+
+    /** The intent that a launcher sends when the user taps the app's icon. */
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+
+    /** Starts [intent] as another app (or the launcher) does, then lets the app settle. */
+    fun open(intent: Intent) {
+        guarded(Unit) { start(intent, -1, null) }
+        settle()
+    }
+
+    /** The user leaves the app (its screens close, its data stays) and starts it again from the launcher. */
+    fun reopen() {
+        guarded(Unit) { while (stack.isNotEmpty()) close(stack.last(), deliver = false) }
+        open(launcherIntent())
+    }
+
+    /**
+     * Lets time pass, as on a device, until the screen has not changed for [QUIET_MS] (at most
+     * [MAX_MS]) and at least [minMs] have passed: the main looper's clock follows the real one, the
+     * activities that the app starts are started and those that finish are closed.
+     */
+    fun settle(minMs: Long = 0) {
+        val begin = System.nanoTime()
+        var last = begin
+        var quietSince = begin
+        var state = ""
+        while (true) {
+            Thread.sleep(ROUND_MS)
+            val now = System.nanoTime()
+            guarded(Unit) { looper.idleFor(Duration.ofNanos(now - last)) }
+            last = now
+            val changed = guarded(true) { dispatch() }
+            val newState = (top?.javaClass?.name ?: "") + guarded("") { screenState() }
+            if (changed || newState != state) {
+                state = newState
+                quietSince = now
+            }
+            val elapsed = (now - begin) / 1_000_000
+            if (elapsed >= minMs && ((now - quietSince) / 1_000_000 >= QUIET_MS || elapsed >= MAX_MS)) break
+        }
+    }
+
+    /** Runs [block]; a crash of the app is printed, [fallback] returned, and the run goes on. */
+    private fun <T> guarded(fallback: T, block: () -> T): T = try {
+        block()
+    } catch (e: Throwable) {
+        println("the app crashed:")
+        e.printStackTrace(System.out)
+        fallback
+    }
+
+    /** Starts the activities that the app asked for and closes those that finished. True if any. */
+    private fun dispatch(): Boolean {
+        val shadow = shadowOf(app)
+        val started = generateSequence { shadow.nextStartedActivityForResult }.toList().asReversed()
+        shadow.clearNextStartedActivities()
+        for (request in started) start(request.intent, request.requestCode, stack.lastOrNull())
+        val finished = stack.filter { it.activity.isFinishing || it.activity.isDestroyed }
+        for (record in finished.asReversed()) close(record, deliver = true)
+        return started.isNotEmpty() || finished.isNotEmpty()
+    }
+
+    private fun start(intent: Intent, requestCode: Int, caller: Record?) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { ComponentName(it.packageName, it.name) }
+        if (component == null || component.packageName != app.packageName) {
+            println("another app would open: $intent")
+            return
+        }
+        val type = Class.forName(component.className).asSubclass(Activity::class.java)
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            while (stack.isNotEmpty()) close(stack.last(), deliver = false)
+        }
+        val existing = stack.lastOrNull { it.activity.javaClass == type && !it.activity.isFinishing }
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        if (existing != null && flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            while (stack.last() !== existing) close(stack.last(), deliver = true, reveal = false)
+            if (singleTop) return newIntent(existing, intent)
+            close(existing, deliver = true, reveal = false)
+        } else if (existing != null && flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0) {
+            stack.remove(existing)
+            stack.lastOrNull()?.let(::hide)
+            stack.add(existing)
+            return newIntent(existing, intent)
+        } else if (existing != null && singleTop && existing === stack.last()) {
+            return newIntent(existing, intent)
+        }
+
+        val forward = flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 && caller != null
+        val record = Record(
+            Robolectric.buildActivity(type, intent),
+            if (forward) caller!!.request else intent,
+            if (forward) caller!!.requestCode else requestCode,
+            if (forward) caller!!.resultTo else caller,
+        )
+        val below = stack.lastOrNull()
+        below?.let(::pause)
+        stack.add(record)
+        try {
+            record.controller.create()
+            if (!record.activity.isFinishing) {
+                record.controller.start().postCreate(null).resume()
+                record.state = State.RESUMED
+            }
+            if (!record.activity.isFinishing) {
+                record.controller.visible()
+                looper.idleFor(Duration.ofMillis(FRAME_MS)) // the window's first layout, which attaches it
+                record.controller.windowFocusChanged(true)
+                record.visible = true
+            }
+        } catch (e: Throwable) {
+            println("${type.simpleName} could not open:")
+            e.printStackTrace(System.out)
+            stack.remove(record)
+            below?.let(::show)
+            return
+        }
+        below?.let(::hide)
+    }
+
+    private fun newIntent(record: Record, intent: Intent) {
+        pause(record)
+        record.controller.newIntent(intent)
+        show(record)
+    }
+
+    private fun pause(record: Record) {
+        if (record.state != State.RESUMED) return
+        if (record.visible) record.controller.windowFocusChanged(false)
+        record.controller.pause()
+        record.state = State.PAUSED
+    }
+
+    /** Stops an activity that another one now covers. */
+    private fun hide(record: Record) {
+        pause(record)
+        if (record.state != State.PAUSED) return
+        record.controller.stop()
+        record.state = State.STOPPED
+    }
+
+    /** Brings an activity back to the front. */
+    private fun show(record: Record) {
+        if (record.state == State.CREATED || record.activity.isFinishing) return
+        if (record.state == State.STOPPED) record.controller.restart()
+        if (record.state != State.RESUMED) record.controller.resume()
+        if (record.visible) record.controller.windowFocusChanged(true)
+        record.state = State.RESUMED
+    }
+
+    /**
+     * Closes a finished activity; its result goes to the one that started it for one, and the one
+     * below comes to the front unless [reveal] is false.
+     */
+    private fun close(record: Record, deliver: Boolean, reveal: Boolean = deliver) {
+        val wasTop = record === stack.last()
+        stack.remove(record)
+        val activity = record.activity
+        if (!activity.isDestroyed) {
+            hide(record)
+            record.controller.destroy()
+        }
+        val resultTo = record.resultTo
+        if (deliver && record.requestCode >= 0 && resultTo != null && resultTo in stack) {
+            val result = shadowOf(activity)
+            shadowOf(resultTo.activity).receiveResult(record.request, result.resultCode, result.resultIntent)
+        }
+        if (wasTop && reveal) stack.lastOrNull()?.let(::show)
+    }
+
+    private companion object {
+        const val ROUND_MS = 50L
+        const val FRAME_MS = 17L
+        const val QUIET_MS = 1500L
+        const val MAX_MS = 20_000L
+    }
+}

@@ -1,0 +1,101 @@
+package com.ralvivel.host
+
+import android.content.Intent
+import android.net.Uri
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start (build-support/start runs it; README, "Start"): the app on one device under the
+ * Robolectric host, with the stand-in server as its back end. The server starts first and the
+ * device's parts that the host lacks are given, then the app is created (App.onCreate) and
+ * started from its launcher, and a user's actions follow, one a line, from the file that the
+ * system property `start.script` names (`-`: standard input). After each, the screen is printed
+ * and drawn to a PNG in the folder that `start.out` names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class Start {
+
+    private val out = File(System.getProperty("start.out", "target/start"))
+    private var shots = 0
+
+    @Test
+    fun run() {
+        val server = BackEnd.start()
+        AndroidKeyStoreStandIn.install()
+        val app = RuntimeEnvironment.getApplication()
+        // on a device, work-runtime's startup provider initializes WorkManager as the app starts
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        out.mkdirs()
+        out.listFiles { f -> f.name.endsWith(".png") }?.forEach(File::delete)
+
+        // frames come with the clock, which follows the real one: an endless animation can't hold the run
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))  // 60 frames a second
+        val device = Device(app)
+        device.screenState = { device.top?.let { Screen(it).texts() }.orEmpty() }
+        device.open(device.launcherIntent())
+        show(device, "start")
+
+        val script = System.getProperty("start.script", "-")
+        val reader = (if (script == "-") System.`in` else File(script).inputStream()).bufferedReader()
+        try {
+            reader.lineSequence().map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+                println("> $line")
+                act(device, line)
+                show(device, line.substringBefore(' '))
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Runs one action; one that finds nothing says so. */
+    private fun act(device: Device, line: String) {
+        val word = line.substringBefore(' ').lowercase()
+        val rest = line.substringAfter(' ', "").trim()
+        if (word == "reopen") return device.reopen()
+        if (word == "open") return device.open(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        if (word == "wait") return device.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+        val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
+        val screen = Screen(top)
+        val problem = when (word) {
+            "tap" -> when (val target = screen.find(rest)) {
+                null -> "nothing on the screen reads '$rest'"
+                else -> screen.tap(target)?.let { why -> "'$rest' takes no tap: $why" }
+            }
+            "type" -> {
+                val (field, text) = if (" = " in rest) rest.substringBefore(" = ") to rest.substringAfter(" = ") else null to rest
+                val target = if (field == null) screen.focusedField() else screen.find(field, field = true)
+                if (target == null) (if (field == null) "no field has the focus" else "no field reads '$field'") else null.also { screen.type(target, text) }
+            }
+            "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
+            else -> "no such action: $word (tap, type, back, open, reopen, wait)"
+        }
+        problem?.let(::println)
+        device.settle()
+    }
+
+    private fun show(device: Device, word: String) {
+        val top = device.top ?: return println("screen: the launcher (the app has no screen open)")
+        val screen = Screen(top)
+        print(screen.describe())
+        val file = File(out, "%02d-%s.png".format(shots++, word.lowercase().filter(Char::isLetterOrDigit)))
+        screen.picture(file)
+        println("picture: ${file.path}")
+        println()
+    }
+}
