@@ -6,6 +6,8 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.ralvivel.consumer.models.payment.Actor
+import com.ralvivel.consumer.models.payment.ActorDeserializer
 
 import java.time.OffsetDateTime
 import java.util.Date
@@ -14,7 +16,7 @@ val gson: Gson = Gson()
 
 /**
  * Reads and writes dates as ISO-8601 instants in UTC ("2024-05-01T10:15:30Z"); an offset in the
- * input is honoured.
+ * input is honoured. An actor's payload is read as the class of its actor_type.
  */
 val gsonUtc: Gson = GsonBuilder()
     .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
@@ -23,6 +25,7 @@ val gsonUtc: Gson = GsonBuilder()
     .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ ->
         JsonPrimitive(date.toInstant().toString())
     })
+    .registerTypeAdapter(Actor::class.java, ActorDeserializer())
     .create()
 
 fun <T> String.fromJson(classOfT: Class<T>): T = gson.fromJson(this, classOfT)

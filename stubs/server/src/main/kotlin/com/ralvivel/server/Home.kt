@@ -64,9 +64,6 @@ fun Routes.home() {
         mapOf("has_more" to (after + page.size < mine.size), "data" to page.map { paymentOf(it, user) })
     }
 
-    // no merchant has asked this user to pay yet
-    authPlus("GET", "gateway/v3/active/charges") { mapOf("has_more" to false, "data" to emptyList<Any>()) }
-
     authPlus("GET", "gateway/v3/active/services/me/current") {
         val country = query("current_country") ?: "IT"
         mapOf("has_more" to false, "data" to SERVICES.map { (id, type) ->
@@ -152,6 +149,8 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "status" to user.status,
         "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
         "has_ever_set_budget" to (user.status == "ENABLE"),
+        // how the wallet is topped up; none is set up here
+        "top_up_type" to "NONE",
     ),
     "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
     "registration" to mapOf("position" to user.createdAt.epochSecond),

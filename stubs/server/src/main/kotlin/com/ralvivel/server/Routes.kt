@@ -37,6 +37,10 @@ object Refuse {
     fun smsCodeIncorrect(): Nothing = throw Refusal(58, 400, "Sms code incorrect")
     fun tokenNotValid(): Nothing = throw Refusal(20, 403, "Token not valid")
     fun decodingError(): Nothing = throw Refusal(66, 400, "Payload can not be decoded")
+    fun invalidAmount(): Nothing = throw Refusal(21, 400, "Invalid amount")
+    fun paymentNotAllowed(): Nothing = throw Refusal(27, 403, "Payment not allowed")
+    fun bnplNotAvailable(): Nothing = throw Refusal(304, 500, "Bnpl not available error")
+    fun bnplInsufficientAvailability(): Nothing = throw Refusal(308, 500, "BNPL insufficient availability")
 }
 
 /** One request as an endpoint sees it: its path parameters, query, headers and body. */

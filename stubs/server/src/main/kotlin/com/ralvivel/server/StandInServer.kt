@@ -33,6 +33,9 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         handshake()
         pin()
         home()
+        payments()
+        bnpl()
+        automaticPayments()
         bucket()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

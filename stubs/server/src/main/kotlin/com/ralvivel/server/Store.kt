@@ -75,6 +75,39 @@ class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Insta
     fun keys(sequence: Long) = keys.getOrPut(sequence) { Crypto.keys(kMaster, sequence) }
 }
 
+/** A shop that takes payments: by QR code, charge links, automatic payments and instalments; its takings are its balance. */
+class Shop(
+    val id: String,
+    val name: String,
+    val category: String,
+    val city: String,
+    /** The amounts (cents) that it lets a buyer pay in instalments (BNPL); null: none. */
+    val bnplRange: LongRange? = null,
+) {
+    /** Cents. */
+    var balance = 0L
+}
+
+/**
+ * A shop's request that a user pay it: an e-commerce or POS charge (REQUIRED, then SUCCESS once paid
+ * or FAILURE once declined); the POS's code shows it as a pending payment.
+ */
+class Charge(val id: String, val shop: Shop, val user: User, val amount: Long, val description: String, val date: Instant) {
+    var status = "REQUIRED"
+    var reason: String? = null
+    var transaction: Transaction? = null
+}
+
+/** A shop's standing authorization to charge a user up to an amount: PENDING until the user accepts it, ACCEPTED until revoked. */
+class PreAuthorization(val id: String, val shop: Shop, val user: User, val maxAmount: Long, val date: Instant) {
+    var status = "PENDING"
+}
+
+/** A purchase paid in instalments: the first at purchase, each of the others a month after the one before. */
+class Settlement(val id: String, val shop: Shop, val user: User, val amount: Long, val instalments: Int, val transactionId: String, val date: Instant) {
+    var paid = 1
+}
+
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
     var outbox: (String) -> Unit = {}
@@ -82,6 +115,10 @@ class Store {
     val users = mutableMapOf<String, User>()
     val devices = mutableMapOf<String, Device>()
     val transactions = mutableListOf<Transaction>()
+    val shops = mutableMapOf<String, Shop>()
+    val charges = mutableMapOf<String, Charge>()
+    val preAuthorizations = mutableMapOf<String, PreAuthorization>()
+    val settlements = mutableListOf<Settlement>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
 
@@ -91,6 +128,36 @@ class Store {
         val giulia = user("+393471112233", "giulia.verdi@example.com", "Giulia", "Verdi", pin = "13579", balance = 30_000)
         transfer(luca, maria, 1_500, "Pizza")
         transfer(maria, giulia, 800, "Cinema")
+        val bar = shop("Bar Centrale", "FOOD", "Milano")
+        val books = shop("Libreria Dante", "SHOPPING", "Roma")
+        val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L)
+        val gym = shop("Palestra Fit", "SERVICES", "Milano")
+        charge(books, maria, 2_490, "Ordine 1042")
+        charge(bar, maria, 350, "Colazione")
+        preAuthorize(gym, maria, 5_000)
+        preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
+    }
+
+    fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
+        Shop(UUID.randomUUID().toString(), name, category, city, bnplRange).also { shops[it.id] = it }
+
+    /** A shop asks [user] to pay [amount] (cents): a charge link, or the code that its POS shows. */
+    fun charge(shop: Shop, user: User, amount: Long, description: String): Charge =
+        Charge(UUID.randomUUID().toString(), shop, user, amount, description, Instant.now()).also { charges[it.id] = it }
+
+    /** A shop proposes to charge [user] automatically, up to [maxAmount] (cents) each time. */
+    fun preAuthorize(shop: Shop, user: User, maxAmount: Long): PreAuthorization =
+        PreAuthorization(UUID.randomUUID().toString(), shop, user, maxAmount, Instant.now()).also { preAuthorizations[it.id] = it }
+
+    /**
+     * [user] pays [shop] for a purchase of [amount]: the shop takes it all, the user's balance falls by
+     * [paidNow] (the first instalment of a purchase in instalments), and both list the transaction.
+     */
+    fun pay(user: User, shop: Shop, amount: Long, description: String, paidNow: Long = amount): Transaction {
+        user.balanceWallet -= paidNow
+        shop.balance += amount
+        return Transaction(UUID.randomUUID().toString(), user.id, shop.id, amount, description, Instant.now())
+            .also { transactions += it }
     }
 
     fun user(phone: String, email: String, name: String, surname: String, pin: String?, balance: Long = 0): User =
