@@ -2,12 +2,14 @@ package com.ralvivel.host
 
 import android.content.Intent
 import android.net.Uri
+import android.telephony.TelephonyManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -21,7 +23,8 @@ import java.time.Duration
  * device's parts that the host lacks are given, then the app is created (App.onCreate) and
  * started from its launcher, and a user's actions follow, one a line, from the file that the
  * system property `start.script` names (`-`: standard input). After each, the screen is printed
- * and drawn to a PNG in the folder that `start.out` names.
+ * and drawn to a PNG in the folder that `start.out` names. `{code}` in a line is the code of the
+ * last SMS or e-mail that the server sent, as the user reads it off the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -37,6 +40,8 @@ class Start {
         val server = BackEnd.start()
         AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
+        // a device with an Italian SIM
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("it")
         // on a device, work-runtime's startup provider initializes WorkManager as the app starts
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         out.mkdirs()
@@ -54,8 +59,9 @@ class Start {
         val reader = (if (script == "-") System.`in` else File(script).inputStream()).bufferedReader()
         try {
             reader.lineSequence().map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
-                println("> $line")
-                act(device, line)
+                val action = line.replace("{code}", server.lastCode().orEmpty())
+                println("> $action")
+                act(device, action)
                 show(device, line.substringBefore(' '))
             }
         } finally {

@@ -318,11 +318,11 @@ class DhFlow private constructor(internal val context: Context) {
             }
         val emailCheckCode = ObservableString()
         /**
-         * The code is valid only at exactly 6 characters.
+         * The code is valid at exactly 6 letters or digits (the field puts " - " between its halves).
          */
         val emailCheckValid = ObservableBoolean().apply {
             rxSubscription.add(emailCheckCode.toRxObservable().subscribe {
-                set(it.length == 6)
+                set(it.count(Char::isLetterOrDigit) == 6)
             })
         }
         val emailCheckLoading = ObservableBoolean()
