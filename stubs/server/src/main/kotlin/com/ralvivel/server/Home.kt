@@ -64,9 +64,6 @@ fun Routes.home() {
         mapOf("has_more" to (after + page.size < mine.size), "data" to page.map { paymentOf(it, user) })
     }
 
-    // no merchant has asked this user to pay yet
-    authPlus("GET", "gateway/v3/active/charges") { mapOf("has_more" to false, "data" to emptyList<Any>()) }
-
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
     // the services that the user has not among the current ones: none, as every user has them all
     authPlus("GET", "gateway/v3/active/services/me/others") { services(emptyList()) }
