@@ -4,7 +4,7 @@ package com.ralvivel.server
  * Stands in for what the app asks of the gateway once a device is registered, up to its home: the
  * version check and the shop categories (Wally client); the device's details, the profile with the
  * user's name, status and balance, the certificate renewal, the offline-payment keys, the language,
- * the latest payments, pending charges, services, and the invest, welfare and Plus states that the
+ * the latest payments, services, and the invest, welfare and Plus states that the
  * home's cards read (Auth+ client).
  */
 

@@ -97,6 +97,8 @@ class Routes(private val store: Store) {
             synchronized(store) {
                 if (route == null) {
                     println("[stand-in server] no endpoint ${exchange.requestMethod} $path")
+                    // a signed call gets its refusal signed, as the Auth+ client checks every answer
+                    if (call.header("Authorization") != null) runCatching { authenticate(call, path) }
                     Refuse.notFound("${exchange.requestMethod} $path")
                 }
                 if (route.authPlus) authenticate(call, path)
