@@ -36,7 +36,7 @@ class StartTabTest {
 
         assertEquals(RootDestination.INVEST, tabAfterThePin("ARG_TAB" to RootDestination.INVEST))
         assertEquals(RootDestination.SERVICES, tabAfterThePin())
-        // the services tab was shown today: the first of the configured tabs (the defaults: profile first)
-        assertEquals(RootDestination.PROFILE, tabAfterThePin())
+        // the services tab was shown today: the first of the configured tabs (Remote Config's, once fetched from the server; else the defaults, profile first)
+        assertEquals(app.appComponent.configRepository().mainNavigationTabs.first(), tabAfterThePin())
     }
 }
