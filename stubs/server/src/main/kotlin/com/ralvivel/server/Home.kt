@@ -12,13 +12,12 @@ import java.time.Instant
 
 /** The app versions that the version check compares with. */
 private const val LATEST_VERSION = "4.26.0"
-private const val LAST_VALID_VERSION = "4.20.0"
 
 fun Routes.home() {
     wally("GET", "gateway/v3/mobiles/{os}/versions/{version}") {
         val provided = params[1]
-        mapOf("last_valid_version" to LAST_VALID_VERSION, "latest_version" to LATEST_VERSION, "os" to params[0],
-            "provided_version" to provided, "provided_version_is_obsolete" to (compareVersions(provided, LAST_VALID_VERSION) < 0))
+        mapOf("last_valid_version" to store.lastValidVersion, "latest_version" to LATEST_VERSION, "os" to params[0],
+            "provided_version" to provided, "provided_version_is_obsolete" to (compareVersions(provided, store.lastValidVersion) < 0))
     }
 
     wally("GET", "wally-services/v2.0/explore/i18n/categories") {
@@ -152,10 +151,11 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "status" to user.status,
         "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
         "has_ever_set_budget" to (user.status == "ENABLE"),
+        "top_up_type" to "",
     ),
     "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
     "registration" to mapOf("position" to user.createdAt.epochSecond),
-)
+) + personalDataOf(user)
 
 /** Compares dotted versions number by number: "4.9.0" is before "4.26.0". */
 private fun compareVersions(a: String, b: String): Int {

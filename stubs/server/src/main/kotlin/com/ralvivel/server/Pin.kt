@@ -35,7 +35,7 @@ fun Routes.pin() {
             Crypto.base64(Crypto.sha256("${serverNonce}__${clientNonce}__$pin".toByteArray())) == proof
         }
         device.sequence++
-        mapOf("type" to "PIN", "nonce" to Crypto.nonce(), "k_safe" to device.kSafeHalf, "sequence" to device.sequence)
+        mapOf("type" to "PIN", "nonce" to Crypto.nonce().also { device.unlockNonce = it }, "k_safe" to device.kSafeHalf, "sequence" to device.sequence)
     }
 }
 

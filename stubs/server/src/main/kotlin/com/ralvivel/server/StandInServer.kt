@@ -34,6 +34,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         pin()
         home()
         bucket()
+        settings()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

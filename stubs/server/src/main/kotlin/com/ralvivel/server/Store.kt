@@ -12,7 +12,7 @@ import java.util.UUID
 
 class User(
     val id: String,
-    val phone: String,
+    var phone: String,
     var email: String,
     var name: String,
     var surname: String,
@@ -31,6 +31,21 @@ class User(
     var wrongPins = 0
     var lockedUntil: Instant? = null
     val createdAt: Instant = Instant.now()
+    // settings: personal data, IBANs, preferences
+    var address: Address? = null
+    var taxCode: String? = null
+    var identityDocument: IdentityDocument? = null
+    /** An e-mail address or phone number being changed, until its code comes back. */
+    var pendingEmail: String? = null
+    var pendingPhone: String? = null
+    var phoneCode: String? = null
+    val ibans = mutableListOf<Iban>()
+    /** Communication preferences by "category.channel" (promotional.email, educational.push, ...). */
+    val subscriptions = mutableMapOf<String, Boolean>()
+    var primaryWallet = "E_MONEY"
+    var promo: Promo? = null
+    val exports = mutableListOf<String>()
+    val personalIbans = mutableListOf<Map<String, Any?>>()
 }
 
 class Transaction(
@@ -42,6 +57,28 @@ class Transaction(
     val description: String,
     val date: Instant,
 )
+
+class Address(val line1: String, val number: String, val zip: String, val city: String, val district: String?, val country: String)
+
+class IdentityDocument(val type: String, val imageKeys: List<String>, val date: Instant)
+
+class Iban(val id: String, val iban: String, var active: Boolean) {
+    val mandates = mutableListOf<Mandate>()
+}
+
+class Mandate(val id: String, val umr: String, val language: String) {
+    /** PENDING until the user signs it, then SIGNED. */
+    var status = "PENDING"
+    var signedAt: Instant? = null
+}
+
+/** A promo code that new users may enter, and its reward (cents). */
+class Promo(val code: String, val reward: Long)
+
+/** A legal document of a group (TRANSPARENCY, ...), with its title by language. */
+class LegalDocument(val id: String, val group: String, val type: String, val titles: Map<String, String>)
+
+class SupportMessage(val userId: String, val reason: String, val message: String, val date: Instant)
 
 class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Instant) {
     // the handshake, step by step
@@ -68,6 +105,8 @@ class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Insta
     val sslCertificates = mutableSetOf<BigInteger>()
     var pinNonce: String? = null
     var info: Map<String, Any?> = emptyMap()
+    /** The nonce that the last PIN unlock handed out; a PIN change must carry it. */
+    var unlockNonce: String? = null
     /** The key of the offline payment codes (HOTP), once the app asked for it. */
     var hotpSecret: ByteArray? = null
 
@@ -84,6 +123,15 @@ class Store {
     val transactions = mutableListOf<Transaction>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
+    val supportMessages = mutableListOf<SupportMessage>()
+    /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
+    var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
+    val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
+    val documents = listOf(
+        LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),
+        LegalDocument("transparency-terms", "TRANSPARENCY", "TERMS", mapOf("it" to "Condizioni generali", "en" to "General terms")),
+        LegalDocument("transparency-guide", "TRANSPARENCY", "GUIDE", mapOf("it" to "Guida ai reclami", "en" to "Complaints guide")),
+    )
 
     init {
         val maria = user("+393331234567", "maria.rossi@example.com", "Maria", "Rossi", pin = "12345", balance = 12_550)

@@ -1,0 +1,135 @@
+package com.ralvivel.consumer.settings
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.settings.actions.EditAddressAction
+import com.ralvivel.consumer.settings.actions.EditEmailAction
+import com.ralvivel.consumer.settings.actions.InsertPhoneAction
+import com.ralvivel.consumer.settings.actions.TaxCodeAction
+import com.ralvivel.consumer.settings.actions.VerifyEmailAction
+import com.ralvivel.consumer.settings.actions.VerifyPhoneAction
+import com.ralvivel.consumer.settings.enums.DocumentStep
+import com.ralvivel.consumer.settings.edit.documents.DocumentsAction
+import com.ralvivel.consumer.settings.edit.documents.DocumentsState
+import com.ralvivel.consumer.settings.edit.documents.EditDocumentsViewModel
+import com.ralvivel.consumer.settings.states.AddressState
+import com.ralvivel.consumer.settings.states.EmailState
+import com.ralvivel.consumer.settings.states.InsertPhoneState
+import com.ralvivel.consumer.settings.states.TaxCodeState
+import com.ralvivel.consumer.settings.states.VerifyEmailState
+import com.ralvivel.consumer.settings.states.VerifyPhoneState
+import com.ralvivel.consumer.settings.viewmodels.AddressViewModel
+import com.ralvivel.consumer.settings.viewmodels.EmailViewModel
+import com.ralvivel.consumer.settings.viewmodels.InsertPhoneViewModel
+import com.ralvivel.consumer.settings.viewmodels.PhoneVerifyViewModel
+import com.ralvivel.consumer.settings.viewmodels.TaxCodeViewModel
+import com.ralvivel.consumer.settings.viewmodels.VerifyEmailViewModel
+import com.ralvivel.host.BackEnd
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The personal information's editors, each change kept by the stand-in server and read back in the profile. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalInformationTest {
+    private val session = SignedInUser()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aNewAddressIsKeptAndShownInTheProfile() {
+        val viewModel = AddressViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(viewModel.sharedFlow)
+        viewModel.onUser(EditAddressAction.Update("Via Roma", "12", "20121", "Milano", "IT"))
+        session.until("the address saved") { states.any { it is AddressState.Success || it is AddressState.Error } }
+        assertEquals(AddressState.Success, states.last())
+        assertEquals("Via Roma 12, 20121 Milano", session.user.address!!.let { "${it.line1} ${it.number}, ${it.zip} ${it.city}" })
+        assertEquals("Milano", session.profile().addressCity.get())
+    }
+
+    @Test
+    fun aNewEmailIsKeptOnceItsCodeComesBackAndAWrongCodeIsRefused() {
+        val email = EmailViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val emailStates = session.collect(email.sharedFlow)
+        email.onUser(EditEmailAction.Update("maria.rossi@posta.example"))
+        session.until("the code sent") { EmailState.Success in emailStates }
+
+        val verify = VerifyEmailViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(verify.sharedFlow)
+        val code = session.screens.lastCode()
+        verify.onUser(VerifyEmailAction.Verify(if (code == "000000") "000001" else "000000"))
+        session.until("the wrong code refused") { states.any { it is VerifyEmailState.Error } }
+        assertEquals("maria.rossi.${session.number}@example.com", session.user.email)
+
+        verify.onUser(VerifyEmailAction.Verify(code.substring(0, 3) + " " + code.substring(3)))
+        session.until("the e-mail verified") { VerifyEmailState.Success in states }
+        assertEquals("maria.rossi@posta.example", session.user.email)
+        assertEquals("maria.rossi@posta.example", session.profile().email.get())
+    }
+
+    @Test
+    fun aNewPhoneNumberIsKeptOnceItsSmsCodeComesBack() {
+        val insert = InsertPhoneViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val insertStates = session.collect(insert.sharedFlow)
+        insert.onUser(InsertPhoneAction.Country("IT"))
+        insert.onUser(InsertPhoneAction.Update("340 555 0101"))
+        session.until("the SMS sent") { insertStates.any { it is InsertPhoneState.Success || it is InsertPhoneState.Error } }
+        assertEquals(InsertPhoneState.Success("IT"), insertStates.last())
+
+        val verify = PhoneVerifyViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(verify.sharedFlow)
+        verify.onUser(VerifyPhoneAction.Update(session.screens.lastCode()))
+        session.until("the number verified") { states.any { it is VerifyPhoneState.Success || it is VerifyPhoneState.Error } }
+        assertEquals(VerifyPhoneState.Success, states.last())
+        assertEquals("+393405550101", session.user.phone)
+        assertEquals("+393405550101", session.profile().phoneNumber.get())
+    }
+
+    @Test
+    fun aTaxCodeWithAWrongCheckLetterIsRefusedAndARightOneKept() {
+        val viewModel = TaxCodeViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(viewModel.sharedFlow)
+        viewModel.onUser(TaxCodeAction.Updating("RSSMRA85T10A562T"))
+        viewModel.onUser(TaxCodeAction.Update)
+        session.until("the wrong tax code refused") { states.any { it is TaxCodeState.Error } }
+        assertEquals(null, session.user.taxCode)
+
+        viewModel.onUser(TaxCodeAction.Updating("RSSMRA85T10A562S"))
+        viewModel.onUser(TaxCodeAction.Update)
+        session.until("the tax code saved") { TaxCodeState.Success in states }
+        assertEquals("RSSMRA85T10A562S", session.user.taxCode)
+    }
+
+    @Test
+    fun bothSidesOfAnIdentityCardAreUploadedAndConfirmed() {
+        val files = session.app.filesDir
+        File(files, "doc1.jpg").writeBytes(byteArrayOf(-1, -40, -1, 1))
+        File(files, "doc2.jpg").writeBytes(byteArrayOf(-1, -40, -1, 2))
+        val viewModel = EditDocumentsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(viewModel.state)
+        viewModel.onUser(DocumentsAction.PhotoSelected("id_card", 2))
+        session.until("the photos uploaded") { DocumentsState.Success(DocumentStep.UPLOAD) in states }
+        viewModel.onUser(DocumentsAction.Update)
+        session.until("the document confirmed") { DocumentsState.Success(DocumentStep.CONFIRM) in states }
+
+        val document = session.user.identityDocument!!
+        assertEquals("IDENTITY_CARD", document.type)
+        assertEquals(2, document.imageKeys.size)
+        assertTrue(document.imageKeys.all { it in session.store.bucket })
+        assertNotEquals(session.store.bucket[document.imageKeys[0]]!!.last(), session.store.bucket[document.imageKeys[1]]!!.last())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
