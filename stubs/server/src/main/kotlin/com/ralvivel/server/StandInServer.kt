@@ -33,6 +33,9 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         handshake()
         pin()
         home()
+        payments()
+        bnpl()
+        automaticPayments()
         bucket()
         settings()
     }
