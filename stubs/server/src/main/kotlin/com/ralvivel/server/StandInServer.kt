@@ -37,6 +37,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         bnpl()
         automaticPayments()
         bucket()
+        settings()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
