@@ -152,6 +152,8 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "status" to user.status,
         "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
         "has_ever_set_budget" to (user.status == "ENABLE"),
+        // how the wallet is topped up; none is set up here
+        "top_up_type" to "NONE",
     ),
     "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
     "registration" to mapOf("position" to user.createdAt.epochSecond),

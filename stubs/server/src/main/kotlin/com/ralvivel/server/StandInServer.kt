@@ -33,6 +33,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         handshake()
         pin()
         home()
+        shell()
         bucket()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

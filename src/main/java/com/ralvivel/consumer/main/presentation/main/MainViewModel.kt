@@ -1148,7 +1148,7 @@ class MainViewModel(
         val profile = values[2] as ProfileMeResponse?
         val cgm = values[3] as CgmCampaign?
         val giftCount = values[4] as Int
-        val investProfile = values[5] as InvestProfile
+        val investProfile = values[5] as InvestProfile?
         updateBottomNavState(
           profile = profile,
           giftsCount = giftCount,
@@ -1175,7 +1175,7 @@ class MainViewModel(
   private fun updateBottomNavState(
     profile: ProfileMeResponse?,
     giftsCount: Int,
-    investProfile: InvestProfile,
+    investProfile: InvestProfile?,
   ) {
     // isPayable counts missing pending requests as 0. For example, 0 requests and 2 gifts
     // gives true. A null profile or loyalty hides the loyalty badge.
