@@ -36,6 +36,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         payments()
         bnpl()
         automaticPayments()
+        shell()
         bucket()
         settings()
     }
