@@ -6,21 +6,32 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.linking.LinkActivity
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.consumer.bnpl.presentation.detail.BnplDetailViewModel
+import com.ralvivel.consumer.main.presentation.qrcode.QrLinkHandlerActivity
+import com.ralvivel.consumer.models.ChargeResponse
+import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
 import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.payment.base.model.PaymentState
+import com.ralvivel.consumer.payment.bnpl.BnplPaymentAction
+import com.ralvivel.consumer.payment.bnpl.BnplPaymentEvent
+import com.ralvivel.consumer.payment.bnpl.BnplPaymentViewModel
+import com.ralvivel.consumer.payment.pending.PendingPaymentActivity
+import com.ralvivel.consumer.payment.pending.PendingPaymentViewModel
+import com.ralvivel.consumer.scanner.camerax.BarCodeWrapper
 import com.ralvivel.host.BackEnd
 import com.ralvivel.universallinks.ChargeLinkHandlerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A shop's charge link opens its payment, and paying it moves the money from the user to the shop. */
+/** A shop's charge, from its link or its POS's code, opens its payment; paying it moves the money from the user to the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ChargePaymentTest {
     private val screens = DhScreens()
@@ -87,6 +98,67 @@ class ChargePaymentTest {
         screens.until("the refusal") { canceled.any { it is PaymentState.PaymentCanceled } }
         assertEquals(listOf("FAILURE", "DECLINED_BY_PAYER"), listOf(declined.status, declined.reason))
         assertEquals(1_000L, user.balanceWallet)
+    }
+
+    /** The code that a shop's POS shows, read by the QR reader, opens its pending payment; approving it pays the shop. */
+    @Test
+    fun aPosCodeOpensItsPendingPaymentAndApprovingItPaysTheShop() {
+        val user = store.user("+393401120037", "paolo.conti@example.com", "Paolo", "Conti", pin = "22334", balance = 2_000)
+        val shop = store.shops.values.first { it.name == "Bar Centrale" }
+        val charge = store.charge(shop, user, 420, "Due caffè e un cornetto")
+        val takings = shop.balance
+        screens.login("340 112 0037", "22334")
+
+        // the reader's text as RootActivity turns it into the code's link
+        val code = BarCodeWrapper.qrPATTERN.find(charge.id)!!.groupValues[1]
+        val link = LinkActivity.handle(LinkActivity.uriDownLoadQrCode(code), Junction(screens.app))!!
+        val handler = Robolectric.buildActivity(QrLinkHandlerActivity::class.java, link).create().get()
+        val payment = runBlocking { handler.handle(link, handler, this) }!!.lastIntent!!
+        assertEquals(PendingPaymentActivity::class.java.name, payment.component?.className)
+        val info = payment.getSerializableExtra("PAYMENT_INFO") as PaymentInfo
+        assertEquals(420L to "Bar Centrale", info.options.amountCent to info.data.title)
+
+        val viewModel = PendingPaymentViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val states = screens.collect(viewModel.uiData)
+        viewModel.onViewCreated(info)
+        runBlocking { viewModel.uiAction.emit(PaymentAction.ApprovePayment()) }
+        screens.until("the payment") { states.any { it is PaymentState.PaymentDone } }
+
+        assertEquals("SUCCESS", charge.status)
+        assertEquals(2_000L - 420, user.balanceWallet)
+        assertEquals(takings + 420, shop.balance)
+    }
+
+    /** At a shop that offers instalments, a charge is paid in three: the first at once, the purchase listed with what is due. */
+    @Test
+    fun anEligibleShopsChargeIsPaidInThreeInstalments() {
+        val user = store.user("+393401110039", "luisa.moro@example.com", "Luisa", "Moro", pin = "55667", balance = 15_000)
+        val shop = store.shops.values.first { it.name == "Elettronica Sud" }
+        val charge = store.charge(shop, user, 30_000, "Cuffie")
+        screens.login("340 111 0039", "55667")
+
+        val info = openLink(charge.id)
+        assertTrue(info.options.acceptBnpl == true)
+        val bnpl = BnplPaymentViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val previews = screens.collect(bnpl.events)
+        bnpl.onUser(BnplPaymentAction.InitBnpl)
+        bnpl.onUser(BnplPaymentAction.StoreDataFetched((info.data.dataObject as ChargeResponse).actor!!.payload!!.bnpl!!))
+        screens.until("the eligibility") { bnpl.state.value.isBnplPaymentEnabled }
+        bnpl.onUser(BnplPaymentAction.PerformPaymentPreview(30_000))
+        screens.until("the plan") { previews.any { it is BnplPaymentEvent.ShowBnlPaymentPreviewBottomSheet } }
+        assertEquals(3, previews.filterIsInstance<BnplPaymentEvent.ShowBnlPaymentPreviewBottomSheet>().single().installmentData.size)
+
+        val (viewModel, states) = screen(info)
+        runBlocking {
+            viewModel.uiAction.emit(PaymentAction.SendPayment(30_000, Location("test"), bnplDetailsRequest = BnplDetailsRequestDto(3, bnpl.state.value.termId)))
+        }
+        screens.until("the payment") { states.any { it is PaymentState.PaymentDone } }
+        assertEquals(15_000L - 10_000, user.balanceWallet)
+
+        val settlement = store.settlements.single { it.user == user }
+        val detail = BnplDetailViewModel(screens.app.appComponent, screens::fail, SavedStateHandle(mapOf("id" to settlement.id)))
+        screens.until("the purchase") { detail.uiState.value.shopTitle.isNotEmpty() }
+        assertEquals("Elettronica Sud" to 20_000L, detail.uiState.value.shopTitle to detail.uiState.value.dueAmount)
     }
 
     companion object {
