@@ -196,8 +196,8 @@ class ChargeLinkHandlerActivity : LinkHandlerBaseActivity() {
     }
 
     /**
-     * Applies no status check, because the caller has already picked a REQUIRED charge. The
-     * payload is cast straight to PaymentItemPayload, without the shop conversion.
+     * Applies no status check, because the caller has already picked a REQUIRED charge. A shop's
+     * payload is reduced to a PaymentItemPayload as in getChargesPaymentStack.
      */
     private fun getChargeFirstPaymentStack(
         context: Context,
@@ -206,7 +206,8 @@ class ChargeLinkHandlerActivity : LinkHandlerBaseActivity() {
         skipStack: Boolean,
     ): Pair<TaskStackBuilder, Intent> {
 
-        val actors = res.actor?.payload as PaymentItemPayload
+        val actors = (res.actor?.payload as? ShopPayload)?.let { PaymentItemPayload(it.merchantName, it.availabilityOverride) }
+            ?: res.actor?.payload as PaymentItemPayload
 
         val rootIntent = junction.main.root.apply {
             putExtra("ARG_DESTINATION", RootDestination.SERVICES)

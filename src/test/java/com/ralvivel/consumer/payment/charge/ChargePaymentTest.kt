@@ -41,8 +41,10 @@ class ChargePaymentTest {
     fun close() = screens.close()
 
     /** The charge's link, followed as the app follows it: the payment that its handler opens. */
-    private fun openLink(chargeId: String): PaymentInfo {
-        val link = LinkActivity.handle(Uri.parse("https://online.wallet.example/pay/$chargeId"), Junction(screens.app))!!
+    private fun openLink(chargeId: String): PaymentInfo = openLink(Uri.parse("https://online.wallet.example/pay/$chargeId"))
+
+    private fun openLink(uri: Uri): PaymentInfo {
+        val link = LinkActivity.handle(uri, Junction(screens.app))!!
         // the handler's own answer: Robolectric records no activity that a TaskStackBuilder starts
         val handler = Robolectric.buildActivity(ChargeLinkHandlerActivity::class.java, link).create().get()
         val payment = runBlocking { handler.handle(link, handler, this) }!!.lastIntent!!
@@ -98,6 +100,8 @@ class ChargePaymentTest {
         screens.until("the refusal") { canceled.any { it is PaymentState.PaymentCanceled } }
         assertEquals(listOf("FAILURE", "DECLINED_BY_PAYER"), listOf(declined.status, declined.reason))
         assertEquals(1_000L, user.balanceWallet)
+        // a shop's link without a charge opens the first one still to pay
+        assertEquals(tooMuch.id, openLink(Uri.parse("wallet://external/shop/charge")).data.id)
     }
 
     /** The code that a shop's POS shows, read by the QR reader, opens its pending payment; approving it pays the shop. */
