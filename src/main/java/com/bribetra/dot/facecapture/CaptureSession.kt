@@ -3,7 +3,7 @@ package com.bribetra.dot.facecapture
 import com.bribetra.dot.support.Counter
 import com.bribetra.dot.support.ElapsedTimer
 
-class CaptureSession(
+internal class CaptureSession(
     @JvmField val source: Counter,
     @JvmField val clock: ElapsedTimer
 ) : SessionControl {

@@ -4,7 +4,7 @@ import com.bribetra.dot.support.Counter
 import com.bribetra.dot.support.ElapsedTimer
 
 /** Collects capture events together with start and end times and builds a [TimedSnapshot] from them. */
-class CaptureSession2(
+internal class CaptureSession2(
     private val camera: Counter, private val timer: ElapsedTimer
 ) : Metrics {
     private var startTime: Long? = null
@@ -38,11 +38,11 @@ class CaptureSession2(
         if (startTime != null) {
             if (endTime != null) {
                 return TimedSnapshot(
-                    measurement = measurement,
-                    listener = listener,
+                    face = measurement,
+                    measurement = listener,
                     startTime = startTime!!,
                     endTime = endTime!!,
-                    snapshot = timer.elapsedMillis()
+                    lastTime = timer.elapsedMillis()
                 )
             }
             val base = Integer.parseInt("-119")

@@ -5,17 +5,17 @@ import com.bribetra.dot.support.ElapsedTimer
 
 internal class CaptureSession4(
         private val controller: Counter,
-        private val timer: ElapsedTimer) : CaptureSession {
+        private val timer: ElapsedTimer) {
 
     // Eventually captured results
     private var timestamp: Long? = null
     private var info: CaptureSnapshot.FrameSource? = null
 
-    override fun addListener(listener: Counter.Timestamp) {
+    fun addListener(listener: Counter.Timestamp) {
         controller.apply(listener)
     }
 
-    override fun build(): CaptureSnapshot {
+    fun build(): CaptureSnapshot {
         val frame = controller.read()
         val stopTime = timestamp
 
@@ -40,17 +40,17 @@ internal class CaptureSession4(
         }
     }
 
-    override fun start() {
+    fun start() {
         controller.reset()
         timer.start()
     }
 
-    override fun stop() {
+    fun stop() {
         this.timestamp = timer.elapsedMillis()
         this.timer.start()
     }
 
-    override fun setInfo(info: CaptureSnapshot.FrameSource) {
+    fun setInfo(info: CaptureSnapshot.FrameSource) {
         this.info = info
     }
 }
