@@ -1,0 +1,49 @@
+package com.ralvivel.consumer.main
+
+import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.consumer.main.presentation.root.RootActivity
+import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A registered device reopened from the launcher: the PIN typed on its keypad, then the home with the user's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
+class HomeTabsTest {
+    private val screens = DhScreens()
+    private val device = Device(screens.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+
+    @After
+    fun close() = screens.close()
+
+    @Test
+    fun theLauncherAsksThePinAndOpensTheHomeWithTheUsersBalance() {
+        screens.login("333 987 6543", "24680")
+        device.open(device.launcherIntent())
+        "24680".forEach { digit ->
+            Screen(device.top!!).run { tap(find("$digit")!!) }
+            device.settle()
+        }
+
+        assertEquals(RootActivity::class.java, device.top!!.javaClass)
+        val home = Screen(device.top!!).texts()
+        // Luca had 42.00 and paid Maria 15.00
+        assertTrue(home, "Luca" in home && "€27.00" in home)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
