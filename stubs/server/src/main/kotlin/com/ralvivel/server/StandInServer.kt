@@ -33,8 +33,12 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         handshake()
         pin()
         home()
+        payments()
+        bnpl()
+        automaticPayments()
         shell()
         bucket()
+        settings()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

@@ -12,7 +12,7 @@ import java.util.UUID
 
 class User(
     val id: String,
-    val phone: String,
+    var phone: String,
     var email: String,
     var name: String,
     var surname: String,
@@ -31,6 +31,21 @@ class User(
     var wrongPins = 0
     var lockedUntil: Instant? = null
     val createdAt: Instant = Instant.now()
+    // settings: personal data, IBANs, preferences
+    var address: Address? = null
+    var taxCode: String? = null
+    var identityDocument: IdentityDocument? = null
+    /** An e-mail address or phone number being changed, until its code comes back. */
+    var pendingEmail: String? = null
+    var pendingPhone: String? = null
+    var phoneCode: String? = null
+    val ibans = mutableListOf<Iban>()
+    /** Communication preferences by "category.channel" (promotional.email, educational.push, ...). */
+    val subscriptions = mutableMapOf<String, Boolean>()
+    var primaryWallet = "E_MONEY"
+    var promo: Promo? = null
+    val exports = mutableListOf<String>()
+    val personalIbans = mutableListOf<Map<String, Any?>>()
 }
 
 class Transaction(
@@ -42,6 +57,28 @@ class Transaction(
     val description: String,
     val date: Instant,
 )
+
+class Address(val line1: String, val number: String, val zip: String, val city: String, val district: String?, val country: String)
+
+class IdentityDocument(val type: String, val imageKeys: List<String>, val date: Instant)
+
+class Iban(val id: String, val iban: String, var active: Boolean) {
+    val mandates = mutableListOf<Mandate>()
+}
+
+class Mandate(val id: String, val umr: String, val language: String) {
+    /** PENDING until the user signs it, then SIGNED. */
+    var status = "PENDING"
+    var signedAt: Instant? = null
+}
+
+/** A promo code that new users may enter, and its reward (cents). */
+class Promo(val code: String, val reward: Long)
+
+/** A legal document of a group (TRANSPARENCY, ...), with its title by language. */
+class LegalDocument(val id: String, val group: String, val type: String, val titles: Map<String, String>)
+
+class SupportMessage(val userId: String, val reason: String, val message: String, val date: Instant)
 
 class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Instant) {
     // the handshake, step by step
@@ -68,11 +105,46 @@ class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Insta
     val sslCertificates = mutableSetOf<BigInteger>()
     var pinNonce: String? = null
     var info: Map<String, Any?> = emptyMap()
+    /** The nonce that the last PIN unlock handed out; a PIN change must carry it. */
+    var unlockNonce: String? = null
     /** The key of the offline payment codes (HOTP), once the app asked for it. */
     var hotpSecret: ByteArray? = null
 
     private val keys = mutableMapOf<Long, Crypto.SessionKeys>()
     fun keys(sequence: Long) = keys.getOrPut(sequence) { Crypto.keys(kMaster, sequence) }
+}
+
+/** A shop that takes payments: by QR code, charge links, automatic payments and instalments; its takings are its balance. */
+class Shop(
+    val id: String,
+    val name: String,
+    val category: String,
+    val city: String,
+    /** The amounts (cents) that it lets a buyer pay in instalments (BNPL); null: none. */
+    val bnplRange: LongRange? = null,
+) {
+    /** Cents. */
+    var balance = 0L
+}
+
+/**
+ * A shop's request that a user pay it: an e-commerce or POS charge (REQUIRED, then SUCCESS once paid
+ * or FAILURE once declined); the POS's code shows it as a pending payment.
+ */
+class Charge(val id: String, val shop: Shop, val user: User, val amount: Long, val description: String, val date: Instant) {
+    var status = "REQUIRED"
+    var reason: String? = null
+    var transaction: Transaction? = null
+}
+
+/** A shop's standing authorization to charge a user up to an amount: PENDING until the user accepts it, ACCEPTED until revoked. */
+class PreAuthorization(val id: String, val shop: Shop, val user: User, val maxAmount: Long, val date: Instant) {
+    var status = "PENDING"
+}
+
+/** A purchase paid in instalments: the first at purchase, each of the others a month after the one before. */
+class Settlement(val id: String, val shop: Shop, val user: User, val amount: Long, val instalments: Int, val transactionId: String, val date: Instant) {
+    var paid = 1
 }
 
 class Store {
@@ -82,8 +154,21 @@ class Store {
     val users = mutableMapOf<String, User>()
     val devices = mutableMapOf<String, Device>()
     val transactions = mutableListOf<Transaction>()
+    val shops = mutableMapOf<String, Shop>()
+    val charges = mutableMapOf<String, Charge>()
+    val preAuthorizations = mutableMapOf<String, PreAuthorization>()
+    val settlements = mutableListOf<Settlement>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
+    val supportMessages = mutableListOf<SupportMessage>()
+    /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
+    var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
+    val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
+    val documents = listOf(
+        LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),
+        LegalDocument("transparency-terms", "TRANSPARENCY", "TERMS", mapOf("it" to "Condizioni generali", "en" to "General terms")),
+        LegalDocument("transparency-guide", "TRANSPARENCY", "GUIDE", mapOf("it" to "Guida ai reclami", "en" to "Complaints guide")),
+    )
 
     init {
         val maria = user("+393331234567", "maria.rossi@example.com", "Maria", "Rossi", pin = "12345", balance = 12_550)
@@ -91,6 +176,36 @@ class Store {
         val giulia = user("+393471112233", "giulia.verdi@example.com", "Giulia", "Verdi", pin = "13579", balance = 30_000)
         transfer(luca, maria, 1_500, "Pizza")
         transfer(maria, giulia, 800, "Cinema")
+        val bar = shop("Bar Centrale", "FOOD", "Milano")
+        val books = shop("Libreria Dante", "SHOPPING", "Roma")
+        val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L)
+        val gym = shop("Palestra Fit", "SERVICES", "Milano")
+        charge(books, maria, 2_490, "Ordine 1042")
+        charge(bar, maria, 350, "Colazione")
+        preAuthorize(gym, maria, 5_000)
+        preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
+    }
+
+    fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
+        Shop(UUID.randomUUID().toString(), name, category, city, bnplRange).also { shops[it.id] = it }
+
+    /** A shop asks [user] to pay [amount] (cents): a charge link, or the code that its POS shows. */
+    fun charge(shop: Shop, user: User, amount: Long, description: String): Charge =
+        Charge(UUID.randomUUID().toString(), shop, user, amount, description, Instant.now()).also { charges[it.id] = it }
+
+    /** A shop proposes to charge [user] automatically, up to [maxAmount] (cents) each time. */
+    fun preAuthorize(shop: Shop, user: User, maxAmount: Long): PreAuthorization =
+        PreAuthorization(UUID.randomUUID().toString(), shop, user, maxAmount, Instant.now()).also { preAuthorizations[it.id] = it }
+
+    /**
+     * [user] pays [shop] for a purchase of [amount]: the shop takes it all, the user's balance falls by
+     * [paidNow] (the first instalment of a purchase in instalments), and both list the transaction.
+     */
+    fun pay(user: User, shop: Shop, amount: Long, description: String, paidNow: Long = amount): Transaction {
+        user.balanceWallet -= paidNow
+        shop.balance += amount
+        return Transaction(UUID.randomUUID().toString(), user.id, shop.id, amount, description, Instant.now())
+            .also { transactions += it }
     }
 
     fun user(phone: String, email: String, name: String, surname: String, pin: String?, balance: Long = 0): User =
