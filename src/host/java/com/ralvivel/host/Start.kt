@@ -3,10 +3,10 @@ package com.ralvivel.host
 import android.content.Intent
 import android.net.Uri
 import android.telephony.TelephonyManager
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +42,8 @@ class Start {
         val app = RuntimeEnvironment.getApplication()
         // a device with an Italian SIM
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("it")
-        // on a device, work-runtime's startup provider initializes WorkManager as the app starts
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // on a device, androidx.startup's provider initializes WorkManager, EmojiCompat and the process's lifecycle as the app starts
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach(File::delete)
 

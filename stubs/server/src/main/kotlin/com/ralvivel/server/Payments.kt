@@ -4,12 +4,16 @@ package com.ralvivel.server
  * Stands in for the gateway's payments to shops (Auth+ client): the user's charges (e-commerce and
  * POS charge links) paid or declined, the pending payment that a POS code shows, approved or
  * canceled, and the codes that the QR reader reads, each resolved to what it stands for. A payment
- * moves the money from the user's balance to the shop's and lists the transaction for both.
+ * moves the money from the user's balance to the shop's and lists the transaction for both. The
+ * payment screen reads the shop's details.
  */
 
 import com.google.gson.Gson
 
 fun Routes.payments() {
+    // the shop of a payment screen: its ways of payment (the instalments it offers)
+    authPlus("GET", "gateway/v3/active/shops/{shop_id}") { storeOf(store.shops[params[0]] ?: Refuse.notFound("shop ${params[0]}")) }
+
     authPlus("GET", "gateway/v3/active/charges") {
         mapOf("has_more" to false, "data" to store.charges.values.filter { it.user == user }.sortedByDescending { it.date }.map { chargeOf(it) })
     }
@@ -108,6 +112,22 @@ fun pendingPaymentOf(charge: Charge): Map<String, Any?> = mapOf(
     "owner" to charge.user.id,
     "description" to charge.description,
     "actor" to shopActorOf(charge.shop),
+)
+
+/** A shop as the app's StoreDto reads it. */
+fun storeOf(shop: Shop): Map<String, Any?> = mapOf(
+    "id" to shop.id,
+    "name" to shop.name,
+    "address" to mapOf("city" to shop.city, "country" to "IT"),
+    "categories" to listOf(shop.category),
+    "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()),
+    "has_detail" to false,
+    "payment_methods" to mapOf("meal_voucher" to false, "welfare_fringe" to false, "bnpl" to (shop.bnplRange != null),
+        "bnpl_min_amount_unit" to shop.bnplRange?.first, "bnpl_max_amount_unit" to shop.bnplRange?.last),
+    "permissions" to mapOf("underage" to "ALLOW"),
+    "denominations" to mapOf("has_more" to false, "data" to emptyList<Any>()),
+    "availability_override" to false,
+    "qr_code_identifier" to shop.id,
 )
 
 /** A shop as the app's Actor reads it (actor_type SHOP, a ShopPayload). */
