@@ -36,7 +36,9 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         payments()
         bnpl()
         automaticPayments()
+        shell()
         bucket()
+        settings()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
