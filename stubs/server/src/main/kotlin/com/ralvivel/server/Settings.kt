@@ -5,8 +5,8 @@ package com.ralvivel.server
  * Auth+ client: personal data (address, e-mail and phone changes confirmed by a code, tax code,
  * identity documents and the uploads they point at), the IBANs with their SEPA mandates, the PIN
  * change, communication preferences, the primary wallet, promo codes, the legal documents, the
- * average-balance exports, the personal IBANs' list and eligibility that the settings page reads,
- * and the support messages (an account deletion is asked for through them). Each answer is read
+ * average-balance exports, and the support messages (an account deletion is asked for through
+ * them). Each answer is read
  * from the user's record in the store, and each change is kept there.
  */
 
@@ -256,14 +256,6 @@ fun Routes.settings() {
     authPlus("GET", "gateway/v3.1/active/services/me/average_annual_balance_exports/{exportId}") {
         if (params[0] !in user.exports) Refuse.notFound("export ${params[0]}")
         exportOf(params[0])
-    }
-
-    // the personal IBANs that the settings page lists, and whether the user may open one
-    authPlus("GET", "gateway/v3/active/profiles/me/personal_ibans") { mapOf("has_more" to false, "data" to user.personalIbans) }
-
-    authPlus("GET", "gateway/v3/active/profiles/me/personal_ibans/eligibility") {
-        val eligible = user.status == "ENABLE" && user.taxCode != null && user.address != null
-        mapOf("consumer_id" to user.id, "status" to if (eligible) "ELIGIBLE" else "NOT_ELIGIBLE")
     }
 
     // support messages, as the contact form (and the account deletion through it) sends them

@@ -45,7 +45,6 @@ class User(
     var primaryWallet = "E_MONEY"
     var promo: Promo? = null
     val exports = mutableListOf<String>()
-    val personalIbans = mutableListOf<Map<String, Any?>>()
 }
 
 class Transaction(
