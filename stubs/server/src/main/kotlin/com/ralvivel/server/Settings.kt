@@ -6,8 +6,7 @@ package com.ralvivel.server
  * identity documents and the uploads they point at), the IBANs with their SEPA mandates, the PIN
  * change, communication preferences, the primary wallet, promo codes, the legal documents, the
  * average-balance exports, and the support messages (an account deletion is asked for through
- * them). Each answer is read
- * from the user's record in the store, and each change is kept there.
+ * them). Each answer is read from the user's record in the store, and each change is kept there.
  */
 
 import com.google.gson.Gson

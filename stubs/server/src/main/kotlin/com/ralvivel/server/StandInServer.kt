@@ -33,6 +33,10 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         handshake()
         pin()
         home()
+        payments()
+        bnpl()
+        automaticPayments()
+        shell()
         bucket()
         settings()
     }
