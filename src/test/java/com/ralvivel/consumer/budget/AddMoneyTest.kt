@@ -1,27 +1,72 @@
 package com.ralvivel.consumer.budget
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.budget.banktransfertopup.BankTransferTopUpIBANListAction
+import com.ralvivel.consumer.budget.banktransfertopup.BankTransferTopUpIBANListViewModel
+import com.ralvivel.consumer.budget.banktransfertopup.BankTransferTopupIBANListState
+import com.ralvivel.consumer.budget.banktransfertopup.IbanItem
+import com.ralvivel.consumer.budget.presentation.add_money.AddMoneyPaymentViewModel
 import com.ralvivel.consumer.budget.presentation.add_money.AddMoneyPaymentActivity
 import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod
 import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.isAvailable
 import com.ralvivel.consumer.budget.presentation.add_money.change_topup.TopUpMethod.Companion.isVisible
 import com.ralvivel.consumer.budget.presentation.add_money.findPreSelectedAddMoneyTopUpMethod
+import com.ralvivel.consumer.budget.presentation.add_money.models.AddMoneyAction
+import com.ralvivel.consumer.budget.presentation.add_money.models.AddMoneyEvent
 import com.ralvivel.consumer.budget.presentation.add_money.models.AddMoneyTopUpMethod
+import com.ralvivel.consumer.budget.presentation.home.BudgetHomeViewModel
 import com.ralvivel.consumer.linking.routing.BudgetRouter
 import com.ralvivel.consumer.models.IbanToWallet
 import com.ralvivel.consumer.models.IbanToWalletInstant
 import com.ralvivel.consumer.models.IbanToWalletStandard
 import com.ralvivel.consumer.models.TopUpDetailsResponse
+import com.ralvivel.consumer.models.payment.PaymentData
+import com.ralvivel.consumer.models.payment.PaymentInfo
+import com.ralvivel.consumer.models.payment.PaymentOptions
+import com.ralvivel.consumer.models.payment.PaymentType
+import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Add money opens from the budget route, and preselects the first top-up method shown and available. */
+/**
+ * Add money opens from the budget route, preselects the first top-up method shown and available,
+ * tops the wallet up from the user's IBAN and gives the details of a bank transfer to it, with the
+ * stand-in server keeping the balance and the transfer's remittance code.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddMoneyTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val signedIn = lazy { SignedInUser() }
+    private val session by signedIn
+
+    @After
+    fun close() {
+        if (signedIn.isInitialized()) session.close()
+    }
+
+    /** The add-money screen as the budget's home opens it, once its top-up details are loaded. */
+    private fun addMoney(): AddMoneyPaymentViewModel {
+        session.addIban()
+        val home = BudgetHomeViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        session.until("the budget's home") { !home.uiState.value.isLoading }
+        val info = PaymentInfo(PaymentType.InstantTopUp, PaymentOptions(), PaymentData(session.user.id, "", "", null, null))
+        val viewModel = AddMoneyPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
+        session.until("the top-up limits") { viewModel.uiState.value.maxAmountValue > 0 && viewModel.paymentUiState.value.balance.toCents() > 0 }
+        return viewModel
+    }
+
+    private fun AddMoneyPaymentViewModel.type(digits: String) =
+        digits.forEach { onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
 
     // The methods as the add money view model builds them from the top-up details.
     private fun preselected(instant: String, standard: String): TopUpMethod? {
@@ -49,5 +94,53 @@ class AddMoneyTest {
         assertEquals(TopUpMethod.INSTANT_TOP_UP, preselected("AVAILABLE", "AVAILABLE"))
         assertEquals(TopUpMethod.STANDARD_TOP_UP, preselected("NOT_AVAILABLE", "IN_PROGRESS"))
         assertEquals(TopUpMethod.BANK_TRANSFER, preselected("HIDDEN", "HIDDEN"))
+    }
+
+    @Test
+    fun anInstantTopUpMovesMoneyFromTheIbanToTheWallet() {
+        val viewModel = addMoney()
+        assertEquals(TopUpMethod.INSTANT_TOP_UP, viewModel.uiState.value.selectedTopUpMethod?.topUpMethod)
+        val events = session.collect(viewModel.events)
+        viewModel.type("25")
+        viewModel.onUser(AddMoneyAction.SendPayment)
+        session.until("the top-up") { events.isNotEmpty() }
+        assertEquals(AddMoneyEvent.PaymentSuccess(2_500, "EUR", PaymentType.InstantTopUp), events.single())
+        assertEquals(12_550L + 2_500, session.user.balanceWallet)
+    }
+
+    @Test
+    fun noAmountAndAnAmountOverTheLimitAreShownAndNotSent() {
+        val viewModel = addMoney()
+        val events = session.collect(viewModel.events)
+        viewModel.onUser(AddMoneyAction.SendPayment)
+        session.until("the refusal") { events.isNotEmpty() }
+        assertEquals(AddMoneyEvent.PaymentError("Amount must be greater than zero"), events.single())
+        viewModel.type("1001")
+        session.until("the limit's message") { viewModel.uiState.value.showMaxAmountExceededMessage }
+        assertEquals(100L, viewModel.paymentUiState.value.amount.amount.toLong())
+        assertEquals(12_550L, session.user.balanceWallet)
+    }
+
+    @Test
+    fun aBankTransferToTheWalletGetsItsRemittanceCode() {
+        val ibanId = session.addIban()
+        val viewModel = BankTransferTopUpIBANListViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(viewModel.state)
+        viewModel.onUser(BankTransferTopUpIBANListAction.LoadIbanList(cleanList = true))
+        session.until("the IBAN list") { states.isNotEmpty() }
+        val item = (states.single() as BankTransferTopupIBANListState.AvailableIbanList).ibanList.filterIsInstance<IbanItem>().single()
+        viewModel.onUser(BankTransferTopUpIBANListAction.IBANSelected(item.iban))
+        session.until("the transfer's details") { states.size > 1 }
+        val code = (states[1] as BankTransferTopupIBANListState.InboundDetailsDownloaded).inbound?.inboundTopUpCode
+        assertEquals(session.user.budget.remittanceCodes[ibanId], code?.remittanceCode)
+        assertTrue(code?.beneficiary?.iban.orEmpty().startsWith("IT"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
     }
 }

@@ -151,6 +151,8 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "status" to user.status,
         "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
         "has_ever_set_budget" to (user.status == "ENABLE"),
+        "can_change_top_up" to (user.status == "ENABLE"),
+        "top_up_balance" to user.budget.amount,
         "top_up_type" to "",
     ),
     "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),

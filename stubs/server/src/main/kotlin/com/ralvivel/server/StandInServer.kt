@@ -35,6 +35,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         home()
         bucket()
         settings()
+        budget()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

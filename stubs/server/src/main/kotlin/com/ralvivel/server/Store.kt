@@ -46,6 +46,7 @@ class User(
     var promo: Promo? = null
     val exports = mutableListOf<String>()
     val personalIbans = mutableListOf<Map<String, Any?>>()
+    val budget = Budget()
 }
 
 class Transaction(
@@ -70,6 +71,17 @@ class Mandate(val id: String, val umr: String, val language: String) {
     /** PENDING until the user signs it, then SIGNED. */
     var status = "PENDING"
     var signedAt: Instant? = null
+}
+
+/** The budget: the wallet is refilled to [amount] cents from the active IBAN, as the restore rule says. */
+class Budget {
+    var amount = 0L
+    /** The restore rule: WEEK, or MONTH on [day] (1 to 28, or LAST), when the balance falls below [threshold] cents. */
+    var rate: String? = null
+    var day: String? = null
+    var threshold: Int? = null
+    /** The remittance code of a bank transfer to the wallet, by IBAN id. */
+    val remittanceCodes = mutableMapOf<String, String>()
 }
 
 /** A promo code that new users may enter, and its reward (cents). */

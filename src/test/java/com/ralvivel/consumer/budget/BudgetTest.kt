@@ -1,0 +1,114 @@
+package com.ralvivel.consumer.budget
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.budget.presentation.common.BudgetFrequency
+import com.ralvivel.consumer.budget.presentation.home.BudgetHomeViewModel
+import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesAction
+import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesEvent
+import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesViewModel
+import com.ralvivel.consumer.budget.presentation.set_budget.SetBudgetViewModel
+import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetAction
+import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetEvent
+import com.ralvivel.consumer.models.Money
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.host.BackEnd
+import com.ralvivel.server.Iban
+import com.ralvivel.server.Mandate
+import com.ralvivel.shared.budget.ui.models.TopUpItemType
+import com.ralvivel.shared.core.ui.errors.ApiError
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The user's bank account, active, its SEPA mandate signed when [signed]; returns its id. */
+fun SignedInUser.addIban(signed: Boolean = true): String {
+    val iban = Iban("iban-$number", "IT37X0306909606100000063411", active = true).apply {
+        mandates += Mandate("mandate-$number", "RLV$number", "it").apply { if (signed) status = "SIGNED" }
+    }
+    user.ibans += iban
+    return iban.id
+}
+
+/** The budget: set on its wheel, its rules saved, both kept by the stand-in server and shown on the budget's home. */
+@RunWith(RobolectricTestRunner::class)
+class BudgetTest {
+    private val session = SignedInUser()
+    private val errors = mutableListOf<Throwable>()
+    private val onError: (BaseViewModel.ExceptionData) -> Unit = { errors += it.exception }
+
+    @After
+    fun close() = session.close()
+
+    /** The set-budget screen: the wheel turned to [cents], then confirmed. */
+    private fun setBudget(cents: Long): List<SetBudgetEvent> {
+        val viewModel = SetBudgetViewModel(session.app.appComponent, onError, SavedStateHandle())
+        val events = session.collect(viewModel.events)
+        session.until("the budget wheel") { !viewModel.uiState.value.isLoading }
+        val option = viewModel.uiState.value.budgetWheel.budgetOptionsValue.first { (it as? TopUpItemType.TopUpItem)?.value == cents }
+        viewModel.onUser(SetBudgetAction.BudgetSelected(option))
+        viewModel.onUser(SetBudgetAction.BudgetSelectedConfirmed)
+        session.until("the budget sent") { events.isNotEmpty() || errors.isNotEmpty() }
+        return events
+    }
+
+    /** The rules screen: a frequency chosen and a threshold typed, then saved. */
+    private fun saveRules(frequency: BudgetFrequency, threshold: String): BudgetRulesViewModel {
+        val viewModel = BudgetRulesViewModel(session.app.appComponent, onError, SavedStateHandle())
+        session.until("the rules") { !viewModel.uiState.value.isLoading }
+        viewModel.onUser(BudgetRulesAction.FrequencySelected(frequency))
+        viewModel.onUser(BudgetRulesAction.SetMinTopUpStringValue(threshold))
+        session.until("the threshold read") { viewModel.uiState.value.rules?.minAmountThreshold?.toCents() == Money(threshold).toCents() }
+        viewModel.onUser(BudgetRulesAction.SaveRulesButtonPressed)
+        return viewModel
+    }
+
+    @Test
+    fun theBudgetAndItsRulesAreSetAndShown() {
+        session.addIban()
+        assertEquals(listOf(SetBudgetEvent.BudgetUpdated), setBudget(15_000))
+        assertEquals(15_000L, session.user.budget.amount)
+
+        val rules = saveRules(BudgetFrequency.Monthly(15), "50")
+        val events = session.collect(rules.events)
+        session.until("the rules saved") { events.isNotEmpty() }
+        assertTrue(events.single() is BudgetRulesEvent.NavigateBackWithResult)
+        assertEquals(listOf("MONTH", "15", 5_000), session.user.budget.let { listOf(it.rate, it.day, it.threshold) })
+
+        val home = BudgetHomeViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        session.until("the budget's home") { !home.uiState.value.isLoading }
+        assertEquals(15_000L, home.uiState.value.budget.toCents())
+        assertEquals(BudgetFrequency.Monthly(15), home.uiState.value.budgetRules?.frequency)
+        assertEquals(5_000L, home.uiState.value.budgetRules?.minAmountThreshold?.toCents())
+    }
+
+    @Test
+    fun aThresholdNotBelowTheBudgetIsShownAsAnErrorAndNotSent() {
+        session.addIban()
+        setBudget(5_000)
+        val rules = saveRules(BudgetFrequency.Weekly, "50")
+        assertTrue(rules.uiState.value.isShowingMinTopUpError)
+        assertEquals(null, session.user.budget.rate)
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun withoutASignedMandateTheServerRefusesTheBudget() {
+        session.addIban(signed = false)
+        assertEquals(emptyList<SetBudgetEvent>(), setBudget(15_000))
+        assertEquals(223, (errors.single() as ApiError).wltInfo?.code)
+        assertEquals(0L, session.user.budget.amount)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
