@@ -39,6 +39,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         shell()
         bucket()
         settings()
+        budget()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
