@@ -35,6 +35,7 @@ class Device(private val app: Application) {
     }
 
     private val stack = ArrayList<Record>()
+    private val failures = HashSet<String>()
     private val looper = shadowOf(Looper.getMainLooper())
 
     /** The activity in front, null when the app has no screen open. */
@@ -155,8 +156,11 @@ class Device(private val app: Application) {
                 record.visible = true
             }
         } catch (e: Throwable) {
-            println("${type.simpleName} could not open:")
-            e.printStackTrace(System.out)
+            // an app that opens the same failing screen again and again prints it once
+            if (failures.add("${type.name} $e")) {
+                println("${type.simpleName} could not open:")
+                e.printStackTrace(System.out)
+            }
             stack.remove(record)
             below?.let(::show)
             return
