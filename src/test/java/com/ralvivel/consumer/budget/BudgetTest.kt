@@ -75,8 +75,8 @@ class BudgetTest {
 
         val rules = saveRules(BudgetFrequency.Monthly(15), "50")
         val events = session.collect(rules.events)
-        session.until("the rules saved") { events.isNotEmpty() }
-        assertTrue(events.single() is BudgetRulesEvent.NavigateBackWithResult)
+        // the frequency's sheet closes first, then the screen goes back with the rules
+        session.until("the rules saved") { events.any { it is BudgetRulesEvent.NavigateBackWithResult } }
         assertEquals(listOf("MONTH", "15", 5_000), session.user.budget.let { listOf(it.rate, it.day, it.threshold) })
 
         val home = BudgetHomeViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
