@@ -301,7 +301,7 @@ private fun Call.ibanOf(iban: Iban): Map<String, Any?> = bankDetails(iban.iban) 
 )
 
 /** The IBAN without spaces, upper case, if its check digits are right; else the refusal that the app shows. */
-private fun ibanOrRefuse(text: String): String {
+fun ibanOrRefuse(text: String): String {
     val iban = text.replace(" ", "").uppercase()
     if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}").matches(iban)) throw Refusal(25, 400, "IBAN not valid")
     val digits = (iban.drop(4) + iban.take(4)).map { if (it.isDigit()) it.toString() else (it - 'A' + 10).toString() }.joinToString("")

@@ -38,6 +38,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         automaticPayments()
         bucket()
         settings()
+        signup()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

@@ -46,7 +46,14 @@ class User(
     var promo: Promo? = null
     val exports = mutableListOf<String>()
     val personalIbans = mutableListOf<Map<String, Any?>>()
+    // signup: the birth details, the legal documents accepted (by group), the profile pictures' upload keys
+    var birth: Birth? = null
+    val acceptedDocuments = mutableSetOf<String>()
+    val pictures = mutableListOf<String>()
+    var registrationFlowVersion: String? = null
 }
+
+class Birth(val date: java.time.LocalDate, val city: String, val country: String, val gender: String, val citizenship: String)
 
 class Transaction(
     val id: String,
