@@ -40,6 +40,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         bucket()
         settings()
         budget()
+        signup()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

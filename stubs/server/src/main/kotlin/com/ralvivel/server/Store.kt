@@ -47,7 +47,14 @@ class User(
     val exports = mutableListOf<String>()
     val personalIbans = mutableListOf<Map<String, Any?>>()
     val budget = Budget()
+    // signup: the birth details, the legal documents accepted (by group), the profile pictures' upload keys
+    var birth: Birth? = null
+    val acceptedDocuments = mutableSetOf<String>()
+    val pictures = mutableListOf<String>()
+    var registrationFlowVersion: String? = null
 }
+
+class Birth(val date: java.time.LocalDate, val city: String, val country: String, val gender: String, val citizenship: String)
 
 class Transaction(
     val id: String,
