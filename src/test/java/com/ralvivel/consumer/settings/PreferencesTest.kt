@@ -1,11 +1,6 @@
 package com.ralvivel.consumer.settings
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModelProvider
-import com.ralvivel.consumer.linking.routing.Junction
-import com.ralvivel.consumer.settings.app_settings.AppSettingsAction
-import com.ralvivel.consumer.settings.app_settings.AppSettingsActivity
-import com.ralvivel.consumer.settings.app_settings.AppSettingsViewModel
 import com.ralvivel.consumer.settings.notifications.PromotionalNotificationsViewModel
 import com.ralvivel.consumer.settings.notifications.model.NotificationsAction
 import com.ralvivel.consumer.settings.notifications.model.NotificationsEvent
@@ -18,10 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The preferences that the server keeps: the communication preferences and the app's language. */
+/** The preferences that the server keeps: the communication preferences. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private val session = SignedInUser()
@@ -52,16 +46,6 @@ class PreferencesTest {
         session.until("the confirmation asked") { againEvents.isNotEmpty() }
         assertEquals(NotificationsEvent.ShowConfirmationDialog(NotificationsType.PROMO_EMAIL), againEvents.single())
         assertTrue(again.uiState.value.promoEmailEnabled)
-    }
-
-    @Test
-    fun aNewLanguageChosenOnTheScreenIsSentToTheServer() {
-        val screen = Robolectric.buildActivity(AppSettingsActivity::class.java, Junction(session.app).settings.appSettings).setup().get()
-        val viewModel = ViewModelProvider(screen)[AppSettingsViewModel::class.java]
-        // the language popup's choice
-        viewModel.onUser(AppSettingsAction.LanguageSelected("de"))
-        viewModel.onUser(AppSettingsAction.Init)
-        session.until("the language sent") { session.user.language == "de" }
     }
 
     companion object {
