@@ -1,35 +1,166 @@
 package com.ralvivel.consumer.signup
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import com.ralvivel.consumer.linking.routing.SignupRouter
-import com.ralvivel.consumer.models.dto.profile.ProfileMeResponse
-import com.ralvivel.consumer.signup.main.SignupActivity
+import com.ralvivel.consumer.liveselfie_camera.model.LiveSelfieResult
+import com.ralvivel.consumer.login.presentation.dh.DhEvent
+import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.consumer.login.presentation.dh.DhViewModel
+import com.ralvivel.consumer.models.signup.DocumentType
+import com.ralvivel.consumer.signup.birth.BirthDetailsViewModel
+import com.ralvivel.consumer.signup.birth.model.BirthDetailsAction
+import com.ralvivel.consumer.signup.birth.model.BirthDetailsEvent
+import com.ralvivel.consumer.signup.checkemail.ConfirmEmailAction
+import com.ralvivel.consumer.signup.checkemail.ConfirmEmailState
+import com.ralvivel.consumer.signup.checkemail.ConfirmEmailViewModel
+import com.ralvivel.consumer.signup.documentphoto.DocumentPhotoAction
+import com.ralvivel.consumer.signup.documentphoto.DocumentPhotoEvent
+import com.ralvivel.consumer.signup.documentphoto.DocumentPhotoViewModel
+import com.ralvivel.consumer.signup.iban.IbanAction
+import com.ralvivel.consumer.signup.iban.IbanEvent
+import com.ralvivel.consumer.signup.iban.IbanViewModel
 import com.ralvivel.consumer.signup.main.SignupViewModel
-import com.ralvivel.customer.appbase.App
-import com.ralvivel.customer.utils.ProfileHelper
+import com.ralvivel.consumer.signup.nameandsurname.NameAndSurnameViewModel
+import com.ralvivel.consumer.signup.nameandsurname.model.NameAndSurnameAction
+import com.ralvivel.consumer.signup.nameandsurname.model.NameAndSurnameEvent
+import com.ralvivel.consumer.signup.residentialaddress.ResidentialAddressViewModel
+import com.ralvivel.consumer.signup.residentialaddress.model.ResidentialAddressAction
+import com.ralvivel.consumer.signup.residentialaddress.model.ResidentialAddressEvent
+import com.ralvivel.consumer.signup.taxcode.TaxCodeAction
+import com.ralvivel.consumer.signup.taxcode.TaxCodeEvent
+import com.ralvivel.consumer.signup.taxcode.TaxCodeViewModel
+import com.ralvivel.consumer.signup.liveselfie.uploading.UploadSelfieViewModel
+import com.ralvivel.consumer.signup.liveselfie.uploading.UploadSelfieResultEvent
+import com.ralvivel.host.BackEnd
+import java.io.File
+import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.time.LocalDate
 
-/** The signup opens from its route, at the step that the profile still asks for, with the earlier steps behind it. */
+/** SignupActivity's steps after the handshake's signup branch, through their view models, with the stand-in server answering. */
 @RunWith(RobolectricTestRunner::class)
 class SignupTest {
+    private val screens = DhScreens()
+    private val component get() = screens.app.appComponent
+
+    @After
+    fun close() = screens.close()
+
+    /** The handshake's signup branch, to the signup's first step. */
+    private fun signUp(phone: String, email: String) {
+        screens.phone(phone, acceptTerms = true)
+        screens.email(email)
+        screens.smsCode(isLogin = false)
+        screens.choosePin("97531")
+        val dh = DhViewModel(component, screens::fail, SavedStateHandle())
+        val events = screens.collect(dh.events)
+        dh.onPinSent()
+        screens.until("the handshake's end") { events.isNotEmpty() }
+        assertEquals(DhEvent.NavigateNext(isSignup = true), events.single())
+    }
+
+    private fun confirmEmail(code: String): List<ConfirmEmailState> {
+        val confirm = ConfirmEmailViewModel(component, screens::fail, SavedStateHandle())
+        val states = screens.collect(confirm.state)
+        confirm.onUser(ConfirmEmailAction.Init)
+        confirm.onUser(ConfirmEmailAction.Otp(code))
+        screens.until("the e-mail confirmed") { states.any { it is ConfirmEmailState.Success || it is ConfirmEmailState.Error } }
+        return states
+    }
 
     @Test
-    fun aProfileWithoutAnAddressResumesTheSignupAtTheAddressAfterTheName() {
-        val app = RuntimeEnvironment.getApplication() as App
-        val home = app.packageManager.resolveActivity(SignupRouter(app).home, 0)
-        assertEquals(SignupActivity::class.java.name, home?.activityInfo?.name)
+    fun aNewUserOpensAnAccountStepByStep() {
+        signUp("320 765 4321", "paolo.neri@example.com")
+        val signup = SignupViewModel(component, screens::fail, SavedStateHandle())
+        assertEquals(listOf(R.id.confirmEmailFragment), signup.getCurrentSignupStep())
+        assertTrue(confirmEmail(screens.lastCode()).any { it is ConfirmEmailState.Success })
 
-        // The profile as the service sends it; SignupActivity's view model, on the graph that App builds, picks the steps
-        val gson = GsonBuilder().registerTypeAdapter(LocalDate::class.java, JsonDeserializer { json, _, _ -> LocalDate.parse(json.asString) }).create()
-        ProfileHelper.set(gson.fromJson("""{"id":"u1","required_actions":["addresses"]}""", ProfileMeResponse::class.java))
-        val viewModel = SignupViewModel(app.appComponent, {}, SavedStateHandle())
-        assertEquals(listOf(R.id.nameAndSurnameFragment, R.id.residentialAddressFragment), viewModel.getCurrentSignupStep())
+        // the ID card's two photos, as the camera gives them, then confirmed
+        val photo = DocumentPhotoViewModel(component, screens::fail, SavedStateHandle(mapOf("documentType" to DocumentType.IdCardBack)))
+        val photoEvents = screens.collect(photo.events)
+        photo.registrationVariables.pictureFront = byteArrayOf(1, 2, 3)
+        photo.registrationVariables.pictureBack = byteArrayOf(4, 5, 6)
+        photo.onUser(DocumentPhotoAction.Init)
+        photo.onUser(DocumentPhotoAction.ConfirmButtonPressed)
+        screens.until("the document confirmed") { photoEvents.isNotEmpty() }
+        assertEquals(DocumentPhotoEvent.NavigateToNameAndSurname, photoEvents.single())
+
+        val name = NameAndSurnameViewModel(component, screens::fail, SavedStateHandle())
+        val nameEvents = screens.collect(name.events)
+        name.onUser(NameAndSurnameAction.Init)
+        name.onUser(NameAndSurnameAction.FirstNameChanged("Paolo"))
+        name.onUser(NameAndSurnameAction.LastNameChanged("Neri"))
+        name.onUser(NameAndSurnameAction.NextButtonPressed)
+        screens.until("the name saved") { nameEvents.any { it is NameAndSurnameEvent.NavigateNext } }
+
+        val address = ResidentialAddressViewModel(component, screens::fail, SavedStateHandle())
+        val addressEvents = screens.collect(address.events)
+        address.onUser(ResidentialAddressAction.Init)
+        address.onUser(ResidentialAddressAction.FullAddress("Via Roma", "12", "Milano", "20121", "IT"))
+        address.onUser(ResidentialAddressAction.NextButtonPressed)
+        screens.until("the address saved") { addressEvents.any { it is ResidentialAddressEvent.NavigateToNextStep } }
+
+        val taxCode = TaxCodeViewModel(component, screens::fail, SavedStateHandle())
+        val taxEvents = screens.collect(taxCode.events)
+        taxCode.onUser(TaxCodeAction.Init)
+        taxCode.onUser(TaxCodeAction.TaxCodeChanged("NREPLA85T10F205Y"))
+        taxCode.onUser(TaxCodeAction.NextButtonPressed)
+        screens.until("the tax code saved") { taxEvents.any { it is TaxCodeEvent.NavigateNext } }
+
+        val birth = BirthDetailsViewModel(component, screens::fail, SavedStateHandle())
+        val birthEvents = screens.collect(birth.events)
+        birth.onUser(BirthDetailsAction.Init)
+        birth.onUser(BirthDetailsAction.SelectBirthDate(LocalDate.of(1985, 12, 10)))
+        birth.onUser(BirthDetailsAction.BirthCity("Milano"))
+        birth.onUser(BirthDetailsAction.BirthCountry("IT"))
+        birth.onUser(BirthDetailsAction.SelectCitizenship("IT"))
+        birth.onUser(BirthDetailsAction.SelectGender(screens.app.getString(com.ralvivel.consumer.resources.R.string.signup_namephoto_gender_male)))
+        birth.onUser(BirthDetailsAction.NextButtonPressed)
+        screens.until("the birth details saved") { birthEvents.isNotEmpty() }
+        assertTrue(birthEvents.single() is BirthDetailsEvent.NavigateNext)
+
+        // the live selfie stops at the face library's licence; a photo picked from the gallery goes up instead
+        val picked = File(screens.app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        val selfie = UploadSelfieViewModel(component, screens::fail, SavedStateHandle(mapOf("liveSelfieResult" to LiveSelfieResult(Uri.fromFile(picked), false, null))))
+        val selfieEvents = screens.collect(selfie.events)
+        screens.until("the picture uploaded") { selfieEvents.any { it is UploadSelfieResultEvent.NavigateNext } }
+
+        val iban = IbanViewModel(component, screens::fail, SavedStateHandle())
+        val ibanEvents = screens.collect(iban.events)
+        iban.onUser(IbanAction.Init)
+        // typed again until the screen's own load of the profile's IBAN (none yet) has passed
+        screens.until("the IBAN typed") {
+            iban.onUser(IbanAction.IbanTextChanged("IT60 X054 2811 1010 0000 0123 456"))
+            iban.uiState.value.iban.isNotEmpty()
+        }
+        iban.onUser(IbanAction.Save)
+        screens.until("the IBAN saved") { ibanEvents.isNotEmpty() }
+        assertEquals(IbanEvent.NavigateNext, ibanEvents.single())
+
+        val user = screens.server.store.userByPhone("+393207654321")!!
+        assertEquals(listOf("Paolo Neri", "Milano", "NREPLA85T10F205Y", "IT60X0542811101000000123456", "ENABLE"),
+            listOf("${user.name} ${user.surname}", user.address?.city, user.taxCode, user.ibans.single().iban, user.status))
+        assertEquals(listOf(R.id.signupProfileFinishFragment), SignupViewModel(component, screens::fail, SavedStateHandle()).getCurrentSignupStep())
+    }
+
+    @Test
+    fun aWrongEmailCodeIsRefusedAndTheStepStays() {
+        signUp("320 111 2222", "marta.gialli@example.com")
+        val wrong = (screens.lastCode().toInt() + 1).mod(1_000_000).toString().padStart(6, '0')
+        assertTrue(confirmEmail(wrong).last() is ConfirmEmailState.Error)
+        assertTrue("verify_email" in screens.server.store.userByPhone("+393201112222")!!.requiredActions)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
     }
 }
