@@ -64,8 +64,6 @@ fun Routes.home() {
     }
 
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
-    // the services that the user has not among the current ones: none, as every user has them all
-    authPlus("GET", "gateway/v3/active/services/me/others") { services(emptyList()) }
 
     // not yet an investor, a welfare beneficiary or a Plus subscriber
     authPlus("GET", "gateway/v3.2/active/invest/profile/me") {

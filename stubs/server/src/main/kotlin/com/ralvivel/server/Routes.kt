@@ -85,6 +85,7 @@ class Routes(private val store: Store) {
                 else -> Regex.escape(it)
             }
         }
+        require(table.none { it.method == method && it.pattern.pattern == "/?$regex/?" }) { "$method $pattern is registered twice" }
         table += Route(method, Regex("/?$regex/?"), authPlus, handler)
     }
 
