@@ -64,8 +64,6 @@ fun Routes.home() {
     }
 
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
-    // the services that the user has not among the current ones: none, as every user has them all
-    authPlus("GET", "gateway/v3/active/services/me/others") { services(emptyList()) }
 
     // not yet an investor, a welfare beneficiary or a Plus subscriber
     authPlus("GET", "gateway/v3.2/active/invest/profile/me") {
@@ -138,7 +136,13 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
     "phone_number" to user.phone,
     "email" to user.email,
     "email_verified" to ("verify_email" !in user.requiredActions),
-    "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()),
+    "profile_pictures" to mapOf("has_more" to false, "data" to user.pictures.map { mapOf("url" to "bucket/$it", "original" to true) }),
+    // the app's Gson reads a LocalDate by its fields
+    "birth_date" to user.birth?.date?.let { mapOf("year" to it.year, "month" to it.monthValue, "day" to it.dayOfMonth) },
+    "birth_place" to user.birth?.city,
+    "birth_country" to user.birth?.country,
+    "gender" to user.birth?.gender,
+    "citizenship" to user.birth?.citizenship,
     "status" to user.status,
     "required_actions" to user.requiredActions,
     "unseen_elements" to emptyList<String>(),
@@ -153,6 +157,8 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "status" to user.status,
         "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
         "has_ever_set_budget" to (user.status == "ENABLE"),
+        "can_change_top_up" to (user.status == "ENABLE"),
+        "top_up_balance" to user.budget.amount,
         // how the wallet is topped up; none is set up here
         "top_up_type" to "NONE",
     ),

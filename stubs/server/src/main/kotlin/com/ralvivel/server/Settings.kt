@@ -5,9 +5,8 @@ package com.ralvivel.server
  * Auth+ client: personal data (address, e-mail and phone changes confirmed by a code, tax code,
  * identity documents and the uploads they point at), the IBANs with their SEPA mandates, the PIN
  * change, communication preferences, the primary wallet, promo codes, the legal documents, the
- * average-balance exports, the personal IBANs' list and eligibility that the settings page reads,
- * and the support messages (an account deletion is asked for through them). Each answer is read
- * from the user's record in the store, and each change is kept there.
+ * average-balance exports, and the support messages (an account deletion is asked for through
+ * them). Each answer is read from the user's record in the store, and each change is kept there.
  */
 
 import com.google.gson.Gson
@@ -258,14 +257,6 @@ fun Routes.settings() {
         exportOf(params[0])
     }
 
-    // the personal IBANs that the settings page lists, and whether the user may open one
-    authPlus("GET", "gateway/v3/active/profiles/me/personal_ibans") { mapOf("has_more" to false, "data" to user.personalIbans) }
-
-    authPlus("GET", "gateway/v3/active/profiles/me/personal_ibans/eligibility") {
-        val eligible = user.status == "ENABLE" && user.taxCode != null && user.address != null
-        mapOf("consumer_id" to user.id, "status" to if (eligible) "ELIGIBLE" else "NOT_ELIGIBLE")
-    }
-
     // support messages, as the contact form (and the account deletion through it) sends them
     authPlus("POST", "gateway/v3/support/messages") {
         val request = json()
@@ -301,7 +292,7 @@ private fun Call.ibanOf(iban: Iban): Map<String, Any?> = bankDetails(iban.iban) 
 )
 
 /** The IBAN without spaces, upper case, if its check digits are right; else the refusal that the app shows. */
-private fun ibanOrRefuse(text: String): String {
+fun ibanOrRefuse(text: String): String {
     val iban = text.replace(" ", "").uppercase()
     if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}").matches(iban)) throw Refusal(25, 400, "IBAN not valid")
     val digits = (iban.drop(4) + iban.take(4)).map { if (it.isDigit()) it.toString() else (it - 'A' + 10).toString() }.joinToString("")

@@ -39,6 +39,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         shell()
         bucket()
         settings()
+        budget()
+        signup()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
