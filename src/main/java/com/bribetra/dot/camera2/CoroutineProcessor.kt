@@ -6,7 +6,7 @@ import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 
 class CoroutineProcessor(
-    private val controller: CaptureResultTracker
+    internal val captureController: CaptureResultTracker
 ) : CaptureController {
 
     // All work runs on one dedicated thread
@@ -25,14 +25,10 @@ class CoroutineProcessor(
         )
 
     override fun dispatch(frame: CaptureController.CaptureFrame) {
-        scope.launch {
-            controller.dispatch(frame)
-        }
+        scope.launch(block = DispatchCoroutine(this, frame))
     }
 
     override fun execute(config: CaptureController.CaptureConfig): CaptureController.Detection {
-        return runBlocking(scope.coroutineContext) {
-            controller.execute(config)
-        }
+        return runBlocking(scope.coroutineContext, ResultCoroutine(this, config)) as CaptureController.Detection
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResultCoroutine(
     val owner: CoroutineProcessor,
-    val request: CaptureController.Request,
+    val request: CaptureController.CaptureConfig,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = owner.captureController.execute(request)
 }

@@ -5,6 +5,8 @@ package com.bribetra.dot.camera3
  */
 object NormalizerFactory {
 
+    fun createDefault(): Double = DefaultNormalization.create()
+
     object DefaultNormalization {
         /**
          * The default face-crop ratio. No file of the library gives another, so the crop keeps the

@@ -37,10 +37,10 @@ internal class FaceCropCalculator(
         val shortSideCutOut = Math.min((faceCropRect.calculateWidth() * rotatedImageSize.width), (faceCropRect.calculateHeight() * rotatedImageSize.height))
         val ideaShortFaceSide = shortSideCutOut * scaleFactor / rotatedImageSize.resolveShorterSide().toDouble()
         return CropResult(
-                rotatedImageSize = rotatedImageSize,
-                previewRect = previewRect,
-                faceCropRect = faceCropRect,
-                minFaceSide = ideaShortFaceSide
+                size = rotatedImageSize,
+                rectangle = previewRect,
+                cropRectangle = faceCropRect,
+                scale = ideaShortFaceSide
         )
     }
 }

@@ -2,7 +2,7 @@ package com.bribetra.dot.facecapture
 
 import kotlin.math.abs
 
-class FrameSelector<IMAGE, DETECTOR_RESULT, DETECTION, RESULT>(
+internal class FrameSelector<IMAGE, DETECTOR_RESULT, DETECTION, RESULT>(
     private val processor: FaceProcessor<IMAGE, DETECTOR_RESULT, DETECTION, RESULT>
 ) : FrameConsumer<IMAGE> {
 
@@ -50,7 +50,7 @@ class FrameSelector<IMAGE, DETECTOR_RESULT, DETECTION, RESULT>(
             return false
         }
 
-        if (processor.getImage() == null) {
+        if (processor.image == null) {
             return true
         }
 
