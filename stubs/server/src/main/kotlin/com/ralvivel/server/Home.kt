@@ -123,6 +123,7 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "state" to "APPROVED",
         "owner" to viewer.id,
         "description" to transaction.description,
+        "transaction_comments" to mapOf("has_more" to false, "data" to transaction.comments.map { commentOf(it) }),
         "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
             "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
     )

@@ -64,7 +64,12 @@ class Transaction(
     val amount: Long,
     val description: String,
     val date: Instant,
-)
+) {
+    val comments = mutableListOf<TransactionComment>()
+}
+
+/** A comment on a payment: a text, or a GIF's id (type GIF). */
+class TransactionComment(val id: String, val data: String, val type: String, val date: Instant, val actorId: String)
 
 class Address(val line1: String, val number: String, val zip: String, val city: String, val district: String?, val country: String)
 
@@ -177,6 +182,9 @@ class Store {
     val charges = mutableMapOf<String, Charge>()
     val preAuthorizations = mutableMapOf<String, PreAuthorization>()
     val settlements = mutableListOf<Settlement>()
+    val paymentRequests = mutableMapOf<String, PaymentRequest>()
+    val recurringTransfers = mutableMapOf<String, RecurringTransfer>()
+    val preActivationPayments = mutableListOf<PreActivationPayment>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
