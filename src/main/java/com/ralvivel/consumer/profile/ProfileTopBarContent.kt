@@ -10,6 +10,7 @@ import com.ralvivel.consumer.composables.NotificationBadge
 import com.ralvivel.consumer.composables.ProfileImage
 import com.ralvivel.consumer.composables.ProfileTopBar
 import com.ralvivel.consumer.profile.models.ProfileAction
+import com.ralvivel.consumer.profile.presentation.composables.topbar.MenuButton
 import com.ralvivel.shared.loyalty.ui.composables.LoyaltyTopBarButton
 
 class ProfileTopBarContent(private val fragment: ProfileFragment) : @Composable () -> Unit {
@@ -41,6 +42,8 @@ class ProfileTopBarContent(private val fragment: ProfileFragment) : @Composable 
             loading = uiState.loyaltyPoints.isEmpty(),
           )
         }
+        // The help menu (the help center, or the sheet with the chat bot when it is on).
+        MenuButton(uiState.notificationsCount, onClick = { fragment.viewModel.onUser(ProfileAction.MenuHelpClicked) })
       },
       onUserClick = fragment::navigateToSettings,
       modifier = Modifier.statusBarsPadding(),
