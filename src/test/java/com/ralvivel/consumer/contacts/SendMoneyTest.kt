@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The P2P screen's view model sends money to a contact: the stand-in server moves it from the
  * user's balance to the receiver's and lists the payment for both; a new number gets it once it
- * joins, and an amount over the balance is refused with the error that the screen shows.
+ * joins, and an amount over the balance is refused with the error that the screen shows. A request
+ * from the same screen waits for the contact's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyTest {
@@ -70,6 +71,20 @@ class SendMoneyTest {
         assertEquals(1_000L + 2_000, luca.balanceWallet)
         val payment = session.store.transactions.single { it.to == luca.id }
         assertEquals(listOf(session.user.id, 2_000L, "Cena"), listOf(payment.from, payment.amount, payment.description))
+    }
+
+    @Test
+    fun aRequestToAContactWaitsForItsPayment() {
+        val luca = otherUser()
+        val screen = payTo(Contact(contactId = "5", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true))
+        val events = session.collect(screen.userEvents)
+        "12".forEach { screen.onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
+        screen.onUser(UserPaymentAction.RequestClick(null, screen.paymentUiState.value.amount.toCents()))
+        session.until("the request") { events.any { it is UserPaymentEvent.RequestPerformed } }
+
+        val request = session.store.paymentRequests.values.single { it.creditor == session.user }
+        assertEquals(listOf(luca, 1_200L, "PENDING"), listOf(request.debtor, request.amount, request.status))
+        assertEquals(12_550L, session.user.balanceWallet)
     }
 
     @Test

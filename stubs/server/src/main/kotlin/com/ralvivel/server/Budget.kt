@@ -63,12 +63,13 @@ fun Routes.budget() {
             "beneficiary" to mapOf("name" to COLLECTION_NAME, "iban" to COLLECTION_IBAN, "bic" to COLLECTION_BIC)))
     }
 
-    // the payments between the wallet and one of the user's IBANs, and to another user (P2p.kt); other payment types are refused here
+    // the payments between the wallet and one of the user's IBANs, to another user (P2p.kt) and to a shop (Donations.kt); other payment types are refused here
     authPlus("POST", "gateway/v3/active/payments") {
         val request = json()
         when (request.get("payment_type")?.asString) {
             "IBAN_TO_WALLET", "IBAN_TO_WALLET_INSTANT", "IBAN_TO_WALLET_STANDARD", "WALLET_TO_IBAN" -> ibanPayment(request)
             "TO_CONSUMER" -> userPayment(request)
+            "TO_BUSINESS" -> shopPayment(request)
             else -> Refuse.badRequest("payment_type not valid")
         }
     }

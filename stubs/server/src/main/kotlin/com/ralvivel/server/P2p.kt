@@ -39,6 +39,12 @@ fun Routes.p2p() {
             "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()), "satistag" to null) })
     }
 
+    // the user lets the phone book's numbers be kept for the matching
+    authPlus("POST", "gateway/v3/active/contacts/consent_details") {
+        store.contactsConsents[user.id] = json().keySet().associateWith { json().get(it).asString }
+        null
+    }
+
     authPlus("POST", "gateway/v3/active/services/me/pre_activation_payments/payments") {
         val request = json()
         val phone = request.getAsJsonObject("receiver")?.get("phone_number")?.asString ?: Refuse.badRequest("receiver missing")

@@ -42,6 +42,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         budget()
         signup()
         p2p()
+        gifts()
+        donations()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

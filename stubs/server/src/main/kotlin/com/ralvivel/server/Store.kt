@@ -185,6 +185,17 @@ class Store {
     val paymentRequests = mutableMapOf<String, PaymentRequest>()
     val recurringTransfers = mutableMapOf<String, RecurringTransfer>()
     val preActivationPayments = mutableListOf<PreActivationPayment>()
+    /** The consents to keep the phone book's numbers, by user id: the device's details. */
+    val contactsConsents = mutableMapOf<String, Map<String, String>>()
+    val redEnvelopes = mutableMapOf<String, RedEnvelope>()
+    val causes = mutableListOf<Cause>()
+    /** The GIPHY stand-in's catalogue. */
+    val gifs = listOf(
+        Gif("thanks-blue", "Thank you", listOf("thanks", "grazie"), 0x1E88E5),
+        Gif("party-orange", "Party time", listOf("party", "festa", "birthday", "compleanno"), 0xFB8C00),
+        Gif("pizza-red", "Pizza night", listOf("pizza", "food", "cena"), 0xE53935),
+        Gif("love-pink", "Love you", listOf("love", "amore"), 0xD81B60),
+    )
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
@@ -211,6 +222,10 @@ class Store {
         charge(bar, maria, 350, "Colazione")
         preAuthorize(gym, maria, 5_000)
         preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
+        causes += Cause("croce-verde", shop("Croce Verde", "SERVICES", "Milano"), "Ambulanze e soccorso per la città", "Ogni euro va ai mezzi di soccorso.",
+            "https://web.donations.example/croce-verde", "#2E7D32")
+        causes += Cause("banco-cibo", shop("Banco del Cibo", "SERVICES", "Roma"), "Pasti per le famiglie in difficoltà", "Un pasto costa 2 euro.",
+            "https://web.donations.example/banco-cibo", "#F9A825")
     }
 
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
