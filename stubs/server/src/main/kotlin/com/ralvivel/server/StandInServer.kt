@@ -44,6 +44,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         p2p()
         profile()
         help()
+        gifts()
+        donations()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
