@@ -1,0 +1,86 @@
+package com.ralvivel.consumer.profile
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.commons.getBalance
+import com.ralvivel.consumer.data.SessionVariables
+import com.ralvivel.consumer.profile.models.ProfileAction
+import com.ralvivel.consumer.profile.models.ProfileState
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.host.BackEnd
+import com.ralvivel.server.Transaction
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profile tab: the user's balance and transactions as the server holds them, the older ones behind the PIN. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    private val session = SignedInUser()
+
+    @After
+    fun close() = session.close()
+
+    private fun profileTab(): Pair<ProfileViewModel, List<ProfileState>> {
+        val viewModel = ProfileViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(viewModel.state)
+        viewModel.onUser(ProfileAction.Init)
+        viewModel.onUser(ProfileAction.Resume)
+        return viewModel to states
+    }
+
+    @Test
+    fun theTabShowsTheBalanceAndTheTransactionsThatTheServerHolds() {
+        val store = session.store
+        val luca = store.userByPhone("+393339876543")!!
+        val giulia = store.userByPhone("+393471112233")!!
+        val (received, sent) = synchronized(store) {
+            store.transfer(luca, session.user, 700, "Gelato") to store.transfer(session.user, giulia, 1_250, "Libro")
+        }
+        val (_, states) = profileTab()
+
+        session.until("the profile and its transactions") { states.any { it is ProfileState.SetProfileData } && states.any { it is ProfileState.SetTransactions } }
+        val profile = states.filterIsInstance<ProfileState.SetProfileData>().last().profile
+        assertEquals(12_550L - 1_250 + 700, getBalance(profile.account!!))
+        val transactions = states.filterIsInstance<ProfileState.SetTransactions>().last()
+        assertEquals(setOf(sent.id, received.id), transactions.data.map { it.id }.toSet())
+        assertEquals(false, transactions.requirePin)
+    }
+
+    @Test
+    fun transactionsOlderThanNinetyDaysWaitForThePin() {
+        val store = session.store
+        val luca = store.userByPhone("+393339876543")!!
+        val ids = synchronized(store) {
+            val old = Transaction(UUID.randomUUID().toString(), luca.id, session.user.id, 5_000, "Affitto", Instant.now().minus(Duration.ofDays(120)))
+            store.transactions += old
+            listOf(store.transfer(luca, session.user, 300, "Caffè").id, old.id)
+        }
+        // as a new session starts: an earlier test's unlock stays in the process's session
+        SessionVariables.instance.requirePinProfileTransactions = true
+        val (viewModel, states) = profileTab()
+
+        session.until("the transactions") { states.any { it is ProfileState.SetTransactions } }
+        val locked = states.filterIsInstance<ProfileState.SetTransactions>().last()
+        assertTrue(locked.requirePin)
+        assertEquals(ids, locked.data.map { it.id })
+
+        viewModel.onUser(ProfileAction.PinSuccessful)
+        session.until("the transactions unlocked") { states.filterIsInstance<ProfileState.SetTransactions>().last().requirePin.not() }
+        assertEquals(ids, states.filterIsInstance<ProfileState.SetTransactions>().last().data.map { it.id })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
