@@ -41,6 +41,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         settings()
         budget()
         signup()
+        p2p()
         profile()
         help()
     }
