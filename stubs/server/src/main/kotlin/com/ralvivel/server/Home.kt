@@ -4,7 +4,7 @@ package com.ralvivel.server
  * Stands in for what the app asks of the gateway once a device is registered, up to its home: the
  * version check and the shop categories (Wally client); the device's details, the profile with the
  * user's name, status and balance, the certificate renewal, the offline-payment keys, the language,
- * the latest payments, services, and the invest, welfare and Plus states that the
+ * the latest payments, services, and the savings, welfare and Plus states that the
  * home's cards read (Auth+ client).
  */
 
@@ -65,11 +65,8 @@ fun Routes.home() {
 
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
 
-    // not yet an investor, a welfare beneficiary or a Plus subscriber
-    authPlus("GET", "gateway/v3.2/active/invest/profile/me") {
-        mapOf("consumer_id" to user.id, "products" to mapOf("has_more" to false, "data" to emptyList<Any>()), "total_saved_amount_unit" to 0,
-            "total_invested_amount_unit" to 0, "currency" to "EUR", "required_missing_data" to emptyList<String>())
-    }
+    // the savings plans' products and totals (Savings.kt); not a welfare beneficiary or a Plus subscriber
+    authPlus("GET", "gateway/v3.2/active/invest/profile/me") { investProfileOf(user) }
     authPlus("GET", "gateway/v3.2/active/profiles/me/welfare_flexben") {
         mapOf("status" to "NOT_ENROLLED", "credits" to mapOf("has_more" to false, "data" to emptyList<Any>()))
     }

@@ -166,6 +166,23 @@ class Settlement(val id: String, val shop: Shop, val user: User, val amount: Lon
     var paid = 1
 }
 
+/**
+ * A savings plan of one of [SAVING_PRODUCTS]: the money put aside (cents), its name and image, and
+ * its rules as the app sends them (goal, recurring deposit, spare change, sharing...).
+ */
+class SavingPlan(val id: String, val user: User, val product: String, var name: String, val date: Instant) {
+    var amount = 0L
+    var image: String? = null
+    /** Each rule's id, type and settings (a JSON object, as the app sent it). */
+    var rules = listOf<SavingRule>()
+    val moves = mutableListOf<SavingMove>()
+}
+
+class SavingRule(val id: String, val type: String, val settings: com.google.gson.JsonElement?)
+
+/** Money put into a plan (DEPOSIT) or taken out of it (WITHDRAW). */
+class SavingMove(val id: String, val type: String, val amount: Long, val source: String, val date: Instant)
+
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
     var outbox: (String) -> Unit = {}
@@ -177,6 +194,7 @@ class Store {
     val charges = mutableMapOf<String, Charge>()
     val preAuthorizations = mutableMapOf<String, PreAuthorization>()
     val settlements = mutableListOf<Settlement>()
+    val savingPlans = mutableListOf<SavingPlan>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
