@@ -46,6 +46,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         help()
         gifts()
         donations()
+        savings()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
