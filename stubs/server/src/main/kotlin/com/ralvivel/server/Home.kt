@@ -97,15 +97,20 @@ private val CATEGORIES = listOf(
 /** The user of the path's uid: only one's own. */
 private fun Call.ownProfile(uid: String): User = user.takeIf { it.id == uid } ?: Refuse.notFound("profile $uid")
 
-/** The services of the services tab, each with the type of its handler. */
-private val SERVICES = listOf("PAGO_PA" to "PAGOPA", "POSTAL_SLIP" to "POSTAL_SLIP", "MOBILE_TOPUP" to "MOBILE_TOPUP", "GIFT_CARDS" to "GIFT_CARD")
+/**
+ * The services of the services tab (the app's Service types), each with the type of its handler:
+ * the public payments go through a technical shop, the others through the app's own screens. Gift
+ * cards are sold in each country, the others in Italy only.
+ */
+private val SERVICES = listOf("PAGO_PA" to "TECHNICAL_SHOP", "ROAD_TAXES" to "TECHNICAL_SHOP", "POSTAL_SLIP" to "TECHNICAL_SHOP",
+    "MOBILE_TOP_UP" to null, "GIFT_CARDS" to null)
 
 /** A page of [services] in the country that the app names (Italy by default). */
-private fun Call.services(services: List<Pair<String, String>>): Map<String, Any> {
+private fun Call.services(services: List<Pair<String, String?>>): Map<String, Any> {
     val country = query("current_country") ?: "IT"
-    return mapOf("has_more" to false, "data" to services.map { (id, type) ->
-        mapOf("id" to "${id}__$country", "type" to type, "country" to country, "status" to "ENABLED", "version" to 1, "highlight" to false,
-            "handler" to mapOf("id" to "$id-handler", "type" to type))
+    return mapOf("has_more" to false, "data" to services.filter { country == "IT" || it.first == "GIFT_CARDS" }.map { (type, handler) ->
+        mapOf("id" to "${type}__$country", "type" to type, "country" to country, "status" to "AVAILABLE", "version" to 1, "highlight" to false,
+            "handler" to mapOf("id" to "$type-handler", "type" to handler))
     })
 }
 

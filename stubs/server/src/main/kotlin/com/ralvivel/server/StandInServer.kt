@@ -41,6 +41,11 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         settings()
         budget()
         signup()
+        pagoPa()
+        postalSlips()
+        mobileTopUps()
+        personalIban()
+        extraCashback()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

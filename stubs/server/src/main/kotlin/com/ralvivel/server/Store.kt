@@ -52,6 +52,54 @@ class User(
     val acceptedDocuments = mutableSetOf<String>()
     val pictures = mutableListOf<String>()
     var registrationFlowVersion: String? = null
+    // public payments: the vehicles whose road tax the user pays
+    val vehicles = mutableListOf<Vehicle>()
+    /** The payers of the user's postal slips, kept to be chosen again. */
+    val postalClients = mutableListOf<PostalClient>()
+    val recurringTopUps = mutableListOf<RecurringTopUp>()
+    var extraCashback = false
+}
+
+/**
+ * A pagoPA notice that a public body issued: the body's tax code and the notice's number name it;
+ * road tax notices name the vehicle's plate or frame number instead. [paid] once a session paid it.
+ */
+class Notice(val creditorTaxCode: String, val number: String, val creditor: String, val amount: Long, val reason: String) {
+    var paid = false
+}
+
+/** A user's payment of a notice (kind PAGOPA or ROAD_TAX): PENDING until APPROVED (paid) or CANCELED. */
+class NoticeSession(val id: String, val sessionId: String, val user: User, val notice: Notice, val kind: String, val date: Instant) {
+    var state = "PENDING"
+    var transaction: Transaction? = null
+}
+
+/** A postal current account (12 digits) that takes postal slips of [types]. */
+class PostalAccount(val number: String, val name: String, val types: List<String>)
+
+/** The payer of a postal slip, as the user keeps it. */
+class PostalClient(val uid: String, var firstName: String?, var lastName: String?, var address: String?, var streetNumber: String?,
+    var zip: String?, var city: String?, var nation: String?)
+
+/** A postal slip that the user fills in: COMPILED until paid (DONE). */
+class PostalSlipSession(val id: String, val user: User, val account: PostalAccount, val client: PostalClient?, val type: String, val code: String?,
+    val reason: String?, val amount: Long, val fee: Long, val date: Instant) {
+    var status = "COMPILED"
+    var transaction: Transaction? = null
+}
+
+/** A phone operator and the credits (cents) that it sells. */
+class Operator(val id: String, val brand: String, val credits: List<Long>)
+
+/** A top-up of [phone] with [amount] of [operator], every WEEK (on a day like MON) or MONTH (1 to 28, or LAST): ACTIVE or SUSPENDED. */
+class RecurringTopUp(val id: String, val operator: Operator, val amount: Long, val phone: String, var rate: String, var day: String) {
+    var status = "ACTIVE"
+}
+
+/** A vehicle that the user keeps for its road tax: a plate, or a frame number and its owner's tax code. */
+class Vehicle(val id: String, var type: String, var name: String?, var plate: String?, var frameNumber: String?, var ownerTaxCode: String?, val date: Instant) {
+    var reminder = false
+    var expireDate: String? = null
 }
 
 class Birth(val date: java.time.LocalDate, val city: String, val country: String, val gender: String, val citizenship: String)
@@ -180,6 +228,24 @@ class Store {
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
+    /** pagoPA notices that public bodies issued, and the users' sessions that pay them. */
+    val notices = mutableListOf<Notice>()
+    val noticeSessions = mutableMapOf<String, NoticeSession>()
+    /** The road tax register: a vehicle's plate or frame number, and its power in kW. */
+    val roadTaxRegister = mapOf("AB123CD" to 70, "EF456GH" to 132, "ZFA31200000123456" to 4)
+    val postalAccounts = listOf(
+        PostalAccount("000012345678", "Acqua Lombarda S.p.A.", listOf("896", "674", "123")),
+        PostalAccount("000087654321", "Associazione Amici del Parco", listOf("123", "451")),
+    )
+    val postalSlips = mutableMapOf<String, PostalSlipSession>()
+    val operators = listOf(
+        Operator("op-tim", "TIM", listOf(500, 1_000, 1_500, 2_500, 5_000)),
+        Operator("op-vodafone", "Vodafone", listOf(1_000, 2_000, 3_000, 5_000)),
+        Operator("op-windtre", "WindTre", listOf(500, 1_000, 2_000)),
+        Operator("op-iliad", "Iliad", listOf(500, 1_000, 1_500)),
+    )
+    /** The top-ups paid, by the idempotency token that their request carried. */
+    val mobileTopUps = mutableMapOf<String, Transaction>()
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
@@ -203,6 +269,9 @@ class Store {
         charge(bar, maria, 350, "Colazione")
         preAuthorize(gym, maria, 5_000)
         preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
+        notices += Notice("01199250158", "301000000000012345", "Comune di Milano", 8_500, "TARI 2026 prima rata")
+        notices += Notice("02438750586", "302000000000067890", "Roma Capitale", 3_200, "Mensa scolastica dicembre")
+        notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 2_750, "Ticket sanitario")
     }
 
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =

@@ -1,0 +1,111 @@
+package com.ralvivel.consumer.pagopa
+
+import android.location.Location
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.consumer.models.pagopa.PagopaNewResponse
+import com.ralvivel.consumer.models.payment.PaymentInfo
+import com.ralvivel.shared.core.ui.errors.ApiError
+import com.ralvivel.consumer.pagopa.home.PagoPAViewModel
+import com.ralvivel.consumer.pagopa.home.PagoPaListItems
+import com.ralvivel.consumer.pagopa.home.state.PagoPaListState
+import com.ralvivel.consumer.pagopa.insertmanually.PagoPAInsertManuallyViewModel
+import com.ralvivel.consumer.pagopa.insertmanually.action.PagoPaInsertManuallyAction
+import com.ralvivel.consumer.pagopa.insertmanually.state.PagoPaInsertManuallyState
+import com.ralvivel.consumer.pagopa.payment.PagoPaPaymentViewModel
+import com.ralvivel.consumer.payment.base.model.PaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentState
+import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.core.ui.errors.WallyError
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A pagoPA notice typed by hand: its body's tax code and number find it, and paying it moves its amount out of the balance. */
+@RunWith(RobolectricTestRunner::class)
+class PagoPaTest {
+    private val screens = DhScreens()
+    private val store = screens.server.store
+
+    @After
+    fun close() = screens.close()
+
+    /** The manual insertion screen: the codes typed, then Confirm; the state that it ends in (a refusal is shown there). */
+    private fun insert(taxCode: String, number: String): PagoPaInsertManuallyState {
+        val viewModel = PagoPAInsertManuallyViewModel(screens.app.appComponent, {}, SavedStateHandle(mapOf("SESSION_UID" to UUID.randomUUID().toString())))
+        val states = screens.collect(viewModel.state)
+        viewModel.onUser(PagoPaInsertManuallyAction.OnManualCfEnte(taxCode))
+        viewModel.onUser(PagoPaInsertManuallyAction.OnManualCode(number))
+        screens.until("the confirm button") { (states.lastOrNull() as? PagoPaInsertManuallyState.DataChanged)?.fabEnabled == true }
+        viewModel.onUser(PagoPaInsertManuallyAction.NewRequestManual)
+        screens.until("the notice") { states.last() !is PagoPaInsertManuallyState.DataChanged && states.last() != PagoPaInsertManuallyState.Loading }
+        return states.last()
+    }
+
+    private fun refusal(state: PagoPaInsertManuallyState) = ((state as PagoPaInsertManuallyState.OnError).exception as ApiError).wallyError
+
+    /** The payment screen that the notice opens, its amount paid. */
+    private fun pay(info: PaymentInfo): List<PaymentState> {
+        val viewModel = PagoPaPaymentViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val states = screens.collect(viewModel.uiData)
+        viewModel.onViewCreated(info)
+        runBlocking { viewModel.uiAction.emit(PaymentAction.SendPayment(info.options.amountCent, Location("test"))) }
+        return states
+    }
+
+    @Test
+    fun aNoticeTypedByHandIsFoundAndPaid() {
+        val user = store.user("+393401150051", "elena.russo@example.com", "Elena", "Russo", pin = "51515", balance = 10_000)
+        screens.login("340 115 0051", "51515")
+
+        val found = insert("01199250158", "301000000000012345") as PagoPaInsertManuallyState.NewRequestSuccessGoToAmount
+        val notice = found.paymentInfo.data.dataObject as PagopaNewResponse
+        assertEquals(8_500L, found.paymentInfo.options.amountCent)
+        assertEquals("TARI 2026 prima rata", notice.causale_versamento.single().causale)
+        val states = pay(found.paymentInfo)
+        screens.until("the payment") { states.any { it is PaymentState.PaymentDone } }
+
+        assertEquals(1_500L, user.balanceWallet)
+        assertTrue(store.transactions.any { it.from == user.id && it.amount == 8_500L && it.description == "Comune di Milano: TARI 2026 prima rata" })
+        // the notice's payment in the pagoPA list
+        val list = screens.collect(PagoPAViewModel(screens.app.appComponent, screens::fail, SavedStateHandle()).state)
+        fun paid() = (list.lastOrNull() as? PagoPaListState.OnData)?.completedItems.orEmpty().filterIsInstance<PagoPaListItems.PagoPaViewItem>()
+        screens.until("the pagoPA list") { paid().isNotEmpty() }
+        assertEquals(listOf("Comune di Milano" to 8_500L), paid().map { it.pagopa.payment.receiver.name to it.amount })
+    }
+
+    @Test
+    fun anUnknownOrPaidNoticeIsRefusedAndOneOverTheBalanceStaysUnpaid() {
+        val user = store.user("+393401150052", "luigi.costa@example.com", "Luigi", "Costa", pin = "52525", balance = 3_200)
+        screens.login("340 115 0052", "52525")
+
+        assertEquals(WallyError.PAGOPA_MODEL3_UNKNOWN_PAYMENT, refusal(insert("01199250158", "301000000000099999")))
+
+        // 32.00 EUR are enough for Roma Capitale's 32.00, not for Regione Puglia's 27.50 after it
+        val school = insert("02438750586", "302000000000067890") as PagoPaInsertManuallyState.NewRequestSuccessGoToAmount
+        val health = insert("80015010723", "303000000000024680") as PagoPaInsertManuallyState.NewRequestSuccessGoToAmount
+        val paid = pay(school.paymentInfo)
+        screens.until("the payment") { paid.any { it is PaymentState.PaymentDone } }
+        val refused = pay(health.paymentInfo)
+        // without an IBAN to top up from, the screen warns that the balance is not enough
+        screens.until("the refusal") { refused.any { it is PaymentState.ShowWarningAmountForNoIban } }
+        assertEquals(0L, user.balanceWallet)
+        assertTrue(store.notices.single { it.number == "303000000000024680" }.paid.not())
+
+        assertEquals(WallyError.PAGOPA_MODEL3_DUPLICATE_PAYMENT, refusal(insert("02438750586", "302000000000067890")))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ralvivel.consumer.postalslip
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.consumer.models.dto.postalslip.PostalSlipType
+import com.ralvivel.consumer.models.payment.PaymentData
+import com.ralvivel.consumer.models.payment.PaymentInfo
+import com.ralvivel.consumer.models.payment.PaymentOptions
+import com.ralvivel.consumer.models.payment.PaymentType
+import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.core.ui.errors.ApiError
+import com.ralvivel.shared.core.ui.errors.WallyError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A pre-printed postal slip typed in: its account names the payee, and paying it moves its amount and fee out of the balance, once. */
+@RunWith(RobolectricTestRunner::class)
+class PostalSlipPaymentTest {
+    private val screens = DhScreens()
+    private val store = screens.server.store
+    private val flow = PostalSlipFlow.getInstance(screens.app)
+
+    @After
+    fun close() {
+        PostalSlipFlow.destroyInstance()
+        screens.close()
+    }
+
+    /** The type and account steps: what the account's look-up ends with (null, or its error). */
+    private fun account(type: String, cc: String): Throwable? {
+        val ends = mutableListOf<Throwable?>()
+        flow.uiModel.type.set(PostalSlipType(type))
+        flow.uiModel.cc.set(cc)
+        flow.postalSlipBeneficiary().subscribe({ ends += null }, { ends += it })
+        screens.until("the account") { ends.isNotEmpty() }
+        return ends.single()
+    }
+
+    /** The payment screen that the amount step opens (as PostalSlipActivity builds it), paid. */
+    private fun pay(): SlipPaymentViewModel {
+        val slip = flow.uiModel.toSlipItem()
+        val info = PaymentInfo(type = PaymentType.PostalSlip, options = PaymentOptions(amountCent = slip.amountCent ?: 0, currency = "EUR"),
+            data = PaymentData(id = slip.cc ?: "", title = slip.title, description = null, dataObject = slip))
+        val payment = SlipPaymentViewModel(screens.app.appComponent, {}, SavedStateHandle())
+        payment.onViewCreated(info)
+        payment.onUser(SlipPaymentAction.Pay(info.options.amountCent))
+        return payment
+    }
+
+    @Test
+    fun aPrePrintedSlipIsPaidOnceWithItsFee() {
+        val user = store.user("+393401150055", "paola.ricci@example.com", "Paola", "Ricci", pin = "55555", balance = 10_000)
+        screens.login("340 115 0055", "55555")
+
+        assertEquals(null, account("896", "12345678"))
+        assertEquals("Acqua Lombarda S.p.A.", flow.uiModel.beneficiaryName.get())
+        flow.uiModel.psId.set("000000123456789012")
+        flow.uiModel.amountCent.set(4_250)
+        val payment = pay()
+        val states = screens.collect(payment.state)
+        screens.until("the payment") { states.any { it is SlipPaymentState.PaymentDone } }
+        assertEquals(10_000L - 4_250 - 150, user.balanceWallet)
+        assertEquals("Acqua Lombarda S.p.A.: 000000123456789012", store.transactions.last { it.from == user.id }.description)
+
+        // the same slip again: already paid
+        val again = screens.collect(pay().events)
+        screens.until("the refusal") { again.isNotEmpty() }
+        assertEquals(listOf(SlipPaymentEvent.SlipAlreadyPayed), again)
+        assertEquals(10_000L - 4_250 - 150, user.balanceWallet)
+    }
+
+    @Test
+    fun anUnknownAccountOrATypeThatItDoesNotTakeIsRefused() {
+        store.user("+393401150056", "dario.fontana@example.com", "Dario", "Fontana", pin = "56565", balance = 10_000)
+        screens.login("340 115 0056", "56565")
+
+        assertEquals(WallyError.POSTAL_SLIP_BENEFICIARY_NOT_FOUND, (account("896", "99999999") as ApiError).wallyError)
+        // the association takes blank slips only
+        assertEquals(PostalSlipFlow.IllegalSlipTypeSelected::class, account("896", "87654321")!!::class)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
