@@ -47,6 +47,11 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         gifts()
         donations()
         savings()
+        pagoPa()
+        postalSlips()
+        mobileTopUps()
+        personalIban()
+        extraCashback()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
