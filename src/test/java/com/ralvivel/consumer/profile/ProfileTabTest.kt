@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.random.Random
 
 /** The profile tab: the user's balance and transactions as the server holds them, the older ones behind the PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +27,10 @@ class ProfileTabTest {
 
     @After
     fun close() = session.close()
+
+    /** A user of this test's own: the seeded ones' latest payments are what other tests (HomeTest) read. */
+    private fun otherUser(name: String) =
+        session.store.user("+3936" + Random.nextInt(1_000_000, 9_999_999), "$name.${Random.nextInt()}@example.com", name, "Bianchi", "24680", balance = 5_000)
 
     private fun profileTab(): Pair<ProfileViewModel, List<ProfileState>> {
         val viewModel = ProfileViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
@@ -38,8 +43,8 @@ class ProfileTabTest {
     @Test
     fun theTabShowsTheBalanceAndTheTransactionsThatTheServerHolds() {
         val store = session.store
-        val luca = store.userByPhone("+393339876543")!!
-        val giulia = store.userByPhone("+393471112233")!!
+        val luca = otherUser("Luca")
+        val giulia = otherUser("Giulia")
         val (received, sent) = synchronized(store) {
             store.transfer(luca, session.user, 700, "Gelato") to store.transfer(session.user, giulia, 1_250, "Libro")
         }
@@ -56,7 +61,7 @@ class ProfileTabTest {
     @Test
     fun transactionsOlderThanNinetyDaysWaitForThePin() {
         val store = session.store
-        val luca = store.userByPhone("+393339876543")!!
+        val luca = otherUser("Luca")
         val ids = synchronized(store) {
             val old = Transaction(UUID.randomUUID().toString(), luca.id, session.user.id, 5_000, "Affitto", Instant.now().minus(Duration.ofDays(120)))
             store.transactions += old

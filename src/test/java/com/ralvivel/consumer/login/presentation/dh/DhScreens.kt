@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.login.R
 import com.ralvivel.consumer.login.presentation.dh.checkemail.DhEmailCheckViewModel
 import com.ralvivel.consumer.login.presentation.dh.checkemail.model.DhEmailCheckAction
@@ -50,6 +51,9 @@ class DhScreens {
         // the process-wide singletons of an earlier test's app
         DhFlow.destroyInstance()
         DhLocalDataSource.destroyInstance()
+        with(SessionVariables.instance) {
+            listOf(cachedTransactions, cachedTransactionsExpenses, cachedTransactionsContacts, cachedTransactionsBanks).forEach { it.list.clear(); it.hasMore = true; it.startingAfter = null }
+        }
     }
 
     val dhFlow: DhFlow get() = DhFlow.getInstance(app)
