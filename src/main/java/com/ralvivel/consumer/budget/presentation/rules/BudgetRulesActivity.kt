@@ -49,6 +49,7 @@ import com.ralvivel.consumer.composables.appbar.SatisAppBar
 import com.ralvivel.consumer.composables.bottomsheet.StandardBottomSheet
 import com.ralvivel.consumer.composables.button.StandardPrimaryButton
 import com.ralvivel.consumer.composables.button.SecondaryButton
+import com.ralvivel.consumer.composables.dialog.SatisDialog
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.field.DecimalTextField
@@ -80,7 +81,8 @@ class BudgetRulesActivity : BaseActivity(true) {
         setContent {
             SatisTheme {
                 val ui by viewModel.uiState.collectAsState()
-                val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+                // With skipHalfExpanded, show() opens the sheet fully and never stops half open.
+                val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
                 val coroutineScope = rememberCoroutineScope()
                 // Keyed on Unit, this collector starts once when the content enters composition
                 // and is not restarted by recomposition. Sheet show() and hide() suspend while
@@ -99,6 +101,15 @@ class BudgetRulesActivity : BaseActivity(true) {
                     ui = ui,
                     sheetState = sheetState,
                 )
+                // A threshold not below the current amount is not saved: the dialog says so and
+                // stays until dismissed or confirmed, both of which clear the error.
+                if (ui.isShowingMinTopUpError) {
+                    SatisDialog(
+                        description = stringResource(R.string.topup_budget_restore_invalid_message),
+                        onDismiss = { viewModel.onUser(BudgetRulesAction.ErrorDialogDismissPressed) },
+                        onConfirmation = { viewModel.onUser(BudgetRulesAction.ErrorDialogDismissPressed) },
+                    )
+                }
             }
         }
     }
@@ -159,8 +170,12 @@ class BudgetRulesActivity : BaseActivity(true) {
                     sheetState = sheetState,
                     sheetContent = { BudgetRulesSheetContent(this@BudgetRulesActivity, ui) },
                     screenContent = {
+                        // spacing_4 at the sides and spacing_2 above and below, inside the bar's padding.
                         BudgetRulesContent(
-                            modifier = Modifier.padding(paddingValues),
+                            modifier = Modifier.padding(paddingValues).padding(
+                                horizontal = dimensionResource(R.dimen.spacing_4),
+                                vertical = dimensionResource(R.dimen.spacing_2),
+                            ),
                             ui = ui,
                         )
                     },
