@@ -3,6 +3,7 @@ package com.ralvivel.consumer.benefits.presentation.fringe.stores
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -110,6 +111,11 @@ class FringeStoresActivity : BaseActivity() {
                 )
                 val selectedAffiliate = remember { mutableStateOf<Affiliate?>(null) }
                 val coroutineScope = rememberCoroutineScope()
+
+                // Back closes the affiliate's sheet while it shows, and leaves the screen otherwise.
+                BackHandler {
+                    coroutineScope.launch { if (sheetState.isVisible) sheetState.hide() else finish() }
+                }
 
                 // Events are collected for as long as this composition lives. The collector starts
                 // again if the composition is rebuilt.
