@@ -10,8 +10,8 @@ class FrameEvaluator2(
     val imageSource: Extractor,
     val detector: FaceDetector,
     val validators: ValidatorHolder
-) {
-    fun evaluate(frame: FrameSnapshot): FrameInput {
+) : FrameEvaluator {
+    override fun evaluate(frame: FrameSnapshot): FrameInput {
         val image = imageSource.crop(frame.image, region)
         val angles = frame.tiltAngles
 

@@ -7,7 +7,7 @@ import com.bribetra.dot.facecapture.ScaledPositionMapper
  * between the snapshot's image size and the evaluated image size.
  * All other frame parameters are passed on unchanged.
  */
-internal class FrameParametersMapper(val analyzer: SourceFrameEvaluator) : FrameEvaluator {
+internal class FrameParametersMapper(val analyzer: FrameEvaluator) : FrameEvaluator {
 
     val positionMapper = ScaledPositionMapper()
 
@@ -29,7 +29,7 @@ internal class FrameParametersMapper(val analyzer: SourceFrameEvaluator) : Frame
 
         val timestamp = evaluated.timestamp
 
-        val details = evaluated.details
+        val details = evaluated.hints
 
         return FrameInput(timestamp, image, parameters, details)
     }
