@@ -4,7 +4,7 @@ package com.ralvivel.server
  * Stands in for what the app asks of the gateway once a device is registered, up to its home: the
  * version check and the shop categories (Wally client); the device's details, the profile with the
  * user's name, status and balance, the certificate renewal, the offline-payment keys, the language,
- * the latest payments, services, and the invest, welfare and Plus states that the
+ * the latest payments, services, and the savings, welfare and Plus states that the
  * home's cards read (Auth+ client).
  */
 
@@ -65,11 +65,8 @@ fun Routes.home() {
 
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
 
-    // not yet an investor, a welfare beneficiary or a Plus subscriber
-    authPlus("GET", "gateway/v3.2/active/invest/profile/me") {
-        mapOf("consumer_id" to user.id, "products" to mapOf("has_more" to false, "data" to emptyList<Any>()), "total_saved_amount_unit" to 0,
-            "total_invested_amount_unit" to 0, "currency" to "EUR", "required_missing_data" to emptyList<String>())
-    }
+    // the savings plans' products and totals (Savings.kt); not a welfare beneficiary or a Plus subscriber
+    authPlus("GET", "gateway/v3.2/active/invest/profile/me") { investProfileOf(user) }
     authPlus("GET", "gateway/v3.2/active/profiles/me/welfare_flexben") {
         mapOf("status" to "NOT_ENROLLED", "credits" to mapOf("has_more" to false, "data" to emptyList<Any>()))
     }
@@ -97,15 +94,20 @@ private val CATEGORIES = listOf(
 /** The user of the path's uid: only one's own. */
 private fun Call.ownProfile(uid: String): User = user.takeIf { it.id == uid } ?: Refuse.notFound("profile $uid")
 
-/** The services of the services tab, each with the type of its handler. */
-private val SERVICES = listOf("PAGO_PA" to "PAGOPA", "POSTAL_SLIP" to "POSTAL_SLIP", "MOBILE_TOPUP" to "MOBILE_TOPUP", "GIFT_CARDS" to "GIFT_CARD")
+/**
+ * The services of the services tab (the app's Service types), each with the type of its handler:
+ * the public payments go through a technical shop, the others through the app's own screens. Gift
+ * cards are sold in each country, the others in Italy only.
+ */
+private val SERVICES = listOf("PAGO_PA" to "TECHNICAL_SHOP", "ROAD_TAXES" to "TECHNICAL_SHOP", "POSTAL_SLIP" to "TECHNICAL_SHOP",
+    "MOBILE_TOP_UP" to null, "GIFT_CARDS" to null)
 
 /** A page of [services] in the country that the app names (Italy by default). */
-private fun Call.services(services: List<Pair<String, String>>): Map<String, Any> {
+private fun Call.services(services: List<Pair<String, String?>>): Map<String, Any> {
     val country = query("current_country") ?: "IT"
-    return mapOf("has_more" to false, "data" to services.map { (id, type) ->
-        mapOf("id" to "${id}__$country", "type" to type, "country" to country, "status" to "ENABLED", "version" to 1, "highlight" to false,
-            "handler" to mapOf("id" to "$id-handler", "type" to type))
+    return mapOf("has_more" to false, "data" to services.filter { country == "IT" || it.first == "GIFT_CARDS" }.map { (type, handler) ->
+        mapOf("id" to "${type}__$country", "type" to type, "country" to country, "status" to "AVAILABLE", "version" to 1, "highlight" to false,
+            "handler" to mapOf("id" to "$type-handler", "type" to handler))
     })
 }
 
@@ -123,6 +125,7 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "state" to "APPROVED",
         "owner" to viewer.id,
         "description" to transaction.description,
+        "transaction_comments" to mapOf("has_more" to false, "data" to transaction.comments.map { commentOf(it) }),
         "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
             "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
     )
