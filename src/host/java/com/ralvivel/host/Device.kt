@@ -61,30 +61,47 @@ class Device(private val app: Application) {
     }
 
     /**
-     * Lets time pass, as on a device, until the screen has not changed for [QUIET_MS] (at most
-     * [MAX_MS]) and at least [minMs] have passed: the main looper's clock follows the real one, the
-     * activities that the app starts are started and those that finish are closed.
+     * Lets time pass, as on a device, until the app has been idle for [QUIET_MS] (no thread of it at
+     * work, and the screen unchanged but for its numbers, which a countdown or a clock changes by
+     * itself) and at least [minMs] have passed, at most [MAX_MS] after that: the main looper's clock
+     * follows the real one, the activities that the app starts are started and those that finish
+     * are closed.
      */
     fun settle(minMs: Long = 0) {
         val begin = System.nanoTime()
         var last = begin
         var quietSince = begin
         var state = ""
+        var busy = emptyList<String>()
         while (true) {
             Thread.sleep(ROUND_MS)
             val now = System.nanoTime()
             guarded(Unit) { looper.idleFor(Duration.ofNanos(now - last)) }
             last = now
             val changed = guarded(true) { dispatch() }
-            val newState = (top?.javaClass?.name ?: "") + guarded("") { screenState() }
-            if (changed || newState != state) {
+            val newState = (top?.javaClass?.name ?: "") + guarded("") { screenState() }.replace(DIGITS, "#")
+            busy = busyThreads()
+            if (changed || newState != state || busy.isNotEmpty()) {
                 state = newState
                 quietSince = now
             }
             val elapsed = (now - begin) / 1_000_000
-            if (elapsed >= minMs && ((now - quietSince) / 1_000_000 >= QUIET_MS || elapsed >= MAX_MS)) break
+            if (elapsed >= minMs && (now - quietSince) / 1_000_000 >= QUIET_MS) break
+            if (elapsed >= maxOf(minMs, MAX_MS)) {
+                println("the app was still at work after ${elapsed / 1000} s${if (busy.isEmpty()) "" else " (${busy.joinToString()})"}; the run goes on")
+                break
+            }
         }
     }
+
+    /**
+     * The app's threads (and the stand-in server's) that are at work now: running, or waiting for
+     * an answer on a socket. A thread that waits for work, a timer or a selector's next event is idle.
+     */
+    private fun busyThreads(): List<String> = Thread.getAllStackTraces().filter { (thread, stack) ->
+        thread !== Thread.currentThread() && thread.state == Thread.State.RUNNABLE && stack.isNotEmpty() &&
+            stack[0].methodName !in IDLE_WAITS
+    }.keys.map { it.name }
 
     /** Runs [block]; a crash of the app is printed, [fallback] returned, and the run goes on. */
     private fun <T> guarded(fallback: T, block: () -> T): T = try {
@@ -222,6 +239,9 @@ class Device(private val app: Application) {
         const val ROUND_MS = 50L
         const val FRAME_MS = 17L
         const val QUIET_MS = 1500L
-        const val MAX_MS = 20_000L
+        const val MAX_MS = 60_000L
+        val DIGITS = Regex("[0-9]+")
+        /** the native waits of threads that wait for work: the JVM's reference handler, a selector (EPoll.wait) */
+        val IDLE_WAITS = setOf("waitForReferencePendingList", "wait")
     }
 }

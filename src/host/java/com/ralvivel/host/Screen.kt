@@ -277,7 +277,8 @@ class Screen(private val top: Activity) {
 
         /** "#" and the name of its id: what a control that shows no word is found by. */
         fun idName(view: View): String =
-            "#" + (runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() ?: view.javaClass.simpleName)
+            "#" + (view.id.takeIf { it != View.NO_ID }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() }
+                ?: view.javaClass.simpleName)
 
         fun normal(text: String) = text.trim().replace(Regex("\\s+"), " ").lowercase()
     }
