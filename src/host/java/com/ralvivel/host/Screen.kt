@@ -40,7 +40,7 @@ import java.io.File
  * windows over it (dialogs, bottom sheets, popups), the texts on them (classic views and Compose
  * semantics), what a user taps or types into there, and a picture of it all. A user reaches the
  * topmost window only, and the ones under it where it lets touches through. A control that shows no
- * word (a switch, an image button) goes by "#" and the name of its id.
+ * word (a switch, an image button, a field with no label) goes by "#" and the name of its id.
  */
 class Screen(private val top: Activity) {
 
@@ -196,8 +196,9 @@ class Screen(private val top: Activity) {
         val description = view.contentDescription?.toString().orEmpty()
         when (view) {
             is EditText -> {
-                val label = generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
+                val named = generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
                     ?: view.hint?.toString() ?: description
+                val label = named.ifBlank { idName(view) }
                 out += "field \"$label\": ${view.text}$off"
                 targets += Target(listOf(label, description, view.text.toString()), window, view, null, field = true, focused = view.isFocused)
             }
