@@ -1,9 +1,12 @@
 package com.ralvivel.host
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.telephony.TelephonyManager
 import androidx.startup.InitializationProvider
+import com.ralvivel.server.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +47,7 @@ class Start {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("it")
         // on a device, androidx.startup's provider initializes WorkManager, EmojiCompat and the process's lifecycle as the app starts
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        validatedNetwork(app)
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach(File::delete)
 
@@ -61,7 +65,7 @@ class Start {
             reader.lineSequence().map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
                 val action = line.replace("{code}", server.lastCode().orEmpty())
                 println("> $action")
-                act(device, action)
+                act(device, server, action)
                 show(device, line.substringBefore(' '))
             }
         } finally {
@@ -70,10 +74,11 @@ class Start {
     }
 
     /** Runs one action; one that finds nothing says so. */
-    private fun act(device: Device, line: String) {
+    private fun act(device: Device, server: StandInServer, line: String) {
         val word = line.substringBefore(' ').lowercase()
         val rest = line.substringAfter(' ', "").trim()
         if (word == "reopen") return device.reopen()
+        if (word == "network") return network(server, rest != "off").also { device.settle() }
         if (word == "open") return device.open(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         if (word == "wait") return device.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
@@ -89,10 +94,26 @@ class Start {
                 if (target == null) (if (field == null) "no field has the focus" else "no field reads '$field'") else null.also { screen.type(target, text) }
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
-            else -> "no such action: $word (tap, type, back, open, reopen, wait)"
+            else -> "no such action: $word (tap, type, back, open, reopen, wait, network)"
         }
         problem?.let(::println)
         device.settle()
+    }
+
+    private var connected: NetworkInfo? = null
+
+    /** The device's network goes (the server is out of reach, the device knows no network) or comes back. */
+    private fun network(server: StandInServer, on: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        if (on) {
+            server.restart()
+            connectivity.setActiveNetworkInfo(connected)
+        } else {
+            connected = connected ?: manager.activeNetworkInfo
+            server.stop()
+            connectivity.setActiveNetworkInfo(null)
+        }
     }
 
     private fun show(device: Device, word: String) {

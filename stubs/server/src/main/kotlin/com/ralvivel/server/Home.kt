@@ -10,13 +10,10 @@ package com.ralvivel.server
 
 import java.time.Instant
 
-/** The app versions that the version check compares with. */
-private const val LATEST_VERSION = "4.26.0"
-
 fun Routes.home() {
     wally("GET", "gateway/v3/mobiles/{os}/versions/{version}") {
         val provided = params[1]
-        mapOf("last_valid_version" to store.lastValidVersion, "latest_version" to LATEST_VERSION, "os" to params[0],
+        mapOf("last_valid_version" to store.lastValidVersion, "latest_version" to store.latestVersion, "os" to params[0],
             "provided_version" to provided, "provided_version_is_obsolete" to (compareVersions(provided, store.lastValidVersion) < 0))
     }
 

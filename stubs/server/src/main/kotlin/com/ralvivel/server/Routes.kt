@@ -129,11 +129,12 @@ class Routes(private val store: Store) {
     private fun authenticate(call: Call, path: String) {
         val authorization = call.header("Authorization").orEmpty()
         fun field(name: String) = Regex("$name=\"([^\"]*)\"").find(authorization)?.groupValues?.get(1)
-        val device = store.devices[call.header("x-ralvivel-access-key") ?: field("keyId")]
-            ?.takeIf { it.registered } ?: Refuse.unauthorized()
+        val device = store.devices[call.header("x-ralvivel-access-key") ?: field("keyId")] ?: Refuse.unauthorized()
         val sequence = field("sequence")?.toLongOrNull() ?: Refuse.unauthorized()
         val kAuth = device.keys(sequence).kAuth
         call.signingKey = kAuth
+        // a device that the server no longer takes (logged out elsewhere) is refused, signed with its own key
+        if (!device.registered) Refuse.unauthorized()
         val certificate = try {
             (call.exchange as HttpsExchange).sslSession.peerCertificates.firstOrNull() as? X509Certificate
         } catch (e: SSLPeerUnverifiedException) {

@@ -41,8 +41,9 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         settings()
         budget()
         signup()
+        fundraising()
     }
-    private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private var server: HttpsServer = listen(port)
 
     /** The SMS and e-mail messages sent, oldest first, each "SMS to <phone>: <code>" or "E-mail to <address>: <code>". */
     val messages: List<String> get() = synchronized(sent) { sent.toList() }
@@ -50,25 +51,33 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
     /** The code of the last message sent, as a user reads it off the phone or the mailbox. */
     fun lastCode(): String? = messages.lastOrNull()?.substringAfterLast(": ")
 
-    val port: Int get() = server.address.port
+    val port: Int = server.address.port
     /** host:port, as the app's `ralvivel.auth.host` takes it. */
     val host: String get() = "localhost:$port"
     val baseUrl: String get() = "https://$host/"
 
     init {
         store.outbox = { message -> sent += message; println("[stand-in server] $message") }
-        server.httpsConfigurator = object : HttpsConfigurator(tlsContext()) {
+    }
+
+    fun stop() = server.stop(0)
+
+    /** Listens again on its port after [stop], with the state that it holds: a device's network that comes back. */
+    fun restart() {
+        server = listen(port)
+    }
+
+    private fun listen(port: Int): HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+        httpsConfigurator = object : HttpsConfigurator(tlsContext()) {
             override fun configure(params: HttpsParameters) {
                 // asked of every client; the Auth+ routes refuse a call without one that the server issued
                 params.setSSLParameters(sslContext.defaultSSLParameters.apply { wantClientAuth = true })
             }
         }
-        server.createContext("/") { exchange: HttpExchange -> routes.handle(exchange) }
-        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
-        server.start()
+        createContext("/") { exchange: HttpExchange -> routes.handle(exchange) }
+        executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
+        start()
     }
-
-    fun stop() = server.stop(0)
 
     private fun tlsContext(): SSLContext {
         val (key, certificate) = Keys.localhostIdentity()

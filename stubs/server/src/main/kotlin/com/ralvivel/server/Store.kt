@@ -166,6 +166,13 @@ class Settlement(val id: String, val shop: Shop, val user: User, val amount: Lon
     var paid = 1
 }
 
+/** A group collection (a shared money box): its owner, the users who take part, the money collected (cents). */
+class GroupCollection(val id: String, val owner: User, val name: String, val date: Instant) {
+    val members = mutableSetOf(owner.id)
+    var amount = 0L
+    var archived = false
+}
+
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
     var outbox: (String) -> Unit = {}
@@ -177,11 +184,14 @@ class Store {
     val charges = mutableMapOf<String, Charge>()
     val preAuthorizations = mutableMapOf<String, PreAuthorization>()
     val settlements = mutableListOf<Settlement>()
+    val groupCollections = mutableListOf<GroupCollection>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
+    /** The latest release, which the version check offers to a lower version. */
+    var latestVersion = "4.26.0"
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
     val documents = listOf(
         LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),

@@ -24,6 +24,7 @@ import com.ralvivel.customer.appdata.auth.DhLocalDataSource
 import com.ralvivel.customer.auth.DhFlow
 import com.ralvivel.host.AndroidKeyStoreStandIn
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.validatedNetwork
 import com.ralvivel.server.StandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +48,7 @@ class DhScreens {
         AndroidKeyStoreStandIn.install()
         // on a device, work-runtime's startup provider initializes WorkManager before the app runs
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        validatedNetwork(app)
         // the process-wide singletons of an earlier test's app
         DhFlow.destroyInstance()
         DhLocalDataSource.destroyInstance()

@@ -1,0 +1,104 @@
+package com.ralvivel.customer.appbase
+
+import android.os.Looper
+import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.main.presentation.root.RootActivity
+import com.ralvivel.consumer.settings.DialogState
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.settings.actions.SettingsAction
+import com.ralvivel.consumer.settings.app_settings.composables.AutoLockDialogType
+import com.ralvivel.consumer.settings.viewmodels.SettingsViewModel
+import com.ralvivel.customer.auth.checkpin.CheckPinActivity
+import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.auth.api.models.AuthStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The app shell: the PIN asked again after the app stayed in background, logout, and the forced logout. */
+@RunWith(RobolectricTestRunner::class)
+class AppShellTest {
+    private val signedIn = SignedInUser()
+    private val screens = signedIn.screens
+    private val app get() = screens.app
+
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun close() = screens.close()
+
+    @Test
+    fun thePinIsAskedAgainOnlyAfterTheAutoLockTime() {
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        shadowOf(app).clearNextStartedActivities()
+
+        // a minute's auto-lock, as the security settings' dialog keeps it: three seconds away keep the session
+        app.preferences.autoLockSeconds = AutoLockDialogType.MINUTE.seconds
+        leaveAndComeBack(root)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        app.preferences.autoLockSeconds = AutoLockDialogType.ALWAYS.seconds
+        leaveAndComeBack(root)
+        assertEquals(CheckPinActivity::class.java.name, shadowOf(root.get()).nextStartedActivityForResult.intent.component!!.className)
+        root.pause().stop().destroy()
+    }
+
+    /** The user goes to the launcher for three seconds (the app counts as in background after two), then comes back. */
+    private fun leaveAndComeBack(root: ActivityController<RootActivity>) {
+        root.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(3_000)
+        root.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun logoutLeavesTheDeviceToBeRegisteredAgain() {
+        // FileProvider keeps the file roots of an earlier test's app (each test has its own files folder)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val settings = SettingsViewModel(app.appComponent, screens::fail, SavedStateHandle())
+        settings.onUser(SettingsAction.OnLogOutClicked)
+        assertEquals(DialogState.Logout, settings.uiState.value.activeDialog)
+
+        settings.onUser(SettingsAction.OnDialogActionClicked(DialogState.Logout))
+        screens.until("the logout") { app.appComponent.authRepository().authStatus == AuthStatus.DH }
+        assertNull(app.appComponent.profileRepository().profileState.value)
+    }
+
+    @Test
+    fun aDeviceThatTheServerNoLongerKnowsIsLoggedOut() {
+        // the server drops the device (the account was opened on another phone)
+        screens.server.store.devices.values.filter { it.userId == signedIn.user.id }.forEach { it.registered = false }
+
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        screens.until("a dialog") { dialogs(root.get().supportFragmentManager).isNotEmpty() }
+        assertEquals(listOf(ForceLogoutDialogFragment::class.java), dialogs(root.get().supportFragmentManager).map { it.javaClass })
+        screens.until("the logout") { app.appComponent.authRepository().authStatus == AuthStatus.DH }
+        root.pause().stop().destroy()
+    }
+
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> =
+        manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
