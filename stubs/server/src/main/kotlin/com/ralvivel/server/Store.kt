@@ -236,6 +236,13 @@ class SavingRule(val id: String, val type: String, val settings: com.google.gson
 /** Money put into a plan (DEPOSIT) or taken out of it (WITHDRAW). */
 class SavingMove(val id: String, val type: String, val amount: Long, val source: String, val date: Instant)
 
+/** A group collection (a shared money box): its owner, the users who take part, the money collected (cents). */
+class GroupCollection(val id: String, val owner: User, val name: String, val date: Instant) {
+    val members = mutableSetOf(owner.id)
+    var amount = 0L
+    var archived = false
+}
+
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
     var outbox: (String) -> Unit = {}
@@ -262,6 +269,7 @@ class Store {
         Gif("love-pink", "Love you", listOf("love", "amore"), 0xD81B60),
     )
     val savingPlans = mutableListOf<SavingPlan>()
+    val groupCollections = mutableListOf<GroupCollection>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
@@ -285,6 +293,8 @@ class Store {
     val mobileTopUps = mutableMapOf<String, Transaction>()
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
+    /** The latest release, which the version check offers to a lower version. */
+    var latestVersion = "4.26.0"
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
     val documents = listOf(
         LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),
