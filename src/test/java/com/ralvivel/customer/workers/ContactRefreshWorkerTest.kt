@@ -1,26 +1,38 @@
 package com.ralvivel.customer.workers
 
+import android.Manifest
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.ralvivel.consumer.contacts.details.ContactBottomSheetAction
+import com.ralvivel.consumer.contacts.details.ContactBottomSheetViewModel
 import com.ralvivel.consumer.models.contacts.ContactPreference
+import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.customer.appbase.App
+import com.ralvivel.host.BackEnd
+import com.ralvivel.host.PhoneBook
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The contacts refresh, on the contacts database that App's graph opens. */
+/**
+ * The contacts refresh, on the contacts database that App's graph opens: it keeps the favourites,
+ * and the stand-in server matches the phone book's numbers to its users.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContactRefreshWorkerTest {
 
@@ -38,6 +50,31 @@ class ContactRefreshWorkerTest {
         assertEquals(listOf("anna"), preferences.getFavorite().map { it.contactId })
     }
 
+    @Test
+    fun thePhoneBooksNumbersAreMatchedToUsersAndOneBecomesAFavourite() {
+        val session = SignedInUser()
+        val app = session.app
+        PhoneBook.install()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val contacts = app.appComponent.contactsDatabase().contactsDao()
+
+        assertTrue(runBlocking { ContactRefreshWorker(app, parameters()).doWork() } is ListenableWorker.Result.Success)
+        val stored = runBlocking { contacts.getContacts() }
+        val luca = session.store.userByPhone("+393339876543")!!
+        val giulia = session.store.userByPhone("+393471112233")!!
+        // a number with no account stays a plain contact
+        assertEquals(mapOf("Luca Bianchi" to luca.id, "Giulia Verdi" to giulia.id, "Anna Neri" to null), stored.associate { it.localName to it.ralvivelId })
+
+        // the contact's sheet makes Luca a favourite
+        val sheet = ContactBottomSheetViewModel(app.appComponent, session.screens::fail, SavedStateHandle(mapOf("CONTACT" to stored.single { it.ralvivelId == luca.id })))
+        sheet.onUser(ContactBottomSheetAction.SetupContactInfo)
+        sheet.onUser(ContactBottomSheetAction.HandleFavorite)
+        val preferences = app.appComponent.contactsDatabase().preferencesDao()
+        session.until("the favourite") { runBlocking { preferences.getFavorite() }.isNotEmpty() }
+        assertEquals(listOf(stored.single { it.ralvivelId == luca.id }.contactId), runBlocking { preferences.getFavorite() }.map { it.contactId })
+        session.close()
+    }
+
     private fun parameters(): WorkerParameters {
         val direct = Executor { it.run() }
         val done = { SettableFuture.create<Void>().apply { set(null) } }
@@ -49,5 +86,13 @@ class ContactRefreshWorkerTest {
             },
             { _, _, _ -> done() }, { _, _, _ -> done() }
         )
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
     }
 }
