@@ -42,8 +42,16 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         budget()
         signup()
         p2p()
+        profile()
+        help()
         gifts()
         donations()
+        savings()
+        pagoPa()
+        postalSlips()
+        mobileTopUps()
+        personalIban()
+        extraCashback()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
