@@ -56,7 +56,16 @@ fun Routes.home() {
     }
 
     authPlus("GET", "gateway/v3.1/active/payments") {
-        val mine = store.transactions.filter { it.from == user.id || it.to == user.id }.sortedByDescending { it.date }
+        // the list's filters: the direction seen from the user, a category, a period (ISO instants)
+        val direction = query("direction")
+        val category = query("category")
+        val from = query("from")?.let { Instant.parse(it) }
+        val to = query("to")?.let { Instant.parse(it) }
+        val mine = store.transactions.filter { it.from == user.id || it.to == user.id }
+            .filter { direction == null || (if (it.from == user.id) "OUT" else "IN") == direction }
+            .filter { category == null || category in store.categoriesOf(it, user) }
+            .filter { (from == null || it.date >= from) && (to == null || it.date <= to) }
+            .sortedByDescending { it.date }
         val after = query("starting_after")?.let { id -> mine.indexOfFirst { it.id == id } + 1 } ?: 0
         val limit = query("limit")?.toIntOrNull() ?: 20
         val page = mine.drop(after).take(limit)
@@ -109,11 +118,14 @@ private fun Call.services(services: List<Pair<String, String>>): Map<String, Any
     })
 }
 
-/** A payment between two users as [viewer] sees it: the other user as the actor, the direction from his side. */
+/**
+ * A payment as [viewer] sees it: the other user as the actor, the direction from his side; a payment to
+ * a shop has the shop as its actor, and a purchase in instalments its instalment plan.
+ */
 fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
     val outgoing = transaction.from == viewer.id
     val other = store.users[if (outgoing) transaction.to else transaction.from]
-    return mapOf(
+    val payment = mapOf(
         "id" to transaction.id,
         "amount_unit" to transaction.amount,
         "currency" to "EUR",
@@ -126,6 +138,7 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
             "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
     )
+    return store.shops[transaction.to]?.let { payment + shopPaymentOf(transaction, it, viewer) } ?: payment
 }
 
 /** The profile as profiles/me gives it: the user's data, status, required actions and balances (cents). */

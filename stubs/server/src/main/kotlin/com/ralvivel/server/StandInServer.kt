@@ -41,6 +41,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         settings()
         budget()
         signup()
+        transactions()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

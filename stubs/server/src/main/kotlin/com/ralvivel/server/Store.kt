@@ -45,6 +45,8 @@ class User(
     var primaryWallet = "E_MONEY"
     var promo: Promo? = null
     val exports = mutableListOf<String>()
+    /** The account statements (transactions exports) made, by id. */
+    val statements = mutableListOf<String>()
     val personalIbans = mutableListOf<Map<String, Any?>>()
     val budget = Budget()
     // signup: the birth details, the legal documents accepted (by group), the profile pictures' upload keys
