@@ -42,6 +42,17 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         budget()
         signup()
         transactions()
+        p2p()
+        profile()
+        help()
+        gifts()
+        donations()
+        savings()
+        pagoPa()
+        postalSlips()
+        mobileTopUps()
+        personalIban()
+        extraCashback()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
