@@ -2,7 +2,24 @@ package com.ralvivel.consumer.transactions
 
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.settings.SignedInUser
+import androidx.fragment.app.DialogFragment
+import com.ralvivel.consumer.transactions.presentation.TransactionEventHandler
+import com.ralvivel.consumer.transactions.presentation.TransactionListActivity
 import com.ralvivel.consumer.transactions.presentation.TransactionListViewModel
+import com.ralvivel.consumer.transactions.presentation.detail.bnpl.BnplTransactionDialogFragment
+import com.ralvivel.customer.receipts.specific.MobileTopupReceiptFragment
+import com.ralvivel.customer.receipts.specific.PagoPaReceiptFragment
+import com.ralvivel.customer.receipts.specific.PostalSlipReceiptFragment
+import com.ralvivel.customer.receipts.specific.StoreReceiptFragment
+import com.ralvivel.customer.receipts.specific.UserReceiptFragment
+import com.ralvivel.server.Notice
+import com.ralvivel.server.NoticeSession
+import com.ralvivel.server.PostalSlipSession
+import com.ralvivel.server.Settlement
+import com.ralvivel.server.Transaction
+import java.time.Instant
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import com.ralvivel.consumer.transactions.presentation.export.ExportTransactionsViewModel
 import com.ralvivel.consumer.transactions.presentation.export.models.ExportPeriod
 import com.ralvivel.consumer.transactions.presentation.export.models.ExportTransactionsAction
@@ -90,6 +107,44 @@ class TransactionsTest {
         session.until("the receipt's PDF") { states.any { it is ReceiptState.DownloadReceiptSuccess } }
         val file = File(android.net.Uri.parse(states.filterIsInstance<ReceiptState.DownloadReceiptSuccess>().single().receipt.uri).path!!)
         assertTrue(file.readBytes().copyOf(5).contentEquals("%PDF-".toByteArray()))
+    }
+
+    @Test
+    fun eachKindOfPaymentOpensItsOwnReceipt() {
+        val store = session.store
+        val user = session.user
+        val electronics = store.shops.values.first { it.bnplRange != null }
+        val purchase = store.pay(user, electronics, 30_000, "Televisore", paidNow = 10_000)
+        store.settlements += Settlement(purchase.id, electronics, user, 30_000, 3, purchase.id, purchase.date)
+        val notice = NoticeSession("${user.id}-n", "${user.id}-s", user, Notice("80012345678", "301000000000000001", "Comune di Milano", 5_000, "TARI"), "PAGOPA", Instant.now())
+        notice.transaction = Transaction("${user.id}-notice", user.id, "80012345678", 5_000, "TARI", Instant.now()).also { store.transactions += it }
+        store.noticeSessions[notice.id] = notice
+        val account = store.postalAccounts.first()
+        val slip = PostalSlipSession("${user.id}-p", user, account, null, "896", "123456789012345678", "Acqua", 4_000, 150, Instant.now())
+        slip.transaction = Transaction("${user.id}-slip", user.id, account.number, 4_150, "Acqua", Instant.now()).also { store.transactions += it }
+        store.postalSlips[slip.id] = slip
+        store.mobileTopUps[user.id] = Transaction("${user.id}-topup", user.id, store.operators.first().id, 1_000, "TIM", Instant.now()).also { store.transactions += it }
+        val receipts = mapOf(
+            store.transfer(luca, user, 500, "Pizza").id to UserReceiptFragment::class,
+            store.pay(user, bar, 350, "Colazione").id to StoreReceiptFragment::class,
+            purchase.id to BnplTransactionDialogFragment::class,
+            notice.transaction!!.id to PagoPaReceiptFragment::class,
+            slip.transaction!!.id to PostalSlipReceiptFragment::class,
+            "${user.id}-topup" to MobileTopupReceiptFragment::class,
+        )
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(TransactionListActivity::class.java).setup().get()
+        val list = list()
+        val events = session.collect(list.events)
+        session.until("the list") { list.settled() && list.uiState.value.transactions.size == receipts.size }
+        for ((id, receipt) in receipts) {
+            val tapped = events.size
+            list.onUser(TransactionListAction.TransactionClicked(id))
+            session.until("the tap's event") { events.size > tapped }
+            TransactionEventHandler.handle((events.last() as TransactionListEvent.HandleTransactionEvent).transactionEvent, activity)
+            session.until("the receipt of $id") { activity.supportFragmentManager.fragments.any { receipt.isInstance(it) } }
+            activity.supportFragmentManager.fragments.forEach { (it as? DialogFragment)?.dismissNow() }
+        }
     }
 
     @Test

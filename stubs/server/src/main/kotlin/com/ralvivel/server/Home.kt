@@ -121,8 +121,8 @@ private fun Call.services(services: List<Pair<String, String?>>): Map<String, An
 }
 
 /**
- * A payment as [viewer] sees it: the other user as the actor, the direction from his side; a payment to
- * a shop has the shop as its actor, and a purchase in instalments its instalment plan.
+ * A payment as [viewer] sees it: the other user as the actor, the direction from his side; a payment of
+ * another kind (to a shop, of a notice, ...) has its own actor (paymentKindOf).
  */
 fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
     val outgoing = transaction.from == viewer.id
@@ -141,7 +141,7 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
             "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
     )
-    return store.shops[transaction.to]?.let { payment + shopPaymentOf(transaction, it, viewer) } ?: payment
+    return payment + paymentKindOf(transaction, viewer)
 }
 
 /** The profile as profiles/me gives it: the user's data, status, required actions and balances (cents). */
