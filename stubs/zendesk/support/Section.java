@@ -2,7 +2,7 @@
 // Gson fills it from the Help Center API's JSON.
 package zendesk.support;
 
-public class Section {
+public class Section implements java.io.Serializable {
     private Long id;
     private String name;
 

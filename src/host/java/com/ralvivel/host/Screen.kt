@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -239,6 +240,7 @@ class Screen(private val top: Activity) {
                 text.isNotBlank() -> out += "$text$toggle$off"
                 description.isNotBlank() -> out += "($description)$toggle$off"
                 toggle.isNotEmpty() -> out += "switch$toggle$off"
+                config.contains(SemanticsActions.OnClick) && tagOf(config) != null -> out += "(${tagOf(config)})$off"
             }
             node.children.forEach(::walk)
         }
@@ -250,12 +252,17 @@ class Screen(private val top: Activity) {
                 config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
                 config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
                 config.getOrNull(SemanticsProperties.EditableText)?.text,
+                tagOf(config),
             ).filter { it.isNotBlank() }
             val field = config.contains(SemanticsActions.SetText)
             val focused = config.getOrNull(SemanticsProperties.Focused) == true
             if (keys.isNotEmpty() || field && focused) targets += Target(keys, window, null, node, field, focused)
         }
     }
+
+    /** A Compose control's id: "#" and its test tag, which it gives as its resource id. */
+    private fun tagOf(config: SemanticsConfiguration): String? =
+        config.getOrNull(SemanticsProperties.TestTag)?.let { "#" + it.removePrefix("maestro:id:") }
 
     private fun nameOf(window: View): String {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === window }

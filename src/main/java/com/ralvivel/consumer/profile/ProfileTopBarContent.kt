@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ralvivel.consumer.composables.NotificationBadge
 import com.ralvivel.consumer.composables.ProfileImage
 import com.ralvivel.consumer.composables.ProfileTopBar
+import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.profile.models.ProfileAction
 import com.ralvivel.consumer.profile.presentation.composables.topbar.MenuButton
 import com.ralvivel.shared.loyalty.ui.composables.LoyaltyTopBarButton
@@ -43,7 +44,7 @@ class ProfileTopBarContent(private val fragment: ProfileFragment) : @Composable 
           )
         }
         // The help menu (the help center, or the sheet with the chat bot when it is on).
-        MenuButton(uiState.notificationsCount, onClick = { fragment.viewModel.onUser(ProfileAction.MenuHelpClicked) })
+        MenuButton(uiState.notificationsCount, onClick = { fragment.viewModel.onUser(ProfileAction.MenuHelpClicked) }, Modifier.maestroTag("profile_menu_button"))
       },
       onUserClick = fragment::navigateToSettings,
       modifier = Modifier.statusBarsPadding(),

@@ -3,7 +3,6 @@ package com.ralvivel.consumer.profile.presentation.composables.topbar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.ralvivel.consumer.composables.mosaico.button.icon.SmallSecondaryIconButton
@@ -34,7 +33,6 @@ fun MenuButton(
       // A count of zero or a negative count shows the plain menu icon with no number.
       SmallSecondaryIconButton(
         painter = painterResource(R.drawable.ic_hotdog_menu_16),
-        contentDescription = stringResource(R.string.generic_help),
         modifier = modifier,
         onClick = onClick
       )
