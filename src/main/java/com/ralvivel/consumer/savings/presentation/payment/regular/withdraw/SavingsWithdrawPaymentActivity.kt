@@ -220,7 +220,7 @@ internal class SavingsWithdrawPaymentActivity : BaseActivity(true) {
             onBackClick = remember(this) { { finish() } },
             modifier = Modifier.maestroTag("plans_invest_withdraw_funds_title"),
             subtitle = "${stringResource(id = R.string.generic_key_to)} ${stringResource(id = R.string.balance_title)}",
-            trailingIcon = remember(state) { WithdrawTopBarLambda(state) },
+            trailingIcon = { WithdrawTopBarLambda(state)() },
         )
     }
 
