@@ -44,6 +44,11 @@ class Start {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("it")
         // on a device, androidx.startup's provider initializes WorkManager, EmojiCompat and the process's lifecycle as the app starts
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // the phone book, whose contacts the user has let the app read
+        PhoneBook.install()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        // the device is online: a network callback hears of the network when it is registered (the contacts refresh waits for it)
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkCallbacksEnabled(true)
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach(File::delete)
 
