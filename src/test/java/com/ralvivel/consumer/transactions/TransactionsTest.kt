@@ -49,7 +49,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransactionsTest {
     private val session = SignedInUser()
-    private val luca = session.store.userByPhone("+393339876543")!!
+    /** Who pays the user: a user of this test's own, so that the server's other users keep their payments. */
+    private val luca = session.store.user("+39" + (session.number.toLong() + 1), "luca.${session.number}@example.com", "Luca", "Neri", null, balance = 100_000)
     private val bar = session.store.shops.values.first { it.name == "Bar Centrale" }
 
     @After
