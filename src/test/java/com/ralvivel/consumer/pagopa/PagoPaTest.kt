@@ -87,7 +87,7 @@ class PagoPaTest {
 
         assertEquals(WallyError.PAGOPA_MODEL3_UNKNOWN_PAYMENT, refusal(insert("01199250158", "301000000000099999")))
 
-        // 32.00 EUR are enough for Roma Capitale's 32.00, not for Regione Puglia's 27.50 after it
+        // 32.00 EUR are enough for Roma Capitale's 32.00, not for Regione Puglia's 18.50 after it
         val school = insert("02438750586", "302000000000067890") as PagoPaInsertManuallyState.NewRequestSuccessGoToAmount
         val health = insert("80015010723", "303000000000024680") as PagoPaInsertManuallyState.NewRequestSuccessGoToAmount
         val paid = pay(school.paymentInfo)

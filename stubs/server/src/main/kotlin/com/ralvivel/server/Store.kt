@@ -271,7 +271,7 @@ class Store {
         preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
         notices += Notice("01199250158", "301000000000012345", "Comune di Milano", 8_500, "TARI 2026 prima rata")
         notices += Notice("02438750586", "302000000000067890", "Roma Capitale", 3_200, "Mensa scolastica dicembre")
-        notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 2_750, "Ticket sanitario")
+        notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 1_850, "Ticket sanitario")
     }
 
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
