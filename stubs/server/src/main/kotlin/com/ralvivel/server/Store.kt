@@ -203,8 +203,6 @@ class Store {
         val giulia = user("+393471112233", "giulia.verdi@example.com", "Giulia", "Verdi", pin = "13579", balance = 30_000)
         transfer(luca, maria, 1_500, "Pizza")
         transfer(maria, giulia, 800, "Cinema")
-        // one from before the last 90 days (its money already in the balances): the app lists it behind the PIN
-        transactions += Transaction(UUID.randomUUID().toString(), giulia.id, luca.id, 2_000, "Regalo", Instant.now().minusSeconds(120L * 24 * 3600))
         val bar = shop("Bar Centrale", "FOOD", "Milano")
         val books = shop("Libreria Dante", "SHOPPING", "Roma")
         val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L)
