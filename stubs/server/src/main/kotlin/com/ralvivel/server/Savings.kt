@@ -88,7 +88,8 @@ fun Routes.savings() {
             if (query("force") != "true") throw Refusal(101, 400, "Saving plan configuration duplicate rule")
             others.forEach { other -> other.rules = other.rules.filter { rule -> taken.none { it.type == rule.type } } }
         }
-        plan.rules = rules
+        // the sharing code is the server's: it stays when the app sends its own rules only
+        plan.rules = rules + plan.rules.filter { it.type == "SHARING" && rules.none { rule -> rule.type == "SHARING" } }
         mapOf("has_more" to false, "data" to plan.rules.map { ruleOf(plan, it) })
     }
 

@@ -622,7 +622,13 @@ class SavingsSettingsActivity : BaseActivity(true) {
             onClick = {
                 viewModel.onUser(ShowDialogClosePlan)
             }
-        ) {}
+        ) {
+            // the card's label, which stood in the file's left-out ComposableSingletons
+            Text(
+                text = stringResource(id = R.string.invest_close_plan_title),
+                modifier = Modifier.padding(dimensionResource(com.ralvivel.consumer.resources.R.dimen.spacing_4)),
+            )
+        }
         // The bank-order disclaimer is shown only for plans that are not regular.
         if (!uiState.isRegularPlan) {
             Spacer(modifier = Modifier.height(dimensionResource(com.ralvivel.consumer.resources.R.dimen.spacing_3)))

@@ -1,0 +1,182 @@
+package com.ralvivel.consumer.savings
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.linking.routing.Junction
+import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.base.model.NewPaymentState
+import com.ralvivel.consumer.savings.presentation.details.settings.SavingsSettingsViewModel
+import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsEvent
+import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsUserAction
+import com.ralvivel.consumer.savings.presentation.payment.regular.deposit.SavingsAddFundsPaymentViewModel
+import com.ralvivel.consumer.savings.presentation.payment.regular.deposit.models.SavingsAddFundsPaymentAction
+import com.ralvivel.consumer.savings.presentation.payment.regular.withdraw.SavingsWithdrawPaymentViewModel
+import com.ralvivel.consumer.savings.presentation.payment.regular.withdraw.models.SavingsWithdrawPaymentAction
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
+import com.ralvivel.server.SavingPlan
+import com.ralvivel.shared.core.ui.errors.ApiError
+import com.ralvivel.shared.core.ui.errors.WallyError
+import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
+import com.ralvivel.shared.savings.api.model.SavingConfiguration
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Savings plans with the stand-in server answering: a plan created on its screens with its goal and
+ * listed, money put in from the balance and taken back, its settings saved, and closing only when
+ * it is empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
+class SavingsTest {
+    private val session = SignedInUser()
+    private val errors = mutableListOf<Throwable>()
+
+    @After
+    fun close() = session.close()
+
+    private fun plans() = session.store.savingPlans.filter { it.user === session.user }
+
+    /** A money box of the user's with [amount] cents in it, as the details screen hands it on. */
+    private fun plan(name: String, amount: Long = 0): Pair<SavingPlan, String> {
+        val plan = SavingPlan(UUID.randomUUID().toString(), session.user, "LIQUIDITY_PLAN", name, Instant.now()).also { it.amount = amount }
+        session.store.savingPlans += plan
+        val saving = session.await("the plan") { session.app.appComponent.savingsRepository().getSavingById(plan.id) }
+        return plan to Json.encodeToString(com.ralvivel.shared.savings.api.model.Saving.serializer(), saving)
+    }
+
+    private fun fail(error: BaseViewModel.ExceptionData) {
+        errors += error.exception
+    }
+
+    private fun com.ralvivel.consumer.payment.base.PaymentViewModel.type(digits: String) =
+        digits.forEach { onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
+
+    @Test
+    fun aPlanIsCreatedOnItsScreensWithItsGoalAndListed() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        fun tap(text: String) = Screen(device.top!!).run { tap(find(text) ?: error("no '$text' in ${texts()}")) }.also { device.settle() }
+        fun type(text: String) = Screen(device.top!!).run { type(focusedField() ?: error("no field in ${texts()}"), text) }.also { device.settle() }
+
+        device.open(Junction(session.app).savings.products)
+        tap("Plans invest product selector filter no interest title")
+        tap("Saving intro create button")
+        type("Vacanze")
+        tap("Generic next")
+        type("500")
+        tap("Generic next")
+        tap("Generic skip")
+        tap("Button create title")
+
+        val plan = plans().single()
+        assertEquals("Vacanze", plan.name)
+        assertEquals(listOf("SHARING", "TARGET_AMOUNT"), plan.rules.map { it.type }.sorted())
+        assertEquals(50_000L, plan.rules.single { it.type == "TARGET_AMOUNT" }.settings!!.asJsonObject["target_amount_unit"].asLong)
+        device.open(Junction(session.app).savings.home)
+        device.settle(2_000)
+        assertTrue(Screen(device.top!!).texts().contains("Vacanze"))
+    }
+
+    @Test
+    fun aDepositLeavesTheBalanceForThePlanAndAWithdrawalBringsItBack() {
+        val (plan, saving) = plan("Moto")
+        val deposit = SavingsAddFundsPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
+        session.until("the balance") { deposit.paymentUiState.value.let { it is NewPaymentState && it.balance.toCents() > 0 } && !deposit.uiState.value.isLoading }
+        val depositEvents = session.collect(deposit.events)
+        deposit.type("20")
+        deposit.onUser(SavingsAddFundsPaymentAction.AddFundsButtonPressed)
+        session.until("the deposit") { depositEvents.isNotEmpty() }
+        assertEquals(12_550L - 2_000, session.user.balanceWallet)
+        assertEquals(2_000L, plan.amount)
+
+        val (_, full) = plan.let { it to session.await("the plan") { session.app.appComponent.savingsRepository().getSavingById(it.id) } }
+        val withdraw = SavingsWithdrawPaymentViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("SAVING" to Json.encodeToString(com.ralvivel.shared.savings.api.model.Saving.serializer(), full))))
+        session.until("the plan's amount") { withdraw.paymentUiState.value is NewPaymentState && !withdraw.uiState.value.isLoading }
+        val withdrawEvents = session.collect(withdraw.events)
+        withdraw.type("5")
+        withdraw.onUser(SavingsWithdrawPaymentAction.SavingsWithdrawPaymentButtonPressed)
+        session.until("the withdrawal") { withdrawEvents.isNotEmpty() }
+        assertEquals(12_550L - 1_500, session.user.balanceWallet)
+        assertEquals(1_500L, plan.amount)
+        assertEquals(listOf("DEPOSIT", "WITHDRAW"), plan.moves.map { it.type })
+    }
+
+    @Test
+    fun theKeypadStopsAtWhatThePlanHolds() {
+        val (plan, saving) = plan("Casa", amount = 1_000)
+        val withdraw = SavingsWithdrawPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
+        session.until("the plan's amount") { withdraw.paymentUiState.value is NewPaymentState && !withdraw.uiState.value.isLoading }
+        withdraw.type("300")
+        session.until("the limit") { (withdraw.paymentUiState.value as NewPaymentState).isMaxAmountReached }
+        assertEquals(3_00L, (withdraw.paymentUiState.value as NewPaymentState).amount.toCents())
+        assertEquals(1_000L, plan.amount)
+    }
+
+    @Test
+    fun settingsRenameChangeTheGoalAndMoveSpareChangeOnlyWhenAsked() {
+        val (other, _) = plan("Auto")
+        other.rules = listOf(com.ralvivel.server.SavingRule("sc", "SPARE_CHANGE", null))
+        val (plan, saving) = plan("Viaggio")
+        val settings = SavingsSettingsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SETTINGS_DETAIL" to saving)))
+        val events = session.collect(settings.events)
+
+        settings.onUser(SettingsUserAction.UpdateName("Giappone"))
+        session.until("the name") { settings.uiState.value.name == "Giappone" }
+        assertEquals("Giappone", plan.name)
+        settings.onUser(SettingsUserAction.DismissGoalDialog(confirm = true, newGoal = 80_000))
+        session.until("the goal") { settings.uiState.value.goal == 80_000L }
+        assertEquals(80_000L, plan.rules.single { it.type == "TARGET_AMOUNT" }.settings!!.asJsonObject["target_amount_unit"].asLong)
+
+        // another plan holds the spare change: the screen asks, and only the user's yes moves it
+        settings.onUser(SettingsUserAction.SwitchSpareChange(true))
+        session.until("the question") { events.isNotEmpty() }
+        assertEquals(SettingsEvent.ShowDuplicateSavingDialog(SavingConfiguration.Type.SPARE_CHANGE), events.single())
+        assertTrue(other.rules.any { it.type == "SPARE_CHANGE" })
+        settings.onUser(SettingsUserAction.ForceCreation(true, SavingConfiguration.Type.SPARE_CHANGE))
+        session.until("the spare change") { plan.rules.any { it.type == "SPARE_CHANGE" } }
+        assertTrue(other.rules.none { it.type == "SPARE_CHANGE" })
+        assertTrue(plan.rules.any { it.type == "TARGET_AMOUNT" })
+    }
+
+    @Test
+    fun aPlanClosesOnlyOnceItIsEmpty() {
+        val (plan, saving) = plan("Regali", amount = 700)
+        val settings = SavingsSettingsViewModel(session.app.appComponent, ::fail, SavedStateHandle(mapOf("SETTINGS_DETAIL" to saving)))
+        val events = session.collect(settings.events)
+        settings.onUser(SettingsUserAction.DeletePlan)
+        session.until("the refusal") { errors.isNotEmpty() }
+        assertEquals(WallyError.SAVINGS_CLOSE, (errors.single() as ApiError).wallyError)
+        assertTrue(plan in session.store.savingPlans)
+
+        plan.amount = 0
+        settings.onUser(SettingsUserAction.DeletePlan)
+        session.until("the close") { events.isNotEmpty() }
+        assertEquals(SettingsEvent.NavigateBack(refreshDetails = true, planClosed = true), events.single())
+        assertTrue(plans().isEmpty())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
