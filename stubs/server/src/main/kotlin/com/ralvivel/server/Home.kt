@@ -10,13 +10,10 @@ package com.ralvivel.server
 
 import java.time.Instant
 
-/** The app versions that the version check compares with. */
-private const val LATEST_VERSION = "4.26.0"
-
 fun Routes.home() {
     wally("GET", "gateway/v3/mobiles/{os}/versions/{version}") {
         val provided = params[1]
-        mapOf("last_valid_version" to store.lastValidVersion, "latest_version" to LATEST_VERSION, "os" to params[0],
+        mapOf("last_valid_version" to store.lastValidVersion, "latest_version" to store.latestVersion, "os" to params[0],
             "provided_version" to provided, "provided_version_is_obsolete" to (compareVersions(provided, store.lastValidVersion) < 0))
     }
 
@@ -56,7 +53,16 @@ fun Routes.home() {
     }
 
     authPlus("GET", "gateway/v3.1/active/payments") {
-        val mine = store.transactions.filter { it.from == user.id || it.to == user.id }.sortedByDescending { it.date }
+        // the list's filters: the direction seen from the user, a category, a period (ISO instants)
+        val direction = query("direction")
+        val category = query("category")
+        val from = query("from")?.let { Instant.parse(it) }
+        val to = query("to")?.let { Instant.parse(it) }
+        val mine = store.transactions.filter { it.from == user.id || it.to == user.id }
+            .filter { direction == null || (if (it.from == user.id) "OUT" else "IN") == direction }
+            .filter { category == null || category in store.categoriesOf(it, user) }
+            .filter { (from == null || it.date >= from) && (to == null || it.date <= to) }
+            .sortedByDescending { it.date }
         val after = query("starting_after")?.let { id -> mine.indexOfFirst { it.id == id } + 1 } ?: 0
         val limit = query("limit")?.toIntOrNull() ?: 20
         val page = mine.drop(after).take(limit)
@@ -94,23 +100,31 @@ private val CATEGORIES = listOf(
 /** The user of the path's uid: only one's own. */
 private fun Call.ownProfile(uid: String): User = user.takeIf { it.id == uid } ?: Refuse.notFound("profile $uid")
 
-/** The services of the services tab, each with the type of its handler. */
-private val SERVICES = listOf("PAGO_PA" to "PAGOPA", "POSTAL_SLIP" to "POSTAL_SLIP", "MOBILE_TOPUP" to "MOBILE_TOPUP", "GIFT_CARDS" to "GIFT_CARD")
+/**
+ * The services of the services tab (the app's Service types), each with the type of its handler:
+ * the public payments go through a technical shop, the others through the app's own screens. Gift
+ * cards are sold in each country, the others in Italy only.
+ */
+private val SERVICES = listOf("PAGO_PA" to "TECHNICAL_SHOP", "ROAD_TAXES" to "TECHNICAL_SHOP", "POSTAL_SLIP" to "TECHNICAL_SHOP",
+    "MOBILE_TOP_UP" to null, "GIFT_CARDS" to null)
 
 /** A page of [services] in the country that the app names (Italy by default). */
-private fun Call.services(services: List<Pair<String, String>>): Map<String, Any> {
+private fun Call.services(services: List<Pair<String, String?>>): Map<String, Any> {
     val country = query("current_country") ?: "IT"
-    return mapOf("has_more" to false, "data" to services.map { (id, type) ->
-        mapOf("id" to "${id}__$country", "type" to type, "country" to country, "status" to "ENABLED", "version" to 1, "highlight" to false,
-            "handler" to mapOf("id" to "$id-handler", "type" to type))
+    return mapOf("has_more" to false, "data" to services.filter { country == "IT" || it.first == "GIFT_CARDS" }.map { (type, handler) ->
+        mapOf("id" to "${type}__$country", "type" to type, "country" to country, "status" to "AVAILABLE", "version" to 1, "highlight" to false,
+            "handler" to mapOf("id" to "$type-handler", "type" to handler))
     })
 }
 
-/** A payment between two users as [viewer] sees it: the other user as the actor, the direction from his side. */
+/**
+ * A payment as [viewer] sees it: the other user as the actor, the direction from his side; a payment of
+ * another kind (to a shop, of a notice, ...) has its own actor (paymentKindOf).
+ */
 fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
     val outgoing = transaction.from == viewer.id
     val other = store.users[if (outgoing) transaction.to else transaction.from]
-    return mapOf(
+    val payment = mapOf(
         "id" to transaction.id,
         "amount_unit" to transaction.amount,
         "currency" to "EUR",
@@ -120,9 +134,11 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "state" to "APPROVED",
         "owner" to viewer.id,
         "description" to transaction.description,
+        "transaction_comments" to mapOf("has_more" to false, "data" to transaction.comments.map { commentOf(it) }),
         "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
             "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
     )
+    return payment + paymentKindOf(transaction, viewer)
 }
 
 /** The profile as profiles/me gives it: the user's data, status, required actions and balances (cents). */

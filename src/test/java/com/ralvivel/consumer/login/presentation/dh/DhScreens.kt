@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.login.R
 import com.ralvivel.consumer.login.presentation.dh.checkemail.DhEmailCheckViewModel
 import com.ralvivel.consumer.login.presentation.dh.checkemail.model.DhEmailCheckAction
@@ -24,6 +25,7 @@ import com.ralvivel.customer.appdata.auth.DhLocalDataSource
 import com.ralvivel.customer.auth.DhFlow
 import com.ralvivel.host.AndroidKeyStoreStandIn
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.validatedNetwork
 import com.ralvivel.server.StandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +49,13 @@ class DhScreens {
         AndroidKeyStoreStandIn.install()
         // on a device, work-runtime's startup provider initializes WorkManager before the app runs
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        validatedNetwork(app)
         // the process-wide singletons of an earlier test's app
         DhFlow.destroyInstance()
         DhLocalDataSource.destroyInstance()
+        with(SessionVariables.instance) {
+            listOf(cachedTransactions, cachedTransactionsExpenses, cachedTransactionsContacts, cachedTransactionsBanks).forEach { it.list.clear(); it.hasMore = true; it.startingAfter = null }
+        }
     }
 
     val dhFlow: DhFlow get() = DhFlow.getInstance(app)

@@ -1,0 +1,180 @@
+package com.ralvivel.consumer.transactions
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.settings.SignedInUser
+import androidx.fragment.app.DialogFragment
+import com.ralvivel.consumer.transactions.presentation.TransactionEventHandler
+import com.ralvivel.consumer.transactions.presentation.TransactionListActivity
+import com.ralvivel.consumer.transactions.presentation.TransactionListViewModel
+import com.ralvivel.consumer.transactions.presentation.detail.bnpl.BnplTransactionDialogFragment
+import com.ralvivel.customer.receipts.specific.MobileTopupReceiptFragment
+import com.ralvivel.customer.receipts.specific.PagoPaReceiptFragment
+import com.ralvivel.customer.receipts.specific.PostalSlipReceiptFragment
+import com.ralvivel.customer.receipts.specific.StoreReceiptFragment
+import com.ralvivel.customer.receipts.specific.UserReceiptFragment
+import com.ralvivel.server.Notice
+import com.ralvivel.server.NoticeSession
+import com.ralvivel.server.PostalSlipSession
+import com.ralvivel.server.Settlement
+import com.ralvivel.server.Transaction
+import java.time.Instant
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import com.ralvivel.consumer.transactions.presentation.export.ExportTransactionsViewModel
+import com.ralvivel.consumer.transactions.presentation.export.models.ExportPeriod
+import com.ralvivel.consumer.transactions.presentation.export.models.ExportTransactionsAction
+import com.ralvivel.consumer.transactions.presentation.export.models.ExportTransactionsEvent
+import com.ralvivel.consumer.transactions.presentation.model.TransactionCategory
+import com.ralvivel.consumer.transactions.presentation.model.TransactionDirection
+import com.ralvivel.consumer.transactions.presentation.model.TransactionEvent
+import com.ralvivel.consumer.transactions.presentation.model.TransactionFilters
+import com.ralvivel.consumer.transactions.presentation.model.TransactionListAction
+import com.ralvivel.consumer.transactions.presentation.model.TransactionListEvent
+import com.ralvivel.customer.receipts.ReceiptViewModel
+import com.ralvivel.customer.receipts.model.ReceiptAction
+import com.ralvivel.customer.receipts.model.ReceiptState
+import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.core.ui.errors.ApiError
+import java.io.File
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The transactions list, a receipt and the export, for a user whose payments the stand-in server holds. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsTest {
+    private val session = SignedInUser()
+    private val luca = session.store.userByPhone("+393339876543")!!
+    private val bar = session.store.shops.values.first { it.name == "Bar Centrale" }
+
+    @After
+    fun close() = session.close()
+
+    private fun list() = TransactionListViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+
+    private fun TransactionListViewModel.titles() = uiState.value.transactions.map { it.title }
+
+    private fun TransactionListViewModel.settled() = uiState.value.run { !isLoading && !isLoadingMore && !isLoadingFilters }
+
+    @Test
+    fun theListPagesThenSearchesAndFilters() {
+        repeat(22) { session.store.transfer(luca, session.user, 100L + it, "Rimborso $it") }
+        session.store.pay(session.user, bar, 350, "Colazione")
+        val list = list()
+        session.until("the first page") { list.settled() && list.titles().size == 20 }
+        assertEquals("Bar Centrale", list.titles().first())
+        list.onUser(TransactionListAction.ListEndReached)
+        session.until("the second page") { list.settled() && list.titles().size == 23 }
+        assertEquals(false, list.uiState.value.canLoadMore)
+
+        list.onUser(TransactionListAction.SearchQueryUpdated("colazione"))
+        session.until("the search's result") { list.titles() == listOf("Bar Centrale") }
+        list.onUser(TransactionListAction.SearchQueryUpdated(""))
+
+        list.onUser(TransactionListAction.FiltersUpdated(TransactionFilters(direction = TransactionDirection.OUTGOING)))
+        session.until("the outgoing payments") { list.settled() && list.titles() == listOf("Bar Centrale") }
+        list.onUser(TransactionListAction.FiltersUpdated(TransactionFilters(categories = listOf(TransactionCategory.CONTACTS))))
+        session.until("the payments of contacts") { list.settled() && list.titles().size == 20 }
+        list.onUser(TransactionListAction.ListEndReached)
+        session.until("their second page") { list.settled() && list.titles().size == 22 }
+        assertTrue(list.titles().all { it == luca.phone })
+        list.onUser(TransactionListAction.FiltersUpdated(TransactionFilters(categories = listOf(TransactionCategory.PAY_IN_3))))
+        session.until("no purchase in instalments") { list.settled() && list.titles().isEmpty() && !list.uiState.value.canLoadMore }
+    }
+
+    @Test
+    fun aShopPaymentTappedOpensItsReceiptAndItsPdf() {
+        session.store.pay(session.user, bar, 350, "Colazione")
+        val list = list()
+        val events = session.collect(list.events)
+        session.until("the list") { list.settled() && list.titles().isNotEmpty() }
+        list.onUser(TransactionListAction.TransactionClicked(list.uiState.value.transactions.single().id))
+        session.until("the tap's event") { events.isNotEmpty() }
+        val event = (events.single() as TransactionListEvent.HandleTransactionEvent).transactionEvent as TransactionEvent.ShowReceiptDialog
+
+        val receipt = ReceiptViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(receipt.state)
+        receipt.onUser(ReceiptAction.GetTransactionDetail(event.transaction))
+        session.until("the receipt's detail") { states.any { it is ReceiptState.SetTransactionData } }
+        val detail = states.filterIsInstance<ReceiptState.SetTransactionData>().single().transaction
+        assertEquals(listOf("Bar Centrale", "SHOP", 350L), listOf(detail.actor?.name, detail.actor?.type, detail.amountUnit))
+        receipt.onUser(ReceiptAction.DownloadReceipt(event.transaction))
+        session.until("the receipt's PDF") { states.any { it is ReceiptState.DownloadReceiptSuccess } }
+        val file = File(android.net.Uri.parse(states.filterIsInstance<ReceiptState.DownloadReceiptSuccess>().single().receipt.uri).path!!)
+        assertTrue(file.readBytes().copyOf(5).contentEquals("%PDF-".toByteArray()))
+    }
+
+    @Test
+    fun eachKindOfPaymentOpensItsOwnReceipt() {
+        val store = session.store
+        val user = session.user
+        val electronics = store.shops.values.first { it.bnplRange != null }
+        val purchase = store.pay(user, electronics, 30_000, "Televisore", paidNow = 10_000)
+        store.settlements += Settlement(purchase.id, electronics, user, 30_000, 3, purchase.id, purchase.date)
+        val notice = NoticeSession("${user.id}-n", "${user.id}-s", user, Notice("80012345678", "301000000000000001", "Comune di Milano", 5_000, "TARI"), "PAGOPA", Instant.now())
+        notice.transaction = Transaction("${user.id}-notice", user.id, "80012345678", 5_000, "TARI", Instant.now()).also { store.transactions += it }
+        store.noticeSessions[notice.id] = notice
+        val account = store.postalAccounts.first()
+        val slip = PostalSlipSession("${user.id}-p", user, account, null, "896", "123456789012345678", "Acqua", 4_000, 150, Instant.now())
+        slip.transaction = Transaction("${user.id}-slip", user.id, account.number, 4_150, "Acqua", Instant.now()).also { store.transactions += it }
+        store.postalSlips[slip.id] = slip
+        store.mobileTopUps[user.id] = Transaction("${user.id}-topup", user.id, store.operators.first().id, 1_000, "TIM", Instant.now()).also { store.transactions += it }
+        val receipts = mapOf(
+            store.transfer(luca, user, 500, "Pizza").id to UserReceiptFragment::class,
+            store.pay(user, bar, 350, "Colazione").id to StoreReceiptFragment::class,
+            purchase.id to BnplTransactionDialogFragment::class,
+            notice.transaction!!.id to PagoPaReceiptFragment::class,
+            slip.transaction!!.id to PostalSlipReceiptFragment::class,
+            "${user.id}-topup" to MobileTopupReceiptFragment::class,
+        )
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(TransactionListActivity::class.java).setup().get()
+        val list = list()
+        val events = session.collect(list.events)
+        session.until("the list") { list.settled() && list.uiState.value.transactions.size == receipts.size }
+        for ((id, receipt) in receipts) {
+            val tapped = events.size
+            list.onUser(TransactionListAction.TransactionClicked(id))
+            session.until("the tap's event") { events.size > tapped }
+            TransactionEventHandler.handle((events.last() as TransactionListEvent.HandleTransactionEvent).transactionEvent, activity)
+            session.until("the receipt of $id") { activity.supportFragmentManager.fragments.any { receipt.isInstance(it) } }
+            activity.supportFragmentManager.fragments.forEach { (it as? DialogFragment)?.dismissNow() }
+        }
+    }
+
+    @Test
+    fun thisMonthsTransactionsAreExportedAsAPdfAndAPeriodOverAYearIsRefused() {
+        session.store.transfer(luca, session.user, 1_000, "Regalo")
+        val export = ExportTransactionsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val events = session.collect(export.events)
+        export.onUser(ExportTransactionsAction.SelectExportPeriod(ExportPeriod.Month()))
+        export.onUser(ExportTransactionsAction.ExportTransactionsTapped)
+        session.until("the statement") { events.any { it is ExportTransactionsEvent.OpenDocumentViewer } }
+        val file = events.filterIsInstance<ExportTransactionsEvent.OpenDocumentViewer>().single().file
+        assertTrue(file.readBytes().copyOf(5).contentEquals("%PDF-".toByteArray()))
+        assertEquals(1, session.user.statements.size)
+
+        val refused = mutableListOf<Throwable>()
+        val tooLong = ExportTransactionsViewModel(session.app.appComponent, { refused += it.exception }, SavedStateHandle())
+        session.collect(tooLong.events)
+        tooLong.onUser(ExportTransactionsAction.SelectExportPeriod(ExportPeriod.Custom(LocalDate.now().minusYears(2), LocalDate.now())))
+        tooLong.onUser(ExportTransactionsAction.ExportTransactionsTapped)
+        session.until("the refusal") { refused.isNotEmpty() }
+        assertEquals(36, (refused.single() as ApiError).wltInfo?.code)
+        assertEquals(null, tooLong.uiState.value.visibleBottomSheetType)
+        assertEquals(1, session.user.statements.size)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
