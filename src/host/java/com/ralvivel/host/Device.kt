@@ -244,8 +244,11 @@ class Device(private val app: Application) {
         const val QUIET_MS = 1500L
         const val MAX_MS = 60_000L
         val DIGITS = Regex("[0-9]+")
-        /** the native waits of threads that wait for work: the JVM's reference handler, a selector (EPoll.wait) */
-        val IDLE_WAITS = setOf("waitForReferencePendingList", "wait")
+        /**
+         * the native waits of threads that wait for work: the JVM's reference handler, a selector
+         * (EPoll.wait), a stream's read (a test runner's command reader waits on standard input)
+         */
+        val IDLE_WAITS = setOf("waitForReferencePendingList", "wait", "readBytes")
     }
 }
 
