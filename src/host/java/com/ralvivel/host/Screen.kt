@@ -240,7 +240,6 @@ class Screen(private val top: Activity) {
                 text.isNotBlank() -> out += "$text$toggle$off"
                 description.isNotBlank() -> out += "($description)$toggle$off"
                 toggle.isNotEmpty() -> out += "switch$toggle$off"
-                config.contains(SemanticsActions.OnClick) && tagOf(config) != null -> out += "(${tagOf(config)})$off"
             }
             node.children.forEach(::walk)
         }

@@ -35,11 +35,15 @@ class ProfileTabTest {
         return viewModel to states
     }
 
+    /** Another user of the server, of this test's own, so that no other test sees the payments. */
+    private fun friend(name: String) =
+        session.store.user("+39${session.number}${name.length}", "$name.${session.number}@example.com", name, "Verdi", pin = null, balance = 10_000)
+
     @Test
     fun theTabShowsTheBalanceAndTheTransactionsThatTheServerHolds() {
         val store = session.store
-        val luca = store.userByPhone("+393339876543")!!
-        val giulia = store.userByPhone("+393471112233")!!
+        val luca = friend("Luca")
+        val giulia = friend("Giulia")
         val (received, sent) = synchronized(store) {
             store.transfer(luca, session.user, 700, "Gelato") to store.transfer(session.user, giulia, 1_250, "Libro")
         }
@@ -56,7 +60,7 @@ class ProfileTabTest {
     @Test
     fun transactionsOlderThanNinetyDaysWaitForThePin() {
         val store = session.store
-        val luca = store.userByPhone("+393339876543")!!
+        val luca = friend("Luca")
         val ids = synchronized(store) {
             val old = Transaction(UUID.randomUUID().toString(), luca.id, session.user.id, 5_000, "Affitto", Instant.now().minus(Duration.ofDays(120)))
             store.transactions += old
