@@ -18,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlin.random.Random
 
 /** The profile tab: the user's balance and transactions as the server holds them, the older ones behind the PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +27,6 @@ class ProfileTabTest {
     @After
     fun close() = session.close()
 
-    /** A user of this test's own: the seeded ones' latest payments are what other tests (HomeTest) read. */
-    private fun otherUser(name: String) =
-        session.store.user("+3936" + Random.nextInt(1_000_000, 9_999_999), "$name.${Random.nextInt()}@example.com", name, "Bianchi", "24680", balance = 5_000)
-
     private fun profileTab(): Pair<ProfileViewModel, List<ProfileState>> {
         val viewModel = ProfileViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
         val states = session.collect(viewModel.state)
@@ -40,11 +35,15 @@ class ProfileTabTest {
         return viewModel to states
     }
 
+    /** Another user of the server, of this test's own, so that no other test sees the payments. */
+    private fun friend(name: String) =
+        session.store.user("+39${session.number}${name.length}", "$name.${session.number}@example.com", name, "Verdi", pin = null, balance = 10_000)
+
     @Test
     fun theTabShowsTheBalanceAndTheTransactionsThatTheServerHolds() {
         val store = session.store
-        val luca = otherUser("Luca")
-        val giulia = otherUser("Giulia")
+        val luca = friend("Luca")
+        val giulia = friend("Giulia")
         val (received, sent) = synchronized(store) {
             store.transfer(luca, session.user, 700, "Gelato") to store.transfer(session.user, giulia, 1_250, "Libro")
         }
@@ -61,7 +60,7 @@ class ProfileTabTest {
     @Test
     fun transactionsOlderThanNinetyDaysWaitForThePin() {
         val store = session.store
-        val luca = otherUser("Luca")
+        val luca = friend("Luca")
         val ids = synchronized(store) {
             val old = Transaction(UUID.randomUUID().toString(), luca.id, session.user.id, 5_000, "Affitto", Instant.now().minus(Duration.ofDays(120)))
             store.transactions += old
