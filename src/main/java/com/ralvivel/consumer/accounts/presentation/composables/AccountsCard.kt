@@ -84,8 +84,7 @@ private fun AccountsCardContent(
     SatisCard(
         modifier = modifier,
         containerColor = colorResource(R.color.surface_color_elevated),
-        onClick = onClick,
-        enabled = false
+        onClick = onClick
     ) {
         Column(
             modifier = Modifier
