@@ -52,6 +52,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         mobileTopUps()
         personalIban()
         extraCashback()
+        giftCards()
     }
     private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 

@@ -102,6 +102,19 @@ class Vehicle(val id: String, var type: String, var name: String?, var plate: St
     var expireDate: String? = null
 }
 
+/**
+ * A gift card brand sold in [country] (IT, FR, DE), in [categories]: any amount from [min] to [max]
+ * cents (FREE) or one of [denominations]; a card's code is redeemed on the brand's site (WEB), from a
+ * link (LINK) or a PDF. [serviceType] AMAZON_GIFT_CARD or GIFT_CARD; [color] its placeholder image's.
+ */
+class GiftCardBrand(val id: String, val country: String, val label: String, val serviceType: String, val redeemMode: String,
+    val categories: List<String>, val color: Int, val min: Long = 0, val max: Long = 0, val denominations: List<Long> = emptyList())
+
+/** A gift card that [user] bought: its code, the payment, and whether the user marked it redeemed. */
+class GiftCardPurchase(val id: String, val user: User, val brand: GiftCardBrand, val amount: Long, val code: String, val transaction: Transaction) {
+    var redeemed = false
+}
+
 class Birth(val date: java.time.LocalDate, val city: String, val country: String, val gender: String, val citizenship: String)
 
 class Transaction(
@@ -283,6 +296,16 @@ class Store {
     )
     /** The top-ups paid, by the idempotency token that their request carried. */
     val mobileTopUps = mutableMapOf<String, Transaction>()
+    val giftCardBrands = listOf(
+        GiftCardBrand("amazon-it", "IT", "Amazon.it", "AMAZON_GIFT_CARD", "WEB", listOf("FEATURED", "SHOPPING"), 0xFF9900, min = 500, max = 50_000),
+        GiftCardBrand("zalando-it", "IT", "Zalando", "GIFT_CARD", "LINK", listOf("FEATURED", "FASHION"), 0xFF6900, denominations = listOf(2_500, 5_000, 10_000)),
+        GiftCardBrand("italo-it", "IT", "Italo Treno", "GIFT_CARD", "PDF", listOf("TRAVEL"), 0xB71C1C, min = 1_000, max = 25_000),
+        GiftCardBrand("amazon-fr", "FR", "Amazon.fr", "AMAZON_GIFT_CARD", "WEB", listOf("FEATURED", "SHOPPING"), 0xFF9900, min = 500, max = 50_000),
+        GiftCardBrand("fnac-fr", "FR", "Fnac", "GIFT_CARD", "LINK", listOf("FEATURED", "SHOPPING"), 0xE1A925, denominations = listOf(2_000, 5_000)),
+        GiftCardBrand("amazon-de", "DE", "Amazon.de", "AMAZON_GIFT_CARD", "WEB", listOf("FEATURED", "SHOPPING"), 0xFF9900, min = 500, max = 50_000),
+        GiftCardBrand("mediamarkt-de", "DE", "MediaMarkt", "GIFT_CARD", "PDF", listOf("FEATURED", "SHOPPING"), 0xDF0000, denominations = listOf(2_500, 5_000, 10_000)),
+    )
+    val giftCardPurchases = mutableListOf<GiftCardPurchase>()
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
@@ -313,6 +336,11 @@ class Store {
         notices += Notice("01199250158", "301000000000012345", "Comune di Milano", 8_500, "TARI 2026 prima rata")
         notices += Notice("02438750586", "302000000000067890", "Roma Capitale", 3_200, "Mensa scolastica dicembre")
         notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 2_750, "Ticket sanitario")
+    }
+
+    // each gift card brand is a shop of its own: the payment screen reads the shop of the brand's id, and its sales go to it
+    init {
+        giftCardBrands.forEach { shops[it.id] = Shop(it.id, it.label, "SHOPPING", "Online") }
     }
 
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
