@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -40,7 +41,7 @@ import java.io.File
  * windows over it (dialogs, bottom sheets, popups), the texts on them (classic views and Compose
  * semantics), what a user taps or types into there, and a picture of it all. A user reaches the
  * topmost window only, and the ones under it where it lets touches through. A control that shows no
- * word (a switch, an image button) goes by "#" and the name of its id.
+ * word (a switch, an image button, a field with no label) goes by "#" and the name of its id.
  */
 class Screen(private val top: Activity) {
 
@@ -196,8 +197,9 @@ class Screen(private val top: Activity) {
         val description = view.contentDescription?.toString().orEmpty()
         when (view) {
             is EditText -> {
-                val label = generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
+                val named = generateSequence(view.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString()
                     ?: view.hint?.toString() ?: description
+                val label = named.ifBlank { idName(view) }
                 out += "field \"$label\": ${view.text}$off"
                 targets += Target(listOf(label, description, view.text.toString()), window, view, null, field = true, focused = view.isFocused)
             }
@@ -239,6 +241,7 @@ class Screen(private val top: Activity) {
                 text.isNotBlank() -> out += "$text$toggle$off"
                 description.isNotBlank() -> out += "($description)$toggle$off"
                 toggle.isNotEmpty() -> out += "switch$toggle$off"
+                config.contains(SemanticsActions.OnClick) && tagOf(config) != null -> out += "(${tagOf(config)})$off"
             }
             node.children.forEach(::walk)
         }
@@ -250,12 +253,17 @@ class Screen(private val top: Activity) {
                 config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
                 config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
                 config.getOrNull(SemanticsProperties.EditableText)?.text,
+                tagOf(config),
             ).filter { it.isNotBlank() }
             val field = config.contains(SemanticsActions.SetText)
             val focused = config.getOrNull(SemanticsProperties.Focused) == true
             if (keys.isNotEmpty() || field && focused) targets += Target(keys, window, null, node, field, focused)
         }
     }
+
+    /** A Compose control's id: "#" and its test tag, which it gives as its resource id. */
+    private fun tagOf(config: SemanticsConfiguration): String? =
+        config.getOrNull(SemanticsProperties.TestTag)?.let { "#" + it.removePrefix("maestro:id:") }
 
     private fun nameOf(window: View): String {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window?.decorView === window }
@@ -277,7 +285,8 @@ class Screen(private val top: Activity) {
 
         /** "#" and the name of its id: what a control that shows no word is found by. */
         fun idName(view: View): String =
-            "#" + (runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() ?: view.javaClass.simpleName)
+            "#" + (view.id.takeIf { it != View.NO_ID }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() }
+                ?: view.javaClass.simpleName)
 
         fun normal(text: String) = text.trim().replace(Regex("\\s+"), " ").lowercase()
     }

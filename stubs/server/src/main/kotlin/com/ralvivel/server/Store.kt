@@ -45,6 +45,8 @@ class User(
     var primaryWallet = "E_MONEY"
     var promo: Promo? = null
     val exports = mutableListOf<String>()
+    /** The account statements (transactions exports) made, by id. */
+    val statements = mutableListOf<String>()
     val personalIbans = mutableListOf<Map<String, Any?>>()
     val budget = Budget()
     // signup: the birth details, the legal documents accepted (by group), the profile pictures' upload keys
@@ -249,6 +251,13 @@ class SavingRule(val id: String, val type: String, val settings: com.google.gson
 /** Money put into a plan (DEPOSIT) or taken out of it (WITHDRAW). */
 class SavingMove(val id: String, val type: String, val amount: Long, val source: String, val date: Instant)
 
+/** A group collection (a shared money box): its owner, the users who take part, the money collected (cents). */
+class GroupCollection(val id: String, val owner: User, val name: String, val date: Instant) {
+    val members = mutableSetOf(owner.id)
+    var amount = 0L
+    var archived = false
+}
+
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
     var outbox: (String) -> Unit = {}
@@ -275,6 +284,7 @@ class Store {
         Gif("love-pink", "Love you", listOf("love", "amore"), 0xD81B60),
     )
     val savingPlans = mutableListOf<SavingPlan>()
+    val groupCollections = mutableListOf<GroupCollection>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
@@ -308,6 +318,8 @@ class Store {
     val giftCardPurchases = mutableListOf<GiftCardPurchase>()
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
+    /** The latest release, which the version check offers to a lower version. */
+    var latestVersion = "4.26.0"
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
     val documents = listOf(
         LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),
@@ -335,7 +347,7 @@ class Store {
             "https://web.donations.example/banco-cibo", "#F9A825")
         notices += Notice("01199250158", "301000000000012345", "Comune di Milano", 8_500, "TARI 2026 prima rata")
         notices += Notice("02438750586", "302000000000067890", "Roma Capitale", 3_200, "Mensa scolastica dicembre")
-        notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 2_750, "Ticket sanitario")
+        notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 1_850, "Ticket sanitario")
     }
 
     // each gift card brand is a shop of its own: the payment screen reads the shop of the brand's id, and its sales go to it
