@@ -53,6 +53,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         mobileTopUps()
         personalIban()
         extraCashback()
+        giftCards()
         fundraising()
     }
     private var server: HttpsServer = listen(port)
