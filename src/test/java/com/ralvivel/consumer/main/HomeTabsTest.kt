@@ -7,7 +7,6 @@ import com.ralvivel.host.Device
 import com.ralvivel.host.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +41,10 @@ class HomeTabsTest {
         }
 
         assertEquals(RootActivity::class.java, device.top!!.javaClass)
-        // the tabs that Remote Config lists, the home first
-        assertTrue(Screen(device.top!!).texts().startsWith("Home title"))
+        // the tabs that Remote Config lists, the home first (the home tab's own texts, when they show, come before them)
+        val tabs = listOf("Home title", "Accounts title", "Savings title", "Tab services", "Account title")
+        val texts = Screen(device.top!!).texts().lines()
+        assertEquals(texts.toString(), tabs, texts.filter { it in tabs })
     }
 
     companion object {

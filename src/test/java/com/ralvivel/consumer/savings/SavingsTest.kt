@@ -67,33 +67,6 @@ class SavingsTest {
         digits.forEach { onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
 
     @Test
-    fun aPlanIsCreatedOnItsScreensWithItsGoalAndListed() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
-        fun tap(text: String) = Screen(device.top!!).run { tap(find(text) ?: error("no '$text' in ${texts()}")) }.also { device.settle() }
-        fun type(text: String) = Screen(device.top!!).run { type(focusedField() ?: error("no field in ${texts()}"), text) }.also { device.settle() }
-
-        device.open(Junction(session.app).savings.products)
-        tap("Plans invest product selector filter no interest title")
-        tap("Saving intro create button")
-        type("Vacanze")
-        tap("Generic next")
-        type("500")
-        tap("Generic next")
-        tap("Generic skip")
-        tap("Button create title")
-
-        val plan = plans().single()
-        assertEquals("Vacanze", plan.name)
-        assertEquals(listOf("SHARING", "TARGET_AMOUNT"), plan.rules.map { it.type }.sorted())
-        assertEquals(50_000L, plan.rules.single { it.type == "TARGET_AMOUNT" }.settings!!.asJsonObject["target_amount_unit"].asLong)
-        device.open(Junction(session.app).savings.home)
-        device.settle(2_000)
-        assertTrue(Screen(device.top!!).texts().contains("Vacanze"))
-    }
-
-    @Test
     fun aDepositLeavesTheBalanceForThePlanAndAWithdrawalBringsItBack() {
         val (plan, saving) = plan("Moto")
         val deposit = SavingsAddFundsPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))

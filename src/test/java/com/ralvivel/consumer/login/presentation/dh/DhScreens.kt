@@ -3,6 +3,7 @@ package com.ralvivel.consumer.login.presentation.dh
 import android.os.Looper
 import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.ralvivel.consumer.base.BaseViewModel
@@ -23,6 +24,7 @@ import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneEvent
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appdata.auth.DhLocalDataSource
 import com.ralvivel.customer.auth.DhFlow
+import com.ralvivel.customer.profile.ProfileFlow
 import com.ralvivel.host.AndroidKeyStoreStandIn
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.validatedNetwork
@@ -35,6 +37,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The handshake's screens as their fragments drive the view models (typing, switches, the keypad),
@@ -53,6 +56,9 @@ class DhScreens {
         // the process-wide singletons of an earlier test's app
         DhFlow.destroyInstance()
         DhLocalDataSource.destroyInstance()
+        ProfileFlow.destroyInstance()
+        // androidx's FileProvider keeps each authority's roots for the process: this test's app has its own files dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         with(SessionVariables.instance) {
             listOf(cachedTransactions, cachedTransactionsExpenses, cachedTransactionsContacts, cachedTransactionsBanks).forEach { it.list.clear(); it.hasMore = true; it.startingAfter = null }
         }
@@ -64,6 +70,8 @@ class DhScreens {
         scope.cancel()
         DhFlow.destroyInstance()
         DhLocalDataSource.destroyInstance()
+        // a test that paused the frames (RootActivity's animations) leaves them paused for the JVM's next tests
+        ShadowChoreographer.setPaused(false)
     }
 
     fun <T> collect(flow: Flow<T>): List<T> = mutableListOf<T>().also { events -> scope.launch { flow.collect { events += it } } }
