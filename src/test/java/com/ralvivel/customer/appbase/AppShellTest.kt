@@ -1,7 +1,6 @@
 package com.ralvivel.customer.appbase
 
 import android.os.Looper
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
@@ -68,8 +67,6 @@ class AppShellTest {
 
     @Test
     fun logoutLeavesTheDeviceToBeRegisteredAgain() {
-        // FileProvider keeps the file roots of an earlier test's app (each test has its own files folder)
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val settings = SettingsViewModel(app.appComponent, screens::fail, SavedStateHandle())
         settings.onUser(SettingsAction.OnLogOutClicked)
         assertEquals(DialogState.Logout, settings.uiState.value.activeDialog)
