@@ -25,7 +25,14 @@ import com.ralvivel.consumer.models.payment.PaymentData
 import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.models.payment.PaymentOptions
 import com.ralvivel.consumer.models.payment.PaymentType
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.budget.presentation.withdraw_money.WithdrawMoneyViewModel
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentState
+import com.ralvivel.shared.core.ui.errors.ApiError
+import android.location.Location
+import kotlinx.coroutines.runBlocking
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
@@ -40,8 +47,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Add money opens from the budget route, preselects the first top-up method shown and available,
- * tops the wallet up from the user's IBAN and gives the details of a bank transfer to it, with the
- * stand-in server keeping the balance and the transfer's remittance code.
+ * tops the wallet up from the user's IBAN and gives the details of a bank transfer to it; withdraw
+ * moves money from the wallet to the IBAN, up to the balance; the stand-in server keeps the balance
+ * and the transfer's remittance code.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddMoneyTest {
@@ -134,6 +142,37 @@ class AddMoneyTest {
         val code = (states[1] as BankTransferTopupIBANListState.InboundDetailsDownloaded).inbound?.inboundTopUpCode
         assertEquals(session.user.budget.remittanceCodes[ibanId], code?.remittanceCode)
         assertTrue(code?.beneficiary?.iban.orEmpty().startsWith("IT"))
+    }
+
+    /** The withdraw screen as the budget's home opens it, its limit loaded, then [cents] sent; its states and errors. */
+    private fun withdraw(cents: Long): Pair<List<PaymentState>, List<BaseViewModel.ExceptionData>> {
+        session.addIban()
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val viewModel = WithdrawMoneyViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+        val states = session.collect(viewModel.uiData)
+        viewModel.onViewCreated(PaymentInfo(PaymentType.Withdraw, PaymentOptions(), PaymentData(session.user.id, "", "", null, null)))
+        runBlocking { viewModel.uiAction.emit(PaymentAction.CheckTopUpDetails) }
+        session.until("the withdrawal's limit") { states.any { it is PaymentState.TopUpDetails } }
+        val limit = states.filterIsInstance<PaymentState.TopUpDetails>().single().topUpDetails.wallet_to_iban_instant?.max_amount_unit
+        assertEquals(session.user.balanceWallet, limit)
+        runBlocking { viewModel.uiAction.emit(PaymentAction.SendPayment(cents, Location("network"))) }
+        session.until("the withdrawal") { states.any { it is PaymentState.PaymentDone } || errors.isNotEmpty() }
+        return states to errors
+    }
+
+    @Test
+    fun aWithdrawalMovesMoneyFromTheWalletToTheIban() {
+        val (states, errors) = withdraw(4_000)
+        assertEquals(emptyList<Any>(), errors)
+        assertEquals(4_000L, states.filterIsInstance<PaymentState.PaymentDone>().single().paymentResponse.amountUnit)
+        assertEquals(12_550L - 4_000, session.user.balanceWallet)
+    }
+
+    @Test
+    fun aWithdrawalOverTheBalanceIsRefused() {
+        val (_, errors) = withdraw(12_551)
+        assertEquals(100, (errors.single().exception as ApiError).wltInfo?.code)
+        assertEquals(12_550L, session.user.balanceWallet)
     }
 
     companion object {

@@ -4,6 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.budget.presentation.common.BudgetFrequency
 import com.ralvivel.consumer.budget.presentation.home.BudgetHomeViewModel
+import com.ralvivel.consumer.budget.presentation.increase.BudgetIncreaseAction
+import com.ralvivel.consumer.budget.presentation.increase.BudgetIncreaseState
+import com.ralvivel.consumer.budget.presentation.increase.BudgetIncreaseViewModel
 import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesAction
 import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesEvent
 import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesViewModel
@@ -34,7 +37,10 @@ fun SignedInUser.addIban(signed: Boolean = true): String {
     return iban.id
 }
 
-/** The budget: set on its wheel, its rules saved, both kept by the stand-in server and shown on the budget's home. */
+/**
+ * The budget: set on its wheel, its rules saved, both kept by the stand-in server and shown on the
+ * budget's home; a larger budget asked for from the set-budget screen reaches support.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BudgetTest {
     private val session = SignedInUser()
@@ -102,6 +108,32 @@ class BudgetTest {
         assertEquals(emptyList<SetBudgetEvent>(), setBudget(15_000))
         assertEquals(223, (errors.single() as ApiError).wltInfo?.code)
         assertEquals(0L, session.user.budget.amount)
+    }
+
+    @Test
+    fun anIncreaseIsAskedForAboveTheBudgetsLimitOnceEachFieldIsFilled() {
+        session.addIban()
+        val setBudget = SetBudgetViewModel(session.app.appComponent, onError, SavedStateHandle())
+        session.until("the budget wheel") { !setBudget.uiState.value.isLoading }
+        val viewModel = BudgetIncreaseViewModel(session.app.appComponent, onError, SavedStateHandle())
+        val states = session.collect(viewModel.state)
+        viewModel.onUser(BudgetIncreaseAction.Init("Select", "Select", listOf("P2P", "In store")))
+        viewModel.onUser(BudgetIncreaseAction.DesiredBudgetClicked)
+        session.until("the amounts") { states.any { it is BudgetIncreaseState.ShowDesiredBudgetDialog } }
+        // the amounts offered are those above the budget's limit (1,000 euros on the server)
+        val amounts = states.filterIsInstance<BudgetIncreaseState.ShowDesiredBudgetDialog>().single().items
+        assertEquals(listOf(150_000L, 200_000L).map { Money(it).toStringWithDecimalsIfAny() }, amounts)
+
+        viewModel.onUser(BudgetIncreaseAction.UpdateValue(name = "Maria Rossi", phone = session.number, occupation = "Teacher", heard = "A friend", desired = amounts[0], service = "P2P"))
+        session.until("the form read") { states.last() is BudgetIncreaseState.UpdateUi }
+        assertEquals(false, (states.last() as BudgetIncreaseState.UpdateUi).enableSendButton)
+        viewModel.onUser(BudgetIncreaseAction.UpdateValue(reason = "Rent"))
+        session.until("the form filled") { (states.last() as? BudgetIncreaseState.UpdateUi)?.enableSendButton == true }
+        viewModel.onUser(BudgetIncreaseAction.Send)
+        session.until("the request sent") { states.last() == BudgetIncreaseState.Success }
+        val message = session.store.supportMessages.single { it.userId == session.user.id }
+        assertEquals("BUDGET_INCREASE", message.reason)
+        assertTrue(message.message, "Rent" in message.message && amounts[0] in message.message)
     }
 
     companion object {

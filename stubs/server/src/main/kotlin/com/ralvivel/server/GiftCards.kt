@@ -96,7 +96,7 @@ fun Routes.giftCards() {
 
 private const val IMAGE_SIZE = 200
 
-private fun Call.brandsOf(country: String) = store.giftCardBrands.filter { it.country == country.uppercase() }
+fun Call.brandsOf(country: String) = store.giftCardBrands.filter { it.country == country.uppercase() }
 
 private fun Call.brand(country: String, id: String): GiftCardBrand = brandsOf(country).firstOrNull { it.id == id } ?: Refuse.notFound("gift card brand $id")
 
@@ -104,7 +104,7 @@ private fun Call.purchase(id: String): GiftCardPurchase =
     store.giftCardPurchases.firstOrNull { it.id == id && it.user == user && it.brand.country == params[0].uppercase() } ?: Refuse.notFound("gift card $id")
 
 /** A page of [items] after the one whose id is starting_after, at most limit (20) long. */
-private fun <T> Call.page(items: List<T>, idOf: (T) -> String): Map<String, Any> {
+fun <T> Call.page(items: List<T>, idOf: (T) -> String): Map<String, Any> {
     val after = query("starting_after")?.let { id -> items.indexOfFirst { idOf(it) == id } + 1 } ?: 0
     val page = items.drop(after).take(query("limit")?.toIntOrNull() ?: 20)
     return mapOf("has_more" to (after + page.size < items.size), "data" to page)
@@ -114,7 +114,7 @@ private fun Call.imageUrl(brand: GiftCardBrand) = "https://${header("Host")}/gif
 
 private fun Call.redeemUrl(purchase: GiftCardPurchase) = "https://${header("Host")}/gift_cards/redeem/${purchase.id}"
 
-private fun Call.brandOf(brand: GiftCardBrand): Map<String, Any?> = mapOf(
+fun Call.brandOf(brand: GiftCardBrand): Map<String, Any?> = mapOf(
     "id" to brand.id, "service_type" to brand.serviceType, "type" to "GIFT_CARD",
     "amount_type" to if (brand.denominations.isEmpty()) "FREE" else "DENOMINATION",
     "gift_card_type" to "AGENCY", "hierarchy_level" to "LEAF", "underage_permission" to "ALLOWED",

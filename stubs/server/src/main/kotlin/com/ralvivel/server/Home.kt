@@ -177,7 +177,7 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
     ),
     "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
     "registration" to mapOf("position" to user.createdAt.epochSecond),
-) + personalDataOf(user)
+) + personalDataOf(user) + welfareOf(user)
 
 /** Compares dotted versions number by number: "4.9.0" is before "4.26.0". */
 private fun compareVersions(a: String, b: String): Int {

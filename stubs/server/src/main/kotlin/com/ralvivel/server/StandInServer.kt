@@ -40,6 +40,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         bucket()
         settings()
         budget()
+        benefits()
         signup()
         transactions()
         p2p()

@@ -49,6 +49,7 @@ class User(
     val statements = mutableListOf<String>()
     val personalIbans = mutableListOf<Map<String, Any?>>()
     val budget = Budget()
+    val welfare = Welfare()
     // signup: the birth details, the legal documents accepted (by group), the profile pictures' upload keys
     var birth: Birth? = null
     val acceptedDocuments = mutableSetOf<String>()
@@ -316,6 +317,22 @@ class Store {
         GiftCardBrand("mediamarkt-de", "DE", "MediaMarkt", "GIFT_CARD", "PDF", listOf("FEATURED", "SHOPPING"), 0xDF0000, denominations = listOf(2_500, 5_000, 10_000)),
     )
     val giftCardPurchases = mutableListOf<GiftCardPurchase>()
+    /** The employers of the welfare services, the pairing codes that they handed out, and the fringe benefits' merchants (their shops are not among the stores'). */
+    val employers = listOf(
+        Employer("employer-acme", "Acme Italia S.p.A.", mealVoucherValue = 800, mealVouchers = 20, fringeCredit = 50_000),
+        Employer("employer-bottega", "Bottega Verdi S.r.l.", mealVoucherValue = 700, mealVouchers = 15, fringeCredit = 0),
+    )
+    val pairingCodes = listOf(
+        PairingCode("ACME42", employers[0], "luca.bianchi@acme.example"),
+        PairingCode("ACME43", employers[0], "giulia.verdi@acme.example"),
+        PairingCode("BTG101", employers[1], "luca@bottegaverdi.example"),
+    ).associateBy { it.code }.toMutableMap()
+    val affiliates = listOf(
+        Affiliate("affiliate-salute", "Farmacia Salute", "PHYSICAL", listOf("HEALTH"),
+            listOf(Shop("salute-duomo", "Farmacia Salute Duomo", "HEALTH", "Milano"), Shop("salute-termini", "Farmacia Salute Termini", "HEALTH", "Roma")), null),
+        Affiliate("affiliate-palestra", "Palestra Fit", "PHYSICAL", listOf("SPORT"), listOf(Shop("palestra-navigli", "Palestra Fit Navigli", "SERVICES", "Milano")), null),
+        Affiliate("affiliate-viaggi", "Viaggi Sereni", "ONLINE", listOf("TRAVEL"), emptyList(), "https://viaggisereni.example"),
+    )
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
     /** The latest release, which the version check offers to a lower version. */
