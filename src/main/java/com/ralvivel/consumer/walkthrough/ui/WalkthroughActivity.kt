@@ -45,8 +45,10 @@ import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.consumer.walkthrough.model.WalkthroughAction
+import com.ralvivel.consumer.walkthrough.model.WalkthroughEvent
 import com.ralvivel.consumer.walkthrough.model.WalkthroughPageConfig
 import com.ralvivel.consumer.walkthrough.model.WalkthroughState
+import kotlinx.coroutines.launch
 
 /**
  * Key for the config extra; the writer and the reader must use this exact string.
@@ -84,6 +86,21 @@ class WalkthroughActivity : ComponentActivity() {
                     // created.
                     snapshotFlow { pagerState.currentPage }.collect { page ->
                         viewModel.onUser(WalkthroughAction.PageSelected(page))
+                    }
+                }
+
+                // The view model's effects: paging, closing with its result, the FAQ article
+                LaunchedEffect(viewModel) {
+                    viewModel.events.collect { event ->
+                        when (event) {
+                            WalkthroughEvent.NextPage -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
+                            WalkthroughEvent.PreviousPage -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
+                            is WalkthroughEvent.Close -> {
+                                setResult(event.result)
+                                finish()
+                            }
+                            is WalkthroughEvent.OpenFaq -> startActivity(junction.faqRouter.detail.putExtra("UID", event.articleId))
+                        }
                     }
                 }
 

@@ -103,7 +103,8 @@ fun Routes.benefits() {
     }
 
     authPlus("GET", "gateway/v3/active/services/me/welfare_fringe/{country}/gift_cards/brands") {
-        page(brandsOf(params[0]).map { brandOf(it) }) { it["id"] as String }
+        // the fringe benefits' brands read a FAQ link that the gift cards' own list leaves out; there is none
+        page(brandsOf(params[0]).map { brandOf(it) + ("faq_url" to "") }) { it["id"] as String }
     }
 }
 
