@@ -9,6 +9,7 @@ import com.ralvivel.commons.db.entity.LoyaltyCardsDB
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.loyaltycards.di.DaggerLoyaltyCardsComponent
 import com.ralvivel.consumer.loyaltycards.models.isGreenPass
+import com.ralvivel.consumer.loyaltycards.models.toLoyaltyCardsItem
 import com.ralvivel.consumer.models.loyaltycards.LoyaltyCard
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
@@ -65,8 +66,7 @@ class LoyaltyCardFromWebViewModel(
         run(viewModelScope) {
             // The server add runs first, so if it throws, the card is not stored locally.
             if (!loyaltyCard.isGreenPass()) {
-                activeRepository.addLoyaltyCard(loyaltyCard)
-                storeCardInDB(loyaltyCard)
+                storeCardInDB(activeRepository.addLoyaltyCard(loyaltyCard).toLoyaltyCardsItem())
             } else {
                 // The id is assigned before the insert so the database row and the preferences key
                 // use the same value.
@@ -80,6 +80,7 @@ class LoyaltyCardFromWebViewModel(
                     }
                 }
             }
+            _state.emit(LoyaltyCardFromWebState.OnCardSaved)
         }
     }
 

@@ -4,8 +4,11 @@ package com.ralvivel.server
  * Stands in for the public bucket (the app's RalvivelBucket): a store of files by path. It starts with
  * the app's configuration files (resources bucket/ of this module) and the legal documents; uploads
  * to it are kept in memory and served back. Beside it, the values of Firebase Remote Config that the
- * app's Remote Config stand-in fetches (resources firebase/remoteconfig.json: names and values).
+ * app's Remote Config stand-in fetches (resources firebase/remoteconfig.json: names and values; the
+ * loyalty home's layout from the store).
  */
+
+import com.google.gson.JsonParser
 
 fun Routes.bucket() {
     wally("GET", "bucket/{path...}") {
@@ -21,7 +24,11 @@ fun Routes.bucket() {
         null
     }
 
-    wally("GET", "firebase/remoteconfig") { Store::class.java.classLoader.getResource("firebase/remoteconfig.json")!!.readBytes() }
+    wally("GET", "firebase/remoteconfig") {
+        val values = JsonParser.parseString(String(Store::class.java.classLoader.getResource("firebase/remoteconfig.json")!!.readBytes())).asJsonObject
+        values.addProperty("loyalty_homepage_layout", store.loyaltyHomepageLayout)
+        values.toString().toByteArray()
+    }
 }
 
 /** documents/<name>_<language>.html: a page with the document's title. */

@@ -55,6 +55,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         extraCashback()
         giftCards()
         fundraising()
+        loyalty()
+        loyaltyCards()
     }
     private var server: HttpsServer = listen(port)
 

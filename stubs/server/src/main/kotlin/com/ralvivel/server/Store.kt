@@ -60,7 +60,27 @@ class User(
     val postalClients = mutableListOf<PostalClient>()
     val recurringTopUps = mutableListOf<RecurringTopUp>()
     var extraCashback = false
+    /** The loyalty programme, for a user whom it takes in; the fidelity cards that the user keeps. */
+    var loyalty: LoyaltyMember? = null
+    val loyaltyCards = mutableListOf<LoyaltyCard>()
 }
+
+/** A user in the loyalty programme: ELIGIBLE, or ENABLED [since] joining; the budget bonus DISABLED, ENABLED or NOT_ALLOWED. */
+class LoyaltyMember(val user: User, var status: String) {
+    var since: Instant? = null
+    var budgetBonus = "DISABLED"
+    /** The movements kept (points of before, prizes claimed); those of payments are the user's payments to shops. */
+    val movements = mutableListOf<LoyaltyMovement>()
+    /** The levels whose prize the user claimed, by sequence number. */
+    val claimed = mutableSetOf<Int>()
+}
+
+/** Points earned (EARN, PRIZE) or spent (REDEEM, negative), with the payment to [shop] that earned them. */
+class LoyaltyMovement(val id: String, val type: String, val points: Long, val date: Instant, val shop: Shop? = null, val amount: Long = 0,
+    val prize: Map<String, Any?>? = null)
+
+/** A fidelity card that the user keeps: its code, the barcode's encoding, label, colour and note. */
+class LoyaltyCard(val id: String, var code: String, var encoding: String, var label: String, var color: String, var note: String?, var favourite: Boolean)
 
 /**
  * A pagoPA notice that a public body issued: the body's tax code and the notice's number name it;
@@ -318,6 +338,8 @@ class Store {
     val giftCardPurchases = mutableListOf<GiftCardPurchase>()
     /** App versions before this one must update (the mandatory-update screen); the property ralvivel.server.last_valid_version sets it. */
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
+    /** Remote Config's layout of the loyalty home, modern or legacy; the property ralvivel.server.loyalty_homepage_layout sets it. */
+    var loyaltyHomepageLayout: String = System.getProperty("ralvivel.server.loyalty_homepage_layout", "modern")
     /** The latest release, which the version check offers to a lower version. */
     var latestVersion = "4.26.0"
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
@@ -348,6 +370,13 @@ class Store {
         notices += Notice("01199250158", "301000000000012345", "Comune di Milano", 8_500, "TARI 2026 prima rata")
         notices += Notice("02438750586", "302000000000067890", "Roma Capitale", 3_200, "Mensa scolastica dicembre")
         notices += Notice("80015010723", "303000000000024680", "Regione Puglia", 1_850, "Ticket sanitario")
+        // loyalty: Luca may join; Giulia joined a month ago and earned points at the bar and the bookshop then
+        luca.loyalty = LoyaltyMember(luca, "ELIGIBLE")
+        giulia.loyalty = LoyaltyMember(giulia, "ENABLED").apply {
+            since = Instant.now().minusSeconds(30L * 24 * 3600)
+            movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 38, since!!.plusSeconds(3_600), bar, 3_850)
+            movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 24, since!!.plusSeconds(86_400), books, 2_400)
+        }
     }
 
     // each gift card brand is a shop of its own: the payment screen reads the shop of the brand's id, and its sales go to it

@@ -1,0 +1,164 @@
+package com.ralvivel.consumer.loyalty
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import com.ralvivel.consumer.loyalty.transactions.LoyaltyTransactionsViewModel
+import com.ralvivel.consumer.loyalty.ui.eligible.LoyaltyEligibleUserViewModel
+import com.ralvivel.consumer.loyalty.ui.eligible.model.LoyaltyEligibleUserAction
+import com.ralvivel.consumer.loyalty.ui.eligible.model.LoyaltyEligibleUserEvent
+import com.ralvivel.consumer.loyalty.ui.enabled.LoyaltyEnabledUserViewModel
+import com.ralvivel.consumer.loyalty.ui.enabled.model.LoyaltyEnabledAction
+import com.ralvivel.consumer.loyalty.ui.enabled.model.LoyaltyEnabledUserEvent
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.host.BackEnd
+import com.ralvivel.server.LoyaltyMember
+import com.ralvivel.server.LoyaltyMovement
+import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
+import com.ralvivel.shared.loyalty.api.models.LoyaltyMovement.LoyaltyMovementType
+import com.ralvivel.shared.loyalty.ui.models.LoyaltyMovementUIItem
+import com.ralvivel.shared.loyalty.ui.models.UserBudgetStatus
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The loyalty tab: a user eligible for the programme joins it by accepting its terms, and the tutorial
+ * comes with the home that follows; an enrolled user's home shows the points (of the payments to shops
+ * since joining), the level, the latest movements and the prize to claim, which the claim adds to the
+ * points; the budget bonus is joined from it, and all the movements are listed, with the stand-in
+ * server keeping the programme's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+
+    private val signedIn = lazy { SignedInUser() }
+    private val session by signedIn
+
+    @After
+    fun close() {
+        if (signedIn.isInitialized()) session.close()
+    }
+
+    /** Puts the user in the programme as [status], as the server's profile then gives it to the app. */
+    private fun member(status: String, block: LoyaltyMember.() -> Unit = {}): LoyaltyMember {
+        val member = LoyaltyMember(session.user, status).apply(block)
+        session.user.loyalty = member
+        session.await("the profile") { session.app.appComponent.activeRepository().getProfileMe(true) }
+        return member
+    }
+
+    /** The enrolled home, once its points, level and movements are shown. */
+    private fun home(): LoyaltyEnabledUserViewModel {
+        val home = LoyaltyEnabledUserViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        session.until("the loyalty home") {
+            home.uiState.value.let { !it.loadingState.isBarDataLoading && !it.loadingState.areMovementsLoading && it.progressState.levels.isNotEmpty() }
+        }
+        return home
+    }
+
+    @Test
+    fun anEligibleUserJoinsOnceTheTermsAreAcceptedAndIsShownTheTutorial() {
+        val member = member("ELIGIBLE")
+        val eligible = LoyaltyEligibleUserViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val events = session.collect(eligible.getEvents())
+        session.until("the terms") { !eligible.getUiState().value.isButtonLoading }
+
+        eligible.onUser(LoyaltyEligibleUserAction.SwitchTermsAndConditionsClicked(false))
+        assertFalse(eligible.getUiState().value.buttonEnabled)
+        eligible.onUser(LoyaltyEligibleUserAction.GoToTermsAndConditions)
+        eligible.onUser(LoyaltyEligibleUserAction.SwitchTermsAndConditionsClicked(true))
+        assertTrue(eligible.getUiState().value.buttonEnabled)
+        eligible.onUser(LoyaltyEligibleUserAction.SignForTermsAndConditions)
+        session.until("the sign-up") { LoyaltyEligibleUserEvent.SignOnSuccess in events }
+
+        assertEquals(listOf(LoyaltyEligibleUserEvent.ShowInfoBottomSheet, LoyaltyEligibleUserEvent.SignOnSuccess), events)
+        assertEquals("ENABLED", member.status)
+        assertEquals("ENABLED", session.app.appComponent.sessionVariables().profile.current?.loyalty?.status)
+        // the fragment asks the home that follows for the tutorial
+        session.app.appComponent.sessionVariables().showLoyaltyTutorialOnNextOpen = true
+        val home = LoyaltyEnabledUserViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val homeEvents = session.collect(home.events)
+        session.until("the tutorial") { LoyaltyEnabledUserEvent.ShowTutorial in homeEvents }
+        assertEquals(0L, home.uiState.value.progressState.balance)
+    }
+
+    @Test
+    fun theHomeShowsThePointsOfThePaymentsToShopsAndTheClaimAddsThePrize() {
+        val bar = session.store.shops.values.first { it.name == "Bar Centrale" }
+        session.store.pay(session.user, bar, 2_550, "Pranzo")
+        val member = member("ENABLED") {
+            since = Instant.now().minusSeconds(3_600)
+            movements += LoyaltyMovement("earlier", "EARN", 40, Instant.now().minusSeconds(1_800))
+        }
+
+        val home = home()
+        val state = home.uiState.value
+        assertEquals(65L, state.progressState.balance)
+        assertEquals(LoyaltyLevelType.PEARL, state.progressState.loyaltyBarType)
+        assertEquals(listOf("Bar Centrale" to 25L, "" to 40L), state.movements.map { it.shopName to it.totalPoints })
+        val prize = state.prizesState.claimablePrizes.single()
+        assertEquals(10L, prize.prizeAmount)
+
+        home.onUser(LoyaltyEnabledAction.ClaimPrize(prize.id!!))
+        session.until("the prize claimed") {
+            home.uiState.value.let { it.prizesState.claimablePrizes.isEmpty() && !it.loadingState.isClaimDataLoading && it.progressState.balance == 75L }
+        }
+        assertEquals(setOf(1), member.claimed)
+        assertEquals(LoyaltyMovementType.PRIZE, home.uiState.value.movements.first().movementType)
+    }
+
+    @Test
+    fun theBudgetBonusIsJoinedFromTheHome() {
+        session.user.budget.amount = 10_000
+        val member = member("ENABLED") { since = Instant.now() }
+        val home = home()
+        session.until("the bonus") { home.uiState.value.showBudgetBonusWidget }
+        assertEquals(UserBudgetStatus.CAN_JOIN, home.uiState.value.bonusUIState.userBudgetStatusEnum)
+
+        home.onUser(LoyaltyEnabledAction.SetBudgeButtonClicked)
+        session.until("the bonus joined") { home.uiState.value.bonusUIState.showTierBottomSheet }
+        assertEquals("ENABLED", member.budgetBonus)
+        assertEquals(UserBudgetStatus.HAS_JOINED, home.uiState.value.bonusUIState.userBudgetStatusEnum)
+    }
+
+    @Test
+    fun allTheMovementsAreListedNewestFirst() {
+        member("ENABLED") {
+            since = Instant.now().minusSeconds(3_600)
+            (1..25).forEach { movements += LoyaltyMovement("m$it", "EARN", it.toLong(), Instant.now().minusSeconds(3_000L - it)) }
+        }
+        val movements = LoyaltyTransactionsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        // the list's adapter, which asks for the next page as its last rows show
+        val list = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<LoyaltyMovementUIItem>() {
+            override fun areItemsTheSame(old: LoyaltyMovementUIItem, new: LoyaltyMovementUIItem) = old.id == new.id
+            override fun areContentsTheSame(old: LoyaltyMovementUIItem, new: LoyaltyMovementUIItem) = old == new
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+        session.collect(movements.movements.onEach { list.submitData(it) })
+        session.until("the first page") { list.itemCount == 20 }
+        list.getItem(19)
+        session.until("the next page") { list.itemCount == 25 }
+        assertEquals((25 downTo 1).map { it.toLong() }, list.snapshot().items.map { it.totalPoints })
+    }
+}
