@@ -56,6 +56,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         extraCashback()
         giftCards()
         fundraising()
+        loyalty()
+        loyaltyCards()
     }
     private var server: HttpsServer = listen(port)
 
