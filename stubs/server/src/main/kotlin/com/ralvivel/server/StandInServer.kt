@@ -41,6 +41,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         settings()
         budget()
         signup()
+        periodicReview()
+        surveys()
         transactions()
         p2p()
         profile()

@@ -60,6 +60,8 @@ class User(
     val postalClients = mutableListOf<PostalClient>()
     val recurringTopUps = mutableListOf<RecurringTopUp>()
     var extraCashback = false
+    /** The periodic review of the user's details, once "periodic_review" asks for one. */
+    var review: Review? = null
 }
 
 /**
@@ -287,6 +289,8 @@ class Store {
     val groupCollections = mutableListOf<GroupCollection>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
+    /** The forgot-PIN surveys opened. */
+    val surveys = mutableListOf<Survey>()
     val supportMessages = mutableListOf<SupportMessage>()
     /** pagoPA notices that public bodies issued, and the users' sessions that pay them. */
     val notices = mutableListOf<Notice>()
@@ -331,6 +335,12 @@ class Store {
         val maria = user("+393331234567", "maria.rossi@example.com", "Maria", "Rossi", pin = "12345", balance = 12_550)
         val luca = user("+393339876543", "luca.bianchi@example.com", "Luca", "Bianchi", pin = "24680", balance = 4_200)
         val giulia = user("+393471112233", "giulia.verdi@example.com", "Giulia", "Verdi", pin = "13579", balance = 30_000)
+        // a user whose details are due for their periodic review
+        user("+393485556677", "sara.neri@example.com", "Sara", "Neri", pin = "86420", balance = 5_000).also {
+            it.address = Address("Via Garibaldi", "8", "10122", "Torino", null, "IT")
+            it.requiredActions += "periodic_review"
+            it.ibans += Iban(UUID.randomUUID().toString(), "IT60X0542811101000000123456", active = true)
+        }
         transfer(luca, maria, 1_500, "Pizza")
         transfer(maria, giulia, 800, "Cinema")
         val bar = shop("Bar Centrale", "FOOD", "Milano")
