@@ -42,6 +42,8 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         budget()
         benefits()
         signup()
+        periodicReview()
+        surveys()
         transactions()
         p2p()
         profile()
