@@ -174,7 +174,9 @@ class Screen(private val top: Activity) {
         for (window in windows.asReversed()) {
             reachable += window
             val flags = (window.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
-            if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) break
+            // a window that takes no focus (a tooltip's popup) lets the touches outside it through too, as FLAG_NOT_FOCUSABLE implies
+            if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) break
         }
         return reachable
     }
