@@ -140,7 +140,7 @@ private fun Call.purchaseOf(purchase: GiftCardPurchase): Map<String, Any?> {
 }
 
 /** A one-page PDF that shows [text]. */
-private fun pdf(text: String): ByteArray {
+fun pdf(text: String): ByteArray {
     val content = "BT /F1 18 Tf 40 760 Td (${text.replace("(", "\\(").replace(")", "\\)")}) Tj ET"
     val objects = listOf(
         "<< /Type /Catalog /Pages 2 0 R >>",

@@ -35,7 +35,13 @@ fun Routes.loyalty() {
         val type = query("type") ?: Refuse.badRequest("type missing")
         val language = query("language")?.takeIf { it in listOf("it", "en") } ?: "it"
         mapOf("id" to "loyalty-${type.lowercase()}-$language", "type" to type, "language" to language, "template_version" to "1",
-            "presigned_url" to "https://${header("Host")}/bucket/documents/terms_$language.html", "version" to 1)
+            "presigned_url" to "https://${header("Host")}/loyalty/documents/${type.lowercase()}_$language.pdf", "version" to 1)
+    }
+
+    // the template's document, as its presigned address gives it
+    wally("GET", "loyalty/documents/{name}") {
+        val (type, language) = Regex("([a-z_]+)_(it|en)\\.pdf").matchEntire(params[0])?.destructured ?: Refuse.notFound(params[0])
+        pdf(if (language == "it") "Programma fedelta: ${type.replace('_', ' ')}" else "Loyalty programme: ${type.replace('_', ' ')}")
     }
 
     authPlus("POST", "gateway/v3/active/profiles/{id}/loyalty/sign") {
