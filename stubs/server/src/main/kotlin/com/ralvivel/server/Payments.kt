@@ -51,6 +51,8 @@ fun Routes.payments() {
         store.preAuthorizations[id]?.takeIf { it.user == user }?.let {
             return@authPlus mapOf("id" to id, "type" to "PRE_AUTHORIZED_PAYMENTS_TOKEN", "entity" to gson.toJsonTree(preAuthorizationOf(it)))
         }
+        // a group collection's link, which invites contributors
+        groupCollectionLink(id)?.let { return@authPlus it }
         store.users[id]?.let { mapOf("id" to id, "type" to "CONSUMER", "entity" to it.id) } ?: Refuse.notFound("code $id")
     }
 }

@@ -218,7 +218,7 @@ fun Routes.settings() {
         val code = json().get("promo_code")?.asString?.trim()?.uppercase().orEmpty()
         if (user.promo != null) throw Refusal(227, 400, "Promo code not editable")
         if (Instant.now().isAfter(promoDeadline(user))) throw Refusal(226, 400, "Promo inserted too late after signup")
-        val promo = store.promos[code] ?: throw Refusal(38, 400, "Alias promo code doesn't exist")
+        val promo = store.promos[code] ?: store.acceptInvitation(code, user) ?: throw Refusal(38, 400, "Alias promo code doesn't exist")
         user.promo = promo
         promoOf(user)
     }
@@ -361,6 +361,7 @@ fun personalDataOf(user: User): Map<String, Any?> = mapOf(
             "mandates" to mapOf("has_more" to false, "data" to emptyList<Any>()))
     },
     "entitled_promo" to promoOf(user),
+    "promo" to invitationOf(user),
     "primary_wallet" to user.primaryWallet,
 )
 

@@ -55,6 +55,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         extraCashback()
         giftCards()
         fundraising()
+        invites()
     }
     private var server: HttpsServer = listen(port)
 

@@ -252,11 +252,29 @@ class SavingRule(val id: String, val type: String, val settings: com.google.gson
 class SavingMove(val id: String, val type: String, val amount: Long, val source: String, val date: Instant)
 
 /** A group collection (a shared money box): its owner, the users who take part, the money collected (cents). */
-class GroupCollection(val id: String, val owner: User, val name: String, val date: Instant) {
+class GroupCollection(val id: String, val owner: User, var name: String, val date: Instant) {
     val members = mutableSetOf(owner.id)
     var amount = 0L
     var archived = false
+    var description: String? = null
+    var target: Long? = null
+    var image: String? = null
+    /** The owner's privacy: the total and each contribution shown to the contributors or not. */
+    var amountPublic = true
+    var transactionsPublic = true
+    var notifications = false
+    /** Each contributor's own privacy, by user id: their name and their amounts shown to the others. */
+    val publicName = mutableMapOf<String, Boolean>()
+    val publicAmount = mutableMapOf<String, Boolean>()
+    val moves = mutableListOf<GroupCollectionMove>()
 }
+
+/** A new user who entered [inviter]'s invitation code, and a shop that joined on [inviter]'s invitation. */
+class InviteMatch(val id: String, val inviter: User, val guest: User, val date: Instant)
+class ShopMatch(val id: String, val inviter: User, val shop: Shop, val date: Instant)
+
+/** Money put into a group collection by a user (DEPOSIT), or taken out to the owner's balance (WITHDRAW). */
+class GroupCollectionMove(val id: String, val user: User, val type: String, val amount: Long, val date: Instant)
 
 class Store {
     /** Where the SMS and e-mail messages go (the server keeps and prints them). */
@@ -285,6 +303,8 @@ class Store {
     )
     val savingPlans = mutableListOf<SavingPlan>()
     val groupCollections = mutableListOf<GroupCollection>()
+    val inviteMatches = mutableListOf<InviteMatch>()
+    val shopMatches = mutableListOf<ShopMatch>()
     /** Files put into the public bucket, by path. */
     val bucket = mutableMapOf<String, ByteArray>()
     val supportMessages = mutableListOf<SupportMessage>()
@@ -337,6 +357,7 @@ class Store {
         val books = shop("Libreria Dante", "SHOPPING", "Roma")
         val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L)
         val gym = shop("Palestra Fit", "SERVICES", "Milano")
+        shopMatches += ShopMatch(UUID.randomUUID().toString(), luca, bar, Instant.now().minusSeconds(20L * 24 * 3600))
         charge(books, maria, 2_490, "Ordine 1042")
         charge(bar, maria, 350, "Colazione")
         preAuthorize(gym, maria, 5_000)
