@@ -60,6 +60,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         fundraising()
         loyalty()
         loyaltyCards()
+        invites()
     }
     private var server: HttpsServer = listen(port)
 
