@@ -136,7 +136,7 @@ class ChargePaymentTest {
     /** At a shop that offers instalments, a charge is paid in three: the first at once, the purchase listed with what is due. */
     @Test
     fun anEligibleShopsChargeIsPaidInThreeInstalments() {
-        val user = store.user("+393401110039", "luisa.moro@example.com", "Luisa", "Moro", pin = "55667", balance = 15_000)
+        val user = store.user("+393401110039", "luisa.moro@example.com", "Luisa", "Moro", pin = "55667", balance = 15_000).apply { bnpl = true }
         val shop = store.shops.values.first { it.name == "Elettronica Sud" }
         val charge = store.charge(shop, user, 30_000, "Cuffie")
         screens.login("340 111 0039", "55667")

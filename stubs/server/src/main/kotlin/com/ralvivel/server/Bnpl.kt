@@ -33,10 +33,25 @@ private fun Store.dueOf(user: User) = settlementsOf(user).sumOf { s -> instalmen
 
 fun Call.bnplBudgetLeft(user: User): Long = BNPL_LIMIT - store.dueOf(user)
 
+/**
+ * The service in profiles/me, for a user offered it: ONBOARDING before the first purchase, IN_PROGRESS
+ * while instalments are due, COMPLETED once all are paid; its product, what may be spent in three.
+ */
+fun Call.bnplProfileOf(user: User): Map<String, Any?> {
+    if (!user.bnpl) return emptyMap()
+    val status = when {
+        store.settlementsOf(user).isEmpty() -> "ONBOARDING"
+        store.dueOf(user) > 0 -> "IN_PROGRESS"
+        else -> "COMPLETED"
+    }
+    val product = mapOf("name" to "PAY_IN_3", "max_spend_amount" to bnplBudgetLeft(user) * 3 / 2, "currency" to "EUR")
+    return mapOf("bnpl" to mapOf("status" to status, "products" to mapOf("has_more" to false, "data" to listOf(product))))
+}
+
 fun Routes.bnpl() {
     authPlus("GET", "gateway/v3/active/consumers/me/bnpl/eligibility") {
         val left = bnplBudgetLeft(user)
-        mapOf("consumer_id" to user.id, "status" to if (user.status == "ENABLE") "ELIGIBLE" else "INELIGIBLE",
+        mapOf("consumer_id" to user.id, "status" to if (user.bnpl && user.status == "ENABLE") "ELIGIBLE" else "INELIGIBLE",
             "total_remaining_installments_amount" to store.dueOf(user),
             "installments_amounts" to mapOf("has_more" to false, "data" to BNPL_INSTALMENTS.map { count ->
                 mapOf("installments_number" to count, "availability_status" to if (left > 0) "AVAILABLE" else "NOT_AVAILABLE",

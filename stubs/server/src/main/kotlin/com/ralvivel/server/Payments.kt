@@ -14,8 +14,9 @@ fun Routes.payments() {
     // the shop of a payment screen: its ways of payment (the instalments it offers)
     authPlus("GET", "gateway/v3/active/shops/{shop_id}") { storeOf(store.shops[params[0]] ?: Refuse.notFound("shop ${params[0]}")) }
 
+    // the charges still to pay (a POS's code is read at its till, not listed)
     authPlus("GET", "gateway/v3/active/charges") {
-        mapOf("has_more" to false, "data" to store.charges.values.filter { it.user == user }.sortedByDescending { it.date }.map { chargeOf(it) })
+        mapOf("has_more" to false, "data" to store.charges.values.filter { it.user == user && it.status == "REQUIRED" && !it.pos }.sortedByDescending { it.date }.map { chargeOf(it) })
     }
 
     authPlus("GET", "gateway/v3/active/charges/{charge_id}") { chargeOf(ownCharge(params[0])) }

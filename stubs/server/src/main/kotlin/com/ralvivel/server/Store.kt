@@ -66,6 +66,8 @@ class User(
     val loyaltyCards = mutableListOf<LoyaltyCard>()
     /** The periodic review of the user's details, once "periodic_review" asks for one. */
     var review: Review? = null
+    /** Offered buy now, pay later: eligible for it and shown its service in the profile. */
+    var bnpl = false
 }
 
 /** A user in the loyalty programme: ELIGIBLE, or ENABLED [since] joining; the budget bonus DISABLED, ENABLED or NOT_ALLOWED. */
@@ -241,7 +243,7 @@ class Shop(
  * A shop's request that a user pay it: an e-commerce or POS charge (REQUIRED, then SUCCESS once paid
  * or FAILURE once declined); the POS's code shows it as a pending payment.
  */
-class Charge(val id: String, val shop: Shop, val user: User, val amount: Long, val description: String, val date: Instant) {
+class Charge(val id: String, val shop: Shop, val user: User, val amount: Long, val description: String, val date: Instant, val pos: Boolean = false) {
     var status = "REQUIRED"
     var reason: String? = null
     var transaction: Transaction? = null
@@ -411,6 +413,13 @@ class Store {
         charge(bar, maria, 350, "Colazione")
         preAuthorize(gym, maria, 5_000)
         preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
+        // a user offered instalments, with an online order to pay, a gym's proposal and a breakfast at the bar's till (its code on the till's screen)
+        user("+393352468013", "chiara.gallo@example.com", "Chiara", "Gallo", pin = "97531", balance = 15_000).also {
+            it.bnpl = true
+            charge(electronics, it, 30_000, "Cuffie wireless")
+            preAuthorize(gym, it, 3_990)
+            charge(bar, it, 420, "Due caffè e un cornetto", pos = true, id = "bar-centrale-cassa-1")
+        }
         causes += Cause("croce-verde", shop("Croce Verde", "SERVICES", "Milano"), "Ambulanze e soccorso per la città", "Ogni euro va ai mezzi di soccorso.",
             "https://web.donations.example/croce-verde", "#2E7D32")
         causes += Cause("banco-cibo", shop("Banco del Cibo", "SERVICES", "Roma"), "Pasti per le famiglie in difficoltà", "Un pasto costa 2 euro.",
@@ -435,9 +444,9 @@ class Store {
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
         Shop(UUID.randomUUID().toString(), name, category, city, bnplRange).also { shops[it.id] = it }
 
-    /** A shop asks [user] to pay [amount] (cents): a charge link, or the code that its POS shows. */
-    fun charge(shop: Shop, user: User, amount: Long, description: String): Charge =
-        Charge(UUID.randomUUID().toString(), shop, user, amount, description, Instant.now()).also { charges[it.id] = it }
+    /** A shop asks [user] to pay [amount] (cents): a charge link, or the code that its POS ([pos]) shows, [id] on its screen. */
+    fun charge(shop: Shop, user: User, amount: Long, description: String, pos: Boolean = false, id: String = UUID.randomUUID().toString()): Charge =
+        Charge(id, shop, user, amount, description, Instant.now(), pos).also { charges[it.id] = it }
 
     /** A shop proposes to charge [user] automatically, up to [maxAmount] (cents) each time. */
     fun preAuthorize(shop: Shop, user: User, maxAmount: Long): PreAuthorization =
