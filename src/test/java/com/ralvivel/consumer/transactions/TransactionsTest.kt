@@ -7,12 +7,21 @@ import com.ralvivel.consumer.transactions.presentation.TransactionEventHandler
 import com.ralvivel.consumer.transactions.presentation.TransactionListActivity
 import com.ralvivel.consumer.transactions.presentation.TransactionListViewModel
 import com.ralvivel.consumer.transactions.presentation.detail.bnpl.BnplTransactionDialogFragment
+import com.ralvivel.consumer.transactions.presentation.detail.gift_card.GiftCardPdfTransactionDialogFragment
+import com.ralvivel.customer.receipts.specific.GiftCardReceiptFragment
 import com.ralvivel.customer.receipts.specific.MobileTopupReceiptFragment
+import com.ralvivel.customer.receipts.specific.RedEnvelopeReceiptFragment
+import com.ralvivel.customer.receipts.specific.SavingsReceiptFragment
 import com.ralvivel.customer.receipts.specific.PagoPaReceiptFragment
 import com.ralvivel.customer.receipts.specific.PostalSlipReceiptFragment
 import com.ralvivel.customer.receipts.specific.StoreReceiptFragment
 import com.ralvivel.customer.receipts.specific.UserReceiptFragment
+import com.ralvivel.server.GiftCardPurchase
 import com.ralvivel.server.Notice
+import com.ralvivel.server.SavingMove
+import com.ralvivel.server.SavingPlan
+import com.ralvivel.server.pdf
+import com.ralvivel.server.RedEnvelope
 import com.ralvivel.server.NoticeSession
 import com.ralvivel.server.PostalSlipSession
 import com.ralvivel.server.Settlement
@@ -31,6 +40,14 @@ import com.ralvivel.consumer.transactions.presentation.model.TransactionFilters
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListAction
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListEvent
 import com.ralvivel.customer.receipts.ReceiptViewModel
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvivel.consumer.pdfreader.R
+import com.ralvivel.consumer.pdfreader.presentation.ui.ExportTransactionPdfReaderActivity
+import com.ralvivel.consumer.settings.documents.invest_average.DocumentsInvestViewModel
+import com.ralvivel.consumer.settings.documents.invest_average.models.DocumentsAverageInvestAction
+import com.ralvivel.consumer.settings.documents.invest_average.models.DocumentsAverageInvestEvent
+import org.robolectric.shadows.ShadowDialog
 import com.ralvivel.customer.receipts.model.ReceiptAction
 import com.ralvivel.customer.receipts.model.ReceiptState
 import com.ralvivel.host.BackEnd
@@ -125,6 +142,17 @@ class TransactionsTest {
         slip.transaction = Transaction("${user.id}-slip", user.id, account.number, 4_150, "Acqua", Instant.now()).also { store.transactions += it }
         store.postalSlips[slip.id] = slip
         store.mobileTopUps[user.id] = Transaction("${user.id}-topup", user.id, store.operators.first().id, 1_000, "TIM", Instant.now()).also { store.transactions += it }
+        val cards = listOf("WEB", "PDF").map { mode ->
+            val brand = store.giftCardBrands.first { it.country == "IT" && it.redeemMode == mode }
+            GiftCardPurchase("${user.id}-$mode", user, brand, 2_500, "AB12-CD34", store.pay(user, store.shops.getValue(brand.id), 2_500, "Gift card ${brand.label}"))
+                .also { store.giftCardPurchases += it }
+        }
+        val envelope = RedEnvelope("${user.id}-e", luca, user, 2_000, "Auguri", "RED", Instant.now(), Instant.now())
+        envelope.transaction = store.transfer(luca, user, 2_000, "Auguri")
+        envelope.status = "OPENED"
+        store.redEnvelopes[envelope.id] = envelope
+        val plan = SavingPlan("${user.id}-plan", user, "LIQUIDITY_PLAN", "Vacanze", Instant.now()).also { store.savingPlans += it }
+        val deposit = Transaction("${user.id}-deposit", user.id, plan.id, 3_000, "Vacanze", Instant.now()).also { store.transactions += it }
         val receipts = mapOf(
             store.transfer(luca, user, 500, "Pizza").id to UserReceiptFragment::class,
             store.pay(user, bar, 350, "Colazione").id to StoreReceiptFragment::class,
@@ -132,6 +160,10 @@ class TransactionsTest {
             notice.transaction!!.id to PagoPaReceiptFragment::class,
             slip.transaction!!.id to PostalSlipReceiptFragment::class,
             "${user.id}-topup" to MobileTopupReceiptFragment::class,
+            cards[0].transaction.id to GiftCardReceiptFragment::class,
+            cards[1].transaction.id to GiftCardPdfTransactionDialogFragment::class,
+            envelope.transaction!!.id to RedEnvelopeReceiptFragment::class,
+            deposit.id to SavingsReceiptFragment::class,
         )
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(TransactionListActivity::class.java).setup().get()
@@ -169,6 +201,45 @@ class TransactionsTest {
         assertEquals(36, (refused.single() as ApiError).wltInfo?.code)
         assertEquals(null, tooLong.uiState.value.visibleBottomSheetType)
         assertEquals(1, session.user.statements.size)
+    }
+
+    @Test
+    fun aYearWithAMoneyMarketFundIsCertifiedAndAUserWithoutOneHasNoYears() {
+        val none = DocumentsInvestViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val loads = session.collect(none.uiState)
+        session.until("the years asked") { loads.any { it.isLoading } && !loads.last().isLoading }
+        assertEquals(emptyList<Int>(), none.uiState.value.range)
+
+        val fund = SavingPlan("${session.user.id}-fund", session.user, "MONEY_MARKET_FUND", "Conto interessi", Instant.now())
+        fund.amount = 5_000
+        fund.moves += SavingMove("${fund.id}-1", "DEPOSIT", 5_000, "WALLET", Instant.now())
+        session.store.savingPlans += fund
+        val documents = DocumentsInvestViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val events = session.collect(documents.events)
+        val year = LocalDate.now().year
+        session.until("the certified years") { documents.uiState.value.range.isNotEmpty() }
+        assertEquals(listOf(year), documents.uiState.value.range)
+        documents.onUser(DocumentsAverageInvestAction.DownloadClicked(year))
+        session.until("the certificate") { events.isNotEmpty() }
+        val file = (events.single() as DocumentsAverageInvestEvent.OpenDocumentViewer).file
+        assertTrue(file.readBytes().copyOf(5).contentEquals("%PDF-".toByteArray()))
+        assertEquals(1, session.user.exports.size)
+    }
+
+    @Test
+    fun theReaderShowsTheStatementsPageAndAFileThatIsNoPdfAsAnError() {
+        val app = session.app
+        val statement = File(app.filesDir, "statement.pdf").apply { writeBytes(pdf("Account statement")) }
+        val reader = Robolectric.buildActivity(ExportTransactionPdfReaderActivity::class.java,
+            ExportTransactionPdfReaderActivity.newIntent(app, statement, "Statement")).setup().get()
+        val pages = reader.findViewById<RecyclerView>(R.id.pages)
+        assertEquals(1, pages.adapter?.itemCount)
+        assertEquals("Statement", reader.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+
+        val broken = File(app.filesDir, "broken.pdf").apply { writeText("not a PDF") }
+        Robolectric.buildActivity(ExportTransactionPdfReaderActivity::class.java, ExportTransactionPdfReaderActivity.newIntent(app, broken)).setup()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     companion object {

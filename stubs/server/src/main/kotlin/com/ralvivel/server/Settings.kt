@@ -238,6 +238,7 @@ fun Routes.settings() {
 
     authPlus("GET", "gateway/v3/active/services/me/export_eligible_years") {
         val type = query("document_type")
+        if (type == "INVESTMENT_CERTIFICATE") return@authPlus listOf(investmentCertificateOf(user))
         val first = user.createdAt.atZone(ZoneOffset.UTC).year
         val last = LocalDate.now(ZoneOffset.UTC).year
         listOf(mapOf("can_export" to (type == "AVERAGE_ANNUAL_BALANCE"), "document_type" to type, "data" to mapOf("from" to first, "to" to last)))
@@ -365,7 +366,7 @@ fun personalDataOf(user: User): Map<String, Any?> = mapOf(
     "primary_wallet" to user.primaryWallet,
 )
 
-private fun Call.exportOf(id: String) = mapOf("id" to id, "s3_url" to "${baseUrl()}bucket/exports/$id.pdf", "status" to "COMPLETED")
+fun Call.exportOf(id: String) = mapOf("id" to id, "s3_url" to "${baseUrl()}bucket/exports/$id.pdf", "status" to "COMPLETED")
 
 private fun mandatePage(user: User, iban: Iban, mandate: Mandate) =
     "<html><body><h1>SEPA Direct Debit Mandate ${mandate.umr}</h1><p>${user.name} ${user.surname}</p><p>${iban.iban}</p></body></html>"
