@@ -18,7 +18,7 @@ class SavingProduct(val type: String, val name: String, val description: String,
 val SAVING_PRODUCTS = listOf(
     SavingProduct("LIQUIDITY_PLAN", "Salvadanaio", "Metti da parte per un obiettivo, e riprendi quando vuoi", 0f),
     SavingProduct("MONEY_MARKET_FUND", "Conto interessi", "Un fondo monetario che matura interessi ogni giorno", 3.1f),
-)
+) + FUNDS.map { it.product }
 
 /** Rules that only one of a user's plans may hold; another plan takes one only when the app forces it. */
 private val SINGLE_RULES = setOf("SPARE_CHANGE", "CASHBACK", "REMAINING_BALANCE")
@@ -146,12 +146,12 @@ fun Call.investProfileOf(user: User): Map<String, Any?> {
         "consumer_id" to user.id,
         "products" to mapOf("has_more" to false, "data" to SAVING_PRODUCTS.filter { types.isEmpty() || it.type in types }.map { productOf(it, user) }),
         "total_saved_amount_unit" to plans.sumOf { it.amount },
-        "total_invested_amount_unit" to 0,
+        "total_invested_amount_unit" to FUNDS.sumOf { total(it.product.type) },
         "total_amount_details" to mapOf("liquidity_plan_amount_unit" to total("LIQUIDITY_PLAN"),
-            "money_market_fund_amount_unit" to total("MONEY_MARKET_FUND"), "other_investments_amount_unit" to 0),
+            "money_market_fund_amount_unit" to total("MONEY_MARKET_FUND"), "other_investments_amount_unit" to FUNDS.sumOf { total(it.product.type) }),
         "profit_amount_details" to mapOf("money_market_fund_amount_unit" to 0, "other_investments_amount_unit" to 0),
         "currency" to "EUR",
-        "required_missing_data" to emptyList<String>(),
+        "required_missing_data" to missingDataOf(user),
     )
 }
 
@@ -161,7 +161,7 @@ private fun Call.plansOf(user: User) = store.savingPlans.filter { it.user === us
 private fun Call.plan(id: String): SavingPlan = store.savingPlans.firstOrNull { it.id == id && it.user === user } ?: Refuse.notFound("saving $id")
 
 /** Every value of a repeated query parameter (product_types=A&product_types=B). */
-private fun Call.queryAll(name: String): List<String> = exchange.requestURI.rawQuery?.split('&')
+fun Call.queryAll(name: String): List<String> = exchange.requestURI.rawQuery?.split('&')
     ?.map { it.split('=', limit = 2) }
     ?.filter { it[0] == name }
     ?.map { URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8) }
@@ -185,13 +185,13 @@ private fun checkRule(type: String, settings: JsonObject?) {
     }
 }
 
-private fun Call.productOf(product: SavingProduct, user: User, amount: Long? = null): Map<String, Any?> = mapOf(
+fun Call.productOf(product: SavingProduct, user: User, amount: Long? = null): Map<String, Any?> = mapOf(
     "id" to product.type,
     "type" to product.type,
     "name" to product.name,
     "description" to product.description,
     "long_description" to product.description,
-    "status" to if (plansOf(user).any { it.product == product.type }) "PLAN_CREATED" else "ACTIVATED",
+    "status" to productStatusOf(product, user, plansOf(user)),
     "tax_withheld" to (product.type == "MONEY_MARKET_FUND"),
     "features" to emptyList<Any>(),
     "images" to emptyList<Any>(),
@@ -200,7 +200,7 @@ private fun Call.productOf(product: SavingProduct, user: User, amount: Long? = n
         "annual_percentage_service_fees" to 0f, "annual_percentage_ralvivel_fee" to 0f),
     "amount" to mapOf("type" to "STANDARD", "currency" to "EUR", "total_amount_unit" to (amount ?: 0L),
         "available_amount_unit" to (amount ?: 0L), "pending_amount_unit" to 0L),
-)
+) + fundFieldsOf(product.type)
 
 private fun Call.savingOf(plan: SavingPlan): Map<String, Any?> = mapOf(
     "id" to plan.id,

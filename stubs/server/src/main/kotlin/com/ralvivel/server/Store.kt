@@ -34,6 +34,8 @@ class User(
     // settings: personal data, IBANs, preferences
     var address: Address? = null
     var taxCode: String? = null
+    /** The investor's declaration, the products signed up for and the plans' reports (Invest.kt). */
+    val investor = Investor()
     var identityDocument: IdentityDocument? = null
     /** An e-mail address or phone number being changed, until its code comes back. */
     var pendingEmail: String? = null
@@ -424,6 +426,26 @@ class Store {
             since = Instant.now().minusSeconds(30L * 24 * 3600)
             movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 38, since!!.plusSeconds(3_600), bar, 3_850)
             movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 24, since!!.plusSeconds(86_400), books, 2_400)
+        }
+    }
+
+    // investing: Luca's address and birth (his tax code yet to give); Maria and Giulia signed up for the interest fund, Giulia for
+    // the equity fund too, whose plan she opened eight months ago with 50 EUR a month from the balance
+    init {
+        userByPhone("+393339876543")!!.apply {
+            address = Address("Via Roma", "12", "20121", "Milano", "MI", "IT")
+            birth = Birth(java.time.LocalDate.of(1990, 4, 12), "Milano", "IT", "M", "IT")
+        }
+        userByPhone("+393331234567")!!.investor.products += "MONEY_MARKET_FUND"
+        val giulia = userByPhone("+393471112233")!!
+        giulia.taxCode = "VRDGLI92C45F205X"
+        giulia.investor.products += listOf("MONEY_MARKET_FUND", "EQUITY_FUND")
+        savingPlans += SavingPlan(UUID.randomUUID().toString(), giulia, "EQUITY_FUND", "Pensione", Instant.now().minusSeconds(240L * 24 * 3600)).apply {
+            for (month in 0 until 8) moves += SavingMove(UUID.randomUUID().toString(), "DEPOSIT", 5_000, "WALLET", date.plusSeconds(month * 30L * 24 * 3600))
+            amount = moves.sumOf { it.amount }
+            rules = listOf(SavingRule(UUID.randomUUID().toString(), "RECURRING_DEPOSIT", com.google.gson.JsonParser.parseString(
+                """{"deposit_amount_unit": 5000, "deposit_currency": "EUR", "frequency": "MONTHLY", "frequency_month_day": "1", "timezone": "Europe/Rome",
+                    "fund_method": {"type": "WALLET", "id": ""}}""")))
         }
     }
 
