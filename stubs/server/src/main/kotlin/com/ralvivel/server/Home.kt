@@ -71,11 +71,9 @@ fun Routes.home() {
 
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
 
-    // the savings plans' products and totals (Savings.kt); not a welfare beneficiary or a Plus subscriber
+    // the savings plans' products and totals (Savings.kt); the flexben credit (Flexben.kt); not a Plus subscriber
     authPlus("GET", "gateway/v3.2/active/invest/profile/me") { investProfileOf(user) }
-    authPlus("GET", "gateway/v3.2/active/profiles/me/welfare_flexben") {
-        mapOf("status" to "NOT_ENROLLED", "credits" to mapOf("has_more" to false, "data" to emptyList<Any>()))
-    }
+    authPlus("GET", "gateway/v3.2/active/profiles/me/welfare_flexben") { flexbenProfileOf(user) }
     authPlus("GET", "gateway/v3/active/profiles/me/ralvivel_plus/subscriptions") {
         if (query("consumer_id") != user.id) Refuse.notFound("consumer ${query("consumer_id")}")
         mapOf("has_more" to false, "data" to emptyList<Any>())

@@ -50,6 +50,8 @@ class User(
     val personalIbans = mutableListOf<Map<String, Any?>>()
     val budget = Budget()
     val welfare = Welfare()
+    /** The flexben credit that an employer gave (Flexben.kt). */
+    var flexben: FlexbenAccount? = null
     // signup: the birth details, the legal documents accepted (by group), the profile pictures' upload keys
     var birth: Birth? = null
     val acceptedDocuments = mutableSetOf<String>()
@@ -425,6 +427,7 @@ class Store {
             movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 38, since!!.plusSeconds(3_600), bar, 3_850)
             movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 24, since!!.plusSeconds(86_400), books, 2_400)
         }
+        giveFlexben(luca, employers[0])
     }
 
     // each gift card brand is a shop of its own: the payment screen reads the shop of the brand's id, and its sales go to it
