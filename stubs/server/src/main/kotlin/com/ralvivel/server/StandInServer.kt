@@ -62,6 +62,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         loyaltyCards()
         invites()
         invest()
+        flexben()
     }
     private var server: HttpsServer = listen(port)
 
