@@ -130,7 +130,7 @@ fun storeOf(shop: Shop): Map<String, Any?> = mapOf(
     "denominations" to mapOf("has_more" to false, "data" to emptyList<Any>()),
     "availability_override" to false,
     "qr_code_identifier" to shop.id,
-)
+) + placeOf(shop)
 
 /** A shop as the app's Actor reads it (actor_type SHOP, a ShopPayload). */
 fun shopActorOf(shop: Shop): Map<String, Any?> = mapOf(

@@ -235,6 +235,8 @@ class Shop(
 ) {
     /** Cents. */
     var balance = 0L
+    /** Where it stands in the stores' directory (Stores.kt); null: not listed there. */
+    var place: Place? = null
 }
 
 /**
@@ -430,6 +432,11 @@ class Store {
     // each gift card brand is a shop of its own: the payment screen reads the shop of the brand's id, and its sales go to it
     init {
         giftCardBrands.forEach { shops[it.id] = Shop(it.id, it.label, "SHOPPING", "Online") }
+    }
+
+    // the stores' directory: the places of the shops above, and shops of its own
+    init {
+        directory()
     }
 
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
