@@ -30,7 +30,7 @@ import java.time.Duration
  * last SMS or e-mail that the server sent, as the user reads it off the phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h914dp")
+@Config(qualifiers = "w411dp-h914dp", shadows = [HostGeocoder::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class Start {
@@ -51,6 +51,8 @@ class Start {
         // the phone book, whose contacts the user has let the app read
         PhoneBook.install()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        // the phone is in Milan, by Porta Ticinese
+        position(app, 45.4580, 9.1810)
         // the device is online: a network callback hears of the network when it is registered (the contacts refresh waits for it)
         shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkCallbacksEnabled(true)
         out.mkdirs()

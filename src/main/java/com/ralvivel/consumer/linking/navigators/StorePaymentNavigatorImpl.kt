@@ -18,9 +18,12 @@ constructor(
     private val junction: Junction,
 ) : StorePaymentNavigator {
     override fun getPaymentIntent(paymentInfo: PaymentInfo): Intent {
-        return junction.store.oldPayment.apply {
-            // The cast picks the Serializable overload of putExtra and throws ClassCastException
-            // if PaymentInfo is not Serializable.
+        // The cast picks the Serializable overload of putExtra and throws ClassCastException
+        // if PaymentInfo is not Serializable.
+        return when {
+            configRepository.isStorePaymentComposeEnabled() -> junction.store.payment
+            else -> junction.store.oldPayment
+        }.apply {
             putExtra(ChargesRouter.PAYMENT_INFO, paymentInfo as Serializable)
         }
     }

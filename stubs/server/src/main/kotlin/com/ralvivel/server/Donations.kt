@@ -20,12 +20,13 @@ fun Routes.donations() {
     }
 }
 
-/** A payment to a shop (TO_BUSINESS), a donation's cause among them. */
+/** A payment to a shop (TO_BUSINESS), a donation's cause among them; one with bnpl_details is a purchase in instalments. */
 fun Call.shopPayment(request: JsonObject): Map<String, Any?> {
     val shop = request.get("receiver_id")?.takeUnless { it.isJsonNull }?.asString?.let { store.shops[it] } ?: Refuse.notFound("shop")
     val amount = request.get("amount_unit")?.asLong ?: Refuse.badRequest("amount_unit missing")
-    if (amount <= 0 || amount > user.balanceWallet + user.balancePromo) Refuse.invalidAmount()
-    val transaction = store.pay(user, shop, amount, request.get("comment")?.takeUnless { it.isJsonNull }?.asString ?: shop.name)
+    if (amount <= 0) Refuse.invalidAmount()
+    val transaction = payShop(shop, amount, request.get("comment")?.takeUnless { it.isJsonNull }?.asString ?: shop.name,
+        request.getAsJsonObject("bnpl_details")?.get("installment_number")?.asInt)
     return mapOf("id" to transaction.id, "amount_unit" to amount, "currency" to "EUR", "transaction_date" to transaction.date.toString(),
         "type" to "TO_BUSINESS", "operation_direction" to "OUT", "state" to "APPROVED", "owner" to user.id, "description" to transaction.description,
         "actor" to shopActorOf(shop))

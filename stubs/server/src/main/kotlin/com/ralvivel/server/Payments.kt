@@ -59,25 +59,30 @@ fun Routes.payments() {
 
 private fun Call.ownCharge(id: String): Charge = store.charges[id]?.takeIf { it.user == user } ?: Refuse.notFound("charge $id")
 
-/**
- * Pays a REQUIRED charge from the user's balance, or its first instalment when [instalments] is given
- * (a purchase in instalments at a shop that offers them, within the user's BNPL budget).
- */
+/** Pays a REQUIRED charge, whole or in instalments. */
 private fun Call.settle(charge: Charge, instalments: Int?) {
     if (charge.status != "REQUIRED") Refuse.paymentNotAllowed()
-    val paidNow = if (instalments == null) charge.amount else firstInstalment(charge.amount, instalments)
+    charge.transaction = payShop(charge.shop, charge.amount, charge.description, instalments)
+    charge.status = "SUCCESS"
+}
+
+/**
+ * Pays [shop] [amount] from the user's balance, or its first instalment when [instalments] is given
+ * (a purchase in instalments at a shop that offers them, within the user's BNPL budget).
+ */
+fun Call.payShop(shop: Shop, amount: Long, description: String, instalments: Int?): Transaction {
+    val paidNow = if (instalments == null) amount else firstInstalment(amount, instalments)
     if (instalments != null) {
-        val range = charge.shop.bnplRange ?: Refuse.bnplNotAvailable()
-        if (instalments !in BNPL_INSTALMENTS || charge.amount !in range) Refuse.bnplNotAvailable()
-        if (charge.amount - paidNow > bnplBudgetLeft(user)) Refuse.bnplInsufficientAvailability()
+        val range = shop.bnplRange ?: Refuse.bnplNotAvailable()
+        if (instalments !in BNPL_INSTALMENTS || amount !in range) Refuse.bnplNotAvailable()
+        if (amount - paidNow > bnplBudgetLeft(user)) Refuse.bnplInsufficientAvailability()
     }
     if (paidNow > user.balanceWallet + user.balancePromo) Refuse.invalidAmount()
-    val transaction = store.pay(user, charge.shop, charge.amount, charge.description, paidNow)
+    val transaction = store.pay(user, shop, amount, description, paidNow)
     if (instalments != null) {
-        store.settlements += Settlement(transaction.id, charge.shop, user, charge.amount, instalments, transaction.id, transaction.date)
+        store.settlements += Settlement(transaction.id, shop, user, amount, instalments, transaction.id, transaction.date)
     }
-    charge.status = "SUCCESS"
-    charge.transaction = transaction
+    return transaction
 }
 
 private fun decline(charge: Charge, reason: String?) {

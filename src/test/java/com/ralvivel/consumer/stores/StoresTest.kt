@@ -1,0 +1,244 @@
+package com.ralvivel.consumer.stores
+
+import android.app.Activity
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.models.dto.store.StoreContactDto
+import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
+import com.ralvivel.consumer.models.stores.Store
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.stores.actiontemplate.takeaway.StoreTakeAwayTemplateAction
+import com.ralvivel.consumer.stores.actiontemplate.takeaway.StoreTakeAwayTemplateState
+import com.ralvivel.consumer.stores.actiontemplate.takeaway.TemplateTakeAwayViewModel
+import com.ralvivel.consumer.stores.detail.StoreDetailAction
+import com.ralvivel.consumer.stores.detail.StoreDetailState
+import com.ralvivel.consumer.stores.detail.StoresDetailViewModel
+import com.ralvivel.consumer.stores.home.StoreAction
+import com.ralvivel.consumer.stores.home.StoreEvent
+import com.ralvivel.consumer.stores.home.StoresViewModel
+import com.ralvivel.consumer.stores.presentation.payment.StorePaymentViewModel
+import com.ralvivel.consumer.stores.presentation.payment.models.StorePaymentAction
+import com.ralvivel.consumer.stores.presentation.payment.models.StorePaymentEvent
+import com.ralvivel.consumer.stores.search.StoreSearchViewModel
+import com.ralvivel.consumer.stores.search.models.StoreSearchAction
+import com.ralvivel.consumer.stores.search.models.StoreSearchEvent
+import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsAction
+import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsState
+import com.ralvivel.consumer.stores.storedetailcontacts.StoresDetailContactsViewModel
+import com.ralvivel.customer.search.map.MapsSearchStoreActivity
+import com.ralvivel.host.BackEnd
+import com.ralvivel.host.HostGeocoder
+import com.ralvivel.host.position
+import com.ralvivel.shared.core.ui.errors.ApiError
+import com.ralvivel.shared.core.ui.errors.WallyError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import com.ralvivel.customer.R as CustomerR
+
+/**
+ * The stores near the phone, from the stand-in server's directory: listed nearest first, searched by
+ * name and category, a store's page with its services and the contacts that the phone can open, and
+ * the take-away template that writes to the store's e-mail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostGeocoder::class])
+class StoresTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+
+    private val signedIn = lazy { SignedInUser() }
+    private val session by signedIn
+
+    @After
+    fun close() {
+        if (signedIn.isInitialized()) session.close()
+    }
+
+    /** The stores' tab once it listed the first page of the stores near Porta Ticinese, in Milan. */
+    private fun storesTab(): Pair<StoresViewModel, List<StoreEvent>> {
+        position(session.app, 45.4580, 9.1810)
+        val tab = StoresViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val events = session.collect(tab.events)
+        tab.onUser(StoreAction.Resume)
+        session.until("the location") { tab.uiState.value.locationPermissionGranted }
+        tab.onUser(StoreAction.LoadMore)
+        session.until("the stores") { tab.uiState.value.stores.isNotEmpty() }
+        return tab to events
+    }
+
+    /** The page of the store of the tab that reads [name], as a tap on its row opens it. */
+    private fun storePage(name: String): Store {
+        val (tab, events) = storesTab()
+        tab.onUser(StoreAction.StoreItemClicked(tab.uiState.value.stores.first { it.name == name }))
+        session.until("the store's page") { events.isNotEmpty() }
+        return (events.single() as StoreEvent.GoToStoreDetail).store
+    }
+
+    @Test
+    fun theStoresNearThePhoneAreListedNearestFirst() {
+        val stores = storesTab().first.uiState.value.stores
+        assertEquals(listOf("Pizzeria Da Gino", "Palestra Fit", "Bar Centrale", "Farmacia Brera", "Libreria Dante", "Elettronica Sud"), stores.map { it.name })
+        val gino = stores.first()
+        assertTrue(gino.address, gino.address.contains("Corso di Porta Ticinese"))
+        assertEquals("FOOD AND DRINKS", gino.categories.uppercase())
+    }
+
+    @Test
+    fun withoutThePhonesPositionTheTabAsksForIt() {
+        val tab = StoresViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        tab.onUser(StoreAction.Resume)
+        session.until("the tab's state") { !tab.uiState.value.isLoading }
+        assertFalse(tab.uiState.value.locationPermissionGranted)
+        assertTrue(tab.uiState.value.stores.isEmpty())
+    }
+
+    @Test
+    fun theSearchFindsStoresByNameAndCategoryAndOneOfThemIsPaid() {
+        position(session.app, 45.4580, 9.1810)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.4580; longitude = 9.1810 }
+        val search = StoreSearchViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("LAST_LOCATION" to here)))
+        val events = session.collect(search.events)
+        search.onAction(StoreSearchAction.Init)
+        search.onAction(StoreSearchAction.OnResume)
+        session.until("the stores near the address") { search.state.value.stores.any { it.name == "Farmacia Brera" } }
+        assertEquals("58 Corso di Porta Ticinese", search.state.value.address)
+        assertEquals("Pizzeria Da Gino", search.state.value.stores.first().name)
+
+        search.onAction(StoreSearchAction.OnStoreOrCategorySearchQueryChanged("farm"))
+        session.until("the stores named so") { search.state.value.stores.size == 1 }
+        assertEquals("Farmacia Brera", search.state.value.stores.single().name)
+
+        search.onAction(StoreSearchAction.OnStoreOrCategorySearchClear)
+        search.onAction(StoreSearchAction.OnCategoryClick(search.state.value.categories.first { it.tag == "FOOD" }))
+        search.onAction(StoreSearchAction.OnConfirmCategoriesClick)
+        session.until("the restaurants and bars") { search.state.value.stores.size == 2 }
+        assertEquals(setOf("Pizzeria Da Gino", "Bar Centrale"), search.state.value.stores.map { it.name }.toSet())
+
+        search.onAction(StoreSearchAction.OnStoreClick(search.state.value.stores.first { it.name == "Bar Centrale" }))
+        session.until("the payment") { events.isNotEmpty() }
+        val info = (events.single() as StoreSearchEvent.GoToPayStore).paymentInfo
+        assertEquals("Bar Centrale", info.data.title)
+
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val payment = StorePaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
+        val paid = session.collect(payment.events)
+        val bar = session.store.shops.getValue(info.data.id)
+        val takings = bar.balance
+        payment.onUser(StorePaymentAction.SendPayment(450, here))
+        session.until("the payment") { paid.any { it is StorePaymentEvent.PaymentSuccess } || errors.isNotEmpty() }
+        assertEquals(emptyList<Any>(), errors)
+        assertEquals(12_550L - 450, session.user.balanceWallet)
+        assertEquals(takings + 450, bar.balance)
+
+        // more than the balance: the server refuses it
+        payment.onUser(StorePaymentAction.SendPayment(20_000, here))
+        session.until("the refusal") { errors.isNotEmpty() }
+        assertEquals(WallyError.INVALID_AMOUNT, (errors.single().exception as ApiError).wallyError)
+        assertEquals(12_550L - 450, session.user.balanceWallet)
+    }
+
+    @Test
+    fun aStoreThatOffersInstalmentsIsPaidInThreeAndOnlyWithinItsRange() {
+        val (tab, events) = storesTab()
+        tab.onUser(StoreAction.StoreItemClicked(tab.uiState.value.stores.first { it.name == "Elettronica Sud" }))
+        session.until("the payment") { events.isNotEmpty() }
+        val info = (events.single() as StoreEvent.GoToPayStore).paymentInfo
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val payment = StorePaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
+        val paid = session.collect(payment.events)
+
+        // below the shop's least amount for instalments: refused
+        payment.onUser(StorePaymentAction.SendPayment(3_000, null, bnplDetailsRequest = BnplDetailsRequestDto(3, "bnpl-terms-1")))
+        session.until("the refusal") { errors.isNotEmpty() }
+        assertEquals(WallyError.BNPL_NOT_AVAILABLE, (errors.single().exception as ApiError).wallyError)
+
+        payment.onUser(StorePaymentAction.SendPayment(30_000, null, bnplDetailsRequest = BnplDetailsRequestDto(3, "bnpl-terms-1")))
+        session.until("the purchase") { paid.any { it is StorePaymentEvent.PaymentSuccess } || errors.size > 1 }
+        assertEquals(1, errors.size)
+        assertEquals(12_550L - 10_000, session.user.balanceWallet)
+        val settlement = session.store.settlements.single { it.user == session.user }
+        assertEquals(30_000L to 3, settlement.amount to settlement.instalments)
+    }
+
+    @Test
+    fun theMapPinsThePhonesPositionAndItsAddressPlacesTheSearch() {
+        position(session.app, 45.4745, 9.1855)
+        val map = Robolectric.buildActivity(MapsSearchStoreActivity::class.java).setup().get()
+        // the GPS's next fix moves the pin there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        map.findViewById<View>(CustomerR.id.generic_confirm).touchables.single().performClick()
+        assertTrue(map.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
+        val address = shadowOf(map).resultIntent.getParcelableExtra("address", Address::class.java)!!
+        assertEquals("Via Solferino", address.thoroughfare)
+
+        val search = StoreSearchViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        search.onAction(StoreSearchAction.Init)
+        search.onAction(StoreSearchAction.OnResume)
+        search.onAction(StoreSearchAction.ManualLocationChanged(address))
+        session.until("the stores near the address") { search.state.value.stores.any { it.name == "Farmacia Brera" } }
+        assertTrue(search.state.value.isManualLocation)
+        assertEquals("Farmacia Brera", search.state.value.stores.first().name)
+    }
+
+    @Test
+    fun aStoresPageOffersItsServicesAndTheContactsThatThePhoneCanOpen() {
+        val gino = storePage("Pizzeria Da Gino")
+        val page = StoresDetailViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("STORE" to gino)))
+        val states = session.collect(page.state)
+        page.onUser(StoreDetailAction.Init)
+        session.until("the store's page") { states.any { it is StoreDetailState.DataLoaded } }
+        val loaded = states.filterIsInstance<StoreDetailState.DataLoaded>().single()
+        assertEquals(3, loaded.actionTemplateList.size)
+        assertTrue(loaded.showActionTemplate)
+        // no messaging app is installed: the WhatsApp contact is left out
+        assertEquals(listOf("PUBLIC_EMAIL", "PUBLIC_PHONE", "WEBSITE"), loaded.contacts.map { it.name })
+        assertEquals("Food and drinks", loaded.categoriesTags)
+        assertTrue((states.first() as StoreDetailState.InitUi).isPayVisible)
+    }
+
+    @Test
+    fun theTakeAwayTemplateWritesToTheStoresEmailInTheUsersName() {
+        val gino = storePage("Pizzeria Da Gino")
+        val contacts = StoresDetailContactsViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("STORE_ID" to gino.id, "service_type" to "TAKEAWAY")))
+        val states = session.collect(contacts.state)
+        session.until("the contacts") { states.any { it is StoreDetailContactsState.DataLoaded } }
+        contacts.onUser(StoreDetailContactsAction.ContactStore(StoreContactDto("PUBLIC_EMAIL", "PUBLIC_EMAIL", "EMAIL", "ordini@dagino.example", null)))
+        session.until("the template") { states.any { it is StoreDetailContactsState.OpenTemplateActivity } }
+        val open = states.filterIsInstance<StoreDetailContactsState.OpenTemplateActivity>().single()
+
+        val template = TemplateTakeAwayViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("STORE_ID" to open.storeId, "service_type" to "TAKEAWAY", "ARG_CONTACT_ITEM" to open.contactItem)))
+        val sent = session.collect(template.state)
+        template.onUser(StoreTakeAwayTemplateAction.ChangedOrder("2 margherite"))
+        template.onUser(StoreTakeAwayTemplateAction.DateSelected(2027, 0, 15, 20, 30))
+        session.until("the send button") { sent.any { it is StoreTakeAwayTemplateState.ShowFab && it.show } }
+        template.onUser(StoreTakeAwayTemplateAction.ClickFab)
+        session.until("the e-mail") { sent.any { it is StoreTakeAwayTemplateState.OpenEmail } }
+        val email = sent.filterIsInstance<StoreTakeAwayTemplateState.OpenEmail>().single()
+        assertEquals("ordini@dagino.example", email.value)
+        assertEquals("2 margherite", email.order)
+        assertEquals("Maria R.", email.nameAndSurname)
+    }
+}
