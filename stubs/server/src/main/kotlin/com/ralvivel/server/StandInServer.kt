@@ -63,6 +63,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         invites()
         invest()
         flexben()
+        stores()
     }
     private var server: HttpsServer = listen(port)
 
