@@ -45,11 +45,15 @@ class NotificationsTest {
         assertNull(screen.tap(screen.find(activity.getString(R.string.notifications_center_manage_notifications_title))!!))
     }
 
+    /** The screens started since the last look (the handler's own stack among them: it starts the screens that it stacks). */
+    private fun started(activity: NotificationsActivity): List<String?> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
     @Test
     fun theLinkOpensTheFeedWhoseRowOpensTheNotificationSettings() {
         val activity = feed()
         tapManage(activity)
-        assertEquals(PromotionalNotificationsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(PromotionalNotificationsActivity::class.java.name in started(activity))
     }
 
     @Test
@@ -60,7 +64,7 @@ class NotificationsTest {
             tapManage(activity)
             val wait = activity.getString(R.string.settings_notifications_wait_update_message)
             session.until("the request to wait") { Screen(activity).texts().contains(wait) }
-            assertNull(shadowOf(activity).nextStartedActivity)
+            assertTrue(PromotionalNotificationsActivity::class.java.name !in started(activity))
         } finally {
             SessionVariables.instance.isNotificationUpdated = true
         }
