@@ -37,6 +37,10 @@ import com.ralvivel.consumer.transactions.presentation.model.TransactionCategory
 import com.ralvivel.consumer.transactions.presentation.model.TransactionDirection
 import com.ralvivel.consumer.transactions.presentation.model.TransactionEvent
 import com.ralvivel.consumer.transactions.presentation.model.TransactionFilters
+import com.ralvivel.consumer.transactions.presentation.model.TransactionAction
+import com.ralvivel.consumer.transactions.presentation.model.TransactionFilter
+import com.ralvivel.consumer.transactions.presentation.model.TransactionState
+import com.ralvivel.consumer.transactions.presentation.search.TransactionSearchViewModel
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListAction
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListEvent
 import com.ralvivel.customer.receipts.ReceiptViewModel
@@ -103,6 +107,24 @@ class TransactionsTest {
         assertTrue(list.titles().all { it == luca.phone })
         list.onUser(TransactionListAction.FiltersUpdated(TransactionFilters(categories = listOf(TransactionCategory.PAY_IN_3))))
         session.until("no purchase in instalments") { list.settled() && list.titles().isEmpty() && !list.uiState.value.canLoadMore }
+    }
+
+    @Test
+    fun theSearchScreenFindsAContactByNameAndShowsTheShopsAlone() {
+        session.store.transfer(luca, session.user, 1_000, "Regalo")
+        session.store.pay(session.user, bar, 350, "Colazione")
+        val search = TransactionSearchViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(search.state)
+        fun shown() = states.filterIsInstance<TransactionState.SetTransactions>().lastOrNull()?.data?.map { it.amountUnit }
+        search.onUser(TransactionAction.InitialSetup)
+        session.until("both payments") { shown() == listOf(350L, 1_000L) }
+        search.onUser(TransactionAction.QueryChanged("neri"))
+        session.until("Luca's payment") { shown() == listOf(1_000L) }
+        search.onUser(TransactionAction.QueryChanged("nobody"))
+        session.until("no payment") { shown() == emptyList<Long>() }
+        search.onUser(TransactionAction.QueryChanged(""))
+        search.onUser(TransactionAction.FilterSelected(TransactionFilter.Expenses))
+        session.until("the bar's payment") { shown() == listOf(350L) }
     }
 
     @Test
@@ -232,9 +254,9 @@ class TransactionsTest {
         val statement = File(app.filesDir, "statement.pdf").apply { writeBytes(pdf("Account statement")) }
         val reader = Robolectric.buildActivity(ExportTransactionPdfReaderActivity::class.java,
             ExportTransactionPdfReaderActivity.newIntent(app, statement, "Statement")).setup().get()
-        val pages = reader.findViewById<RecyclerView>(R.id.pages)
+        val pages = reader.findViewById<RecyclerView>(R.id.pages)!!
         assertEquals(1, pages.adapter?.itemCount)
-        assertEquals("Statement", reader.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("Statement", reader.findViewById<Toolbar>(R.id.toolbar)!!.title)
         assertEquals(null, ShadowDialog.getLatestDialog())
 
         val broken = File(app.filesDir, "broken.pdf").apply { writeText("not a PDF") }
