@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.AnnotatedString
+import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.switch_.RegularToggle
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -38,6 +39,6 @@ fun TermsAndConditionBox(
     ) {
         Text(text = text, style = SatisTheme.typography.bodySmall, modifier = Modifier.weight(1f))
         Spacer(Modifier.width(dimensionResource(R.dimen.spacing_3)))
-        RegularToggle(checked = checked, onCheckedChange = onCheckedChange)
+        RegularToggle(checked = checked, onCheckedChange = onCheckedChange, modifier = Modifier.maestroTag("terms_and_conditions_switch"))
     }
 }

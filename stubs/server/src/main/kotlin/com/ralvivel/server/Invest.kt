@@ -144,8 +144,9 @@ fun Routes.invest() {
         if (request.get("type")?.asString != "CERTIFICATE_OF_LOSS") Refuse.badRequest("type ${request.get("type")}")
         val period = request.getAsJsonObject("period") ?: Refuse.badRequest("period missing")
         val start = period.get("start_date")?.takeUnless { it.isJsonNull }?.asString?.let { Instant.parse(it) } ?: plan.date
-        val end = period.get("end_date")?.takeUnless { it.isJsonNull }?.asString?.let { Instant.parse(it) } ?: Instant.now()
-        if (start > end || end > Instant.now().plusSeconds(86_400)) Refuse.badRequest("Period not valid")
+        // a period that runs on past today (this year, this month) ends today
+        val end = minOf(Instant.now(), period.get("end_date")?.takeUnless { it.isJsonNull }?.asString?.let { Instant.parse(it) } ?: Instant.now())
+        if (start > end) Refuse.badRequest("Period not valid")
         val id = UUID.randomUUID().toString()
         val path = "invest/reports/$id.pdf"
         store.bucket[path] = pdf("${plan.name}: ${movesIn(plan, start, end)}")
@@ -179,11 +180,12 @@ fun fundFieldsOf(type: String): Map<String, Any?> {
     )
 }
 
+/** What the fund holds, each percentage as the fraction that the app shows as a percentage. */
 private fun compositionOf(fund: Fund) = mapOf(
-    "allocation" to fund.allocation.map { mapOf("asset_class" to it.first, "percentage" to it.second) },
-    "top_holdings" to fund.holdings.map { mapOf("name" to it.first, "image" to "", "ticker" to it.second, "percentage" to it.third) },
-    "geographic_exposure" to fund.countries.map { mapOf("country_code" to it.first, "percentage" to it.second) },
-    "sector_exposure" to fund.sectors.map { mapOf("sector_code" to it.first, "percentage" to it.second) },
+    "allocation" to fund.allocation.map { mapOf("asset_class" to it.first, "percentage" to it.second / 100) },
+    "top_holdings" to fund.holdings.map { mapOf("name" to it.first, "image" to "", "ticker" to it.second, "percentage" to it.third / 100) },
+    "geographic_exposure" to fund.countries.map { mapOf("country_code" to it.first, "percentage" to it.second / 100) },
+    "sector_exposure" to fund.sectors.map { mapOf("sector_code" to it.first, "percentage" to it.second / 100) },
 )
 
 private fun Call.fund(id: String): Fund = FUNDS.firstOrNull { it.product.type == id } ?: Refuse.notFound("product $id")
