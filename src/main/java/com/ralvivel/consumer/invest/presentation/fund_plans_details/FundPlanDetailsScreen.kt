@@ -592,6 +592,7 @@ internal fun TopBar(
                     onClick = { onMoreOptionsClick() },
                     modifier = Modifier
                         .padding(all = dimensionResource(R.dimen.spacing_3))
+                        .maestroTag("investment_details_more_options")
                         .onGloballyPositioned { coordinates ->
                             onIconPositioned(coordinates.boundsInRoot().bottom.roundToInt())
                         }
