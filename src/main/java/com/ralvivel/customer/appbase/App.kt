@@ -12,6 +12,8 @@ import coil.ImageLoaderFactory
 import com.ralvivel.commons.CrashReportingTree
 import com.ralvivel.commons.getLogsProvider
 import com.ralvivel.consumer.network.di.NetworkModule
+import com.ralvivel.consumer.pdfreader.di.PdfReaderComponent
+import com.ralvivel.consumer.pdfreader.di.PdfReaderComponentProvider
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appbase.di.ApplicationModule
 import com.ralvivel.customer.appbase.di.DaggerApplicationComponent
@@ -39,7 +41,7 @@ import timber.log.Timber
  * the whole process (logging, the PIN re-lock callbacks, TLS and WAF set-up, remote config,
  * notification channels).
  */
-open class App : Application(), ActiveRepositoryProvider, ImageLoaderFactory {
+open class App : Application(), ActiveRepositoryProvider, ImageLoaderFactory, PdfReaderComponentProvider {
 
     lateinit var appComponent: ApplicationComponent
 
@@ -107,6 +109,8 @@ open class App : Application(), ActiveRepositoryProvider, ImageLoaderFactory {
     override fun provideActiveRepository(): ActiveRepository = activeRepository
 
     override fun newImageLoader(): ImageLoader = imageLoader
+
+    override fun providePdfReaderComponent(): PdfReaderComponent = appComponent.pdfReaderComponent().create()
 
     companion object {
         private var foreground = false
