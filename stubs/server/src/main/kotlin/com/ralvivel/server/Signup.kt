@@ -96,6 +96,11 @@ fun Routes.signup() {
         mapOf("iban" to iban, "verified" to true, "status" to "VALID")
     }
 
+    // the face-capture library's licence for the live selfie: a licence server stand-in, which always refuses
+    authPlus("GET", "gateway/v1/licenses/bribetra") {
+        throw Refusal(262, 403, "This feature is currently disabled")
+    }
+
     // a step that may be skipped (the IBAN): skipping it clears it
     authPlus("PATCH", "gateway/v3/active/profiles/{id}/required_actions/{key}") {
         val user = own(params[0])
@@ -112,6 +117,6 @@ private val SKIPPABLE = listOf("iban", "skippable_iban")
 private fun Call.own(id: String): User = user.takeIf { id == "me" || id == it.id } ?: Refuse.notFound("profile $id")
 
 /** A registration with no required action left is an enabled account. */
-private fun enableWhenDone(user: User) {
+fun enableWhenDone(user: User) {
     if (user.status == "REGISTRATION" && user.requiredActions.isEmpty()) user.status = "ENABLE"
 }
