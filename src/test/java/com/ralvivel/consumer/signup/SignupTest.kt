@@ -31,6 +31,10 @@ import com.ralvivel.consumer.signup.taxcode.TaxCodeEvent
 import com.ralvivel.consumer.signup.taxcode.TaxCodeViewModel
 import com.ralvivel.consumer.signup.liveselfie.uploading.UploadSelfieViewModel
 import com.ralvivel.consumer.signup.liveselfie.uploading.UploadSelfieResultEvent
+import com.ralvivel.consumer.models.dto.profile.GuardianInfo
+import com.ralvivel.consumer.signup.underage.edit.UnderageEditAction
+import com.ralvivel.consumer.signup.underage.edit.UnderageEditParentInfoViewModel
+import com.ralvivel.consumer.signup.underage.edit.UnderageEditState
 import com.ralvivel.host.BackEnd
 import java.io.File
 import java.time.LocalDate
@@ -73,6 +77,21 @@ class SignupTest {
         return states
     }
 
+    /** The birth details step: born on [date] in Milano, Italian, male. */
+    private fun birthDetails(date: LocalDate): List<BirthDetailsEvent> {
+        val birth = BirthDetailsViewModel(component, screens::fail, SavedStateHandle())
+        val events = screens.collect(birth.events)
+        birth.onUser(BirthDetailsAction.Init)
+        birth.onUser(BirthDetailsAction.SelectBirthDate(date))
+        birth.onUser(BirthDetailsAction.BirthCity("Milano"))
+        birth.onUser(BirthDetailsAction.BirthCountry("IT"))
+        birth.onUser(BirthDetailsAction.SelectCitizenship("IT"))
+        birth.onUser(BirthDetailsAction.SelectGender(screens.app.getString(com.ralvivel.consumer.resources.R.string.signup_namephoto_gender_male)))
+        birth.onUser(BirthDetailsAction.NextButtonPressed)
+        screens.until("the birth details saved") { events.isNotEmpty() }
+        return events
+    }
+
     @Test
     fun aNewUserOpensAnAccountStepByStep() {
         signUp("320 765 4321", "paolo.neri@example.com")
@@ -112,17 +131,7 @@ class SignupTest {
         taxCode.onUser(TaxCodeAction.NextButtonPressed)
         screens.until("the tax code saved") { taxEvents.any { it is TaxCodeEvent.NavigateNext } }
 
-        val birth = BirthDetailsViewModel(component, screens::fail, SavedStateHandle())
-        val birthEvents = screens.collect(birth.events)
-        birth.onUser(BirthDetailsAction.Init)
-        birth.onUser(BirthDetailsAction.SelectBirthDate(LocalDate.of(1985, 12, 10)))
-        birth.onUser(BirthDetailsAction.BirthCity("Milano"))
-        birth.onUser(BirthDetailsAction.BirthCountry("IT"))
-        birth.onUser(BirthDetailsAction.SelectCitizenship("IT"))
-        birth.onUser(BirthDetailsAction.SelectGender(screens.app.getString(com.ralvivel.consumer.resources.R.string.signup_namephoto_gender_male)))
-        birth.onUser(BirthDetailsAction.NextButtonPressed)
-        screens.until("the birth details saved") { birthEvents.isNotEmpty() }
-        assertTrue(birthEvents.single() is BirthDetailsEvent.NavigateNext)
+        assertTrue(birthDetails(LocalDate.of(1985, 12, 10)).single() is BirthDetailsEvent.NavigateNext)
 
         // the live selfie stops at the face library's licence; a photo picked from the gallery goes up instead
         val picked = File(screens.app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(7, 8, 9)) }
@@ -146,6 +155,22 @@ class SignupTest {
         assertEquals(listOf("Paolo Neri", "Milano", "NREPLA85T10F205Y", "IT60X0542811101000000123456", "ENABLE"),
             listOf("${user.name} ${user.surname}", user.address?.city, user.taxCode, user.ibans.single().iban, user.status))
         assertEquals(listOf(R.id.signupProfileFinishFragment), SignupViewModel(component, screens::fail, SavedStateHandle()).getCurrentSignupStep())
+    }
+
+    @Test
+    fun aMinorNamesAGuardianWhoIsAskedToSign() {
+        signUp("320 444 5555", "pietro.neri@example.com")
+        birthDetails(LocalDate.now().minusYears(15))
+        val minor = screens.server.store.userByPhone("+393204445555")!!
+        assertTrue("parent_info" in minor.requiredActions)
+
+        val guardian = screens.server.store.user("+393405556666", "anna.neri@example.com", "Anna", "Neri", "11223")
+        val parent = UnderageEditParentInfoViewModel(component, screens::fail, SavedStateHandle())
+        val states = screens.collect(parent.state)
+        parent.onUser(UnderageEditAction.Edit(GuardianInfo("+393405556666", "Anna", "Neri")))
+        screens.until("the guardian named") { states.any { it is UnderageEditState.Navigate } }
+        assertEquals("VERIFIED", minor.guardianship!!.status)
+        assertTrue("guardian_document_sign" in guardian.requiredActions)
     }
 
     @Test

@@ -61,6 +61,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         loyalty()
         loyaltyCards()
         invites()
+        underage()
     }
     private var server: HttpsServer = listen(port)
 

@@ -55,6 +55,8 @@ class User(
     val acceptedDocuments = mutableSetOf<String>()
     val pictures = mutableListOf<String>()
     var registrationFlowVersion: String? = null
+    /** An underage user's guardian, as the signup named them, and the guardian's answer (Underage.kt). */
+    var guardianship: Guardianship? = null
     // public payments: the vehicles whose road tax the user pays
     val vehicles = mutableListOf<Vehicle>()
     /** The payers of the user's postal slips, kept to be chosen again. */
@@ -399,6 +401,14 @@ class Store {
             it.address = Address("Via Garibaldi", "8", "10122", "Torino", null, "IT")
             it.requiredActions += "periodic_review"
             it.ibans += Iban(UUID.randomUUID().toString(), "IT60X0542811101000000123456", active = true)
+        }
+        // a minor whose signup named Giulia as guardian: she has still to sign his terms
+        user("+393471112244", "marco.verdi@example.com", "Marco", "Verdi", pin = "97531", balance = 0).also {
+            it.status = "REGISTRATION"
+            it.birth = Birth(java.time.LocalDate.now().minusYears(15), "Milano", "IT", "M", "IT")
+            it.requiredActions += "parent_info"
+            it.guardianship = Guardianship(it, giulia.name, giulia.surname, giulia.phone).apply { status = "VERIFIED" }
+            giulia.requiredActions += "guardian_document_sign"
         }
         transfer(luca, maria, 1_500, "Pizza")
         transfer(maria, giulia, 800, "Cinema")
