@@ -410,6 +410,8 @@ class Store {
             it.guardianship = Guardianship(it, giulia.name, giulia.surname, giulia.phone).apply { status = "VERIFIED" }
             giulia.requiredActions += "guardian_document_sign"
         }
+        // a user whose account support has suspended
+        user("+393356667788", "elena.bruno@example.com", "Elena", "Bruno", pin = "24613", balance = 1_000).also { it.requiredActions += "support" }
         transfer(luca, maria, 1_500, "Pizza")
         transfer(maria, giulia, 800, "Cinema")
         val bar = shop("Bar Centrale", "FOOD", "Milano")
