@@ -64,6 +64,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         invest()
         flexben()
         stores()
+        underage()
     }
     private var server: HttpsServer = listen(port)
 
