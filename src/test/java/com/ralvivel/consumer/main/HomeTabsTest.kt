@@ -1,21 +1,32 @@
 package com.ralvivel.consumer.main
 
+import android.net.ConnectivityManager
+import androidx.lifecycle.ViewModelProvider
+import com.ralvivel.consumer.legacy.CheckLocal
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.consumer.main.presentation.root.RootActivity
+import com.ralvivel.consumer.models.dto.hotp.HOTPKeys
+import com.ralvivel.customer.auth.checkpin.CheckPinActivity
+import com.ralvivel.customer.auth.offline.PayOfflineActivity
+import com.ralvivel.customer.auth.offline.PayOfflineViewModel
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
 import com.ralvivel.host.Screen
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** A registered device reopened from the launcher: the PIN typed on its keypad, then the home with its tabs. */
+/** A registered device reopened from the launcher: the PIN typed on its keypad, then the home with its tabs; the offline code without the network. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
 class HomeTabsTest {
@@ -31,20 +42,57 @@ class HomeTabsTest {
     @After
     fun close() = screens.close()
 
+    private fun typePin(pin: String) = pin.forEach { digit ->
+        Screen(device.top!!).run { tap(find("$digit")!!) }
+        device.settle()
+    }
+
     @Test
     fun theLauncherAsksThePinAndOpensTheHome() {
         screens.login("333 987 6543", "24680")
         device.open(device.launcherIntent())
-        "24680".forEach { digit ->
-            Screen(device.top!!).run { tap(find("$digit")!!) }
-            device.settle()
-        }
+        typePin("24680")
 
         assertEquals(RootActivity::class.java, device.top!!.javaClass)
         // the tabs that Remote Config lists, the home first (the home tab's own texts, when they show, come before them)
         val tabs = listOf("Home title", "Accounts title", "Savings title", "Tab services", "Account title")
         val texts = Screen(device.top!!).texts().lines()
         assertEquals(texts.toString(), tabs, texts.filter { it in tabs })
+    }
+
+    @Test
+    fun theKeysThatTheHomeKeptDrawTheOfflineCodeWithoutTheNetworkAfterTheRightPin() {
+        screens.login("347 111 2233", "13579")
+        device.open(device.launcherIntent())
+        typePin("13579")
+        // the home keeps the keys that the server issued to this device
+        var kept: HOTPKeys? = null
+        screens.until("the kept keys") { kept = runBlocking { CheckLocal.retrieveHOTPKeys(screens.app) }; kept != null }
+        assertArrayEquals(screens.server.store.devices[kept!!.id.removeSuffix("-hotp")]!!.hotpSecret, kept!!.secret)
+
+        // the phone loses its network, and the app is opened again
+        screens.server.stop()
+        try {
+            shadowOf(screens.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            device.reopen()
+            assertEquals(CheckPinActivity::class.java, device.top!!.javaClass)
+
+            // a wrong PIN can't open the offline code
+            typePin("97531")
+            Screen(device.top!!).run { tap(find("Pay offline")!!) }
+            device.settle()
+            assertEquals(CheckPinActivity::class.java, device.top!!.javaClass)
+
+            typePin("13579")
+            Screen(device.top!!).run { tap(find("Pay offline")!!) }
+            device.settle()
+            // the screen's own view model, which it made as it opened
+            val offline = ViewModelProvider(device.top as PayOfflineActivity)[PayOfflineViewModel::class.java]
+            screens.until("the code") { offline.uiState.value.qrVisible }
+            assertNotNull(offline.uiState.value.qrBitmap)
+        } finally {
+            screens.server.restart()
+        }
     }
 
     companion object {

@@ -30,7 +30,10 @@ fun Routes.home() {
         mapOf("os" to device.info["os"], "os_version" to device.info["os_version"], "push_token" to device.info["push_token"])
     }
 
-    authPlus("GET", "gateway/v3.2/active/profiles/me") { profileOf(user) + store.loyaltyOf(user) }
+    // with the id of the offline-payment keys that this device holds, which the app keeps using while it matches
+    authPlus("GET", "gateway/v3.2/active/profiles/me") {
+        profileOf(user) + store.loyaltyOf(user) + ("hotp_key" to device.hotpSecret?.let { "${device.accessKey}-hotp" })
+    }
 
     authPlus("PATCH", "gateway/v3/active/profiles/{uid}/languages") {
         ownProfile(params[0]).language = json().get("language")?.asString ?: Refuse.badRequest("language missing")
