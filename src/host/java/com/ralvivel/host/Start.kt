@@ -1,11 +1,15 @@
 package com.ralvivel.host
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.telephony.TelephonyManager
 import androidx.startup.InitializationProvider
+import com.huawei.hms.push.HmsMessageService
+import com.huawei.hms.push.RemoteMessage
 import com.ralvivel.server.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +34,7 @@ import java.time.Duration
  * last SMS or e-mail that the server sent, as the user reads it off the phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h914dp")
+@Config(qualifiers = "w411dp-h914dp", shadows = [TaskStartShadow::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class Start {
@@ -85,6 +89,8 @@ class Start {
         if (word == "reopen") return device.reopen()
         if (word == "network") return network(server, rest != "off").also { device.settle() }
         if (word == "open") return device.open(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        if (word == "push") return push(rest).also { device.settle(); notifications() }
+        if (word == "notification") return notification(device, rest)
         if (word == "wait") return device.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
         val screen = Screen(top)
@@ -99,10 +105,33 @@ class Start {
                 if (target == null) (if (field == null) "no field has the focus" else "no field reads '$field'") else null.also { screen.type(target, text) }
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
-            else -> "no such action: $word (tap, type, back, open, reopen, wait, network)"
+            else -> "no such action: $word (tap, type, back, open, reopen, wait, network, push, notification)"
         }
         problem?.let(::println)
         device.settle()
+    }
+
+    /** A push message as the push service hands it to the app's messaging service: `key=value` pairs, `;` between them. */
+    private fun push(rest: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val data = rest.split(';').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }
+        val receiver = app.packageManager.queryIntentServices(Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo
+        val service = Robolectric.buildService(Class.forName(receiver.name).asSubclass(HmsMessageService::class.java)).create().get()
+        service.onMessageReceived(RemoteMessage(data))
+    }
+
+    private fun posted() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun notifications() = posted().forEach { n ->
+        println("notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+    }
+
+    /** The user taps the notification whose title or text contains [text]. */
+    private fun notification(device: Device, text: String) {
+        val tapped = posted().lastOrNull { n ->
+            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.contains(text) == true }
+        } ?: return println("no notification reads '$text'")
+        device.open(shadowOf(tapped.contentIntent).savedIntent)
     }
 
     private var connected: NetworkInfo? = null
