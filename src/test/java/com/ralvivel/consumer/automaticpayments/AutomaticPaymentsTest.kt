@@ -1,11 +1,14 @@
 package com.ralvivel.consumer.automaticpayments
 
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.ralvivel.consumer.automaticpayments.bottomsheetmenu.PreAuthBottomSheetMenuAction
 import com.ralvivel.consumer.automaticpayments.bottomsheetmenu.PreAuthProposalBottomSheetMenuState
 import com.ralvivel.consumer.automaticpayments.bottomsheetmenu.PreAuthorizedBottomSheetMenuViewModel
-import com.ralvivel.consumer.automaticpayments.detail.PreAuthProposalDetailAction
+import com.ralvivel.consumer.automaticpayments.detail.PreAuthorizedProposalDetailActivity
 import com.ralvivel.consumer.automaticpayments.detail.PreAuthProposalDetailState
 import com.ralvivel.consumer.automaticpayments.detail.PreAuthorizedProposalDetailViewModel
 import com.ralvivel.consumer.automaticpayments.list.PreAuthAction
@@ -60,10 +63,13 @@ class AutomaticPaymentsTest {
         // the list opens the proposal that the link names
         assertEquals(emptyList<String>() to token.id, acceptedIds(list.getStringExtra("TOKEN_ID")))
 
-        val detail = PreAuthorizedProposalDetailViewModel(screens.app.appComponent, screens::fail, SavedStateHandle(mapOf("TOKEN_ID" to token.id)))
+        // the proposal's screen, as the list opens it: the shop named, accepted with its button
+        val screen = Robolectric.buildActivity(PreAuthorizedProposalDetailActivity::class.java, Junction(screens.app).automaticPayments.detail.putExtra("TOKEN_ID", token.id)).setup().get()
+        val detail = ViewModelProvider(screen)[PreAuthorizedProposalDetailViewModel::class.java]
         val shown = screens.collect(detail.state)
-        screens.until("the proposal") { shown.any { it is PreAuthProposalDetailState.DataLoaded } }
-        detail.onUser(PreAuthProposalDetailAction.Accept)
+        screens.until("the proposal") { "Palestra Fit" in screen.findViewById<TextView>(R.id.title).text }
+        screen.findViewById<View>(R.id.preauthorized_payments_pending_token_accept)
+            .findViewById<View>(com.ralvivel.consumer.views.R.id.customButton_materialButton).performClick()
         screens.until("the acceptance") { shown.any { it is PreAuthProposalDetailState.Accepted } }
         assertEquals("ACCEPTED", token.status)
         val accepted = (shown.last { it is PreAuthProposalDetailState.Accepted } as PreAuthProposalDetailState.Accepted).payment
