@@ -69,7 +69,7 @@ class PaymentSentViewModel(
         _uiState.value = PaymentSentState(
             storeId = storeId,
             storeImageUrl = store?.imageUrl.orEmpty(),
-            bnplInstallmentNumber = savedStateHandle.get<Int>(PaymentSentDialogFragment.ARG_INSTALLMENT_NUMBER)?.takeIf { it > 0 },
+            bnplInstallmentNumber = savedStateHandle.get<Int>(PaymentSentDialogFragment.ARG_INSTALLMENT_NUMBER) ?: -1,
             loyaltyPoints = savedStateHandle.get<String>(PaymentSentDialogFragment.ARG_LOYALTY_POINTS),
             storeName = store?.name.orEmpty(),
             isReviewForStoreAvailable = store?.reviewEnabled == true,
