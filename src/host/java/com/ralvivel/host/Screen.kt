@@ -256,6 +256,8 @@ class Screen(private val top: Activity) {
                 config.getOrNull(SemanticsProperties.EditableText)?.text,
                 tagOf(config),
             ).filter { it.isNotBlank() }
+                // a switch that shows no word is found as the screen prints it
+                .ifEmpty { listOfNotNull("switch".takeIf { config.contains(SemanticsProperties.ToggleableState) }) }
             val field = config.contains(SemanticsActions.SetText)
             val focused = config.getOrNull(SemanticsProperties.Focused) == true
             if (keys.isNotEmpty() || field && focused) targets += Target(keys, window, null, node, field, focused)

@@ -5,9 +5,14 @@ import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
+import com.ralvivel.consumer.savings.presentation.creation.SavingCreationViewModel
+import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationAction
+import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationEvent
 import com.ralvivel.consumer.savings.presentation.details.settings.SavingsSettingsViewModel
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsEvent
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsUserAction
+import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.InvestmentsWithdrawPaymentViewModel
+import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.models.InvestmentsWithdrawPaymentAction
 import com.ralvivel.consumer.savings.presentation.payment.regular.deposit.SavingsAddFundsPaymentViewModel
 import com.ralvivel.consumer.savings.presentation.payment.regular.deposit.models.SavingsAddFundsPaymentAction
 import com.ralvivel.consumer.savings.presentation.payment.regular.withdraw.SavingsWithdrawPaymentViewModel
@@ -17,6 +22,7 @@ import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
 import com.ralvivel.host.Screen
 import com.ralvivel.server.SavingPlan
+import com.ralvivel.shared.core.api.models.Frequency
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
@@ -36,9 +42,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Savings plans with the stand-in server answering: a plan created on its screens with its goal and
- * listed, money put in from the balance and taken back, its settings saved, and closing only when
- * it is empty.
+ * Savings plans with the stand-in server answering: a money box created with its goal, an interest
+ * plan with its monthly deposit and spare change, money put in from the balance and taken back (from
+ * the interest plan too), its settings saved, and closing only when it is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -51,9 +57,9 @@ class SavingsTest {
 
     private fun plans() = session.store.savingPlans.filter { it.user === session.user }
 
-    /** A money box of the user's with [amount] cents in it, as the details screen hands it on. */
-    private fun plan(name: String, amount: Long = 0): Pair<SavingPlan, String> {
-        val plan = SavingPlan(UUID.randomUUID().toString(), session.user, "LIQUIDITY_PLAN", name, Instant.now()).also { it.amount = amount }
+    /** A plan of the user's on [product] with [amount] cents in it, as the details screen hands it on. */
+    private fun plan(name: String, amount: Long = 0, product: String = "LIQUIDITY_PLAN"): Pair<SavingPlan, String> {
+        val plan = SavingPlan(UUID.randomUUID().toString(), session.user, product, name, Instant.now()).also { it.amount = amount }
         session.store.savingPlans += plan
         val saving = session.await("the plan") { session.app.appComponent.savingsRepository().getSavingById(plan.id) }
         return plan to Json.encodeToString(com.ralvivel.shared.savings.api.model.Saving.serializer(), saving)
@@ -65,6 +71,47 @@ class SavingsTest {
 
     private fun com.ralvivel.consumer.payment.base.PaymentViewModel.type(digits: String) =
         digits.forEach { onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
+
+    private fun creation(vararg extras: Pair<String, Any>) =
+        SavingCreationViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf(*extras)))
+
+    @Test
+    fun aRegularPlanIsCreatedWithItsGoal() {
+        val creation = creation("PRODUCT_TYPE" to "LIQUIDITY_PLAN")
+        val events = session.collect(creation.events)
+        creation.onUser(SavingCreationAction.TitleEntered("Vacanze"))
+        creation.onUser(SavingCreationAction.GoalAmountEntered("500"))
+        session.until("the goal") { creation.plan.value.goal != null }
+        session.await("the plan") { creation.createPlan() }
+
+        session.until("the creation's end") { events.isNotEmpty() }
+        assertEquals(SavingCreationEvent.NavigateBack, events.single())
+        val plan = plans().single()
+        assertEquals("Vacanze", plan.name)
+        assertEquals(listOf("SHARING", "TARGET_AMOUNT"), plan.rules.map { it.type }.sorted())
+        assertEquals(50_000L, plan.rules.single { it.type == "TARGET_AMOUNT" }.settings!!.asJsonObject["target_amount_unit"].asLong)
+    }
+
+    @Test
+    fun anInterestPlanKeepsItsMonthlyDepositAndSpareChangeThenAsksForTheFirstDeposit() {
+        val creation = creation("PRODUCT_TYPE" to "MONEY_MARKET_FUND", "SAVING_PRODUCT_ID" to "MONEY_MARKET_FUND", "SAVING_FIRST_DEPOSIT" to true)
+        val events = session.collect(creation.events)
+        creation.onUser(SavingCreationAction.RecurringAmountEntered("20"))
+        creation.onUser(SavingCreationAction.RecurringFrequencyEntered(Frequency.MONTHLY))
+        creation.onUser(SavingCreationAction.DayOfMonthSelected(15))
+        creation.onUser(SavingCreationAction.SpareChangeCheckedChange(true))
+        session.until("the deposit and the wallet") { creation.plan.value.recurringAmount != null && creation.plan.value.fundMethod != null }
+        session.await("the plan") { creation.createPlan() }
+
+        session.until("the creation's end") { events.isNotEmpty() }
+        assertTrue(events.single() is SavingCreationEvent.NavigateToPayment)
+        val plan = plans().single()
+        assertEquals("MONEY_MARKET_FUND", plan.product)
+        val deposit = plan.rules.single { it.type == "RECURRING_DEPOSIT" }.settings!!.asJsonObject
+        assertEquals(listOf(2_000L, "MONTHLY", "15", "WALLET"), listOf(deposit["deposit_amount_unit"].asLong, deposit["frequency"].asString,
+            deposit["frequency_month_day"].asString, deposit["fund_method"].asJsonObject["type"].asString))
+        assertTrue(plan.rules.any { it.type == "SPARE_CHANGE" })
+    }
 
     @Test
     fun aDepositLeavesTheBalanceForThePlanAndAWithdrawalBringsItBack() {
@@ -143,6 +190,19 @@ class SavingsTest {
         session.until("the close") { events.isNotEmpty() }
         assertEquals(SettingsEvent.NavigateBack(refreshDetails = true, planClosed = true), events.single())
         assertTrue(plans().isEmpty())
+    }
+
+    @Test
+    fun anInterestPlanGivesMoneyBackToTheBalance() {
+        val (plan, saving) = plan("Conto interessi", amount = 3_000, product = "MONEY_MARKET_FUND")
+        val withdraw = InvestmentsWithdrawPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
+        session.until("the plan's amount") { withdraw.paymentUiState.value is NewPaymentState && !withdraw.uiState.value.isLoading }
+        val events = session.collect(withdraw.events)
+        withdraw.type("12")
+        withdraw.onUser(InvestmentsWithdrawPaymentAction.OrderConfirmButtonPressed)
+        session.until("the withdrawal") { events.isNotEmpty() }
+        assertEquals(12_550L + 1_200, session.user.balanceWallet)
+        assertEquals(1_800L, plan.amount)
     }
 
     companion object {
