@@ -130,6 +130,12 @@ class Device(private val app: Application) {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.let { ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName != app.packageName) {
+            // the files app: the user picks the receipt in Downloads and it goes back to the screen that asked
+            if (intent.action in Downloads.picks && caller != null && requestCode >= 0) {
+                println("the files app gives ${Downloads.receipt}")
+                shadowOf(caller.activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Downloads.receipt).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                return
+            }
             println("another app would open: $intent")
             return
         }

@@ -50,6 +50,8 @@ class Start {
         validatedNetwork(app)
         // the phone book, whose contacts the user has let the app read
         PhoneBook.install()
+        // the files app, whose Downloads hold a receipt
+        Downloads.install()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         // the device is online: a network callback hears of the network when it is registered (the contacts refresh waits for it)
         shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkCallbacksEnabled(true)

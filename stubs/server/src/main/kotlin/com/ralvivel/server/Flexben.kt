@@ -74,11 +74,14 @@ class FlexbenBeneficiary(val id: String, val name: String, val surname: String, 
 /** A direct purchase from a provider, in an activity category. */
 class FlexbenActivity(val id: String, val label: String, val description: String, val category: Triple<String, String, String>)
 
+/** A product that the credit pays for, of a type that the app knows. */
+private class Product(val id: String, val type: String, val label: String, val description: String)
+
 private val PRODUCTS = listOf(
-    Triple("flexben-fringe", "CONVERSION_TO_FRINGE", "Convert to fringe benefits"),
-    Triple("flexben-reimbursement", "REIMBURSEMENT", "Reimbursements"),
-    Triple("flexben-pension", "PENSION_FUND", "Pension fund"),
-    Triple("flexben-provider", "PROVIDER", "Direct purchases"),
+    Product("flexben-fringe", "CONVERSION_TO_FRINGE", "Convert to fringe benefits", "Spend part of your credit in the fringe benefits' shops"),
+    Product("flexben-reimbursement", "REIMBURSEMENT", "Reimbursements", "Get back what you paid for school, family care and transport"),
+    Product("flexben-pension", "PENSION_FUND", "Pension fund", "Pay part of your credit into your pension fund"),
+    Product("flexben-provider", "PROVIDER", "Direct purchases", "Sport, travel and culture from our providers"),
 )
 
 private val PENSION_FUNDS = listOf(
@@ -119,36 +122,36 @@ fun Routes.flexben() {
 
     authPlus("GET", "gateway/v3.1/active/services/me/welfare_flexben/products/{id}") {
         account()
-        productOf(PRODUCTS.firstOrNull { it.first == params[0] } ?: Refuse.notFound("product ${params[0]}"))
+        productOf(PRODUCTS.firstOrNull { it.id == params[0] } ?: Refuse.notFound("product ${params[0]}"))
     }
 
     authPlus("POST", "gateway/v3.1/active/services/me/welfare_flexben/products/{id}/payments") {
         val account = account()
-        val product = PRODUCTS.firstOrNull { it.first == params[0] } ?: Refuse.notFound("product ${params[0]}")
+        val product = PRODUCTS.firstOrNull { it.id == params[0] } ?: Refuse.notFound("product ${params[0]}")
         val request = json()
         val amount = request.get("amount_unit")?.asLong ?: Refuse.badRequest()
         if (amount <= 0) Refuse.invalidAmount()
-        val move = when (product.second) {
+        val move = when (product.type) {
             "CONVERSION_TO_FRINGE" -> {
                 if (amount > account.fringeAvailable) Refuse.invalidAmount()
                 account.fringeBurned += amount
                 // the fringe benefits' credit that the conversion gives (Benefits.kt)
                 val now = Instant.now()
                 user.welfare.credits += BenefitCredit(UUID.randomUUID().toString(), "WELFARE_FRINGE", account.employer, amount, 1, now, account.expiration)
-                FlexbenMove(UUID.randomUUID().toString(), product.second, product.third, amount, "OUT", "APPROVED", now, product.first)
+                FlexbenMove(UUID.randomUUID().toString(), product.type, product.label, amount, "OUT", "APPROVED", now, product.id)
             }
             "PENSION_FUND" -> {
                 val id = request.getAsJsonObject("payload")?.get("pension_fund_id")?.asString
                 val fund = PENSION_FUNDS.firstOrNull { it.id == id } ?: Refuse.notFound("pension fund $id")
                 if (amount > account.available || amount > account.pensionFundLimit - account.moves.filter { it.fund != null }.sumOf { it.amount }) Refuse.invalidAmount()
-                FlexbenMove(UUID.randomUUID().toString(), product.second, fund.name, amount, "OUT", "PENDING", Instant.now(), product.first, fund)
+                FlexbenMove(UUID.randomUUID().toString(), product.type, fund.name, amount, "OUT", "PENDING", Instant.now(), product.id, fund)
             }
             else -> Refuse.badRequest("Product not payable")
         }
         account.burned += amount
         account.moves += move
         mapOf("id" to move.id, "status" to if (move.status == "APPROVED") "ACCEPTED" else move.status, "amount_unit" to amount, "currency" to "EUR",
-            "product" to mapOf("id" to product.first, "name" to product.third, "payload" to mapOf("pension_fund_id" to move.fund?.id)),
+            "product" to mapOf("id" to product.id, "name" to product.label, "payload" to mapOf("pension_fund_id" to move.fund?.id)),
             "transaction_payment_id" to move.id, "insert_date" to move.date.toString(), "update_date" to move.date.toString())
     }
 
@@ -164,7 +167,7 @@ fun Routes.flexben() {
     authPlus("GET", "gateway/v3.1/active/services/me/welfare_flexben/pension_funds") {
         account()
         val q = query("q")?.trim()?.lowercase().orEmpty()
-        mapOf("has_more" to false, "data" to PENSION_FUNDS.filter { q in it.name.lowercase() || q in it.fullName.lowercase() }
+        mapOf("has_more" to false, "data" to PENSION_FUNDS.filter { q in it.name.lowercase() }
             .map { mapOf("id" to it.id, "name" to it.name, "fullname" to it.fullName) })
     }
 
@@ -396,8 +399,8 @@ private fun Call.fill(account: FlexbenAccount, reimbursement: FlexbenReimburseme
     reimbursement.paymentDate = request.get("payment_date")
 }
 
-private fun productOf(product: Triple<String, String, String>) = mapOf("id" to product.first, "type" to product.second, "label" to product.third,
-    "description" to product.third, "images" to emptyList<Any>())
+private fun productOf(product: Product) = mapOf("id" to product.id, "type" to product.type, "label" to product.label,
+    "description" to product.description, "images" to emptyList<Any>())
 
 private fun categoryOf(category: Triple<String, String, String>) = mapOf("id" to category.first, "name" to category.second, "label" to category.third)
 
@@ -423,7 +426,9 @@ private fun Call.beneficiaryOf(beneficiary: FlexbenBeneficiary) = mapOf("id" to 
 
 private fun Call.reimbursementOf(reimbursement: FlexbenReimbursement) = mapOf("id" to reimbursement.id, "status" to reimbursement.status,
     "type" to reimbursement.type.type, "label" to reimbursement.type.label, "requested_amount_unit" to reimbursement.amount, "amount_unit" to reimbursement.amount,
-    "currency" to "EUR", "payment" to null, "description" to reimbursement.type.description,
+    "currency" to "EUR", "description" to reimbursement.type.description,
+    // the expense that the request claims back: its amount and the day it was paid
+    "payment" to mapOf("amount_unit" to reimbursement.amount, "payment_date" to reimbursement.paymentDate),
     "beneficiary" to (reimbursement.beneficiary?.let { beneficiaryOf(it) } ?: mapOf("type" to "SELF", "name" to user.name, "surname" to user.surname)),
     "documents" to mapOf("has_more" to false, "data" to reimbursement.documents.map { documentOf(it) }),
     "insert_date" to reimbursement.date.toString(), "update_date" to reimbursement.updated.toString(), "images" to emptyList<Any>(),
