@@ -352,7 +352,7 @@ fun giveFlexben(user: User, employer: Employer) {
 /** The profile's welfare_flexben: ENROLLED with the credit of a user whose employer gave one. */
 fun flexbenProfileOf(user: User): Map<String, Any?> {
     val account = user.flexben ?: return mapOf("status" to "NOT_ENROLLED", "credits" to mapOf("has_more" to false, "data" to emptyList<Any>()))
-    val credit = mapOf("status" to "ACTIVE", "expiration_date" to account.expiration.toString(), "status_date" to null,
+    val credit = mapOf("status" to "ACTIVE", "expiration_date" to account.expiration.toString(), "status_date" to account.expiration.toString(),
         "total_amount_unit" to account.total, "burned_amount_unit" to account.burned, "available_amount_unit" to account.available,
         "fringe_available_amount_unit" to account.fringeAvailable, "fringe_burned_amount_unit" to account.fringeBurned, "currency" to "EUR",
         "employer" to mapOf("name" to account.employer.name), "allocations" to mapOf("ccnl_amount_unit" to account.total, "pdr_amount_unit" to 0, "currency" to "EUR"),
