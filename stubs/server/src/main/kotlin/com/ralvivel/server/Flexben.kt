@@ -9,10 +9,14 @@ package com.ralvivel.server
  */
 
 import com.google.gson.JsonElement
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.UUID
+import javax.imageio.ImageIO
 
 /**
  * The flexben credit that [employer] gave the user: [total] cents, of which at most [fringeLimit] may
@@ -57,7 +61,8 @@ class FlexbenReimbursement(val id: String, val type: ReimbursementType, var amou
 
 class ReimbursementType(val id: String, val type: String, val label: String, val description: String, val fringeOnly: Boolean = false)
 
-class ReimbursementCategory(val id: String, val type: String, val label: String, val suggested: Boolean, val types: List<ReimbursementType>)
+/** A category of reimbursements, its picture a rectangle of [color]. */
+class ReimbursementCategory(val id: String, val type: String, val label: String, val suggested: Boolean, val color: Int, val types: List<ReimbursementType>)
 
 /**
  * A family member named as beneficiary: DRAFT, then APPROVED once submitted, or PENDING while the
@@ -103,14 +108,14 @@ private val ACTIVITIES = listOf(
 )
 
 private val CATEGORIES = listOf(
-    ReimbursementCategory("category-learning", "LEARNING", "Education", true, listOf(
+    ReimbursementCategory("category-learning", "LEARNING", "Education", true, 0x1E88E5, listOf(
         ReimbursementType("type-textbooks", "TEXTBOOKS", "Textbooks", "School and university books"),
         ReimbursementType("type-canteens", "SCHOOL_CANTEENS", "School canteen", "Meals at school"),
         ReimbursementType("type-university", "UNIVERSITY_EXPENSES", "University fees", "Enrolment and tuition fees"))),
-    ReimbursementCategory("category-care", "FAMILY_CARE", "Family care", false, listOf(
+    ReimbursementCategory("category-care", "FAMILY_CARE", "Family care", false, 0xD81B60, listOf(
         ReimbursementType("type-babysitter", "BABYSITTER", "Babysitter", "Childcare at home"),
         ReimbursementType("type-nursery", "NURSERY", "Nursery", "Nursery school fees"))),
-    ReimbursementCategory("category-transport", "TRANSPORT", "Transport", false, listOf(
+    ReimbursementCategory("category-transport", "TRANSPORT", "Transport", false, 0x43A047, listOf(
         ReimbursementType("type-transport-pass", "TRANSPORT_PASS", "Public transport pass", "Season tickets for buses and trains"))),
 )
 
@@ -199,8 +204,17 @@ fun Routes.flexben() {
         account()
         page(CATEGORIES.map { category ->
             mapOf("id" to category.id, "type" to category.type, "label" to category.label, "suggested" to category.suggested,
-                "types" to mapOf("has_more" to false, "data" to category.types.map { typeOf(it) }), "images" to emptyList<Any>())
+                "types" to mapOf("has_more" to false, "data" to category.types.map { typeOf(it) }),
+                "images" to listOf(mapOf("url" to "https://${header("Host")}/flexben/images/${category.id}.png", "color" to category.color, "width" to 180, "height" to 136)))
         }) { it["id"] as String }
+    }
+
+    // a category's picture, which the app shows before it takes the category's tap
+    wally("GET", "flexben/images/{file}") {
+        val category = CATEGORIES.firstOrNull { "${it.id}.png" == params[0] } ?: Refuse.notFound("image ${params[0]}")
+        val image = BufferedImage(180, 136, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color(category.color); fillRect(0, 0, 180, 136); dispose() }
+        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     authPlus("GET", "gateway/v3.1/active/services/me/welfare_flexben/reimbursements/categories/{id}/types") {
