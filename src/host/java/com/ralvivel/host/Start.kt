@@ -54,6 +54,8 @@ class Start {
         validatedNetwork(app)
         // the phone book, whose contacts the user has let the app read
         PhoneBook.install()
+        // the files app, whose Downloads hold a receipt
+        Downloads.install()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         // the phone is in Milan, by Porta Ticinese
         position(app, 45.4580, 9.1810)
