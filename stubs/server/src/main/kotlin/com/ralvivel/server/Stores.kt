@@ -51,16 +51,18 @@ fun Store.directory() {
 }
 
 fun Routes.stores() {
-    // the shops near the position of the headers, nearest first
+    // the shops near the place of the headers (lat, lon), nearest first, each with its distance from the phone (rlat, rlon) when sent
     authPlus("GET", "gateway/v3/active/shops") {
         val latitude = header("x-ralvivel-lat")?.toDoubleOrNull() ?: Refuse.badRequest("x-ralvivel-lat missing")
         val longitude = header("x-ralvivel-lon")?.toDoubleOrNull() ?: Refuse.badRequest("x-ralvivel-lon missing")
-        val near = store.shops.values.filter { it.place != null }
-            .map { it to distanceKm(latitude, longitude, it.place!!.latitude, it.place!!.longitude) }
-            .sortedBy { it.second }
-        page(near.map { (shop, km) -> storeOf(shop) + ("geo_location" to mapOf("latitude" to shop.place!!.latitude, "longitude" to shop.place!!.longitude, "distance" to km)) }) {
-            it["id"] as String
-        }
+        val realLatitude = header("x-ralvivel-rlat")?.toDoubleOrNull() ?: latitude
+        val realLongitude = header("x-ralvivel-rlon")?.toDoubleOrNull() ?: longitude
+        val near = store.shops.values.mapNotNull { shop -> shop.place?.let { shop to it } }
+            .sortedBy { (_, place) -> distanceKm(latitude, longitude, place.latitude, place.longitude) }
+        page(near.map { (shop, place) ->
+            storeOf(shop) + ("geo_location" to mapOf("latitude" to place.latitude, "longitude" to place.longitude,
+                "distance" to distanceKm(realLatitude, realLongitude, place.latitude, place.longitude)))
+        }) { it["id"] as String }
     }
 
     authPlus("GET", "gateway/v3/active/shops/{shop_id}/contacts") { page(listedPlace(params[0]).contacts.map(::contactOf)) { it["id"] as String } }
