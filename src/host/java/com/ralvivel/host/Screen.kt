@@ -96,7 +96,12 @@ class Screen(private val top: Activity) {
     fun tap(target: Target): String? {
         val node = target.node
         if (node != null) {
-            if (node.config.contains(SemanticsProperties.Disabled)) return "it is disabled"
+            if (node.config.contains(SemanticsProperties.Disabled)) {
+                // a read-only field in a clickable box (a picker's) takes the box's tap, as a touch on it does
+                generateSequence(node.parent) { it.parent }.firstOrNull { !it.config.contains(SemanticsProperties.Disabled) }
+                    ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return null }
+                return "it is disabled"
+            }
             node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return null }
             val centre = node.boundsInWindow.center
             return touch(target.window, centre.x, centre.y)
