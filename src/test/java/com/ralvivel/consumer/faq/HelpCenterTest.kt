@@ -71,8 +71,9 @@ class HelpCenterTest {
         screens.until("the search's result") { states.lastOrNull() is FaqSearchTipsState.FaqSearchResult }
         assertEquals(listOf(FaqArticle.CHANGE_IBAN_ID), (states.last() as FaqSearchTipsState.FaqSearchResult).searchResult.map { it.id })
 
+        val seen = states.size
         search.onUser(FaqSearchTipsAction.OnSearch(""))
-        screens.until("the suggested articles") { states.size > 2 && states.last() is FaqSearchTipsState.FaqSearchResult }
+        screens.until("the suggested articles") { states.size > seen && states.last() is FaqSearchTipsState.FaqSearchResult }
         val suggested = (states.last() as FaqSearchTipsState.FaqSearchResult).searchResult.map { it.id }
         assertEquals(listOf(FaqArticle.ACTIVATION_TIME_ID, FaqArticle.BUDGET_HOW_ID, FaqArticle.WHERE_TO_PAY_ID), suggested)
     }
