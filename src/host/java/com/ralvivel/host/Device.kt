@@ -86,7 +86,11 @@ class Device(private val app: Application) {
         while (true) {
             Thread.sleep(ROUND_MS)
             val now = System.nanoTime()
-            guarded(Unit) { looper.idleFor(Duration.ofNanos(now - last)) }
+            guarded(Unit) {
+                // a frame at a time, as a device draws them: an animation gets each of its frames
+                var left = now - last
+                while (left > 0) looper.idleFor(Duration.ofNanos(minOf(left, FRAME_MS * 1_000_000))).also { left -= FRAME_MS * 1_000_000 }
+            }
             last = now
             val changed = guarded(true) { dispatch() }
             val newState = (top?.javaClass?.name ?: "") + guarded("") { screenState() }.replace(DIGITS, "#")
