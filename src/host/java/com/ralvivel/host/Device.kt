@@ -14,6 +14,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -87,6 +91,7 @@ class Device(private val app: Application) {
             Thread.sleep(ROUND_MS)
             val now = System.nanoTime()
             guarded(Unit) { looper.idleFor(Duration.ofNanos(now - last)) }
+            guarded(Unit) { drawFrame() }
             last = now
             val changed = guarded(true) { dispatch() }
             val newState = (top?.javaClass?.name ?: "") + guarded("") { screenState() }.replace(DIGITS, "#")
@@ -102,6 +107,17 @@ class Device(private val app: Application) {
                 break
             }
         }
+    }
+
+    /**
+     * What a device's frame does in drawing the windows, where Compose measures and places what
+     * changed since (a fragment's view put in an AndroidView after it was measured empty): the
+     * Robolectric host draws nothing, so Compose's roots are measured and placed here instead.
+     */
+    private fun drawFrame() {
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty())
+        WindowManagerGlobal.getInstance().windowViews.flatMap(::roots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
     }
 
     /**

@@ -12,16 +12,23 @@ import com.ralvivel.customer.newpayment.giftchooser.ServicesCountryListAction
 import com.ralvivel.customer.newpayment.giftchooser.ServicesCountryListState
 import com.ralvivel.customer.newpayment.giftchooser.ServicesCountryListViewModel
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The services tab: the country's services from the server, a favourite first, and another country from the country sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
 class ServicesTest {
     private val screens = DhScreens()
 
@@ -60,6 +67,28 @@ class ServicesTest {
         services.onUser(ServicesAction.SetCountry(sheetStates.filterIsInstance<ServicesCountryListState.ConfirmCountry>().single().selectedCountry))
         screens.until("Germany's services") { "GIFT_CARDS__DE" in shown() }
         assertEquals(listOf("GIFT_CARDS__DE", "POSTAL_SLIP__IT"), shown().sorted())
+    }
+
+    @Test
+    fun theTabShowsItsServicesAndARowOpensItsJob() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(screens.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        screens.login("333 987 6543", "24680")
+        device.open(device.launcherIntent())
+        "24680".forEach { digit ->
+            Screen(device.top!!).run { tap(find("$digit")!!) }
+            device.settle()
+        }
+        Screen(device.top!!).run { tap(find("Tab services")!!) }
+        device.settle()
+
+        val texts = Screen(device.top!!).texts().lines()
+        assertTrue(texts.toString(), listOf("Services pagopa title", "Services postal slips service name", "Generic mobile topups").all { it in texts })
+        assertTrue(texts.toString(), "Generic go to settings" !in texts)
+        Screen(device.top!!).run { tap(find("Generic mobile topups")!!) }
+        device.settle()
+        assertEquals("MobileTopUpListActivity", device.top!!.javaClass.simpleName)
     }
 
     companion object {
