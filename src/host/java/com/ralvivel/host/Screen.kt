@@ -102,8 +102,12 @@ class Screen(private val top: Activity) {
                     ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return null }
                 return "it is disabled"
             }
-            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return null }
             val centre = node.boundsInWindow.center
+            // a read-only field reads its presses, as a picker's field does: a touch on it gives them
+            if (node.config.contains(SemanticsProperties.EditableText) && !node.config.contains(SemanticsActions.SetText)) {
+                return touch(target.window, centre.x, centre.y)
+            }
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return null }
             return touch(target.window, centre.x, centre.y)
         }
         val view = target.view!!

@@ -117,9 +117,16 @@ fun Routes.settings() {
 
     authPlus("POST", "gateway/v3/active/profiles/{id}/ibans") {
         val user = me(params[0])
-        val iban = ibanOrRefuse(json().get("iban")?.asString.orEmpty())
+        val request = json()
+        val iban = ibanOrRefuse(request.get("iban")?.asString.orEmpty())
         if (user.ibans.any { it.iban == iban }) throw Refusal(73, 400, "Iban already registered")
         val added = Iban(UUID.randomUUID().toString(), iban, active = user.ibans.none { it.active })
+        // the SEPA mandate that the user accepted with the IBAN
+        if (request.get("sepa_mandate_signed")?.takeUnless { it.isJsonNull }?.asBoolean == true) {
+            added.mandates += Mandate(UUID.randomUUID().toString(), "RLV" + BigInteger(64, java.security.SecureRandom()).toString(36).uppercase(), user.language)
+                .apply { status = "SIGNED"; signedAt = Instant.now() }
+                .also { store.bucket["mandates/${it.id}.html"] = mandatePage(user, added, it).toByteArray() }
+        }
         user.ibans += added
         user.requiredActions.removeAll(listOf("iban", "skippable_iban"))
         ibanOf(added)
