@@ -110,6 +110,7 @@ class LoyaltyTest {
 
         val home = home()
         val state = home.uiState.value
+        assertFalse(state.loadingState.areHeaderDataLoading)
         assertEquals(65L, state.progressState.balance)
         assertEquals(LoyaltyLevelType.PEARL, state.progressState.loyaltyBarType)
         assertEquals(listOf("Bar Centrale" to 25L, "" to 40L), state.movements.map { it.shopName to it.totalPoints })

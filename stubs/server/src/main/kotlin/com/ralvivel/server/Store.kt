@@ -452,6 +452,15 @@ class Store {
             movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 38, since!!.plusSeconds(3_600), bar, 3_850)
             movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 24, since!!.plusSeconds(86_400), books, 2_400)
         }
+        // Chiara joined a week ago: her points at the bar, the bookshop and the gym reach the first level, whose prize she has yet to claim
+        userByPhone("+393352468013")!!.let { chiara ->
+            chiara.loyalty = LoyaltyMember(chiara, "ENABLED").apply {
+                since = Instant.now().minusSeconds(7L * 24 * 3600)
+                movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 22, since!!.plusSeconds(3_600), bar, 2_200)
+                movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 18, since!!.plusSeconds(86_400), books, 1_800)
+                movements += LoyaltyMovement(UUID.randomUUID().toString(), "EARN", 15, since!!.plusSeconds(2L * 86_400), gym, 1_500)
+            }
+        }
         giveFlexben(luca, employers[0])
     }
 

@@ -391,7 +391,7 @@ class LoyaltyEnabledUserViewModel(
                     homeLoyaltyPrizesConfig = newPrizesList,
                     homeLoyaltyPrizesConfigOld = _claimState.value.prizesBeforeClaim
                 ),
-                loadingState = it.loadingState.copy(isBarDataLoading = false),
+                loadingState = it.loadingState.copy(isBarDataLoading = false, areHeaderDataLoading = false),
                 tutorialState = it.tutorialState.copy(showTooltip = data.prizes.isNotNullOrEmpty() && showToolTipForPrizes())
             )
         }
@@ -406,7 +406,7 @@ class LoyaltyEnabledUserViewModel(
         // progress loader are updated. The next upper value, level types and tooltip keep their
         // previous values.
         if (claimablePrizes.isEmpty() && forceRefresh) {
-            _uiState.update { it.copy(progressState = it.progressState.copy(levels = data.levels ?: emptyList()), prizesState = it.prizesState.copy(claimablePrizes = emptyList()), loadingState = it.loadingState.copy(isBarDataLoading = false)) }
+            _uiState.update { it.copy(progressState = it.progressState.copy(levels = data.levels ?: emptyList()), prizesState = it.prizesState.copy(claimablePrizes = emptyList()), loadingState = it.loadingState.copy(isBarDataLoading = false, areHeaderDataLoading = false)) }
             return
         }
 
