@@ -2,21 +2,31 @@ package com.ralvivel.consumer.savings
 
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.composables.button.ShareMenuOption
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
+import com.ralvivel.consumer.payment.base.model.PaymentResultEvents
 import com.ralvivel.consumer.savings.presentation.creation.SavingCreationViewModel
 import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationAction
 import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreationEvent
+import com.ralvivel.consumer.savings.presentation.details.SavingDetailsViewModel
+import com.ralvivel.consumer.savings.presentation.details.model.DetailInvestmentEvent
+import com.ralvivel.consumer.savings.presentation.details.model.DetailInvestmentUserAction
 import com.ralvivel.consumer.savings.presentation.details.settings.SavingsSettingsViewModel
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsEvent
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsUserAction
+import com.ralvivel.consumer.savings.presentation.payment.interest.deposit.InvestmentsAddFundsPaymentViewModel
+import com.ralvivel.consumer.savings.presentation.payment.interest.deposit.models.InvestmentsAddFundsPaymentAction
 import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.InvestmentsWithdrawPaymentViewModel
 import com.ralvivel.consumer.savings.presentation.payment.interest.withdraw.models.InvestmentsWithdrawPaymentAction
 import com.ralvivel.consumer.savings.presentation.payment.regular.deposit.SavingsAddFundsPaymentViewModel
 import com.ralvivel.consumer.savings.presentation.payment.regular.deposit.models.SavingsAddFundsPaymentAction
 import com.ralvivel.consumer.savings.presentation.payment.regular.withdraw.SavingsWithdrawPaymentViewModel
 import com.ralvivel.consumer.savings.presentation.payment.regular.withdraw.models.SavingsWithdrawPaymentAction
+import com.ralvivel.consumer.savings.presentation.sharing.SavingDetailsShareViewModel
+import com.ralvivel.consumer.savings.presentation.sharing.model.ShareAction
+import com.ralvivel.consumer.savings.presentation.sharing.model.ShareEvent
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
@@ -43,8 +53,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Savings plans with the stand-in server answering: a money box created with its goal, an interest
- * plan with its monthly deposit and spare change, money put in from the balance and taken back (from
- * the interest plan too), its settings saved, and closing only when it is empty.
+ * plan with its monthly deposit and spare change, money put in from the balance and taken back (in
+ * and out of the interest plan too), its settings saved, closing only when it is empty, and its link
+ * shared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -203,6 +214,43 @@ class SavingsTest {
         session.until("the withdrawal") { events.isNotEmpty() }
         assertEquals(12_550L + 1_200, session.user.balanceWallet)
         assertEquals(1_800L, plan.amount)
+    }
+
+    @Test
+    fun anInterestPlanTakesItsFirstDepositFromTheBalance() {
+        val (plan, saving) = plan("Conto interessi", product = "MONEY_MARKET_FUND")
+        val deposit = InvestmentsAddFundsPaymentViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("SAVING" to saving, "IS_FIRST_DEPOSIT" to true)))
+        val events = session.collect(deposit.events)
+        session.until("the balance") { deposit.paymentUiState.value.let { it is NewPaymentState && it.maxAmount.toCents() > 0 } && !deposit.uiState.value.isLoading }
+        deposit.type("45")
+        deposit.onUser(InvestmentsAddFundsPaymentAction.AddFundsButtonPressed)
+        session.until("the deposit") { events.any { it is PaymentResultEvents.PaymentDone } }
+        assertEquals(12_550L - 4_500, session.user.balanceWallet)
+        assertEquals(4_500L, plan.amount)
+    }
+
+    @Test
+    fun aSharedPlanHandsOnTheLinkOfItsCode() {
+        val (plan, _) = plan("Festa")
+        plan.rules = listOf(com.ralvivel.server.SavingRule("sharing", "SHARING", null))
+        val saving = session.await("the plan") { session.app.appComponent.savingsRepository().getSavingById(plan.id) }
+        val details = SavingDetailsViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("SAVING" to Json.encodeToString(com.ralvivel.shared.savings.api.model.Saving.serializer(), saving))))
+        val events = session.collect(details.events)
+        details.onUser(DetailInvestmentUserAction.SharingConfigClicked)
+        session.until("the share screen") { events.any { it is DetailInvestmentEvent.NavigateToShareConfiguration } }
+        val share = events.filterIsInstance<DetailInvestmentEvent.NavigateToShareConfiguration>().single()
+        assertEquals(plan.id, share.qrCodeIdentifier)
+        assertTrue(share.savingAppLink, share.savingAppLink.contains("/qrcode/${plan.id}"))
+
+        val sharing = SavingDetailsShareViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("NAME_SHARING" to share.name, "SAVING_APP_LINK" to share.savingAppLink, "QR_CODE_IDENTIFIER" to share.qrCodeIdentifier)))
+        val shared = session.collect(sharing.events)
+        sharing.onUser(ShareAction.PlanShareOptionPressed(ShareMenuOption.OTHER, sharing.uiState.value))
+        session.until("the link shared") { shared.isNotEmpty() }
+        assertEquals(ShareEvent.ShareWithOther(share.savingAppLink), shared.single())
+        assertEquals("Festa", sharing.uiState.value.title)
     }
 
     companion object {

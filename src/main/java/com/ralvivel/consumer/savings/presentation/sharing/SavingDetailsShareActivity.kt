@@ -45,6 +45,7 @@ import com.ralvivel.commons.openTelegramUserPage
 import com.ralvivel.commons.tools.PDF
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
+import com.ralvivel.consumer.composables.button.ShareButtonGroup
 import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.qrcode.StandardQrCard
 import com.ralvivel.consumer.extensions.shareAppLink
@@ -123,6 +124,13 @@ class SavingDetailsShareActivity : BaseActivity(true) {
             content = { innerPadding ->
                 Column(modifier = Modifier.padding(innerPadding)) {
                     QrCodeContent(viewState)
+                    // the options that the view model shares the link or the PDF by
+                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
+                    ShareButtonGroup(
+                        onOptionClick = { viewModel.onUser(ShareAction.PlanShareOptionPressed(it, viewState)) },
+                        enabled = !viewState.isPrintLoading,
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.spacing_4)),
+                    )
                 }
             }
         )
