@@ -58,7 +58,7 @@ fun Routes.budget() {
         if (params[0] != user.id) Refuse.notFound("profile ${params[0]}")
         val iban = user.ibans.firstOrNull { it.id == params[1] } ?: Refuse.notFound("iban ${params[1]}")
         val code = user.budget.remittanceCodes.getOrPut(iban.id) { "RLV" + UUID.randomUUID().toString().filter { it.isLetterOrDigit() }.take(9).uppercase() }
-        mapOf("id" to iban.id, "iban" to iban.iban, "status" to "VALID", "active" to iban.active, "inbound_topup_code" to mapOf(
+        ibanOf(iban) + mapOf("inbound_topup_code" to mapOf(
             "id" to code, "availability" to "AVAILABLE", "remittance_code" to code,
             "beneficiary" to mapOf("name" to COLLECTION_NAME, "iban" to COLLECTION_IBAN, "bic" to COLLECTION_BIC)))
     }

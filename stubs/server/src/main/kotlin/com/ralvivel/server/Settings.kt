@@ -293,7 +293,7 @@ private fun Call.mandateOf(mandate: Mandate): Map<String, Any?> = mapOf(
     "pre_signed_url" to mapOf("url" to "${baseUrl()}bucket/mandates/${mandate.id}.html"),
 )
 
-private fun Call.ibanOf(iban: Iban): Map<String, Any?> = bankDetails(iban.iban) + mapOf(
+fun Call.ibanOf(iban: Iban): Map<String, Any?> = bankDetails(iban.iban) + mapOf(
     "id" to iban.id, "iban" to iban.iban, "status" to "VALID", "active" to iban.active, "verified" to true,
     "pending_verifications" to mapOf("has_more" to false, "data" to emptyList<Any>()),
     "mandates" to mapOf("has_more" to false, "data" to iban.mandates.map { mandateOf(it) }),
