@@ -121,8 +121,8 @@ fun Routes.settings() {
         val iban = ibanOrRefuse(request.get("iban")?.asString.orEmpty())
         if (user.ibans.any { it.iban == iban }) throw Refusal(73, 400, "Iban already registered")
         val added = Iban(UUID.randomUUID().toString(), iban, active = user.ibans.none { it.active })
-        // the SEPA mandate that the user accepted with the IBAN
-        if (request.get("sepa_mandate_signed")?.takeUnless { it.isJsonNull }?.asBoolean == true) {
+        // the SEPA mandate that the user accepted with the IBAN that the top-ups debit (another one's is signed when it is chosen)
+        if (added.active && request.get("sepa_mandate_signed")?.takeUnless { it.isJsonNull }?.asBoolean == true) {
             added.mandates += Mandate(UUID.randomUUID().toString(), "RLV" + BigInteger(64, java.security.SecureRandom()).toString(36).uppercase(), user.language)
                 .apply { status = "SIGNED"; signedAt = Instant.now() }
                 .also { store.bucket["mandates/${it.id}.html"] = mandatePage(user, added, it).toByteArray() }
