@@ -15,6 +15,8 @@ import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetActi
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetEvent
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.settings.iban.add.AddIbanAction
+import com.ralvivel.consumer.settings.iban.add.AddIbanViewModel
 import com.ralvivel.host.BackEnd
 import com.ralvivel.server.Iban
 import com.ralvivel.server.Mandate
@@ -75,7 +77,12 @@ class BudgetTest {
 
     @Test
     fun theBudgetAndItsRulesAreSetAndShown() {
-        session.addIban()
+        // the IBAN that the budget asks for, added with its SEPA mandate accepted on the IBAN screen
+        val iban = AddIbanViewModel(session.app.appComponent, onError, SavedStateHandle())
+        val added = session.collect(iban.events)
+        iban.onUser(AddIbanAction.NewIban("IT37X0306909606100000063411"))
+        iban.onUser(AddIbanAction.Add)
+        session.until("the IBAN added") { added.isNotEmpty() || errors.isNotEmpty() }
         assertEquals(listOf(SetBudgetEvent.BudgetUpdated), setBudget(15_000))
         assertEquals(15_000L, session.user.budget.amount)
 
