@@ -21,7 +21,7 @@ fun FilledShareButton(
     style: FilledShareButtonStyle,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = false,
+    enabled: Boolean = true,
 ) {
     // Composition locals are read here because the remember block below is not composable and
     // cannot read them.
@@ -96,7 +96,6 @@ fun FilledShareButton(
 @Composable
 fun FilledShareButtonPreview() {
     SatisTheme {
-        // enabled keeps its false default, so this preview shows the disabled state.
         FilledShareButton(
             style = FilledShareButtonStyle.WhatsApp,
             onClick = {},

@@ -23,8 +23,8 @@ public fun ShareButtonGroup(
     enabled: Boolean = false,
 ) {
     Column(modifier = modifier) {
-        // Only Print receives `enabled`, so with the false default it is disabled; the other three
-        // buttons are never passed it.
+        // Only Print receives `enabled` (it waits while the PDF is made); the other three are always
+        // enabled.
         FilledShareButton(
             style = FilledShareButtonStyle.Print,
             onClick = { onOptionClick(ShareMenuOption.PRINT) },

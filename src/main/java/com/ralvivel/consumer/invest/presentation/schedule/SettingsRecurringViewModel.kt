@@ -81,10 +81,11 @@ internal class SettingsRecurringViewModel @Inject constructor(
     private val appContext: Context by lazy { applicationComponent.applicationContext() }
 
     /**
-     * The setup arrives as JSON in saved state, and decoding throws on malformed input.
+     * The setup arrives as JSON in saved state, the literal null when there is none yet (as its
+     * callers write it), and decoding throws on malformed input.
      */
     private var extraSettingsDetail: RecurringAmountData? =
-        savedStateHandle.get<String>("SETUP")?.let { Json.decodeFromString<RecurringAmountData>(it) }
+        savedStateHandle.get<String>("SETUP")?.let { Json.decodeFromString<RecurringAmountData?>(it) }
     private var extraId: String? = savedStateHandle["SAVING_PRODUCT_ID"]
     private var isInterest: Boolean =
         savedStateHandle.get<Boolean>("SAVING_IS_INTEREST") == true
