@@ -3,6 +3,8 @@ package com.ralvivel.consumer.savings
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.button.ShareMenuOption
+import com.ralvivel.consumer.invest.domain.models.RecurringAmountData
+import com.ralvivel.consumer.invest.presentation.schedule.SettingsRecurringViewModel
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
@@ -27,6 +29,8 @@ import com.ralvivel.consumer.savings.presentation.payment.regular.withdraw.model
 import com.ralvivel.consumer.savings.presentation.sharing.SavingDetailsShareViewModel
 import com.ralvivel.consumer.savings.presentation.sharing.model.ShareAction
 import com.ralvivel.consumer.savings.presentation.sharing.model.ShareEvent
+import com.ralvivel.consumer.savings.schedule.models.SettingsRecurringAction
+import com.ralvivel.consumer.savings.schedule.models.SettingsRecurringEvent
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
@@ -40,6 +44,7 @@ import com.ralvivel.shared.savings.api.model.SavingConfiguration
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -184,6 +189,29 @@ class SavingsTest {
         session.until("the spare change") { plan.rules.any { it.type == "SPARE_CHANGE" } }
         assertTrue(other.rules.none { it.type == "SPARE_CHANGE" })
         assertTrue(plan.rules.any { it.type == "TARGET_AMOUNT" })
+    }
+
+    @Test
+    fun aRecurringDepositIsScheduledFromThePlansSettings() {
+        val (plan, saving) = plan("Auto nuova")
+        // the settings open the schedule with no deposit yet: the JSON literal null
+        val schedule = SettingsRecurringViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf(
+            "SETUP" to Json.encodeToString(RecurringAmountData.serializer().nullable, null), "SAVING_PRODUCT_ID" to "LIQUIDITY_PLAN")))
+        val scheduled = session.collect(schedule.events)
+        schedule.onUser(SettingsRecurringAction.RecurringAmountEntered("10"))
+        schedule.onUser(SettingsRecurringAction.RecurringFrequencyEntered(Frequency.MONTHLY))
+        schedule.onUser(SettingsRecurringAction.DayOfMonthSelected(10))
+        session.until("the amount") { schedule.uiState.value.actionButtonEnabled }
+        schedule.onUser(SettingsRecurringAction.ActionButtonPressed)
+        session.until("the schedule") { scheduled.isNotEmpty() }
+
+        val settings = SavingsSettingsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SETTINGS_DETAIL" to saving)))
+        val setup = (scheduled.single() as SettingsRecurringEvent.Success).settings
+        settings.onUser(SettingsUserAction.PeriodicConfigurationSet(Json.decodeFromString(RecurringAmountData.serializer(), setup)))
+        session.until("the deposit") { plan.rules.any { it.type == "RECURRING_DEPOSIT" } }
+        val deposit = plan.rules.single { it.type == "RECURRING_DEPOSIT" }.settings!!.asJsonObject
+        assertEquals(listOf(1_000L, "MONTHLY", "10"),
+            listOf(deposit["deposit_amount_unit"].asLong, deposit["frequency"].asString, deposit["frequency_month_day"].asString))
     }
 
     @Test
