@@ -1301,6 +1301,8 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         }
     }
 
+    override fun showNoIbanWarning() = showNoIbanWarning(giftBinding.errorLine, giftBinding.imageAlert)
+
     override fun setHeaderOnClickListener(onClick: () -> Unit) {
         giftBinding.header.setOnClickListenerThrottle {
             onClick()

@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.animation.CycleInterpolator
 import android.view.animation.TranslateAnimation
+import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
@@ -1418,7 +1419,13 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         basePaymentViewModel.setKeypadLocked(value)
     }
 
-    fun showNoIbanWarning() = with(binding) {
+    open fun showNoIbanWarning() = showNoIbanWarning(binding.errorLine, binding.imageAlert)
+
+    /**
+     * Shows the warning on [errorLine] and [imageAlert]: a screen that sets a layout of its own in
+     * place of the base one passes that layout's views.
+     */
+    protected fun showNoIbanWarning(errorLine: View, imageAlert: ImageView) {
         errorLine.show(true)
         imageAlert.setImageResource(R.drawable.ic_alert_payment)
         imageAlert.show(true)
