@@ -32,7 +32,7 @@ fun Routes.home() {
 
     // with the id of the offline-payment keys that this device holds, which the app keeps using while it matches
     authPlus("GET", "gateway/v3.2/active/profiles/me") {
-        profileOf(user) + store.loyaltyOf(user) + bnplProfileOf(user) + store.underageOf(user) + ("hotp_key" to device.hotpSecret?.let { "${device.accessKey}-hotp" })
+        profileOf(user) + store.loyaltyOf(user) + bnplProfileOf(user) + store.underageOf(user) + store.pendingContentsOf(user) + ("hotp_key" to device.hotpSecret?.let { "${device.accessKey}-hotp" })
     }
 
     authPlus("PATCH", "gateway/v3/active/profiles/{uid}/languages") {

@@ -191,6 +191,12 @@ private fun debit(user: User, amount: Long) {
 fun commentOf(comment: TransactionComment): Map<String, Any?> =
     mapOf("id" to comment.id, "data" to comment.data, "type" to comment.type, "comment_date" to comment.date.toString(), "actor_id" to comment.actorId)
 
+/** The profile's count of the requests that wait for the user's answer (in) and for others' (out). */
+fun Store.pendingContentsOf(user: User): Map<String, Any?> = mapOf("pending_contents" to mapOf(
+    "pending_payment_requests_in" to paymentRequests.values.count { it.debtor == user && it.status == "PENDING" },
+    "pending_payment_requests_out" to paymentRequests.values.count { it.creditor == user && it.status == "PENDING" },
+))
+
 private fun Call.ownRequest(id: String): PaymentRequest =
     store.paymentRequests[id]?.takeIf { it.creditor == user || it.debtor == user } ?: Refuse.notFound("payment request $id")
 

@@ -485,6 +485,14 @@ class Store {
         directory()
     }
 
+    // requests that wait for Luca's answer: Giulia's for the cinema tickets, Chiara's for a coffee
+    init {
+        val luca = userByPhone("+393339876543")!!
+        listOf(userByPhone("+393471112233")!! to (800L to "Biglietti cinema"), userByPhone("+393352468013")!! to (450L to "Caffè e cornetto")).forEach { (creditor, ask) ->
+            PaymentRequest(UUID.randomUUID().toString(), creditor, luca, ask.first, ask.second, Instant.now().minusSeconds(3_600)).also { paymentRequests[it.id] = it }
+        }
+    }
+
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
         Shop(UUID.randomUUID().toString(), name, category, city, bnplRange).also { shops[it.id] = it }
 
