@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.contacts
 
 import androidx.lifecycle.SavedStateHandle
+import com.giphy.sdk.core.GPHCore
+import com.giphy.sdk.core.models.Media
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.contacts.payment.UserPaymentAction
 import com.ralvivel.consumer.contacts.payment.UserPaymentEvent
@@ -17,6 +19,8 @@ import com.ralvivel.server.User
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +55,10 @@ class SendMoneyTest {
         return viewModel
     }
 
-    /** Types [euros] on the keypad, the description [comment] in its sheet, and taps Send. */
-    private fun UserPaymentViewModel.send(euros: String, comment: String? = null): List<UserPaymentEvent> {
+    /** Types [euros] on the keypad, the description [comment] (and the GIF [gif]) in its sheet, and taps Send. */
+    private fun UserPaymentViewModel.send(euros: String, comment: String? = null, gif: Media? = null): List<UserPaymentEvent> {
         val events = session.collect(userEvents)
-        comment?.let { onUser(UserPaymentAction.DescriptionSaved(it, null)) }
+        comment?.let { onUser(UserPaymentAction.DescriptionSaved(it, gif)) }
         euros.forEach { onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
         val amount = paymentUiState.value.amount
         onUser(UserPaymentAction.SendClick(null, amount.toCents(), comment, null, amount))
@@ -71,6 +75,18 @@ class SendMoneyTest {
         assertEquals(1_000L + 2_000, luca.balanceWallet)
         val payment = session.store.transactions.single { it.to == luca.id }
         assertEquals(listOf(session.user.id, 2_000L, "Cena"), listOf(payment.from, payment.amount, payment.description))
+    }
+
+    @Test
+    fun aGifPickedInTheDescriptionSheetIsKeptAsThePaymentsComment() {
+        val luca = otherUser()
+        val gif = session.await("the GIF") { suspendCoroutine { done -> GPHCore.gifById("pizza-red") { result, _ -> done.resume(result?.data) } } }
+        val events = payTo(Contact(contactId = "6", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true)).send("8", "Pizza", gif)
+        session.until("the payment") { events.any { it is UserPaymentEvent.PaymentSuccess } }
+
+        val payment = session.store.transactions.single { it.to == luca.id }
+        assertEquals(listOf("pizza-red" to "GIF"), payment.comments.map { it.data to it.type })
+        assertEquals("Pizza", payment.description)
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.ralvivel.consumer.gifts
 
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.gifts.create.CreateOrEditViewModel
 import com.ralvivel.consumer.gifts.create.models.CreateOrEditAction
 import com.ralvivel.consumer.gifts.create.models.CreateOrEditEvent
+import com.ralvivel.consumer.gifts.create.theme.ThemeSelectionAction
+import com.ralvivel.consumer.gifts.create.theme.ThemeSelectionViewModel
 import com.ralvivel.consumer.gifts.list.EnvelopListItems
 import com.ralvivel.consumer.gifts.list.RedEnvelopInOrOutListViewModel
 import com.ralvivel.consumer.gifts.list.action.RedEnvelopListAction
@@ -12,6 +15,7 @@ import com.ralvivel.consumer.gifts.list.state.RedEnvelopListState
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.gifts.RedEnvelopeResponse
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.customer.appdata.RalvivelBucket
 import com.ralvivel.customer.receipts.ReceiptViewModel
 import com.ralvivel.customer.receipts.model.ReceiptAction
 import com.ralvivel.customer.receipts.model.ReceiptState
@@ -24,6 +28,8 @@ import java.util.UUID
 import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +84,21 @@ class GiftsTest {
         assertEquals("CANCELED", envelope.status)
         assertEquals(12_550L, session.user.balanceWallet)
         assertEquals(1_000L, luca.balanceWallet)
+    }
+
+    @Test
+    fun theThemesAreTheConfiguredOnesAndThePickedOneDressesTheGift() {
+        SessionVariables.instance.config = session.await("the configuration") { RalvivelBucket.getConfiguration(null) }
+        val themes = ThemeSelectionViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+        assertEquals(listOf("birthday", "party", "thanks"), themes.state.value.items.map { it.id })
+        assertFalse(themes.state.value.isButtonEnabled)
+        themes.onUser(ThemeSelectionAction.ThemeCardSelected("party"))
+        assertTrue(themes.state.value.isButtonEnabled)
+
+        val contact = Contact(contactId = "1", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true)
+        val sent = send(mapOf("THEME" to "birthday", "CONTACT" to contact, "AMOUNT" to 500L),
+            CreateOrEditAction.SetDate(Date()), CreateOrEditAction.SetTheme(themes.state.value.selectedTheme))
+        assertEquals("party", session.store.redEnvelopes.getValue(sent.id).layout)
     }
 
     @Test
