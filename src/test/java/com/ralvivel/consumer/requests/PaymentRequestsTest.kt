@@ -89,7 +89,7 @@ class PaymentRequestsTest {
         screen.onUser(SearchRequestAction.GetRequestsPayments(0, false))
         session.until("the list") { states.any { it is SearchRequestState.NotifyListOfRequests } }
         val listed = states.filterIsInstance<SearchRequestState.NotifyListOfRequests>().single().listOfPayments
-        assertEquals(setOf(incoming.id to "IN", outgoing.id to "OUT"), listed.map { it.id to it.operation_direction }.toSet())
+        assertEquals(setOf(incoming.id to "OUT", outgoing.id to "IN"), listed.map { it.id to it.operation_direction }.toSet())
 
         screen.onUser(SearchRequestAction.SendReminder(outgoing.id))
         screen.onUser(SearchRequestAction.SendReminder(outgoing.id))

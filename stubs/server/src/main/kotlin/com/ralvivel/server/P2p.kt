@@ -204,13 +204,13 @@ private fun Call.ownRequest(id: String): PaymentRequest =
 private fun partyOf(user: User): Map<String, Any?> = mapOf("id" to user.id, "name" to user.name, "surname" to user.surname,
     "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()), "phone_number" to user.phone, "actor_type" to "CUSTOMER")
 
-/** A request as [viewer] sees it (PaymentRequestResponse): IN when he is to pay it. */
+/** A request as [viewer] sees it (PaymentRequestResponse): IN when it is his, the money to come in; OUT when he is to pay it. */
 private fun requestOf(request: PaymentRequest, viewer: User): Map<String, Any?> = mapOf(
     "id" to request.id,
     "insert_date" to request.date.toString(),
     "creditor" to partyOf(request.creditor),
     "debtor" to partyOf(request.debtor),
-    "direction" to if (request.debtor == viewer) "IN" else "OUT",
+    "direction" to if (request.creditor == viewer) "IN" else "OUT",
     "amount_unit" to request.amount,
     "currency" to "EUR",
     "status" to request.status,
