@@ -191,6 +191,12 @@ private fun debit(user: User, amount: Long) {
 fun commentOf(comment: TransactionComment): Map<String, Any?> =
     mapOf("id" to comment.id, "data" to comment.data, "type" to comment.type, "comment_date" to comment.date.toString(), "actor_id" to comment.actorId)
 
+/** The profile's count of the requests that wait for the user's answer (in) and for others' (out). */
+fun Store.pendingContentsOf(user: User): Map<String, Any?> = mapOf("pending_contents" to mapOf(
+    "pending_payment_requests_in" to paymentRequests.values.count { it.debtor == user && it.status == "PENDING" },
+    "pending_payment_requests_out" to paymentRequests.values.count { it.creditor == user && it.status == "PENDING" },
+))
+
 private fun Call.ownRequest(id: String): PaymentRequest =
     store.paymentRequests[id]?.takeIf { it.creditor == user || it.debtor == user } ?: Refuse.notFound("payment request $id")
 
@@ -198,13 +204,13 @@ private fun Call.ownRequest(id: String): PaymentRequest =
 private fun partyOf(user: User): Map<String, Any?> = mapOf("id" to user.id, "name" to user.name, "surname" to user.surname,
     "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()), "phone_number" to user.phone, "actor_type" to "CUSTOMER")
 
-/** A request as [viewer] sees it (PaymentRequestResponse): IN when he is to pay it. */
+/** A request as [viewer] sees it (PaymentRequestResponse): IN when it is his, the money to come in; OUT when he is to pay it. */
 private fun requestOf(request: PaymentRequest, viewer: User): Map<String, Any?> = mapOf(
     "id" to request.id,
     "insert_date" to request.date.toString(),
     "creditor" to partyOf(request.creditor),
     "debtor" to partyOf(request.debtor),
-    "direction" to if (request.debtor == viewer) "IN" else "OUT",
+    "direction" to if (request.creditor == viewer) "IN" else "OUT",
     "amount_unit" to request.amount,
     "currency" to "EUR",
     "status" to request.status,
