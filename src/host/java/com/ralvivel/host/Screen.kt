@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -109,7 +110,13 @@ class Screen(private val top: Activity) {
         val view = target.view!!
         if (!view.isEnabled) return "it is disabled"
         if (view is EditText) return null.also { view.requestFocus() }
-        val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+        val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
+        // a list's row (a popup menu's item) is clicked through its list, as a reader's click on the row is
+        val list = clickable?.parent as? AdapterView<*>
+        if (clickable != null && list != null && !clickable.isClickable) {
+            val position = list.getPositionForView(clickable)
+            return null.also { list.performItemClick(clickable, position, list.getItemIdAtPosition(position)) }
+        }
         if (clickable != null) return if (clickable.isEnabled) null.also { clickable.performClick() } else "it is disabled"
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also(view::getLocationInWindow)

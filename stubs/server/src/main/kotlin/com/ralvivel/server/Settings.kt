@@ -345,7 +345,8 @@ fun promoDeadline(user: User): Instant = user.createdAt.plusSeconds(30L * 24 * 3
 fun promoOf(user: User): Map<String, Any?> = mapOf(
     "promo_code" to user.promo?.code, "reward_amount" to user.promo?.reward, "reward_currency" to "EUR",
     "match_date" to null, "match_max_date" to promoDeadline(user).toString(),
-    "reward_issuing_mode" to user.promo?.let { "FIRST_PAYMENT" }, "conditions" to null,
+    "reward_issuing_mode" to user.promo?.let { "FIRST_PAYMENT" },
+    "conditions" to user.promo?.let { mapOf("payment_count_min" to 1) },
 )
 
 /** What profiles/me tells of the user's personal data, IBAN, promo and wallet. */
