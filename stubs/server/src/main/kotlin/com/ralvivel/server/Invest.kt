@@ -70,8 +70,8 @@ fun Routes.invest() {
     authPlus("GET", "$PROFILE/products/{product_id}/composition") { compositionOf(fund(params[0])) }
 
     authPlus("GET", "$PROFILE/products/{product_id}/documents") {
-        val fund = fund(params[0])
-        val documents = FUND_DOCUMENTS.map { documentOf(it, fund.product.name, language()) }
+        val product = SAVING_PRODUCTS.firstOrNull { it.type == params[0] } ?: Refuse.notFound("product ${params[0]}")
+        val documents = FUND_DOCUMENTS.map { documentOf(it, product.name, language()) }
         val after = query("starting_after")?.let { id -> documents.indexOfFirst { it["id"] == id } + 1 } ?: 0
         val page = documents.drop(after).take(query("limit")?.toIntOrNull() ?: 20)
         mapOf("has_more" to (after + page.size < documents.size), "data" to page)
