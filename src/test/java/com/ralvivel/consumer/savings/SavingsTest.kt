@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.button.ShareMenuOption
 import com.ralvivel.consumer.invest.domain.models.RecurringAmountData
+import com.ralvivel.consumer.invest.presentation.marketfund.InvestmentFundDetailsViewModel
 import com.ralvivel.consumer.invest.presentation.schedule.SettingsRecurringViewModel
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
@@ -37,6 +38,7 @@ import com.ralvivel.host.Device
 import com.ralvivel.host.Screen
 import com.ralvivel.server.SavingPlan
 import com.ralvivel.shared.core.api.models.Frequency
+import com.ralvivel.shared.core.api.models.InvestProduct
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
@@ -256,6 +258,16 @@ class SavingsTest {
         session.until("the deposit") { events.any { it is PaymentResultEvents.PaymentDone } }
         assertEquals(12_550L - 4_500, session.user.balanceWallet)
         assertEquals(4_500L, plan.amount)
+    }
+
+    @Test
+    fun anInterestPlansFundShowsItsDocumentsBeforeThePlanIsCreated() {
+        val product = session.await("the products") { session.app.appComponent.investRepository().getProfile(forceRefresh = true) }.interestProducts.single()
+        val details = InvestmentFundDetailsViewModel(session.app.appComponent, ::fail,
+            SavedStateHandle(mapOf("INVEST_PRODUCT" to Json.encodeToString(InvestProduct.serializer(), product))))
+        session.until("the documents") { details.uiState.value.documents.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(5, details.uiState.value.documents.size)
     }
 
     @Test
