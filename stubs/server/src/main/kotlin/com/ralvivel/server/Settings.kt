@@ -123,9 +123,7 @@ fun Routes.settings() {
         val added = Iban(UUID.randomUUID().toString(), iban, active = user.ibans.none { it.active })
         // the SEPA mandate that the user accepted with the IBAN that the top-ups debit (another one's is signed when it is chosen)
         if (added.active && request.get("sepa_mandate_signed")?.takeUnless { it.isJsonNull }?.asBoolean == true) {
-            added.mandates += Mandate(UUID.randomUUID().toString(), "RLV" + BigInteger(64, java.security.SecureRandom()).toString(36).uppercase(), user.language)
-                .apply { status = "SIGNED"; signedAt = Instant.now() }
-                .also { store.bucket["mandates/${it.id}.html"] = mandatePage(user, added, it).toByteArray() }
+            newMandate(user, added).apply { status = "SIGNED"; signedAt = Instant.now() }
         }
         user.ibans += added
         user.requiredActions.removeAll(listOf("iban", "skippable_iban"))
@@ -152,15 +150,7 @@ fun Routes.settings() {
     authPlus("POST", "gateway/v3/active/profiles/{id}/ibans/{ibanId}/mandates") {
         val user = me(params[0])
         val iban = ibanOf(user, params[1])
-        val mandate = iban.mandates.firstOrNull { it.status == "PENDING" } ?: Mandate(
-            UUID.randomUUID().toString(),
-            "RLV" + BigInteger(64, java.security.SecureRandom()).toString(36).uppercase(),
-            user.language,
-        ).also {
-            iban.mandates += it
-            store.bucket["mandates/${it.id}.html"] = mandatePage(user, iban, it).toByteArray()
-        }
-        mandateOf(mandate)
+        mandateOf(iban.mandates.firstOrNull { it.status == "PENDING" } ?: newMandate(user, iban))
     }
 
     authPlus("GET", "gateway/v3/active/profiles/{id}/ibans/{ibanId}/mandates/{mandateId}") {
@@ -375,6 +365,16 @@ fun personalDataOf(user: User): Map<String, Any?> = mapOf(
 )
 
 fun Call.exportOf(id: String) = mapOf("id" to id, "s3_url" to "${baseUrl()}bucket/exports/$id.pdf", "status" to "COMPLETED")
+
+/** A new mandate of [iban], kept with it, its page in the bucket. */
+private fun Call.newMandate(user: User, iban: Iban): Mandate = Mandate(
+    UUID.randomUUID().toString(),
+    "RLV" + BigInteger(64, java.security.SecureRandom()).toString(36).uppercase(),
+    user.language,
+).also {
+    iban.mandates += it
+    store.bucket["mandates/${it.id}.html"] = mandatePage(user, iban, it).toByteArray()
+}
 
 private fun mandatePage(user: User, iban: Iban, mandate: Mandate) =
     "<html><body><h1>SEPA Direct Debit Mandate ${mandate.umr}</h1><p>${user.name} ${user.surname}</p><p>${iban.iban}</p></body></html>"
