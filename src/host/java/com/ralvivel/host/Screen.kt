@@ -147,7 +147,9 @@ class Screen(private val top: Activity) {
         if (!field.isFocused) field.requestFocus()
         val input = field.onCreateInputConnection(EditorInfo())
         if (input != null) {
-            input.commitText(text, 1)
+            // a key at a time, as a keyboard commits them: a field that formats what it is given (a code's
+            // " - ") sees each key, not the whole text at once, which it would empty and write again
+            text.codePoints().forEach { input.commitText(String(Character.toChars(it)), 1) }
             input.finishComposingText()
         } else {
             field.text.insert(field.selectionStart.coerceAtLeast(0), text)
