@@ -1,6 +1,10 @@
 package com.ralvivel.consumer.settings
 
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.models.profile.ProfileActivationState
+import com.ralvivel.consumer.profile.ProfileViewModel
+import com.ralvivel.consumer.profile.models.ProfileAction
+import com.ralvivel.consumer.profile.models.ProfileEvent
 import com.ralvivel.consumer.settings.actions.EditAddressAction
 import com.ralvivel.consumer.settings.actions.EditEmailAction
 import com.ralvivel.consumer.settings.actions.InsertPhoneAction
@@ -93,6 +97,17 @@ class PersonalInformationTest {
 
     @Test
     fun aTaxCodeWithAWrongCheckLetterIsRefusedAndARightOneKept() {
+        // the server asks for it: the profile tab's card opens the tax code's editor
+        session.user.requiredActions += "tax_codes_requested"
+        val profile = ProfileViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val events = session.collect(profile.events)
+        profile.onUser(ProfileAction.Init)
+        profile.onUser(ProfileAction.Resume)
+        val sessionProfile = session.app.appComponent.sessionVariables().profile
+        session.until("the tax code asked") { sessionProfile.currentProfileActivationState == ProfileActivationState.TAX_CODE }
+        profile.onUser(ProfileAction.VerifyButtonClicked)
+        session.until("the tax code's editor") { ProfileEvent.NavToEditTax in events }
+
         val viewModel = TaxCodeViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
         val states = session.collect(viewModel.sharedFlow)
         viewModel.onUser(TaxCodeAction.Updating("RSSMRA85T10A562T"))
@@ -104,6 +119,9 @@ class PersonalInformationTest {
         viewModel.onUser(TaxCodeAction.Update)
         session.until("the tax code saved") { TaxCodeState.Success in states }
         assertEquals("RSSMRA85T10A562S", session.user.taxCode)
+        // the editor's OK refreshes the tab's profile: nothing is asked any more
+        profile.onUser(ProfileAction.RefreshProfile)
+        session.until("the tax code no longer asked") { sessionProfile.currentProfileActivationState == null }
     }
 
     @Test

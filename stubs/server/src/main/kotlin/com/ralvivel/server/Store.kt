@@ -502,6 +502,11 @@ class Store {
         }
     }
 
+    // a user asked for the tax code that he has still to give (the profile tab's card opens its editor)
+    init {
+        user("+393389012345", "paolo.ferri@example.com", "Paolo", "Ferri", pin = "35791", balance = 2_000).requiredActions += "tax_codes_requested"
+    }
+
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
         Shop(UUID.randomUUID().toString(), name, category, city, bnplRange).also { shops[it.id] = it }
 
