@@ -197,6 +197,19 @@ class Screen(private val top: Activity) {
         return reachable
     }
 
+    /** A finger drawn down the topmost window, from a quarter of its height to three quarters, as a user pulls a list to refresh it. */
+    fun swipeDown(): String? {
+        val window = reachableWindows().first()
+        val x = window.width / 2f
+        val time = SystemClock.uptimeMillis()
+        val ys = (0..20).map { window.height * (0.25f + it * 0.025f) }
+        val events = ys.mapIndexed { i, y ->
+            MotionEvent.obtain(time, time + i * 16L, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0)
+        } + MotionEvent.obtain(time, time + ys.size * 16L, MotionEvent.ACTION_UP, x, ys.last(), 0)
+        val taken = events.map { window.dispatchTouchEvent(it).also { _ -> it.recycle() } }.any { it }
+        return if (taken) null else "nothing there takes a swipe"
+    }
+
     private fun touch(window: View, x: Float, y: Float): String? {
         if (x < 0 || y < 0 || x >= window.width || y >= window.height) return "it is off the screen"
         val time = SystemClock.uptimeMillis()

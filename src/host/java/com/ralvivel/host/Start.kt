@@ -109,7 +109,8 @@ class Start {
                 if (target == null) (if (field == null) "no field has the focus" else "no field reads '$field'") else null.also { screen.type(target, text) }
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
-            else -> "no such action: $word (tap, type, back, open, reopen, wait, network, push, notification)"
+            "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
+            else -> "no such action: $word (tap, type, swipe down, back, open, reopen, wait, network, push, notification)"
         }
         problem?.let(::println)
         device.settle()

@@ -133,7 +133,11 @@ private fun Call.ibanPayment(request: JsonObject): Map<String, Any?> {
             "APPROVED"
         }
     }
-    return mapOf("id" to UUID.randomUUID().toString(), "amount_unit" to amount, "currency" to "EUR", "transaction_date" to Instant.now().toString(),
+    // the money moved now is listed in the user's payments (a bank transfer's receipt); a standard top-up's comes days away
+    val id = UUID.randomUUID().toString()
+    if (state == "APPROVED") store.transactions += if (type == "WALLET_TO_IBAN") Transaction(id, user.id, iban.id, amount, iban.iban, Instant.now())
+        else Transaction(id, iban.id, user.id, amount, iban.iban, Instant.now())
+    return mapOf("id" to id, "amount_unit" to amount, "currency" to "EUR", "transaction_date" to Instant.now().toString(),
         "type" to type, "operation_direction" to if (type == "WALLET_TO_IBAN") "OUT" else "IN", "state" to state,
         "owner" to user.id, "description" to iban.iban)
 }

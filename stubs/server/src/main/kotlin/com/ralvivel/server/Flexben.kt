@@ -155,6 +155,8 @@ fun Routes.flexben() {
         }
         account.burned += amount
         account.moves += move
+        // listed in the user's payments too, under the move's id (the flexben receipt); the balance stays, the credit pays
+        store.transactions += Transaction(move.id, user.id, move.fund?.id ?: product.id, amount, move.label, move.date)
         mapOf("id" to move.id, "status" to if (move.status == "APPROVED") "ACCEPTED" else move.status, "amount_unit" to amount, "currency" to "EUR",
             "product" to mapOf("id" to product.id, "name" to product.label, "payload" to mapOf("pension_fund_id" to move.fund?.id)),
             "transaction_payment_id" to move.id, "insert_date" to move.date.toString(), "update_date" to move.date.toString())

@@ -120,6 +120,9 @@ fun Routes.savings() {
         }
         val move = SavingMove(UUID.randomUUID().toString(), type, amount, source, Instant.now())
         plan.moves += move
+        // a move between the plan and the balance is listed in the user's payments, under the move's id (the savings receipt)
+        if (source == "WALLET") store.transactions += Transaction(move.id, if (type == "DEPOSIT") user.id else plan.id,
+            if (type == "DEPOSIT") plan.id else user.id, amount, plan.name, move.date)
         mapOf("id" to move.id, "saving_id" to plan.id, "consumer_id" to user.id, "type" to type, "status" to "COMPLETED",
             "amount_unit" to amount, "currency" to "EUR", "transaction_payment_id" to move.id, "date" to move.date.toString())
     }

@@ -389,7 +389,7 @@ private fun averageBalance(store: Store, user: User, year: Int): Long {
     val last = minOf(LocalDate.of(year, 12, 31), today)
     if (first > last) return 0
     fun change(t: Transaction) = (if (t.to == user.id) t.amount else 0) - (if (t.from == user.id) t.amount else 0)
-    val mine = store.transactions.filter { it.from == user.id || it.to == user.id }
+    val mine = store.transactions.filter { (it.from == user.id || it.to == user.id) && user.paidFromBalance(it) }
     var total = 0L
     var day = first
     while (day <= last) {
