@@ -1,18 +1,25 @@
 package com.ralvivel.consumer.bnpl
 
+import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.bnpl.api.models.Installment
 import com.ralvivel.consumer.bnpl.presentation.BnplActivity
 import com.ralvivel.consumer.bnpl.presentation.toTransactionInfo
 import com.ralvivel.consumer.linking.routing.BnplRouter
 import com.ralvivel.consumer.resources.R
+import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.settings.bnpl.BnplSettingsOptionViewModel
+import com.ralvivel.consumer.settings.bnpl.models.BnplSettingsAction
+import com.ralvivel.host.BackEnd
+import com.ralvivel.server.Iban
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The BNPL home opens from its route, and lists each instalment with its count and state. */
+/** The BNPL home opens from its route, and lists each instalment with its count and state; its settings choose the IBAN that pays them. */
 @RunWith(RobolectricTestRunner::class)
 class BnplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -39,5 +46,34 @@ class BnplTest {
         assertEquals(count + " • " + context.getString(R.string.payment_state_failed), retried.description)
         assertTrue(retried.isFailed)
         assertEquals("s1", retried.settlementId)
+    }
+
+    /** The settings list the balance, then the IBAN in use; another IBAN chosen there takes its place on the server. */
+    @Test
+    fun theSettingsListTheIbanInUseAndAnotherChosenTakesItsPlace() {
+        val session = SignedInUser()
+        try {
+            session.user.ibans += listOf(Iban("iban-1", "IT52X0306909606100000063141", active = true), Iban("iban-2", "IT91A0200801600000100127390", active = false))
+            val settings = BnplSettingsOptionViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+            session.collect(settings.events)
+            session.until("the wallets") { settings.uiState.value.walletList.size == 2 && settings.uiState.value.ibanActive != null }
+            assertEquals(listOf("", "iban-1"), settings.uiState.value.walletList.map { it.ibanId })
+            assertEquals("iban-1", settings.uiState.value.ibanActive?.id)
+
+            settings.onUser(BnplSettingsAction.ConfirmChangeIban(settings.uiState.value.ibanList.single { it.id == "iban-2" }))
+            session.until("the change") { settings.uiState.value.ibanActive?.id == "iban-2" && settings.uiState.value.walletList.last().ibanId == "iban-2" }
+            assertEquals("UniCredit", settings.uiState.value.walletList.last().name)
+            assertEquals(listOf(false, true), session.user.ibans.map { it.active })
+        } finally {
+            session.close()
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
     }
 }

@@ -59,8 +59,10 @@ fun Routes.bnpl() {
             }))
     }
 
+    // the balance first, then the IBAN in use (Settings.kt), which the settings' change of IBAN moves
     authPlus("GET", "gateway/v3/active/consumers/me/bnpl/priority_wallet") {
-        mapOf("consumer_id" to user.id, "wallet_priority" to listOf(mapOf("source" to "BALANCE", "order" to "1", "name" to "${user.name} ${user.surname}")))
+        val iban = user.ibans.firstOrNull { it.active }?.let { mapOf("source" to "IBAN", "order" to "2", "iban" to it.iban, "name" to (ibanOf(it)["bank"] ?: it.iban), "iban_id" to it.id) }
+        mapOf("consumer_id" to user.id, "wallet_priority" to listOfNotNull(mapOf("source" to "BALANCE", "order" to "1", "name" to "${user.name} ${user.surname}"), iban))
     }
 
     authPlus("GET", "gateway/v3/active/consumers/me/bnpl/preview") {
