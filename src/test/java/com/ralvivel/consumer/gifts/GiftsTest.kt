@@ -6,6 +6,7 @@ import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.gifts.create.CreateOrEditViewModel
 import com.ralvivel.consumer.gifts.create.models.CreateOrEditAction
 import com.ralvivel.consumer.gifts.create.models.CreateOrEditEvent
+import com.ralvivel.consumer.gifts.create.models.CreateOrEditState
 import com.ralvivel.consumer.gifts.create.theme.ThemeSelectionAction
 import com.ralvivel.consumer.gifts.create.theme.ThemeSelectionViewModel
 import com.ralvivel.consumer.gifts.list.EnvelopListItems
@@ -84,6 +85,21 @@ class GiftsTest {
         assertEquals("CANCELED", envelope.status)
         assertEquals(12_550L, session.user.balanceWallet)
         assertEquals(1_000L, luca.balanceWallet)
+    }
+
+    @Test
+    fun aGiftOverTheBalanceIsRefusedAndItsFormTakesItsControlsBack() {
+        val contact = Contact(contactId = "1", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true)
+        val screen = CreateOrEditViewModel(session.app.appComponent, { errors += it },
+            SavedStateHandle(mapOf("THEME" to "birthday", "CONTACT" to contact, "AMOUNT" to 20_000L)))
+        val states = session.collect(screen.state)
+        screen.onUser(CreateOrEditAction.OnCreate)
+        screen.onUser(CreateOrEditAction.SetDate(Date()))
+        screen.onUser(CreateOrEditAction.SendGift)
+        session.until("the refusal") { errors.isNotEmpty() && states.lastOrNull() is CreateOrEditState.Failure }
+
+        assertEquals(12_550L, session.user.balanceWallet)
+        assertTrue(session.store.redEnvelopes.values.none { it.sender == session.user })
     }
 
     @Test

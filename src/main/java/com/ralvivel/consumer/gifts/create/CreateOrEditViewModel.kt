@@ -273,7 +273,7 @@ class CreateOrEditViewModel(
         }
     }
 
-    private fun editOrPayRedEnvelop() = run(viewModelScope) {
+    private fun editOrPayRedEnvelop() = run(viewModelScope, {
         val response =
             if (!isEditMode) {
                 // A missing date is sent as the current time, and a missing contact as an empty
@@ -297,5 +297,10 @@ class CreateOrEditViewModel(
                 )
             }
         _events.send(FinishWithResult(response))
+    }) { _, _ ->
+        // A refused envelope keeps its form: the screen takes its controls back, and the error
+        // goes on to the screen's handler.
+        viewModelScope.launch { _state.emit(CreateOrEditState.Failure(isEditMode)) }
+        false
     }
 }
