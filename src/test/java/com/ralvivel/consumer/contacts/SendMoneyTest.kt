@@ -1,9 +1,14 @@
 package com.ralvivel.consumer.contacts
 
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.SavedStateHandle
 import com.giphy.sdk.core.GPHCore
 import com.giphy.sdk.core.models.Media
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.contacts.payment.OldUserPaymentActivity
 import com.ralvivel.consumer.contacts.payment.UserPaymentAction
 import com.ralvivel.consumer.contacts.payment.UserPaymentEvent
 import com.ralvivel.consumer.contacts.payment.UserPaymentViewModel
@@ -13,6 +18,8 @@ import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.models.payment.PaymentOptions
 import com.ralvivel.consumer.models.payment.PaymentType
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentState
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
 import com.ralvivel.server.User
@@ -22,12 +29,16 @@ import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The P2P screen's view model sends money to a contact: the stand-in server moves it from the
@@ -127,6 +138,24 @@ class SendMoneyTest {
         assertEquals(WallyError.INVALID_AMOUNT, (errors.single().exception as ApiError).wallyError)
         assertEquals(12_550L, session.user.balanceWallet)
         assertEquals(1_000L, luca.balanceWallet)
+    }
+
+    @Test
+    fun theKeypadTakesANewAmountAfterOneOverTheBalanceIsRefused() {
+        val luca = otherUser()
+        val contact = Contact(contactId = "5", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true)
+        val info = PaymentInfo(PaymentType.Contact, PaymentOptions(), PaymentData(luca.id, "Luca Bianchi", null, dataObject = contact))
+        // on a device, androidx.startup's provider initializes EmojiCompat, which the keypad's text views use (with no emoji font here)
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})
+        val screen = Robolectric.buildActivity(OldUserPaymentActivity::class.java,
+            Intent(session.app, OldUserPaymentActivity::class.java).putExtra("PAYMENT_INFO", info)).setup().get()
+        val states = session.collect(screen.basePaymentViewModel.uiData)
+        runBlocking { screen.basePaymentViewModel.uiAction.emit(PaymentAction.SendPayment(20_000, Location("network"))) }
+        session.until("the refusal") { PaymentState.ShowWarningAmountForNoIban in states }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(screen.basePaymentViewModel.paymentUiState.value.isKeypadLocked)
+        assertEquals(12_550L, session.user.balanceWallet)
     }
 
     companion object {

@@ -2379,7 +2379,12 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
                     if (value.isLoading) binding.discountLoader.setVisible() else binding.discountLoader.setGone()
                 is PaymentState.ShowAutoTopUpWithBalance ->
                     showAutoTopUpWithBalance(value.currentUserBalance, value.currency)
-                PaymentState.ShowWarningAmountForNoIban -> showNoIbanWarning()
+                PaymentState.ShowWarningAmountForNoIban -> {
+                    // A payment refused for the balance ends here, its error handled: its progress
+                    // goes as it does in the error handler, and the keypad takes a new amount.
+                    dismissPayProgress()
+                    showNoIbanWarning()
+                }
                 is PaymentState.ShowIbanError -> showIbanWarning(value.isGeneralIbanError)
                 PaymentState.ShowMaxSpendError -> showMaxOverpayment()
                 is PaymentState.GiftCardPurchased -> handleGiftCardPurchased(value.giftCardPurchase, value.paymentResponse)
