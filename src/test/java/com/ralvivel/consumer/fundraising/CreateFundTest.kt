@@ -5,6 +5,7 @@ import com.ralvivel.consumer.fundraising.creation.CreateFundViewModel
 import com.ralvivel.consumer.fundraising.creation.model.CreateFundAction
 import com.ralvivel.consumer.fundraising.creation.model.CreateFundPage
 import com.ralvivel.consumer.fundraising.model.UiFund
+import com.ralvivel.consumer.resources.R
 import com.ralvivel.customer.appbase.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,7 @@ class CreateFundTest {
             ),
             create.uiState.value.pages,
         )
+        assertEquals(app.getString(R.string.generic_next), create.uiState.value.privacyButtonTitle)
         create.onUser(CreateFundAction.PageSelected(1))
         assertEquals(0.5f, create.uiState.value.progress)
         assertTrue(create.uiState.value.showBackButton)
@@ -42,6 +44,7 @@ class CreateFundTest {
         )
         assertEquals(listOf(CreateFundPage.PRIVACY_SETTINGS), edit.uiState.value.pages)
         assertTrue(edit.uiState.value.isEditMode)
+        assertEquals(app.getString(R.string.generic_save), edit.uiState.value.privacyButtonTitle)
         assertFalse(edit.uiState.value.showAppBarProgress)
     }
 }

@@ -70,7 +70,11 @@ class FundraisingTest {
         session.until("the payment screen") { events.isNotEmpty() }
         val payment = FundPaymentViewModel(component, { errors += it }, SavedStateHandle())
         val states = session.collect(payment.uiData)
+        val shown = session.collect(payment.fundDetails.successUpdates())
         payment.onViewCreated((events.single() as DetailsGroupCollectionEvent.NavigateToPaymentScreen).paymentInfo)
+        // the payment screen shows the collection as the server gives it
+        session.until("the collection on the payment screen") { shown.isNotEmpty() }
+        assertEquals(details.groupState.value.uiFund.title, shown.single().first.name)
         runBlocking { payment.uiAction.emit(PaymentAction.SendPayment(cents, Location("network"))) }
         session.until("the payment") { states.any { it is PaymentState.PaymentDone } || errors.isNotEmpty() }
         return states

@@ -136,7 +136,7 @@ class CreateFundViewModel @Inject constructor(
                 isEditMode = isEditMode,
                 showAppBarProgress = !editPrivacy,
                 showClose = !isEditMode,
-                nextText = applicationComponent.applicationContext().getString(
+                privacyButtonTitle = applicationComponent.applicationContext().getString(
                     if (isEditMode) R.string.generic_save
                     else R.string.generic_next
                 ),

@@ -14,7 +14,6 @@ data class CreateFundState(
     val isEditMode: Boolean = false,
     val showAppBarProgress: Boolean = true,
     val showClose: Boolean = false,
-    val nextText: String = "",
     val showPrivacyDisclaimer: Boolean = true,
     val privacyButtonTitle: String = "",
     val isPrintButtonLoading: Boolean = false,
