@@ -8,6 +8,11 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.main.presentation.qrcode.QrCodeViewModel
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeAction
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeEvent
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodePosition
+import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeTab
 import com.ralvivel.consumer.models.dto.store.StoreContactDto
 import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
 import com.ralvivel.consumer.models.stores.Store
@@ -86,13 +91,16 @@ class StoresTest {
         return tab to events
     }
 
-    /** The page of the store of the tab that reads [name], as a tap on its row opens it. */
-    private fun storePage(name: String): Store {
+    /** What a tap on the row of the store of the tab that reads [name] opens. */
+    private fun tapped(name: String): StoreEvent {
         val (tab, events) = storesTab()
         tab.onUser(StoreAction.StoreItemClicked(tab.uiState.value.stores.first { it.name == name }))
-        session.until("the store's page") { events.isNotEmpty() }
-        return (events.single() as StoreEvent.GoToStoreDetail).store
+        session.until("what the row opens") { events.isNotEmpty() }
+        return events.single()
     }
+
+    /** The page of the store of the tab that reads [name], as a tap on its row opens it. */
+    private fun storePage(name: String): Store = (tapped(name) as StoreEvent.GoToStoreDetail).store
 
     @Test
     fun theStoresNearThePhoneAreListedNearestFirst() {
@@ -159,10 +167,7 @@ class StoresTest {
 
     @Test
     fun aStoreThatOffersInstalmentsIsPaidInThreeAndOnlyWithinItsRange() {
-        val (tab, events) = storesTab()
-        tab.onUser(StoreAction.StoreItemClicked(tab.uiState.value.stores.first { it.name == "Elettronica Sud" }))
-        session.until("the payment") { events.isNotEmpty() }
-        val info = (events.single() as StoreEvent.GoToPayStore).paymentInfo
+        val info = (tapped("Elettronica Sud") as StoreEvent.GoToPayStore).paymentInfo
         val errors = mutableListOf<BaseViewModel.ExceptionData>()
         val payment = StorePaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
         val paid = session.collect(payment.events)
@@ -178,6 +183,22 @@ class StoresTest {
         assertEquals(12_550L - 10_000, session.user.balanceWallet)
         val settlement = session.store.settlements.single { it.user == session.user }
         assertEquals(30_000L to 3, settlement.amount to settlement.instalments)
+    }
+
+    /** A store paid at its till's code opens the QR reader, which offers its payment with the amount typed in instead. */
+    @Test
+    fun aStorePaidAtItsTillsCodeOpensTheReaderThatOffersTheAmountTypedIn() {
+        val store = (tapped("Farmacia Brera") as StoreEvent.GoToQrScannerWithStore).storeItem
+
+        // the reader as RootActivity hands it the store and shows its scanner
+        val reader = QrCodeViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val opened = session.collect(reader.events)
+        reader.onUser(QrCodeAction.StoreItemSelected(store))
+        reader.onUser(QrCodeAction.LeftPageSelected(QrCodePosition.MAIN_PAGER_LEFT, QrCodeTab.SCANNER))
+        assertTrue(reader.scannerState.value.insertManuallyVisible)
+        reader.onUser(QrCodeAction.ScannerInsertManuallyPressed)
+        session.until("the payment") { opened.isNotEmpty() }
+        assertEquals("Farmacia Brera", (opened.single() as QrCodeEvent.GoToPayment).store.name)
     }
 
     @Test

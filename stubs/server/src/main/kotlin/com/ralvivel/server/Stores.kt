@@ -47,7 +47,8 @@ fun Store.directory() {
             ShopContact("WEBSITE", "URL", "https://dagino.example"),
         ),
         socials = listOf(ShopContact("INSTAGRAM", "USERNAME", "pizzeriadagino")))
-    shop("Farmacia Brera", "HEALTH", "Milano").place = Place("Via Solferino", "12", "20121", 45.4750, 9.1860)
+    // paid at its till's code, or with the amount typed in when the code can't be read
+    shop("Farmacia Brera", "HEALTH", "Milano").place = Place("Via Solferino", "12", "20121", 45.4750, 9.1860, paymentType = "QR_CODE_PLUS_KEYPAD")
 }
 
 fun Routes.stores() {
