@@ -34,6 +34,7 @@ import com.ralvivel.consumer.postalslip.databinding.ScenePostalSlipTypeBinding
 import com.ralvivel.consumer.postalslip.di.DaggerPostalSlipComponent
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appbase.ClientHandler
+import com.ralvivel.customer.appbase.ErrorDialogFragment
 
 /**
  * The postal slip flow that the services list opens. The camera reads the slip first (or the user
@@ -197,9 +198,12 @@ class PostalSlipActivity : BaseActivity() {
         fun clickHelpReason() = PostalSlipHelpReasonDialogFragment().show(supportFragmentManager, "HELP")
 
         // The account is checked with the beneficiary, which also gives the type's mandatory
-        // steps and moves past the account step.
+        // steps and moves past the account step; a type that it doesn't take says which it takes.
         fun clickCCFab(view: View) {
-            rxSubscription += flow.postalSlipBeneficiary().subscribe({}, { showError(it) })
+            rxSubscription += flow.postalSlipBeneficiary().subscribe({}, {
+                if (it is PostalSlipFlow.IllegalSlipTypeSelected) ErrorDialogFragment.newInstance(it.message.orEmpty()).show(supportFragmentManager, "ERROR")
+                else showError(it)
+            })
         }
 
         fun clickCodeFab() = nextStep()
@@ -240,7 +244,7 @@ class PostalSlipActivity : BaseActivity() {
     }
 
     /**
-     * The saved clients, then a row that adds one; a single empty row while there are none.
+     * The saved clients, or a single empty row while there are none, then a row that adds one.
      * Reaching the last client loads the next page while the server has more.
      */
     private inner class ClientAdapter : RecyclerView.Adapter<BindingHolder>(), ClientHandler {
@@ -257,11 +261,11 @@ class PostalSlipActivity : BaseActivity() {
             uiModel.clients.removeOnPropertyChangedCallback(clientsChanged)
         }
 
-        override fun getItemCount() = if (clients.isEmpty()) 1 else clients.size + 1
+        override fun getItemCount() = clients.size.coerceAtLeast(1) + 1
 
         override fun getItemViewType(position: Int) = when {
+            position == clients.size.coerceAtLeast(1) -> TYPE_FOOTER
             clients.isEmpty() -> TYPE_EMPTY
-            position == clients.size -> TYPE_FOOTER
             else -> TYPE_CLIENT
         }
 

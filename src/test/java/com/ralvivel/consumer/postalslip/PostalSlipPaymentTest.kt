@@ -74,6 +74,25 @@ class PostalSlipPaymentTest {
     }
 
     @Test
+    fun aBlankSlipIsPaidForThePayerThatTheUserKeeps() {
+        val user = store.user("+393401150057", "elena.conti@example.com", "Elena", "Conti", pin = "57575", balance = 5_000)
+        screens.login("340 115 0057", "57575")
+
+        assertEquals(null, account("123", "87654321"))
+        val kept = mutableListOf<Throwable?>()
+        flow.postalSlipClientPost("Elena", "Conti", "Via Po", "3", "10121", "Torino", "IT").subscribe({ kept += null }, { kept += it })
+        screens.until("the payer kept") { kept.isNotEmpty() && flow.uiModel.clients.get().orEmpty().isNotEmpty() }
+        assertEquals(listOf("Elena"), user.postalClients.map { it.firstName })
+        flow.uiModel.client.set(flow.uiModel.clients.get()!!.single())
+        flow.uiModel.reason.set("Quota associativa")
+        flow.uiModel.amountCent.set(2_000)
+        val states = screens.collect(pay().state)
+        screens.until("the payment") { states.any { it is SlipPaymentState.PaymentDone } }
+        assertEquals(5_000L - 2_000 - 150, user.balanceWallet)
+        assertEquals("Associazione Amici del Parco: Quota associativa", store.transactions.last { it.from == user.id }.description)
+    }
+
+    @Test
     fun anUnknownAccountOrATypeThatItDoesNotTakeIsRefused() {
         store.user("+393401150056", "dario.fontana@example.com", "Dario", "Fontana", pin = "56565", balance = 10_000)
         screens.login("340 115 0056", "56565")
