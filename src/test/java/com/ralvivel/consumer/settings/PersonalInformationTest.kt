@@ -5,6 +5,7 @@ import com.ralvivel.consumer.models.profile.ProfileActivationState
 import com.ralvivel.consumer.profile.ProfileViewModel
 import com.ralvivel.consumer.profile.models.ProfileAction
 import com.ralvivel.consumer.profile.models.ProfileEvent
+import com.ralvivel.consumer.profile.models.ProfileState
 import com.ralvivel.consumer.settings.actions.EditAddressAction
 import com.ralvivel.consumer.settings.actions.EditEmailAction
 import com.ralvivel.consumer.settings.actions.InsertPhoneAction
@@ -120,8 +121,10 @@ class PersonalInformationTest {
         session.until("the tax code saved") { TaxCodeState.Success in states }
         assertEquals("RSSMRA85T10A562S", session.user.taxCode)
         // the editor's OK refreshes the tab's profile: nothing is asked any more
+        val profileStates = session.collect(profile.state)
         profile.onUser(ProfileAction.RefreshProfile)
-        session.until("the tax code no longer asked") { sessionProfile.currentProfileActivationState == null }
+        session.until("the tax code no longer asked") { (profileStates.lastOrNull() as? ProfileState.SetProfileData)?.profile?.requiredActions?.isEmpty() == true }
+        assertEquals(null, sessionProfile.currentProfileActivationState)
     }
 
     @Test
