@@ -9,6 +9,26 @@ import com.ralvivel.consumer.transactions.presentation.TransactionListViewModel
 import com.ralvivel.consumer.transactions.presentation.detail.bnpl.BnplTransactionDialogFragment
 import com.ralvivel.consumer.transactions.presentation.detail.gift_card.GiftCardPdfTransactionDialogFragment
 import com.ralvivel.customer.receipts.specific.GiftCardReceiptFragment
+import com.ralvivel.customer.receipts.specific.GenericReceiptFragment
+import com.ralvivel.consumer.transactions.presentation.detail.flexben.FlexbenTransactionDialogFragment
+import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.budget.addIban
+import com.ralvivel.consumer.budget.presentation.withdraw_money.WithdrawMoneyViewModel
+import com.ralvivel.consumer.flexben.presentation.payment.FlexbenPaymentViewModel
+import com.ralvivel.consumer.flexben.presentation.payment.models.FlexbenPaymentAction
+import com.ralvivel.consumer.models.payment.PaymentData
+import com.ralvivel.consumer.models.payment.PaymentInfo
+import com.ralvivel.consumer.models.payment.PaymentOptions
+import com.ralvivel.consumer.models.payment.PaymentType
+import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentAction
+import com.ralvivel.consumer.payment.base.model.PaymentState
+import com.ralvivel.server.giveFlexben
+import com.ralvivel.shared.flexben.api.models.FlexbenProduct
+import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
+import android.location.Location
+import kotlin.reflect.KClass
+import kotlinx.coroutines.runBlocking
 import com.ralvivel.customer.receipts.specific.MobileTopupReceiptFragment
 import com.ralvivel.customer.receipts.specific.RedEnvelopeReceiptFragment
 import com.ralvivel.customer.receipts.specific.SavingsReceiptFragment
@@ -187,6 +207,11 @@ class TransactionsTest {
             envelope.transaction!!.id to RedEnvelopeReceiptFragment::class,
             deposit.id to SavingsReceiptFragment::class,
         )
+        opensEach(receipts)
+    }
+
+    /** The list shows [receipts]' payments, and a tap on each opens its receipt's sheet; the rows' titles. */
+    private fun opensEach(receipts: Map<String, KClass<*>>): List<String> {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(TransactionListActivity::class.java).setup().get()
         val list = list()
@@ -200,6 +225,35 @@ class TransactionsTest {
             session.until("the receipt of $id") { activity.supportFragmentManager.fragments.any { receipt.isInstance(it) } }
             activity.supportFragmentManager.fragments.forEach { (it as? DialogFragment)?.dismissNow() }
         }
+        return list.titles()
+    }
+
+    @Test
+    fun aWithdrawalToTheIbanIsListedAsABankTransferWithItsReceipt() {
+        session.addIban()
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val withdraw = WithdrawMoneyViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+        val states = session.collect(withdraw.uiData)
+        withdraw.onViewCreated(PaymentInfo(PaymentType.Withdraw, PaymentOptions(), PaymentData(session.user.id, "", "", null, null)))
+        runBlocking { withdraw.uiAction.emit(PaymentAction.SendPayment(2_000, Location("network"))) }
+        session.until("the withdrawal") { states.any { it is PaymentState.PaymentDone } || errors.isNotEmpty() }
+        val done = states.filterIsInstance<PaymentState.PaymentDone>().single().paymentResponse
+        val titles = opensEach(mapOf(done.id!! to GenericReceiptFragment::class))
+        assertEquals(listOf(session.app.getString(com.ralvivel.consumer.resources.R.string.transaction_bank_out)), titles)
+    }
+
+    @Test
+    fun aFlexbenConversionIsListedWithItsFlexbenSheet() {
+        giveFlexben(session.user, session.store.employers.first())
+        val payment = FlexbenPaymentViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("productId" to "flexben-fringe", "productType" to FlexbenProduct.Type.CONVERSION_TO_FRINGE)))
+        val events = session.collect(payment.events)
+        session.until("the credit") { payment.uiState.value.credit != null }
+        "50".forEach { payment.onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
+        payment.onUser(FlexbenPaymentAction.PayButtonPressed)
+        session.until("the conversion") { events.isNotEmpty() }
+        opensEach(mapOf(session.user.flexben!!.moves.last().id to FlexbenTransactionDialogFragment::class))
+        assertEquals(12_550L, session.user.balanceWallet)
     }
 
     @Test
