@@ -88,6 +88,18 @@ class AppShellTest {
         root.pause().stop().destroy()
     }
 
+    @Test
+    fun aServerThatLostTheDeviceAnswersUnsignedAndTheAppAsksToRestart() {
+        // the server no longer holds the device's access key (as after its data were lost): it can't sign its refusals
+        screens.server.store.devices.values.removeIf { it.userId == signedIn.user.id }
+
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        screens.until("a dialog") { dialogs(root.get().supportFragmentManager).isNotEmpty() }
+        val restart = dialogs(root.get().supportFragmentManager).single() as RestartDialogFragment
+        assertEquals(false, restart.isCancelable)
+        root.pause().stop().destroy()
+    }
+
     private fun dialogs(manager: FragmentManager): List<DialogFragment> =
         manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
 
