@@ -5,6 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.fundraising.archive.FundsArchiveViewModel
 import com.ralvivel.consumer.fundraising.archive.model.FundsArchiveAction
+import com.ralvivel.consumer.fundraising.contribute.ContributeAction
+import com.ralvivel.consumer.fundraising.contribute.ContributeEvent
+import com.ralvivel.consumer.fundraising.contribute.ContributeViewModel
 import com.ralvivel.consumer.fundraising.creation.CreateFundViewModel
 import com.ralvivel.consumer.fundraising.creation.model.CreateFundAction
 import com.ralvivel.consumer.fundraising.detail.DetailsFundraisingViewModel
@@ -13,12 +16,15 @@ import com.ralvivel.consumer.fundraising.detail.model.DetailsGroupCollectionEven
 import com.ralvivel.consumer.fundraising.home.HomeViewModel
 import com.ralvivel.consumer.fundraising.model.UiFund
 import com.ralvivel.consumer.fundraising.payment.FundPaymentViewModel
+import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.payment.base.model.PaymentState
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
+import com.ralvivel.server.GroupCollection
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
+import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,13 +74,18 @@ class FundraisingTest {
         val events = session.collect(details.events)
         details.onUser(DetailsFundraisingAction.AddMoneyButtonPressed)
         session.until("the payment screen") { events.isNotEmpty() }
+        return pay((events.single() as DetailsGroupCollectionEvent.NavigateToPaymentScreen).paymentInfo, cents)
+    }
+
+    /** [cents] on the payment screen of [paymentInfo]'s collection; its states. */
+    private fun pay(paymentInfo: PaymentInfo, cents: Long): List<PaymentState> {
         val payment = FundPaymentViewModel(component, { errors += it }, SavedStateHandle())
         val states = session.collect(payment.uiData)
         val shown = session.collect(payment.fundDetails.successUpdates())
-        payment.onViewCreated((events.single() as DetailsGroupCollectionEvent.NavigateToPaymentScreen).paymentInfo)
+        payment.onViewCreated(paymentInfo)
         // the payment screen shows the collection as the server gives it
         session.until("the collection on the payment screen") { shown.isNotEmpty() }
-        assertEquals(details.groupState.value.uiFund.title, shown.single().first.name)
+        assertEquals(paymentInfo.data.id, shown.single().first.id)
         runBlocking { payment.uiAction.emit(PaymentAction.SendPayment(cents, Location("network"))) }
         session.until("the payment") { states.any { it is PaymentState.PaymentDone } || errors.isNotEmpty() }
         return states
@@ -131,6 +142,27 @@ class FundraisingTest {
 
         archive.onUser(FundsArchiveAction.UnarchiveFund(archive.uiState.value.funds.single()))
         session.until("the collection back") { !session.store.groupCollections.single { it.id == fund.id }.archived }
+        assertEquals(emptyList<Any>(), errors)
+    }
+
+    @Test
+    fun whoOpensACollectionsLinkPutsMoneyInUnderTheirOwnPrivacyAndTakesPart() {
+        val chiara = session.store.user("+393200000003", "chiara@example.com", "Chiara", "Gallo", "33333")
+        val collection = GroupCollection("regalo-prof", chiara, "Regalo per la prof", Instant.now())
+        session.store.groupCollections += collection
+        // the link's screen, as the link handler opens it with the collection's code
+        val contribute = ContributeViewModel(component, { errors += it }, SavedStateHandle(mapOf("FUND_ID" to collection.id)))
+        session.until("the collection") { contribute.uiState.value.fund.id == collection.id || errors.isNotEmpty() }
+        contribute.onUser(ContributeAction.StayAnonymous(true))
+        session.until("the privacy kept") { collection.publicName[session.user.id] == false || errors.isNotEmpty() }
+        val events = session.collect(contribute.events)
+        contribute.onUser(ContributeAction.Contribute)
+        session.until("the payment screen") { events.isNotEmpty() }
+        assertTrue(pay((events.single() as ContributeEvent.Contribute).paymentInfo, 500).any { it is PaymentState.PaymentDone })
+        assertEquals(500L, collection.amount)
+        val home = HomeViewModel(component, { errors += it }, SavedStateHandle())
+        session.until("the list") { home.uiState.value.funds.isNotEmpty() }
+        assertEquals(listOf("Regalo per la prof"), home.uiState.value.funds.map { it.title })
         assertEquals(emptyList<Any>(), errors)
     }
 

@@ -48,10 +48,9 @@ fun Routes.fundraising() {
     // anyone with the collection's link sees it; only those who take part see it listed
     authPlus("GET", "$COLLECTIONS/{uid}") { collectionOf(collection(params[0])) }
 
-    // the owner edits the collection, archives it or takes it back; a contributor sets their own privacy
+    // the owner edits the collection, archives it or takes it back; anyone with its link sets their own privacy (before putting money in)
     authPlus("PATCH", "$COLLECTIONS/{id}") {
         val collection = collection(params[0])
-        if (user.id !in collection.members) Refuse.notFound("group collection ${params[0]}")
         val request = json()
         fun flag(name: String) = request.get(name)?.takeUnless { it.isJsonNull }?.asBoolean
         flag("public_name")?.let { collection.publicName[user.id] = it }

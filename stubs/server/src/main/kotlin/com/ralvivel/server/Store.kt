@@ -437,6 +437,8 @@ class Store {
             charge(electronics, it, 30_000, "Cuffie wireless")
             preAuthorize(gym, it, 3_990)
             charge(bar, it, 420, "Due caffè e un cornetto", pos = true, id = "bar-centrale-cassa-1")
+            // her collection for the teacher's present, whose link (its code) she sent to her friends
+            groupCollections += GroupCollection("regalo-maestra", it, "Regalo per la maestra", Instant.now().minusSeconds(2L * 24 * 3600)).apply { target = 10_000 }
         }
         causes += Cause("croce-verde", shop("Croce Verde", "SERVICES", "Milano"), "Ambulanze e soccorso per la città", "Ogni euro va ai mezzi di soccorso.",
             "https://web.donations.example/croce-verde", "#2E7D32")
