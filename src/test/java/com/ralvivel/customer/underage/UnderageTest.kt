@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The guardian's side of a minor's account: the minor's terms shown on UnderageTCActivity, signed (the minor's account is enabled) or rejected. */
+/**
+ * The guardian's side of a minor's account: the minor's terms shown on UnderageTCActivity, signed (the minor's account is enabled) or
+ * rejected; and a minor come of age, who signs the terms as an adult.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnderageTest {
     private val guardian = SignedInUser()
@@ -78,6 +81,20 @@ class UnderageTest {
 
         assertEquals(listOf("REJECTED", "REJECTED", "REGISTRATION"), listOf(minor.guardianship!!.status, minor.guardianship!!.underageStatus, minor.status))
         assertTrue("parent_info" in minor.requiredActions)
+    }
+
+    @Test
+    fun aMinorComeOfAgeSignsTheTermsShownAsAPdfAndGoesHome() {
+        // here the signed-in user is the minor who has turned 18
+        guardian.user.requiredActions += "sign_adult_t_and_c"
+        device.open(Junction(guardian.app).underage.adult)
+        tap("Profile sign button")
+        val terms = device.top!!.also { assertEquals(GeneralTCActivity::class.java, it.javaClass) }
+        assertEquals("%PDF", java.io.File(guardian.app.filesDir, "T&C.pdf").readText().take(4))
+        tap("Generic accept")
+
+        assertTrue(terms.isFinishing)
+        assertFalse("sign_adult_t_and_c" in guardian.user.requiredActions)
     }
 
     companion object {

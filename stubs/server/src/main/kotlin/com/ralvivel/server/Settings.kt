@@ -226,10 +226,13 @@ fun Routes.settings() {
         val language = query("language")?.takeIf { it in DOCUMENT_LANGUAGES } ?: "en"
         val documents = store.documents.filter { it.group == group }
         mapOf("has_more" to false, "data" to documents.map { document ->
-            val path = "documents/${document.id}_$language.html"
-            store.bucket.getOrPut(path) { "<html><body><h1>${document.titles[language]}</h1></body></html>".toByteArray() }
+            val path = "documents/${document.id}_$language.${document.format.lowercase()}"
+            store.bucket.getOrPut(path) {
+                if (document.format == "PDF") pdf(document.titles[language].orEmpty())
+                else "<html><body><h1>${document.titles[language]}</h1></body></html>".toByteArray()
+            }
             mapOf("id" to document.id, "title" to document.titles[language], "original_uid" to document.id, "type" to document.type,
-                "format" to "HTML", "language" to language, "pre_signed_url" to mapOf("url" to "${baseUrl()}bucket/$path"))
+                "format" to document.format, "language" to language, "pre_signed_url" to mapOf("url" to "${baseUrl()}bucket/$path"))
         })
     }
 

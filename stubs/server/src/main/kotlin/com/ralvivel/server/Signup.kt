@@ -64,6 +64,11 @@ fun Routes.signup() {
 
     authPlus("PATCH", "gateway/v3/active/profiles/{id}/legal_documents/{documentId}") {
         val user = own(params[0])
+        // the terms that a minor come of age signs: the last step of becoming an adult
+        store.documents.firstOrNull { it.id == params[1] && it.group == "CONSUMER_TERMS_AND_CONDITIONS" }?.let { terms ->
+            if (json().get("status")?.asString != "ACCEPTED" || !user.requiredActions.remove("sign_adult_t_and_c")) Refuse.badRequest("No terms to sign")
+            return@authPlus mapOf("id" to terms.id, "title" to terms.titles["it"], "url" to "", "status" to "ACCEPTED", "group" to terms.group, "format" to terms.format, "language" to "it")
+        }
         val (group, name) = LEGAL_DOCUMENTS.firstOrNull { params[1].startsWith("${it.second}-") } ?: Refuse.notFound("document ${params[1]}")
         if (json().get("status")?.asString != "ACCEPTED") Refuse.badRequest("Only an acceptance can change a document")
         user.acceptedDocuments += group

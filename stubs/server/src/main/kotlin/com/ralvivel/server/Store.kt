@@ -193,8 +193,8 @@ class Budget {
 /** A promo code that new users may enter, and its reward (cents). */
 class Promo(val code: String, val reward: Long)
 
-/** A legal document of a group (TRANSPARENCY, ...), with its title by language. */
-class LegalDocument(val id: String, val group: String, val type: String, val titles: Map<String, String>)
+/** A legal document of a group (TRANSPARENCY, ...), with its title by language, served as HTML or PDF. */
+class LegalDocument(val id: String, val group: String, val type: String, val titles: Map<String, String>, val format: String = "HTML")
 
 class SupportMessage(val userId: String, val reason: String, val message: String, val date: Instant)
 
@@ -398,6 +398,8 @@ class Store {
         LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),
         LegalDocument("transparency-terms", "TRANSPARENCY", "TERMS", mapOf("it" to "Condizioni generali", "en" to "General terms")),
         LegalDocument("transparency-guide", "TRANSPARENCY", "GUIDE", mapOf("it" to "Guida ai reclami", "en" to "Complaints guide")),
+        // the terms that a minor signs on turning 18 (sign_adult_t_and_c)
+        LegalDocument("consumer-terms", "CONSUMER_TERMS_AND_CONDITIONS", "TERMS_AND_CONDITIONS", mapOf("it" to "Condizioni del servizio", "en" to "Terms of service"), "PDF"),
     )
 
     init {
@@ -417,6 +419,12 @@ class Store {
             it.requiredActions += "parent_info"
             it.guardianship = Guardianship(it, giulia.name, giulia.surname, giulia.phone).apply { status = "VERIFIED" }
             giulia.requiredActions += "guardian_document_sign"
+        }
+        // a minor that Giulia signed for, who has turned 18 and is asked to sign the terms as an adult
+        user("+393471112255", "davide.verdi@example.com", "Davide", "Verdi", pin = "97531", balance = 2_000).also {
+            it.birth = Birth(java.time.LocalDate.now().minusYears(18), "Milano", "IT", "M", "IT")
+            it.guardianship = Guardianship(it, giulia.name, giulia.surname, giulia.phone).apply { status = "GUARDIAN_ACCEPTED"; underageStatus = "ENABLED" }
+            it.requiredActions += "sign_adult_t_and_c"
         }
         // a user whose account support has suspended
         user("+393356667788", "elena.bruno@example.com", "Elena", "Bruno", pin = "24613", balance = 1_000).also { it.requiredActions += "support" }
