@@ -204,8 +204,9 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
 
     internal fun onProfileData(profileMeResponse: ProfileMeResponse) {
         // Suspension takes precedence over required actions. The isSuspendActivity flag keeps the
-        // suspended screen from relaunching itself on every profile emission.
-        if (!isSuspendActivity && profileMeResponse.isUserSuspended()) {
+        // suspended screen from relaunching itself on every profile emission, and the contact
+        // screen, which the suspended screen opens, stays as it does for the live selfie.
+        if (!isSuspendActivity && !isContactUsActivity && profileMeResponse.isUserSuspended()) {
             startActivity(
                 junction.startup.suspended.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
