@@ -127,6 +127,16 @@ class Screen(private val top: Activity) {
         return touch(target.window, at[0] + view.width / 2f, at[1] + view.height / 2f)
     }
 
+    /** A touch just above [target]'s words, where a picture over its caption takes the tap that the words don't. */
+    fun tapAbove(target: Target): String? {
+        val above = 24 * target.window.resources.displayMetrics.density
+        val node = target.node
+        if (node != null) return touch(target.window, node.boundsInWindow.center.x, node.boundsInWindow.top - above)
+        val view = target.view!!
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return touch(target.window, at[0] + view.width / 2f, at[1] - above)
+    }
+
     /** Types [text] into [target] as a keyboard does, after giving it the focus. */
     fun type(target: Target, text: String) {
         val node = target.node

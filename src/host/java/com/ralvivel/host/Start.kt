@@ -99,7 +99,11 @@ class Start {
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
         val screen = Screen(top)
         val problem = when (word) {
-            "tap" -> when (val target = screen.find(rest)) {
+            // a picture that shows no word, over its caption
+            "tap" -> if (rest.startsWith("above ")) when (val target = screen.find(rest.removePrefix("above "))) {
+                null -> "nothing on the screen reads '${rest.removePrefix("above ")}'"
+                else -> screen.tapAbove(target)?.let { why -> "'$rest' takes no tap: $why" }
+            } else when (val target = screen.find(rest)) {
                 null -> "nothing on the screen reads '$rest'"
                 else -> screen.tap(target)?.let { why -> "'$rest' takes no tap: $why" }
             }
