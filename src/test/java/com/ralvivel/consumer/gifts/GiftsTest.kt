@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.gifts
 
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.gifts.create.CreateOrEditViewModel
@@ -11,6 +13,8 @@ import com.ralvivel.consumer.gifts.create.theme.ThemeSelectionAction
 import com.ralvivel.consumer.gifts.create.theme.ThemeSelectionViewModel
 import com.ralvivel.consumer.gifts.list.EnvelopListItems
 import com.ralvivel.consumer.gifts.list.RedEnvelopInOrOutListViewModel
+import com.ralvivel.consumer.gifts.list.RedEnvelopeActivity
+import com.ralvivel.consumer.gifts.list.RedEnvelopeInOrOutListFragment
 import com.ralvivel.consumer.gifts.list.action.RedEnvelopListAction
 import com.ralvivel.consumer.gifts.list.state.RedEnvelopListState
 import com.ralvivel.consumer.models.contacts.Contact
@@ -34,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -85,6 +90,20 @@ class GiftsTest {
         assertEquals("CANCELED", envelope.status)
         assertEquals(12_550L, session.user.balanceWallet)
         assertEquals(1_000L, luca.balanceWallet)
+    }
+
+    @Test
+    fun theGiftsScreenShowsTheSentAndTheReceivedOnesOnTheirPages() {
+        listOf(RedEnvelope(UUID.randomUUID().toString(), session.user, luca, 700, "Auguri", "party", Instant.now(), Instant.now()),
+            RedEnvelope(UUID.randomUUID().toString(), luca, session.user, 400, "Grazie", "thanks", Instant.now(), Instant.now()))
+            .forEach { session.store.redEnvelopes[it.id] = it }
+        val activity = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup().get()
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<RedEnvelopeInOrOutListFragment>()
+        fun titles(page: RedEnvelopeInOrOutListFragment) = page.requireView().findViewById<RecyclerView>(com.ralvivel.consumer.gifts.R.id.recyclerView)!!.let { rows ->
+            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(com.ralvivel.consumer.gifts.R.id.title)?.text?.toString() }
+        }
+        session.until("both pages' rows") { pages.size == 2 && pages.all { titles(it).isNotEmpty() } }
+        assertEquals(listOf(listOf("Luca Bianchi"), listOf("Luca Bianchi")), pages.map { titles(it) })
     }
 
     @Test
