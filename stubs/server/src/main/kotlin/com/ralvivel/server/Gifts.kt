@@ -136,7 +136,8 @@ private fun envelopeOf(envelope: RedEnvelope, viewer: User): Map<String, Any?> {
     return mapOf(
         "id" to envelope.id,
         "actor" to mapOf("id" to other.id, "name" to other.name, "surname" to other.surname, "phone_number" to other.phone,
-            "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
+            "actor_type" to "RED_ENVELOPE", "payload" to mapOf("uid" to envelope.id, "status" to envelope.status, "direction" to if (incoming) "IN" else "OUT",
+                "insert_date" to envelope.date.toString(), "open_date" to envelope.openedAt?.toString())),
         "payment_uid" to envelope.transaction?.id,
         "direction" to if (incoming) "IN" else "OUT",
         "status" to envelope.status,
