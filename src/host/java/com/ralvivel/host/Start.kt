@@ -99,13 +99,10 @@ class Start {
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
         val screen = Screen(top)
         val problem = when (word) {
-            // a picture that shows no word, over its caption
-            "tap" -> if (rest.startsWith("above ")) when (val target = screen.find(rest.removePrefix("above "))) {
+            // 'tap above TEXT': a picture that shows no word, over its caption
+            "tap" -> when (val target = screen.find(rest.removePrefix("above "))) {
                 null -> "nothing on the screen reads '${rest.removePrefix("above ")}'"
-                else -> screen.tapAbove(target)?.let { why -> "'$rest' takes no tap: $why" }
-            } else when (val target = screen.find(rest)) {
-                null -> "nothing on the screen reads '$rest'"
-                else -> screen.tap(target)?.let { why -> "'$rest' takes no tap: $why" }
+                else -> (if (rest.startsWith("above ")) screen.tapAbove(target) else screen.tap(target))?.let { why -> "'$rest' takes no tap: $why" }
             }
             "type" -> {
                 val (field, text) = if (" = " in rest) rest.substringBefore(" = ") to rest.substringAfter(" = ") else null to rest
