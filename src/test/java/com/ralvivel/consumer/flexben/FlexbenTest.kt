@@ -1,7 +1,10 @@
 package com.ralvivel.consumer.flexben
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import com.ralvivel.consumer.base.BaseViewModel
+import com.ralvivel.consumer.composables.transactions.TransactionInfo
 import com.ralvivel.consumer.flexben.presentation.family.family_member.add_member_info.FamilyMemberInfoViewModel
 import com.ralvivel.consumer.flexben.presentation.family.family_member.add_member_info.models.FamilyMemberInfoAction
 import com.ralvivel.consumer.flexben.presentation.family.family_member.add_member_info.models.FamilyMemberInfoEvent
@@ -12,6 +15,7 @@ import com.ralvivel.consumer.flexben.presentation.family.family_member.upload_ce
 import com.ralvivel.consumer.flexben.presentation.family.family_member.upload_certificate.FamilyUploadCertificateViewModel
 import com.ralvivel.consumer.flexben.presentation.home.FlexbenHomeViewModel
 import com.ralvivel.consumer.flexben.presentation.home.model.FlexbenHomeAction
+import com.ralvivel.consumer.flexben.presentation.home.model.FlexbenHomeState
 import com.ralvivel.consumer.flexben.presentation.models.UploadDocumentStatus
 import com.ralvivel.consumer.flexben.presentation.payment.FlexbenPaymentViewModel
 import com.ralvivel.consumer.flexben.presentation.payment.models.FlexbenPaymentAction
@@ -30,6 +34,7 @@ import com.ralvivel.consumer.flexben.presentation.reimbursement.creation.upload.
 import com.ralvivel.consumer.flexben.presentation.reimbursement.creation.upload.UploadReimbursementDocumentEvent
 import com.ralvivel.consumer.flexben.presentation.reimbursement.creation.upload.UploadReimbursementDocumentViewModel
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Downloads
@@ -39,6 +44,8 @@ import com.ralvivel.shared.flexben.api.models.FlexbenReimbursementType
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.BeforeClass
@@ -51,7 +58,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Flexben: the employer's welfare credit and its products on the home; a part converted to fringe
  * benefits and a payment into a pension fund found by name, each within its limit; a provider's
- * activity opened; a reimbursement sent with its proof of payment; a family member named, with the
+ * activity opened; a reimbursement sent with its proof of payment, and listed as waiting in the
+ * home's requests tab (one over the credit left is flagged); a family member named, with the
  * certificate that one who is not self-sufficient needs. A tax code named twice is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -138,11 +146,14 @@ class FlexbenTest {
     }
 
     @Test
-    fun aReimbursementIsSentWithItsProofOfPaymentAndWaitsForReview() {
+    fun aReimbursementIsSentWithItsProofOfPaymentAndListedAsWaiting() {
         val info = ReimbursementInfoViewModel(component, { errors += it }, SavedStateHandle(mapOf("type" to FlexbenReimbursementType.Type.TEXTBOOKS)))
         val infoEvents = session.collect(info.events)
         info.onUser(ReimbursementInfoAction.Init(hasFringe = false, categoryTypeId = "type-textbooks"))
         session.until("the credit") { info.uiState.value.credit != null }
+        // more than the credit left is flagged, and the request waits for a smaller amount
+        info.onUser(ReimbursementInfoAction.AmountChanged("1001"))
+        assertTrue(info.uiState.value.isMaxAmountReached)
         info.onUser(ReimbursementInfoAction.AmountChanged("85"))
         info.onUser(ReimbursementInfoAction.PaymentDate(Date()))
         info.onUser(ReimbursementInfoAction.BeneficiarySelected(info.uiState.value, null, mySelf = true))
@@ -169,6 +180,18 @@ class FlexbenTest {
         assertEquals("PENDING" to 8_500L, reimbursement.status to reimbursement.amount)
         assertEquals(listOf("CREATED"), reimbursement.documents.map { it.status })
         assertEquals(91_500L, account.available)
+
+        // the home's requests tab lists it, waiting
+        val home = FlexbenHomeViewModel(component, { errors += it }, SavedStateHandle())
+        // the tab's list, presented as the screen's lazy items present it
+        val list = object : PagingDataPresenter<TransactionInfo>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<TransactionInfo>) {}
+        }
+        session.collect(home.getReimbursements().onEach { list.collectFrom(it) })
+        home.onUser(FlexbenHomeAction.CurrentPageChanged(FlexbenHomeState.Tab.REQUESTS.index))
+        session.until("the requests") { list.size > 0 }
+        assertEquals(listOf(Triple("Textbooks", 8_500L, session.app.getString(R.string.generic_scheduled))),
+            list.snapshot().items.map { Triple(it.title, it.amountUnit, it.operationStatus) })
     }
 
     private fun nameMember(taxCode: String): Pair<FamilyMemberInfoViewModel, List<FamilyMemberInfoEvent>> {
