@@ -9,10 +9,10 @@ class AnimationDelayCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         animator.fragment.eyePlaceholder.zoomEye.setVisibility(View.VISIBLE)
-        animator.zoomEyeAnimation.start()
+        animator.animationSetLazy.value.start()
         animator.fragment.eyePlaceholder.zoomEyePlaceholder.setVisibility(View.VISIBLE)
-        animator.eyePlaceholderAnimation.start()
+        animator.layoutLazy.value.start()
         delay(1000L)
-        animator.startEntranceAnimation()
+        MagnifEyeAnimator.startEntranceAnimation(animator)
     }
 }

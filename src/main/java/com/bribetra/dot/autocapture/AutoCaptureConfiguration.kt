@@ -2,12 +2,12 @@ package com.bribetra.dot.autocapture
 
 import android.content.Context
 import com.bribetra.dot.core.geometry.RectangleDouble
-import com.bribetra.dot.face.lite.autocapture.evaluate.FaceAutoCaptureDetectionValidator
+import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
 
 data class AutoCaptureConfiguration(
     val context: Context,
 
-    val validators: List<FaceAutoCaptureDetectionValidator>,
+    val validators: List<MultiRangeLivenessChallengeItem>,
 
     val token: String?,
 

@@ -4,6 +4,9 @@ import android.content.Context
 import com.bribetra.dot.camera2.CaptureController
 import com.bribetra.dot.camera2.StorageProvider
 import com.bribetra.dot.camera3.JpegEncoder
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.detection.FaceDetector
+import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.facecapture.CaptureComponent
 import com.bribetra.dot.facecapture.DetectionPipeline
 import com.bribetra.dot.facecapture.FaceProcessor
@@ -18,96 +21,90 @@ internal class AutoCaptureController(
     resultProcessor: AutoCaptureProcessor,
     callbacks: AutoCaptureProcessor,
     frameEvaluator: FrameEvaluator2,
-    storageProvider: StorageProvider,
+    storageProvider: StorageProvider?,
     jpegEncoder: JpegEncoder,
     captureController: CaptureController,
     imageProcessor: ImageProcessor,
     faceTracker: FaceTracker
-) : FaceProcessor {
-    private var frameFace: FaceProcessor.ImageFaceEntry? = null
-    private lateinit var primary: CaptureComponent
+) : FaceProcessor<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
+    private var frameFace: FaceProcessor.ImageFaceEntry<BgraRawImage?, FaceDetector.Face>? = null
+    private lateinit var primary: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>
     private var currentImage: BgraRawImage? = null
 
     // Shared by the frame analyzer and the frame processor
-    private val frameSelector = FrameSelector(donorController = this)
+    private val frameSelector = FrameSelector(this)
     
     val processor: AutoCaptureProcessor2 = AutoCaptureProcessor2(
         context = context,
-        captureController = this,
-        autoCaptureCallback = resultProcessor,
-        storageProvider = storageProvider
+        resultHolder = this,
+        analyzer = resultProcessor,
+        recorder = storageProvider
     )
     
     val frameAnalyzer: FrameAnalyzer2 = FrameAnalyzer2(
-        captureController = this,
-        frameEvaluator = frameEvaluator,
-        frameSelector = frameSelector,
-        controller = captureController
+        controller = this,
+        evaluator = frameEvaluator,
+        selector = frameSelector,
+        captureController = captureController
     )
 
     val frameProcessor: FrameProcessor = FrameProcessor(
-        captureController = this,
-        autoCaptureCallback = callbacks,
-        frameSelector = frameSelector,
-        storageProvider = storageProvider,
-        jpegEncoder = jpegEncoder,
-        captureLauncher = captureController,
-        imageProcessor = imageProcessor,
-        faceTracker = faceTracker
+        controller = this,
+        callbacks = callbacks,
+        guidance = frameSelector,
+        tracker = storageProvider,
+        settings = jpegEncoder,
+        reporter = captureController,
+        store = imageProcessor,
+        statusReporter = faceTracker
     )
     
-    val detectionProcessor: UnsupportedDetectionProcessor = UnsupportedDetectionProcessor()
+    val detectionProcessor = UnsupportedDetectionProcessor<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>()
     
     init {
-        setListener(processor)
+        // The idle analyzer comes first: start() resets it, which hands on to the quality processor.
+        setListener(frameAnalyzer)
     }
     
-    override fun setImage(candidateFace: Any?) {
-        currentImage = candidateFace as BgraRawImage?
+    override fun setImage(image: BgraRawImage?) {
+        currentImage = image
     }
     
-    override fun setListener(component: CaptureComponent) {
-        this.primary = component
+    override fun setListener(listener: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>) {
+        this.primary = listener
     }
 
-    override fun setFrame(frame: FaceProcessor.ImageFaceEntry?) {
-        frameFace = frame
+    override fun setFrame(value: FaceProcessor.ImageFaceEntry<BgraRawImage?, FaceDetector.Face>) {
+        frameFace = value
     }
 
-    override fun getPrimaryProcessor(): CaptureComponent {
-        return primary
-    }
+    override val primaryProcessor: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>
+        get() = primary
 
-    override fun getSecondaryProcessor(): CaptureComponent {
-        return frameProcessor
-    }
+    override val secondaryProcessor: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>
+        get() = frameProcessor
 
-    override fun getTertiaryProcessor(): CaptureComponent {
-        return frameAnalyzer
-    }
+    override val tertiaryProcessor: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>
+        get() = frameAnalyzer
     
-    override fun getImageFace(): FaceProcessor.ImageFaceEntry? {
-        return frameFace
-    }
+    override val imageFace: FaceProcessor.ImageFaceEntry<BgraRawImage?, FaceDetector.Face>?
+        get() = frameFace
     
-    override fun getImage(): Any? {
-        return currentImage
-    }
+    override val image: BgraRawImage?
+        get() = currentImage
     
-    override fun getQualityProcessor(): CaptureComponent {
-        return processor
-    }
+    override val qualityProcessor: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>
+        get() = processor
     
-    override fun getLivenessProcessor(): CaptureComponent {
-        return detectionProcessor
-    }
+    override val livenessProcessor: CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>
+        get() = detectionProcessor
     
-    override fun detect(input: DetectionPipeline.AnalysisInput): DetectionPipeline.AnalysisResult {
-        return getPrimaryProcessor().detect(input)
+    override fun detect(detectionInput: DetectionPipeline.AnalysisInput<BgraRawImage?>): DetectionPipeline.AnalysisResult<FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
+        return primaryProcessor.process(detectionInput)
     }
     
     override fun reset() {
-        getPrimaryProcessor().reset()
+        primaryProcessor.reset()
     }
     
     override fun close() {

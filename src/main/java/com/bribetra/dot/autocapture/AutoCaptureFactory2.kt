@@ -33,8 +33,8 @@ class AutoCaptureFactory2(
 
         val flow = FaceAutoCaptureController.Configuration(
             context = context,
-            detectionValidators = distededutor,
-            regionOfInterest = region,
+            validators = distededutor,
+            detectionNormalizedRectangle = region,
         )
 
         // Pairs the configuration with a sharpness comparator and the given controller; a null

@@ -8,7 +8,7 @@ import com.bribetra.dot.facecapture.AutoCaptureController
 /**
  * Bundles factory dependencies; only settings may be null.
  */
-internal class AutoCaptureFactory3 (
+class AutoCaptureFactory3 (
   val context: Context,
   val camera: CaptureController,
   val callback: AutoCaptureFactory2,

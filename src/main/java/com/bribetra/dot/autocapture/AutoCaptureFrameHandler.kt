@@ -4,12 +4,13 @@ import androidx.camera.core.ImageProxy
 import com.bribetra.dot.animation.WindowTracker
 import com.bribetra.dot.camera2.CaptureConfig
 import com.bribetra.dot.facecapture.CropResult
-import com.bribetra.dot.facecapture.EventBus
-import com.bribetra.dot.autocapture.PlaceholderTint
-import com.bribetra.dot.facecapture.SizeRanges
-import com.bribetra.dot.facecapture.StatisticsRecorder
+import com.bribetra.dot.facecapture.EventSink
+import com.bribetra.dot.facecapture.PipelineContext
+import com.bribetra.dot.facecapture.ChallengeIntervals
+import com.bribetra.dot.facecapture.ScoreRange
+import com.bribetra.dot.facecapture.Session
 import com.bribetra.dot.image.convertRatioToShorterSideToWidth
-import com.bribetra.dot.metrics.Measurement
+import com.bribetra.dot.support.Counter
 
 /**
  * Drives the per-frame liveness pipeline for [CameraAutoCapture]: converts each [ImageProxy] to a frame, feeds the
@@ -24,8 +25,8 @@ internal class AutoCaptureFrameHandler(
 
     override fun start() {
         val controller = this.controller
-        controller.pipeline = CameraPipeline(controller, controller.scaleType, PlaceholderTint.create())
-        controller.uiStateSink.handleUiState(IdleState)
+        controller.pipeline = CameraPipeline(controller, controller.scaleType, PipelineContext.create())
+        controller.settings.handleUiState(IdleState)
     }
 
     override fun analyzeFrame(imageProxy: ImageProxy) {
@@ -33,49 +34,49 @@ internal class AutoCaptureFrameHandler(
         val session = analyzer
         // The first analyzed frame starts the session statistics and announces the start.
         if (!session.started) {
-            session.statisticsRecorder.start()
-            session.eventBus.publish(EventBus.Event.Started(EventBus.Component.LIVENESS, session.sessionId))
+            session.statisticsRecorder.cancel()
+            session.eventBus.emit(EventSink.Event.SessionStarted(EventSink.Kind.LIVENESS, session.sessionId))
             session.started = true
         }
-        session.statisticsRecorder.record(Measurement.FrameTime(frame.timestamp))
-        val frameResult = session.frameProcessor.engine.evaluator.evaluate(frame)
+        session.statisticsRecorder.addEvent(Counter.Timestamp(frame.timestamp))
+        val frameResult = session.frameProcessor.source.currentStep.process(frame)
 
-        val frameState = frameResult.detectionResult.frameState
+        val frameState = frameResult.frameState.frame
         if (frameState != null) {
             val face = frameState.face!!
-            session.statisticsRecorder.record(
-                StatisticsRecorder.FaceSample(face.confidence, face.position.sizeToImageShorterSideRatio),
+            session.statisticsRecorder.setCredentials(
+                Session.Credential(ScoreRange(face.confidence, ScoreRange.Bounds(face.imageParameters.brightness, face.imageParameters.sharpness))),
             )
         }
         if (frameResult.liveness != null) {
-            val statistics = session.statisticsRecorder.collect()
-            session.eventBus.publish(
-                EventBus.Event.Finished(EventBus.Component.LIVENESS, session.sessionId, statistics),
+            val statistics = session.statisticsRecorder.snapshot()
+            session.eventBus.emit(
+                EventSink.Event.SessionResult(EventSink.Kind.LIVENESS, session.sessionId, statistics),
             )
         }
         val liveness = frameResult.liveness
         if (liveness != null) {
-            controller.processor.stop()
+            controller.frameSource.stop()
         }
 
-        val validatorIdentifiers = validatorProvider.track(
+        val validatorIdentifiers = validatorProvider.update(
             frame.timestamp,
-            frameResult.detectionResult.detection.validatorIdentifiers.toSet(),
+            frameResult.frameState.detection.validatorIdentifiers.toSet(),
         )
 
-        val uiStateSink = controller.uiStateSink
-        val phase = frameResult.phase
-        val maxFaceSize = SizeRanges.forStep(phase.step).max * 4
-        val margin = config.imageSize.convertRatioToShorterSideToWidth(maxFaceSize) / config.bounds.calculateWidth()
-        val detection = frameResult.detectionResult.detection
+        val uiStateSink = controller.settings
+        val phase = frameResult.output
+        val maxFaceSize = ChallengeIntervals.intervalOf(phase.challengeItem()).max * 4
+        val margin = config.imageSize().convertRatioToShorterSideToWidth(maxFaceSize) / config.sourceRectangle().calculateWidth()
+        val detection = frameResult.frameState.detection
         uiStateSink.handleUiState(
             AutoCaptureSnapshot(
-                config = config,
-                state = phase,
-                margin = margin,
-                detection = detection,
-                liveness = liveness,
-                validatorIdentifiers = validatorIdentifiers,
+                sensorConfig = config,
+                imageConfig = phase,
+                confidence = margin,
+                faceDetection = detection,
+                livenessResult = liveness,
+                completedItems = validatorIdentifiers,
             ),
         )
 

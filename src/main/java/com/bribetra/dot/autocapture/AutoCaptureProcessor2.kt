@@ -4,21 +4,23 @@ import android.content.Context
 import com.bribetra.dot.camera2.StorageProvider
 import com.bribetra.dot.facecapture.CaptureComponent
 import com.bribetra.dot.facecapture.FaceProcessor
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisInput
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisInput
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.facecapture.ResultState2
 import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.image.BgraRawImage
 
-class AutoCaptureProcessor2(
+internal class AutoCaptureProcessor2(
     val context: Context,
     val resultHolder: AutoCaptureController,
     val analyzer: AutoCaptureProcessor,
     val recorder: StorageProvider?
-) : CaptureComponent {
+) : CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
     var detectedTypes: Set<AnalysisResult.StateUpdateItem> = emptySet()
 
-    override fun process(input: AnalysisInput): AnalysisResult {
+    override fun process(input: AnalysisInput<BgraRawImage?>): AnalysisResult<FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
         recorder?.init(context)
 
         val frame = CaptureFrame(input.timestamp, input.captureResult, input.imageProxy,
@@ -31,17 +33,17 @@ class AutoCaptureProcessor2(
             val image = candidate.image
             val face = candidate.face
             val metadata = candidate.metadata
-            resultHolder.listener = FaceProcessor.ImageFaceEntry(image, face!!, metadata!!)
-            resultHolder.deliver(resultHolder.resultProcessor)
+            resultHolder.setFrame(FaceProcessor.ImageFaceEntry(image, face!!, metadata!!))
+            resultHolder.setListener(resultHolder.tertiaryProcessor)
         }
 
         return AnalysisResult(analysis.detection, when (analysis.phase) {
             Phase.PRE_CANDIDATE_SELECTION -> ResultState2.PRE_CANDIDATE_SELECTION
             Phase.CANDIDATE_SELECTION -> ResultState2.CANDIDATE_SELECTION
-        }, stateUpdates = detectedTypes)
+        }, items = detectedTypes)
     }
 
-    override fun fail() {
+    override fun reset() {
         val base = "-85".toInt()
         val message = byteArrayOf(
             (base + 169).toByte(), (base + 189).toByte(), (base + 186).toByte(), (base + 117).toByte(),

@@ -1,6 +1,5 @@
 package com.bribetra.dot.autocapture
 
-import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.lite.liveness.multirange.MultiRangeLivenessResult
 import com.bribetra.dot.facecapture.CropResult
@@ -12,7 +11,7 @@ data class AutoCaptureSnapshot(
     val confidence: Double,
     val faceDetection: FaceAutoCaptureDetection?,
     val livenessResult: MultiRangeLivenessResult?,
-    val completedItems: Set<MultiRangeLivenessChallengeItem>
+    val completedItems: Set<String>
 ) : AutoCaptureState2 {
 
     override fun toString(): String = ""

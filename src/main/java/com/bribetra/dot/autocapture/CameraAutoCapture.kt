@@ -12,24 +12,24 @@ import com.bribetra.dot.animation.WindowTracker
 import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
 import com.bribetra.dot.facecapture.PipelineContext
 
-class CameraAutoCapture(
-    private val settings: UiStateSink,
-    private val frameSource: Startable2,
-    private val context: Context,
-    private val challenges: List<MultiRangeLivenessChallengeItem>,
-    private val sessionId: String?,
-    private val scaleType: CameraPreviewScaleType,
-    private val sizeProvider: WindowTracker,
+internal class CameraAutoCapture(
+    val settings: UiStateSink,
+    val frameSource: Startable2,
+    val context: Context,
+    val challenges: List<MultiRangeLivenessChallengeItem>,
+    val sessionId: String?,
+    val scaleType: CameraPreviewScaleType,
+    val sizeProvider: WindowTracker,
 ) : AutoCaptureApi {
     // Latest capture result, attached to each frame
-    private val lastResult = java.util.concurrent.atomic.AtomicReference<TotalCaptureResult?>(null)
+    internal val lastResult = java.util.concurrent.atomic.AtomicReference<TotalCaptureResult?>(null)
 
     // Latest tilt angles, attached to each frame
     internal val lastAngles = java.util.concurrent.atomic.AtomicReference<TiltAngles?>(null)
     var pipeline: CaptureHandler = CameraPipeline(this, scaleType, PipelineContext.create())
 
     fun submit(config: CaptureConfig) {
-        pipeline.onSessionReady(config)
+        pipeline.onFailure(config)
     }
 
     internal fun toFrame(proxy: ImageProxy): CapturedFrame {

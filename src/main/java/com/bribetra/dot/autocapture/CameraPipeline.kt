@@ -6,10 +6,10 @@ import com.bribetra.dot.camera2.CaptureConfig
 import com.bribetra.dot.camera2.FrameInfoFactory
 import com.bribetra.dot.camera2.PreviewSessionFactory
 import com.bribetra.dot.camera2.RecorderFactory
-import com.bribetra.dot.facecapture.EventSinkProvider
+import com.bribetra.dot.facecapture.Analytics2
 import com.bribetra.dot.facecapture.FrameMapper
 import com.bribetra.dot.facecapture.SessionContextProvider
-import com.bribetra.dot.facecapture.SessionMetricsProvider
+import com.bribetra.dot.facecapture.SessionObserverFactory
 import com.bribetra.dot.image.ImageRotation
 
 internal class CameraPipeline constructor(
@@ -18,26 +18,26 @@ internal class CameraPipeline constructor(
     private val frameMapper: FrameMapper
 ) : CaptureHandler {
 
-    override fun onSessionReady(config: CaptureConfig) {
-        val previewMapping = frameMapper.map(
-            config.settings.cameraStream.imageSize,
-            ImageRotation.of(config.settings.cameraStream.rotationCode),
-            config.size,
+    override fun onFailure(config: CaptureConfig) {
+        val previewMapping = frameMapper.calculate(
+            config.options.spec.imageSize,
+            ImageRotation.of(config.options.spec.rotationCode),
+            config.imageSize,
             scaleType
         )
 
         val configuration = AutoCaptureConfiguration(
             owner.context,
-            owner.sources,
-            owner.token,
-            previewMapping.cropRect
+            owner.challenges,
+            owner.sessionId,
+            previewMapping.cropRect()
         )
 
-        val storageProvider = config.settings.recorder
-        val frameInfo = FrameInfoFactory.createFrameInfo(config.settings.cameraStream)
-        val session = PreviewSessionFactory.createSession(configuration.token, frameInfo, configuration.rectangle)
+        val storageProvider = config.options.videoRecorder
+        val frameInfo = FrameInfoFactory.fromCapturedFrame(config.options.spec)
+        val session = PreviewSessionFactory.INSTANCE.createSession(configuration.token, frameInfo, configuration.rectangle)
         val videoRecorder = if (storageProvider != null) {
-            RecorderFactory.instance.createVideoRecorder(storageProvider)
+            RecorderFactory.createVideoRecorder(storageProvider)
         } else {
             null
         }
@@ -65,14 +65,14 @@ internal class CameraPipeline constructor(
                         sessionContext
                     )
                 ),
-                EventSinkProvider.get(),
-                SessionMetricsProvider.get()
+                SessionObserverFactory.create(),
+                Analytics2.instance()
             ),
             owner.sizeProvider
         )
     }
 
-    override fun onImage(imageProxy: ImageProxy) {
+    override fun analyzeFrame(imageProxy: ImageProxy) {
         val base = Integer.parseInt("-8")
         throw IllegalStateException(
             byteArrayOf(
@@ -91,7 +91,7 @@ internal class CameraPipeline constructor(
         )
     }
 
-    override fun onStopped() {
+    override fun start() {
         owner.settings.handleUiState(IdleState)
     }
 }

@@ -16,13 +16,13 @@ import com.bribetra.dot.facecapture.AutoCaptureController
 import com.bribetra.dot.facecapture.ChallengeIntervals
 import com.bribetra.dot.facecapture.FaceCaptureDefaults
 
-internal class ChallengeSession(
-    factory: AutoCaptureFactory,
+class ChallengeSession(
+    factory: AutoCaptureFactory3,
     items: List<MultiRangeLivenessChallengeItem>,
     val resultSink: AutoCaptureController
 ) {
     @JvmField
-    var currentStep: ChallengeStep
+    var currentStep: ChallengeStep2
 
     val pendingFrames = mutableListOf<ChallengeFrame>()
 
@@ -51,7 +51,7 @@ internal class ChallengeSession(
 
         // Chain the steps from the close-range item back to the first medium-range item;
         // each step holds the step that follows it.
-        var prev: ChallengeStep = MultiRangeLivenessAnalyzer(
+        var prev: ChallengeStep2 = MultiRangeLivenessAnalyzer(
             closeCapture, this, closeRange, settings, encoder, camera,
             factory.tracker,
             FaceCaptureDefaults.create(),
@@ -59,12 +59,12 @@ internal class ChallengeSession(
         )
         val mediumCaptures = mediumRangesReversed.fold(listOf(prev)) { accumulatedSteps, item ->
             val capture = callback.createCapture(item)
-            MediumRangeStep(capture, this, item, accumulatedSteps.last()).also { prev = it }
+            ChallengeStep(capture, this, item, accumulatedSteps.last()).also { prev = it }
             accumulatedSteps + prev
         }.reversed()
 
-        val interval = ChallengeIntervals.intervalFor(longRange)
-        val autoCapture = AutoCaptureControllers
+        val interval = ChallengeIntervals.intervalOf(longRange)
+        val autoCapture = AutoCaptureFactory
             .createControllerWithCallback(
                 FaceAutoCaptureController.Configuration(
                     callback.context,
@@ -87,12 +87,12 @@ internal class ChallengeSession(
         val first = LivenessStage(
             factory.context, autoCapture,
             this, longRange, settings,
-            nextStep = mediumCaptures.first()
+            nextStage = mediumCaptures.first()
         )
         currentStep = (listOf(first) + mediumCaptures).first()
     }
 
-    fun setCurrentStep(c: ChallengeStep) {
+    fun setCurrentStep(c: ChallengeStep2) {
         currentStep = c
     }
 

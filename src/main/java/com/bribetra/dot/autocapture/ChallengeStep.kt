@@ -1,7 +1,7 @@
 package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
-import com.bribetra.dot.facecapture.ChallengeState
+import com.bribetra.dot.facecapture.PhaseChallenge
 
 class ChallengeStep(
     private val detector: AutoCaptureProcessor,
@@ -11,11 +11,11 @@ class ChallengeStep(
 ) : ChallengeStep2 {
     override fun process(frame: CapturedFrame): LivenessSnapshot {
         // Run the detector on the frame and report its state to the session
-        val state = detector.process(DetectorFrame(frame.timestamp, frame.captureResult, frame.proxy, frame.angles, frame.image))
+        val state = detector.process(CaptureFrame(frame.timestamp, frame.captureResult, frame.proxy, frame.angles, frame.image))
 
         sink.onFrame(frame.timestamp, state)
 
-        val challengeState = ChallengeState(state.phase, challenge)
+        val challengeState = PhaseChallenge(state.phase, challenge)
         val outFrame = state.frame
         if (outFrame != null) {
             // Queue the captured frame and switch to the next step

@@ -2,13 +2,13 @@ package com.bribetra.dot.autocapture
 
 import kotlinx.coroutines.delay
 
-// Waits 2 s, then clears the info flag of the current UI state
+// Waits 2 s, then clears the active flag of the current UI state
 internal class DelayedStateUpdateLambda constructor(
     private val controller: FaceAutoCaptureCameraController
 ) {
     suspend operator fun invoke() {
         delay(2000L)
-        val s = controller.uiState.value.copy(info = false)
+        val s = controller.uiState.value.copy(isActive = false)
 
         controller.mutableUiState.value = s
     }

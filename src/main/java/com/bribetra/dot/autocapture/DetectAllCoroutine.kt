@@ -1,5 +1,6 @@
 package com.bribetra.dot.autocapture
 
+import com.bribetra.dot.facecapture.LivenessProcessor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -7,10 +8,10 @@ import kotlinx.coroutines.coroutineScope
 suspend fun detectAll(
     challengeFrames: List<ChallengeFrame>,
     analyzer: MultiRangeLivenessAnalyzer
-): List<CaptureLambda> = coroutineScope {
+): List<LivenessProcessor.ChallengeEntry> = coroutineScope {
     challengeFrames.map { challenge ->
         async {
-            CaptureLambda(challenge, analyzer)
+            CaptureLambda(challenge, analyzer)()
         }
     }.awaitAll()
 }

@@ -2,12 +2,12 @@ package com.bribetra.dot.autocapture
 
 import kotlinx.coroutines.CoroutineScope
 
-class DetectionCoroutine(
+internal class DetectionCoroutine(
     private val analyzer: FrameProcessor,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> ByteArray {
+    override suspend fun invoke(scope: CoroutineScope): ByteArray {
         return analyzer.settings.encode(
-            analyzer.controller.imageFace!!.imageValue
+            analyzer.controller.imageFace!!.image!!
         )
     }
 }

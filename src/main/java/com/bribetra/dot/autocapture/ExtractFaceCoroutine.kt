@@ -3,11 +3,11 @@ package com.bribetra.dot.autocapture
 import com.bribetra.dot.image.BgraRawImage
 import kotlinx.coroutines.CoroutineScope
 
-class ExtractFaceCoroutine(
+internal class ExtractFaceCoroutine(
     private val analyzer: FrameProcessor,
     private val imageFace: BgraRawImage,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> ByteArray {
+    override suspend fun invoke(scope: CoroutineScope): ByteArray {
         return analyzer.settings.encode(imageFace)
     }
 }

@@ -19,17 +19,20 @@ import com.bribetra.dot.face.lite.autocapture.evaluate.FaceOutOfBoundsValidator
 import com.bribetra.dot.face.lite.autocapture.evaluate.SharpnessTooLowValidator
 import com.bribetra.dot.face.lite.autocapture.evaluate.SizeTooLargeValidator
 import com.bribetra.dot.face.lite.autocapture.evaluate.SizeTooSmallValidator
-import com.bribetra.dot.facecapture.CallbackProvider
 import com.bribetra.dot.facecapture.CropResult
-import com.bribetra.dot.facecapture.CropUtils
 import com.bribetra.dot.facecapture.DetectionPipeline
-import com.bribetra.dot.facecapture.DispositionProvider
-import com.bribetra.dot.facecapture.FaceCaptureController
+import com.bribetra.dot.facecapture.FaceAutoCaptureAnalyzer
 import com.bribetra.dot.facecapture.MetricsProvider
+import com.bribetra.dot.facecapture.PipelineContext
 import com.bribetra.dot.facecapture.ProcessorAdapter
 import com.bribetra.dot.facecapture.RectScale
 import com.bribetra.dot.facecapture.ResultState
+import com.bribetra.dot.facecapture.SessionObserverFactory
+import com.bribetra.dot.facecapture.ThreadPools
 import com.bribetra.dot.facecapture.TiltsProvider
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
+import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.image.ImageRotation
 import com.bribetra.dot.image.ImageSize
 import com.bribetra.dot.image.convertRatioToShorterSideToWidth
@@ -47,21 +50,21 @@ import kotlin.time.Duration.Companion.seconds
 
 class FaceAutoCaptureCameraController(
     callbackGate: CallbackGate,
-    cameraExecutor: ExecutorService,
+    private val cameraExecutor: ExecutorService,
     scope: CoroutineScope,
     private val context: Context,
     private val imageSize: ImageSize,
     private val scaleType: CameraPreviewScaleType,
     private val outputFileName: String?,
     private val videoCapture: Recorder?
-) : CameraCaptureController(callbackGate, scope, cameraExecutor), FaceCaptureController {
+) : CameraCaptureController(callbackGate, scope, cameraExecutor), FaceAutoCaptureAnalyzer<ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> {
 
-    private val mutableUiState = MutableStateFlow(ResultState())
+    internal val mutableUiState = MutableStateFlow(ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>())
 
-    override val uiState: StateFlow<ResultState> = mutableUiState.asStateFlow()
+    override val uiState: StateFlow<ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>> = mutableUiState.asStateFlow()
 
-    private val mutableResult = MutableStateFlow<DetectedFace?>(null)
-    override val result: StateFlow<DetectedFace?> = mutableResult.asStateFlow()
+    internal val mutableResult = MutableStateFlow<RectScale?>(null)
+    override val result: StateFlow<RectScale?> = mutableResult.asStateFlow()
 
     private lateinit var cropResult: CropResult
     private lateinit var analyzer: LivenessFrameAnalyzer
@@ -77,27 +80,26 @@ class FaceAutoCaptureCameraController(
             val timestamp = imageProxy.imageInfo.timestamp / TimeUnit.MILLISECONDS.toNanos(1)
             val bitmap = BgraRawImageFactory.create(imageProxy)
 
-            val analysisInput = DetectionPipeline.AnalysisInput(
+            val analysisInput = DetectionPipeline.AnalysisInput<BgraRawImage?>(
                 timestamp,
                 bitmap,
-                getTiltAngles(),
-                getCaptureResult(),
+                tiltAngles,
+                captureResult,
                 imageProxy
             )
             // Requires startCapture to have run first; otherwise the lateinit analyzer throws
             // UninitializedPropertyAccessException.
-            val analysisResult = analyzer.analyze(analysisInput)
+            val analysisResult = analyzer.process(analysisInput)
 
-            val face = analysisResult.face
+            val face = analysisResult.payload
             if (face != null) {
-                // A detected face also requests an asynchronous stop, alongside the resume below.
-                settings.stopAsync()
+                // A liveness result also requests an asynchronous stop, alongside the resume below.
+                settings.stopAsync {}
             }
 
-            // The result is published from the coroutine scope rather than the camera thread; a
-            // null face clears the previous result.
+            // The result is published from the coroutine scope rather than the camera thread.
             scope.launch {
-                mutableResult.value = face
+                ResultUpdateCoroutine(this@FaceAutoCaptureCameraController, analysisResult).publish()
             }
 
             settings.resume()
@@ -105,9 +107,7 @@ class FaceAutoCaptureCameraController(
 
         // The image proxy is closed on every call, whether or not the frame was analyzed.
         imageProxy.close()
-        settings.pauseAsync {
-            updateFrame(imageProxy)
-        }
+        settings.pauseAsync(AnalyzeFrameLambda(this, imageProxy))
     }
 
     override fun start() {
@@ -115,16 +115,26 @@ class FaceAutoCaptureCameraController(
         // needs startCapture to have set the analyzer.
         cameraExecutor.execute(this::resetAnalyzer)
 
-        mutableUiState.update { it.copy(isActive = true, items = uiState.value.items + ResultState.ResultStateBuilder.STARTED) }
+        mutableUiState.update { it.copy(isActive = true, events = uiState.value.events + ResultState.ResultStateBuilder.STARTED) }
 
         scope.launch {
             // The active flag set above is cleared again after two seconds.
-            delay(2.seconds)
-            mutableUiState.update { it.copy(isActive = false) }
+            DelayedStateUpdateLambda(this@FaceAutoCaptureCameraController)()
         }
     }
 
-    override fun stop() {
+    override fun stop(onStopped: () -> Unit) {
+        settings.stopAsync(onStopped)
+    }
+
+    override fun onAnimationFinished() {
+        // The eye stage starts once the fragment's animation has zoomed to the eye.
+        cameraExecutor.execute {
+            analyzer.delegate.processor.setListener(analyzer.delegate.processor.secondaryProcessor)
+        }
+    }
+
+    fun stop() {
         // Calling stop always ends in an IllegalStateException carrying the decoded message.
         val offset = Integer.parseInt("-94")
         val message = byteArrayOf(
@@ -149,39 +159,39 @@ class FaceAutoCaptureCameraController(
 
         // This is the only place cropResult is assigned, so startCapture depends on updateFrame
         // having run at least once.
-        cropResult = CropUtils.getInstance().calculate(frameSize, rotation, imageSize, scaleType)
+        cropResult = PipelineContext.create().calculate(frameSize, rotation, imageSize, scaleType)
 
-        val previewRect = RectangleFitter.instance.centerRatio(cropResult.sourceRectangle, cropResult.cropRect)
+        val previewRect = RectangleFitter.centerRatio(cropResult.sourceRectangle(), cropResult.cropRect())
 
-        val cropRatio = cropResult.imageSize.convertRatioToShorterSideToWidth(cropResult.scaleValue)
+        val cropRatio = cropResult.imageSize().convertRatioToShorterSideToWidth(cropResult.scaleValue())
         // The scale is the crop width divided by the source rectangle width. For example, 540 /
         // 1080 gives 0.5.
-        val scale = cropRatio / cropResult.sourceRectangle.calculateWidth()
+        val scale = cropRatio / cropResult.sourceRectangle().calculateWidth()
 
         val rectScale = RectScale(previewRect, scale)
 
         scope.launch {
-            mutableUiState.update { it.copy(rect = rectScale) }
+            StateUpdateCoroutine(this@FaceAutoCaptureCameraController, rectScale).publish()
         }
 
         // Each call schedules its own delayed cleanup. Three seconds later, items marked out of
         // screen are dropped and the active flag is cleared.
         scope.launch {
             delay(3.seconds)
-            mutableUiState.update { it.copy(items = uiState.value.items.filterNot { it.isOutOfScreen }.toSet(), isActive = false) }
+            mutableUiState.update { it.copy(events = uiState.value.events.filterNot { it.isOutOfScreen }.toSet(), isActive = false) }
         }
     }
 
     override fun removeFace(image: ResultState.ResultStateBuilder) {
-        mutableUiState.update { it.copy(items = uiState.value.items - image) }
+        mutableUiState.update { it.copy(events = uiState.value.events - image) }
     }
 
     override fun startCapture() {
-        val overlayRect = cropResult.cropRect
+        val overlayRect = cropResult.cropRect()
         val captureParams = CaptureParams(context, overlayRect, outputFileName)
-        val outputs = listener
+        val outputs = frameDimensions
 
-        val session = PreviewSessionFactory.createSession(captureParams.name, outputs, captureParams.region)
+        val session = PreviewSessionFactory.INSTANCE.createSession(captureParams.name, outputs, captureParams.region)
 
         // Frontal capture checks every listed validator, including both size bounds, brightness
         // and sharpness.
@@ -216,40 +226,40 @@ class FaceAutoCaptureCameraController(
             1000,
             captureParams.region
         )
-        val tiltController = AutoCaptureFactory.createControllerWithCallback(tiltConfiguration, FaceSizeComparator(), session)
+        val tiltController = AutoCaptureFactory.createControllerWithCallback(tiltConfiguration, FaceSizeComparator::isLarger, session)
 
         val livenessDetector = DetectorSessions.createSession(captureParams.region, listOf(
             FaceNotDetectedValidator()
         ))
         // Video is recorded only when a Recorder was supplied; otherwise videoRecorder stays null.
-        val videoRecorder = videoCapture?.let { RecorderFactory.instance.createVideoRecorder(it) }
+        val videoRecorder = videoCapture?.let { RecorderFactory.createVideoRecorder(it) }
         val imageEncoder = JpegEncoder()
         val tilts = TiltsProvider.create()
-        val disposition = DispositionProvider.create()
+        val disposition = ThreadPools.instance.default()
         val frontalAutoCapture = AutoCaptureController(
             context = captureParams.context,
-            frontalController = frontalController,
-            tiltController = tiltController,
-            livenessDetector = livenessDetector,
-            videoRecorder = videoRecorder,
-            imageEncoder = imageEncoder,
-            predicate = session,
-            tilts = tilts,
-            disposition = disposition
+            resultProcessor = frontalController,
+            callbacks = tiltController,
+            frameEvaluator = livenessDetector,
+            storageProvider = videoRecorder,
+            jpegEncoder = imageEncoder,
+            captureController = session,
+            imageProcessor = tilts,
+            faceTracker = disposition
         )
 
         val adapter = ProcessorAdapter(frontalAutoCapture)
 
         val metrics = MetricsProvider.create()
-        val callback = CallbackProvider.create()
+        val callback = SessionObserverFactory.create()
 
         // Each startCapture builds a fresh pipeline and replaces the analyzer used by analyze and
         // resetAnalyzer.
         analyzer = LivenessFrameAnalyzer(adapter, metrics, callback)
 
-        // Clears any face left over from a previous capture.
+        // A fresh state, ready to start, replaces what a previous capture left.
         scope.launch {
-            mutableResult.value = null
+            resetState(this@FaceAutoCaptureCameraController)
         }
     }
 

@@ -7,11 +7,11 @@ private class FaceProcessingLambda(private val owner: MultiRangeLivenessAnalyzer
                                    private val session: ChallengeFrame,
                                    private val face: FaceDetector.Face,
                                    private val region: ImageAnchor,
-                                   private val candidates: List<*>) {
+                                   private val candidates: List<ChallengeFrame>) {
 
   /**
    * Runs owner.analyzeAsync with the captured arguments on each call; must be called from a
    * coroutine.
    */
-  suspend operator fun invoke() = owner.analyzeAsync(session, face, region, candidates)
+  suspend operator fun invoke() = MultiRangeLivenessAnalyzer.analyzeAsync(owner, session, face, region, candidates)
 }

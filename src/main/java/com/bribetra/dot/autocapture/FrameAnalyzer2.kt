@@ -2,22 +2,24 @@ package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.camera2.CaptureController
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.detection.FaceDetector
 import com.bribetra.dot.facecapture.CaptureComponent
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisInput
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisInput
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
+import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.facecapture.FrameSelector
 import com.bribetra.dot.facecapture.ResultState2
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.support.NullableLong
 
 // Analyzes camera frames for face auto capture and forwards each frame to the capture controller.
-class FrameAnalyzer2(
+internal class FrameAnalyzer2(
     private val controller: AutoCaptureController,
     private val evaluator: FrameEvaluator2,
-    private val selector: FrameSelector,
+    private val selector: FrameSelector<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
     private val captureController: CaptureController
-) : CaptureComponent {
-    override fun analyze(input: AnalysisInput): AnalysisResult<*> {
+) : CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
+    override fun process(input: AnalysisInput<BgraRawImage?>): AnalysisResult<FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
         val frame = FrameSnapshot(input.timestamp, input.image as BgraRawImage, input.tiltAngles)
 
         // Evaluate the frame; when a face is found, hand its relative size to the selector
@@ -36,8 +38,8 @@ class FrameAnalyzer2(
         return AnalysisResult(detection, ResultState2.CAN_CLOSE_NOW)
     }
 
-    override fun release() {
+    override fun reset() {
         // Use controller's reset method to clear detection state.
-        controller.resetDetection(controller.detectionController)
+        controller.setListener(controller.qualityProcessor)
     }
 }

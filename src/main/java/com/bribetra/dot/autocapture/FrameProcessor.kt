@@ -9,9 +9,10 @@ import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.facecapture.CaptureComponent
 import com.bribetra.dot.facecapture.FaceTracker
 import com.bribetra.dot.facecapture.FaceTracker.ResultEvent
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisInput
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult
-import com.bribetra.dot.facecapture.FrameAnalysis.AnalysisResult.StateUpdateItem
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisInput
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
+import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult.StateUpdateItem
+import com.bribetra.dot.face.lite.detection.FaceDetector
 import com.bribetra.dot.facecapture.FrameSelector
 import com.bribetra.dot.facecapture.ImageProcessor
 import com.bribetra.dot.facecapture.ResultState2
@@ -20,15 +21,15 @@ import com.bribetra.dot.image.BgraRawImage
 import kotlinx.coroutines.runBlocking
 
 internal class FrameProcessor(
-    private val controller: AutoCaptureController,
+    internal val controller: AutoCaptureController,
     private val callbacks: AutoCaptureProcessor,
-    private val guidance: FrameSelector,
-    private val tracker: StorageProvider?,
-    private val settings: JpegEncoder,
-    private val reporter: CaptureController,
-    private val store: ImageProcessor,
+    private val guidance: FrameSelector<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
+    internal val tracker: StorageProvider?,
+    internal val settings: JpegEncoder,
+    internal val reporter: CaptureController,
+    internal val store: ImageProcessor,
     private val statusReporter: FaceTracker,
-) : CaptureComponent {
+) : CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
     /**
      * This keeps the latest liveness result across frames, so every later AnalysisResult carries
      * it, even frames where no evaluation ran.
@@ -45,7 +46,7 @@ internal class FrameProcessor(
      */
     private var hints = emptySet<StateUpdateItem>()
 
-    override fun processFrame(input: AnalysisInput): AnalysisResult<FaceAutoCaptureDetection> {
+    override fun process(input: AnalysisInput<BgraRawImage?>): AnalysisResult<FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
         // The cast throws ClassCastException if the input image is not a BgraRawImage.
         val captureFrame = CaptureFrame(
             timestamp = input.timestamp,
@@ -80,27 +81,27 @@ internal class FrameProcessor(
         // 20000-unit timeout, every frame with a detection image runs it again and replaces the
         // previous result.
         if (liveImage != null) {
-            statusReporter.report(ResultEvent.EVALUATING_LIVENESS)
+            statusReporter.report(ResultEvent.ANALYSIS_COMPLETE)
             // runBlocking holds the frame-processing thread until store.process returns, so no
             // later frame is handled during evaluation.
-            livenessResult = runBlocking { store.process(liveImage) }
+            livenessResult = runBlocking(block = ImageWarmupCoroutine(this, liveImage))
             hints = setOf(StateUpdateItem.LIVENESS_EVALUATED)
             // Publishing happens after livenessResult and hints are updated.
-            controller.publish(controller.resultHolder)
+            controller.setListener(controller.livenessProcessor)
         }
 
         return AnalysisResult(
-            detection = autoCaptureState.detection,
-            resultState = when (autoCaptureState.phase) {
+            face = autoCaptureState.detection,
+            state = when (autoCaptureState.phase) {
                 Phase.PRE_CANDIDATE_SELECTION -> ResultState2.PRE_CANDIDATE_SELECTION
                 Phase.CANDIDATE_SELECTION -> ResultState2.CANDIDATE_SELECTION
             },
-            liveness = livenessResult,
-            update = hints,
+            payload = livenessResult,
+            items = hints,
         )
     }
 
-    override fun fail() {
+    override fun reset() {
         // Always fails; the message is kept encoded
         val base = "-68".toInt()
         val message = byteArrayOf(

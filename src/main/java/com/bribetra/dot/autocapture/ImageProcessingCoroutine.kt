@@ -2,11 +2,11 @@ package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.image.BgraRawImage
 
-class ImageProcessingCoroutine(
+internal class ImageProcessingCoroutine(
     val session: FrameProcessor,
     val image: BgraRawImage
 ) {
 
-    fun encode() = session.settings.encode(session.controller.context ?: image)
+    fun encode() = session.settings.encode(session.controller.image ?: image)
 
 }

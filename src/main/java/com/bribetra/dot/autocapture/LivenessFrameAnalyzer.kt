@@ -1,6 +1,9 @@
 package com.bribetra.dot.autocapture
 
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.detection.FaceDetector
 import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
+import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.facecapture.DetectionPipeline
 import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisInput
 import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
@@ -14,35 +17,35 @@ import com.bribetra.dot.support.Counter
 import java.util.UUID
 
 internal class LivenessFrameAnalyzer(
-    private val delegate: ProcessorAdapter,
+    internal val delegate: ProcessorAdapter<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
     private val metrics: Metrics,
     private val sink: EventSink
-) : DetectionPipeline {
+) : DetectionPipeline<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
 
     private val sessionId = UUID.randomUUID().toString()
     private var started = false
     private var readyNotified = false
     private var finishedNotified = false
 
-    override fun analyze(input: AnalysisInput): AnalysisResult {
+    override fun process(input: AnalysisInput<BgraRawImage?>): AnalysisResult<FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
         if (!started) {
-            metrics.start()
-            sink.emit(EventSink.Event.SessionStarted(EventSink.Feature.MAGNIFEYE_LIVENESS, sessionId))
+            metrics.reset()
+            sink.emit(EventSink.Event.SessionStarted(EventSink.Kind.LIVENESS, sessionId))
             started = true
         }
 
-        metrics.addTimestamp(Counter.Timestamp(input.timestamp))
+        metrics.addEvent(Counter.Timestamp(input.timestamp))
         val result = delegate.process(input)
 
         if (!readyNotified && result.state == ResultState2.READY) {
-            metrics.markReady()
+            metrics.start()
             readyNotified = true
         }
 
         if (!finishedNotified) {
             val state = result.state
             if (state == ResultState2.FINISHED || state == ResultState2.ABORTED) {
-                metrics.markFinished()
+                metrics.stop()
                 finishedNotified = true
             }
         }
@@ -58,10 +61,10 @@ internal class LivenessFrameAnalyzer(
                     )
                 )
             )
-            metrics.addSample(sample)
+            metrics.setListener(sample)
 
-            val snapshot = metrics.snapshot()
-            val event = EventSink.Event.MetricsReported(EventSink.Feature.MAGNIFEYE_LIVENESS, sessionId, snapshot)
+            val snapshot = metrics.build()
+            val event = EventSink.Event.MetricsReported(EventSink.Kind.LIVENESS, sessionId, snapshot)
             sink.emit(event)
         }
 

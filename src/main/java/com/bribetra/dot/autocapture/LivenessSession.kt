@@ -1,17 +1,17 @@
 package com.bribetra.dot.autocapture
 
-import com.bribetra.dot.facecapture.CaptureSettings
-import com.bribetra.dot.facecapture.EventRepository
+import com.bribetra.dot.facecapture.Analytics2
+import com.bribetra.dot.facecapture.EventSink
 import java.util.UUID
 
-class LivenessSession(
-    val listener: EventLogger,
-    val repository: EventRepository,
-    val settings: CaptureSettings
+internal class LivenessSession(
+    val frameProcessor: SourceHolder,
+    val eventBus: EventSink,
+    val statisticsRecorder: Analytics2
 ) {
     /**
      * Each new session gets a fresh random id and starts unfinished.
      */
     val sessionId = UUID.randomUUID().toString()
-    var finished = false
+    var started = false
 }

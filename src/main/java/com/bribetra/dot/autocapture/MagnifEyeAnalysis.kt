@@ -6,21 +6,21 @@ import com.bribetra.dot.image.BgraRawImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class MagnifEyeAnalysis(
-    private val owner: MagnifEyeLivenessAnalyzer,
+internal class MagnifEyeAnalysis(
+    private val owner: FrameProcessor,
     private val image: BgraRawImage,
-    private val config: CaptureController.Options
+    private val config: CaptureController.CaptureConfig
 ) {
     /**
      * All five owner steps start at once in the given scope. If any step throws, the await for
      * that step rethrows the exception.
      */
     suspend fun analyze(scope: CoroutineScope): MagnifEyeLivenessResult {
-        val detectionDeferred = scope.async { owner.detectionCoroutine() }
-        val imageProcessingDeferred = scope.async { owner.imageProcessingCoroutine(image) }
-        val extractFaceDeferred = scope.async { owner.extractFaceCoroutine(image) }
-        val recorderResultFuture = scope.async { owner.recorderResultLambda() }
-        val processDeferred = scope.async { owner.processSuspend(config) }
+        val detectionDeferred = scope.async { DetectionCoroutine(owner)(this) }
+        val imageProcessingDeferred = scope.async { ImageProcessingCoroutine(owner, image).encode() }
+        val extractFaceDeferred = scope.async { ExtractFaceCoroutine(owner, image)(this) }
+        val recorderResultFuture = scope.async { RecorderResultLambda(owner)() }
+        val processDeferred = scope.async { processSuspend(owner, config) }
 
         // The store is taken before any of the results is awaited.
         val content = owner.store.serialize(
@@ -33,8 +33,8 @@ class MagnifEyeAnalysis(
         // This reads imageFace only after every step has finished. A null imageFace throws
         // NullPointerException here.
         return MagnifEyeLivenessResult(
-            owner.faceDetection.imageFace!!.imageValue,
-            owner.faceDetection.imageFace!!.faceValue,
+            owner.controller.imageFace!!.image!!,
+            owner.controller.imageFace!!.face,
             content
         )
     }

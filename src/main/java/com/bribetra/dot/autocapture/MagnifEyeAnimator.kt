@@ -40,10 +40,10 @@ class MagnifEyeAnimator(
                     ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.previewView, View.TRANSLATION_X, 0f, horizontalOffset * endZoom),
                     ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.previewView, View.TRANSLATION_Y, 0f, verticalOffset * endZoom),
 
-                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.leftEye, View.TRANSLATION_X, 0f, horizontalOffset),
-                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.leftEye, View.TRANSLATION_Y, 0f, verticalOffset),
-                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.rightEye, View.TRANSLATION_X, 0f, horizontalOffset),
-                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.rightEye, View.TRANSLATION_Y, 0f, verticalOffset)
+                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.zoomEye, View.TRANSLATION_X, 0f, horizontalOffset),
+                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.zoomEye, View.TRANSLATION_Y, 0f, verticalOffset),
+                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.zoomEyePlaceholder, View.TRANSLATION_X, 0f, horizontalOffset),
+                    ObjectAnimator.ofFloat(magnifEyeAnimator.fragment.eyePlaceholder.zoomEyePlaceholder, View.TRANSLATION_Y, 0f, verticalOffset)
                 )
                 duration = 1300L
                 addListener(object : AnimatorListenerAdapter() {
@@ -55,7 +55,7 @@ class MagnifEyeAnimator(
 
             animatorSet.start()
 
-            magnifEyeAnimator.fragment.facePlaceholder.view.animate(2.6399999f, horizontalOffset * 2.6399999f, verticalOffset * 2.6399999f, 1300L)
+            magnifEyeAnimator.fragment.facePlaceholder.placeholder.animateCircle(2.6399999f, horizontalOffset * 2.6399999f, verticalOffset * 2.6399999f, 1300L)
         }
 
     }
@@ -81,11 +81,11 @@ class MagnifEyeAnimator(
         fragment.previewView.scaleY = 1f
         fragment.previewView.translationX = 0f
         fragment.previewView.translationY = 0f
-        fragment.eyePlaceholder.leftEye.translationX = 0f
-        fragment.eyePlaceholder.leftEye.translationY = 0f
-        fragment.eyePlaceholder.rightEye.translationX = 0f
-        fragment.eyePlaceholder.rightEye.translationY = 0f
-        fragment.facePlaceholder.view.reset()
+        fragment.eyePlaceholder.zoomEye.translationX = 0f
+        fragment.eyePlaceholder.zoomEye.translationY = 0f
+        fragment.eyePlaceholder.zoomEyePlaceholder.translationX = 0f
+        fragment.eyePlaceholder.zoomEyePlaceholder.translationY = 0f
+        fragment.facePlaceholder.placeholder.resetCircle()
 
         val topId = anchorView.id
 

@@ -1,13 +1,13 @@
 package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.facecapture.AutoCaptureController
+import com.bribetra.dot.camera2.CaptureController
 import com.bribetra.dot.camera2.StorageProvider
 import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
 import com.bribetra.dot.face.lite.detection.FaceDetector
 import com.bribetra.dot.face.lite.liveness.multirange.MultiRangeLivenessResult
 import com.bribetra.dot.facecapture.LivenessProcessor
 import com.bribetra.dot.facecapture.PhaseChallenge
-import com.bribetra.dot.autocapture.UnsupportedStage
 import com.bribetra.dot.camera3.ImageAnchor
 import com.bribetra.dot.camera3.JpegEncoder
 import kotlinx.coroutines.Dispatchers
@@ -20,36 +20,36 @@ class MultiRangeLivenessAnalyzer(
     val challengeItem: MultiRangeLivenessChallengeItem,
     val cameraController: StorageProvider?,
     val faceTracker: JpegEncoder,
-    val livenessEngine: AutoCaptureController,
-    val frameConverter: LivenessProcessor,
-    val resultMapper: UnsupportedStage,
-    val resetter: CaptureController
-) : ChallengeStep{
-    override fun analyze(capturedFrame: CapturedFrame): LivenessSnapshot {
+    val livenessEngine: CaptureController,
+    val ima: AutoCaptureController,
+    val resultMapper: LivenessProcessor,
+    val resetter: ChallengeStep2
+) : ChallengeStep2 {
+    override fun process(capturedFrame: CapturedFrame): LivenessSnapshot {
         val frame = CaptureFrame(
             capturedFrame.timestamp,
             capturedFrame.captureResult,
-            capturedFrame.imageProxy,
-            capturedFrame.tiltAngles,
+            capturedFrame.proxy,
+            capturedFrame.angles,
             capturedFrame.image
         )
         val state = processor.process(frame)
 
         session.onFrame(capturedFrame.timestamp, state)
 
-        val phase = PhaseChallenge(state.status, challengeItem)
+        val phase = PhaseChallenge(state.phase, challengeItem)
 
         var result: MultiRangeLivenessResult? = null
 
-        if (state.capture != null) {
-            session.pendingFrames.add(ChallengeFrame(state.capture.timestamp, state.capture.image, challengeItem))
+        if (state.frame != null) {
+            session.pendingFrames.add(ChallengeFrame(state.frame.timestamp, state.frame.image, challengeItem))
 
             result = runBlocking {
                 analyzeAsync(
                     this@MultiRangeLivenessAnalyzer,
                     session.callback!!.frame,
                     session.callback!!.face,
-                    session.callback!!.anchor,
+                    session.callback!!.quality,
                     session.pendingFrames
                 )
             }
@@ -66,10 +66,10 @@ class MultiRangeLivenessAnalyzer(
             analyzer: MultiRangeLivenessAnalyzer,
             frame: ChallengeFrame, face: FaceDetector.Face, anchor: ImageAnchor, frames: List<ChallengeFrame>
         ): MultiRangeLivenessResult {
-            val input = AutoCaptureController.Input(anchor)
+            val input = CaptureController.CaptureConfig(anchor)
             // The liveness content is built off the calling thread.
             val content = withContext(Dispatchers.Default) {
-                analyzer.livenessEngine.createContent(frame, frames, input)
+                analyzer.captureCombine(frame, frames, input)
             }
             return MultiRangeLivenessResult(
                 frame.image,

@@ -4,21 +4,24 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.bribetra.dot.facecapture.Analysis
-import com.bribetra.dot.facecapture.LabelState
+import com.bribetra.dot.facecapture.ResultState
 import com.bribetra.dot.ui.R
 
 class PlaceholderTint(context: Context, val primaryView: ImageView, val secondaryView: ImageView) {
     val placeholderColor = ContextCompat.getColor(context, R.color.dot_placeholder)
     val candidateColor =
         ContextCompat.getColor(context, R.color.dot_placeholder_candidate_selection)
+    val zoomEye: ImageView
+        get() = primaryView
+    val zoomEyePlaceholder: ImageView
+        get() = secondaryView
 
-    fun applyState(state: Analysis) {
-        // With no face result, only a Suffix label changes the tint. Any other label leaves both
+    fun applyState(state: ResultState<*, *>) {
+        // With no result, only candidate selection changes the tint. Any other label leaves both
         // views as they are.
-        if ((state.faceResult == null) && state.strippedLabel == LabelState.Suffix) {
+        if ((state.result == null) && state.isCandidateSelection) {
             secondaryView.drawable.setTint(candidateColor)
-        } else if ((state.faceResult != null)) {
+        } else if ((state.result != null)) {
             primaryView.visibility = View.GONE
             secondaryView.visibility = View.GONE
             // The tint stays on the drawable, so it is reset here to stop the candidate color from

@@ -2,5 +2,5 @@ package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.camera2.CaptureController
 
-suspend fun processSuspend(detector: FrameProcessor, request: CaptureController.CaptureConfig) =
+internal suspend fun processSuspend(detector: FrameProcessor, request: CaptureController.CaptureConfig) =
     detector.reporter.execute(request)

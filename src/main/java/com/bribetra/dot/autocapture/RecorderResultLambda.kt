@@ -4,7 +4,7 @@ package com.bribetra.dot.autocapture
 internal class RecorderResultLambda constructor(
     private val processor: FrameProcessor
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ByteArray? {
         return processor.tracker?.payload
     }
 }

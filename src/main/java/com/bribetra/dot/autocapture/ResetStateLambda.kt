@@ -1,13 +1,15 @@
 package com.bribetra.dot.autocapture
 
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
+import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.facecapture.ResultState
 
 suspend fun resetState(stateHolder: FaceAutoCaptureCameraController) {
     val holder = stateHolder.mutableUiState
     while (true) {
         val current = holder.value
-        val newState = ResultState(
-            validationStates = setOf(ResultState.ResultStateBuilder.DEFAULT)
+        val newState = ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>(
+            events = setOf(ResultState.ResultStateBuilder.READY)
         )
         if (holder.compareAndSet(current, newState)) break
     }

@@ -6,13 +6,13 @@ import com.bribetra.dot.camera2.CaptureConfig
 import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.facecapture.FrameProcessor
 
-class SessionCaptureListener(val session: CameraAutoCapture) : FrameProcessor {
+internal class SessionCaptureListener(val session: CameraAutoCapture) : FrameProcessor {
     override fun updateAngles(angles: TiltAngles) {
         session.lastAngles.set(angles)
     }
 
     override fun removeListener(config: CaptureConfig) {
-        session.pipeline.reset()
+        session.pipeline.start()
         session.submit(config)
     }
 
@@ -21,7 +21,7 @@ class SessionCaptureListener(val session: CameraAutoCapture) : FrameProcessor {
     }
 
     override fun analyzeImage(proxy: ImageProxy) {
-        session.pipeline.accept(proxy)
+        session.pipeline.analyzeFrame(proxy)
     }
 
     override fun onCaptureCompleted(result: TotalCaptureResult) {
@@ -29,6 +29,6 @@ class SessionCaptureListener(val session: CameraAutoCapture) : FrameProcessor {
     }
 
     override fun close() {
-        session.pipeline.reset()
+        session.pipeline.start()
     }
 }

@@ -12,3 +12,5 @@ object StateMapper {
         }
     }
 }
+
+fun AutoCaptureState2.mapState(): AutoCaptureEvent = StateMapper.mapState(this)

@@ -10,9 +10,9 @@ import com.bribetra.dot.animation.ColorTintHelper
  */
 internal class TextStyler(
     private val context: Context,
-    private val textView: TextView
+    val textView: TextView
 ) {
-    private val palette = ColorTintHelper()
+    val palette = ColorTintHelper()
     
     fun applyColors(textColorRes: Int, backgroundColorRes: Int) {
         val textColor = ContextCompat.getColor(context, textColorRes)

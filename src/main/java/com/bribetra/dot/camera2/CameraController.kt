@@ -33,6 +33,7 @@ internal class CameraController(private val context: Context) {
         executor: Executor,
         onCaptureResult: (TotalCaptureResult) -> Unit,
         onFrame: (CameraRecording) -> Unit,
+        recorder: Recorder? = if (settings.isVideoCaptureEnabled) Recorder.Builder().build() else null,
     ) {
         val provider = ProcessCameraProvider.awaitInstance(context)
         val preview = Preview.Builder().build()
@@ -42,7 +43,6 @@ internal class CameraController(private val context: Context) {
         Camera2Interop.Extender(analysisBuilder).setSessionCaptureCallback(CaptureResultCallback(onCaptureResult))
         val analysis = analysisBuilder.build()
         analysis.setAnalyzer(executor, handler)
-        val recorder = if (settings.isVideoCaptureEnabled) Recorder.Builder().build() else null
         val selector = when (settings.cameraFacing) {
             CameraFacing.FRONT -> CameraSelector.DEFAULT_FRONT_CAMERA
             CameraFacing.BACK -> CameraSelector.DEFAULT_BACK_CAMERA

@@ -9,6 +9,7 @@ interface EventSink {
 
     enum class Kind {
         SESSION,
+        LIVENESS,
     }
 
     sealed class Event {
@@ -21,6 +22,12 @@ interface EventSink {
             override val kind: Kind,
             override val sessionId: String,
             val result: Session,
+        ) : Event()
+
+        data class MetricsReported(
+            override val kind: Kind,
+            override val sessionId: String,
+            val snapshot: TimedSnapshot,
         ) : Event()
     }
 }

@@ -6,7 +6,7 @@ import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChall
 interface LivenessProcessor {
     fun process(
         entries: List<ChallengeEntry>,
-        bitmap: ByteArray,
+        bitmap: ByteArray?,
         detection: CaptureController.Detection,
         history: AutoCaptureController.DetectionHistory
     ): ByteArray

@@ -1,7 +1,7 @@
 package com.bribetra.dot.facecapture
 
 // Always fails; neither processing nor resetting is available here.
-internal class UnsupportedDetectionProcessor<IMAGE : Any, DETECTION : Any, RESULT> :
+internal class UnsupportedDetectionProcessor<IMAGE, DETECTION, RESULT> :
     CaptureComponent<IMAGE, DETECTION, RESULT> {
 
     override fun process(input: DetectionPipeline.AnalysisInput<IMAGE>):

@@ -15,11 +15,11 @@ import com.bribetra.dot.autocapture.AnimationDelayCoroutine
 import com.bribetra.dot.autocapture.FaceAutoCaptureCameraController
 import com.bribetra.dot.autocapture.MagnifEyeAnimator
 import com.bribetra.dot.autocapture.OverlayState
-import com.bribetra.dot.autocapture.PlaceholderHolder
 import com.bribetra.dot.autocapture.PlaceholderTint
 import com.bribetra.dot.autocapture.PreviewConfig
 import com.bribetra.dot.autocapture.TextStyler
-import com.bribetra.dot.autocapture.resolveInstructionId
+import com.bribetra.dot.autocapture.AutoCaptureInstructions
+import com.bribetra.dot.autocapture.PlaceholderHolder2
 import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.camera.CameraPreviewScaleType
 import com.bribetra.dot.camera2.CallbackGate
@@ -93,7 +93,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
 
   internal lateinit var detectionLayer: OverlayState
 
-  internal lateinit var facePlaceholder: PlaceholderHolder
+  internal lateinit var facePlaceholder: PlaceholderHolder2
 
   internal lateinit var instruction: TextStyler
 
@@ -123,24 +123,24 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
         context = requireContext(),
         size = previewSize(),
         scaleType = configuration!!.cameraConfiguration.scaleType,
-        sessionToken = configuration!!.sessionToken,
+        name = configuration!!.sessionToken,
         scope = lifecycleScope
     )
 
     // With no video capture, the recorder is null.
-    val recorder = videoCapture()?.output
+    val recorder = videoCapture()
 
     // Each analyzer gets its own single-thread executor, and both state observers are attached as
     // soon as it is built.
     return FaceAutoCaptureCameraController(
             callbackGate = CallbackGate(),
-            executor = Executors.newSingleThreadExecutor(),
+            cameraExecutor = Executors.newSingleThreadExecutor(),
             scope = previewQualifier.scope,
             context = previewQualifier.context,
-            size = previewQualifier.size,
+            imageSize = previewQualifier.size,
             scaleType = previewQualifier.scaleType,
-            sessionToken = previewQualifier.sessionToken,
-            videoRecorder = recorder
+            outputFileName = previewQualifier.name,
+            videoCapture = recorder
     ).also { analyzer ->
       observeInitializationState(analyzer)
       observeProcessingState(analyzer)
@@ -170,7 +170,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     contentView = view.findViewById(R.id.content)
     // The camera facing is passed so the layer can mirror positions for the front camera.
     detectionLayer = OverlayState(view.findViewById(R.id.detection), configuration!!.cameraConfiguration.cameraFacing)
-    facePlaceholder = PlaceholderHolder(
+    facePlaceholder = PlaceholderHolder2(
             placeholder = view.findViewById(R.id.face_placeholder)
     )
     instruction = TextStyler(
@@ -179,8 +179,8 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     )
     eyePlaceholder = PlaceholderTint(
             context = requireContext(),
-            target = view.findViewById(R.id.eye),
-            placeholder = view.findViewById(R.id.eye_placeholder)
+            primaryView = view.findViewById(R.id.eye),
+            secondaryView = view.findViewById(R.id.eye_placeholder)
     )
   }
 
@@ -284,9 +284,9 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
   private fun createMagnifEyeLivenessAnimation() {
     animation = MagnifEyeAnimator(
             fragment = this,
-            instructionAnchor = requireView().findViewById(R.id.instruction_anchor),
-            targetEyeAnchor = requireView().findViewById(R.id.target_eye_placeholder_anchor),
-            onEyesObjectUsed = { analyzer.onAnimationFinished() }
+            anchorView = requireView().findViewById(R.id.instruction_anchor),
+            overlayView = requireView().findViewById(R.id.target_eye_placeholder_anchor),
+            onFinished = { analyzer.onAnimationFinished() }
     )
   }
 
@@ -295,7 +295,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     // a deferred start. Without this, a start() made before READY would never take effect.
     if (state.events.contains(ResultState.ResultStateBuilder.READY)) {
       startIfAlreadyRequested()
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.READY)
+      analyzer.removeFace(ResultState.ResultStateBuilder.READY)
     }
   }
 
@@ -304,33 +304,33 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     // animation event arriving earlier fails on the non-null assertion.
     if (state.events.contains(ResultState.ResultStateBuilder.RESET_ANIMATION)) {
       animation!!.resetLayout()
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.RESET_ANIMATION)
+      analyzer.removeFace(ResultState.ResultStateBuilder.RESET_ANIMATION)
     }
 
     if (state.events.contains(ResultState.ResultStateBuilder.START_ANIMATION)) {
       val animation = this.animation!!
       // The animation coroutine runs in the view lifecycle scope, so it is cancelled when the view
       // is destroyed.
-      animation.fragment.viewLifecycleOwner.lifecycleScope.launch(block = AnimationDelayCoroutine(animation, null))
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.START_ANIMATION)
+      animation.fragment.viewLifecycleOwner.lifecycleScope.launch(block = AnimationDelayCoroutine(animation))
+      analyzer.removeFace(ResultState.ResultStateBuilder.START_ANIMATION)
     }
 
     if (state.events.contains(ResultState.ResultStateBuilder.ZOOM)) {
       val animation = this.animation!!
-      val targetEyeAnchorId = animation.targetEyeAnchor.id
+      val targetEyeAnchorId = animation.overlayView.id
       // Attach the bottom of the instruction to the top of the target eye anchor.
       val constraintSet = ConstraintSet()
       constraintSet.clone(animation.fragment.contentView)
       constraintSet.connect(animation.fragment.instruction.textView.id, ConstraintSet.BOTTOM, targetEyeAnchorId, ConstraintSet.TOP)
       constraintSet.applyTo(animation.fragment.contentView)
-      animation.zoom(8.0f)
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.ZOOM)
+      animation.setBottomMargin(8.0f)
+      analyzer.removeFace(ResultState.ResultStateBuilder.ZOOM)
     }
 
     if (state.events.contains(ResultState.ResultStateBuilder.FINISHED)) {
       // A FINISHED event must carry a non-null result.
       onFinished(state.result!!)
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.FINISHED)
+      analyzer.removeFace(ResultState.ResultStateBuilder.FINISHED)
     }
   }
 
@@ -341,7 +341,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Null initialization states are skipped. Each non-null value sets up the layer and the
         // placeholder again and replaces the animation.
-        analyzer.initializationState.collect { rectScale ->
+        analyzer.result.collect { rectScale ->
           rectScale?.let { scale ->
             setupDetectionLayerIfNeeded(scale.rectangle)
             setupFacePlaceholder(scale.scaleFactor)
@@ -355,7 +355,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
   private fun observeProcessingState(analyzer: FaceAutoCaptureAnalyzer<ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>>) {
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        analyzer.processingState.collect { state ->
+        analyzer.uiState.collect { state ->
           handleEvents(state)
 
           // Soft events, view updates and onProcessed() run only after startInternal() has run.
@@ -434,11 +434,11 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
         // instructions, and a COMPLETED status suppresses them.
         state.detection != null && state.status != ResultState2.COMPLETED && !state.isCandidateSelection && !state.isEyeCentering -> {
           val detection = state.detection!!
-          val instructionRes = detection.validatorIdentifiers
-                  .resolveInstructionId(activeIdentifiers = emptySet())
+          val instructionRes = AutoCaptureInstructions
+                  .resolveInstructionId(detection.validatorIdentifiers, emptySet())
           // Text and visibility change only when palette.apply() returns true. Otherwise the
           // previous text stays on screen.
-          if (palette.apply(instructionRes)) {
+          if (palette.shouldShow(instructionRes)) {
             textView.setText(instructionRes!!)
             textView.visibility = View.VISIBLE
           }
@@ -457,7 +457,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
         }
 
         else -> {
-          palette.clear()
+          palette.reset()
           textView.visibility = View.GONE
         }
       }

@@ -8,6 +8,7 @@ import com.bribetra.dot.autocapture.AutoCaptureSnapshot
 import com.bribetra.dot.autocapture.AutoCaptureState2
 import com.bribetra.dot.autocapture.CameraAutoCapture
 import com.bribetra.dot.autocapture.CameraAutoCapture2
+import com.bribetra.dot.autocapture.EmptyCallbackAction
 import com.bribetra.dot.autocapture.IdleState
 import com.bribetra.dot.autocapture.OverlayHolder
 import com.bribetra.dot.autocapture.PlaceholderHolder2
@@ -53,13 +54,13 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
     private val multiRangeLivenessCameraImageProcessor: SessionCaptureListener by lazy {
         SessionCaptureListener(
             CameraAutoCapture(
-                listener = mainThreadUiStateListener,
-                controller = holder,
+                settings = mainThreadUiStateListener,
+                frameSource = holder,
                 context = requireContext(),
-                challengeSequence = configuration.challengeSequence,
-                sessionToken = configuration.sessionToken,
-                cameraPreviewScaleType = configuration.cameraPreviewScaleType,
-                windowTracker = WindowTrackerFactory.create(),
+                challenges = configuration.challengeSequence,
+                sessionId = configuration.sessionToken,
+                scaleType = configuration.cameraPreviewScaleType,
+                sizeProvider = WindowTrackerFactory.create(),
             )
         )
     }
@@ -98,7 +99,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
 
                 // Candidate styling applies only while selecting and before a liveness result
                 // exists; any other snapshot restores the default style.
-                if(state.imageConfig.phase == Phase.CANDIDATE_SELECTION && state.livenessResult == null) {
+                if(state.imageConfig.currentPhase() == Phase.CANDIDATE_SELECTION && state.livenessResult == null) {
                     placeholder.placeholder.applyCandidateStyle()
                 } else {
                     placeholder.placeholder.resetStyle()
@@ -107,12 +108,12 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
                 placeholder.placeholder.visibility = View.VISIBLE
             }
 
-            instruction.overlay.update(state.mapState())
-            detectionLayer.autoCapture.update(state.mapState())
+            instruction.overlay.onAutoCaptureEvent(state.mapState())
+            detectionLayer.autoCapture.onAutoCaptureEvent(state.mapState())
         }
 
         // Once idle, run the callbacks queued by stopAsync
-        stopAsyncEvaluator.lastState = state
+        stopAsyncEvaluator.lastState = state.mapState()
         // The state is stored first, so a stopAsync call made after this point sees idle and runs
         // its callback at once. Clearing after the loop makes each queued callback run only once.
         if(state is IdleState) {
@@ -159,7 +160,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
     @CallSuper
     public fun stopAsync(onStopped: () -> Unit) {
         // Called right away when already idle, otherwise deferred until the idle state arrives
-        if(stopAsyncEvaluator.lastState is IdleState) {
+        if(stopAsyncEvaluator.lastState is EmptyCallbackAction) {
             onStopped()
         } else {
             stopAsyncEvaluator.pendingCallbacks += onStopped

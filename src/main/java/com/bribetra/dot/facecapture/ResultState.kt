@@ -1,0 +1,38 @@
+package com.bribetra.dot.facecapture
+
+/**
+ * The state that a MagnifEye liveness analyzer shows its fragment: the last frame's status and detection, the
+ * result once there is one, and the events that the fragment acts on and then consumes.
+ */
+data class ResultState<DETECTION, RESULT>(
+    val status: ResultState2 = ResultState2.READY,
+    val result: RESULT? = null,
+    val isActive: Boolean = false,
+    val detection: DETECTION? = null,
+    val events: Set<ResultStateBuilder> = emptySet(),
+) {
+    val isCandidateSelection: Boolean
+        get() = status == ResultState2.CANDIDATE_SELECTION
+
+    /** After the face's candidate is found, until the liveness is evaluated, the user centres an eye. */
+    val isEyeCentering: Boolean
+        get() = status == ResultState2.CAN_CLOSE_NOW
+
+    override fun toString(): String = ""
+
+    enum class ResultStateBuilder(val isOutOfScreen: Boolean) {
+        STARTED(true),
+        READY(false),
+        RESET_ANIMATION(false),
+        START_ANIMATION(false),
+        ZOOM(false),
+        FINISHED(false);
+
+        internal object ResultItemMapper {
+            fun map(item: DetectionPipeline.AnalysisResult.StateUpdateItem): ResultStateBuilder = when (item) {
+                DetectionPipeline.AnalysisResult.StateUpdateItem.CANDIDATE_FOUND -> START_ANIMATION
+                DetectionPipeline.AnalysisResult.StateUpdateItem.LIVENESS_EVALUATED -> FINISHED
+            }
+        }
+    }
+}
