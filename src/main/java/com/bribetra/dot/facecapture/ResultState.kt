@@ -14,7 +14,7 @@ data class ResultState<DETECTION, RESULT>(
     val isCandidateSelection: Boolean
         get() = status == ResultState2.CANDIDATE_SELECTION
 
-    /** After the face's candidate is found, until the liveness is evaluated, the user centres an eye. */
+    /** While the eye animation runs after the face's candidate, the user is asked to centre an eye. */
     val isEyeCentering: Boolean
         get() = status == ResultState2.CAN_CLOSE_NOW
 

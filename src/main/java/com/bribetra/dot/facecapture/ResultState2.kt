@@ -1,8 +1,9 @@
 package com.bribetra.dot.facecapture
 
 /**
- * Where a MagnifEye liveness capture stands: the face auto-capture's two phases, the eye stage's frames (CAN_CLOSE_NOW
- * while the face's candidate is kept and the eye animation runs), and the session's course as the fragment sees it.
+ * Where a MagnifEye liveness capture stands: the face auto-capture's two phases, CAN_CLOSE_NOW while no capture runs
+ * (before start, and while the eye animation runs after the face's candidate), and the session's course as its
+ * fragment and metrics see it.
  */
 enum class ResultState2 {
     PRE_CANDIDATE_SELECTION,
