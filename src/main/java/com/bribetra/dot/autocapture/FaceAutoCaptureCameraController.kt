@@ -182,8 +182,8 @@ class FaceAutoCaptureCameraController(
         }
     }
 
-    override fun removeFace(image: ResultState.ResultStateBuilder) {
-        mutableUiState.update { it.copy(events = uiState.value.events - image) }
+    override fun consumeEvent(event: ResultState.ResultStateBuilder) {
+        mutableUiState.update { it.copy(events = uiState.value.events - event) }
     }
 
     override fun startCapture() {

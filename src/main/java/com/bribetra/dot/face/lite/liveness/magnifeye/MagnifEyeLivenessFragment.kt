@@ -295,7 +295,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     // a deferred start. Without this, a start() made before READY would never take effect.
     if (state.events.contains(ResultState.ResultStateBuilder.READY)) {
       startIfAlreadyRequested()
-      analyzer.removeFace(ResultState.ResultStateBuilder.READY)
+      analyzer.consumeEvent(ResultState.ResultStateBuilder.READY)
     }
   }
 
@@ -304,7 +304,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     // animation event arriving earlier fails on the non-null assertion.
     if (state.events.contains(ResultState.ResultStateBuilder.RESET_ANIMATION)) {
       animation!!.resetLayout()
-      analyzer.removeFace(ResultState.ResultStateBuilder.RESET_ANIMATION)
+      analyzer.consumeEvent(ResultState.ResultStateBuilder.RESET_ANIMATION)
     }
 
     if (state.events.contains(ResultState.ResultStateBuilder.START_ANIMATION)) {
@@ -312,7 +312,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
       // The animation coroutine runs in the view lifecycle scope, so it is cancelled when the view
       // is destroyed.
       animation.fragment.viewLifecycleOwner.lifecycleScope.launch(block = AnimationDelayCoroutine(animation))
-      analyzer.removeFace(ResultState.ResultStateBuilder.START_ANIMATION)
+      analyzer.consumeEvent(ResultState.ResultStateBuilder.START_ANIMATION)
     }
 
     if (state.events.contains(ResultState.ResultStateBuilder.ZOOM)) {
@@ -324,13 +324,13 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
       constraintSet.connect(animation.fragment.instruction.textView.id, ConstraintSet.BOTTOM, targetEyeAnchorId, ConstraintSet.TOP)
       constraintSet.applyTo(animation.fragment.contentView)
       animation.setBottomMargin(8.0f)
-      analyzer.removeFace(ResultState.ResultStateBuilder.ZOOM)
+      analyzer.consumeEvent(ResultState.ResultStateBuilder.ZOOM)
     }
 
     if (state.events.contains(ResultState.ResultStateBuilder.FINISHED)) {
       // A FINISHED event must carry a non-null result.
       onFinished(state.result!!)
-      analyzer.removeFace(ResultState.ResultStateBuilder.FINISHED)
+      analyzer.consumeEvent(ResultState.ResultStateBuilder.FINISHED)
     }
   }
 
@@ -436,7 +436,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
           val detection = state.detection!!
           val instructionRes = AutoCaptureInstructions
                   .resolveInstructionId(detection.validatorIdentifiers, emptySet())
-          // Text and visibility change only when palette.apply() returns true. Otherwise the
+          // Text and visibility change only when palette.shouldShow() returns true. Otherwise the
           // previous text stays on screen.
           if (palette.shouldShow(instructionRes)) {
             textView.setText(instructionRes!!)
