@@ -5,7 +5,6 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.main.presentation.qrcode.QrCodeViewModel
@@ -35,6 +34,7 @@ import com.ralvivel.consumer.stores.search.models.StoreSearchEvent
 import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsAction
 import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsState
 import com.ralvivel.consumer.stores.storedetailcontacts.StoresDetailContactsViewModel
+import com.ralvivel.consumer.views.button.CustomButton
 import com.ralvivel.customer.search.map.MapsSearchStoreActivity
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.HostGeocoder
@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import com.ralvivel.consumer.resources.R as ResourcesR
 import com.ralvivel.customer.R as CustomerR
 
 /**
@@ -207,7 +208,9 @@ class StoresTest {
         val map = Robolectric.buildActivity(MapsSearchStoreActivity::class.java).setup().get()
         // the GPS's next fix moves the pin there
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        map.findViewById<View>(CustomerR.id.generic_confirm).touchables.single().performClick()
+        val confirm = map.findViewById<CustomButton>(CustomerR.id.generic_confirm)
+        assertEquals(map.getString(ResourcesR.string.generic_confirm), confirm.text.toString())
+        confirm.touchables.single().performClick()
         assertTrue(map.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
         val address = shadowOf(map).resultIntent.getParcelableExtra("address", Address::class.java)!!
