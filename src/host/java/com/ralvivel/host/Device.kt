@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
@@ -328,4 +329,9 @@ fun position(app: Application, latitude: Double, longitude: Double) {
         })
         shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(Color.GRAY))
     }
+    // the e-mail app writes the mails that other apps hand it: a mail whose selector names mailto:,
+    // which Robolectric resolves by the mail's own action, ACTION_SEND
+    val compose = ComponentName("com.google.android.gm", "com.google.android.gm.Compose")
+    shadowOf(app.packageManager).addActivityIfNotPresent(compose)
+    shadowOf(app.packageManager).addIntentFilterForActivity(compose, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT) })
 }
