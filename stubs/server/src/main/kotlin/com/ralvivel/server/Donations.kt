@@ -26,7 +26,8 @@ fun Call.shopPayment(request: JsonObject): Map<String, Any?> {
     val amount = request.get("amount_unit")?.asLong ?: Refuse.badRequest("amount_unit missing")
     if (amount <= 0) Refuse.invalidAmount()
     val transaction = payShop(shop, amount, request.get("comment")?.takeUnless { it.isJsonNull }?.asString ?: shop.name,
-        request.getAsJsonObject("bnpl_details")?.get("installment_number")?.asInt)
+        request.getAsJsonObject("bnpl_details")?.get("installment_number")?.asInt,
+        request.getAsJsonObject("loyalty_redeem")?.get("redeem_enabled")?.asBoolean == true)
     return mapOf("id" to transaction.id, "amount_unit" to amount, "currency" to "EUR", "transaction_date" to transaction.date.toString(),
         "type" to "TO_BUSINESS", "operation_direction" to "OUT", "state" to "APPROVED", "owner" to user.id, "description" to transaction.description,
         "actor" to shopActorOf(shop))

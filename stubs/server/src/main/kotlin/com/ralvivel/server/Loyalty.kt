@@ -7,6 +7,8 @@ package com.ralvivel.server
  * before, prizes claimed); the balance sets the level (the programme's six levels, by their lower
  * bound), and each level reached above the first offers its prize of points, claimed once. The
  * budget bonus: its tiers by the budget's amount, which the user joins (budget_status ENABLED).
+ * A shop may give more points a euro (its multiplier, in hundredths); once the balance reaches the
+ * first level, the points pay for a payment to a shop, [POINT_VALUE] cents each.
  */
 
 import java.time.Instant
@@ -92,7 +94,7 @@ fun Routes.loyalty() {
         val after = query("starting_after")?.let { id -> movements.indexOfFirst { it.id == id } + 1 } ?: 0
         val page = movements.drop(after).take(query("limit")?.toIntOrNull() ?: 20)
         mapOf("has_more" to (after + page.size < movements.size), "data" to page.map { movement ->
-            mapOf("id" to movement.id, "movement_type" to movement.type, "multiplier" to 100, "total_points" to movement.points,
+            mapOf("id" to movement.id, "movement_type" to movement.type, "multiplier" to (movement.shop?.loyaltyMultiplier ?: 100), "total_points" to movement.points,
                 "discount_amount_unit" to 0, "prize" to movement.prize,
                 "shop" to movement.shop?.let { mapOf("name" to it.name, "categories" to listOf(it.category), "image" to null) },
                 "payment" to mapOf("date" to movement.date.toString(), "operation_direction" to if (movement.points < 0) "OUT" else "IN",
@@ -156,7 +158,7 @@ private fun Call.movementsOf(member: LoyaltyMember) = store.movementsOf(member)
 private fun Store.movementsOf(member: LoyaltyMember): List<LoyaltyMovement> {
     val since = member.since ?: return member.movements.sortedByDescending { it.date }
     val payments = transactions.filter { it.from == member.user.id && it.date >= since && it.amount >= 100 }.mapNotNull { payment ->
-        shops[payment.to]?.let { LoyaltyMovement(payment.id, "EARN", payment.amount / 100, payment.date, it, payment.amount) }
+        shops[payment.to]?.let { LoyaltyMovement(payment.id, "EARN", payment.amount / 100 * it.loyaltyMultiplier / 100, payment.date, it, payment.amount) }
     }
     return (member.movements + payments).sortedByDescending { it.date }
 }
@@ -168,4 +170,25 @@ private fun Call.prizesOf(member: LoyaltyMember): List<Map<String, Any?>> {
         mapOf("id" to "${user.id}-${level.prizeId}", "consumer_id" to user.id, "prize_id" to level.prizeId, "prize_amount" to level.prize,
             "level_sequence_number" to level.sequence, "status" to if (level.sequence in member.claimed) "CLAIMED" else "UNCLAIMED")
     }
+}
+
+/** What a point pays (cents). */
+const val POINT_VALUE = 10L
+
+/** The cents that the member's points take off a payment of [amount], and the points that they cost: none below the first level. */
+fun Store.pointsToPay(user: User, amount: Long): Pair<Long, Long> {
+    val member = user.loyalty?.takeIf { it.status == "ENABLED" } ?: return 0L to 0L
+    val balance = balanceOf(member)
+    if (balance < LOYALTY_LEVELS[1].lowerBound) return 0L to 0L
+    val discount = minOf(amount, balance * POINT_VALUE)
+    return discount to (discount + POINT_VALUE - 1) / POINT_VALUE
+}
+
+/** The loyalty part of a payment of [amount] to [shop] (LoyaltyDiscountDto): none for a user outside the programme. */
+fun Store.loyaltyDiscountOf(user: User, shop: Shop, amount: Long): Map<String, Any?>? {
+    val member = user.loyalty ?: return null
+    val (discount, points) = pointsToPay(user, amount)
+    return mapOf("multiplier" to shop.loyaltyMultiplier, "balance" to balanceOf(member).takeIf { member.status == "ENABLED" }, "boost" to null,
+        "satispoints" to points, "discount_amount_unit" to discount, "discounted_amount_unit" to amount - discount,
+        "redeem_threshold" to LOYALTY_LEVELS[1].lowerBound)
 }

@@ -6,7 +6,8 @@ package com.ralvivel.server
  * vehicle's plate or frame number in the road tax register; each found within a payment session that
  * the app names, paid (the user's balance falls by the notice's amount and the payment is listed) or
  * canceled; the sessions listed and shown; the user's vehicles kept, changed and removed. Shops'
- * discounts: none is offered, so a preview gives the amount unchanged.
+ * discounts: none is offered, so a preview gives the amount unchanged, with the loyalty points
+ * that may pay it (Loyalty.kt).
  */
 
 import com.google.gson.JsonObject
@@ -94,10 +95,11 @@ fun Routes.pagoPa() {
         null
     }
 
-    // no shop offers a discount here: the amount stays as it is
+    // no shop offers a discount here: the amount stays as it is, and the loyalty points that may pay it are told apart
     authPlus("GET", "gateway/v3/active/discounts/{shop_id}") {
-        val amount = query("amount_unit")?.toLongOrNull() ?: 0
-        mapOf("shop_id" to params[0], "amount_unit" to amount, "currency" to "EUR", "discounted_amount_unit" to amount, "loyalty" to null)
+        val amount = query("amount_unit")?.toLongOrNull() ?: 0L
+        mapOf("shop_id" to params[0], "amount_unit" to amount, "currency" to "EUR", "discounted_amount_unit" to amount,
+            "loyalty" to store.shops[params[0]]?.let { store.loyaltyDiscountOf(user, it, amount) })
     }
     authPlus("POST", "gateway/v3.1/active/discounts/searches") { mapOf("has_more" to false, "data" to emptyList<Any>()) }
 }

@@ -4,11 +4,12 @@ package com.ralvivel.server
  * Stands in for the gateway's payments to shops (Auth+ client): the user's charges (e-commerce and
  * POS charge links) paid or declined, the pending payment that a POS code shows, approved or
  * canceled, and the codes that the QR reader reads, each resolved to what it stands for. A payment
- * moves the money from the user's balance to the shop's and lists the transaction for both. The
- * payment screen reads the shop's details.
+ * moves the money from the user's balance to the shop's and lists the transaction for both, less what
+ * the loyalty points that the user chose pay. The payment screen reads the shop's details.
  */
 
 import com.google.gson.Gson
+import java.util.UUID
 
 fun Routes.payments() {
     // the shop of a payment screen: its ways of payment (the instalments it offers)
@@ -71,8 +72,10 @@ private fun Call.settle(charge: Charge, instalments: Int?) {
  * Pays [shop] [amount] from the user's balance, or its first instalment when [instalments] is given
  * (a purchase in instalments at a shop that offers them, within the user's BNPL budget).
  */
-fun Call.payShop(shop: Shop, amount: Long, description: String, instalments: Int?): Transaction {
-    val paidNow = if (instalments == null) amount else firstInstalment(amount, instalments)
+fun Call.payShop(shop: Shop, amount: Long, description: String, instalments: Int?, redeem: Boolean = false): Transaction {
+    // the loyalty points that the user chose to pay with, as far as they reach
+    val (discount, points) = if (redeem) store.pointsToPay(user, amount) else 0L to 0L
+    val paidNow = (if (instalments == null) amount else firstInstalment(amount, instalments)) - discount
     if (instalments != null) {
         val range = shop.bnplRange ?: Refuse.bnplNotAvailable()
         if (instalments !in BNPL_INSTALMENTS || amount !in range) Refuse.bnplNotAvailable()
@@ -80,6 +83,7 @@ fun Call.payShop(shop: Shop, amount: Long, description: String, instalments: Int
     }
     if (paidNow > user.balanceWallet + user.balancePromo) Refuse.invalidAmount()
     val transaction = store.pay(user, shop, amount, description, paidNow)
+    if (points > 0) user.loyalty!!.movements += LoyaltyMovement(UUID.randomUUID().toString(), "REDEEM", -points, transaction.date, shop, discount)
     if (instalments != null) {
         store.settlements += Settlement(transaction.id, shop, user, amount, instalments, transaction.id, transaction.date)
     }

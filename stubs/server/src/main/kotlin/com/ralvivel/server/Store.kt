@@ -243,6 +243,8 @@ class Shop(
 ) {
     /** Cents. */
     var balance = 0L
+    /** The loyalty points that a euro paid here earns, in hundredths. */
+    var loyaltyMultiplier = 100L
     /** Where it stands in the stores' directory (Stores.kt); null: not listed there. */
     var place: Place? = null
 }

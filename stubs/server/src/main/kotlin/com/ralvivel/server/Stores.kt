@@ -38,7 +38,8 @@ fun Store.directory() {
     place("Elettronica Sud", Place("Via Toledo", "256", "80134", 40.8441, 14.2486))
     place("Palestra Fit", Place("Ripa di Porta Ticinese", "33", "20143", 45.4516, 9.1746, paymentType = "SHOP_DETAILS_NO_PAY",
         contacts = listOf(ShopContact("WEBSITE", "URL", "https://palestrafit.example"))))
-    shop("Pizzeria Da Gino", "FOOD", "Milano").place = Place("Corso di Porta Ticinese", "58", "20123", 45.4567, 9.1817, paymentType = "SHOP_DETAILS",
+    // twice the loyalty points a euro
+    shop("Pizzeria Da Gino", "FOOD", "Milano").apply { loyaltyMultiplier = 200 }.place = Place("Corso di Porta Ticinese", "58", "20123", 45.4567, 9.1817, paymentType = "SHOP_DETAILS",
         services = setOf("BOOKING", "DELIVERY", "TAKEAWAY"),
         contacts = listOf(
             ShopContact("PUBLIC_EMAIL", "EMAIL", "ordini@dagino.example", setOf("INFO", "BOOKING", "DELIVERY", "TAKEAWAY")),
