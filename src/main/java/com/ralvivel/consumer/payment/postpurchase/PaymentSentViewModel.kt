@@ -55,6 +55,7 @@ class PaymentSentViewModel(
 
     private val store: Store? = savedStateHandle.get<Store>(PaymentSentDialogFragment.ARG_STORE)
     private val amount: String? = savedStateHandle.get<String>(PaymentSentDialogFragment.ARG_AMOUNT)
+    private val transactionId: String? = savedStateHandle.get<String>(PaymentSentDialogFragment.ARG_TRANSACTION)
 
     private val _uiState = MutableStateFlow(PaymentSentState())
     val uiState: StateFlow<PaymentSentState> = _uiState.asStateFlow()
@@ -105,6 +106,10 @@ class PaymentSentViewModel(
                 _uiState.update { it.copy(feedbackBox = it.feedbackBox.copy(badReviewText = action.comment)) }
             is PaymentSentAction.DoneButtonClick -> {
                 analytics.trackStoreReviewDone(state.storeId, action.ratingVisible)
+                // the stars given, with a low rating's comment, go to the store as the payment's review
+                state.feedbackBox.stars?.let { stars ->
+                    run(viewModelScope) { repository.sendReview(transactionId.orEmpty(), state.storeId, stars, state.feedbackBox.badReviewText) }
+                }
                 send(PaymentSentEvents.CloseBottomSheet)
             }
             PaymentSentAction.ReviewGoogleButtonClick -> state.storeGoogleUrl?.let {

@@ -5,7 +5,8 @@ package com.ralvivel.server
  * nearest first to the position that the x-ralvivel-lat and x-ralvivel-lon headers give, a page at
  * a time, each with its distance; a shop's page (Payments.kt answers it, with the place's address,
  * position, way of payment, services, contacts and socials); its contacts, socials and external
- * links paged. The shops of the directory are placed at start in Milan, Rome and Naples.
+ * links paged; the reviews of its payers, one a payment. The shops of the directory are placed at
+ * start in Milan, Rome and Naples.
  */
 
 import java.util.UUID
@@ -17,7 +18,13 @@ import java.util.UUID
  */
 class Place(val street: String, val number: String, val zip: String, val latitude: Double, val longitude: Double,
     val paymentType: String? = null, val services: Set<String> = emptySet(), val contacts: List<ShopContact> = emptyList(),
-    val socials: List<ShopContact> = emptyList())
+    val socials: List<ShopContact> = emptyList()) {
+    /** What its payers thought of it, a review a payment. */
+    val reviews = mutableListOf<ShopReview>()
+}
+
+/** A payer's review of a shop: [rating] from 0 to 100, and a comment. */
+class ShopReview(val user: User, val transactionId: String, val rating: Int, val comment: String)
 
 /**
  * A way to reach a shop: [name] WEBSITE, PUBLIC_EMAIL, PUBLIC_PHONE, WHATSAPP, TELEGRAM, MESSENGER,
@@ -67,6 +74,18 @@ fun Routes.stores() {
         }) { it["id"] as String }
     }
 
+    // a payer's review of the shop, once a payment
+    authPlus("POST", "gateway/v3/active/shops/{shop_id}/reviews") {
+        val place = listedPlace(params[0])
+        val request = json()
+        val source = request.get("source_id")?.asString
+        val payment = store.transactions.firstOrNull { it.id == source && it.from == user.id && it.to == params[0] } ?: Refuse.notFound("payment $source")
+        val rating = request.get("rating")?.asInt?.takeIf { it in 0..100 } ?: Refuse.badRequest("rating must be from 0 to 100")
+        if (place.reviews.any { it.transactionId == payment.id }) Refuse.badRequest("payment already reviewed")
+        place.reviews += ShopReview(user, payment.id, rating, request.get("comment")?.asString.orEmpty())
+        null
+    }
+
     authPlus("GET", "gateway/v3/active/shops/{shop_id}/contacts") { page(listedPlace(params[0]).contacts.map(::contactOf)) { it["id"] as String } }
     authPlus("GET", "gateway/v3/active/shops/{shop_id}/socials") { page(listedPlace(params[0]).socials.map(::contactOf)) { it["id"] as String } }
     authPlus("GET", "gateway/v3/active/shops/{shop_id}/external_links") {
@@ -90,6 +109,7 @@ fun placeOf(shop: Shop): Map<String, Any?> {
         "contacts" to mapOf("has_more" to false, "data" to place.contacts.map(::contactOf)),
         "socials" to mapOf("has_more" to false, "data" to place.socials.map(::contactOf)),
         "phone_number" to place.contacts.firstOrNull { it.name == "PUBLIC_PHONE" }?.value,
+        "review" to mapOf("enabled" to true, "external_link_enabled" to false),
     )
 }
 
