@@ -14,13 +14,22 @@ import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodePosition
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeTab
 import com.ralvivel.consumer.models.dto.store.StoreContactDto
 import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
+import com.ralvivel.consumer.models.payment.LoyaltyRedeem
 import com.ralvivel.consumer.models.stores.Store
+import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.postpurchase.PaymentSentAction
+import com.ralvivel.consumer.payment.postpurchase.PaymentSentDialogFragment
+import com.ralvivel.consumer.payment.postpurchase.PaymentSentViewModel
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.stores.actiontemplate.delivery.StoreDeliveryTemplateAction
+import com.ralvivel.consumer.stores.actiontemplate.delivery.StoreDeliveryTemplateState
+import com.ralvivel.consumer.stores.actiontemplate.delivery.TemplateDeliveryViewModel
 import com.ralvivel.consumer.stores.actiontemplate.takeaway.StoreTakeAwayTemplateAction
 import com.ralvivel.consumer.stores.actiontemplate.takeaway.StoreTakeAwayTemplateState
 import com.ralvivel.consumer.stores.actiontemplate.takeaway.TemplateTakeAwayViewModel
 import com.ralvivel.consumer.stores.detail.StoreDetailAction
 import com.ralvivel.consumer.stores.detail.StoreDetailState
+import com.ralvivel.consumer.stores.detail.StoreDetailsEvent
 import com.ralvivel.consumer.stores.detail.StoresDetailViewModel
 import com.ralvivel.consumer.stores.home.StoreAction
 import com.ralvivel.consumer.stores.home.StoreEvent
@@ -39,8 +48,11 @@ import com.ralvivel.customer.search.map.MapsSearchStoreActivity
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.HostGeocoder
 import com.ralvivel.host.position
+import com.ralvivel.server.LoyaltyMember
+import com.ralvivel.server.LoyaltyMovement
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
+import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +65,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.time.Instant
 import com.ralvivel.consumer.resources.R as ResourcesR
 import com.ralvivel.customer.R as CustomerR
 
@@ -241,19 +254,22 @@ class StoresTest {
         assertTrue((states.first() as StoreDetailState.InitUi).isPayVisible)
     }
 
-    @Test
-    fun theTakeAwayTemplateWritesToTheStoresEmailInTheUsersName() {
+    /** The arguments of the template of the [service] that Pizzeria Da Gino's e-mail contact opens, as its contacts' sheet opens it. */
+    private fun template(service: String): SavedStateHandle {
         val gino = storePage("Pizzeria Da Gino")
         val contacts = StoresDetailContactsViewModel(session.app.appComponent, session.screens::fail,
-            SavedStateHandle(mapOf("STORE_ID" to gino.id, "service_type" to "TAKEAWAY")))
+            SavedStateHandle(mapOf("STORE_ID" to gino.id, "service_type" to service)))
         val states = session.collect(contacts.state)
         session.until("the contacts") { states.any { it is StoreDetailContactsState.DataLoaded } }
         contacts.onUser(StoreDetailContactsAction.ContactStore(StoreContactDto("PUBLIC_EMAIL", "PUBLIC_EMAIL", "EMAIL", "ordini@dagino.example", null)))
         session.until("the template") { states.any { it is StoreDetailContactsState.OpenTemplateActivity } }
         val open = states.filterIsInstance<StoreDetailContactsState.OpenTemplateActivity>().single()
+        return SavedStateHandle(mapOf("STORE_ID" to open.storeId, "service_type" to service, "ARG_CONTACT_ITEM" to open.contactItem))
+    }
 
-        val template = TemplateTakeAwayViewModel(session.app.appComponent, session.screens::fail,
-            SavedStateHandle(mapOf("STORE_ID" to open.storeId, "service_type" to "TAKEAWAY", "ARG_CONTACT_ITEM" to open.contactItem)))
+    @Test
+    fun theTakeAwayTemplateWritesToTheStoresEmailInTheUsersName() {
+        val template = TemplateTakeAwayViewModel(session.app.appComponent, session.screens::fail, template("TAKEAWAY"))
         val sent = session.collect(template.state)
         template.onUser(StoreTakeAwayTemplateAction.ChangedOrder("2 margherite"))
         template.onUser(StoreTakeAwayTemplateAction.DateSelected(2027, 0, 15, 20, 30))
@@ -264,5 +280,85 @@ class StoresTest {
         assertEquals("ordini@dagino.example", email.value)
         assertEquals("2 margherite", email.order)
         assertEquals("Maria R.", email.nameAndSurname)
+    }
+
+    @Test
+    fun theDeliveryTemplateFindsTheAddressTypedAndWritesItToTheStore() {
+        val template = TemplateDeliveryViewModel(session.app.appComponent, session.screens::fail, template("DELIVERY"))
+        val sent = session.collect(template.state)
+        template.onUser(StoreDeliveryTemplateAction.DateSelected(2027, 0, 15, 20, 30))
+        template.onUser(StoreDeliveryTemplateAction.ChangedOrder("1 capricciosa"))
+        // a street that the phone's geocoder does not know: no address is offered, and with none the mail can't be sent
+        template.onUser(StoreDeliveryTemplateAction.SearchAddressPredictions("via inesistente"))
+        session.until("no address") { sent.any { it is StoreDeliveryTemplateState.AddressList } }
+        assertTrue(sent.filterIsInstance<StoreDeliveryTemplateState.AddressList>().single().listAddress.isEmpty())
+        assertFalse(sent.any { it is StoreDeliveryTemplateState.ShowFab && it.show })
+
+        template.onUser(StoreDeliveryTemplateAction.SearchAddressPredictions("via toledo"))
+        session.until("the addresses") { sent.filterIsInstance<StoreDeliveryTemplateState.AddressList>().size == 2 }
+        val offered = sent.filterIsInstance<StoreDeliveryTemplateState.AddressList>().last().listAddress
+        assertEquals(listOf("Via Toledo, 256, 80134 Napoli"), offered)
+        template.onUser(StoreDeliveryTemplateAction.ExtractIdAndRetrieveAddress(offered.single()))
+        session.until("the send button") { sent.any { it is StoreDeliveryTemplateState.ShowFab && it.show } }
+        template.onUser(StoreDeliveryTemplateAction.ClickFab)
+        session.until("the e-mail") { sent.any { it is StoreDeliveryTemplateState.OpenEmail } }
+        val email = sent.filterIsInstance<StoreDeliveryTemplateState.OpenEmail>().single()
+        assertEquals("ordini@dagino.example" to "Via Toledo 256 80134 Napoli", email.value to email.addressSelected)
+        assertEquals("1 capricciosa", email.order)
+    }
+
+    /** The points pay part of a payment at a shop that gives twice them: the server tells what they take off, and takes it. */
+    @Test
+    fun theLoyaltyPointsPayPartOfAPaymentAtAShopThatGivesTwiceThem() {
+        // 55 points, past the first level's 50, from which they pay 10 cents each
+        session.user.loyalty = LoyaltyMember(session.user, "ENABLED").apply {
+            since = Instant.now().minusSeconds(7_200)
+            movements += LoyaltyMovement("earned", "EARN", 55, Instant.now().minusSeconds(3_600))
+        }
+        val page = StoresDetailViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("STORE" to storePage("Pizzeria Da Gino"))))
+        val opened = session.collect(page.events)
+        page.onUser(StoreDetailAction.SendMoney)
+        session.until("the payment") { opened.any { it is StoreDetailsEvent.GoToPayInStore } }
+        val info = opened.filterIsInstance<StoreDetailsEvent.GoToPayInStore>().single().paymentInfo
+
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val payment = StorePaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
+        val events = session.collect(payment.events)
+        "12".forEach { payment.onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
+        session.until("the points' part") { events.any { it is StorePaymentEvent.LoyaltyDiscountFetched && it.amount == 1_200L } }
+        val points = events.filterIsInstance<StorePaymentEvent.LoyaltyDiscountFetched>().single { it.amount == 1_200L }.discount!!
+        assertEquals(listOf(200L, 55L, 550L, 650L), listOf(points.multiplier, points.satispoints, points.discountAmountUnit, points.discountedAmountUnit))
+
+        payment.onUser(StorePaymentAction.SendPayment(1_200, null, LoyaltyRedeem(redeemEnabled = true)))
+        session.until("the payment") { events.any { it is StorePaymentEvent.PaymentSuccess } || errors.isNotEmpty() }
+        assertEquals(emptyList<Any>(), errors)
+        assertEquals(12_550L - 650, session.user.balanceWallet)
+        // the 55 points are spent, and the 12 euros earn twice their points
+        assertEquals(24, session.await("the points") { session.app.appComponent.activeRepository().getProfileMe(forceRefresh = true).loyalty?.balance })
+    }
+
+    /** After a payment the sheet asks for stars, and the rating with its comment goes to the store, once a payment. */
+    @Test
+    fun aPaymentsSheetSendsItsStarsAndCommentToTheStoreOnce() {
+        val gino = storePage("Pizzeria Da Gino")
+        val payment = session.store.pay(session.user, session.store.shops.getValue(gino.id!!), 2_400, "Cena")
+        fun sheet(errors: MutableList<BaseViewModel.ExceptionData>) = PaymentSentViewModel(session.app.appComponent, { errors += it },
+            SavedStateHandle(mapOf(PaymentSentDialogFragment.ARG_STORE to gino, PaymentSentDialogFragment.ARG_TRANSACTION to payment.id)))
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val rated = sheet(errors)
+        assertTrue(rated.uiState.value.isReviewForStoreAvailable)
+        rated.onUser(PaymentSentAction.SetStarsReview(3))
+        rated.onUser(PaymentSentAction.SetCommentReview("pizza fredda"))
+        rated.onUser(PaymentSentAction.DoneButtonClick(true))
+        val reviews = session.store.shops.getValue(gino.id!!).place!!.reviews
+        session.until("the review") { reviews.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(listOf(60 to "pizza fredda"), reviews.map { it.rating to it.comment })
+
+        // the same payment rated again: refused
+        val again = sheet(errors)
+        again.onUser(PaymentSentAction.SetStarsReview(5))
+        again.onUser(PaymentSentAction.DoneButtonClick(true))
+        session.until("the refusal") { errors.isNotEmpty() }
+        assertEquals(1, reviews.size)
     }
 }
