@@ -4,7 +4,7 @@ import com.bribetra.dot.camera2.CaptureController
 
 /**
  * Stand-in (stubs/) for the MagnifEye liveness result's encoder. The library's one signs the images, the video and
- * the detection through a Codec, which the tree does not hold: that signing can't be had here, so this processor
+ * the detection through a Codec, of which the tree holds none: that signing can't be had here, so this processor
  * refuses, as EventSinkFactory's encoder does.
  */
 internal object TiltsProvider {

@@ -61,16 +61,16 @@ class ProtoEncoder2(
 
         // Records are copied in list order; an empty history still sets an empty message.
         val recordsMessage = ProtoDetectionHistory.newBuilder().apply {
-            history.recordList.forEach { record ->
+            history.records.forEach { record ->
                 addRecord(ProtoDetectionRecord.newBuilder().apply {
-                    setTimestamp(record.timestampValue)
+                    setTimestamp(record.timestamp)
 
                     setPosition(ProtoFacePosition.newBuilder().apply {
                         setCenter(DoubleMessage.newBuilder()
-                            .setX(record.positionValue.center.x)
-                            .setY(record.positionValue.center.y)
+                            .setFirst(record.position.center.x)
+                            .setSecond(record.position.center.y)
                             .build())
-                        setSizeToImageShorterSideRatio(record.positionValue.sizeToImageShorterSideRatio)
+                        setSizeToImageShorterSideRatio(record.position.sizeToImageShorterSideRatio)
                     }.build())
 
                 }.build())

@@ -1,6 +1,6 @@
 package com.bribetra.dot.proto;
 
-import com.bribetra.dot.camera2.Detection;
+import com.bribetra.dot.camera2.CaptureController.Detection;
 
 public interface Codec {
    ResultMessage sign(byte[] data);

@@ -63,5 +63,15 @@ sealed interface PrimitiveValue {
         fun ofBoolean(value: Boolean): BooleanValue {
             return BooleanValue(value)
         }
+
+        fun of(value: String): PrimitiveValue = ofString(value)
+
+        fun of(value: Int): PrimitiveValue = ofInt(value)
+
+        fun of(value: Long): PrimitiveValue = ofLong(value)
+
+        fun of(value: Double): PrimitiveValue = ofDouble(value)
+
+        fun of(value: Boolean): PrimitiveValue = ofBoolean(value)
     }
 }

@@ -1,6 +1,6 @@
 package com.bribetra.dot.support
 
-class ValueMapWriter(
+internal class ValueMapWriter(
     private val context: DeviceInfoSource
 ) : ScanOptions {
 
@@ -64,7 +64,7 @@ class ValueMapWriter(
         kind: ScanOptions.ValueKind,
         label: String
     ): ScanReport.WriterResult {
-        val device = (context as DefaultDeviceInfoSource).buildDeviceInfo()
+        val device = (context as DeviceInfoProvider2).buildDeviceInfo()
 
         values[byteArrayOf().decodeToString()] = PrimitiveValue.of(device.manufacturer)
 
