@@ -126,6 +126,23 @@ class LoyaltyTest {
     }
 
     @Test
+    fun aRefreshThatTheServerRefusesEmptiesEachSectionAndEnds() {
+        val bar = session.store.shops.values.first { it.name == "Bar Centrale" }
+        session.store.pay(session.user, bar, 2_550, "Pranzo")
+        val member = member("ENABLED") { since = Instant.now().minusSeconds(3_600) }
+        val home = home()
+        assertEquals(25L, home.uiState.value.pointsEarned)
+
+        member.status = "SUSPENDED"
+        home.onUser(LoyaltyEnabledAction.Refresh)
+        assertTrue(home.uiState.value.isRefreshing)
+        session.until("the refresh's end") { !home.uiState.value.isRefreshing }
+        assertEquals(0L, home.uiState.value.pointsEarned)
+        assertTrue(home.uiState.value.movements.isEmpty())
+        assertFalse(home.uiState.value.showBudgetBonusWidget)
+    }
+
+    @Test
     fun theBudgetBonusIsJoinedFromTheHome() {
         session.user.budget.amount = 10_000
         val member = member("ENABLED") { since = Instant.now() }

@@ -69,7 +69,7 @@ class LoyaltyEnabledUserViewModel(
     // --- State Management ---
     private val appContext by lazy { applicationComponent.applicationContext() }
 
-    private val _uiState = MutableStateFlow(LoyaltyEnabledUiState())
+    internal val _uiState = MutableStateFlow(LoyaltyEnabledUiState())
     val uiState: StateFlow<LoyaltyEnabledUiState> = _uiState.asStateFlow()
 
     /**
@@ -120,14 +120,20 @@ class LoyaltyEnabledUserViewModel(
     }
 
     private fun loadData(forceRefresh: Boolean = true) {
-        // The steps run one after another in a single coroutine. Only loadFirstMovements catches
-        // its own failure, so an exception in any earlier step skips every step after it.
+        // The sections load one after another, each failing on its own (the *Job functions beside
+        // this class), so a failed one does not keep the others from loading. A refresh shows its
+        // indicator until they are done.
+        _uiState.update { it.copy(isRefreshing = forceRefresh) }
         viewModelScope.launch {
-            getUserTotalPointsEarned(forceRefresh)
-            getServicesInfo()
-            loadBonusesData(forceRefresh = forceRefresh)
-            getLoyaltyBarData(forceRefresh = forceRefresh)
-            loadFirstMovements()
+            try {
+                loadPointsJob(forceRefresh)
+                loadServicesJob()
+                loadBonusesJob(forceRefresh)
+                loadLoyaltyBarJob(forceRefresh)
+                loadMovementsJob()
+            } finally {
+                if (forceRefresh) _uiState.update { it.copy(isRefreshing = false) }
+            }
         }
     }
 
@@ -282,7 +288,7 @@ class LoyaltyEnabledUserViewModel(
         }
     }
 
-    private suspend fun loadBonusesData(forceProfile: Boolean = false, forceRefresh: Boolean = false) {
+    internal suspend fun loadBonusesData(forceProfile: Boolean = false, forceRefresh: Boolean = false) {
         // Widget visibility is derived from the fetched status and tiers, not from the previous
         // state.
         val bonusUIState = budgetBonusManager.fetchBonusesData(forceProfile, forceRefresh)
@@ -300,7 +306,7 @@ class LoyaltyEnabledUserViewModel(
     /**
      * Reads the total points earned from the first `EARN` consumer activity.
      */
-    private suspend fun getUserTotalPointsEarned(forceRefresh: Boolean = false) {
+    internal suspend fun getUserTotalPointsEarned(forceRefresh: Boolean = false) {
         val loyaltyActivities = loyaltyRepository.getConsumerActivities(forceRefresh)
         // Uses the first EARN activity only. With none, the balance is set to 0.
         val totalEarned = loyaltyActivities.firstOrNull { it.entityType == ActivityEntityType.EARN }
@@ -397,7 +403,7 @@ class LoyaltyEnabledUserViewModel(
         }
     }
 
-    private suspend fun getLoyaltyBarData(forcedBalance: Int? = null, forceRefresh: Boolean = false, showLoading: Boolean = true) {
+    internal suspend fun getLoyaltyBarData(forcedBalance: Int? = null, forceRefresh: Boolean = false, showLoading: Boolean = true) {
         if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(isBarDataLoading = true, areHeaderDataLoading = true)) }
         
         val data = loyaltyPrizesCalculator.fetchLoyaltyData(forcedBalance, forceRefresh)
@@ -429,7 +435,7 @@ class LoyaltyEnabledUserViewModel(
      */
     private fun showToolTipForPrizes(): Boolean = sessionVariables.showTooltipForPrizes && loyaltyRepository.getShowTooltipForPrizes()
 
-    private suspend fun loadFirstMovements(showLoading: Boolean = true) {
+    internal suspend fun loadFirstMovements(showLoading: Boolean = true) {
         if (showLoading) _uiState.update { it.copy(loadingState = it.loadingState.copy(areMovementsLoading = true)) }
         try {
             // Ten movements are requested but only the first three are shown.
@@ -474,7 +480,7 @@ class LoyaltyEnabledUserViewModel(
         })
     }
 
-    private suspend fun getServicesInfo() {
+    internal suspend fun getServicesInfo() {
         val loyaltyService = loyaltyRepository.refreshLoyaltyServices()
         // _claimState mirrors the services balance alongside the progress balance.
         _claimState.update { it.copy(balanceBeforeClaim = loyaltyService.balance) }

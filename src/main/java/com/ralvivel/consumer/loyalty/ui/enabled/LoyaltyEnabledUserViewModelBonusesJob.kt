@@ -3,7 +3,7 @@ package com.ralvivel.consumer.loyalty.ui.enabled
 import com.ralvivel.shared.loyalty.ui.models.BudgetBonusUIState
 import kotlinx.coroutines.flow.update
 
-// On failure the bonuses section is reset to an empty, non-loading state
+// On failure the bonuses section is reset to an empty, hidden state
 internal suspend fun LoyaltyEnabledUserViewModel.loadBonusesJob(forceRefresh: Boolean): Result<Unit> {
     // Every Throwable becomes Result.failure, and the state is reset before returning, so callers
     // see the section already cleared.
@@ -15,8 +15,8 @@ internal suspend fun LoyaltyEnabledUserViewModel.loadBonusesJob(forceRefresh: Bo
     } catch (e: Throwable) {
         _uiState.update {
             it.copy(
-                isBonusesLoading = false,
-                budgetBonuses = BudgetBonusUIState(emptyList())
+                showBudgetBonusWidget = false,
+                bonusUIState = BudgetBonusUIState(emptyList())
             )
         }
         Result.failure(e)
