@@ -23,6 +23,7 @@ import com.ralvivel.consumer.models.stores.StoreEntity
 import com.ralvivel.consumer.models.stores.StorePaymentType
 import com.ralvivel.consumer.payment.base.PaymentViewModel
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
+import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.stores.data.toStore
 import com.ralvivel.consumer.stores.di.DaggerStoresComponent
 import com.ralvivel.consumer.stores.presentation.formatAddressForList
@@ -439,11 +440,10 @@ class StorePaymentViewModel(
             _uiState.update { it.copy(isLoading = false) }
         }) { throwable ->
             _uiState.update { it.copy(isLoading = false) }
-            // isLoading is reset before the locked-account retry relaunches loadStore.
+            // A locked account asks for the PIN check, carrying the store to load after it.
             if (throwable is RalvivelLockedException) {
-                // Locked account: try loading the store again
                 this@StorePaymentViewModel.run(viewModelScope) {
-                    loadStore(storeId)
+                    _events.send(StorePaymentEvent.RequiredPinCheck(PaymentAction.GetStore(storeId)))
                 }
             } else {
                 activityErrorHandler.invoke(BaseViewModel.ExceptionData(throwable))
@@ -714,15 +714,21 @@ class StorePaymentViewModel(
 
             _uiState.update { it.copy(isLoading = false) }
             // The key is replaced only after a response has been handled. A thrown exception skips
-            // this line, so the RalvivelLockedException retry resends the same action with the
-            // same idempotency key.
+            // this line, so the payment sent again after the PIN check keeps the same idempotency
+            // key.
             currentIdempotentToken = UUID.randomUUID().toString()
         }) { throwable ->
             _uiState.update { it.copy(isLoading = false) }
             if (throwable is RalvivelLockedException) {
-                // Locked account: send the payment again
+                // Locked account: the PIN check carries the payment, sent again once it passes
                 this@StorePaymentViewModel.run(viewModelScope) {
-                    sendPayment(action)
+                    _events.send(
+                        StorePaymentEvent.RequiredPinCheck(
+                            PaymentAction.SendPayment(
+                                action.amount, action.location ?: lastRealLocation, action.loyaltyRedeem, action.bnplDetailsRequest
+                            )
+                        )
+                    )
                 }
             } else {
                 activityErrorHandler.invoke(BaseViewModel.ExceptionData(throwable))

@@ -65,7 +65,7 @@ class OldStoreSearchViewModel @Inject constructor(
     /**
      * replay = 1 makes a new collector receive the latest state at once.
      */
-    private val _state: MutableSharedFlow<OldStoreSearchState> = MutableSharedFlow(replay = 1)
+    internal val _state: MutableSharedFlow<OldStoreSearchState> = MutableSharedFlow(replay = 1)
     val state: SharedFlow<OldStoreSearchState> = _state.asSharedFlow()
 
     /**
@@ -244,7 +244,7 @@ class OldStoreSearchViewModel @Inject constructor(
             }
 
             is OldStoreSearchAction.ManualLocationSearch -> run(viewModelScope, {
-                findLocationsFromAddress(action.query)
+                onUserManualLocationSearch(action)
             })
 
             is OldStoreSearchAction.SearchCriteriaChanged -> {
@@ -653,11 +653,9 @@ class OldStoreSearchViewModel @Inject constructor(
         }
     }
 
-    private fun findLocationsFromAddress(strAddress: String) {
-        run(viewModelScope, {
-            val address = geocoderUtils.getAddressFromName(strAddress)
-            address?.let { onUser(OldStoreSearchAction.ManualLocationChanged(it)) }
-        })
+    // The addresses found are listed in the location sheet, where a tap picks one.
+    internal fun findLocationsFromAddress(strAddress: String) {
+        run(viewModelScope, { loadLocationsFromAddress(strAddress) })
     }
 
     private fun setLocationString(location: Location) {

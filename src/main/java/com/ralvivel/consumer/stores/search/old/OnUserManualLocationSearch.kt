@@ -8,7 +8,7 @@ suspend fun OldStoreSearchViewModel.onUserManualLocationSearch(action: OldStoreS
     with(action) {
         // The loader shows only for a non-blank query, but the lookup still runs for null or blank
         // queries.
-        if (query.isNotNullOrBlank) {
+        if (query.isNotNullOrBlank()) {
             _state.emit(OldStoreSearchState.ShowLocationLoader)
         }
 
