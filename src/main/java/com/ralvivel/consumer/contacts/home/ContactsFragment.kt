@@ -97,7 +97,7 @@ import javax.inject.Inject
 @Suppress("TooManyFunctions")
 class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.layout.fragment_contacts) {
 
-    private val binding by viewBinding(FragmentContactsBinding::bind)
+    internal val binding by viewBinding(FragmentContactsBinding::bind)
 
     private val viewModel: ContactsViewModel by viewModels {
         DefaultViewModelFactory(::archExceptionHandler, ContactsViewModel::class.java)
@@ -567,7 +567,8 @@ class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.layout.fr
                                 R.string.recent_users_tutorial_after_first_payment_hint,
                                 R.string.tutorial_step_button_next_title,
                                 false,
-                                { preferences.hasShownContactsTutorial = true }
+                                // Next goes on to the search bar's step, which sets the flag.
+                                ShowTutorialAction(this@ContactsFragment)
                             )
                         }
                     }, 300L)

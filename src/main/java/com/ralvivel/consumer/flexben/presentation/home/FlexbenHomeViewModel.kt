@@ -148,6 +148,8 @@ internal class FlexbenHomeViewModel(
     }
 
     private fun getTransactionDetailAndOpenBottomSheet(transactionId: String) {
+        // Only empty ids are skipped; whitespace-only ids still reach the repository.
+        if (transactionId.isEmpty()) return
         run(
             viewModelScope,
             action = {
@@ -162,6 +164,8 @@ internal class FlexbenHomeViewModel(
     }
 
     private fun getReimbursementDetailAndOpenBottomSheet(reimbursementId: String) {
+        // Blank ids, whitespace-only ones included, open nothing.
+        if (reimbursementId.isBlank()) return
         run(
             viewModelScope,
             action = {

@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.benefits.presentation.fringe.activities
 
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
@@ -14,6 +15,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.LaunchedEffect
@@ -51,7 +53,7 @@ class FringeActivitiesActivity : BaseActivity() {
             SatisTheme {
                 // The sheet starts hidden and opens only through a ShowFringeDetails event.
                 val bottomSheetState =
-                    rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+                    rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
                 // The list state is held here rather than in the content so a ScrollToTop event
                 // can reach it.
                 val listState = rememberLazyListState()
@@ -61,6 +63,10 @@ class FringeActivitiesActivity : BaseActivity() {
                 // activity as it appears.
                 val selectedActivity = remember {
                     mutableStateOf<BenefitsActivity?>(null)
+                }
+                // Back closes the activity's sheet while it shows, and leaves the screen otherwise.
+                BackHandler {
+                    coroutineScope.launch { if (bottomSheetState.isVisible) bottomSheetState.hide() else finish() }
                 }
 
                 // The Unit key starts this collector once when the content enters composition and
@@ -128,6 +134,11 @@ class FringeActivitiesActivity : BaseActivity() {
             refreshing = uiState.isRefreshing,
             onRefresh = { viewModel.onUser(FringeActivitiesAction.Refresh) }
         )
+        // The next page is asked for each time the list can no longer scroll forward.
+        val endOfListReached by remember { derivedStateOf { !listState.canScrollForward } }
+        LaunchedEffect(key1 = endOfListReached) {
+            if (endOfListReached) viewModel.onUser(FringeActivitiesAction.LoadMore)
+        }
         StandardBottomSheet(
             sheetContent = {
                 selectedItem.value?.let {
@@ -170,7 +181,6 @@ class FringeActivitiesActivity : BaseActivity() {
     @Composable
     private fun PreviewFringeActivitiesActivity() {
         SatisTheme {
-            // This preview sheet skips the half-expanded state, which the live sheet does not.
             @OptIn(ExperimentalMaterialApi::class)
             val sheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
