@@ -42,8 +42,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Add money opens from the budget route, preselects the first top-up method shown and available,
@@ -142,6 +144,23 @@ class AddMoneyTest {
         val code = (states[1] as BankTransferTopupIBANListState.InboundDetailsDownloaded).inbound?.inboundTopUpCode
         assertEquals(session.user.budget.remittanceCodes[ibanId], code?.remittanceCode)
         assertTrue(code?.beneficiary?.iban.orEmpty().startsWith("IT"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun aBankTransferChosenGivesWayToThePreselectedMethodOnReturn() {
+        session.addIban()
+        // the change-method tooltip seen before (its shape can't be drawn narrower than its arrow)
+        session.app.appComponent.preferencesDataSource().changeTopUpMethodTooltipShown = true
+        val info = PaymentInfo(PaymentType.InstantTopUp, PaymentOptions(), PaymentData(session.user.id, "", "", null, null))
+        val screen = Robolectric.buildActivity(AddMoneyPaymentActivity::class.java, BudgetRouter(context).addMoney.putExtra("PAYMENT_INFO", info)).setup()
+        val viewModel = screen.get().viewModel
+        session.until("the top-up methods") { viewModel.uiState.value.selectedTopUpMethod != null }
+        viewModel.onUser(AddMoneyAction.TopUpMethodOptionClicked(viewModel.uiState.value.topUpMethods.getValue(TopUpMethod.BANK_TRANSFER)))
+        session.until("the bank transfer chosen") { viewModel.uiState.value.selectedTopUpMethod?.topUpMethod == TopUpMethod.BANK_TRANSFER }
+        // back from the bank transfer's details
+        screen.pause().resume()
+        assertEquals(TopUpMethod.INSTANT_TOP_UP, viewModel.uiState.value.selectedTopUpMethod?.topUpMethod)
     }
 
     /** The withdraw screen as the budget's home opens it, its limit loaded, then [cents] sent; its states and errors. */

@@ -50,7 +50,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ralvivel.shared.core.ui.OnLifecycleEvent
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.budget.di.DaggerBudgetComponent
@@ -117,6 +119,10 @@ class AddMoneyPaymentActivity : BaseActivity() {
                 // The sheet flag lives in this setContent scope, so the handler gets a setter
                 // instead of owning the state.
                 AddMoneyEventHandler(viewModel) { showIbanBottomSheet = it }
+                // On every resume, a return from the bank transfer puts back the preselected method.
+                OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
+                    viewModel.onUser(AddMoneyAction.OptionalResetTopUpMethod)
+                }
 
                 // The sheet needs both the flag and a non-empty list. If the flag is set while the
                 // list is empty, the sheet appears once ibans arrive.
@@ -130,7 +136,11 @@ class AddMoneyPaymentActivity : BaseActivity() {
                 AddMoneyPaymentScreen(
                     addMoneyState = addMoneyState,
                     paymentUiState = paymentUiState,
-                    onAction = viewModel::onUser,
+                    onAction = { action ->
+                        // The info press opens the methods' info sheet as well as reaching the view model.
+                        if (action == AddMoneyAction.InfoButtonPressed) showInfoMethodBottomSheetBottomSheet()
+                        viewModel.onUser(action)
+                    },
                     onKeypadAction = viewModel::onUser
                 )
             }
