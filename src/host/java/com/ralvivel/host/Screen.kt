@@ -122,7 +122,8 @@ class Screen(private val top: Activity) {
             val position = list.getPositionForView(clickable)
             return null.also { list.performItemClick(clickable, position, list.getItemIdAtPosition(position)) }
         }
-        if (clickable != null) return if (clickable.isEnabled) null.also { clickable.performClick() } else "it is disabled"
+        // a radio button or check box takes a finger's touch, as its screen may read the press itself
+        if (clickable != null && clickable !is CompoundButton) return if (clickable.isEnabled) null.also { clickable.performClick() } else "it is disabled"
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also(view::getLocationInWindow)
         return touch(target.window, at[0] + view.width / 2f, at[1] + view.height / 2f)

@@ -20,6 +20,10 @@ import com.ralvivel.consumer.models.payment.PaymentOptions
 import com.ralvivel.consumer.models.payment.PaymentType
 import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.payment.base.model.PaymentState
+import com.ralvivel.consumer.extensions.dayAsInt
+import com.ralvivel.customer.receipts.ReceiptViewModel
+import com.ralvivel.customer.receipts.model.ReceiptAction
+import com.ralvivel.customer.receipts.model.ReceiptState
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
@@ -31,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Mobile top-ups: an operator's credit bought for a number, listed among the recents, and a recurring top-up set up. */
+/** Mobile top-ups: an operator's credit bought for a number, listed among the recents, and a recurring top-up set up and stopped. */
 @RunWith(RobolectricTestRunner::class)
 class MobileTopUpsTest {
     private val screens = DhScreens()
@@ -87,7 +91,7 @@ class MobileTopUpsTest {
 
     @Test
     fun aRecurringTopUpIsSetUpAndListed() {
-        store.user("+393401150054", "marco.greco@example.com", "Marco", "Greco", pin = "54545", balance = 2_000)
+        val user = store.user("+393401150054", "marco.greco@example.com", "Marco", "Greco", pin = "54545", balance = 2_000)
         screens.login("340 115 0054", "54545")
         val vodafone = operators().first { it.brand == "Vodafone" }
 
@@ -106,7 +110,14 @@ class MobileTopUpsTest {
         all.onUser(AllRecurringAction.Refresh(isReset = true))
         screens.until("the recurring top-ups") { listed.lastOrNull() is AllRecurringState.Update }
         val topUp = (listed.last() as AllRecurringState.Update).topUps.mapNotNull { it.topUp }.single()
-        assertEquals(listOf("Vodafone", 2_000L, "+393331112222", "MONTH"), listOf(topUp.denomination?.brand?.name, topUp.denomination?.amount_unit, topUp.receiver.phone_number, topUp.frequency?.rate))
+        assertEquals(listOf("Vodafone", 2_000L, "+393331112222", "MONTH", 15), listOf(topUp.denomination?.brand?.name, topUp.denomination?.amount_unit, topUp.receiver.phone_number, topUp.frequency?.rate, topUp.frequency?.day?.dayAsInt()))
+
+        // its receipt's switch stops it
+        val receipt = ReceiptViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val stopped = screens.collect(receipt.state)
+        receipt.onUser(ReceiptAction.EditRecurringStatus(topUp, true))
+        screens.until("the top-up stopped") { stopped.any { it == ReceiptState.EditStatusRecurringSuccess } }
+        assertEquals("SUSPENDED", user.recurringTopUps.single().status)
     }
 
     companion object {

@@ -102,7 +102,7 @@ private fun recurringOf(topUp: RecurringTopUp): Map<String, Any?> = mapOf(
     "id" to topUp.id,
     "status" to topUp.status,
     "status_detail" to null,
-    "frequency" to mapOf("rate" to topUp.rate, "day" to (topUp.day.toIntOrNull() ?: topUp.day)),
+    "frequency" to mapOf("rate" to topUp.rate, "day" to topUp.day),
     "denomination" to mapOf("amount_unit" to topUp.amount, "currency" to "EUR",
         "brand" to mapOf("id" to topUp.operator.id, "brand" to topUp.operator.brand, "type" to "PHONE", "image" to null)),
     "receiver" to mapOf("id" to topUp.phone, "phone_number" to topUp.phone, "profile_picture" to null),
