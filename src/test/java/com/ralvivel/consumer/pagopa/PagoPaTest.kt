@@ -13,6 +13,16 @@ import com.ralvivel.consumer.pagopa.insertmanually.PagoPAInsertManuallyViewModel
 import com.ralvivel.consumer.pagopa.insertmanually.action.PagoPaInsertManuallyAction
 import com.ralvivel.consumer.pagopa.insertmanually.state.PagoPaInsertManuallyState
 import com.ralvivel.consumer.pagopa.payment.PagoPaPaymentViewModel
+import com.ralvivel.consumer.models.pagopa.VehicleType
+import com.ralvivel.consumer.pagopa.roadtax.addnew.RoadTaxAddNewVehicleDataViewModel
+import com.ralvivel.consumer.pagopa.roadtax.addnew.action.RoadTaxAddNewVehicleDataAction
+import com.ralvivel.consumer.pagopa.roadtax.addnew.state.RoadTaxAddNewVehicleDataState
+import com.ralvivel.consumer.pagopa.roadtax.home.RoadTaxHomeViewModel
+import com.ralvivel.consumer.pagopa.roadtax.home.RoadTaxListItems
+import com.ralvivel.consumer.pagopa.roadtax.home.action.RoadTaxHomeAction
+import com.ralvivel.consumer.pagopa.roadtax.home.state.RoadTaxHomeState
+import com.ralvivel.consumer.pagopa.roadtax.payment.RoadTaxPaymentViewModel
+import com.ralvivel.consumer.payment.base.BasePaymentViewModel
 import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.payment.base.model.PaymentState
 import com.ralvivel.host.BackEnd
@@ -27,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A pagoPA notice typed by hand: its body's tax code and number find it, and paying it moves its amount out of the balance. */
+/** A pagoPA notice typed by hand: its body's tax code and number find it, and paying it moves its amount out of the balance; a road tax vehicle kept, its tax found and paid. */
 @RunWith(RobolectricTestRunner::class)
 class PagoPaTest {
     private val screens = DhScreens()
@@ -50,9 +60,8 @@ class PagoPaTest {
 
     private fun refusal(state: PagoPaInsertManuallyState) = ((state as PagoPaInsertManuallyState.OnError).exception as ApiError).wallyError
 
-    /** The payment screen that the notice opens, its amount paid. */
-    private fun pay(info: PaymentInfo): List<PaymentState> {
-        val viewModel = PagoPaPaymentViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+    /** The payment screen that the notice opens (the road tax's its own), its amount paid. */
+    private fun pay(info: PaymentInfo, viewModel: BasePaymentViewModel = PagoPaPaymentViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())): List<PaymentState> {
         val states = screens.collect(viewModel.uiData)
         viewModel.onViewCreated(info)
         runBlocking { viewModel.uiAction.emit(PaymentAction.SendPayment(info.options.amountCent, Location("test"))) }
@@ -99,6 +108,44 @@ class PagoPaTest {
         assertTrue(store.notices.single { it.number == "303000000000024680" }.paid.not())
 
         assertEquals(WallyError.PAGOPA_MODEL3_DUPLICATE_PAYMENT, refusal(insert("02438750586", "302000000000067890")))
+    }
+
+    @Test
+    fun aVehicleIsKeptAndItsTaxFoundAndPaid() {
+        val user = store.user("+393401150055", "paolo.ricci@example.com", "Paolo", "Ricci", pin = "55555", balance = 5_000)
+        screens.login("340 115 0055", "55555")
+
+        // the vehicle's data screen, as the type chooser opens it for a moped
+        val data = RoadTaxAddNewVehicleDataViewModel(screens.app.appComponent, screens::fail,
+            SavedStateHandle(mapOf("VEHICLE_TYPE" to VehicleType.TYPE_MOPED, "SESSION_UID" to UUID.randomUUID().toString())))
+        val added = screens.collect(data.state)
+        data.onUser(RoadTaxAddNewVehicleDataAction.OnChangeFrameNumber("ZFA31200000123456"))
+        data.onUser(RoadTaxAddNewVehicleDataAction.OnChangeTaxOwner("RCCPLA85M01F205Z"))
+        data.onUser(RoadTaxAddNewVehicleDataAction.Confirm)
+        screens.until("the vehicle") { added.any { it is RoadTaxAddNewVehicleDataState.VehicleTypeCreated } }
+
+        val home = RoadTaxHomeViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val states = screens.collect(home.state)
+        fun vehicles() = states.filterIsInstance<RoadTaxHomeState.OnData>().lastOrNull()?.list.orEmpty().filterIsInstance<RoadTaxListItems.RoadTaxViewItem>()
+        home.onUser(RoadTaxHomeAction.ClearAndReload)
+        screens.until("the vehicles") { vehicles().isNotEmpty() }
+        val moped = vehicles().single().vehicleResponse
+        assertEquals("ZFA31200000123456", moped.frame_number)
+
+        // the menu's pay: the tax of its 4 kW found, then paid
+        home.onUser(RoadTaxHomeAction.CreateNewRequest(VehicleType.from(moped.type, frame_number = moped.frame_number, tax_code_owner = moped.tax_code_owner)))
+        screens.until("the tax") { states.any { it is RoadTaxHomeState.GoToPayment } }
+        val info = states.filterIsInstance<RoadTaxHomeState.GoToPayment>().single().paymentInfo
+        assertEquals(1_032L, info.options.amountCent)
+        val paid = pay(info, RoadTaxPaymentViewModel(screens.app.appComponent, screens::fail, SavedStateHandle()))
+        screens.until("the payment") { paid.any { it is PaymentState.PaymentDone } }
+        assertEquals(3_968L, user.balanceWallet)
+
+        // a plate that the register does not hold
+        home.onUser(RoadTaxHomeAction.CreateNewRequest(VehicleType.from(VehicleType.TYPE_MOTORVEHICLE, license_plate = "ZZ999ZZ")))
+        screens.until("the refusal") { states.any { it is RoadTaxHomeState.Error } }
+        val error = states.filterIsInstance<RoadTaxHomeState.Error>().single().throwable as ApiError
+        assertEquals(WallyError.ROAD_TAX_VEHICLE_NOT_FOUND, error.wallyError)
     }
 
     companion object {
