@@ -128,6 +128,17 @@ class Screen(private val top: Activity) {
         return touch(target.window, at[0] + view.width / 2f, at[1] + view.height / 2f)
     }
 
+    /** A press held on [target], as a long press: it or the nearest parent that takes a long click gets it. Null if it did, else why not. */
+    fun hold(target: Target): String? {
+        val node = target.node
+        if (node != null) {
+            val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnLongClick)?.action }
+            return if (action == null) "it takes no long press" else null.also { action() }
+        }
+        val view = generateSequence(target.view) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: return "it takes no long press"
+        return if (view.isEnabled) null.also { view.performLongClick() } else "it is disabled"
+    }
+
     /** A touch just above [target]'s words, where a picture over its caption takes the tap that the words don't. */
     fun tapAbove(target: Target): String? {
         val above = 24 * target.window.resources.displayMetrics.density

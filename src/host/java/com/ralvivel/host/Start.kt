@@ -104,6 +104,10 @@ class Start {
                 null -> "nothing on the screen reads '${rest.removePrefix("above ")}'"
                 else -> (if (rest.startsWith("above ")) screen.tapAbove(target) else screen.tap(target))?.let { why -> "'$rest' takes no tap: $why" }
             }
+            "hold" -> when (val target = screen.find(rest)) {
+                null -> "nothing on the screen reads '$rest'"
+                else -> screen.hold(target)?.let { why -> "'$rest' takes no long press: $why" }
+            }
             "type" -> {
                 val (field, text) = if (" = " in rest) rest.substringBefore(" = ") to rest.substringAfter(" = ") else null to rest
                 val target = if (field == null) screen.focusedField() else screen.find(field, field = true)
@@ -111,7 +115,7 @@ class Start {
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
             "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
-            else -> "no such action: $word (tap, type, swipe down, back, open, reopen, wait, network, push, notification)"
+            else -> "no such action: $word (tap, hold, type, swipe down, back, open, reopen, wait, network, push, notification)"
         }
         problem?.let(::println)
         device.settle()
