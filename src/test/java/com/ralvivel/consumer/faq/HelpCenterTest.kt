@@ -10,17 +10,27 @@ import com.ralvivel.consumer.faq.categories.FaqCategoryState
 import com.ralvivel.consumer.faq.details.FaqDetailViewModel
 import com.ralvivel.consumer.faq.details.FaqDetailsAction
 import com.ralvivel.consumer.faq.details.FaqDetailsState
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.ralvivel.consumer.faq.R
 import com.ralvivel.consumer.faq.search.FaqSearchTipsAction
 import com.ralvivel.consumer.faq.search.FaqSearchTipsState
 import com.ralvivel.consumer.faq.search.FaqSearchTipsViewModel
+import com.ralvivel.consumer.faq.search.SearchFaqActivity
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.consumer.models.faq.FaqArticle
+import com.ralvivel.customer.contactus.ContactUsActivity
+import com.ralvivel.host.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The help center that the profile's help menu opens, as the stand-in server's Help Center serves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +86,16 @@ class HelpCenterTest {
         screens.until("the suggested articles") { states.size > seen && states.last() is FaqSearchTipsState.FaqSearchResult }
         val suggested = (states.last() as FaqSearchTipsState.FaqSearchResult).searchResult.map { it.id }
         assertEquals(listOf(FaqArticle.ACTIVATION_TIME_ID, FaqArticle.BUDGET_HOW_ID, FaqArticle.WHERE_TO_PAY_ID), suggested)
+    }
+
+    @Test
+    fun aSearchWithNoResultSaysSoAndItsMessageOpensTheSupportForm() {
+        val search = Robolectric.buildActivity(SearchFaqActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.search_edit_text).setText("bonifico lunare")
+        screens.until("no result") { search.findViewById<View>(R.id.empty_results).visibility == View.VISIBLE }
+        val words = search.findViewById<TextView>(R.id.support_search_no_results_message).text.toString()
+        assertTrue(words.isNotBlank())
+        assertNull(Screen(search).let { it.tap(it.find(words) ?: error("the message is not on screen")) })
+        assertEquals(ContactUsActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
     }
 }
