@@ -435,6 +435,12 @@ class Store {
         val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L)
         val gym = shop("Palestra Fit", "SERVICES", "Milano")
         shopMatches += ShopMatch(UUID.randomUUID().toString(), luca, bar, Instant.now().minusSeconds(20L * 24 * 3600))
+        // friends who signed up with Luca's invitation code: Anna has paid once (her reward and his are due), Marco not yet
+        user("+393401230001", "anna.fontana@example.com", "Anna", "Fontana", pin = null, balance = 2_000).also {
+            it.promo = acceptInvitation(inviteCodeOf(luca), it)
+            pay(it, books, 1_200, "Libro")
+        }
+        user("+393401230002", "marco.fontana@example.com", "Marco", "Fontana", pin = null).also { it.promo = acceptInvitation(inviteCodeOf(luca), it) }
         charge(books, maria, 2_490, "Ordine 1042")
         charge(bar, maria, 350, "Colazione")
         preAuthorize(gym, maria, 5_000)
