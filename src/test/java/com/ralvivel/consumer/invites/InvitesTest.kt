@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Invitations: the user's code, which a new user enters after the signup; the friends who entered it
  * listed, pending until they pay once, then among the rewarded; the shops that joined on the user's
- * invitation.
+ * invitation, completed once it takes its first payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvitesTest {
@@ -71,7 +71,7 @@ class InvitesTest {
     }
 
     @Test
-    fun theShopsThatJoinedOnTheInvitationAreListed() {
+    fun theShopsThatJoinedOnTheInvitationAreListedAndCompletedByTheirFirstPayment() {
         val shop = session.store.shop("Forno Sole", "FOOD", "Bari")
         session.store.shopMatches += ShopMatch("match-forno", session.user, shop, Instant.now())
         val stores = InviteStoresViewModel(component, { errors += it }, SavedStateHandle())
@@ -80,6 +80,13 @@ class InvitesTest {
         session.until("the shops") { states.any { it is InviteStoresState.UpdateUi && it.uiState.pending.isNotEmpty() || it is InviteStoresState.Error } }
         val shown = states.filterIsInstance<InviteStoresState.UpdateUi>().last().uiState
         assertEquals(listOf("Forno Sole"), shown.pending.map { it.store.shopName })
+
+        // its first payment since it joined completes the invitation
+        session.store.pay(session.user, shop, 200, "Caffè")
+        stores.onUser(InviteStoresAction.Refresh)
+        session.until("the shop completed") { states.any { it is InviteStoresState.UpdateUi && it.uiState.completed.isNotEmpty() } }
+        val completed = states.filterIsInstance<InviteStoresState.UpdateUi>().last().uiState
+        assertEquals(listOf("Forno Sole") to emptyList<String>(), completed.completed.map { it.store.shopName } to completed.pending.map { it.store.shopName })
         assertEquals(emptyList<Any>(), errors)
     }
 
