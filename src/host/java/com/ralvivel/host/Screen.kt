@@ -59,6 +59,9 @@ class Screen(private val top: Activity) {
     private val lines = windows.associateWith { mutableListOf<String>() }
     private val targets = mutableListOf<Target>()
 
+    /** The Compose controls that take a tap, with their windows. */
+    private val controls = mutableListOf<Pair<View, SemanticsNode>>()
+
     init {
         for (window in windows) collect(window, window)
     }
@@ -136,6 +139,18 @@ class Screen(private val top: Activity) {
         val view = target.view!!
         val at = IntArray(2).also(view::getLocationInWindow)
         return touch(target.window, at[0] + view.width / 2f, at[1] - above)
+    }
+
+    /**
+     * A tap on the Compose control beside [target]'s words: the nearest after them on their line (a
+     * radio button that shows no word, a "see all" of several at its row's end), as a finger finds it there.
+     */
+    fun tapBeside(target: Target): String? {
+        val words = target.node?.boundsInWindow ?: return "its words are no Compose text"
+        val control = controls.filter { (window, node) ->
+            window === target.window && node.boundsInWindow.let { it.left >= words.right - 1 && it.top < words.bottom && it.bottom > words.top }
+        }.minByOrNull { it.second.boundsInWindow.left }?.second ?: return "no control stands beside it"
+        return null.also { control.config[SemanticsActions.OnClick].action?.invoke() }
     }
 
     /** Types [text] into [target] as a keyboard does, after giving it the focus. */
@@ -303,6 +318,7 @@ class Screen(private val top: Activity) {
             val field = config.contains(SemanticsActions.SetText)
             val focused = config.getOrNull(SemanticsProperties.Focused) == true
             if (keys.isNotEmpty() || field && focused) targets += Target(keys, window, null, node, field, focused)
+            if (config.contains(SemanticsActions.OnClick) && !config.contains(SemanticsProperties.Disabled)) controls += window to node
         }
     }
 

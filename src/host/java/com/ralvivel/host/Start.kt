@@ -99,10 +99,17 @@ class Start {
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
         val screen = Screen(top)
         val problem = when (word) {
-            // 'tap above TEXT': a picture that shows no word, over its caption
-            "tap" -> when (val target = screen.find(rest.removePrefix("above "))) {
-                null -> "nothing on the screen reads '${rest.removePrefix("above ")}'"
-                else -> (if (rest.startsWith("above ")) screen.tapAbove(target) else screen.tap(target))?.let { why -> "'$rest' takes no tap: $why" }
+            // 'tap above TEXT': a picture that shows no word, over its caption; 'tap beside TEXT': the control after the words, on their line
+            "tap" -> {
+                val how = listOf("above ", "beside ").firstOrNull(rest::startsWith).orEmpty()
+                when (val target = screen.find(rest.removePrefix(how))) {
+                    null -> "nothing on the screen reads '${rest.removePrefix(how)}'"
+                    else -> when (how) {
+                        "above " -> screen.tapAbove(target)
+                        "beside " -> screen.tapBeside(target)
+                        else -> screen.tap(target)
+                    }?.let { why -> "'$rest' takes no tap: $why" }
+                }
             }
             "type" -> {
                 val (field, text) = if (" = " in rest) rest.substringBefore(" = ") to rest.substringAfter(" = ") else null to rest
