@@ -30,6 +30,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -146,10 +147,12 @@ class Screen(private val top: Activity) {
      * radio button that shows no word, a "see all" of several at its row's end), as a finger finds it there.
      */
     fun tapBeside(target: Target): String? {
-        val words = target.node?.boundsInWindow ?: return "its words are no Compose text"
+        // where each stands, off the screen too (a long page's end), where the bounds that the window clips are empty
+        fun SemanticsNode.place() = androidx.compose.ui.geometry.Rect(positionInWindow, size.toSize())
+        val words = target.node?.place() ?: return "its words are no Compose text"
         val control = controls.filter { (window, node) ->
-            window === target.window && node.boundsInWindow.let { it.left >= words.right - 1 && it.top < words.bottom && it.bottom > words.top }
-        }.minByOrNull { it.second.boundsInWindow.left }?.second ?: return "no control stands beside it"
+            window === target.window && node.place().let { it.left >= words.right - 1 && it.top < words.bottom && it.bottom > words.top }
+        }.minByOrNull { it.second.place().left }?.second ?: return "no control stands beside it"
         return null.also { control.config[SemanticsActions.OnClick].action?.invoke() }
     }
 
