@@ -7,6 +7,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -20,6 +23,7 @@ import com.ralvivel.consumer.login.presentation.di.DaggerStartUpComponent
 import com.ralvivel.consumer.login.presentation.forgotpin.answers.ForgotPinBankListScreen
 import com.ralvivel.consumer.login.presentation.forgotpin.finish.ForgotPinFinishScreen
 import com.ralvivel.consumer.login.presentation.forgotpin.loader.ForgotPinLoaderScreen
+import com.ralvivel.consumer.login.presentation.forgotpin.loader.ForgotPinLoaderState
 import com.ralvivel.consumer.login.presentation.forgotpin.models.ForgotPinAction
 import com.ralvivel.consumer.login.presentation.forgotpin.models.ForgotPinEvent
 import com.ralvivel.consumer.login.presentation.forgotpin.navigation.ForgotPinDestination
@@ -53,6 +57,13 @@ class ForgotPinActivity : BaseActivity(false) {
         setContent {
             SatisTheme {
                 val navController = rememberNavController()
+
+                // An answer's failure (a wrong bank among them) is told on the loader, under the
+                // answers: back to it, or the message is never seen.
+                val loaderState by viewModel.loaderState.collectAsStateWithLifecycle()
+                LaunchedEffect(loaderState) {
+                    if (loaderState is ForgotPinLoaderState.Error) navController.popBackStack(ForgotPinDestination.Loader, false)
+                }
 
                 // Any result other than RESULT_OK, including backing out of the selfie screen,
                 // ends the whole flow. finish() is called without setResult here, so the caller
