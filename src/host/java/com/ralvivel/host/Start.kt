@@ -20,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -34,7 +36,7 @@ import java.time.Duration
  * last SMS or e-mail that the server sent, as the user reads it off the phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h914dp", shadows = [HostGeocoder::class])
+@Config(qualifiers = "w411dp-h914dp", shadows = [HostGeocoder::class, HostFingerprint::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class Start {
@@ -61,6 +63,8 @@ class Start {
         position(app, 45.4580, 9.1810)
         // the device is online: a network callback hears of the network when it is registered (the contacts refresh waits for it)
         shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setNetworkCallbacksEnabled(true)
+        // a fingerprint sensor, with the user's finger enrolled
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         out.mkdirs()
         out.listFiles { f -> f.name.endsWith(".png") }?.forEach(File::delete)
 
@@ -95,6 +99,7 @@ class Start {
         if (word == "open") return device.open(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         if (word == "push") return push(rest).also { device.settle(); notifications() }
         if (word == "notification") return notification(device, rest)
+        if (word == "finger") return HostFingerprint.touch(rest != "other").let { it?.let(::println); device.settle() }
         if (word == "wait") return device.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
         val screen = Screen(top)
@@ -111,7 +116,7 @@ class Start {
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
             "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
-            else -> "no such action: $word (tap, type, swipe down, back, open, reopen, wait, network, push, notification)"
+            else -> "no such action: $word (tap, type, swipe down, back, open, reopen, wait, network, push, notification, finger)"
         }
         problem?.let(::println)
         device.settle()
