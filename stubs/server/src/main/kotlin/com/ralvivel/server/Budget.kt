@@ -133,8 +133,9 @@ private fun Call.ibanPayment(request: JsonObject): Map<String, Any?> {
             "APPROVED"
         }
     }
-    // the money moved now is listed in the user's payments (a bank transfer's receipt); a standard top-up's comes days away
+    // the money moved now is listed in the user's payments (a bank transfer's receipt); a standard top-up's comes days away, kept till then
     val id = UUID.randomUUID().toString()
+    if (state == "PENDING") user.budget.pendingTopUps[id] = amount
     if (state == "APPROVED") store.transactions += if (type == "WALLET_TO_IBAN") Transaction(id, user.id, iban.id, amount, iban.iban, Instant.now())
         else Transaction(id, iban.id, user.id, amount, iban.iban, Instant.now())
     return mapOf("id" to id, "amount_unit" to amount, "currency" to "EUR", "transaction_date" to Instant.now().toString(),

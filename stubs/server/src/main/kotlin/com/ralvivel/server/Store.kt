@@ -188,6 +188,8 @@ class Budget {
     var threshold: Int? = null
     /** The remittance code of a bank transfer to the wallet, by IBAN id. */
     val remittanceCodes = mutableMapOf<String, String>()
+    /** The standard top-ups asked for, SEPA debits still to come (cents), by payment id. */
+    val pendingTopUps = mutableMapOf<String, Long>()
 }
 
 /** A promo code that new users may enter, and its reward (cents). */

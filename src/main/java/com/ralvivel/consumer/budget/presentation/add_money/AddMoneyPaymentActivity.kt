@@ -130,7 +130,11 @@ class AddMoneyPaymentActivity : BaseActivity() {
                 AddMoneyPaymentScreen(
                     addMoneyState = addMoneyState,
                     paymentUiState = paymentUiState,
-                    onAction = viewModel::onUser,
+                    // an info press also opens the methods' info sheet, as AddMoneyPaymentContent does; the view model tracks it
+                    onAction = { action ->
+                        if (action == AddMoneyAction.InfoButtonPressed) showInfoMethodBottomSheetBottomSheet()
+                        viewModel.onUser(action)
+                    },
                     onKeypadAction = viewModel::onUser
                 )
             }
