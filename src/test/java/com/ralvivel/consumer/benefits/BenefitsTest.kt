@@ -3,6 +3,8 @@ package com.ralvivel.consumer.benefits
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.benefits.presentation.fringe.home.FringeHomeViewModel
+import com.ralvivel.consumer.benefits.presentation.fringe.store_shops.FringeShopsAction
+import com.ralvivel.consumer.benefits.presentation.fringe.store_shops.FringeShopsViewModel
 import com.ralvivel.consumer.benefits.presentation.meal_vouchers.home.MealVouchersViewModel
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.models.dto.benefit.mealvoucher.PrimaryWalletType
@@ -17,6 +19,7 @@ import com.ralvivel.consumer.settings.welfare_settings.WelfareSettingsAction
 import com.ralvivel.consumer.settings.welfare_settings.WelfareSettingsEvent
 import com.ralvivel.consumer.settings.welfare_settings.WelfareSettingsViewModel
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.position
 import com.ralvivel.server.PairingCode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Benefits: the user pairs with an employer by the code it handed out, and its meal vouchers and
  * fringe credits show on their homes, with the fringe benefits' merchants; the preferred wallet is
- * set to one of them; the welfare settings list the employer and unlink it. A wrong code is shown,
+ * set to one of them; a merchant's shops are listed; the welfare settings list the employer and unlink it. A wrong code is shown,
  * and three in a row lock the pairing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,17 @@ class BenefitsTest {
         assertEquals(50_000L, fringe.uiState.value.totalBenefits.toCents())
         assertEquals(listOf("Farmacia Salute", "Palestra Fit"), fringe.uiState.value.physicalStores.map { it.name })
         assertEquals(listOf("Viaggi Sereni"), fringe.uiState.value.onlineBrands.map { it.name })
+    }
+
+    /** A fringe merchant's shops, as its card opens them, where the phone stands. */
+    @Test
+    fun aFringeMerchantsShopsAreListed() {
+        position(session.app, 45.4642, 9.1900)
+        val merchant = session.store.affiliates.first { it.type == "PHYSICAL" }
+        val shops = FringeShopsViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("SELECTED_MERCHANT_ID_KEY" to merchant.id)))
+        shops.onUser(FringeShopsAction.Init)
+        session.until("the shops") { shops.uiState.value.storeShops.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(merchant.shops.map { it.name }, shops.uiState.value.storeShops.map { it.name })
     }
 
     @Test
