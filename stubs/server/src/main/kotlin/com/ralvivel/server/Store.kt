@@ -517,6 +517,14 @@ class Store {
         user("+393389012345", "paolo.ferri@example.com", "Paolo", "Ferri", pin = "35791", balance = 2_000).requiredActions += "tax_codes_requested"
     }
 
+    // a user outside the loyalty programme, with her extra cashback on and her tax code given (for the personal IBAN)
+    init {
+        user("+393406667788", "alessia.conti@example.com", "Alessia", "Conti", pin = "36925", balance = 8_000).also {
+            it.extraCashback = true
+            it.taxCode = "CNTLSS90A41F205Q"
+        }
+    }
+
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
         Shop(UUID.randomUUID().toString(), name, category, city, bnplRange).also { shops[it.id] = it }
 

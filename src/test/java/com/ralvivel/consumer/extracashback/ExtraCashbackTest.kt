@@ -1,0 +1,65 @@
+package com.ralvivel.consumer.extracashback
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.data.SessionVariables
+import com.ralvivel.consumer.extracashback.model.ExtraCashbackAction
+import com.ralvivel.consumer.extracashback.model.ExtraCashbackEvent
+import com.ralvivel.consumer.extracashback.model.ExtraCashbackState
+import com.ralvivel.consumer.extracashback.ui.ExtraCashBackUIInfo
+import com.ralvivel.consumer.extracashback.ui.ExtraCashbackViewModel
+import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.customer.appdata.RalvivelBucket
+import com.ralvivel.host.BackEnd
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Extra cashback: its state from the server, switched off and on again, and the configuration's levels around the user's amount. */
+@RunWith(RobolectricTestRunner::class)
+class ExtraCashbackTest {
+    private val screens = DhScreens()
+
+    @After
+    fun close() = screens.close()
+
+    @Test
+    fun itIsSwitchedOffAndOnAndItsLevelsShowTheCurrentAndTheNext() {
+        val user = screens.server.store.user("+393401150056", "irene.galli@example.com", "Irene", "Galli", pin = "56565", balance = 1_000)
+        user.extraCashback = true
+        screens.login("340 115 0056", "56565")
+        // what the PIN screen loads after the login: the bucket's configuration, with the levels
+        SessionVariables.instance.config = runBlocking { RalvivelBucket.getConfiguration(null) }
+        val viewModel = ExtraCashbackViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val states = screens.collect(viewModel.state)
+        screens.until("its state") { states.any { it is ExtraCashbackState.SetExtraCashbackInfo } }
+        assertEquals("ENABLED", states.filterIsInstance<ExtraCashbackState.SetExtraCashbackInfo>().single().extraCashBackInfo.status)
+
+        viewModel.onUser(ExtraCashbackAction.SetToggle(false))
+        screens.until("switched off") { states.last() == ExtraCashbackState.ToggleUpdated(false) }
+        assertEquals(false, user.extraCashback)
+        viewModel.onUser(ExtraCashbackAction.SetToggle(true))
+        screens.until("switched on") { states.last() == ExtraCashbackState.ToggleUpdated(true) }
+        assertEquals(true, user.extraCashback)
+
+        // 600 EUR kept: the 500 EUR level is the current one, 2,000 EUR the next (the walkthrough asked for first)
+        val events = screens.collect(viewModel.events)
+        viewModel.onUser(ExtraCashbackAction.InitData(60_000))
+        screens.until("the levels") { states.last() is ExtraCashbackState.SetData }
+        val data = states.last() as ExtraCashbackState.SetData
+        assertEquals(ExtraCashBackUIInfo(60_000, 50_000, 200_000), data.extraCashBackUIInfo)
+        assertEquals(listOf(false, true, false), data.data.map { it.isCurrent })
+        assertEquals(listOf(ExtraCashbackEvent.ShowWalkthrough), events)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backEnd() {
+            BackEnd.start()
+        }
+    }
+}
