@@ -222,19 +222,12 @@ internal class ExportTransactionsActivity : BaseActivity() {
                     // The field is read-only, so taps are observed through its interaction source
                     LaunchedEffect(key1 = interactionSource) {
                         // Only a tap's release is acted on, so a press that is cancelled sends
-                        // nothing. The period is read from the current state rather than from
-                        // selectedPeriod because this effect is keyed only on interactionSource
-                        // and is not restarted when the period changes, so a captured value would
-                        // go stale.
+                        // nothing. The view model reads the period from its current state, as this
+                        // effect is keyed only on interactionSource and is not restarted when the
+                        // period changes, and opens that period's picker.
                         interactionSource.interactions.filterIsInstance<PressInteraction.Release>()
                             .collect {
-                                viewModel.uiState.value.selectedPeriod?.let { period ->
-                                    viewModel.onUser(
-                                        ExportTransactionsAction.SelectExportPeriod(
-                                            period = period
-                                        )
-                                    )
-                                }
+                                viewModel.onUser(ExportTransactionsAction.SelectExportPeriodDatesTapped)
                             }
                     }
                     // Read-only, so taps reach the view model through the interaction source
