@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.main
 
+import android.hardware.biometrics.BiometricManager
 import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModelProvider
 import com.ralvivel.consumer.legacy.CheckLocal
@@ -11,24 +12,28 @@ import com.ralvivel.customer.auth.offline.PayOfflineActivity
 import com.ralvivel.customer.auth.offline.PayOfflineViewModel
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
+import com.ralvivel.host.HostFingerprint
 import com.ralvivel.host.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** A registered device reopened from the launcher: the PIN typed on its keypad, then the home with its tabs; the offline code without the network. */
+/** A registered device reopened from the launcher: the PIN typed on its keypad, then the home with its tabs; the fingerprint; the offline code without the network. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h914dp")
+@Config(qualifiers = "w411dp-h914dp", shadows = [HostFingerprint::class])
 class HomeTabsTest {
     private val screens = DhScreens()
     private val device = Device(screens.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
@@ -58,6 +63,28 @@ class HomeTabsTest {
         val tabs = listOf("Home title", "Accounts title", "Savings title", "Tab services", "Account title")
         val texts = Screen(device.top!!).texts().lines()
         assertEquals(texts.toString(), tabs, texts.filter { it in tabs })
+    }
+
+    private fun finger(enrolled: Boolean) {
+        assertNull(HostFingerprint.touch(enrolled))
+        device.settle()
+    }
+
+    @Test
+    fun theFingerprintKeepsThePinTypedAfterItAndThenUnlocksWithIt() {
+        Shadow.extract<ShadowBiometricManager>(screens.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        screens.login("333 987 6543", "24680")
+        device.open(device.launcherIntent())
+        finger(true)
+        typePin("24680")
+        assertEquals(RootActivity::class.java, device.top!!.javaClass)
+
+        // an unknown finger leaves the PIN page; the user's opens the home
+        device.reopen()
+        finger(false)
+        assertEquals(CheckPinActivity::class.java, device.top!!.javaClass)
+        finger(true)
+        assertEquals(RootActivity::class.java, device.top!!.javaClass)
     }
 
     @Test
