@@ -3,6 +3,7 @@ package com.ralvivel.consumer.budget
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.budget.presentation.common.BudgetFrequency
+import com.ralvivel.consumer.budget.presentation.home.BudgetHomeActivity
 import com.ralvivel.consumer.budget.presentation.home.BudgetHomeViewModel
 import com.ralvivel.consumer.budget.presentation.increase.BudgetIncreaseAction
 import com.ralvivel.consumer.budget.presentation.increase.BudgetIncreaseState
@@ -13,11 +14,15 @@ import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesViewModel
 import com.ralvivel.consumer.budget.presentation.set_budget.SetBudgetViewModel
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetAction
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetEvent
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.models.Money
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.consumer.settings.iban.add.AddIbanAction
 import com.ralvivel.consumer.settings.iban.add.AddIbanViewModel
+import com.ralvivel.consumer.walkthrough.ui.WalkthroughActivity
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
 import com.ralvivel.server.Iban
 import com.ralvivel.server.Mandate
 import com.ralvivel.shared.budget.ui.models.TopUpItemType
@@ -29,6 +34,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The user's bank account, active, its SEPA mandate signed when [signed]; returns its id. */
 fun SignedInUser.addIban(signed: Boolean = true): String {
@@ -41,7 +49,8 @@ fun SignedInUser.addIban(signed: Boolean = true): String {
 
 /**
  * The budget: set on its wheel, its rules saved, both kept by the stand-in server and shown on the
- * budget's home; a larger budget asked for from the set-budget screen reaches support.
+ * budget's home; a larger budget asked for from the set-budget screen reaches support; the walkthrough
+ * that the budget's home opens on the first visit.
  */
 @RunWith(RobolectricTestRunner::class)
 class BudgetTest {
@@ -141,6 +150,25 @@ class BudgetTest {
         val message = session.store.supportMessages.single { it.userId == session.user.id }
         assertEquals("BUDGET_INCREASE", message.reason)
         assertTrue(message.message, "Rent" in message.message && amounts[0] in message.message)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun theWalkthroughOfTheFirstVisitPagesToItsLastButtonThenTheBudgetAsksForAnIban() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(Junction(session.app).budget.home)
+        assertEquals(WalkthroughActivity::class.java, device.top!!.javaClass)
+        assertTrue(Screen(device.top!!).texts().contains("Topup tutorial step1 title"))
+        listOf("Generic next", "Generic next", "Topup tutorial button set budget title").forEach { text ->
+            Screen(device.top!!).run { assertEquals(null, tap(find(text) ?: error("no '$text' in ${texts()}"))) }
+            device.settle()
+        }
+        assertEquals(BudgetHomeActivity::class.java, device.top!!.javaClass)
+        assertTrue(session.app.appComponent.preferencesDataSource().budgetTutorialShown)
+        // a user with no IBAN is asked for one first
+        assertTrue(Screen(device.top!!).texts().contains("Top up missing iban alert message"))
     }
 
     companion object {
