@@ -27,9 +27,14 @@ fun Routes.bucket() {
     wally("GET", "firebase/remoteconfig") {
         val values = JsonParser.parseString(String(Store::class.java.classLoader.getResource("firebase/remoteconfig.json")!!.readBytes())).asJsonObject
         values.addProperty("loyalty_homepage_layout", store.loyaltyHomepageLayout)
+        // a value that the property ralvivel.server.remoteconfig.NAME gives (satistag_config, marketing_preferences_location, ...)
+        System.getProperties().stringPropertyNames().filter { it.startsWith(REMOTE_CONFIG_PROPERTY) }
+            .forEach { values.addProperty(it.removePrefix(REMOTE_CONFIG_PROPERTY), System.getProperty(it)) }
         values.toString().toByteArray()
     }
 }
+
+private const val REMOTE_CONFIG_PROPERTY = "ralvivel.server.remoteconfig."
 
 /** documents/<name>_<language>.html: a page with the document's title. */
 private fun document(path: String): ByteArray? {

@@ -36,7 +36,8 @@ fun Routes.budget() {
         if (debitIban(user) == null) ibanMandateNotSigned()
         if (amount < 0 || amount > BUDGET_MAX) topUpRefused()
         val budget = user.budget
-        val restore = request.getAsJsonObject("restore")
+        // a restore with no frequency (the first budget's sheet sends one) sets no rule
+        val restore = request.getAsJsonObject("restore")?.takeIf { it.has("frequency") }
         if (restore != null) {
             val frequency = restore.getAsJsonObject("frequency")
             val rate = frequency?.get("rate")?.takeUnless { it.isJsonNull }?.asString
@@ -51,6 +52,7 @@ fun Routes.budget() {
             budget.threshold = threshold
         }
         budget.amount = amount
+        if (user.accountState == "BUDGET_FRST") user.accountState = "ACTIVE"
         mapOf("top_up_unit" to budget.amount, "currency" to "EUR")
     }
 

@@ -169,8 +169,8 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         "can_pay" to (user.status == "ENABLE"),
         "can_receive" to (user.status == "ENABLE"),
         "status" to user.status,
-        "state" to if (user.status == "ENABLE") "ACTIVE" else "REGISTRATION",
-        "has_ever_set_budget" to (user.status == "ENABLE"),
+        "state" to if (user.status == "ENABLE") user.accountState else "REGISTRATION",
+        "has_ever_set_budget" to (user.status == "ENABLE" && user.accountState == "ACTIVE"),
         "can_change_top_up" to (user.status == "ENABLE"),
         "top_up_balance" to user.budget.amount,
         // how the wallet is topped up; none is set up here

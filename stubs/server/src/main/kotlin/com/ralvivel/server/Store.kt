@@ -74,6 +74,8 @@ class User(
     var review: Review? = null
     /** Offered buy now, pay later: eligible for it and shown its service in the profile. */
     var bnpl = false
+    /** The enabled account's state: ACTIVATION while its details are verified, BUDGET_FRST until a first budget is set, then ACTIVE. */
+    var accountState = "ACTIVE"
 }
 
 /** A user in the loyalty programme: ELIGIBLE, or ENABLED [since] joining; the budget bonus DISABLED, ENABLED or NOT_ALLOWED. */
@@ -393,8 +395,8 @@ class Store {
     var lastValidVersion: String = System.getProperty("ralvivel.server.last_valid_version", "4.20.0")
     /** Remote Config's layout of the loyalty home, modern or legacy; the property ralvivel.server.loyalty_homepage_layout sets it. */
     var loyaltyHomepageLayout: String = System.getProperty("ralvivel.server.loyalty_homepage_layout", "modern")
-    /** The latest release, which the version check offers to a lower version. */
-    var latestVersion = "4.26.0"
+    /** The latest release, which the version check offers to a lower version; the property ralvivel.server.latest_version sets it. */
+    var latestVersion: String = System.getProperty("ralvivel.server.latest_version", "4.26.0")
     val promos = listOf(Promo("WELCOME5", 500), Promo("SPRING10", 1_000)).associateBy { it.code }
     val documents = listOf(
         LegalDocument("transparency-fees", "TRANSPARENCY", "FEES", mapOf("it" to "Foglio informativo", "en" to "Fees and charges")),
@@ -517,6 +519,17 @@ class Store {
     // a user asked for the tax code that he has still to give (the profile tab's card opens its editor)
     init {
         user("+393389012345", "paolo.ferri@example.com", "Paolo", "Ferri", pin = "35791", balance = 2_000).requiredActions += "tax_codes_requested"
+    }
+
+    // a user whose account is still being verified after the signup, and one verified with an IBAN who has still to set a first budget
+    init {
+        user("+393402223344", "anna.greco@example.com", "Anna", "Greco", pin = "11223").accountState = "ACTIVATION"
+        user("+393405556677", "franco.galli@example.com", "Franco", "Galli", pin = "44556").also {
+            it.accountState = "BUDGET_FRST"
+            it.ibans += Iban(UUID.randomUUID().toString(), "IT02L1234512345123456789012", active = true).apply {
+                mandates += Mandate(UUID.randomUUID().toString(), "RLV" + it.id.take(8).uppercase(), it.language).apply { status = "SIGNED"; signedAt = Instant.now() }
+            }
+        }
     }
 
     fun shop(name: String, category: String, city: String, bnplRange: LongRange? = null): Shop =
