@@ -1,12 +1,17 @@
 package com.ralvivel.consumer.main
 
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.main.presentation.dialogs.firstbudget.SetBudgetViewModel
+import com.ralvivel.consumer.main.presentation.dialogs.firstbudget.model.SetBudgetAction
 import com.ralvivel.consumer.main.presentation.main.MainViewModel
 import com.ralvivel.consumer.main.presentation.main.models.MainAction
 import com.ralvivel.consumer.main.presentation.main.models.MainEvent
 import com.ralvivel.consumer.main.presentation.root.RootActivity
+import com.ralvivel.consumer.models.profile.ProfileActivationState
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
+import com.ralvivel.server.Iban
+import com.ralvivel.server.Mandate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import java.util.UUID
 
 /** The home's dialogs, each raised by what the server answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +53,33 @@ class HomeDialogsTest {
         home.onUser(MainAction.Init)
         signedIn.until("the onboarding") { events.any { it is MainEvent.ShowBnplOnboarding } }
         assertEquals("€1,500", events.filterIsInstance<MainEvent.ShowBnplOnboarding>().single().maxSpend)
+    }
+
+    /** An account still being verified after the signup is told so on the home. */
+    @Test
+    fun anAccountInActivationIsToldItIsBeingVerified() {
+        signedIn.user.accountState = "ACTIVATION"
+        val home = MainViewModel(signedIn.app.appComponent, signedIn.screens::fail, SavedStateHandle())
+        val events = signedIn.collect(home.events)
+        home.onUser(MainAction.Init)
+        signedIn.until("the activation sheet") { events.any { it is MainEvent.ShowActivationStateDialog } }
+        assertEquals(ProfileActivationState.VERIFICATION_IN_PROGRESS, events.filterIsInstance<MainEvent.ShowActivationStateDialog>().single().activationState)
+    }
+
+    /** A verified user with an IBAN is asked for a first budget, and the one chosen in the sheet is set. */
+    @Test
+    fun aFirstBudgetIsAskedForAndSet() {
+        val user = signedIn.user
+        user.accountState = "BUDGET_FRST"
+        user.ibans += Iban(UUID.randomUUID().toString(), "IT02L1234512345123456789012", active = true).apply {
+            mandates += Mandate(UUID.randomUUID().toString(), "RLV1", "it").apply { status = "SIGNED" }
+        }
+        val home = MainViewModel(signedIn.app.appComponent, signedIn.screens::fail, SavedStateHandle())
+        val events = signedIn.collect(home.events)
+        home.onUser(MainAction.Init)
+        signedIn.until("the first budget's sheet") { events.any { it is MainEvent.ShowSetBudgetFirstDialog } }
+        SetBudgetViewModel(signedIn.app.appComponent, signedIn.screens::fail, SavedStateHandle()).onUser(SetBudgetAction.ConfirmBudget(5_000))
+        signedIn.until("the budget set") { user.budget.amount == 5_000L && user.accountState == "ACTIVE" }
     }
 
     companion object {
