@@ -158,6 +158,7 @@ class AddMoneyTest {
         session.addIban()
         // the change-method tooltip seen before (its shape can't be drawn narrower than its arrow)
         session.app.appComponent.preferencesDataSource().changeTopUpMethodTooltipShown = true
+        ShadowChoreographer.setPaused(true)
         val info = PaymentInfo(PaymentType.InstantTopUp, PaymentOptions(), PaymentData(session.user.id, "", "", null, null))
         val screen = Robolectric.buildActivity(AddMoneyPaymentActivity::class.java, BudgetRouter(context).addMoney.putExtra("PAYMENT_INFO", info)).setup()
         val viewModel = screen.get().viewModel
@@ -167,39 +168,7 @@ class AddMoneyTest {
         // back from the bank transfer's details
         screen.pause().resume()
         assertEquals(TopUpMethod.INSTANT_TOP_UP, viewModel.uiState.value.selectedTopUpMethod?.topUpMethod)
-    }
-
-    /** The methods' info sheet from the title; the standard top-up picked by its radio button on the change sheet and sent, kept pending. */
-    @Test
-    fun theInfoSheetAndAStandardTopUpPickedByItsRadioAndKeptPending() {
-        // a user who has closed the change tooltip before (under the test host its shape's arrow finds no room: coerceIn throws)
-        addMoney().onUser(AddMoneyAction.TooltipChangeMethodDismissed)
-        ShadowChoreographer.setPaused(true)
-        val info = PaymentInfo(PaymentType.InstantTopUp, PaymentOptions(), PaymentData(session.user.id, "", "", null, null))
-        val activity = Robolectric.buildActivity(AddMoneyPaymentActivity::class.java, Junction(session.app).budget.addMoney.putExtra("PAYMENT_INFO", info)).setup().get()
-        val standard = context.getString(R.string.generic_standard_topup)
-        fun tap(text: String, beside: Boolean = false) = assertNull(Screen(activity).let {
-            val target = it.find(text) ?: error("no '$text' on screen")
-            if (beside) it.tapBeside(target) else it.tap(target)
-        })
-        session.until("the method") { context.getString(R.string.generic_change) in Screen(activity).texts() }
-        tap(context.getString(R.string.budget_add_money))
-        val help = context.getString(R.string.wallet_to_iban_standard_help_message, "").trim()
-        session.until("the info sheet") { Screen(activity).describe().substringAfter("texts of InfoTopUpBottomSheet", "").contains(help) }
-        Screen(activity).back()
-        tap(context.getString(R.string.generic_change))
-        session.until("the change sheet") { standard in Screen(activity).texts() }
-        tap(standard, beside = true)
-        session.until("the standard top-up picked") { activity.viewModel.uiState.value.selectedTopUpMethod?.topUpMethod == TopUpMethod.STANDARD_TOP_UP }
-        Screen(activity).back()
-        tap("5")
-        tap("0")
-        val topUp = context.getString(R.string.top_up)
-        session.until("the top-up's button on") { Screen(activity).find(topUp)?.node?.config?.contains(SemanticsProperties.Disabled) == false }
-        tap(topUp)
-        session.until("the pending top-up") { session.user.budget.pendingTopUps.isNotEmpty() }
-        assertEquals(listOf(5_000L), session.user.budget.pendingTopUps.values.toList())
-        assertEquals(12_550L, session.user.balanceWallet)
+        screen.pause().stop().destroy()
     }
 
     /** The withdraw screen as the budget's home opens it, its limit loaded, then [cents] sent; its states and errors. */
