@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The add-money screen driven as a user drives it: the methods' info sheet, the standard top-up picked on the change
- * sheet. Its own JVM (standard-top-up-test): after another add-money screen in the same JVM its content stopped
+ * sheet. Its own JVM (screen-tests): after another add-money screen in the same JVM its content stopped
  * recomposing while the choreographer is paused (cause not found); alone it passes.
  */
 @RunWith(RobolectricTestRunner::class)
