@@ -197,6 +197,17 @@ class Screen(private val top: Activity) {
         }
     }
 
+    /** Empties [target] as the delete key held down does, after giving it the focus (a code field that keeps a wrong code). */
+    fun clear(target: Target) {
+        val node = target.node
+        if (node != null) {
+            node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+            node.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(""))
+            return
+        }
+        (target.view as EditText).run { requestFocus(); text.clear() }
+    }
+
     /** Presses the back key in the topmost window; false if nothing took it. */
     fun back(): Boolean {
         val window = windows.last()

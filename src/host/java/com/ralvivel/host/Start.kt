@@ -125,9 +125,14 @@ class Start {
                 val target = if (field == null) screen.focusedField() else screen.find(field, field = true)
                 if (target == null) (if (field == null) "no field has the focus" else "no field reads '$field'") else null.also { screen.type(target, text) }
             }
+            // 'clear': the focused field, 'clear FIELD': the field that FIELD names
+            "clear" -> when (val target = if (rest.isEmpty()) screen.focusedField() else screen.find(rest, field = true)) {
+                null -> if (rest.isEmpty()) "no field has the focus" else "no field reads '$rest'"
+                else -> null.also { screen.clear(target) }
+            }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
             "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
-            else -> "no such action: $word (tap, hold, type, swipe down, back, open, reopen, wait, network, push, notification, finger)"
+            else -> "no such action: $word (tap, hold, type, clear, swipe down, back, open, reopen, wait, network, push, notification, finger)"
         }
         problem?.let(::println)
         device.settle()
