@@ -66,6 +66,19 @@ class HomeDialogsTest {
         assertEquals(ProfileActivationState.VERIFICATION_IN_PROGRESS, events.filterIsInstance<MainEvent.ShowActivationStateDialog>().single().activationState)
     }
 
+    /** A guardian whose profile still asks for a signature, with no minor's terms left to sign (all answered), gets no empty signing sheet. */
+    @Test
+    fun aGuardianWithNoTermsLeftToSignIsNotAskedToSign() {
+        signedIn.user.requiredActions += "guardian_document_sign"
+        signedIn.user.bnpl = true
+        val home = MainViewModel(signedIn.app.appComponent, signedIn.screens::fail, SavedStateHandle())
+        val events = signedIn.collect(home.events)
+        home.onUser(MainAction.Init)
+        // the sheet that comes after it in the home's order
+        signedIn.until("the instalments' onboarding") { events.any { it is MainEvent.ShowBnplOnboarding } }
+        assertEquals(emptyList<MainEvent>(), events.filterIsInstance<MainEvent.ShowGuardianSignForUnderage>())
+    }
+
     /** A verified user with an IBAN is asked for a first budget, and the one chosen in the sheet is set. */
     @Test
     fun aFirstBudgetIsAskedForAndSet() {

@@ -1294,7 +1294,7 @@ class MainViewModel(
       documentsForGuardian = activeRepository.getTCDocumentsForGuardian().data.orEmpty()
         .filter { it.underageConsumer != null && !isUnderageDisabled(it.underageConsumer?.consumerId) }
 
-      documentsForGuardian?.isEmpty()
+      if (documentsForGuardian.isEmpty()) return
       dialogsHandler.addDialog(MainDialogType.GUARDIAN_SIGN_FOR_UNDERAGE)
     }
   }
