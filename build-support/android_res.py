@@ -7,7 +7,7 @@ LIB_DIR holds one folder per AAR (res/, R.txt, package: build-support/android-li
 each library's res/ gets the text-only rewrites that Debian's aapt (v1) needs to read it; aapt
 then links RES_DIR and those copies (RES_DIR first, so the app's values win) against
 framework-res.apk and a small package of the API 31+ framework resources the libraries use
-(android-extra/), into OUT_DIR/resources.apk and OUT_DIR/R.txt. GEN_DIR gets compact R classes
+(android-extra/), with the assets/ beside RES_DIR, into OUT_DIR/resources.apk and OUT_DIR/R.txt. GEN_DIR gets compact R classes
 with the final ids: one for each R package of the app (what a kept R.java, an import or a
 qualified name under SRC_DIR names, or the package of a file that uses R unimported), holding
 the fields the sources name, and one for each library package whose
@@ -112,6 +112,10 @@ def link(res_dir, lib_res, manifest, out_dir):
     os.makedirs(os.path.join(out_dir, "aapt-r"), exist_ok=True)
     for d in [res_dir] + lib_res:
         cmd += ["-S", d]
+    # the app's assets, beside its res/
+    assets = os.path.join(os.path.dirname(res_dir), "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     run(*cmd)
 
 

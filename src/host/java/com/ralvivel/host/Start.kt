@@ -7,6 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import androidx.startup.InitializationProvider
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
@@ -101,6 +105,7 @@ class Start {
         if (word == "notification") return notification(device, rest)
         if (word == "finger") return HostFingerprint.touch(rest != "other").let { it?.let(::println); device.settle() }
         if (word == "wait") return device.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+        if (word == "page") return page(device, rest)
         val top = device.top ?: return println("the app has no screen open: 'reopen' starts it")
         val screen = Screen(top)
         val problem = when (word) {
@@ -127,7 +132,7 @@ class Start {
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
             "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
-            else -> "no such action: $word (tap, hold, type, swipe down, back, open, reopen, wait, network, push, notification, finger)"
+            else -> "no such action: $word (tap, hold, type, swipe down, back, open, reopen, wait, network, push, notification, finger, page)"
         }
         problem?.let(::println)
         device.settle()
@@ -141,6 +146,26 @@ class Start {
         val service = Robolectric.buildService(Class.forName(receiver.name).asSubclass(HmsMessageService::class.java)).create().get()
         service.onMessageReceived(RemoteMessage(data))
     }
+
+    /**
+     * The web page of the app's web view calls what the app handed its script, `page OBJECT.METHOD TEXT`
+     * (as `page androidBridge.receiveMessage {...}`): the host's web view shows no page and runs no script.
+     * What the app then runs in the page is printed as `page: SCRIPT`.
+     */
+    private fun page(device: Device, rest: String) {
+        val web = device.top?.window?.decorView?.let(::webView) ?: return println("no web page is on the screen")
+        val (name, method) = rest.substringBefore(' ').split('.', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val bridge = shadowOf(web).getJavascriptInterface(name) ?: return println("the page's script has no '$name'")
+        val call = bridge.javaClass.methods.firstOrNull { it.name == method && it.isAnnotationPresent(JavascriptInterface::class.java) }
+            ?: return println("'$name' has no '$method' for the page's script")
+        val before = shadowOf(web).lastEvaluatedJavascript
+        call.apply { isAccessible = true }.invoke(bridge, rest.substringAfter(' ', ""))
+        device.settle()
+        shadowOf(web).lastEvaluatedJavascript?.takeIf { it !== before }?.let { println("page: $it") }
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     private fun posted() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 

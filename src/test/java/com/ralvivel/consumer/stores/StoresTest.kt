@@ -17,6 +17,7 @@ import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
 import com.ralvivel.consumer.models.payment.LoyaltyRedeem
 import com.ralvivel.consumer.models.stores.Store
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.satispayplus.PlusViewModel
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentAction
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentDialogFragment
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentViewModel
@@ -50,6 +51,7 @@ import com.ralvivel.host.HostGeocoder
 import com.ralvivel.host.position
 import com.ralvivel.server.LoyaltyMember
 import com.ralvivel.server.LoyaltyMovement
+import com.ralvivel.server.PlusSubscription
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
@@ -66,6 +68,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
 import com.ralvivel.consumer.resources.R as ResourcesR
 import com.ralvivel.customer.R as CustomerR
 
@@ -197,6 +200,34 @@ class StoresTest {
         assertEquals(12_550L - 10_000, session.user.balanceWallet)
         val settlement = session.store.settlements.single { it.user == session.user }
         assertEquals(30_000L to 3, settlement.amount to settlement.instalments)
+    }
+
+    /** A Plus subscriber's payment past the balance shows the free top-up instead of the fee, and the server takes it, up to its exposure. */
+    @Test
+    fun aPlusSubscriberPaysPastTheBalanceWithTheFreeTopUp() {
+        session.user.plus = PlusSubscription("plus-1", "PLUS_MONTHLY", LocalDate.now().minusMonths(1))
+        session.await("the profile") { session.app.appComponent.activeRepository().getProfileMe(forceRefresh = true) }
+        val info = (tapped("Elettronica Sud") as StoreEvent.GoToPayStore).paymentInfo
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val payment = StorePaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
+        val events = session.collect(payment.events)
+        // the screen hands the Plus state on to the payment, as StorePaymentContent does
+        val plus = PlusViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        session.until("the Plus state") { plus.isPlusPlanActivated.value }
+        payment.onUser(StorePaymentAction.PlusStatusChanged(plus.isPlusPlanActivated.value))
+
+        "150".forEach { payment.onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.Number(it.digitToInt()))) }
+        session.until("the free top-up") { payment.uiState.value.chipState.showFreeTopUp }
+        assertFalse(payment.uiState.value.chipState.showFeeOverpayment)
+        payment.onUser(StorePaymentAction.SendPayment(15_000, null))
+        session.until("the payment") { events.any { it is StorePaymentEvent.PaymentSuccess } || errors.isNotEmpty() }
+        assertEquals(emptyList<Any>(), errors)
+        assertEquals(12_550L - 15_000, session.user.balanceWallet)
+
+        // what is left of the exposure is 25.50 euros: 30 is refused
+        payment.onUser(StorePaymentAction.SendPayment(3_000, null))
+        session.until("the refusal") { errors.isNotEmpty() }
+        assertEquals(WallyError.INVALID_AMOUNT, (errors.single().exception as ApiError).wallyError)
     }
 
     /** A store paid at its till's code opens the QR reader, which offers its payment with the amount typed in instead. */

@@ -74,13 +74,9 @@ fun Routes.home() {
 
     authPlus("GET", "gateway/v3/active/services/me/current") { services(SERVICES) }
 
-    // the savings plans' products and totals (Savings.kt); the flexben credit (Flexben.kt); not a Plus subscriber
+    // the savings plans' products and totals (Savings.kt); the flexben credit (Flexben.kt); the Plus subscription (Plus.kt)
     authPlus("GET", "gateway/v3.2/active/invest/profile/me") { investProfileOf(user) }
     authPlus("GET", "gateway/v3.2/active/profiles/me/welfare_flexben") { flexbenProfileOf(user) }
-    authPlus("GET", "gateway/v3/active/profiles/me/ralvivel_plus/subscriptions") {
-        if (query("consumer_id") != user.id) Refuse.notFound("consumer ${query("consumer_id")}")
-        mapOf("has_more" to false, "data" to emptyList<Any>())
-    }
 
     authPlus("POST", "gateway/v3/active/certificates") {
         val request = json()
@@ -176,7 +172,7 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         // how the wallet is topped up; none is set up here
         "top_up_type" to "NONE",
     ),
-    "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
+    "availability" to availabilityOf(user),
     "registration" to mapOf("position" to user.createdAt.epochSecond),
 ) + personalDataOf(user) + welfareOf(user)
 

@@ -81,7 +81,7 @@ fun Call.payShop(shop: Shop, amount: Long, description: String, instalments: Int
         if (instalments !in BNPL_INSTALMENTS || amount !in range) Refuse.bnplNotAvailable()
         if (amount - paidNow > bnplBudgetLeft(user)) Refuse.bnplInsufficientAvailability()
     }
-    if (paidNow > user.balanceWallet + user.balancePromo) Refuse.invalidAmount()
+    if (paidNow > user.balanceWallet + user.balancePromo + exposureOf(user)) Refuse.invalidAmount()
     val transaction = store.pay(user, shop, amount, description, paidNow)
     if (points > 0) user.loyalty!!.movements += LoyaltyMovement(UUID.randomUUID().toString(), "REDEEM", -points, transaction.date, shop, discount)
     if (instalments != null) {

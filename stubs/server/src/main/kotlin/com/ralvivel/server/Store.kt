@@ -76,6 +76,8 @@ class User(
     var bnpl = false
     /** The enabled account's state: ACTIVATION while its details are verified, BUDGET_FRST until a first budget is set, then ACTIVE. */
     var accountState = "ACTIVE"
+    /** The Plus subscription, once the user took one (Plus.kt). */
+    var plus: PlusSubscription? = null
 }
 
 /** A user in the loyalty programme: ELIGIBLE, or ENABLED [since] joining; the budget bonus DISABLED, ENABLED or NOT_ALLOWED. */
@@ -231,6 +233,8 @@ class Device(val accessKey: String, val kMaster: ByteArray, val expiresAt: Insta
     var unlockNonce: String? = null
     /** The key of the offline payment codes (HOTP), once the app asked for it. */
     var hotpSecret: ByteArray? = null
+    /** The bearer token that the Plus page's web view last took, with its certificates (Plus.kt). */
+    var plusToken: String? = null
 
     private val keys = mutableMapOf<Long, Crypto.SessionKeys>()
     fun keys(sequence: Long) = keys.getOrPut(sequence) { Crypto.keys(kMaster, sequence) }
@@ -545,6 +549,14 @@ class Store {
             it.ibans += Iban(UUID.randomUUID().toString(), "IT02L1234512345123456789012", active = true).apply {
                 mandates += Mandate(UUID.randomUUID().toString(), "RLV" + it.id.take(8).uppercase(), it.language).apply { status = "SIGNED"; signedAt = Instant.now() }
             }
+        }
+    }
+
+    // a Plus subscriber since last month, whose payments may go past her balance free of the fee (Plus.kt)
+    init {
+        user("+393408889900", "federica.romano@example.com", "Federica", "Romano", pin = "75319", balance = 6_000).also {
+            it.address = Address("Corso Buenos Aires", "33", "20124", "Milano", "MI", "IT")
+            it.plus = PlusSubscription(UUID.randomUUID().toString(), "PLUS_MONTHLY", java.time.LocalDate.now().minusMonths(1))
         }
     }
 
