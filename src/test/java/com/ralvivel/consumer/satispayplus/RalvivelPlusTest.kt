@@ -99,6 +99,20 @@ class RalvivelPlusTest {
     }
 
     @Test
+    fun thePagesLinksOpenTheAppsScreensAndAnUnknownOneNothing() {
+        val page = RalvivelPlusViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val events = session.collect(page.events)
+        page.fromPage("""{"eventName":"NAVIGATE_TO","data":{"destination":"somewhere"}}""")
+        page.fromPage("""{"eventName":"NAVIGATE_TO","data":{"destination":"instant-top-up"}}""")
+        page.fromPage("""{"eventName":"NAVIGATE_TO","data":{"destination":"store"}}""")
+        session.until("the links") { events.size == 2 }
+        // the top-up is the user's own
+        val topUp = (events.first() as RalvivelPlusEvent.NavigateToInstantTopUp).paymentInfo
+        assertEquals(session.user.id, topUp.data.id)
+        assertEquals(RalvivelPlusEvent.NavigateToStoreList, events.last())
+    }
+
+    @Test
     fun aPendingSubscriptionCountsAsPlusButPaysAsWithoutIt() {
         session.user.plus = PlusSubscription("plus-2", "PLUS_MONTHLY", LocalDate.now()).apply { status = "PENDING" }
         val component = session.app.appComponent
