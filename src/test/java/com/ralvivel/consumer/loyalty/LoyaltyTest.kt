@@ -5,20 +5,19 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.ralvivel.consumer.loyalty.transactions.LoyaltyTransactionsViewModel
-import com.ralvivel.consumer.loyalty.ui.eligible.LoyaltyEligibleUserViewModel
-import com.ralvivel.consumer.loyalty.ui.eligible.model.LoyaltyEligibleUserAction
-import com.ralvivel.consumer.loyalty.ui.eligible.model.LoyaltyEligibleUserEvent
 import com.ralvivel.consumer.loyalty.ui.enabled.LoyaltyEnabledUserViewModel
 import com.ralvivel.consumer.loyalty.ui.enabled.model.LoyaltyEnabledAction
-import com.ralvivel.consumer.loyalty.ui.enabled.model.LoyaltyEnabledUserEvent
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
 import com.ralvivel.server.LoyaltyMember
 import com.ralvivel.server.LoyaltyMovement
 import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
 import com.ralvivel.shared.loyalty.api.models.LoyaltyMovement.LoyaltyMovementType
 import com.ralvivel.shared.loyalty.ui.models.LoyaltyMovementUIItem
 import com.ralvivel.shared.loyalty.ui.models.UserBudgetStatus
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
@@ -30,6 +29,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The loyalty tab: a user eligible for the programme joins it by accepting its terms, and the tutorial
@@ -74,29 +75,28 @@ class LoyaltyTest {
     }
 
     @Test
-    fun anEligibleUserJoinsOnceTheTermsAreAcceptedAndIsShownTheTutorial() {
+    @Config(qualifiers = "w411dp-h914dp")
+    fun anEligibleUserJoinsFromTheTabAndTheHomeThatFollowsShowsTheTutorial() {
         val member = member("ELIGIBLE")
-        val eligible = LoyaltyEligibleUserViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
-        val events = session.collect(eligible.getEvents())
-        session.until("the terms") { !eligible.getUiState().value.isButtonLoading }
+        // frames come with the clock, as in the start
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        fun tap(text: String) {
+            Screen(device.top!!).run { assertEquals(null, tap(find(text) ?: error("no '$text' in ${texts()}"))) }
+            device.settle()
+        }
+        device.open(device.launcherIntent())
+        session.pin.forEach { tap("$it") }
+        tap("Tab loyalty")
+        tap("Join loyalty button")
 
-        eligible.onUser(LoyaltyEligibleUserAction.SwitchTermsAndConditionsClicked(false))
-        assertFalse(eligible.getUiState().value.buttonEnabled)
-        eligible.onUser(LoyaltyEligibleUserAction.GoToTermsAndConditions)
-        eligible.onUser(LoyaltyEligibleUserAction.SwitchTermsAndConditionsClicked(true))
-        assertTrue(eligible.getUiState().value.buttonEnabled)
-        eligible.onUser(LoyaltyEligibleUserAction.SignForTermsAndConditions)
-        session.until("the sign-up") { LoyaltyEligibleUserEvent.SignOnSuccess in events }
-
-        assertEquals(listOf(LoyaltyEligibleUserEvent.ShowInfoBottomSheet, LoyaltyEligibleUserEvent.SignOnSuccess), events)
         assertEquals("ENABLED", member.status)
-        assertEquals("ENABLED", session.app.appComponent.sessionVariables().profile.current?.loyalty?.status)
-        // the fragment asks the home that follows for the tutorial
-        session.app.appComponent.sessionVariables().showLoyaltyTutorialOnNextOpen = true
-        val home = LoyaltyEnabledUserViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
-        val homeEvents = session.collect(home.events)
-        session.until("the tutorial") { LoyaltyEnabledUserEvent.ShowTutorial in homeEvents }
-        assertEquals(0L, home.uiState.value.progressState.balance)
+        val screen = Screen(device.top!!)
+        assertTrue(screen.describe(), screen.describe().contains("over it: LoyaltyTutorialBottomSheetFragment"))
+        assertTrue(screen.texts().contains("Loyalty redesign earn points"))
+        tap("Button got it title")
+        assertEquals(1, Screen(device.top!!).windows.size)
     }
 
     @Test

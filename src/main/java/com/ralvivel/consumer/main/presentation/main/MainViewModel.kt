@@ -886,8 +886,9 @@ class MainViewModel(
         )
       }
       if (shouldNavigateToLoyalty) {
-        // now we can navigate to loyalty tab
+        // now we can navigate to loyalty tab, its screen the enrolled home on arrival
         _uiState.update { it.copy(tabToSelectRequest = true) }
+        updateUserLoyaltyEnrollmentStatus(MainTabsDestination.Loyalty)
         _tabsEvents.send(MainTabsEvent.NavigateToTab(MainTabsDestination.Loyalty))
       }
     }
@@ -1238,13 +1239,9 @@ class MainViewModel(
     val hasEcbTermsAndConditions = profile.loyalty?.status == "NOT_ELIGIBLE" &&
       !sessionVariables.config.loyaltyProgram?.ecbLoyaltyTermsAndConditions.isNullOrBlank()
 
-    _uiState.update {
-      it.copy(
-        isLoyaltyEnabled = isLoyaltyActive
-      )
-    }
-    // The tab is added only for ENABLED, but the signup handling also runs for ELIGIBLE users
-    // and for NOT_ELIGIBLE users with ECB terms. It never navigates from here.
+    // The signup handling runs for ENABLED and ELIGIBLE users and for NOT_ELIGIBLE users with
+    // ECB terms. It never navigates from here, and the loyalty tab's screen is left as it is: the
+    // eligible screen's own profile refresh arrives here before its sign-up ends.
     if (isLoyaltyActive || loyaltyIsEligible || hasEcbTermsAndConditions) {
       handleLoyaltySignupCompleted(shouldNavigateToLoyalty = false)
     }
