@@ -75,6 +75,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -408,13 +409,11 @@ internal class ProfileViewModel(
 
     private fun observeProfileState() {
         viewModelScope.run {
-            profileRepository.profileState.collect { profile ->
-                updateLoyaltyUi(profile)
-            }
+            profileRepository.profileState.filterNotNull().collect(ObserveProfileStateCollector(this@ProfileViewModel))
         }
     }
 
-    private fun updateLoyaltyUi(profile: Profile?) {
+    internal fun updateLoyaltyUi(profile: Profile?) {
         val loyaltyState = getLoyaltyTopBarStateUseCase(profile?.loyalty)
         _uiState.update { currentState ->
             currentState.copy(
@@ -668,7 +667,7 @@ internal class ProfileViewModel(
         }
     }
 
-    private fun refreshProfile(forceRefresh: Boolean = true, hasUploadedProfilePicture: Boolean = false) {
+    internal fun refreshProfile(forceRefresh: Boolean = true, hasUploadedProfilePicture: Boolean = false) {
         // The error handler shows whatever profile was loaded before the failure.
         val profile = Ref.ObjectRef<ProfileMeResponse>()
 

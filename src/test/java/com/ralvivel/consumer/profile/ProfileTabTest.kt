@@ -35,6 +35,9 @@ class ProfileTabTest {
         return viewModel to states
     }
 
+    /** The balance of the last profile that the tab shows. */
+    private fun List<ProfileState>.balance() = filterIsInstance<ProfileState.SetProfileData>().lastOrNull()?.profile?.account?.let(::getBalance)
+
     /** Another user of the server, of this test's own, so that no other test sees the payments. */
     private fun friend(name: String) =
         session.store.user("+39${session.number}${name.length}", "$name.${session.number}@example.com", name, "Verdi", pin = null, balance = 10_000)
@@ -49,12 +52,22 @@ class ProfileTabTest {
         }
         val (_, states) = profileTab()
 
-        session.until("the profile and its transactions") { states.any { it is ProfileState.SetProfileData } && states.any { it is ProfileState.SetTransactions } }
-        val profile = states.filterIsInstance<ProfileState.SetProfileData>().last().profile
-        assertEquals(12_550L - 1_250 + 700, getBalance(profile.account!!))
+        // the profile kept since the login shows first (the tab reloads it at each profile that it observes), then the one fetched
+        session.until("the balance that the server holds, and the transactions") { states.balance() == 12_550L - 1_250 + 700 && states.any { it is ProfileState.SetTransactions } }
         val transactions = states.filterIsInstance<ProfileState.SetTransactions>().last()
         assertEquals(setOf(sent.id, received.id), transactions.data.map { it.id }.toSet())
         assertEquals(false, transactions.requirePin)
+    }
+
+    @Test
+    fun aProfileRefreshedElsewhereReloadsTheTab() {
+        val (_, states) = profileTab()
+        session.until("the profile") { states.balance() == 12_550L }
+
+        synchronized(session.store) { session.store.transfer(friend("Luca"), session.user, 450, "Pizza") }
+        // as the home's refresh does
+        session.await("the profile refreshed") { session.app.appComponent.profileRepository().getProfile(forceRefresh = true) }
+        session.until("the tab's profile refreshed") { states.balance() == 12_550L + 450 }
     }
 
     @Test

@@ -22,16 +22,16 @@ class ProfileCacheCoordinatorImpl @Inject constructor(
     override val profileState: StateFlow<Profile?> = _profileState.asStateFlow()
 
     override fun setProfile(profile: Profile?) {
-        // The flow is updated before the legacy store, so collectors can briefly see the new
-        // profile while SessionVariables still has the old one.
-        _profileState.value = profile
-
         // Update legacy SessionVariables
         if (profile != null) {
             sessionVariables.profile.set(profile.toProfileMeResponse())
         } else {
             sessionVariables.profile.clear()
         }
+
+        // The legacy store is written first, as in setProfileFromLegacy: a collector of the flow
+        // (the profile tab) reloads its data from SessionVariables at once.
+        _profileState.value = profile
     }
 
     override fun setProfileFromLegacy(profileMe: ProfileMeResponse?) {
@@ -42,7 +42,6 @@ class ProfileCacheCoordinatorImpl @Inject constructor(
 
             // Update modern state
             val profile = profileMe.toProfile()
-            // Here the legacy store is written first, the reverse of the order in setProfile.
             _profileState.value = profile
         } else {
             clearProfile()
