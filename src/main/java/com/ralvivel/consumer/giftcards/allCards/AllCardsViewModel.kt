@@ -222,7 +222,8 @@ class AllCardsViewModel(
         paginationState: PaginationState
     ): Pair<PaginationState, List<GiftCardUi>> = coroutineScope {
         // Each selected category is fetched in parallel
-        val pages = categoryIds.map { categoryId ->
+        // On a next page, a category that has none left is not asked again.
+        val pages = categoryIds.filter { paginationManager.shouldLoadCategory(paginationState, it, isPaginating) }.map { categoryId ->
             async {
                 // If any category request fails, awaitAll fails the whole batch, and loadCards'
                 // onError only clears the loading flags.
@@ -384,6 +385,9 @@ class AllCardsViewModel(
                         discountMap[card.brandId] ?: card
                     }
                     _state.update { it.copy(cards = updatedCards) }
+                }.onFailure {
+                    val shopIds = cardsToProcess.map { it.shopId }.toSet()
+                    _state.update { it.copy(cards = discountManager.applyDiscountLoadingError(it.cards, shopIds)) }
                 }
             },
             onError = {
@@ -410,6 +414,9 @@ class AllCardsViewModel(
                         discountMap[card.brandId] ?: card
                     }
                     _state.update { it.copy(filteredCards = updatedFilteredCards) }
+                }.onFailure {
+                    val shopIds = cardsToProcess.map { it.shopId }.toSet()
+                    _state.update { it.copy(filteredCards = discountManager.applyDiscountLoadingError(it.filteredCards, shopIds)) }
                 }
             },
             onError = {
