@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.map
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.transactions.TransactionInfo
@@ -104,7 +105,7 @@ internal class FlexbenHomeViewModel(
             transactionList = mutableListOf()
             flexbenRepository.getFlexbenTransactions().map { pagingData ->
                 pagingData.map(TransactionInfoMapper(this@FlexbenHomeViewModel))
-            }
+            }.cachedIn(viewModelScope)
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
@@ -120,7 +121,7 @@ internal class FlexbenHomeViewModel(
                 listOf(FlexbenTransaction.Status.PENDING, FlexbenTransaction.Status.REJECTED)
             ).map { pagingData ->
                 pagingData.map { reimbursement -> reimbursementInfo(reimbursement) }
-            }
+            }.cachedIn(viewModelScope)
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
