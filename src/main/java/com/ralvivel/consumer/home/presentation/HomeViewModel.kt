@@ -55,6 +55,7 @@ import com.ralvivel.customer.usecase.required_actions.GetRequiredActionNavigatio
 import com.ralvivel.customer.usecase.required_actions.GetRequiredActionsUseCase
 import com.ralvivel.customer.usecase.required_actions.RequiredActionNavigation
 import com.ralvivel.shared.core.api.models.ComponentLabel
+import com.ralvivel.shared.core.api.models.InviteCampaign
 import com.ralvivel.shared.flexben.api.FlexbenRepository
 import com.ralvivel.shared.flexben.api.models.FlexbenCredit
 import com.ralvivel.shared.flexben.api.models.FlexbenProfile
@@ -252,6 +253,7 @@ class HomeViewModel(
                     .onFailure { e ->
                         Timber.e(e, "Failed to get invite campaign state")
                         activityErrorHandler(ExceptionData(e))
+                        _uiState.update { it.copy(campaignState = InviteCampaign()) }
                     }
             }
         }
@@ -277,6 +279,7 @@ class HomeViewModel(
 
     private suspend fun loadHomeData(profile: Profile, forceRefresh: Boolean = false) {
         updateHeaderData(profile)
+        checkRalvivelPlusSubscription()
         val loyaltyState = getLoyaltyTopBarStateUseCase(profile.loyalty)
         _uiState.update {
             it.copy(
