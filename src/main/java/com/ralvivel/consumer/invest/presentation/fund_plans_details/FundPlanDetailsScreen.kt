@@ -105,6 +105,7 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.consumer.transactions.presentation.detail.saving.InvestmentTransactionBottomSheet
 import com.ralvivel.shared.invest.ui.components.InvestOrderBottomSheet
+import com.ralvivel.shared.invest.ui.components.ProgressWidgetCard
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -638,6 +639,22 @@ private fun BodyContent(
                     state = state,
                     onAction = onAction
                 )
+            }
+            // The goal's progress, which opens the goal's settings
+            if (state.showGoal) {
+                item {
+                    ProgressWidgetCard(
+                        progress = state.progress ?: 0.0f,
+                        amountUnit = state.amountUnit,
+                        currency = state.currency,
+                        goalAmountUnit = state.goalAmountUnit,
+                        onClick = { onAction(FundPlanDetailsAction.ProgressWidgetClicked) },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
+                        amountsVisible = state.amountsVisible
+                    )
+                }
             }
         }
     }
