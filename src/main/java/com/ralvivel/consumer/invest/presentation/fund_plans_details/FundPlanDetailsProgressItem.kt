@@ -28,10 +28,10 @@ class FundPlanDetailsProgressItem(
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
             progress = uiState.progress ?: 0.0f,
-            contributedAmount = uiState.amountUnit,
-            contributedCurrency = uiState.currency,
-            targetAmount = uiState.goalAmountUnit,
-            onWidgetClicked = { onUser(FundPlanDetailsAction.ProgressWidgetClicked) },
+            amountUnit = uiState.amountUnit,
+            currency = uiState.currency,
+            goalAmountUnit = uiState.goalAmountUnit,
+            onClick = { onUser(FundPlanDetailsAction.ProgressWidgetClicked) },
             amountsVisible = uiState.amountsVisible
         )
     }

@@ -105,7 +105,6 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.consumer.transactions.presentation.detail.saving.InvestmentTransactionBottomSheet
 import com.ralvivel.shared.invest.ui.components.InvestOrderBottomSheet
-import com.ralvivel.shared.invest.ui.components.ProgressWidgetCard
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -631,7 +630,7 @@ private fun BodyContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(color = colorResource(id = R.color.surface_color_base)),
-            verticalArrangement = Arrangement.Top,
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4)),
             horizontalAlignment = Alignment.Start
         ) {
             item {
@@ -640,22 +639,23 @@ private fun BodyContent(
                     onAction = onAction
                 )
             }
-            // The goal's progress, which opens the goal's settings
-            if (state.showGoal) {
-                item {
-                    ProgressWidgetCard(
-                        progress = state.progress ?: 0.0f,
-                        amountUnit = state.amountUnit,
-                        currency = state.currency,
-                        goalAmountUnit = state.goalAmountUnit,
-                        onClick = { onAction(FundPlanDetailsAction.ProgressWidgetClicked) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = dimensionResource(id = R.dimen.spacing_4)),
-                        amountsVisible = state.amountsVisible
-                    )
-                }
+            // The plan's widgets, in the order of the savings plan's details: earnings, the
+            // recurring deposit offered (by hand or from the bank), the automations, the goal's
+            // progress and the last activities
+            item { with(EarningsWidgetItemContent(state)) { invoke() } }
+            if (!state.showRecurringDeposit) {
+                item { with(RecurringDepositItemContent(onAction)) { invoke() } }
             }
+            if (state.showRecurringBankDeposit) {
+                item { with(RecurringDepositPaddedItemContent(onAction)) { invoke() } }
+            }
+            if (!state.isLoadingWallet) {
+                item { with(FundPlanDetailsSettingsItem(state, state.recurringAmount, onAction)) { Content() } }
+            }
+            if (state.showGoal) {
+                item { with(FundPlanDetailsProgressItem(state, onAction)) { Content() } }
+            }
+            item { with(FundPlanDetailsActivitiesItem(state, onAction)) { Content() } }
         }
     }
 }
