@@ -630,7 +630,7 @@ private fun BodyContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(color = colorResource(id = R.color.surface_color_base)),
-            verticalArrangement = Arrangement.Top,
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4)),
             horizontalAlignment = Alignment.Start
         ) {
             item {
@@ -639,6 +639,23 @@ private fun BodyContent(
                     onAction = onAction
                 )
             }
+            // The plan's widgets, in the order of the savings plan's details: earnings, the
+            // recurring deposit offered (by hand or from the bank), the automations, the goal's
+            // progress and the last activities
+            item { with(EarningsWidgetItemContent(state)) { invoke() } }
+            if (!state.showRecurringDeposit) {
+                item { with(RecurringDepositItemContent(onAction)) { invoke() } }
+            }
+            if (state.showRecurringBankDeposit) {
+                item { with(RecurringDepositPaddedItemContent(onAction)) { invoke() } }
+            }
+            if (!state.isLoadingWallet) {
+                item { with(FundPlanDetailsSettingsItem(state, state.recurringAmount, onAction)) { Content() } }
+            }
+            if (state.showGoal) {
+                item { with(FundPlanDetailsProgressItem(state, onAction)) { Content() } }
+            }
+            item { with(FundPlanDetailsActivitiesItem(state, onAction)) { Content() } }
         }
     }
 }
