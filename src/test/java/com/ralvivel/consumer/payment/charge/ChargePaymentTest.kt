@@ -104,6 +104,23 @@ class ChargePaymentTest {
         assertEquals(tooMuch.id, openLink(Uri.parse("wallet://external/shop/charge")).data.id)
     }
 
+    /** Past the user's overdraft a charge at a shop that allows it is refused: the screen offers a top-up with what the balance holds. */
+    @Test
+    fun aChargePastTheOverdraftIsRefusedWithTheBalance() {
+        val user = store.user("+393401110040", "dario.neri@example.com", "Dario", "Neri", pin = "66778", balance = 1_000).apply { overdraft = 2_000 }
+        val charge = store.charge(store.shops.values.first { it.availabilityOverride }, user, 3_500, "Monitor")
+        screens.login("340 111 0040", "66778")
+        screens.finishHandshake()
+
+        val info = openLink(charge.id)
+        assertTrue(info.options.availabilityOverride == true)
+        val (viewModel, states) = screen(info)
+        pay(viewModel, 3_500)
+        screens.until("the refusal") { states.any { it is PaymentState.ShowAutoTopUpWithBalance } }
+        assertEquals(PaymentState.ShowAutoTopUpWithBalance(1_000, "EUR"), states.filterIsInstance<PaymentState.ShowAutoTopUpWithBalance>().single())
+        assertEquals("REQUIRED" to 1_000L, charge.status to user.balanceWallet)
+    }
+
     /** The code that a shop's POS shows, read by the QR reader, opens its pending payment; approving it pays the shop. */
     @Test
     fun aPosCodeOpensItsPendingPaymentAndApprovingItPaysTheShop() {

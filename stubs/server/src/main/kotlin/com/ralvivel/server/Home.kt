@@ -176,7 +176,10 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
         // how the wallet is topped up; none is set up here
         "top_up_type" to "NONE",
     ),
-    "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo),
+    // with an overdraft, what may be spent at a shop that allows it (max_exposure), at no fee
+    "availability" to mapOf("max_availability" to user.balanceWallet + user.balancePromo,
+        "overload" to if (user.overdraft > 0) mapOf("max_exposure" to user.balanceWallet + user.balancePromo + user.overdraft, "status" to "AVAILABLE",
+            "fee" to mapOf("amount" to 0, "status" to "NOT_AVAILABLE")) else null),
     "registration" to mapOf("position" to user.createdAt.epochSecond),
 ) + personalDataOf(user) + welfareOf(user)
 

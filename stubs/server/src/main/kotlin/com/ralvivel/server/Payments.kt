@@ -81,7 +81,8 @@ fun Call.payShop(shop: Shop, amount: Long, description: String, instalments: Int
         if (instalments !in BNPL_INSTALMENTS || amount !in range) Refuse.bnplNotAvailable()
         if (amount - paidNow > bnplBudgetLeft(user)) Refuse.bnplInsufficientAvailability()
     }
-    if (paidNow > user.balanceWallet + user.balancePromo) Refuse.invalidAmount()
+    // past the balance as far as the user's overdraft reaches, at a shop that allows it
+    if (paidNow > user.balanceWallet + user.balancePromo + if (shop.availabilityOverride) user.overdraft else 0L) Refuse.invalidAmount()
     val transaction = store.pay(user, shop, amount, description, paidNow)
     if (points > 0) user.loyalty!!.movements += LoyaltyMovement(UUID.randomUUID().toString(), "REDEEM", -points, transaction.date, shop, discount)
     if (instalments != null) {
@@ -138,7 +139,7 @@ fun storeOf(shop: Shop): Map<String, Any?> = mapOf(
         "bnpl_min_amount_unit" to shop.bnplRange?.first, "bnpl_max_amount_unit" to shop.bnplRange?.last),
     "permissions" to mapOf("underage" to "ALLOW"),
     "denominations" to mapOf("has_more" to false, "data" to emptyList<Any>()),
-    "availability_override" to false,
+    "availability_override" to shop.availabilityOverride,
     "qr_code_identifier" to shop.id,
 ) + placeOf(shop)
 
@@ -151,7 +152,7 @@ fun shopActorOf(shop: Shop): Map<String, Any?> = mapOf(
     "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()),
     "payload" to mapOf(
         "merchant_name" to shop.name,
-        "availability_override" to false,
+        "availability_override" to shop.availabilityOverride,
         "bnpl" to mapOf("bnpl_shop" to (shop.bnplRange != null), "bnpl_min_amount" to shop.bnplRange?.first, "bnpl_max_amount" to shop.bnplRange?.last),
     ),
 )

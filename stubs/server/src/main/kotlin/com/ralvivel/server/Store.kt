@@ -74,6 +74,8 @@ class User(
     var review: Review? = null
     /** Offered buy now, pay later: eligible for it and shown its service in the profile. */
     var bnpl = false
+    /** The overdraft (cents) that lets the user pay a shop that allows it past the balance, at no fee; 0: none. */
+    var overdraft = 0L
     /** The enabled account's state: ACTIVATION while its details are verified, BUDGET_FRST until a first budget is set, then ACTIVE. */
     var accountState = "ACTIVE"
 }
@@ -249,6 +251,8 @@ class Shop(
     var balance = 0L
     /** The loyalty points that a euro paid here earns, in hundredths. */
     var loyaltyMultiplier = 100L
+    /** Whether a user's overdraft may pay here (the app's availability_override). */
+    var availabilityOverride = false
     /** Where it stands in the stores' directory (Stores.kt); null: not listed there. */
     var place: Place? = null
 }
@@ -438,7 +442,7 @@ class Store {
         transfer(maria, giulia, 800, "Cinema")
         val bar = shop("Bar Centrale", "FOOD", "Milano")
         val books = shop("Libreria Dante", "SHOPPING", "Roma")
-        val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L)
+        val electronics = shop("Elettronica Sud", "SHOPPING", "Napoli", bnplRange = 5_000L..200_000L).apply { availabilityOverride = true }
         val gym = shop("Palestra Fit", "SERVICES", "Milano")
         shopMatches += ShopMatch(UUID.randomUUID().toString(), luca, bar, Instant.now().minusSeconds(20L * 24 * 3600))
         // friends who signed up with Luca's invitation code: Anna has paid once (her reward and his are due), Marco not yet
@@ -451,9 +455,10 @@ class Store {
         charge(bar, maria, 350, "Colazione")
         preAuthorize(gym, maria, 5_000)
         preAuthorize(electronics, giulia, 3_000).status = "ACCEPTED"
-        // a user offered instalments, with an online order to pay, a gym's proposal and a breakfast at the bar's till (its code on the till's screen)
+        // a user offered instalments and an overdraft of 200 EUR, with an online order to pay, a gym's proposal and a breakfast at the bar's till (its code on the till's screen)
         user("+393352468013", "chiara.gallo@example.com", "Chiara", "Gallo", pin = "97531", balance = 15_000).also {
             it.bnpl = true
+            it.overdraft = 20_000
             charge(electronics, it, 30_000, "Cuffie wireless")
             preAuthorize(gym, it, 3_990)
             charge(bar, it, 420, "Due caffè e un cornetto", pos = true, id = "bar-centrale-cassa-1")

@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.login.presentation.dh
 
+import android.app.Activity
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
 import androidx.core.content.FileProvider
@@ -166,5 +168,14 @@ class DhScreens {
         typePin(pin)
         dhFlow.dhLoginPinAndCerts()
         until("the PIN and certificates") { dhFlow.uiModel.pinSent.get() }
+    }
+
+    /** DhActivity's part once the welcome screen has answered and the PIN is sent: the configuration read, the profile loaded. */
+    fun finishHandshake() {
+        val dh = DhViewModel(app.appComponent, ::fail, SavedStateHandle())
+        val events = collect(dh.events)
+        dh.onWelcomeResult(ActivityResult(Activity.RESULT_OK, null))
+        dh.onPinSent()
+        until("the handshake's end") { events.isNotEmpty() && SessionVariables.instance.configFlow.value != null }
     }
 }
