@@ -36,7 +36,7 @@ class InsufficientFundsTest {
         val shop = store.shops.values.first { it.availabilityOverride }
         val charge = store.charge(shop, user, 3_000, "Caricabatterie")
         screens.login("340 113 0037", "44551")
-        screens.finishHandshake()
+        screens.finishHandshake(readConfiguration = true)
 
         // on a device, androidx.startup's provider initializes EmojiCompat, which the payment screen's text views use (with no emoji font here)
         EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})

@@ -170,12 +170,15 @@ class DhScreens {
         until("the PIN and certificates") { dhFlow.uiModel.pinSent.get() }
     }
 
-    /** DhActivity's part once the welcome screen has answered and the PIN is sent: the configuration read, the profile loaded. */
-    fun finishHandshake() {
+    /**
+     * DhActivity's part once the PIN is sent: the profile loaded; with [readConfiguration], the
+     * configuration read too, as when the welcome screen answers (it stays for the JVM's next tests).
+     */
+    fun finishHandshake(readConfiguration: Boolean = false) {
         val dh = DhViewModel(app.appComponent, ::fail, SavedStateHandle())
         val events = collect(dh.events)
-        dh.onWelcomeResult(ActivityResult(Activity.RESULT_OK, null))
+        if (readConfiguration) dh.onWelcomeResult(ActivityResult(Activity.RESULT_OK, null))
         dh.onPinSent()
-        until("the handshake's end") { events.isNotEmpty() && SessionVariables.instance.configFlow.value != null }
+        until("the handshake's end") { events.isNotEmpty() && (!readConfiguration || SessionVariables.instance.configFlow.value != null) }
     }
 }
