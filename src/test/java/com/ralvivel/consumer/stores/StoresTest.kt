@@ -207,7 +207,7 @@ class StoresTest {
     fun aPlusSubscriberPaysPastTheBalanceWithTheFreeTopUp() {
         session.user.plus = PlusSubscription("plus-1", "PLUS_MONTHLY", LocalDate.now().minusMonths(1))
         session.await("the profile") { session.app.appComponent.activeRepository().getProfileMe(forceRefresh = true) }
-        val info = (tapped("Elettronica Sud") as StoreEvent.GoToPayStore).paymentInfo
+        val info = (tapped("Bar Centrale") as StoreEvent.GoToPayStore).paymentInfo
         val errors = mutableListOf<BaseViewModel.ExceptionData>()
         val payment = StorePaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle(mapOf("PAYMENT_INFO" to info)))
         val events = session.collect(payment.events)

@@ -42,11 +42,14 @@ fun Routes.plus() {
 /** How far past the balance (cents) the user may pay: a subscriber's exposure, or nothing. */
 fun exposureOf(user: User): Long = if (user.plus?.status == "SUBSCRIBED") PLUS_EXPOSURE else 0L
 
-/** The profile's availability: the balance, and for a subscriber the exposure past it, with no fee. */
+/** The profile's availability: the balance, and past it a subscriber's exposure (free of its fee) or the user's overdraft (at no fee, where a shop allows it). */
 fun availabilityOf(user: User): Map<String, Any?> {
     val available = mapOf("max_availability" to user.balanceWallet + user.balancePromo + exposureOf(user))
-    if (exposureOf(user) == 0L) return available
-    return available + ("overload" to mapOf("max_exposure" to exposureOf(user), "status" to "AVAILABLE", "fee" to mapOf("amount" to 0, "status" to "AVAILABLE")))
+    if (exposureOf(user) > 0L) return available + ("overload" to mapOf("max_exposure" to exposureOf(user), "status" to "AVAILABLE", "fee" to mapOf("amount" to 0, "status" to "AVAILABLE")))
+    if (user.overdraft == 0L) return available
+    // what may be spent at a shop that allows it (max_exposure)
+    return available + ("overload" to mapOf("max_exposure" to user.balanceWallet + user.balancePromo + user.overdraft, "status" to "AVAILABLE",
+        "fee" to mapOf("amount" to 0, "status" to "NOT_AVAILABLE")))
 }
 
 /** A subscription as the app's SubscriptionDto reads it; the current month of it ends on valid_to. */

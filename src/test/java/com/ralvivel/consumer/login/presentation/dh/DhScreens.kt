@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.login.presentation.dh
 
+import android.app.Activity
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
 import androidx.core.content.FileProvider
@@ -166,5 +168,17 @@ class DhScreens {
         typePin(pin)
         dhFlow.dhLoginPinAndCerts()
         until("the PIN and certificates") { dhFlow.uiModel.pinSent.get() }
+    }
+
+    /**
+     * DhActivity's part once the PIN is sent: the profile loaded; with [readConfiguration], the
+     * configuration read too, as when the welcome screen answers (it stays for the JVM's next tests).
+     */
+    fun finishHandshake(readConfiguration: Boolean = false) {
+        val dh = DhViewModel(app.appComponent, ::fail, SavedStateHandle())
+        val events = collect(dh.events)
+        if (readConfiguration) dh.onWelcomeResult(ActivityResult(Activity.RESULT_OK, null))
+        dh.onPinSent()
+        until("the handshake's end") { events.isNotEmpty() && (!readConfiguration || SessionVariables.instance.configFlow.value != null) }
     }
 }
