@@ -161,6 +161,7 @@ fun profileOf(user: User): Map<String, Any?> = mapOf(
     "required_actions" to user.requiredActions,
     "unseen_elements" to emptyList<String>(),
     "qr_code_identifier" to user.id,
+    "satistag" to user.satistag,
     "account" to mapOf(
         "balance_wallet" to user.balanceWallet,
         "balance_promo" to user.balancePromo,

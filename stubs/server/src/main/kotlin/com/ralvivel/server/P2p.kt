@@ -36,7 +36,7 @@ fun Routes.p2p() {
         val phones = json().getAsJsonArray("contacts")?.mapNotNull { it.asJsonObject.get("phone_number")?.asString } ?: Refuse.badRequest()
         val users = phones.distinct().mapNotNull { store.userByPhone(it) }.filter { it != user && it.status == "ENABLE" }
         mapOf("has_more" to false, "data" to users.map { mapOf("id" to it.id, "phone_number" to it.phone, "name" to it.name, "surname" to it.surname,
-            "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()), "satistag" to null) })
+            "profile_pictures" to mapOf("has_more" to false, "data" to emptyList<Any>()), "satistag" to it.satistag) })
     }
 
     // the user lets the phone book's numbers be kept for the matching

@@ -65,6 +65,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         flexben()
         stores()
         underage()
+        satistag()
     }
     private var server: HttpsServer = listen(port)
 

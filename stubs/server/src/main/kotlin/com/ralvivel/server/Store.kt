@@ -76,6 +76,10 @@ class User(
     var bnpl = false
     /** The enabled account's state: ACTIVATION while its details are verified, BUDGET_FRST until a first budget is set, then ACTIVE. */
     var accountState = "ACTIVE"
+    /** The public tag, those of before (Satistag.kt), and whether others find the user by it. */
+    var satistag: String? = null
+    val oldSatistags = mutableListOf<String>()
+    var satistagDiscoverable = true
 }
 
 /** A user in the loyalty programme: ELIGIBLE, or ENABLED [since] joining; the budget bonus DISABLED, ENABLED or NOT_ALLOWED. */
@@ -535,6 +539,8 @@ class Store {
             it.extraCashback = true
             it.taxCode = "CNTLSS90A41F205Q"
         }
+        // Luca's tag, by which others find him; Alessia has none yet
+        userByPhone("+393339876543")!!.satistag = "luca_bianchi"
     }
 
     // a user whose account is still being verified after the signup, and one verified with an IBAN who has still to set a first budget
