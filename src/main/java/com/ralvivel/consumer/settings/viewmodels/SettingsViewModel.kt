@@ -212,7 +212,7 @@ class SettingsViewModel @Inject constructor(
                     it.copy(
                         accountDetails = it.accountDetails.copy(
                             personalIbanActive =
-                                personalIbanEligibility.status != PersonalIbanEligibility.Status.NOT_ELIGIBLE &&
+                                personalIbanEligibility.status == PersonalIbanEligibility.Status.ISSUED &&
                                     sessionVariables.profile.current?.underage == null &&
                                     sessionVariables.profile.current?.isEnabledUnderage() != true,
                             showActivationButton =

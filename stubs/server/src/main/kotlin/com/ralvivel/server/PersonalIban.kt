@@ -24,6 +24,8 @@ fun Routes.personalIban() {
     authPlus("GET", "gateway/v3/active/profiles/me/personal_ibans") { mapOf("has_more" to false, "data" to user.personalIbans) }
 
     authPlus("GET", "gateway/v3/active/profiles/me/personal_ibans/terms") {
+        // the document, put into the bucket that its link names
+        store.bucket.getOrPut("legal/$TERMS_ID.pdf") { pdf("$BANK_NAME - Personal IBAN terms and conditions") }
         mapOf("id" to TERMS_ID, "terms_url" to "https://${header("Host")}/bucket/legal/$TERMS_ID.pdf")
     }
 
