@@ -6,19 +6,28 @@ import com.ralvivel.consumer.extracashback.model.ExtraCashbackAction
 import com.ralvivel.consumer.extracashback.model.ExtraCashbackEvent
 import com.ralvivel.consumer.extracashback.model.ExtraCashbackState
 import com.ralvivel.consumer.extracashback.ui.ExtraCashBackUIInfo
+import com.ralvivel.consumer.extracashback.ui.ExtraCashbackActivity
 import com.ralvivel.consumer.extracashback.ui.ExtraCashbackViewModel
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.customer.appdata.RalvivelBucket
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Extra cashback: its state from the server, switched off and on again, and the configuration's levels around the user's amount. */
+/** Extra cashback: its state from the server, switched off and on again, the configuration's levels around the user's amount, and the next level's increase. */
 @RunWith(RobolectricTestRunner::class)
 class ExtraCashbackTest {
     private val screens = DhScreens()
@@ -53,6 +62,32 @@ class ExtraCashbackTest {
         assertEquals(ExtraCashBackUIInfo(60_000, 50_000, 200_000), data.extraCashBackUIInfo)
         assertEquals(listOf(false, true, false), data.data.map { it.isCurrent })
         assertEquals(listOf(ExtraCashbackEvent.ShowWalkthrough), events)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun theNextLevelsIncreaseButtonOpensTheWaysToAddMoney() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val user = screens.server.store.user("+393401150057", "ivo.galli@example.com", "Ivo", "Galli", pin = "57575", balance = 1_000)
+        user.extraCashback = true
+        screens.login("340 115 0057", "57575")
+        SessionVariables.instance.config = runBlocking { RalvivelBucket.getConfiguration(null) }
+        val device = Device(screens.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(Junction(screens.app).settings.home)
+        // the walkthrough of the first visit, closed, then the levels
+        listOf("Profile liquidity cell title", "Close Icon").forEach { text ->
+            Screen(device.top!!).run { assertNull(tap(find(text) ?: error("no '$text' in ${texts()}"))) }
+            device.settle()
+        }
+        assertEquals(ExtraCashbackActivity::class.java, device.top!!.javaClass)
+        // the next level's button, the first of the screen's, and not the levels' beyond it
+        Screen(device.top!!).run { assertNull(tap(find("Liquidity title button")!!)) }
+        device.settle()
+        // with no IBAN, only the bank transfer to the wallet
+        val sheet = Screen(device.top!!).describe()
+        assertTrue(sheet, "IncreaseExtraCashbackBottomSheetFragment" in sheet)
+        assertTrue(sheet, "Liquidity bottom sheet top up bank" in sheet)
     }
 
     companion object {
