@@ -197,9 +197,9 @@ class Screen(private val top: Activity) {
         }
     }
 
-    /** Presses the back key in the topmost window; false if nothing took it. */
+    /** Presses the back key in the topmost window that takes the focus (a tooltip's popup takes none); false if nothing took it. */
     fun back(): Boolean {
-        val window = windows.last()
+        val window = windows.last { (((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 }
         val down = window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         val up = window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         return down || up
@@ -240,12 +240,15 @@ class Screen(private val top: Activity) {
         return reachable
     }
 
-    /** A finger drawn down the topmost window, from a quarter of its height to three quarters, as a user pulls a list to refresh it. */
-    fun swipeDown(): String? {
+    /**
+     * A finger drawn down the topmost window, from a quarter of its height to three quarters, as a user pulls a list to refresh it;
+     * or up, from three quarters to a quarter, as a user scrolls a list on.
+     */
+    fun swipe(down: Boolean): String? {
         val window = reachableWindows().first()
         val x = window.width / 2f
         val time = SystemClock.uptimeMillis()
-        val ys = (0..20).map { window.height * (0.25f + it * 0.025f) }
+        val ys = (0..20).map { window.height * (if (down) 0.25f + it * 0.025f else 0.75f - it * 0.025f) }
         val events = ys.mapIndexed { i, y ->
             MotionEvent.obtain(time, time + i * 16L, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0)
         } + MotionEvent.obtain(time, time + ys.size * 16L, MotionEvent.ACTION_UP, x, ys.last(), 0)
@@ -328,8 +331,14 @@ class Screen(private val top: Activity) {
                 config.getOrNull(SemanticsProperties.EditableText)?.text,
                 tagOf(config),
             ).filter { it.isNotBlank() }
-                // a switch that shows no word is found as the screen prints it
-                .ifEmpty { listOfNotNull("switch".takeIf { config.contains(SemanticsProperties.ToggleableState) }) }
+                // a switch or a button that shows no word is found as the screen prints it
+                .ifEmpty {
+                    listOfNotNull(when {
+                        config.contains(SemanticsProperties.ToggleableState) -> "switch"
+                        config.contains(SemanticsActions.OnClick) -> "button".also { out += "(button)" }
+                        else -> null
+                    })
+                }
             val field = config.contains(SemanticsActions.SetText)
             val focused = config.getOrNull(SemanticsProperties.Focused) == true
             if (keys.isNotEmpty() || field && focused) targets += Target(keys, window, null, node, field, focused)

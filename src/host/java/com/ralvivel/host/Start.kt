@@ -126,8 +126,8 @@ class Start {
                 if (target == null) (if (field == null) "no field has the focus" else "no field reads '$field'") else null.also { screen.type(target, text) }
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
-            "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
-            else -> "no such action: $word (tap, hold, type, swipe down, back, open, reopen, wait, network, push, notification, finger)"
+            "swipe" -> if (rest == "down" || rest == "up") screen.swipe(down = rest == "down") else "only 'swipe down' and 'swipe up' are known"
+            else -> "no such action: $word (tap, hold, type, swipe down, swipe up, back, open, reopen, wait, network, push, notification, finger)"
         }
         problem?.let(::println)
         device.settle()
