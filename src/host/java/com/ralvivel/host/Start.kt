@@ -136,8 +136,8 @@ class Start {
                 else -> null.also { screen.clear(target) }
             }
             "back" -> null.also { if (!screen.back()) println("nothing took the back key") }
-            "swipe" -> if (rest == "down") screen.swipeDown() else "only 'swipe down' is known"
-            else -> "no such action: $word (tap, hold, type, clear, swipe down, back, open, reopen, wait, network, push, notification, finger, page)"
+            "swipe" -> if (rest == "down" || rest == "up") screen.swipe(down = rest == "down") else "only 'swipe down' and 'swipe up' are known"
+            else -> "no such action: $word (tap, hold, type, clear, swipe down, swipe up, back, open, reopen, wait, network, push, notification, finger, page)"
         }
         problem?.let(::println)
         device.settle()

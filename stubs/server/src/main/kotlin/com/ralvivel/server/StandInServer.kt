@@ -66,6 +66,7 @@ class StandInServer(port: Int = 0, private val tls: Provider? = null) {
         stores()
         underage()
         plus()
+        satistag()
     }
     private var server: HttpsServer = listen(port)
 
