@@ -17,17 +17,25 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.time.Instant
 
 /** The background work that the app enqueues, run by WorkManager with the server answering. */
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
+    init {
+        // this test's device runs its own work, the login's too: WorkManager is one per process, and earlier tests' apps had theirs
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().build()))
+    }
+
     private val signedIn = SignedInUser()
     private val app get() = signedIn.app
 
-    init {
-        // this test's device runs its own work: WorkManager is one per process, and earlier tests' apps had theirs
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+    /** The login's end hands the marketing choice (none made on the phone screen: promotions on, not explicit) to its worker. */
+    @Test
+    fun theLoginsMarketingChoiceReachesTheServer() {
+        val channels = listOf("promotional.push", "promotional.email", "educational.push", "educational.email")
+        signedIn.until("the choice kept") { channels.all { signedIn.user.subscriptions[it] == true } }
     }
 
     @After
