@@ -30,7 +30,7 @@ fun Routes.budget() {
     authPlus("GET", "gateway/v3.0/active/top_up_details") { topUpDetails(user) }
 
     authPlus("PUT", "gateway/v3/active/profiles/{uid}/account/top_up_balance") {
-        if (params[0] != user.id) Refuse.notFound("profile ${params[0]}")
+        owner()
         val request = json()
         val amount = request.get("top_up_unit")?.asLong ?: Refuse.badRequest()
         if (debitIban(user) == null) ibanMandateNotSigned()
@@ -57,7 +57,7 @@ fun Routes.budget() {
     }
 
     authPlus("POST", "gateway/v3/active/profiles/{uid}/ibans/{ibanId}/inbound_topup_codes") {
-        if (params[0] != user.id) Refuse.notFound("profile ${params[0]}")
+        owner()
         val iban = user.ibans.firstOrNull { it.id == params[1] } ?: Refuse.notFound("iban ${params[1]}")
         val code = user.budget.remittanceCodes.getOrPut(iban.id) { "RLV" + UUID.randomUUID().toString().filter { it.isLetterOrDigit() }.take(9).uppercase() }
         ibanOf(iban) + mapOf("inbound_topup_code" to mapOf(

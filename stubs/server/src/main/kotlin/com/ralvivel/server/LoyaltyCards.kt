@@ -35,8 +35,8 @@ fun Routes.loyaltyCards() {
     }
 }
 
-/** The user of the path: only one's own cards. */
-private fun Call.owner(): User = user.takeIf { it.id == params[0] } ?: Refuse.notFound("profile ${params[0]}")
+/** The user of the path ({uid}): only one's own (loyalty cards, satistags, the budget's top-ups). */
+fun Call.owner(): User = user.takeIf { it.id == params[0] } ?: Refuse.notFound("profile ${params[0]}")
 
 private fun Call.card(): LoyaltyCard = owner().loyaltyCards.firstOrNull { it.id == params[1] } ?: Refuse.notFound("loyalty card ${params[1]}")
 

@@ -78,8 +78,6 @@ fun Routes.satistag() {
     }
 }
 
-private fun Call.owner(): User = user.takeIf { it.id == params[0] } ?: Refuse.notFound("profile ${params[0]}")
-
 /** The user's tags, those of before first, the active one last. */
 private fun satistagsOf(user: User): List<String> = user.oldSatistags + listOfNotNull(user.satistag)
 
