@@ -26,13 +26,14 @@ class Fund(
     val sectors: List<Pair<String, Float>>,
 )
 
+// A fund's description is a short label: the invest tab shows it as a badge beside the fund's name.
 val FUNDS = listOf(
-    Fund(SavingProduct("EQUITY_FUND", "Azionario Globale", "Le azioni delle grandi aziende di tutto il mondo", 6.2f), "Alpina Asset Management",
+    Fund(SavingProduct("EQUITY_FUND", "Azionario Globale", "Azioni globali", 6.2f), "Alpina Asset Management",
         "https://funds.example/azionario-globale", "GLOBAL",
         listOf("EQUITY" to 97f, "CASH" to 3f),
         listOf(Triple("Apple", "AAPL", 4.8f), Triple("Microsoft", "MSFT", 4.5f), Triple("Nestlé", "NESN", 1.2f)),
         listOf("US" to 62f, "JP" to 6f, "GB" to 4f, "IT" to 3f), listOf("TECHNOLOGY" to 24f, "FINANCIALS" to 15f, "HEALTH_CARE" to 12f)),
-    Fund(SavingProduct("BOND_FUND", "Obbligazionario Europa", "Titoli di stato e obbligazioni delle aziende europee", 3.4f), "Alpina Asset Management",
+    Fund(SavingProduct("BOND_FUND", "Obbligazionario Europa", "Obbligazioni europee", 3.4f), "Alpina Asset Management",
         "https://funds.example/obbligazionario-europa", "EUROPE",
         listOf("BONDS" to 92f, "CASH" to 8f),
         listOf(Triple("BTP 2030", "IT0005", 6.1f), Triple("Bund 2032", "DE0001", 5.4f), Triple("OAT 2031", "FR0014", 4.9f)),
