@@ -21,8 +21,10 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.ralvivel.consumer.resources.R
 import kotlin.math.round
 
 @Composable
@@ -34,7 +36,7 @@ fun RatingBar(
     count: Int = 5,
     size: Dp = 40.dp,
     spacing: Dp = 0.dp,
-    emptyStar: @Composable BoxScope.(Int) -> Unit = { Icon(Icons.Outlined.StarOutline, null) },
+    emptyStar: @Composable BoxScope.(Int) -> Unit = { Icon(Icons.Outlined.StarOutline, stringResource(R.string.rating_star, it)) },
     filledStar: @Composable BoxScope.(Int) -> Unit = { Icon(Icons.Filled.Star, null) },
     isDraggable: Boolean = false,
     isTappable: Boolean = true
