@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,7 +142,7 @@ class SendMoneyTest {
     }
 
     @Test
-    fun theKeypadTakesANewAmountAfterOneOverTheBalanceIsRefused() {
+    fun anAmountOverTheBalanceIsMarkedRefusedAndTheKeypadTakesANewOne() {
         val luca = otherUser()
         val contact = Contact(contactId = "5", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true)
         val info = PaymentInfo(PaymentType.Contact, PaymentOptions(), PaymentData(luca.id, "Luca Bianchi", null, dataObject = contact))
@@ -150,10 +151,13 @@ class SendMoneyTest {
         val screen = Robolectric.buildActivity(OldUserPaymentActivity::class.java,
             Intent(session.app, OldUserPaymentActivity::class.java).putExtra("PAYMENT_INFO", info)).setup().get()
         val states = session.collect(screen.basePaymentViewModel.uiData)
+        assertFalse(screen.binding.imageAlert.isShown)
         runBlocking { screen.basePaymentViewModel.uiAction.emit(PaymentAction.SendPayment(20_000, Location("network"))) }
         session.until("the refusal") { PaymentState.ShowWarningAmountForNoIban in states }
         shadowOf(Looper.getMainLooper()).idle()
 
+        // the refusal shows: the red line under the header and the alert whose tap explains it
+        assertTrue(screen.binding.errorLine.isShown && screen.binding.errorLine.width > 0 && screen.binding.imageAlert.isShown)
         assertFalse(screen.basePaymentViewModel.paymentUiState.value.isKeypadLocked)
         assertEquals(12_550L, session.user.balanceWallet)
     }
