@@ -96,11 +96,15 @@ fun Routes.pagoPa() {
     }
 
     // no shop offers a discount here: the amount stays as it is, and the loyalty points that may pay it are told apart
-    authPlus("GET", "gateway/v3/active/discounts/{shop_id}") {
+    val discount: Call.() -> Any? = {
         val amount = query("amount_unit")?.toLongOrNull() ?: 0L
-        mapOf("shop_id" to params[0], "amount_unit" to amount, "currency" to "EUR", "discounted_amount_unit" to amount,
-            "loyalty" to store.shops[params[0]]?.let { store.loyaltyDiscountOf(user, it, amount) })
+        val shopId = params.firstOrNull().orEmpty()
+        mapOf("shop_id" to shopId, "amount_unit" to amount, "currency" to "EUR", "discounted_amount_unit" to amount,
+            "loyalty" to store.shops[shopId]?.let { store.loyaltyDiscountOf(user, it, amount) })
     }
+    authPlus("GET", "gateway/v3/active/discounts/{shop_id}", discount)
+    // a payment to no shop (a postal slip, a top-up) asks with an empty shop id: the amount as it is, no points
+    authPlus("GET", "gateway/v3/active/discounts", discount)
     authPlus("POST", "gateway/v3.1/active/discounts/searches") { mapOf("has_more" to false, "data" to emptyList<Any>()) }
 }
 
