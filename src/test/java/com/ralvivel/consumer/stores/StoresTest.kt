@@ -1,11 +1,13 @@
 package com.ralvivel.consumer.stores
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.main.presentation.qrcode.QrCodeViewModel
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeAction
@@ -17,6 +19,7 @@ import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
 import com.ralvivel.consumer.models.payment.LoyaltyRedeem
 import com.ralvivel.consumer.models.stores.Store
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
+import com.ralvivel.consumer.payment.bnpl.BnplPaymentViewModel
 import com.ralvivel.consumer.payment.satispayplus.PlusViewModel
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentAction
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentDialogFragment
@@ -35,6 +38,7 @@ import com.ralvivel.consumer.stores.detail.StoresDetailViewModel
 import com.ralvivel.consumer.stores.home.StoreAction
 import com.ralvivel.consumer.stores.home.StoreEvent
 import com.ralvivel.consumer.stores.home.StoresViewModel
+import com.ralvivel.consumer.stores.presentation.payment.StorePaymentActivity
 import com.ralvivel.consumer.stores.presentation.payment.StorePaymentViewModel
 import com.ralvivel.consumer.stores.presentation.payment.models.StorePaymentAction
 import com.ralvivel.consumer.stores.presentation.payment.models.StorePaymentEvent
@@ -200,6 +204,18 @@ class StoresTest {
         assertEquals(12_550L - 10_000, session.user.balanceWallet)
         val settlement = session.store.settlements.single { it.user == session.user }
         assertEquals(30_000L to 3, settlement.amount to settlement.instalments)
+    }
+
+    /** The store payment's screen hands the store on to its instalments, which it offers within the store's range. */
+    @Test
+    fun theStorePaymentScreenOffersTheStoresInstalments() {
+        session.user.bnpl = true
+        val info = (tapped("Elettronica Sud") as StoreEvent.GoToPayStore).paymentInfo
+        val screen = Robolectric.buildActivity(StorePaymentActivity::class.java,
+            Intent(session.app, StorePaymentActivity::class.java).putExtra("PAYMENT_INFO", info)).setup().get()
+        val bnpl = ViewModelProvider(screen)[BnplPaymentViewModel::class.java]
+        session.until("the store's instalments") { bnpl.state.value.isBnplPaymentEnabled }
+        assertEquals(5_000L to 200_000L, bnpl.state.value.minAmountForStore to bnpl.state.value.maxAmountForStore)
     }
 
     /** A Plus subscriber's payment past the balance shows the free top-up instead of the fee, and the server takes it, up to its exposure. */

@@ -534,6 +534,10 @@ fun StorePaymentContent(activity: StorePaymentActivity) {
     LaunchedEffect(paymentUiState.amount.toCents()) {
         bnplViewModel.onUser(BnplPaymentAction.AmountChanged(paymentUiState.amount.toCents()))
     }
+    // The store's instalment range, once it is loaded, as the other payment screens hand it on
+    LaunchedEffect(uiState.store) {
+        uiState.store?.let { bnplViewModel.onUser(BnplPaymentAction.StoreDownloaded(it)) }
+    }
     LaunchedEffect(isPlusUser) {
         activity.viewModel.onUser(StorePaymentAction.PlusStatusChanged(isPlusUser))
     }
