@@ -316,6 +316,7 @@ private val BANKS = mapOf(
     "05034" to "Banco BPM",
     "03032" to "Credem",
     "01030" to "Monte dei Paschi di Siena",
+    "12345" to "Banca di Prova",
 )
 
 /** The Italian tax code's form (six letters, two digits, a month letter, day, place) and its check letter. */
