@@ -262,6 +262,7 @@ class SavingsTest {
 
     @Test
     fun anInterestPlansFundShowsItsDocumentsBeforeThePlanIsCreated() {
+        session.user.taxCode = "RSSMRA80A41F205X" // the interest fund is offered once the tax code is given
         val product = session.await("the products") { session.app.appComponent.investRepository().getProfile(forceRefresh = true) }.interestProducts.single()
         val details = InvestmentFundDetailsViewModel(session.app.appComponent, ::fail,
             SavedStateHandle(mapOf("INVEST_PRODUCT" to Json.encodeToString(InvestProduct.serializer(), product))))

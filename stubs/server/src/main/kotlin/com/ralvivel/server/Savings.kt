@@ -140,14 +140,15 @@ fun Routes.savings() {
     }
 }
 
-/** The invest profile: the products that the user may open plans on, and what the plans hold (cents). */
+/** The invest profile: the products that the user may open plans on (the interest fund once the tax code is given), and what the plans hold (cents). */
 fun Call.investProfileOf(user: User): Map<String, Any?> {
     val plans = plansOf(user)
     val types = queryAll("product_types")
     fun total(type: String) = plans.filter { it.product == type }.sumOf { it.amount }
     return mapOf(
         "consumer_id" to user.id,
-        "products" to mapOf("has_more" to false, "data" to SAVING_PRODUCTS.filter { types.isEmpty() || it.type in types }.map { productOf(it, user) }),
+        "products" to mapOf("has_more" to false, "data" to SAVING_PRODUCTS.filter {
+            (types.isEmpty() || it.type in types) && (it.type != "MONEY_MARKET_FUND" || missingDataOf(user).isEmpty()) }.map { productOf(it, user) }),
         "total_saved_amount_unit" to plans.sumOf { it.amount },
         "total_invested_amount_unit" to FUNDS.sumOf { total(it.product.type) },
         "total_amount_details" to mapOf("liquidity_plan_amount_unit" to total("LIQUIDITY_PLAN"),
