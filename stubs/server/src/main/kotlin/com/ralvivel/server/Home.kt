@@ -131,7 +131,10 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "state" to "APPROVED",
         "owner" to viewer.id,
         "description" to transaction.description,
-        "transaction_comments" to mapOf("has_more" to false, "data" to transaction.comments.map { commentOf(it) }),
+        // between users, the words sent with the payment are its first comment, the payer's, as the receipt and the rows read them
+        "transaction_comments" to mapOf("has_more" to false, "data" to listOfNotNull(transaction.description.takeIf { it.isNotBlank() && other != null }?.let {
+            mapOf("id" to "${transaction.id}-comment", "data" to it, "type" to "TEXT", "comment_date" to transaction.date.toString(), "actor_id" to transaction.from)
+        }) + transaction.comments.map { commentOf(it) }),
         "actor" to mapOf("id" to other?.id, "name" to other?.name, "surname" to other?.surname, "phone_number" to other?.phone,
             "actor_type" to "CUSTOMER", "payload" to mapOf("contact_capabilities" to listOf("SEND_PAYMENT", "REQUEST_PAYMENT"))),
     )
