@@ -86,8 +86,10 @@ class Screen(private val top: Activity) {
         val reachable = reachableWindows()
         val candidates = targets.filter { it.window in reachable && (!field || it.field) }
             .sortedBy { reachable.indexOf(it.window) }
-        return candidates.firstOrNull { t -> t.keys.any { normal(it) == want } }
-            ?: candidates.firstOrNull { t -> t.keys.any { normal(it).contains(want) } }
+        val exact = candidates.filter { t -> t.keys.any { normal(it) == want } }
+        // a heading over a field that reads as the field's own label: the finger goes to the field
+        return exact.firstOrNull { t -> t.field || t.node?.let { n -> generateSequence(n) { it.parent }.any { it.config.contains(SemanticsProperties.EditableText) } } == true }
+            ?: exact.firstOrNull() ?: candidates.firstOrNull { t -> t.keys.any { normal(it).contains(want) } }
     }
 
     /** The field that has the focus in the topmost window. */
