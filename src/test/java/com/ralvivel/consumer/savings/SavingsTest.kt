@@ -132,6 +132,19 @@ class SavingsTest {
     }
 
     @Test
+    fun theSavingsTabsCardShowsWhatThePlanHoldsLargeAndItsEarningsApart() {
+        plan("Bici", amount = 1_200)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(Junction(session.app).savings.home)
+        device.settle(2_000)
+        val lines = Screen(device.top!!).texts().lines()
+        assertTrue(lines.toString(), "Bici" in lines && "€12" in lines)
+        assertTrue(lines.toString(), lines.none { it.contains("€12.00") })
+    }
+
+    @Test
     fun aDepositLeavesTheBalanceForThePlanAndAWithdrawalBringsItBack() {
         val (plan, saving) = plan("Moto")
         val deposit = SavingsAddFundsPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
