@@ -132,6 +132,19 @@ class SavingsTest {
     }
 
     @Test
+    fun theSavingsTabsCardShowsWhatThePlanHoldsLargeAndItsEarningsApart() {
+        plan("Bici", amount = 1_200)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(Junction(session.app).savings.home)
+        device.settle(2_000)
+        val lines = Screen(device.top!!).texts().lines()
+        assertTrue(lines.toString(), "Bici" in lines && "€12" in lines)
+        assertTrue(lines.toString(), lines.none { it.contains("€12.00") })
+    }
+
+    @Test
     fun aDepositLeavesTheBalanceForThePlanAndAWithdrawalBringsItBack() {
         val (plan, saving) = plan("Moto")
         val deposit = SavingsAddFundsPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
@@ -262,6 +275,7 @@ class SavingsTest {
 
     @Test
     fun anInterestPlansFundShowsItsDocumentsBeforeThePlanIsCreated() {
+        session.user.taxCode = "RSSMRA80A41F205X" // the interest fund is offered once the tax code is given
         val product = session.await("the products") { session.app.appComponent.investRepository().getProfile(forceRefresh = true) }.interestProducts.single()
         val details = InvestmentFundDetailsViewModel(session.app.appComponent, ::fail,
             SavedStateHandle(mapOf("INVEST_PRODUCT" to Json.encodeToString(InvestProduct.serializer(), product))))
