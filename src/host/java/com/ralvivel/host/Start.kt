@@ -172,7 +172,10 @@ class Start {
     private fun webView(view: View): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    private fun posted() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+    /** The notifications as the shade lists them: a group's summary stands for its children, and is left out while one is posted. */
+    private fun posted() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.let { all ->
+        all.filter { n -> n.flags and Notification.FLAG_GROUP_SUMMARY == 0 || all.none { it !== n && it.group == n.group } }
+    }
 
     private fun notifications() = posted().forEach { n ->
         println("notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}")
