@@ -123,7 +123,7 @@ class Routes(private val store: Store) {
     }
 
     /**
-     * Checks an Auth+ call: the device of the access key, the client certificate issued to it, the
+     * Checks an Auth+ call: the device of the access key, a client certificate that the server issued, the
      * session's sequence and the request's signature.
      */
     private fun authenticate(call: Call, path: String) {
@@ -140,7 +140,9 @@ class Routes(private val store: Store) {
         } catch (e: SSLPeerUnverifiedException) {
             null
         }
-        if (certificate == null || certificate.serialNumber !in device.sslCertificates) Refuse.unauthorized()
+        // the connection's certificate is one that the server issued (the app keeps its connection across a logout, so
+        // the next user's first calls come with the previous user's); the call's device is the signature's
+        if (certificate == null || store.devices.values.none { certificate.serialNumber in it.sslCertificates }) Refuse.unauthorized()
         if (sequence != device.sequence) Refuse.invalidSequence()
         val digest = Crypto.base64(Crypto.sha256(call.body))
         val waf = call.header("Cookie")?.substringAfter("aws-waf-token=", "")?.substringBefore(';').orEmpty()
