@@ -256,12 +256,12 @@ class SessionVariables {
     }
 
     /**
-     * Resets in-memory session state to its defaults. Only the fields listed here are touched; the
-     * transaction caches, hotpKeys, documentPhoto, recurringP2PPayments and the badge count keep
-     * their values.
+     * Resets in-memory session state to its defaults. Only the fields listed here are touched;
+     * hotpKeys, documentPhoto, recurringP2PPayments and the badge count keep their values.
      */
     fun clearAll(){
         resetCashback()
+        listOf(cachedTransactions, cachedTransactionsExpenses, cachedTransactionsContacts, cachedTransactionsBanks).forEach { it.list.clear(); it.hasMore = true; it.startingAfter = null }
         resetCGMPromo()
         topUpDetails = null
         categories = listOf()
