@@ -4,12 +4,17 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.home.presentation.HomeViewModel
+import com.ralvivel.consumer.home.presentation.models.HomeAction
+import com.ralvivel.consumer.login.presentation.dh.DhEvent
+import com.ralvivel.consumer.login.presentation.dh.DhViewModel
 import com.ralvivel.consumer.main.presentation.root.RootActivity
 import com.ralvivel.consumer.settings.DialogState
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.consumer.settings.actions.SettingsAction
 import com.ralvivel.consumer.settings.app_settings.composables.AutoLockDialogType
 import com.ralvivel.consumer.settings.viewmodels.SettingsViewModel
+import com.ralvivel.customer.auth.DhFlow
 import com.ralvivel.customer.auth.checkpin.CheckPinActivity
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.auth.api.models.AuthStatus
@@ -74,6 +79,35 @@ class AppShellTest {
         settings.onUser(SettingsAction.OnDialogActionClicked(DialogState.Logout))
         screens.until("the logout") { app.appComponent.authRepository().authStatus == AuthStatus.DH }
         assertNull(app.appComponent.profileRepository().profileState.value)
+    }
+
+    @Test
+    fun afterALogoutAnotherUserLogsInOnTheDeviceAndHisHomeListsHisOwnPaymentsOnly() {
+        val store = screens.server.store
+        val luca = store.user("+39" + (signedIn.number.toLong() + 1), "luca.${signedIn.number}@example.com", "Luca", "Neri", "54321")
+        val anna = store.user("+39" + (signedIn.number.toLong() + 2), "anna.${signedIn.number}@example.com", "Anna", "Neri", null, balance = 1_000)
+        store.transfer(anna, signedIn.user, 800, "Cena")
+        assertEquals(1, homeTransactions().size)
+        val settings = SettingsViewModel(app.appComponent, screens::fail, SavedStateHandle())
+        settings.onUser(SettingsAction.OnDialogActionClicked(DialogState.Logout))
+        // the logout's last step drops the handshake of the session
+        val handshake = screens.dhFlow
+        screens.until("the logout") { DhFlow.getInstance(app) !== handshake }
+
+        screens.login(luca.phone.removePrefix("+39"), "54321")
+        val dh = DhViewModel(app.appComponent, screens::fail, SavedStateHandle())
+        val events = screens.collect(dh.events)
+        dh.onPinSent()
+        screens.until("the handshake's end") { events.isNotEmpty() }
+        assertEquals(DhEvent.NavigateNext(isSignup = false), events.single())
+        assertEquals(emptyList<Any>(), homeTransactions())
+    }
+
+    /** The payments that the home lists once it has loaded them. */
+    private fun homeTransactions() = HomeViewModel(app.appComponent, screens::fail, SavedStateHandle()).run {
+        onUser(HomeAction.Init)
+        screens.until("the home's payments") { !uiState.value.transactionsUiState.isLoading }
+        uiState.value.transactionsUiState.recentTransactions
     }
 
     @Test
