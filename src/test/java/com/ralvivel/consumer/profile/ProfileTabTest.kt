@@ -7,6 +7,8 @@ import com.ralvivel.consumer.profile.models.ProfileAction
 import com.ralvivel.consumer.profile.models.ProfileState
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
 import com.ralvivel.server.Transaction
 import java.time.Duration
 import java.time.Instant
@@ -18,6 +20,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The profile tab: the user's balance and transactions as the server holds them, the older ones behind the PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +95,24 @@ class ProfileTabTest {
         viewModel.onUser(ProfileAction.PinSuccessful)
         session.until("the transactions unlocked") { states.filterIsInstance<ProfileState.SetTransactions>().last().requirePin.not() }
         assertEquals(ids, states.filterIsInstance<ProfileState.SetTransactions>().last().data.map { it.id })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun aDragDownTheTabRefreshesIt() {
+        // frames come with the clock, as in the start
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(device.launcherIntent())
+        session.pin.forEach { digit -> Screen(device.top!!).run { tap(find("$digit")!!) }; device.settle() }
+        Screen(device.top!!).run { tap(find("Account title")!!) }
+        device.settle()
+
+        synchronized(session.store) { session.store.transfer(friend("Luca"), session.user, 450, "Pizza") }
+        assertEquals(null, Screen(device.top!!).swipe(down = true))
+        device.settle()
+        assertTrue(Screen(device.top!!).texts(), "Pizza" in Screen(device.top!!).texts().lines())
     }
 
     companion object {
