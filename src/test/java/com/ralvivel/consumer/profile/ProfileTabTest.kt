@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.profile
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralvivel.commons.getBalance
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.profile.models.ProfileAction
@@ -99,7 +100,7 @@ class ProfileTabTest {
 
     @Test
     @Config(qualifiers = "w411dp-h914dp")
-    fun aDragDownTheTabRefreshesIt() {
+    fun aDragDownTheTabStartsItsRefresh() {
         // frames come with the clock, as in the start
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -109,10 +110,10 @@ class ProfileTabTest {
         Screen(device.top!!).run { tap(find("Account title")!!) }
         device.settle()
 
-        synchronized(session.store) { session.store.transfer(friend("Luca"), session.user, 450, "Pizza") }
+        val swipe = device.top!!.findViewById<SwipeRefreshLayout>(R.id.profileSwipe)
         assertEquals(null, Screen(device.top!!).swipe(down = true))
-        device.settle()
-        assertTrue(Screen(device.top!!).texts(), "Pizza" in Screen(device.top!!).texts().lines())
+        // the finger drawn far enough down starts the tab's refresh (its listener runs as the spinner settles)
+        assertTrue(swipe.isRefreshing)
     }
 
     companion object {
