@@ -1,12 +1,15 @@
 package com.ralvivel.consumer.profile
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralvivel.commons.getBalance
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.profile.models.ProfileAction
 import com.ralvivel.consumer.profile.models.ProfileState
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
 import com.ralvivel.server.Transaction
 import java.time.Duration
 import java.time.Instant
@@ -18,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The profile tab: the user's balance and transactions as the server holds them, the older ones behind the PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +96,24 @@ class ProfileTabTest {
         viewModel.onUser(ProfileAction.PinSuccessful)
         session.until("the transactions unlocked") { states.filterIsInstance<ProfileState.SetTransactions>().last().requirePin.not() }
         assertEquals(ids, states.filterIsInstance<ProfileState.SetTransactions>().last().data.map { it.id })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun aDragDownTheTabStartsItsRefresh() {
+        // frames come with the clock, as in the start
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(device.launcherIntent())
+        session.pin.forEach { digit -> Screen(device.top!!).run { tap(find("$digit")!!) }; device.settle() }
+        Screen(device.top!!).run { tap(find("Account title")!!) }
+        device.settle()
+
+        val swipe = device.top!!.findViewById<SwipeRefreshLayout>(R.id.profileSwipe)
+        assertEquals(null, Screen(device.top!!).swipe(down = true))
+        // the finger drawn far enough down starts the tab's refresh (its listener runs as the spinner settles)
+        assertTrue(swipe.isRefreshing)
     }
 
     companion object {
