@@ -146,7 +146,8 @@ class InvestTest {
     fun theFundsAndAFundsDetailsShowWhatItHoldsAndItsDocuments() {
         val funds = FundSelectViewModel(component, ::fail, SavedStateHandle())
         session.until("the funds") { !funds.uiState.value.isLoading && funds.uiState.value.funds.isNotEmpty() }
-        assertEquals(listOf("Conto interessi", "Azionario Globale", "Obbligazionario Europa"), funds.uiState.value.funds.map { it.name })
+        // no tax code given yet: the interest account is not offered
+        assertEquals(listOf("Azionario Globale", "Obbligazionario Europa"), funds.uiState.value.funds.map { it.name })
 
         val details = FundDetailsViewModel(component, ::fail, SavedStateHandle(mapOf("product_id" to "BOND_FUND")))
         session.until("the fund") { details.uiState.value.documents.isNotEmpty() && !details.uiState.value.isLoading }
