@@ -63,6 +63,9 @@ class Screen(private val top: Activity) {
     /** The Compose controls that take a tap, with their windows. */
     private val controls = mutableListOf<Pair<View, SemanticsNode>>()
 
+    /** The Compose lists that compose only the rows they show (a lazy list's), with their windows. */
+    private val lists = mutableListOf<Pair<View, SemanticsNode>>()
+
     init {
         for (window in windows) collect(window, window)
     }
@@ -90,6 +93,14 @@ class Screen(private val top: Activity) {
         // a heading over a field that reads as the field's own label: the finger goes to the field
         return exact.firstOrNull { t -> t.field || t.node?.let { n -> generateSequence(n) { it.parent }.any { it.config.contains(SemanticsProperties.EditableText) } } == true }
             ?: exact.firstOrNull() ?: candidates.firstOrNull { t -> t.keys.any { normal(it).contains(want) } }
+    }
+
+    /**
+     * The tallest list of the topmost window that composes only the rows it shows; a row below the
+     * screen's foot is found once the list is scrolled on to it.
+     */
+    fun lazyList(): SemanticsNode? = reachableWindows().first().let { window ->
+        lists.filter { it.first === window }.maxByOrNull { it.second.size.height }?.second
     }
 
     /** The field that has the focus in the topmost window. */
@@ -356,6 +367,7 @@ class Screen(private val top: Activity) {
             val focused = config.getOrNull(SemanticsProperties.Focused) == true
             if (keys.isNotEmpty() || field && focused) targets += Target(keys, window, null, node, field, focused)
             if (config.contains(SemanticsActions.OnClick) && !config.contains(SemanticsProperties.Disabled)) controls += window to node
+            if (config.contains(SemanticsActions.ScrollToIndex) && config.contains(SemanticsProperties.VerticalScrollAxisRange)) lists += window to node
         }
     }
 

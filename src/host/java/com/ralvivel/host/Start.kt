@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.InitializationProvider
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
@@ -112,18 +114,18 @@ class Start {
             // 'tap above TEXT': a picture that shows no word, over its caption; 'tap beside TEXT': the control after the words, on their line
             "tap" -> {
                 val how = listOf("above ", "beside ").firstOrNull(rest::startsWith).orEmpty()
-                when (val target = screen.find(rest.removePrefix(how))) {
+                when (val found = reach(device, screen, rest.removePrefix(how))) {
                     null -> "nothing on the screen reads '${rest.removePrefix(how)}'"
                     else -> when (how) {
-                        "above " -> screen.tapAbove(target)
-                        "beside " -> screen.tapBeside(target)
-                        else -> screen.tap(target)
+                        "above " -> found.first.tapAbove(found.second)
+                        "beside " -> found.first.tapBeside(found.second)
+                        else -> found.first.tap(found.second)
                     }?.let { why -> "'$rest' takes no tap: $why" }
                 }
             }
-            "hold" -> when (val target = screen.find(rest)) {
+            "hold" -> when (val found = reach(device, screen, rest)) {
                 null -> "nothing on the screen reads '$rest'"
-                else -> screen.hold(target)?.let { why -> "'$rest' takes no long press: $why" }
+                else -> found.first.hold(found.second)?.let { why -> "'$rest' takes no long press: $why" }
             }
             "type" -> {
                 val (field, text) = if (" = " in rest) rest.substringBefore(" = ") to rest.substringAfter(" = ") else null to rest
@@ -141,6 +143,30 @@ class Start {
         }
         problem?.let(::println)
         device.settle()
+    }
+
+    /**
+     * What reads [text] on the screen, or in the rows of its list below the screen's foot, which a
+     * Compose list composes only once shown: the user scrolls the list on, a screenful at a time,
+     * as a tap on a view of a scrolling screen brings it into view. A list that does not hold the
+     * words goes back to where it stood.
+     */
+    private fun reach(device: Device, screen: Screen, text: String): Pair<Screen, Screen.Target>? {
+        screen.find(text)?.let { return screen to it }
+        val list = screen.lazyList() ?: return null
+        val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
+        val from = range.value()
+        while (range.value() < range.maxValue()) {
+            val before = range.value()
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height.toFloat())
+            device.settle()
+            val now = Screen(device.top ?: return null)
+            now.find(text)?.let { return now to it }
+            if (range.value() <= before) break
+        }
+        list.config[SemanticsActions.ScrollToIndex].action?.invoke(from.toInt())
+        device.settle()
+        return null
     }
 
     /** A push message as the push service hands it to the app's messaging service: `key=value` pairs, `;` between them. */
