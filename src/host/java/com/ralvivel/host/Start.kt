@@ -164,7 +164,7 @@ class Start {
             now.find(text)?.let { return now to it }
             if (range.value() <= before) break
         }
-        list.config[SemanticsActions.ScrollToIndex].action?.invoke(from.toInt())
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, from - range.value())
         device.settle()
         return null
     }
