@@ -1,11 +1,14 @@
 package com.ralvivel.host
 
+import android.content.DialogInterface
 import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.util.ReflectionHelpers.getField
 import org.robolectric.util.ReflectionHelpers.callConstructor
 import java.util.concurrent.Executor
 
@@ -13,21 +16,25 @@ import java.util.concurrent.Executor
  * The device's fingerprint sensor behind the system's biometric prompt. Robolectric's prompt answers
  * a success with no crypto object, where a device hands back the one that the prompt was opened with,
  * authenticated (the PIN kept for the fingerprint is sealed and opened with it). The start names this
- * shadow in its @Config; `touch` is a finger laid on the sensor, enrolled or not.
+ * shadow in its @Config; `touch` is a finger laid on the sensor, enrolled or not; `prompt` is the prompt
+ * that is open (its title and its button), and `press` a tap on its button.
  */
 @Implements(BiometricPrompt::class)
 class HostFingerprint : ShadowBiometricPrompt() {
 
-    private class Session(val crypto: BiometricPrompt.CryptoObject?, val executor: Executor, val callback: BiometricPrompt.AuthenticationCallback)
+    @RealObject
+    private lateinit var prompt: BiometricPrompt
+
+    private class Session(val prompt: BiometricPrompt, val crypto: BiometricPrompt.CryptoObject?, val executor: Executor, val callback: BiometricPrompt.AuthenticationCallback)
 
     @Implementation
     override fun authenticate(crypto: BiometricPrompt.CryptoObject, cancel: CancellationSignal, executor: Executor, callback: BiometricPrompt.AuthenticationCallback) {
-        open(Session(crypto, executor, callback), cancel)
+        open(Session(prompt, crypto, executor, callback), cancel)
     }
 
     @Implementation
     override fun authenticate(cancel: CancellationSignal, executor: Executor, callback: BiometricPrompt.AuthenticationCallback) {
-        open(Session(null, executor, callback), cancel)
+        open(Session(prompt, null, executor, callback), cancel)
     }
 
     private fun open(session: Session, cancel: CancellationSignal) {
@@ -47,6 +54,18 @@ class HostFingerprint : ShadowBiometricPrompt() {
                 ClassParameter.from(BiometricPrompt.CryptoObject::class.java, session.crypto), ClassParameter.from(Int::class.javaPrimitiveType, 1))
             session.executor.execute { session.callback.onAuthenticationSucceeded(result) }
             return null
+        }
+
+        /** The prompt that is open, as the system shows it: its title and its button's words. */
+        fun prompt(): String? = current?.prompt?.let { "${it.title} | ${it.negativeButtonText}" }
+
+        /** A tap on the open prompt's button, when it reads [text]: the prompt closes and the app hears of it, as from the system's. */
+        fun press(text: String): Boolean {
+            val session = current?.takeIf { it.prompt.negativeButtonText?.toString() == text } ?: return false
+            current = null
+            val button = getField<Any>(session.prompt, "mNegativeButtonInfo")
+            getField<Executor>(button, "executor").execute { getField<DialogInterface.OnClickListener>(button, "listener").onClick(null, DialogInterface.BUTTON_NEGATIVE) }
+            return true
         }
     }
 }

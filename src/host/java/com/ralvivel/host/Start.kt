@@ -105,6 +105,7 @@ class Start {
         if (word == "open") return device.open(Intent(Intent.ACTION_VIEW, Uri.parse(rest)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         if (word == "push") return push(rest).also { device.settle(); notifications() }
         if (word == "notification") return notification(device, rest)
+        if (word == "tap" && HostFingerprint.press(rest)) return device.settle()
         if (word == "finger") return HostFingerprint.touch(rest != "other").let { it?.let(::println); device.settle() }
         if (word == "wait") return device.settle((rest.toDoubleOrNull() ?: 1.0).times(1000).toLong())
         if (word == "page") return page(device, rest)
@@ -235,6 +236,7 @@ class Start {
         val top = device.top ?: return println("screen: the launcher (the app has no screen open)")
         val screen = Screen(top)
         print(screen.describe())
+        HostFingerprint.prompt()?.let { println("biometric prompt: $it") }
         val file = File(out, "%02d-%s.png".format(shots++, word.lowercase().filter(Char::isLetterOrDigit)))
         screen.picture(file)
         println("picture: ${file.path}")
