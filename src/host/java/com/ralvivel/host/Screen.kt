@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -310,7 +311,8 @@ class Screen(private val top: Activity) {
                 targets += Target(listOf(name), window, view, null, field = false, focused = false)
             }
             is TextView -> if (!view.text.isNullOrBlank() || description.isNotBlank()) {
-                out += (view.text?.toString()?.takeIf { it.isNotBlank() } ?: "($description)") + off
+                val state = if (view is MaterialButton && view.isCheckable) " [${if (view.isChecked) "on" else "off"}]" else ""
+                out += (view.text?.toString()?.takeIf { it.isNotBlank() } ?: "($description)") + state + off
                 targets += Target(listOf(view.text.toString(), description), window, view, null, field = false, focused = false)
             }
             else -> if (description.isNotBlank() || view is ImageView && view.isClickable) {
