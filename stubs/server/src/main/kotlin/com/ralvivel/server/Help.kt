@@ -16,6 +16,7 @@ private val HELP_CATEGORIES = listOf(HelpEntry(8611753990045, null, "Aiuto", "He
 private val HELP_SECTIONS = listOf(
     HelpEntry(8611753990101, 8611753990045, "Il tuo conto", "Your account"),
     HelpEntry(8611753990102, 8611753990045, "Pagamenti", "Payments"),
+    HelpEntry(8611753990103, 8611753990045, "Carte regalo", "Gift cards"),
     HelpEntry(30427465746973, 8611753990045, "Investire", "Investing"),
 )
 
@@ -28,6 +29,12 @@ private val HELP_ARTICLES = listOf(
         "Aggiungi il nuovo IBAN nelle impostazioni e firma il mandato SEPA.", "Add the new IBAN in the settings and sign its SEPA mandate."),
     HelpEntry(12150573930141, 8611753990102, "Dove posso pagare?", "Where can I pay?",
         "Nei negozi che mostrano il codice QR o accettano il tuo codice.", "In the shops that show a QR code or take your own code.", setOf("suggested")),
+    HelpEntry(14187668869789, 8611753990103, "Come uso una carta regalo Amazon.it?", "How do I use an Amazon.it gift card?",
+        "Su Amazon.it apri Il mio account, Aggiungi un buono regalo, e inserisci il codice della carta.", "On Amazon.it open Your account, Redeem a gift card, and enter the card's code."),
+    HelpEntry(14187914567325, 8611753990103, "Come uso una carta regalo Amazon.fr?", "How do I use an Amazon.fr gift card?",
+        "Su Amazon.fr apri Il mio account, Aggiungi un buono regalo, e inserisci il codice della carta.", "On Amazon.fr open Your account, Redeem a gift card, and enter the card's code."),
+    HelpEntry(14187831568541, 8611753990103, "Come uso una carta regalo Amazon.de?", "How do I use an Amazon.de gift card?",
+        "Su Amazon.de apri Il mio account, Aggiungi un buono regalo, e inserisci il codice della carta.", "On Amazon.de open Your account, Redeem a gift card, and enter the card's code."),
     HelpEntry(30427465746974, 30427465746973, "Come funziona un fondo?", "How does a fund work?",
         "Il fondo investe il tuo denaro in ciò che detiene: il valore del piano segue il suo andamento.", "The fund invests your money in what it holds: the plan's value follows it."),
 )
