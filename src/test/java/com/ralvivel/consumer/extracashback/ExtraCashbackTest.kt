@@ -76,7 +76,7 @@ class ExtraCashbackTest {
         val device = Device(screens.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
         device.open(Junction(screens.app).settings.home)
         // the walkthrough of the first visit, closed, then the levels
-        listOf("Profile liquidity cell title", "Close Icon").forEach { text ->
+        listOf("Liquidity", "Close Icon").forEach { text ->
             Screen(device.top!!).run { assertNull(tap(find(text) ?: error("no '$text' in ${texts()}"))) }
             device.settle()
         }
