@@ -52,6 +52,7 @@ import com.ralvivel.consumer.views.button.CustomButton
 import com.ralvivel.customer.search.map.MapsSearchStoreActivity
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.HostGeocoder
+import com.ralvivel.host.Screen
 import com.ralvivel.host.position
 import com.ralvivel.server.LoyaltyMember
 import com.ralvivel.server.LoyaltyMovement
@@ -62,6 +63,7 @@ import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,6 +72,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -216,6 +219,28 @@ class StoresTest {
         val bnpl = ViewModelProvider(screen)[BnplPaymentViewModel::class.java]
         session.until("the store's instalments") { bnpl.state.value.isBnplPaymentEnabled }
         assertEquals(5_000L to 200_000L, bnpl.state.value.minAmountForStore to bnpl.state.value.maxAmountForStore)
+    }
+
+    /** On the store payment's pay-in-3 tab, as the user taps it, the send asks for the instalments' preview, whose confirmation pays in three. */
+    @Test
+    fun theStorePaymentsPayIn3TabPaysInThreeOnceThePreviewIsConfirmed() {
+        session.user.bnpl = true
+        val info = (tapped("Elettronica Sud") as StoreEvent.GoToPayStore).paymentInfo
+        val screen = Robolectric.buildActivity(StorePaymentActivity::class.java,
+            Intent(session.app, StorePaymentActivity::class.java).putExtra("PAYMENT_INFO", info)).setup().get()
+        val bnpl = ViewModelProvider(screen)[BnplPaymentViewModel::class.java]
+        session.until("the store's instalments") { bnpl.state.value.isBnplPaymentEnabled }
+        // frames as a device draws them, one each 16 ms of the clock
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        fun tap(text: String) = Screen(screen).run { assertNull(tap(find(text) ?: error("no '$text' in ${texts()}"))) }
+        listOf("Bnpl tab pay in 3", "9", "0", "Generic send title").forEach { tap(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        session.until("the instalments' preview") { Screen(screen).find("Bnpl pay in 3 title") != null }
+        tap("Bnpl pay in 3 title")
+        session.until("the purchase") { session.store.settlements.any { it.user == session.user } }
+        val settlement = session.store.settlements.single { it.user == session.user }
+        assertEquals(9_000L to 3, settlement.amount to settlement.instalments)
+        assertEquals(12_550L - 3_000, session.user.balanceWallet)
     }
 
     /** A Plus subscriber's payment past the balance shows the free top-up instead of the fee, and the server takes it, up to its exposure. */

@@ -136,15 +136,16 @@ class StorePaymentActivity : BaseActivity() {
                     is BnplPaymentEvent.ShowBnlPaymentPreviewBottomSheet -> {
                         // The installment and term are stored before the preview opens, so that
                         // confirming it later in setupBnplPreviewConfirmationListener finds them
-                        // in viewModel.bnplDetailsRequest.
+                        // in viewModel.bnplDetailsRequest. They are read from the view model's state
+                        // now: this handler is the one of the first composition, whose bnplState has neither.
                         viewModel.onUser(
                             StorePaymentAction.SetBnplDetails(
-                                installmentNumber = bnplState.installmentNumber,
-                                termId = bnplState.termId
+                                installmentNumber = bnplViewModel.state.value.installmentNumber,
+                                termId = bnplViewModel.state.value.termId
                             )
                         )
                         // Both preview events open the same sheet under the same tag.
-                        BnplPaymentPreviewBottomSheet().show(supportFragmentManager, "BnplPaymentPreviewBottomSheet")
+                        BnplPaymentPreviewBottomSheet().show(supportFragmentManager, event.installmentData, event.termsUrl, event.policyUrl)
                     }
 
                     is BnplPaymentEvent.ShowBnlPaymentDualButtonPreviewBottomSheet -> {

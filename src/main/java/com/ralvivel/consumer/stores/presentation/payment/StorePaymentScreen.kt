@@ -443,13 +443,16 @@ fun StorePaymentScreen(
                         enabled = paymentUiState.amount.isMoreThanZero() &&
                             !storeState.isLoading &&
                             !storeState.denominationsState.isBuyNowSelected,
-                        onClick = remember(onAction, paymentUiState, lastRealLocation, loyaltyState) {
+                        onClick = remember(onAction, onBnplAction, bnplState.selectedTabIndex, paymentUiState, lastRealLocation, loyaltyState) {
                             {
                                 // The payment carries paymentUiState.amount, not discountedAmount,
                                 // even when a discounted figure is on screen. Loyalty redeem is
                                 // sent as null when unchecked, never as LoyaltyRedeem(checked =
-                                // false).
-                                onAction(
+                                // false). On the pay-in-3 tab (index 1) it asks for the instalments'
+                                // preview instead, whose confirmation pays, as the other payment screens do.
+                                if (bnplState.selectedTabIndex == 1) {
+                                    onBnplAction(BnplPaymentAction.PerformPaymentPreview(paymentUiState.amount.toCents()))
+                                } else onAction(
                                     StorePaymentAction.SendPayment(
                                         amount = paymentUiState.amount.toCents(),
                                         location = lastRealLocation,
