@@ -66,16 +66,6 @@ internal fun MainTabsScreen(
         viewModel.onUser(MainAction.TabDestinationChanged(currentDestination))
     }
 
-    // Tab switches requested by the view model go through the same navController the bar and back
-    // handler use.
-    viewModel.tabsEvents.CollectEventsWithLifecycle { event ->
-        when (event) {
-            is MainTabsEvent.NavigateToTab -> navController.navigateTo(
-                destination = event.destination
-            )
-        }
-    }
-
     // innerPadding covers the bottom bar plus navigation bar insets, keeping tab content above
     // both.
     Scaffold(
@@ -124,6 +114,17 @@ internal fun MainTabsScreen(
                     .fillMaxSize()
                     .padding(innerPadding)
             )
+
+            // Tab switches requested by the view model go through the same navController the bar
+            // and back handler use, collected after the NavHost above has set its graph (a switch
+            // sent while the tabs were covered arrives as they come back).
+            viewModel.tabsEvents.CollectEventsWithLifecycle { event ->
+                when (event) {
+                    is MainTabsEvent.NavigateToTab -> navController.navigateTo(
+                        destination = event.destination
+                    )
+                }
+            }
         }
     )
 }
