@@ -430,7 +430,9 @@ class MainViewModel(
     updateProfileMe(true)
     getHOTPKeysUseCase(appContext)
     checkLanguage()
-    checkDialogsToShow()
+    // As the config's collector does: a check while a sheet is open would queue that sheet again
+    // (the dialogs' set dropped it when it was shown), to come back once its job is done.
+    if (!isDialogShowing) checkDialogsToShow()
   }
 
   /** Keeps the loyalty tab and state in step with every profile that arrives. */
