@@ -143,7 +143,9 @@ class HomeViewModel(
             HomeAction.Init -> init()
             HomeAction.Resume -> {
                 checkRalvivelPlusSubscription()
-                loadTransactions(showLoading = false)
+                // From the server each time, as the account tab's list does, so a payment made
+                // on another screen is listed on return.
+                loadTransactions(showLoading = false, clearCache = true)
             }
             is HomeAction.Refresh -> performRefresh(showRefreshLoader = true, action.reloadTransactions)
             HomeAction.NavigateToSettings -> {
