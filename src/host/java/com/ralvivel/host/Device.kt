@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
@@ -15,6 +17,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowView
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -52,6 +57,10 @@ class Device(private val app: Application) {
     private val stack = ArrayList<Record>()
     private val failures = HashSet<String>()
     private val looper = shadowOf(Looper.getMainLooper())
+
+    // a view's animation moves in the frames that draw it (drawFrame), as on a device, and not on Robolectric's
+    // own runner, which never tells the view that it ended
+    init { ShadowView.setUseRealViewAnimations(true) }
 
     /** The activity in front, null when the app has no screen open. */
     val top: Activity? get() = stack.lastOrNull()?.activity
@@ -117,12 +126,21 @@ class Device(private val app: Application) {
     /**
      * What a device's frame does in drawing the windows, where Compose measures and places what
      * changed since (a fragment's view put in an AndroidView after it was measured empty): the
-     * Robolectric host draws nothing, so Compose's roots are measured and placed here instead.
+     * Robolectric host draws nothing, so Compose's roots are measured and placed here instead; and
+     * a window with a view's animation (View.startAnimation, which moves as it is drawn and tells
+     * the view when it ends, as a pulled list's refresh spinner reaches its place and then asks for
+     * the refresh) is drawn at the frame's time, off the screen.
      */
     private fun drawFrame() {
         fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty())
+        fun animated(view: View): Boolean = view.animation != null ||
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { animated(group.getChildAt(it)) } } == true
         WindowManagerGlobal.getInstance().windowViews.flatMap(::roots).filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+        WindowManagerGlobal.getInstance().windowViews.filter(::animated).forEach { window ->
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+            window.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
     }
 
     /**
