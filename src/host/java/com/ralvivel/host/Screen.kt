@@ -44,7 +44,7 @@ import java.io.File
  * windows over it (dialogs, bottom sheets, popups), the texts on them (classic views and Compose
  * semantics), what a user taps or types into there, and a picture of it all. A user reaches the
  * topmost window only, and the ones under it where it lets touches through. A control that shows no
- * word (a switch, an image button, a field with no label) goes by "#" and the name of its id.
+ * word (a switch, an image button, a field with no label) goes by "#" and the name of its id, as a field also does.
  */
 class Screen(private val top: Activity) {
 
@@ -303,7 +303,7 @@ class Screen(private val top: Activity) {
                     ?: view.hint?.toString() ?: description
                 val label = named.ifBlank { idName(view) }
                 out += "field \"$label\": ${view.text}$off"
-                targets += Target(listOf(label, description, view.text.toString()), window, view, null, field = true, focused = view.isFocused)
+                targets += Target(listOf(label, description, view.text.toString(), idName(view)), window, view, null, field = true, focused = view.isFocused)
             }
             is CompoundButton -> {
                 val name = view.text?.toString()?.ifBlank { null } ?: description.ifBlank { idName(view) }
