@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -57,10 +56,6 @@ class Device(private val app: Application) {
     private val stack = ArrayList<Record>()
     private val failures = HashSet<String>()
     private val looper = shadowOf(Looper.getMainLooper())
-
-    // a view's animation moves in the frames that draw it (drawFrame), as on a device, and not on Robolectric's
-    // own runner, which never tells the view that it ended
-    init { ShadowView.setUseRealViewAnimations(true) }
 
     /** The activity in front, null when the app has no screen open. */
     val top: Activity? get() = stack.lastOrNull()?.activity

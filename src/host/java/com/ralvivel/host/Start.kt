@@ -29,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.time.Duration
 
@@ -77,6 +78,9 @@ class Start {
         // frames come with the clock, which follows the real one: an endless animation can't hold the run
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))  // 60 frames a second
+        // a view's animation moves in the frames that draw it (Device.drawFrame), as on a device, and not on
+        // Robolectric's own runner, which never tells the view that it ended (a setting of the JVM: the start's only)
+        ShadowView.setUseRealViewAnimations(true)
         val device = Device(app)
         device.screenState = { device.top?.let { Screen(it).texts() }.orEmpty() }
         device.open(device.launcherIntent())

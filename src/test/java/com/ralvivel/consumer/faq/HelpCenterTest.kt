@@ -48,7 +48,7 @@ class HelpCenterTest {
         categories.onUser(FaqCategoryAction.InitData)
         screens.until("the sections") { states.lastOrNull() is FaqCategoryState.SuccessData }
         val sections = (states.last() as FaqCategoryState.SuccessData).sections
-        assertEquals(3, sections.size)
+        assertEquals(4, sections.size)
 
         val articles = FaqArticlesViewModel(component, screens::fail, SavedStateHandle(mapOf("EXTRA_CATEGORY_ID" to sections.first().id)))
         articles.onUser(FaqArticleAction.InitData)
