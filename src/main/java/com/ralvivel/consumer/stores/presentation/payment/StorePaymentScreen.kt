@@ -443,15 +443,19 @@ fun StorePaymentScreen(
                         enabled = paymentUiState.amount.isMoreThanZero() &&
                             !storeState.isLoading &&
                             !storeState.denominationsState.isBuyNowSelected,
-                        onClick = remember(onAction, onBnplAction, bnplState.selectedTabIndex, paymentUiState, lastRealLocation, loyaltyState) {
+                        onClick = remember(onAction, onBnplAction, bnplState.selectedTabIndex, bnplState.minAmountForStore, paymentUiState, lastRealLocation, loyaltyState) {
                             {
                                 // The payment carries paymentUiState.amount, not discountedAmount,
                                 // even when a discounted figure is on screen. Loyalty redeem is
                                 // sent as null when unchecked, never as LoyaltyRedeem(checked =
                                 // false). On the pay-in-3 tab (index 1) it asks for the instalments'
-                                // preview instead, whose confirmation pays, as the other payment screens do.
+                                // preview instead, whose confirmation pays, as the other payment screens do;
+                                // under the store's minimum the two-button path's check refuses it first, with its message.
                                 if (bnplState.selectedTabIndex == 1) {
-                                    onBnplAction(BnplPaymentAction.PerformPaymentPreview(paymentUiState.amount.toCents()))
+                                    onBnplAction(
+                                        if (bnplState.minAmountForStore?.let { paymentUiState.amount.toCents() < it } == true) BnplPaymentAction.OnDualButtonBnplPayClicked(false, paymentUiState.amount.toCents())
+                                        else BnplPaymentAction.PerformPaymentPreview(paymentUiState.amount.toCents())
+                                    )
                                 } else onAction(
                                     StorePaymentAction.SendPayment(
                                         amount = paymentUiState.amount.toCents(),
