@@ -125,6 +125,9 @@ fun Routes.fundraising() {
         }
         val move = GroupCollectionMove(UUID.randomUUID().toString(), user, type, amount, Instant.now())
         collection.moves += move
+        // a move between the collection and the balance is listed in the user's payments, under the move's id (paymentKindOf)
+        store.transactions += Transaction(move.id, if (type == "DEPOSIT") user.id else collection.id, if (type == "DEPOSIT") collection.id else user.id,
+            amount, collection.name, move.date)
         mapOf("id" to move.id, "operation" to type, "saving_plan_id" to collection.id, "customer_uid" to user.id,
             "currency" to "EUR", "amount_unit" to amount, "source_payment_id" to null, "saving_payment_id" to null,
             "insert_date" to move.date.toString())

@@ -26,7 +26,10 @@ class RecurringTransfer(val id: String, val sender: User, var receiver: User, va
 }
 
 /** A payment to a number with no account: the money leaves the sender and waits for the number to join (REQUESTED). */
-class PreActivationPayment(val id: String, val sender: User, val phone: String, val name: String?, val amount: Long, val date: Instant)
+class PreActivationPayment(val id: String, val sender: User, val phone: String, val name: String?, val amount: Long, val date: Instant) {
+    /** Refunded then, after the configuration's p2n_days_before_refund. */
+    val expires: Instant get() = date.plus(14, ChronoUnit.DAYS)
+}
 
 private fun phoneAlreadyRegistered(): Nothing = throw Refusal(40, 400, "Phone number already registered")
 
@@ -54,8 +57,10 @@ fun Routes.p2p() {
         val payment = PreActivationPayment(UUID.randomUUID().toString(), user, phone,
             request.getAsJsonObject("receiver").get("contact_name")?.takeUnless { it.isJsonNull }?.asString, amount, Instant.now())
         store.preActivationPayments += payment
+        // listed in the sender's payments under the payment's id (paymentKindOf)
+        store.transactions += Transaction(payment.id, user.id, phone, amount, request.get("comment")?.takeUnless { it.isJsonNull }?.asString.orEmpty(), payment.date)
         mapOf("id" to payment.id, "status" to "REQUESTED", "receiver" to mapOf("phone_number" to phone, "contact_name" to payment.name, "active" to false),
-            "amount_unit" to amount, "currency" to "EUR", "insert_date" to payment.date.toString(), "expire_date" to payment.date.plus(30, ChronoUnit.DAYS).toString())
+            "amount_unit" to amount, "currency" to "EUR", "insert_date" to payment.date.toString(), "expire_date" to payment.expires.toString())
     }
 
     // a comment (a text or a GIF's id) on one of the user's payments
