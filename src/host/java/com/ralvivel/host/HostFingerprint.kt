@@ -1,8 +1,12 @@
 package com.ralvivel.host
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricPrompt
 import android.os.CancellationSignal
+import androidx.biometric.BiometricFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -17,7 +21,7 @@ import java.util.concurrent.Executor
  * a success with no crypto object, where a device hands back the one that the prompt was opened with,
  * authenticated (the PIN kept for the fingerprint is sealed and opened with it). The start names this
  * shadow in its @Config; `touch` is a finger laid on the sensor, enrolled or not; `prompt` is the prompt
- * that is open (its title and its button), and `press` a tap on its button.
+ * that is open (its title and its button), `press` a tap on its button, and `held` closes it once the app let it go.
  */
 @Implements(BiometricPrompt::class)
 class HostFingerprint : ShadowBiometricPrompt() {
@@ -54,6 +58,15 @@ class HostFingerprint : ShadowBiometricPrompt() {
                 ClassParameter.from(BiometricPrompt.CryptoObject::class.java, session.crypto), ClassParameter.from(Int::class.javaPrimitiveType, 1))
             session.executor.execute { session.callback.onAuthenticationSucceeded(result) }
             return null
+        }
+
+        /**
+         * The app closes its prompt by removing the fragment that holds it, too (CheckPinActivity.onPause), where androidx's
+         * fragment cancels nothing from API 29 on: the prompt is open only while the screen in front ([front]) holds one.
+         */
+        fun held(front: Activity?) {
+            fun FragmentManager.holds(): Boolean = fragments.any { it is BiometricFragment || it.childFragmentManager.holds() }
+            if ((front as? FragmentActivity)?.supportFragmentManager?.holds() != true) current = null
         }
 
         /** The prompt that is open, as the system shows it: its title and its button's words. */

@@ -240,6 +240,7 @@ class Start {
         val top = device.top ?: return println("screen: the launcher (the app has no screen open)")
         val screen = Screen(top)
         print(screen.describe())
+        HostFingerprint.held(top)
         HostFingerprint.prompt()?.let { println("biometric prompt: $it") }
         val file = File(out, "%02d-%s.png".format(shots++, word.lowercase().filter(Char::isLetterOrDigit)))
         screen.picture(file)
