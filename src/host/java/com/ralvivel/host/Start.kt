@@ -43,7 +43,8 @@ import java.time.Duration
  * last SMS or e-mail that the server sent, as the user reads it off the phone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h914dp", shadows = [HostGeocoder::class, HostFingerprint::class])
+// a phone's screen and density (the wheel pickers count a row within 50 px of their centre as chosen: a phone's rows are over 100 px)
+@Config(qualifiers = "w411dp-h914dp-420dpi", shadows = [HostGeocoder::class, HostFingerprint::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class Start {
