@@ -303,6 +303,13 @@ class MainFragment : BaseFragment() {
         val payButtonHeight = with(LocalDensity.current) { bottomBarHeight.intValue.toDp() }
         val payButtonBounds = remember { mutableStateOf<Rect?>(null) }
         val tooltipState = rememberTooltipState(isPersistent = true)
+        val navBackStackEntry by navController.currentBackStackEntryAsState()
+
+        // Each destination goes to the view model: the QR code, contacts and stores close the pay
+        // button, and the tabs showcase it again.
+        LaunchedEffect(navBackStackEntry?.destination) {
+            notifyDestinationChanged(navBackStackEntry?.destination)
+        }
 
         LaunchedEffect(pendingBottomBarHeight.intValue) {
             updateBottomBarHeight(pendingBottomBarHeight, bottomBarHeight)
