@@ -293,9 +293,11 @@ class Device(private val app: Application) {
         val DIGITS = Regex("[0-9]+")
         /**
          * the native waits of threads that wait for work: the JVM's reference handler, a selector
-         * (EPoll.wait), a stream's read (a test runner's command reader waits on standard input)
+         * (EPoll.wait), a stream's read (a test runner's command reader waits on standard input), a park
+         * (the coroutines' timer thread and workers waiting for their next delay or task, which read as
+         * running in the instant they go to it or wake from it)
          */
-        val IDLE_WAITS = setOf("waitForReferencePendingList", "wait", "readBytes")
+        val IDLE_WAITS = setOf("waitForReferencePendingList", "wait", "readBytes", "park")
     }
 }
 
