@@ -88,7 +88,7 @@ class LoyaltyTest {
         }
         device.open(device.launcherIntent())
         session.pin.forEach { tap("$it") }
-        tap("Tab loyalty")
+        tap("Loyalty")
         tap("Join loyalty button")
 
         assertEquals("ENABLED", member.status)

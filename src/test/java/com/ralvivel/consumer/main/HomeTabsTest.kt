@@ -60,7 +60,7 @@ class HomeTabsTest {
 
         assertEquals(RootActivity::class.java, device.top!!.javaClass)
         // the tabs that Remote Config lists, the home first (the home tab's own texts, when they show, come before them)
-        val tabs = listOf("Home title", "Accounts title", "Savings title", "Tab services", "Account title")
+        val tabs = listOf("Home", "Accounts", "Savings", "Services", "Account")
         val texts = Screen(device.top!!).texts().lines()
         assertEquals(texts.toString(), tabs, texts.filter { it in tabs })
     }

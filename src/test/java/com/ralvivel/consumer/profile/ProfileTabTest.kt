@@ -107,7 +107,7 @@ class ProfileTabTest {
         val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
         device.open(device.launcherIntent())
         session.pin.forEach { digit -> Screen(device.top!!).run { tap(find("$digit")!!) }; device.settle() }
-        Screen(device.top!!).run { tap(find("Account title")!!) }
+        Screen(device.top!!).run { tap(find("Account")!!) }
         device.settle()
 
         val swipe = device.top!!.findViewById<SwipeRefreshLayout>(R.id.profileSwipe)

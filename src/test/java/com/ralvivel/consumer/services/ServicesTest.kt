@@ -80,7 +80,7 @@ class ServicesTest {
             Screen(device.top!!).run { tap(find("$digit")!!) }
             device.settle()
         }
-        Screen(device.top!!).run { tap(find("Tab services")!!) }
+        Screen(device.top!!).run { tap(find("Services")!!) }
         device.settle()
 
         val texts = Screen(device.top!!).texts().lines()
