@@ -131,6 +131,7 @@ fun Call.paymentOf(transaction: Transaction, viewer: User): Map<String, Any?> {
         "state" to "APPROVED",
         "owner" to viewer.id,
         "description" to transaction.description,
+        "balance_amount_unit" to transaction.balances[viewer.id],
         // between users, the words sent with the payment are its first comment, the payer's, as the receipt and the rows read them
         "transaction_comments" to mapOf("has_more" to false, "data" to listOfNotNull(transaction.description.takeIf { it.isNotBlank() && other != null }?.let {
             mapOf("id" to "${transaction.id}-comment", "data" to it, "type" to "TEXT", "comment_date" to transaction.date.toString(), "actor_id" to transaction.from)

@@ -170,6 +170,8 @@ class Transaction(
     val date: Instant,
 ) {
     val comments = mutableListOf<TransactionComment>()
+    /** The balance (cents) of each user on its two sides after it, as the store recorded it. */
+    val balances = mutableMapOf<String, Long>()
 }
 
 /** A comment on a payment: a text, or a GIF's id (type GIF). */
@@ -333,7 +335,12 @@ class Store {
 
     val users = mutableMapOf<String, User>()
     val devices = mutableMapOf<String, Device>()
-    val transactions = mutableListOf<Transaction>()
+    /** Every payment; one that is recorded here keeps the balances of its users after it. */
+    val transactions = object : ArrayList<Transaction>() {
+        override fun add(element: Transaction) = super.add(element.also { transaction ->
+            listOf(transaction.from, transaction.to).forEach { id -> users[id]?.let { transaction.balances[id] = it.balanceWallet + it.balancePromo } }
+        })
+    }
     val shops = mutableMapOf<String, Shop>()
     val charges = mutableMapOf<String, Charge>()
     val preAuthorizations = mutableMapOf<String, PreAuthorization>()
