@@ -60,13 +60,14 @@ class RoadTaxDetailFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collection starts before OnViewCreated is sent, because the state flow keeps no replay
+        // Collection starts only at STARTED, so OnViewCreated is posted: it is sent once the sheet's
+        // root is attached, after collection has started, because the state flow keeps no replay
         // and an emission with no collector is lost.
         collectFlowWithLifecycle(
             flow = viewModel.state,
             onValue = ::onState
         )
-        viewModel.onUser(RoadTaxDetailAction.OnViewCreated)
+        binding.root.post { viewModel.onUser(RoadTaxDetailAction.OnViewCreated) }
     }
 
     private fun onState(state: RoadTaxDetailState) {
