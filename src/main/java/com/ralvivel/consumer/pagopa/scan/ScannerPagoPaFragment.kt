@@ -147,7 +147,7 @@ internal class ScannerPagoPaFragment : ScannerFragment(listOf(VisionType.ALL_COD
         super.onViewCreated(view, savedInstanceState)
         onScannerVisible()
         collectFlowWithLifecycle(viewModel.state, ::onState)
-        viewModel.onUser(PagoPaScannerAction.OnViewCreated)
+        binding.root.post { viewModel.onUser(PagoPaScannerAction.OnViewCreated) }
     }
 
     private fun onState(state: PagoPaScannerState) {
