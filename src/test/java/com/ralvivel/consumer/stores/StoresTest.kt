@@ -234,7 +234,7 @@ class StoresTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         fun tap(text: String) = Screen(screen).run { assertNull(tap(find(text) ?: error("no '$text' in ${texts()}"))) }
-        listOf("Bnpl tab pay in 3", "9", "0", "Generic send title").forEach { tap(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        listOf("Pay in 3", "9", "0", "Generic send title").forEach { tap(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
         session.until("the instalments' preview") { Screen(screen).find("Bnpl pay in 3 title") != null }
         tap("Bnpl pay in 3 title")
         session.until("the purchase") { session.store.settlements.any { it.user == session.user } }
