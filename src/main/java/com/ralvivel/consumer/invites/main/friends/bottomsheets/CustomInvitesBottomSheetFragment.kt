@@ -173,8 +173,13 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
             instagram.setOnClickListener { clickInstagram() }
         }
         instagram.isVisible = social.isInstagramEnabled
+    }
 
+    override fun onResume() {
+        super.onResume()
         // With no social target enabled, the sheet goes straight to the generic system chooser.
+        // Sent here, once the state collection (from STARTED) runs: sent before it, the state's
+        // replay keeps only the Idle that follows, and the chooser never opens.
         if (!social.isWhatsAppEnabled
             && !social.isInstagramEnabled
             && !social.isLinkedInEnabled
