@@ -174,15 +174,13 @@ class InvitesMenuFragment : BaseBottomSheetDialogFragment() {
         whatsappStatus.text = getString(R.string.social_share_on_title, "WhatsApp Status")
         whatsappStatus.setOnClickListener { clickWhatsAppStatus() }
         whatsappStatus.isVisible = social.isWhatsAppEnabled
-    }
 
-    override fun onResume() {
-        super.onResume()
         // With no social channel enabled the sheet has nothing to offer, so it goes straight to
-        // the generic chooser. Sent here, once the state collection (from STARTED) runs: sent
-        // before it, the state's replay keeps only the Idle that follows.
+        // the generic chooser. The action is posted, sent once the sheet's root is attached, after
+        // the state collection (from STARTED) runs: sent before it, the state's replay keeps only
+        // the Idle that follows.
         if (!social.isWhatsAppEnabled && !social.isInstagramEnabled && !social.isLinkedInEnabled) {
-            viewModel.onUser(InvitesMenuAction.GenericInvite)
+            root.post { viewModel.onUser(InvitesMenuAction.GenericInvite) }
         }
     }
 

@@ -173,18 +173,15 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
             instagram.setOnClickListener { clickInstagram() }
         }
         instagram.isVisible = social.isInstagramEnabled
-    }
 
-    override fun onResume() {
-        super.onResume()
         // With no social target enabled, the sheet goes straight to the generic system chooser.
-        // Sent here, once the state collection (from STARTED) runs: sent before it, the state's
-        // replay keeps only the Idle that follows, and the chooser never opens.
+        // The action is posted, sent once the sheet's root is attached, after the state collection
+        // (from STARTED) runs: sent before it, the state's replay keeps only the Idle that follows.
         if (!social.isWhatsAppEnabled
             && !social.isInstagramEnabled
             && !social.isLinkedInEnabled
         ) {
-            viewModel.onUser(InvitesMenuAction.GenericInvite)
+            root.post { viewModel.onUser(InvitesMenuAction.GenericInvite) }
         }
     }
 
