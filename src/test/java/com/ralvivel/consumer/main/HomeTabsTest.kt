@@ -20,6 +20,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,21 @@ class HomeTabsTest {
         val tabs = listOf("Home", "Accounts", "Savings", "Services", "Account")
         val texts = Screen(device.top!!).texts().lines()
         assertEquals(texts.toString(), tabs, texts.filter { it in tabs })
+    }
+
+    @Test
+    fun theHomeOpenedAgainListsAPaymentThatItsCachedPageLacks() {
+        screens.login("333 987 6543", "24680")
+        device.open(device.launcherIntent())
+        typePin("24680")
+        // a payment made while the app is away: the server has it, the home's cached page does not
+        val store = screens.server.store
+        store.transfer(store.userByPhone("+393339876543")!!, store.userByPhone("+393471112233")!!, 800, "Biglietti cinema")
+
+        device.reopen()
+        typePin("24680")
+        val texts = Screen(device.top!!).texts()
+        assertTrue(texts, "Biglietti cinema" in texts.lines())
     }
 
     private fun finger(enrolled: Boolean) {

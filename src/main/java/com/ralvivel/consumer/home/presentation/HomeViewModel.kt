@@ -411,7 +411,8 @@ class HomeViewModel(
     }
 
     private fun loadTransactions(showLoading: Boolean, clearCache: Boolean = false) {
-        if (loadTransactionsJob?.isActive == true) return
+        // A load from the server takes the place of a running one (init's reads the cached page).
+        if (loadTransactionsJob?.isActive == true) if (clearCache) loadTransactionsJob?.cancel() else return
         if (showLoading) {
             _uiState.update { it.copy(transactionsUiState = it.transactionsUiState.copy(isLoading = true)) }
         }
