@@ -46,6 +46,7 @@ class ChangePinActivity : BaseActivity(false) {
         (applicationContext as App).appComponent.inject(this)
 
         setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
 
