@@ -44,7 +44,8 @@ import java.io.File
  * windows over it (dialogs, bottom sheets, popups), the texts on them (classic views and Compose
  * semantics), what a user taps or types into there, and a picture of it all. A user reaches the
  * topmost window only, and the ones under it where it lets touches through. A control that shows no
- * word (a switch, an image button, a field with no label) goes by "#" and the name of its id, as a field also does.
+ * word (a switch, an image button, a field with no label) goes by "#" and the name of its id, as a field and a described
+ * control also do.
  */
 class Screen(private val top: Activity) {
 
@@ -308,7 +309,7 @@ class Screen(private val top: Activity) {
             is CompoundButton -> {
                 val name = view.text?.toString()?.ifBlank { null } ?: description.ifBlank { idName(view) }
                 out += "$name [${if (view.isChecked) "on" else "off"}]$off"
-                targets += Target(listOf(name), window, view, null, field = false, focused = false)
+                targets += Target(listOf(name, idName(view)), window, view, null, field = false, focused = false)
             }
             is TextView -> if (!view.text.isNullOrBlank() || description.isNotBlank()) {
                 val state = if (view is MaterialButton && view.isCheckable) " [${if (view.isChecked) "on" else "off"}]" else ""
@@ -318,7 +319,7 @@ class Screen(private val top: Activity) {
             else -> if (description.isNotBlank() || view is ImageView && view.isClickable) {
                 val name = description.ifBlank { idName(view) }
                 out += "($name)$off"
-                targets += Target(listOf(name), window, view, null, field = false, focused = false)
+                targets += Target(listOf(name, idName(view)), window, view, null, field = false, focused = false)
             }
         }
         if (view is ViewRootForTest) collectCompose(view, window)
