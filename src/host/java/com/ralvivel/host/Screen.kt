@@ -113,6 +113,7 @@ class Screen(private val top: Activity) {
      * action; what has none gets a touch at its centre. Null if it was tapped, else why not.
      */
     fun tap(target: Target): String? {
+        outside(target.window)
         val node = target.node
         if (node != null) {
             if (node.config.contains(SemanticsProperties.Disabled)) {
@@ -149,6 +150,7 @@ class Screen(private val top: Activity) {
 
     /** A press held on [target], as a long press: it or the nearest parent that takes a long click gets it. Null if it did, else why not. */
     fun hold(target: Target): String? {
+        outside(target.window)
         val node = target.node
         if (node != null) {
             val action = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnLongClick)?.action }
@@ -160,6 +162,7 @@ class Screen(private val top: Activity) {
 
     /** A touch just above [target]'s words, where a picture over its caption takes the tap that the words don't. */
     fun tapAbove(target: Target): String? {
+        outside(target.window)
         val above = 24 * target.window.resources.displayMetrics.density
         val node = target.node
         if (node != null) return touch(target.window, node.boundsInWindow.center.x, node.boundsInWindow.top - above)
@@ -173,6 +176,7 @@ class Screen(private val top: Activity) {
      * radio button that shows no word, a "see all" of several at its row's end), as a finger finds it there.
      */
     fun tapBeside(target: Target): String? {
+        outside(target.window)
         // where each stands, off the screen too (a long page's end), where the bounds that the window clips are empty
         fun SemanticsNode.place() = androidx.compose.ui.geometry.Rect(positionInWindow, size.toSize())
         val words = target.node?.place() ?: return "its words are no Compose text"
@@ -243,7 +247,7 @@ class Screen(private val top: Activity) {
                 canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
             }
             val place = Rect()
-            Gravity.apply(params?.gravity ?: Gravity.CENTER, window.width, window.height, Rect(0, 0, decor.width, decor.height), place)
+            Gravity.apply(params?.gravity ?: Gravity.CENTER, window.width, window.height, Rect(0, 0, decor.width, decor.height), params?.x ?: 0, params?.y ?: 0, place)
             canvas.save()
             canvas.translate(place.left.toFloat(), place.top.toFloat())
             window.draw(canvas)
@@ -271,6 +275,7 @@ class Screen(private val top: Activity) {
      */
     fun swipe(down: Boolean): String? {
         val window = reachableWindows().first()
+        outside(window)
         val x = window.width / 2f
         val time = SystemClock.uptimeMillis()
         val ys = (0..20).map { window.height * (if (down) 0.25f + it * 0.025f else 0.75f - it * 0.025f) }
@@ -279,6 +284,15 @@ class Screen(private val top: Activity) {
         } + MotionEvent.obtain(time, time + ys.size * 16L, MotionEvent.ACTION_UP, x, ys.last(), 0)
         val taken = events.map { window.dispatchTouchEvent(it).also { _ -> it.recycle() } }.any { it }
         return if (taken) null else "nothing there takes a swipe"
+    }
+
+    /** A finger put down on [window] is outside each window over it that watches for that (a tooltip's popup, which then closes): each gets ACTION_OUTSIDE, as the device sends it. */
+    private fun outside(window: View) {
+        for (over in windows.drop(windows.indexOf(window) + 1)) {
+            if (((over.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH == 0) continue
+            val time = SystemClock.uptimeMillis()
+            MotionEvent.obtain(time, time, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0).also { over.dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     private fun touch(window: View, x: Float, y: Float): String? {
