@@ -20,7 +20,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,8 +76,7 @@ class HomeTabsTest {
 
         device.reopen()
         typePin("24680")
-        val texts = Screen(device.top!!).texts()
-        assertTrue(texts, "Biglietti cinema" in texts.lines())
+        screens.until("the home listing Biglietti cinema", timeoutMs = 30_000) { "Biglietti cinema" in Screen(device.top!!).texts().lines() }
     }
 
     private fun finger(enrolled: Boolean) {
