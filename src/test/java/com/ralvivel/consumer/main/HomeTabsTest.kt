@@ -7,6 +7,7 @@ import com.ralvivel.consumer.legacy.CheckLocal
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.consumer.main.presentation.root.RootActivity
 import com.ralvivel.consumer.models.dto.hotp.HOTPKeys
+import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.customer.auth.checkpin.CheckPinActivity
 import com.ralvivel.customer.auth.offline.PayOfflineActivity
 import com.ralvivel.customer.auth.offline.PayOfflineViewModel
@@ -67,15 +68,19 @@ class HomeTabsTest {
 
     @Test
     fun theHomeOpenedAgainListsAPaymentThatItsCachedPageLacks() {
-        screens.login("333 987 6543", "24680")
+        // a user of its own: the suite's other tests change the seeded ones on the one stand-in server
+        val session = SignedInUser()
+        val store = session.store
+        val giulia = store.userByPhone("+393471112233")!!
+        // the page that the home caches holds a payment
+        store.transfer(session.user, giulia, 1500, "Pizza")
         device.open(device.launcherIntent())
-        typePin("24680")
+        typePin(session.pin)
         // a payment made while the app is away: the server has it, the home's cached page does not
-        val store = screens.server.store
-        store.transfer(store.userByPhone("+393339876543")!!, store.userByPhone("+393471112233")!!, 800, "Biglietti cinema")
+        store.transfer(session.user, giulia, 800, "Biglietti cinema")
 
         device.reopen()
-        typePin("24680")
+        typePin(session.pin)
         screens.until("the home listing Biglietti cinema", timeoutMs = 30_000) { "Biglietti cinema" in Screen(device.top!!).texts().lines() }
     }
 
