@@ -67,12 +67,13 @@ class ProfileTabTest {
     @Test
     fun aProfileRefreshedElsewhereReloadsTheTab() {
         val (_, states) = profileTab()
-        session.until("the profile") { states.balance() == 12_550L }
+        // the profile kept since the login, then the one that the tab's start fetches: a fetch still running would end after the refresh below
+        session.until("the profile, kept and fetched") { states.filterIsInstance<ProfileState.SetProfileData>().size >= 2 && states.balance() == 12_550L }
 
         synchronized(session.store) { session.store.transfer(friend("Luca"), session.user, 450, "Pizza") }
         // as the home's refresh does
         session.await("the profile refreshed") { session.app.appComponent.profileRepository().getProfile(forceRefresh = true) }
-        session.until("the tab's profile refreshed") { states.balance() == 12_550L + 450 }
+        session.until("the tab's profile refreshed") { states.filterIsInstance<ProfileState.SetProfileData>().any { it.profile.account?.let(::getBalance) == 12_550L + 450 } }
     }
 
     @Test
