@@ -7,6 +7,7 @@ import com.ralvivel.consumer.legacy.CheckLocal
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.consumer.main.presentation.root.RootActivity
 import com.ralvivel.consumer.models.dto.hotp.HOTPKeys
+import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.customer.auth.checkpin.CheckPinActivity
 import com.ralvivel.customer.auth.offline.PayOfflineActivity
 import com.ralvivel.customer.auth.offline.PayOfflineViewModel
@@ -63,6 +64,24 @@ class HomeTabsTest {
         val tabs = listOf("Home", "Accounts", "Savings", "Services", "Account")
         val texts = Screen(device.top!!).texts().lines()
         assertEquals(texts.toString(), tabs, texts.filter { it in tabs })
+    }
+
+    @Test
+    fun theHomeOpenedAgainListsAPaymentThatItsCachedPageLacks() {
+        // a user of its own: the suite's other tests change the seeded ones on the one stand-in server
+        val session = SignedInUser()
+        val store = session.store
+        val giulia = store.userByPhone("+393471112233")!!
+        // the page that the home caches holds a payment
+        store.transfer(session.user, giulia, 1500, "Pizza")
+        device.open(device.launcherIntent())
+        typePin(session.pin)
+        // a payment made while the app is away: the server has it, the home's cached page does not
+        store.transfer(session.user, giulia, 800, "Biglietti cinema")
+
+        device.reopen()
+        typePin(session.pin)
+        screens.until("the home listing Biglietti cinema", timeoutMs = 30_000) { "Biglietti cinema" in Screen(device.top!!).texts().lines() }
     }
 
     private fun finger(enrolled: Boolean) {
