@@ -17,9 +17,11 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The part of a device's activity manager that the Robolectric host leaves to its caller, for the
@@ -68,6 +71,11 @@ class Device(private val app: Application) {
 
     /** Starts [intent] as another app (or the launcher) does, then lets the app settle. */
     fun open(intent: Intent) {
+        // Compose's dispatcher is one for the process: after other tests in this JVM, the frame that it asked for as one
+        // ended went with that test's looper, and it asks for no other while it waits, so nothing of Compose would change
+        (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).let { ui ->
+            ui.choreographer.postFrameCallback(ReflectionHelpers.getField<Choreographer.FrameCallback>(ui, "dispatchCallback"))
+        }
         guarded(Unit) { start(intent, -1, null) }
         settle()
     }

@@ -2,9 +2,7 @@ package com.ralvivel.consumer.login.presentation.dh
 
 import android.app.Activity
 import android.os.Looper
-import android.view.Choreographer
 import androidx.activity.result.ActivityResult
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
 import androidx.core.content.FileProvider
@@ -38,7 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,11 +61,6 @@ class DhScreens {
         ProfileFlow.destroyInstance()
         // androidx's FileProvider keeps each authority's roots for the process: this test's app has its own files dir
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // Compose's dispatcher is one for the process: the frame that it asked for as an earlier test ended went with that
-        // test's looper, and it asks for no other while it waits for that one, so nothing of Compose would change again
-        (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).let { ui ->
-            ui.choreographer.postFrameCallback(AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
-        }
         with(SessionVariables.instance) {
             listOf(cachedTransactions, cachedTransactionsExpenses, cachedTransactionsContacts, cachedTransactionsBanks).forEach { it.list.clear(); it.hasMore = true; it.startingAfter = null }
         }
