@@ -40,8 +40,11 @@ class ProfileTabTest {
         return viewModel to states
     }
 
+    /** The balances of the profiles that the tab shows, in turn. */
+    private fun List<ProfileState>.balances() = filterIsInstance<ProfileState.SetProfileData>().map { it.profile.account?.let(::getBalance) }
+
     /** The balance of the last profile that the tab shows. */
-    private fun List<ProfileState>.balance() = filterIsInstance<ProfileState.SetProfileData>().lastOrNull()?.profile?.account?.let(::getBalance)
+    private fun List<ProfileState>.balance() = balances().lastOrNull()
 
     /** Another user of the server, of this test's own, so that no other test sees the payments. */
     private fun friend(name: String) =
@@ -68,12 +71,12 @@ class ProfileTabTest {
     fun aProfileRefreshedElsewhereReloadsTheTab() {
         val (_, states) = profileTab()
         // the profile kept since the login, then the one that the tab's start fetches: a fetch still running would end after the refresh below
-        session.until("the profile, kept and fetched") { states.filterIsInstance<ProfileState.SetProfileData>().size >= 2 && states.balance() == 12_550L }
+        session.until("the profile, kept and fetched") { states.balances().size >= 2 && states.balance() == 12_550L }
 
         synchronized(session.store) { session.store.transfer(friend("Luca"), session.user, 450, "Pizza") }
         // as the home's refresh does
         session.await("the profile refreshed") { session.app.appComponent.profileRepository().getProfile(forceRefresh = true) }
-        session.until("the tab's profile refreshed") { states.filterIsInstance<ProfileState.SetProfileData>().any { it.profile.account?.let(::getBalance) == 12_550L + 450 } }
+        session.until("the tab's profile refreshed") { 12_550L + 450 in states.balances() }
     }
 
     @Test
