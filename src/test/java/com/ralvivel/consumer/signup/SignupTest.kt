@@ -2,6 +2,7 @@ package com.ralvivel.consumer.signup
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.liveselfie_camera.model.LiveSelfieResult
 import com.ralvivel.consumer.login.presentation.dh.DhEvent
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
@@ -19,6 +20,7 @@ import com.ralvivel.consumer.signup.documentphoto.DocumentPhotoViewModel
 import com.ralvivel.consumer.signup.iban.IbanAction
 import com.ralvivel.consumer.signup.iban.IbanEvent
 import com.ralvivel.consumer.signup.iban.IbanViewModel
+import com.ralvivel.consumer.signup.main.SignupActivity
 import com.ralvivel.consumer.signup.main.SignupViewModel
 import com.ralvivel.consumer.signup.nameandsurname.NameAndSurnameViewModel
 import com.ralvivel.consumer.signup.nameandsurname.model.NameAndSurnameAction
@@ -44,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** SignupActivity's steps after the handshake's signup branch, through their view models, with the stand-in server answering. */
@@ -155,6 +158,15 @@ class SignupTest {
         assertEquals(listOf("Paolo Neri", "Milano", "NREPLA85T10F205Y", "IT60X0542811101000000123456", "ENABLE"),
             listOf("${user.name} ${user.surname}", user.address?.city, user.taxCode, user.ibans.single().iban, user.status))
         assertEquals(listOf(R.id.signupProfileFinishFragment), SignupViewModel(component, screens::fail, SavedStateHandle()).getCurrentSignupStep())
+    }
+
+    @Test
+    fun backFromTheFirstStepLeavesTheSignup() {
+        signUp("320 333 4444", "luisa.blu@example.com")
+        // as the handshake's end opens it; the first step is the e-mail's code, the graph's start destination
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, Junction(screens.app).signup.home).setup().get()
+        signup.onBackPressedDispatcher.onBackPressed()
+        assertTrue(signup.isFinishing)
     }
 
     @Test

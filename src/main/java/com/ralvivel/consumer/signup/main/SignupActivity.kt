@@ -3,6 +3,7 @@ package com.ralvivel.consumer.signup.main
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
@@ -66,13 +67,18 @@ class SignupActivity : BaseActivity(false) {
     }
 
     private fun navigateToStart() {
+        // The first step takes the place of the graph's start destination, so back from it leaves
+        // the activity.
+        val firstStep = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, true).build()
         val bundle = periodicReviewBundle
         when {
-            bundle == null -> viewModel.getCurrentSignupStep().forEach { navController.navigate(it) }
+            bundle == null -> viewModel.getCurrentSignupStep().forEachIndexed { index, step ->
+                navController.navigate(step, null, firstStep.takeIf { index == 0 })
+            }
 
             bundle.getBoolean(SignupRouter.PERIODIC_REVIEW_UPDATE_ADDRESS, false) -> {
                 profileRepository.addressFlowFromPeriodicReview = true
-                navController.navigate(R.id.residentialAddressFragment)
+                navController.navigate(R.id.residentialAddressFragment, null, firstStep)
             }
 
             else -> {
@@ -81,9 +87,9 @@ class SignupActivity : BaseActivity(false) {
                 // scanned, the other documents go straight to their photo.
                 val documentType = bundle.getSerializableSafe(SignupRouter.DOCUMENT_TYPE, DocumentType::class.java)
                 if (documentType == DocumentType.IdCardFront) {
-                    navController.navigate(R.id.idCardOptionsFragment)
+                    navController.navigate(R.id.idCardOptionsFragment, null, firstStep)
                 } else {
-                    navController.navigate(R.id.documentPhotoFragment, bundle)
+                    navController.navigate(R.id.documentPhotoFragment, bundle, firstStep)
                 }
             }
         }
