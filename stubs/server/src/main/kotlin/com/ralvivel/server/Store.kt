@@ -519,6 +519,8 @@ class Store {
         giulia.investor.products += listOf("MONEY_MARKET_FUND", "EQUITY_FUND")
         savingPlans += SavingPlan(UUID.randomUUID().toString(), giulia, "EQUITY_FUND", "Pensione", Instant.now().minusSeconds(240L * 24 * 3600)).apply {
             for (month in 0 until 8) moves += SavingMove(UUID.randomUUID().toString(), "DEPOSIT", 5_000, "WALLET", date.plusSeconds(month * 30L * 24 * 3600))
+            // each listed in her payments under the move's id, as a deposit from the balance is (Savings.kt): its receipt
+            moves.forEach { transactions += Transaction(it.id, giulia.id, id, it.amount, name, it.date) }
             amount = moves.sumOf { it.amount }
             rules = listOf(SavingRule(UUID.randomUUID().toString(), "RECURRING_DEPOSIT", com.google.gson.JsonParser.parseString(
                 """{"deposit_amount_unit": 5000, "deposit_currency": "EUR", "frequency": "MONTHLY", "frequency_month_day": "1", "timezone": "Europe/Rome",
