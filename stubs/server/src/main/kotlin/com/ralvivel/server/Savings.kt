@@ -30,7 +30,7 @@ fun Routes.savings() {
         val request = json()
         val product = SAVING_PRODUCTS.firstOrNull { it.type == request.get("product_id")?.asString } ?: Refuse.notFound("product ${request.get("product_id")}")
         if (product.type != "LIQUIDITY_PLAN" && plansOf(user).any { it.product == product.type }) Refuse.badRequest("A plan of ${product.type} exists")
-        val name = request.get("name")?.takeUnless { it.isJsonNull }?.asString ?: product.name
+        val name = request.get("name")?.takeUnless { it.isJsonNull }?.asString.orEmpty().ifEmpty { product.name }
         val plan = SavingPlan(UUID.randomUUID().toString(), user, product.type, name, Instant.now())
         // every plan can be shared: its QR code lets others put money in
         plan.rules = listOf(SavingRule(UUID.randomUUID().toString(), "SHARING", null))
