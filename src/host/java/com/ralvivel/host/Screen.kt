@@ -133,8 +133,8 @@ class Screen(private val top: Activity) {
         }
         val view = target.view!!
         if (!view.isEnabled) return "it is disabled"
-        // a field's first tap gives it the focus, the next one clicks it (a picker's field opens its picker)
-        if (view is EditText && !view.isFocused) return null.also { view.requestFocus() }
+        // a field's first tap gives it the focus, the next one clicks it (a picker's field opens its picker); one that takes no focus is clicked at once
+        if (view is EditText && !view.isFocused && view.requestFocus()) return null
         val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
         // a list's row (a popup menu's item) is clicked through its list, as a reader's click on the row is
         val list = clickable?.parent as? AdapterView<*>
