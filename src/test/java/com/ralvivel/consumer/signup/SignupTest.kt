@@ -1,8 +1,10 @@
 package com.ralvivel.consumer.signup
 
 import android.net.Uri
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.linking.routing.Junction
+import com.ralvivel.consumer.linking.routing.SignupRouter
 import com.ralvivel.consumer.liveselfie_camera.model.LiveSelfieResult
 import com.ralvivel.consumer.login.presentation.dh.DhEvent
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
@@ -38,16 +40,19 @@ import com.ralvivel.consumer.signup.underage.edit.UnderageEditAction
 import com.ralvivel.consumer.signup.underage.edit.UnderageEditParentInfoViewModel
 import com.ralvivel.consumer.signup.underage.edit.UnderageEditState
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Screen
 import java.io.File
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** SignupActivity's steps after the handshake's signup branch, through their view models, with the stand-in server answering. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +172,20 @@ class SignupTest {
         val signup = Robolectric.buildActivity(SignupActivity::class.java, Junction(screens.app).signup.home).setup().get()
         signup.onBackPressedDispatcher.onBackPressed()
         assertTrue(signup.isFinishing)
+    }
+
+    @Test
+    fun theReviewsAddressPageBackLeavesToTheReview() {
+        signUp("320 666 7777", "sara.rosa@example.com")
+        // as the periodic review's personal details open it
+        val review = Junction(screens.app).signup.home.putExtra(SignupRouter.PERIODIC_REVIEW_BUNDLE,
+            Bundle().apply { putBoolean(SignupRouter.PERIODIC_REVIEW_UPDATE_ADDRESS, true) })
+        val signup = Robolectric.buildActivity(SignupActivity::class.java, review).setup().get()
+        val screen = Screen(signup)
+        screen.tap(screen.find(signup.getString(com.ralvivel.consumer.resources.R.string.generic_back))!!)
+        screens.until("the address page closed") { signup.isFinishing }
+        // and not opened again at the graph's start
+        assertNull(shadowOf(signup).nextStartedActivity)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ralvivel.consumer.signup.main
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
@@ -67,18 +66,15 @@ class SignupActivity : BaseActivity(false) {
     }
 
     private fun navigateToStart() {
-        // The first step takes the place of the graph's start destination, so back from it leaves
-        // the activity.
-        val firstStep = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, true).build()
         val bundle = periodicReviewBundle
         when {
             bundle == null -> viewModel.getCurrentSignupStep().forEachIndexed { index, step ->
-                navController.navigate(step, null, firstStep.takeIf { index == 0 })
+                if (index == 0) startAt(step) else navController.navigate(step)
             }
 
             bundle.getBoolean(SignupRouter.PERIODIC_REVIEW_UPDATE_ADDRESS, false) -> {
                 profileRepository.addressFlowFromPeriodicReview = true
-                navController.navigate(R.id.residentialAddressFragment, null, firstStep)
+                startAt(R.id.residentialAddressFragment)
             }
 
             else -> {
@@ -87,12 +83,22 @@ class SignupActivity : BaseActivity(false) {
                 // scanned, the other documents go straight to their photo.
                 val documentType = bundle.getSerializableSafe(SignupRouter.DOCUMENT_TYPE, DocumentType::class.java)
                 if (documentType == DocumentType.IdCardFront) {
-                    navController.navigate(R.id.idCardOptionsFragment, null, firstStep)
+                    startAt(R.id.idCardOptionsFragment)
                 } else {
-                    navController.navigate(R.id.documentPhotoFragment, bundle, firstStep)
+                    startAt(R.id.documentPhotoFragment, bundle)
                 }
             }
         }
+    }
+
+    /**
+     * The first step becomes the graph's start destination: back from it leaves the activity, and
+     * navigateUp answers false there, as the fragments' own back expects.
+     */
+    private fun startAt(step: Int, args: Bundle? = null) {
+        val graph = navController.navInflater.inflate(R.navigation.signup_nav_graph)
+        graph.setStartDestination(step)
+        navController.setGraph(graph, args)
     }
 
     private fun onEvent(event: SignupEvent) {
