@@ -518,7 +518,8 @@ class Store {
         giulia.taxCode = "VRDGLI92C45F205X"
         giulia.investor.products += listOf("MONEY_MARKET_FUND", "EQUITY_FUND")
         savingPlans += SavingPlan(UUID.randomUUID().toString(), giulia, "EQUITY_FUND", "Pensione", Instant.now().minusSeconds(240L * 24 * 3600)).apply {
-            for (month in 0 until 8) moves += SavingMove(UUID.randomUUID().toString(), "DEPOSIT", 5_000, "WALLET", date.plusSeconds(month * 30L * 24 * 3600))
+            for (month in 0 until 8) moves += SavingMove(UUID.randomUUID().toString(), "DEPOSIT", 5_000, "WALLET",
+                java.time.LocalDate.now().withDayOfMonth(1).minusMonths(7L - month).atTime(9, 0).toInstant(java.time.ZoneOffset.UTC))
             // each listed in her payments under the move's id, as a deposit from the balance is (Savings.kt): its receipt
             moves.forEach { transactions += Transaction(it.id, giulia.id, id, it.amount, name, it.date) }
             amount = moves.sumOf { it.amount }
