@@ -8,6 +8,8 @@ package com.ralvivel.server
 
 import java.math.BigInteger
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.UUID
 
 class User(
@@ -519,7 +521,7 @@ class Store {
         giulia.investor.products += listOf("MONEY_MARKET_FUND", "EQUITY_FUND")
         savingPlans += SavingPlan(UUID.randomUUID().toString(), giulia, "EQUITY_FUND", "Pensione", Instant.now().minusSeconds(240L * 24 * 3600)).apply {
             for (month in 0 until 8) moves += SavingMove(UUID.randomUUID().toString(), "DEPOSIT", 5_000, "WALLET",
-                java.time.LocalDate.now().withDayOfMonth(1).minusMonths(7L - month).atTime(9, 0).toInstant(java.time.ZoneOffset.UTC))
+                LocalDate.now().withDayOfMonth(1).minusMonths(7L - month).atTime(9, 0).toInstant(ZoneOffset.UTC))
             // each listed in her payments under the move's id, as a deposit from the balance is (Savings.kt): its receipt
             moves.forEach { transactions += Transaction(it.id, giulia.id, id, it.amount, name, it.date) }
             amount = moves.sumOf { it.amount }
