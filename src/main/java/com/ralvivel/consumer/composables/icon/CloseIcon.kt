@@ -46,10 +46,11 @@ private fun CloseIcon(
   color: Color = LocalContentColor.current,
   size: IconSize = IconSize.REGULAR,
 ) {
-  // Any size other than SMALL or REGULAR, LARGE included, falls to the 24 drawable.
+  // Every size shows the 24 drawable, which reads Close; the 12 and 16 ones stay the plain marks
+  // of a revoked tag and of cancelled or failed payments, where no button stands.
   val painter = when (size) {
-    IconSize.SMALL -> painterResource(R.drawable.ic_x_close_12)
-    IconSize.REGULAR -> painterResource(R.drawable.ic_x_close_16)
+    IconSize.SMALL -> painterResource(R.drawable.ic_x_close_24)
+    IconSize.REGULAR -> painterResource(R.drawable.ic_x_close_24)
     else -> painterResource(R.drawable.ic_x_close_24)
   }
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -17,13 +18,13 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.ralvivel.consumer.composables.icon.SmallCheckDoneIcon
-import com.ralvivel.consumer.composables.icon.SmallCloseIcon
 import com.ralvivel.consumer.composables.icon.SmallDangerSignIcon
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -65,7 +66,7 @@ fun DisabledStatusTag(
         title = title,
         colors = StatusTagDefaults.disabledColors,
         icon = {
-            SmallCloseIcon()
+            Icon(painterResource(R.drawable.ic_x_close_12), contentDescription = "Close Icon")
         },
         modifier = modifier
     )
