@@ -48,7 +48,7 @@ class HelpCenterTest {
         categories.onUser(FaqCategoryAction.InitData)
         screens.until("the sections") { states.lastOrNull() is FaqCategoryState.SuccessData }
         val sections = (states.last() as FaqCategoryState.SuccessData).sections
-        assertEquals(4, sections.size)
+        assertEquals(7, sections.size)
 
         val articles = FaqArticlesViewModel(component, screens::fail, SavedStateHandle(mapOf("EXTRA_CATEGORY_ID" to sections.first().id)))
         articles.onUser(FaqArticleAction.InitData)
@@ -77,9 +77,9 @@ class HelpCenterTest {
     fun aSearchFindsTheArticlesWithItsWordsAndAnEmptyOneGivesTheSuggestedArticles() {
         val search = FaqSearchTipsViewModel(component, screens::fail, SavedStateHandle())
         val states = screens.collect(search.state)
-        search.onUser(FaqSearchTipsAction.OnSearch("SEPA"))
+        search.onUser(FaqSearchTipsAction.OnSearch("SEPA mandate"))
         screens.until("the search's result") { states.lastOrNull() is FaqSearchTipsState.FaqSearchResult }
-        assertEquals(listOf(FaqArticle.CHANGE_IBAN_ID), (states.last() as FaqSearchTipsState.FaqSearchResult).searchResult.map { it.id })
+        assertEquals(listOf(FaqArticle.CHANGE_IBAN_ID, FaqArticle.IBAN_MANDATE_ID), (states.last() as FaqSearchTipsState.FaqSearchResult).searchResult.map { it.id })
 
         val seen = states.size
         search.onUser(FaqSearchTipsAction.OnSearch(""))
