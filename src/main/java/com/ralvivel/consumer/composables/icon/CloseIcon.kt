@@ -21,7 +21,7 @@ fun SmallCloseIcon(
 ) {
   // Arguments are positional, and the private function takes modifier first, unlike the public
   // order.
-  CloseIcon(modifier, color, IconSize.SMALL)
+  CloseIcon(modifier, color)
 }
 
 @Composable
@@ -29,7 +29,7 @@ fun RegularCloseIcon(
   color: Color = LocalContentColor.current,
   modifier: Modifier = Modifier,
 ) {
-  CloseIcon(modifier, color, IconSize.REGULAR)
+  CloseIcon(modifier, color)
 }
 
 @Composable
@@ -37,22 +37,17 @@ fun LargeCloseIcon(
   color: Color = LocalContentColor.current,
   modifier: Modifier = Modifier,
 ) {
-  CloseIcon(modifier, color, IconSize.LARGE)
+  CloseIcon(modifier, color)
 }
 
 @Composable
 private fun CloseIcon(
   modifier: Modifier = Modifier,
   color: Color = LocalContentColor.current,
-  size: IconSize = IconSize.REGULAR,
 ) {
   // Every size shows the 24 drawable, which reads Close; the 12 and 16 ones stay the plain marks
   // of a revoked tag and of cancelled or failed payments, where no button stands.
-  val painter = when (size) {
-    IconSize.SMALL -> painterResource(R.drawable.ic_x_close_24)
-    IconSize.REGULAR -> painterResource(R.drawable.ic_x_close_24)
-    else -> painterResource(R.drawable.ic_x_close_24)
-  }
+  val painter = painterResource(R.drawable.ic_x_close_24)
 
   // No size modifier is applied here, so the drawable's own size sets the icon size unless the
   // caller's modifier overrides it.
