@@ -524,6 +524,11 @@ class Store {
                 LocalDate.now().withDayOfMonth(1).minusMonths(7L - month).atTime(9, 0).toInstant(ZoneOffset.UTC))
             // each listed in her payments under the move's id, as a deposit from the balance is (Savings.kt): its receipt
             moves.forEach { transactions += Transaction(it.id, giulia.id, id, it.amount, name, it.date) }
+            // with her balance after it as a deposit made then would have kept it: today's, less what her payments since have moved
+            transactions.filter { it.from == giulia.id && it.to == id }.forEach { deposit ->
+                deposit.balances[giulia.id] = deposit.balances.getValue(giulia.id) -
+                    transactions.filter { it.date > deposit.date && giulia.id in listOf(it.from, it.to) }.sumOf { if (it.from == giulia.id) -it.amount else it.amount }
+            }
             amount = moves.sumOf { it.amount }
             rules = listOf(SavingRule(UUID.randomUUID().toString(), "RECURRING_DEPOSIT", com.google.gson.JsonParser.parseString(
                 """{"deposit_amount_unit": 5000, "deposit_currency": "EUR", "frequency": "MONTHLY", "frequency_month_day": "1", "timezone": "Europe/Rome",
