@@ -12,12 +12,14 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
 
-/** A product that plans are opened on; [apy] is its annual percentage yield. */
-class SavingProduct(val type: String, val name: String, val description: String, val apy: Float)
+/** A product that plans are opened on, described in Italian and English; [apy] is its annual percentage yield. */
+class SavingProduct(val type: String, val name: String, val description: String, val apy: Float, val descriptionEn: String = description)
 
 val SAVING_PRODUCTS = listOf(
-    SavingProduct("LIQUIDITY_PLAN", "Salvadanaio", "Metti da parte per un obiettivo, e riprendi quando vuoi", 0f),
-    SavingProduct("MONEY_MARKET_FUND", "Conto interessi", "Un fondo monetario che matura interessi ogni giorno", 3.1f),
+    SavingProduct("LIQUIDITY_PLAN", "Salvadanaio", "Metti da parte per un obiettivo, e riprendi quando vuoi", 0f,
+        "Set money aside for a goal, and take it back whenever you like"),
+    SavingProduct("MONEY_MARKET_FUND", "Conto interessi", "Un fondo monetario che matura interessi ogni giorno", 3.1f,
+        "A money market fund that earns interest every day"),
 ) + FUNDS.map { it.product }
 
 /** Rules that only one of a user's plans may hold; another plan takes one only when the app forces it. */
@@ -189,12 +191,15 @@ private fun checkRule(type: String, settings: JsonObject?) {
     }
 }
 
+/** A product's description in the language that the app's x-ralvivel-lang header names: Italian, else English. */
+private fun Call.descriptionOf(product: SavingProduct) = if (header("x-ralvivel-lang").orEmpty().startsWith("it")) product.description else product.descriptionEn
+
 fun Call.productOf(product: SavingProduct, user: User, amount: Long? = null): Map<String, Any?> = mapOf(
     "id" to product.type,
     "type" to product.type,
     "name" to product.name,
-    "description" to product.description,
-    "long_description" to product.description,
+    "description" to descriptionOf(product),
+    "long_description" to descriptionOf(product),
     "status" to productStatusOf(product, user, plansOf(user)),
     "tax_withheld" to (product.type == "MONEY_MARKET_FUND"),
     "features" to emptyList<Any>(),
