@@ -95,11 +95,11 @@ class SplitItemBindingViewHolder(
     }
 
     /**
-     * The icon is always the same and only the alpha shows the state: fully opaque when locked,
-     * 40% when unlocked.
+     * The picture reads the state, Locked or Unlocked, fully opaque when locked and 40% when
+     * unlocked.
      */
     private fun setLockPicture(userSplitPaymentItem: ContactSplitPaymentItem) {
-        binding.userLock.setImageResource(R.drawable.ic_lock_closed_16)
+        binding.userLock.setImageResource(if (userSplitPaymentItem.locked) R.drawable.ic_word_locked else R.drawable.ic_word_unlocked)
         binding.userLock.alpha = if (userSplitPaymentItem.locked) 1.0F else 0.4F
     }
 }

@@ -70,10 +70,10 @@ class TotalBindingViewHolder(
     }
 
     /**
-     * Same icon for both states. Alpha 1.0 means locked and 0.4 means unlocked.
+     * The picture reads the state, Locked or Unlocked. Alpha 1.0 means locked and 0.4 means unlocked.
      */
     private fun setLockPicture(isLocked: Boolean) {
-        binding.userLock.setImageResource(R.drawable.ic_lock_closed_16)
+        binding.userLock.setImageResource(if (isLocked) R.drawable.ic_word_locked else R.drawable.ic_word_unlocked)
         binding.userLock.alpha = if (isLocked) 1.0F else 0.4F
     }
 }
