@@ -104,7 +104,7 @@ class MyCodeActivity : BaseActivity() {
                                     content = {
                                         Icon(
                                             painter = painterResource(id = com.ralvivel.consumer.resources.R.drawable.ic_pencil),
-                                            tint = colorResource(id = com.ralvivel.consumer.resources.R.color.white),
+                                            tint = colorResource(id = com.ralvivel.consumer.resources.R.color.icon_color_primary),
                                             contentDescription = null,
                                         )
                                     },
