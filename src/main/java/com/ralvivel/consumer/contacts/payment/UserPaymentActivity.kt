@@ -405,7 +405,7 @@ class UserPaymentActivity : BaseActivity(),
                 // taps inside its own bounds.
                 Box {
                     MediumTertiaryIconButton(
-                        icon = painterResource(R.drawable.ic_calendar_item_16),
+                        icon = painterResource(R.drawable.ic_word_recurring),
                         onClick = { onRecurringClick() }
                     )
                     // Badge on the calendar button that removes the recurring setup
