@@ -322,7 +322,7 @@ class AddMoneyPaymentActivity : BaseActivity() {
                                     onClick = { onAction(AddMoneyAction.ShowIbanBottomSheet) }
                                 )
                                 Icon(
-                                    painter = painterResource(R.drawable.ic_chevron_down_12),
+                                    painter = painterResource(R.drawable.ic_word_change),
                                     contentDescription = null,
                                     modifier = Modifier.clickable { onAction(AddMoneyAction.ShowIbanBottomSheet) },
                                     tint = colorResource(R.color.icon_color_secondary)
