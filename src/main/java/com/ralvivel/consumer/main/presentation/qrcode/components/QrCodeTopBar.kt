@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -117,10 +117,10 @@ private fun TopBarIconButton(
         color = colorResource(R.color.mosaico_light_gray_200).copy(alpha = 0.5f),
         contentColor = colorResource(R.color.icon_color_onDark),
     ) {
-        // Fixed 32dp square, matching TopBarButton's 32dp height, so all buttons line up inside
-        // the 52dp row.
+        // 32dp high, matching TopBarButton's 32dp height, so all buttons line up inside the 52dp
+        // row; at least 32dp wide, and as wide as a word picture that reads the button's word.
         Box(
-            modifier = Modifier.size(32.dp),
+            modifier = Modifier.height(32.dp).widthIn(min = 32.dp),
             contentAlignment = Alignment.Center
         ) {
             icon()
