@@ -28,11 +28,12 @@ fun InfoNavIconButton(
 }
 
 /**
- * The 16 info drawable in the ambient content color, read aloud as [contentDescription].
+ * The 24 info drawable, which reads Info, in the ambient content color, read aloud as
+ * [contentDescription].
  */
 @Composable
 private fun InfoIcon(contentDescription: String) =
-    Icon(painterResource(R.drawable.ic_info_circle_16), contentDescription = contentDescription)
+    Icon(painterResource(R.drawable.ic_info_circle_24), contentDescription = contentDescription)
 
 @Preview
 @Composable

@@ -527,7 +527,7 @@ class AddMoneyPaymentActivity : BaseActivity() {
                         color = colorResource(R.color.text_color_title),
                     )
                     Icon(
-                        painter = painterResource(R.drawable.ic_info_circle_16),
+                        painter = painterResource(R.drawable.ic_info_circle_24),
                         contentDescription = null,
                         tint = colorResource(R.color.icon_color_info),
                         modifier = Modifier

@@ -62,7 +62,7 @@ import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.appbar.SatisAppBar
 import com.ralvivel.consumer.composables.icon.InfoOutlineIcon
 import com.ralvivel.consumer.composables.icon.LockShieldIcon
-import com.ralvivel.consumer.composables.icon.SmallInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.text.ExtraLargeAmountText
 import com.ralvivel.consumer.composables.text.LargeAmountText
 import com.ralvivel.consumer.composables.tooltip.StandardTooltip
@@ -533,7 +533,7 @@ class BudgetHomeActivity : BaseActivity(true) {
                                 )
                             )
                             Spacer(Modifier.width(dimensionResource(R.dimen.spacing_1)))
-                            SmallInfoCircleIcon(
+                            LargeInfoCircleIcon(
                                 colorResource(R.color.icn_over_enabled),
                                 modifier = Modifier.clickableWithoutRipple {
                                     viewModel.onUser(BudgetHomeAction.BudgetInfoButtonPressed)

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.maestroTag
-import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.icon.RegularLockCloseIcon
 import com.ralvivel.consumer.composables.icon.SmallThunderIcon
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
@@ -90,7 +90,7 @@ public fun LoyaltyHeader(
                 // The info icon is not shown while loading, so it cannot be tapped and needs no
                 // skeleton size.
                 if (!isLoading) {
-                    RegularInfoCircleIcon(
+                    LargeInfoCircleIcon(
                         color = colorResource(R.color.color_stroke_info),
                         modifier =
                             Modifier

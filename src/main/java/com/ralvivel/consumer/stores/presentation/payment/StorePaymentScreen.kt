@@ -210,7 +210,7 @@ fun StorePaymentScreen(
                                             ),
                                     ) {
                                         Icon(
-                                            painter = painterResource(R.drawable.ic_info_circle_16),
+                                            painter = painterResource(R.drawable.ic_info_circle_24),
                                             contentDescription = null,
                                             tint = colorResource(R.color.icn_over_background),
                                         )

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ralvivel.consumer.composables.card.SatisCard
-import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.text.AnimatedCounter
 import com.ralvivel.consumer.composables.clickableWithoutRipple
 import com.ralvivel.consumer.composables.extensions.debouncedClickable
@@ -171,7 +171,7 @@ fun LoyaltyScoreCard(
                 if (homeLoyaltyBarConfig.isLastLevel) {
                     Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_2)))
 
-                    RegularInfoCircleIcon(
+                    LargeInfoCircleIcon(
                         color = colorResource(id = R.color.color_points_text_body),
                         modifier = Modifier.clickableWithoutRipple { onInfoClicked() }
                     )

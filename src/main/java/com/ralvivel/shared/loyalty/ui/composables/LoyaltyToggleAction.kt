@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.ralvivel.consumer.composables.clickableWithRipple
-import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.switch_.RegularToggle
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -83,7 +83,7 @@ fun LoyaltyToggleAction(
           .clickableWithRipple(onClick = onInfoClicked),
       contentAlignment = Alignment.Center,
     ) {
-      RegularInfoCircleIcon(color = colorResource(R.color.points_text_body))
+      LargeInfoCircleIcon(color = colorResource(R.color.points_text_body))
     }
   }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.composables.clickableWithRipple
-import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -153,7 +153,7 @@ internal fun LeftAlignedTitleContent(
             // setting showInfoIcon without onInfoClick shows no icon.
             if (showInfoIcon && onInfoClick != null) {
                 Spacer(Modifier.width(dimensionResource(R.dimen.spacing_0_5)))
-                RegularInfoCircleIcon(
+                LargeInfoCircleIcon(
                     colorResource(R.color.icon_color_info),
                     modifier = Modifier.clickableWithRipple(onClick = onInfoClick)
                 )
