@@ -144,7 +144,7 @@ internal fun ReimbursementCreationContentScreen(
                         MediumTertiaryIconButton(
                             icon = {
                                 Icon(
-                                    painter = painterResource(id = R.drawable.ic_arrow),
+                                    painter = painterResource(id = R.drawable.ic_arrow_left_24),
                                     contentDescription = null,
                                 )
                             },
