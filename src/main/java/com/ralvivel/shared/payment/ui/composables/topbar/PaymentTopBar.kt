@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.composables.clickableWithRipple
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
 import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.resources.R
@@ -66,7 +67,7 @@ fun PaymentTopBar(
         centerAligned,
         {
             MediumTertiaryIconButton(
-                icon = {},
+                icon = { ArrowLeftIcon() },
                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
                 enabled = backEnabled,
                 onClick = onBackClick
