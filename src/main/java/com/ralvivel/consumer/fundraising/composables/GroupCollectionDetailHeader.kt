@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -97,6 +99,11 @@ fun GroupCollectionDetailHeader(
                         modifier = Modifier.size(dimensionResource(R.dimen.icon_button_small)),
                         onClick = { onAction(DetailsFundraisingAction.HeaderEyeButtonPressed) },
                     ) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_eye),
+                            contentDescription = stringResource(R.string.group_collection_hidden_amount_title),
+                            tint = colorResource(R.color.text_color_body)
+                        )
                     }
                 }
                 SatisDivider()
