@@ -235,8 +235,7 @@ class ThemeSelectionActivity : BaseActivity(false) {
                         Icon(
                             painter = painterResource(R.drawable.ic_function_close),
                             contentDescription = "Close",
-                            tint = colorResource(R.color.icn_over_primary),
-                            modifier = Modifier.padding(dimensionResource(R.dimen.spacing_2))
+                            tint = colorResource(R.color.icn_over_primary)
                         )
                     }
                 }
