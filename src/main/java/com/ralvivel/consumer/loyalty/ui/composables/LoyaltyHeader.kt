@@ -91,7 +91,7 @@ public fun LoyaltyHeader(
                 // skeleton size.
                 if (!isLoading) {
                     LargeInfoCircleIcon(
-                        color = colorResource(R.color.color_stroke_info),
+                        color = colorResource(R.color.icon_color_info),
                         modifier =
                             Modifier
                                 .clickableWithoutRipple(onClick = { onInfoClicked() }),
