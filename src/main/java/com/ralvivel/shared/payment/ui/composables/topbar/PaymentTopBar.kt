@@ -19,7 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.composables.clickableWithRipple
-import com.ralvivel.consumer.composables.icon.RegularInfoCircleIcon
+import com.ralvivel.consumer.composables.icon.ArrowLeftIcon
+import com.ralvivel.consumer.composables.icon.LargeInfoCircleIcon
 import com.ralvivel.consumer.composables.iconbutton.MediumTertiaryIconButton
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -66,7 +67,7 @@ fun PaymentTopBar(
         centerAligned,
         {
             MediumTertiaryIconButton(
-                icon = {},
+                icon = { ArrowLeftIcon() },
                 modifier = Modifier.padding(dimensionResource(R.dimen.spacing_3)),
                 enabled = backEnabled,
                 onClick = onBackClick
@@ -153,7 +154,7 @@ internal fun LeftAlignedTitleContent(
             // setting showInfoIcon without onInfoClick shows no icon.
             if (showInfoIcon && onInfoClick != null) {
                 Spacer(Modifier.width(dimensionResource(R.dimen.spacing_0_5)))
-                RegularInfoCircleIcon(
+                LargeInfoCircleIcon(
                     colorResource(R.color.icon_color_info),
                     modifier = Modifier.clickableWithRipple(onClick = onInfoClick)
                 )
