@@ -16,10 +16,11 @@ import org.robolectric.util.reflector.Reflector.reflector
  * activity finishes: a result set after finish() is not delivered, where Robolectric's activity
  * keeps the last one set until it is destroyed. And for the back key's last step, in which a device
  * asks the activity to finish itself (finishAfterTransition, so through its own finish()), where
- * Robolectric's marks it finished past an overriding finish(). And for a window's first frame,
- * which attaches it, as it is made visible, before it takes the focus: where frames come with the
- * clock (the start's), Robolectric's recreate gives the new window the focus on a clock that
- * stands still, before any frame has attached it. robolectric.properties names it.
+ * Robolectric's marks it finished past an overriding finish(). And for the first frame of a
+ * recreated activity's window, which attaches it, as it is made visible, before it takes the focus:
+ * where frames come with the clock (the start's), Robolectric's recreate gives the new window the
+ * focus on a clock that stands still, before any frame has attached it (the host's own starts give
+ * that frame once the window is sized). robolectric.properties names it.
  */
 @Implements(Activity::class)
 class ActivityResultStandIn : ShadowActivity() {
@@ -37,9 +38,21 @@ class ActivityResultStandIn : ShadowActivity() {
     override fun onBackPressed() = realActivity.finishAfterTransition()
 
     @Implementation
+    override fun recreate() {
+        recreating = true
+        super.recreate()
+    }
+
+    @Implementation
     protected fun makeVisible() {
         reflector(DirectActivity::class.java, realActivity).makeVisible()
-        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        if (recreating && ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        recreating = false
+    }
+
+    private companion object {
+        /** Set from an activity's recreate() until the new activity's window is made visible. */
+        var recreating = false
     }
 
     @ForType(value = Activity::class, direct = true)
