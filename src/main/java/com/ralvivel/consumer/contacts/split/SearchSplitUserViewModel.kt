@@ -243,9 +243,12 @@ class SearchSplitUserViewModel(
             _state.emit(SearchSplitUserState.PermissionMissing)
             return
         }
-        // This always searches all visible mobile contacts, whatever config.listType is.
+        // This always searches all visible mobile contacts, whatever config.listType is, and leaves
+        // out the user's own number as getContactList does.
+        val myProfile = sessionVariables.profile.current?.phoneNumber?.toPhoneNumber()?.nationalNumber
         val dbContacts =
             contactsDatabase.contactsDao().searchAllVisibleMobileContacts("%$query%")
+                .filter { it.phone.toPhoneNumber()?.nationalNumber != myProfile }
         _state.emit(SearchSplitUserState.UpdateContacts(dbContacts))
     }
 
