@@ -187,13 +187,8 @@ class SearchSplitUserViewModel(
         withContext(Dispatchers.Main.immediate) {
             if (!userPermissionManager.hasContact()) return@withContext
 
-            // Null when there is no profile or the number does not parse. A contact whose phone
-            // does not parse then also compares equal and is left out.
-            val myProfile: Long? =
-                sessionVariables.profile.current?.phoneNumber?.toPhoneNumber()?.nationalNumber
-
             // Leave out the user's own number
-            val contactsList = loadContacts(query).filter { it.phone.toPhoneNumber()?.nationalNumber != myProfile }
+            val contactsList = loadContacts(query).withoutOwnNumber()
 
             // If two preferences share a contactId, the last one wins.
             val contactsPreference =
@@ -202,6 +197,14 @@ class SearchSplitUserViewModel(
 
             getFavContacts()
         }
+    }
+
+    private fun List<Contact>.withoutOwnNumber(): List<Contact> {
+        // Null when there is no profile or the number does not parse. A contact whose phone
+        // does not parse then also compares equal and is left out.
+        val myProfile: Long? =
+            sessionVariables.profile.current?.phoneNumber?.toPhoneNumber()?.nationalNumber
+        return filter { it.phone.toPhoneNumber()?.nationalNumber != myProfile }
     }
 
     /**
@@ -245,10 +248,8 @@ class SearchSplitUserViewModel(
         }
         // This always searches all visible mobile contacts, whatever config.listType is, and leaves
         // out the user's own number as getContactList does.
-        val myProfile = sessionVariables.profile.current?.phoneNumber?.toPhoneNumber()?.nationalNumber
         val dbContacts =
-            contactsDatabase.contactsDao().searchAllVisibleMobileContacts("%$query%")
-                .filter { it.phone.toPhoneNumber()?.nationalNumber != myProfile }
+            contactsDatabase.contactsDao().searchAllVisibleMobileContacts("%$query%").withoutOwnNumber()
         _state.emit(SearchSplitUserState.UpdateContacts(dbContacts))
     }
 
