@@ -25,10 +25,14 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @Implements(PdfRenderer::class)
 class PdfRendererStandIn {
     lateinit var document: PDDocument
+    private lateinit var descriptor: ParcelFileDescriptor
+    private lateinit var stream: FileInputStream
 
     @Implementation
     protected fun __constructor__(input: ParcelFileDescriptor) {
-        document = Loader.loadPDF(FileInputStream(input.fileDescriptor).readBytes())
+        descriptor = input
+        stream = FileInputStream(input.fileDescriptor)
+        document = Loader.loadPDF(stream.readBytes())
     }
 
     @Implementation
@@ -43,7 +47,11 @@ class PdfRendererStandIn {
     ).also { Shadow.extract<Page>(it).open(this, index) }
 
     @Implementation
-    protected fun close() = document.close()
+    protected fun close() {
+        document.close()
+        stream.close()
+        descriptor.close()
+    }
 
     @RealObject
     private lateinit var renderer: PdfRenderer
