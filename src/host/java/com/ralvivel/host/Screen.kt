@@ -254,7 +254,7 @@ class Screen(private val top: Activity) {
             window.draw(canvas)
             canvas.restore()
         }
-        file.parentFile.mkdirs()
+        file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
