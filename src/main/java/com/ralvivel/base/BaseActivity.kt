@@ -163,10 +163,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
         if (result.resultCode == Activity.RESULT_OK) {
             onSessionCreated()
         } else {
-            verifySession(result.data?.extras)
-            isAfterActivityResult = true
-            waitForLoginResult = false
-            scaCounter.resetValues()
+            onSessionAborted()
         }
         waiting = false
     }
@@ -324,10 +321,10 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
      */
     private fun verifySession(bundle: Bundle? = null) {
         // The callbacks for the PIN and login screens run before the onResume that follows them
-        // and set isAfterActivityResult, so that pass goes straight to onSessionResumed() without
-        // the bundle and repeats none of the checks below.
+        // and set isAfterActivityResult, so that pass goes straight to onSessionResumed() with
+        // the given bundle and repeats none of the checks below.
         if (waitForLoginResult || isAfterActivityResult) {
-            onSessionResumed()
+            onSessionResumed(bundle)
             return
         }
 
@@ -348,7 +345,7 @@ abstract class BaseActivity(val isPinRequired: Boolean = false) : AppCompatActiv
         }
         if (!authRepository.isUserLogged()) {
             // Launched through showCheckPinActivity, whose callback calls onSessionCreated on
-            // RESULT_OK. A non-OK result falls back to verifySession rather than aborting.
+            // RESULT_OK. A non-OK result aborts the session.
             val intent = CheckPinActivity.newIntent(this, true, true, PinType.PaymentLocked)
                 .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
