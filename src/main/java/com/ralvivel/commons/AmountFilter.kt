@@ -30,10 +30,10 @@ class AmountFilter(val currency: String) : InputFilter {
 
         // number of decimal digits already present in dest
         val sourceString = source.subSequence(start, end)
-        val destString = dest
+        val destString = TextUtils.concat(dest.subSequence(0, dstart), dest.subSequence(dend, dest.length))
 
-        // Counts separators in the whole of dest, not only before the insertion point. A separator
-        // accepted below also raises this count.
+        // Counts separators in dest outside the replaced range, not only before the insertion point.
+        // A separator accepted below also raises this count.
         var destDecimalSepCount = 0
         for (i in 0 until destString.length) {
             if (destString[i] == decimalSeparator) {
@@ -46,7 +46,10 @@ class AmountFilter(val currency: String) : InputFilter {
             if (destDecimalSepCount == 0)
                 0
             else
-                dest.length - destString.indexOf(decimalSeparator) - 1
+                destString.length - destString.indexOf(decimalSeparator) - 1
+
+        // Whether the inserted text lands after the separator.
+        var inDecimals = destDecimalSepCount > 0 && destString.indexOf(decimalSeparator) < dstart
 
         val acceptable = arrayListOf<Char>()
 
@@ -58,7 +61,7 @@ class AmountFilter(val currency: String) : InputFilter {
             if (sourceChar.isDigit()) {
                 // The post-increment compares before counting. With maxDecimal 2 and dest "1,5",
                 // the next digit passes (1 < 2) and a further one fails (2 < 2).
-                if (destDecimalSepCount == 0) {
+                if (!inDecimals) {
                     // if we have not encountered a decimal separator yet
                     // then we accept the char
                     acceptableChar = sourceChar
@@ -76,6 +79,8 @@ class AmountFilter(val currency: String) : InputFilter {
                     // Both '.' and ',' are stored as the currency's separator, so either key
                     // works.
                     acceptableChar = decimalSeparator
+                    inDecimals = true
+                    destDecDigits = dest.length - dend
                 }
             }
 
