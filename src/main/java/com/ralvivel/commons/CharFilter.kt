@@ -29,7 +29,7 @@ class CharFilter(private val condition: (Char) -> Boolean) : InputFilter {
                     filtered.append(char)
                 }
             }
-            if (it != filtered) {
+            if (!TextUtils.equals(it, filtered)) {
                 return if (source is Spanned) {
                     // to preserve styling
                     SpannableString(filtered).apply {
