@@ -122,7 +122,7 @@ fun openTelegramUserPage(context: Context, message: String? = null) {
 }
 
 fun getWhatsAppIntent(user: String?, message: String? = null): Intent {
-    // A null message becomes an empty text parameter.
+    // A null message becomes an empty text parameter. Callers pass the message URL-encoded.
     val url = "https://api.whatsapp.com/send?phone=$user&text=${message ?: ""}"
     return Intent(Intent.ACTION_VIEW, Uri.parse(url))
 }

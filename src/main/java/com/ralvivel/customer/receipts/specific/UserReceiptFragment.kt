@@ -1,6 +1,7 @@
 package com.ralvivel.customer.receipts.specific
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -653,7 +654,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                         contact?.phone?.replace(
                                 " ",
                                 ""
-                        ), reminderMessage
+                        ), Uri.encode(reminderMessage)
                 )
         )
     }
