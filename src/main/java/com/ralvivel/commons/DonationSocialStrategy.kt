@@ -38,7 +38,7 @@ class DonationSocialStrategy(context: Context, name: String?) : SocialStategy {
         val boldStart = builder.length
         val colorStart = builder.length
 
-        builder.append(("$name\n").uppercase())
+        builder.append(("${name.orEmpty()}\n").uppercase())
 
         builder.setSpan(
             ForegroundColorSpan(

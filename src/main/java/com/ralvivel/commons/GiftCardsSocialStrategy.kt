@@ -38,7 +38,7 @@ class GiftCardsSocialStrategy(context: Context, shopName: String?) :
                 )
             )
 
-            append((shopName + '\n').uppercase())
+            append((shopName.orEmpty() + '\n').uppercase())
             // With INCLUSIVE_EXCLUSIVE, text inserted at the span start takes the colour, and text
             // added at the end does not. This keeps the offer line uncoloured.
             setSpan(

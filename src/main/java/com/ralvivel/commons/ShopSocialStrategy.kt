@@ -24,7 +24,7 @@ class ShopSocialStrategy(
 
     /**
      * Output is the resource's first line, then the shop name in bold and the primary colour, then
-     * the city in bold. A null shopName renders as "NULL", and a null city renders as nothing.
+     * the city in bold. A null shopName or city renders as nothing.
      */
     override val text: () -> SpannableStringBuilder = {
         val cityNN = city ?: ""
@@ -44,7 +44,7 @@ class ShopSocialStrategy(
         val color = ResourcesCompat.getColor(context.resources, R.color.primary, context.theme)
         val colorSpan = ForegroundColorSpan(color)
         val colorStart = spannable.length
-        spannable.append("$shopName\n".uppercase(Locale.ROOT))
+        spannable.append("${shopName.orEmpty()}\n".uppercase(Locale.ROOT))
         spannable.setSpan(colorSpan, colorStart, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(span, to, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
