@@ -49,8 +49,7 @@ class IbanInputFilter(
 
             var index = filteredInput.indexOf(code)
 
-            // Only the first occurrence of each prefix is checked, because the body returns on its
-            // first pass.
+            // Every occurrence of each prefix is checked in turn until one yields a match.
             while (index != -1 && index + length <= filteredInput.length) {
 
                 val potentialIban = filteredInput.substring(index, minOf(index + length, filteredInput.length))
@@ -61,7 +60,7 @@ class IbanInputFilter(
                 ) {
                     return potentialIban
                 }
-                return@firstNotNullOfOrNull null
+                index = filteredInput.indexOf(code, index + 1)
             }
             null
         }
