@@ -43,7 +43,7 @@ class NewGiftCardsSocialStrategy(
 
         //e colorato col colore primary
         startIndex = builder.length
-        part =  shopName + "\n"
+        part =  shopName.orEmpty() + "\n"
         wordToSpan = part.uppercase()
         builder.append(wordToSpan)
         builder.setSpan(
