@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class ServicesUtils
@@ -41,9 +42,9 @@ class ServicesUtils
                     // delete aaid
                     HmsInstanceId.getInstance(context).deleteAAID();
                     // get new token
-                    HmsInstanceId.getInstance(context).getToken(HmsInstanceId.getInstance(context).id, "HCM");
+                    HmsInstanceId.getInstance(context).getToken("100868471", "HCM");
                     // delete token
-                    HmsInstanceId.getInstance(context).deleteToken(HmsInstanceId.getInstance(context).id, "HCM");
+                    HmsInstanceId.getInstance(context).deleteToken("100868471", "HCM");
                 } catch (e : Exception) {
                     Timber.w("Cannot clean firebase token", e)
                 }
@@ -72,11 +73,15 @@ class ServicesUtils
         return suspendCoroutine{cont ->
             App().dbScope.launch(){
                 withContext(Dispatchers.IO){
-                    val hmsInstanceId = HmsInstanceId.getInstance(context);
-                    val appid = "100868471";
-                    val tokenScope = "HCM";
-                    val token = hmsInstanceId.getToken(appid, tokenScope);
-                    cont.resume(token)
+                    try {
+                        val hmsInstanceId = HmsInstanceId.getInstance(context);
+                        val appid = "100868471";
+                        val tokenScope = "HCM";
+                        val token = hmsInstanceId.getToken(appid, tokenScope);
+                        cont.resume(token)
+                    } catch (e: Exception) {
+                        cont.resumeWithException(e)
+                    }
                 }
             }
         }
