@@ -190,15 +190,23 @@ class ShareUtils(context: Context) {
         }
 
 
-        // This branch never downloads a thumbnail and always posts to Instagram, whatever
-        // shareToInstagram says. CUSTOMER, RED_ENVELOPE and RALVIVEL actors always take it, even
+        // When no strategy matches, nothing would be drawn, so nothing is shared.
+        if (defaultSocialStrategy == null) return
+
+        // This branch never downloads a thumbnail and posts to Instagram unless shareToInstagram
+        // is false. CUSTOMER, RED_ENVELOPE and RALVIVEL actors always take it, even
         // when a thumb exists.
         if (transaction?.actor?.thumb == null ||
             transaction?.actor?.type == "CUSTOMER" || transaction?.actor?.type == "RED_ENVELOPE" || transaction?.actor?.type == "RALVIVEL"
         ) {
-            // When no strategy matches, the icon and strategy are null and nothing is drawn. The
-            // cache file then keeps whatever an earlier share wrote, or does not exist yet.
-            share(defaultSocialStrategy?.getPlaceHolder(), context, defaultSocialStrategy, transaction)
+            if (shareToInstagram) {
+                share(defaultSocialStrategy.getPlaceHolder(), context, defaultSocialStrategy, transaction)
+            } else {
+                shareImageChooser(
+                    context,
+                    getImageUri(defaultSocialStrategy.getPlaceHolder(), context, defaultSocialStrategy, transaction)
+                )
+            }
         } else {
             Glide
                 .with(context)
@@ -265,7 +273,7 @@ class ShareUtils(context: Context) {
                     icon,
                     shareSocialStories.getText() as Spanned
                 )
-                result?.toOutputStream()?.writeTo(FileOutputStream(file))
+                result?.toOutputStream()?.let { out -> FileOutputStream(file).use { out.writeTo(it) } }
             }
 
         val uri = file.toCacheFileProviderUri(context, "com.ralvivel.customer")
@@ -326,7 +334,7 @@ class ShareUtils(context: Context) {
             ?.let {
                 // toString() drops any spans, so only the plain text is drawn on the card.
                 val result = it.drawTextToGiftCard(defaultSocialStrategy.getText().toString())
-                result?.toOutputStream()?.writeTo(FileOutputStream(file))
+                result?.toOutputStream()?.let { out -> FileOutputStream(file).use { out.writeTo(it) } }
             }
 
         val uri = file.toCacheFileProviderUri(context, "com.ralvivel.customer")
@@ -356,7 +364,7 @@ class ShareUtils(context: Context) {
                     icon,
                     shareSocialStories.getText() as Spanned
                 )
-                result?.toOutputStream()?.writeTo(FileOutputStream(file))
+                result?.toOutputStream()?.let { out -> FileOutputStream(file).use { out.writeTo(it) } }
             }
 
         return file.toCacheFileProviderUri(context, "com.ralvivel.customer")
@@ -502,8 +510,8 @@ class ShareUtils(context: Context) {
         when {
             // Sharing is refused when Instagram is not installed, for unfinished or failed states,
             // for requests, and for several transaction types. && binds tighter than ||, so "C2B"
-            // only blocks incoming operations. If both the stripped name and phoneNumber are null,
-            // they compare equal and sharing is refused.
+            // only blocks incoming operations. A null stripped name never counts as matching
+            // phoneNumber.
             instagram == null ||
                     transaction.state == "CANCELED" ||
                     transaction.state == "FAILED" ||
@@ -519,7 +527,7 @@ class ShareUtils(context: Context) {
                     || transaction.type == "BANK"
                     || transaction.type == "OTHER"
                     || transaction.type == "REFUND_BANK"
-                    || tr == transaction.actor?.phoneNumber -> return false
+                    || (tr != null && tr == transaction.actor?.phoneNumber) -> return false
         }
         return true
     }
