@@ -74,8 +74,7 @@ class StickyFooterItemDecoration(private val extraspace : Int = 0) : RecyclerVie
         } else {
             footerView.height
         }
-        return (result + height
-                + (footerView.paddingBottom + footerView.paddingTop))
+        return result + height
     }
 
     /**
