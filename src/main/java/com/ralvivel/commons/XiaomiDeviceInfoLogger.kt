@@ -62,8 +62,15 @@ class XiaomiDeviceInfoLogger(context: Context) {
             // Only the first output line is read. Empty output makes readLine return null, which
             // the caller treats as unset.
             val process = Runtime.getRuntime().exec("getprop $key")
-            val reader = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8), 8192)
-            reader.use { buffer -> buffer.readLine() }
+            try {
+                val reader = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8), 8192)
+                reader.use { buffer -> buffer.readLine() }
+            } finally {
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
+                process.waitFor()
+            }
         } catch (e: Exception) {
             Timber.d("Error accessing property $key: $e")
             null
