@@ -22,6 +22,7 @@ abstract class RalvivelDatabase : RoomDatabase(){
 
     companion object {
         const val NAME = "ralvivel_db"
+        @Volatile
         private var instance: RalvivelDatabase? = null
 
         fun getInstance(context: Context): RalvivelDatabase {

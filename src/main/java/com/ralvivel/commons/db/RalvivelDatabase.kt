@@ -20,6 +20,7 @@ abstract class RalvivelDatabase : RoomDatabase() {
     companion object {
         const val NAME = "satisdb"
         
+        @Volatile
         private var INSTANCE: RalvivelDatabase? = null
         
         /**
@@ -46,10 +47,13 @@ abstract class RalvivelDatabase : RoomDatabase() {
          * longer null.
          */
         fun switchToMemory(context: Context) {
-            INSTANCE = Room.inMemoryDatabaseBuilder(
-                context.applicationContext,
-                RalvivelDatabase::class.java
-            ).build()
+            synchronized(RalvivelDatabase::class.java) {
+                INSTANCE?.close()
+                INSTANCE = Room.inMemoryDatabaseBuilder(
+                    context.applicationContext,
+                    RalvivelDatabase::class.java
+                ).build()
+            }
         }
     }
 }
