@@ -150,12 +150,12 @@ interface UserDao : BaseDao<UserDB> {
             SELECT DISTINCT *
             FROM users
             WHERE
-                name LIKE :query
-                OR ralvivelId LIKE :query
-                OR fromUsePhone LIKE :query
-                OR fromName LIKE :query
-                OR email LIKE :query
-                OR phone LIKE :query
+                name LIKE :byText
+                OR ralvivelId LIKE :byText
+                OR fromUsePhone LIKE :byText
+                OR fromName LIKE :byText
+                OR email LIKE :byText
+                OR phone LIKE :byText
             ORDER BY
                 CASE WHEN ralvivelId IS NULL THEN 1 ELSE 0 END ASC,
                 CASE WHEN fromPackages LIKE '%com.ralvivel.digitalwallet%' THEN 0 ELSE 1 END ASC,
