@@ -109,7 +109,7 @@ private fun AccountsCardContent(
                     color = colorResource(R.color.text_color_title),
                     style = SatisTheme.typography.mosaicoTitleXxs,
                     maxLines = 2,
-                    softWrap = false,
+                    softWrap = true,
                     overflow = TextOverflow.Ellipsis
                 )
                 content()
