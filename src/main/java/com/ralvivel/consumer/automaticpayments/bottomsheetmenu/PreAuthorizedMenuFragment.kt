@@ -122,7 +122,7 @@ class PreAuthorizedMenuFragment : BaseBottomSheetDialogFragment() {
             // The tag lookup keeps a second sheet from opening while one is already shown, for
             // example after a quick double tap.
             if (fragmentManager.findFragmentByTag(TAG) == null) {
-                newInstance(payment).show(fragmentManager, TAG)
+                newInstance(payment).showNow(fragmentManager, TAG)
             }
         }
     }
