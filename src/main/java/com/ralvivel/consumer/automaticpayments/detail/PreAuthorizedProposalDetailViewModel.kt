@@ -9,6 +9,7 @@ import com.ralvivel.customer.appdata.active.ActiveRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 class PreAuthorizedProposalDetailViewModel(
@@ -21,11 +22,22 @@ class PreAuthorizedProposalDetailViewModel(
      * Starts collapsed; each ToggleExpand flips it and emits the matching state.
      */
     private var expanded = false
+    private var loadedData: PreAuthProposalDetailState? = null
+    private var downloading = false
     /**
-     * No replay: a collector only receives values emitted after it subscribes.
+     * No replay: a new collector first gets the loaded data and expand state (or Loading while
+     * downloading), then the values emitted after it subscribes.
      */
     private val _state = MutableSharedFlow<PreAuthProposalDetailState>()
-    val state: SharedFlow<PreAuthProposalDetailState> = _state
+    val state: SharedFlow<PreAuthProposalDetailState> = _state.onSubscription {
+        val loaded = loadedData
+        if (loaded != null) {
+            emit(loaded)
+            emit(if (expanded) PreAuthProposalDetailState.Expand else PreAuthProposalDetailState.Collapse)
+        } else if (downloading) {
+            emit(PreAuthProposalDetailState.Loading)
+        }
+    }
 
     @Inject
     lateinit var repository: ActiveRepository
@@ -78,11 +90,18 @@ class PreAuthorizedProposalDetailViewModel(
 
     private fun downloadData(tokenId: String?) =
         run(viewModelScope) {
-            _state.emit(PreAuthProposalDetailState.Loading)
-            val preAuthorizedPaymentsResponse =
-                repository.preAuthorizedPaymentsGetCoroutines(tokenId!!)
-            _state.emit(PreAuthProposalDetailState.DataLoaded(preAuthorizedPaymentsResponse))
-            // Matches expanded starting as false, so the first toggle after loading emits Expand.
-            _state.emit(PreAuthProposalDetailState.Collapse)
+            downloading = true
+            try {
+                _state.emit(PreAuthProposalDetailState.Loading)
+                val preAuthorizedPaymentsResponse =
+                    repository.preAuthorizedPaymentsGetCoroutines(tokenId!!)
+                val loaded = PreAuthProposalDetailState.DataLoaded(preAuthorizedPaymentsResponse)
+                loadedData = loaded
+                _state.emit(loaded)
+                // Matches expanded starting as false, so the first toggle after loading emits Expand.
+                _state.emit(PreAuthProposalDetailState.Collapse)
+            } finally {
+                downloading = false
+            }
         }
 }
