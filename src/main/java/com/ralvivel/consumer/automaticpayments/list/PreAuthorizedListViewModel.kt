@@ -79,8 +79,9 @@ class PreAuthorizedListViewModel(
                 repository.preAuthorizedPaymentsListGetCoroutines("PENDING").data
                     ?.map { PreAuthPaymentItem(it) }
                     ?: emptyList()
+            pendingPayments.addAll(pendingListItems)
             // Without a token, only the first pending payment is handed on as the detail and no
-            // redirect URL is sent. The pending list stays empty in both branches.
+            // redirect URL is sent. The pending list holds the fetched rows in both branches.
             if (tokenId == null) {
                 _state.emit(
                     PreAuthState.PreAuthPaymentLists(
