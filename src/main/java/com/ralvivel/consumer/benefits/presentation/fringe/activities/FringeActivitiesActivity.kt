@@ -134,9 +134,10 @@ class FringeActivitiesActivity : BaseActivity() {
             refreshing = uiState.isRefreshing,
             onRefresh = { viewModel.onUser(FringeActivitiesAction.Refresh) }
         )
-        // The next page is asked for each time the list can no longer scroll forward.
+        // The next page is asked for each time the list can no longer scroll forward, and again
+        // when a page arrives while the list is still at its end.
         val endOfListReached by remember { derivedStateOf { !listState.canScrollForward } }
-        LaunchedEffect(key1 = endOfListReached) {
+        LaunchedEffect(key1 = endOfListReached, key2 = uiState.activities) {
             if (endOfListReached) viewModel.onUser(FringeActivitiesAction.LoadMore)
         }
         StandardBottomSheet(

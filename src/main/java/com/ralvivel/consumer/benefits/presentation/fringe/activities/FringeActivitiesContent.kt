@@ -38,9 +38,9 @@ class FringeActivitiesContent(
                 !scrollState.canScrollForward
             }
         }
-        // Reruns only when the end-of-list flag flips. uiState is read once, when the effect
-        // starts, so a state change alone does not rerun it.
-        LaunchedEffect(key1 = endOfListReached) {
+        // Reruns when the end-of-list flag flips or the UI state changes, so a list that is
+        // already at its end when a page arrives is checked again.
+        LaunchedEffect(key1 = endOfListReached, key2 = uiState) {
             FringeActivitiesObserverAtEndList(activity, endOfListReached, uiState)()
         }
         // Always enabled, so every back press is routed through the sheet-hiding step.

@@ -184,9 +184,10 @@ class FringeStoresActivity : BaseActivity() {
             }
         }
 
-        // Keyed on the flag, so the next page is asked for once each time the end is reached. It
-        // asks again only after scrolling away and back; the view model pages from the last store.
-        LaunchedEffect(key1 = endOfListReached) {
+        // Keyed on the flag and the stores, so the next page is asked for each time the end is
+        // reached and again when a page arrives while the list is still at its end; the view model
+        // pages from the last store.
+        LaunchedEffect(key1 = endOfListReached, key2 = state.stores) {
             if (endOfListReached) {
                 viewModel.onUser(FringeStoresAction.LoadMore)
             }
