@@ -98,6 +98,9 @@ class FringeActivitiesViewModel(
         }
       },
       { exception ->
+        _uiState.update {
+          it.copy(isLoading = false, isPaginating = false, isRefreshing = false)
+        }
         activityErrorHandler(ExceptionData(exception))
       }
     )
