@@ -184,12 +184,12 @@ class FringeLearnMoreActivity : BaseActivity() {
                         contentDescription = "Bottom rounded background",
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clip(roundedShape)
                             .shadow(
                                 elevation = dimensionResource(R.dimen.image_elevation),
                                 shape = roundedShape,
                                 clip = false
-                            ),
+                            )
+                            .clip(roundedShape),
                         contentScale = ContentScale.Fit
                     )
 
