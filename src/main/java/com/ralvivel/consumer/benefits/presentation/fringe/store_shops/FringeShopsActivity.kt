@@ -120,8 +120,9 @@ class FringeShopsActivity : BaseActivity() {
         }
 
         // Requests the next page once the end of the list is reached
-        LaunchedEffect(isAtBottom) {
-            // The effect is keyed only on isAtBottom, so it runs once per arrival at the bottom.
+        LaunchedEffect(isAtBottom, state.isLoading) {
+            // The effect is keyed on isAtBottom and isLoading, so it runs once per arrival at the
+            // bottom and again when the first load ends.
             // The flags stop a second request while the first load or a page load is still
             // running.
             if (isAtBottom && !state.isLoading && !state.isPaginating) {
