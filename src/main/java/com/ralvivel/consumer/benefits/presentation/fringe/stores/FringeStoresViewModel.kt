@@ -97,7 +97,7 @@ class FringeStoresViewModel(
     }
 
     /**
-     * Failures go to activityErrorHandler, leaving isLoading and isPaginating as they were.
+     * Failures go to activityErrorHandler, and clear isLoading and isPaginating.
      */
     private fun getData(startingAfter: String? = null) {
         run(
@@ -118,6 +118,9 @@ class FringeStoresViewModel(
                 }
             },
             onError = {
+                _uiState.update { state ->
+                    state.copy(isLoading = false, isPaginating = false)
+                }
                 activityErrorHandler(ExceptionData(it))
             }
         )
