@@ -44,9 +44,9 @@ internal class MealVouchersActivitiesContent(private val activity: MealVouchersA
         // True once the list cannot scroll any further forward
         val isAtEnd by remember { derivedStateOf { !listState.canScrollForward } }
 
-        // Keyed on the boolean, so the effect restarts only when the end state flips, with the
-        // uiState read at that moment.
-        LaunchedEffect(isAtEnd) {
+        // Keyed on the end state and the loaded activities, so the effect restarts when the end
+        // state flips or a page arrives, with the uiState read at that moment.
+        LaunchedEffect(isAtEnd, uiState.activities) {
             listEndEffect(activity, isAtEnd, uiState)
         }
         // Always enabled, so back presses never reach the default handler while this screen is
