@@ -102,6 +102,13 @@ class MealVouchersActivitiesViewModel(
         }
       },
     ) { throwable ->
+      _uiState.update {
+        it.copy(
+          isLoading = false,
+          isRefreshing = false,
+          isPaginating = false,
+        )
+      }
       activityErrorHandler(ExceptionData(throwable))
     }
   }
