@@ -100,7 +100,7 @@ fun Settlement.toTransactionInfo(appContext: Context): TransactionBnplInfo {
                     " • " + appContext.getString(R.string.payment_state_failed)
 
         settlement.status == Settlement.SettlementStatus.SETTLED ->
-            appContext.getString(R.string.bnpl_paid_in, settlement.installment?.total.toString())
+            appContext.getString(R.string.bnpl_paid_in, (settlement.installment?.total ?: 0).toString())
 
         settlement.status == Settlement.SettlementStatus.PENDING ->
             appContext.getString(R.string.bnpl_left_to_pay, remainingToPay.toStringWithDecimals())
