@@ -17,7 +17,7 @@ internal fun List<Installment>.toInstallmentData(context: Context): List<Install
     return groupBy { it.installmentNumber }
         .entries
         .sortedBy { it.key }
-        .map { (_, attempts) ->
+        .mapIndexed { index, (_, attempts) ->
             val failedAttempts = attempts.filter { it.statusSimplified == Installment.InstallmentStatus.FAILED }
             // Failed attempt without a previous installment, highest attempt first
             val firstFailedAttemptNoRetry = failedAttempts.filter { it.previousInstallmentsId.isNullOrEmpty() }
@@ -44,7 +44,7 @@ internal fun List<Installment>.toInstallmentData(context: Context): List<Install
             InstallmentData(
                 id = lastAttemptInstallment.id,
                 verticalProgressConfig = getVerticalComponentByStatus(lastAttemptInstallment),
-                isLast = attempts.firstOrNull()?.installmentNumber == 3,
+                isLast = index == this@toInstallmentData.map { it.installmentNumber }.distinct().lastIndex,
                 originalAmount = lastAttemptInstallment.amount?.let { Money(it.originalAmount,
                     it.currency ?: "EUR"
                 ).toStringWithoutCurrency() },
