@@ -157,9 +157,9 @@ fun BnplDetailScreen(
         onChangeIbanClicked = {
             if (uiState.ibanList.isEmpty() || uiState.ibanActive == null) {
                 // With no IBAN or no active one, there is nothing to choose from, so this opens
-                // the add-IBAN screen directly. It uses startActivity, so no result comes back and
-                // the IBAN is not reloaded.
-                context.startActivity(junction.settings.addIban)
+                // the add-IBAN screen directly. It goes through the launcher, so the result comes
+                // back to the callback above and reloads the IBAN.
+                launcher.launch(junction.settings.addIban)
             } else {
                 // The flag is set first so the sheet is in composition before expand() animates
                 // it.
