@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.DefaultViewModelFactory
+import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.budget.R
 import com.ralvivel.consumer.budget.banktransfertopup.personal_iban.PersonalIbanBottomSheetFragment
 import com.ralvivel.consumer.budget.databinding.ActivityBankTransferTopupIbanListBinding
@@ -107,6 +108,7 @@ class BankTransferTopUpIBANListActivity : BaseActivity(true) {
             }
 
             is BankTransferTopupIBANListState.InboundUnavailable -> {
+                binding.loader.setGone()
                 ErrorDialogFragment.newInstance(
                     getString(ResourcesR.string.multi_iban_inbound_sct_not_available_alert_message),
                     "none"
@@ -115,11 +117,18 @@ class BankTransferTopUpIBANListActivity : BaseActivity(true) {
         }
     }
 
+    // A failed request emits no state, so the loader shown for it is hidden here.
+    override fun archExceptionHandler(exceptionData: BaseViewModel.ExceptionData) {
+        binding.loader.setGone()
+        super.archExceptionHandler(exceptionData)
+    }
+
     fun onIbanClick(iban: MultiIbanResponse) {
         // Selection is accepted only for an IBAN with an id, status "VALID", and no load in
         // progress (loader hidden), which blocks a second request while one is pending. Anything
         // else shows the unavailable-transfer dialog.
         if (iban.id != null && iban.status == "VALID" && binding.loader.visibility == View.GONE) {
+            binding.loader.visibility = View.VISIBLE
             viewModel.onUser(BankTransferTopUpIBANListAction.IBANSelected(iban))
         } else {
             ErrorDialogFragment.newInstance(getString(ResourcesR.string.multi_iban_inbound_sct_not_available_alert_message))
