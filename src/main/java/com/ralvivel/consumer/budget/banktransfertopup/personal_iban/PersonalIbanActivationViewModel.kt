@@ -77,6 +77,11 @@ class PersonalIbanActivationViewModel(
                 _uiState.update { it.copy(isLoading = true) }
                 // Terms are accepted before the IBAN is created, and top-up details are refreshed
                 // before navigating. A failing step skips all later ones, including navigation.
+                if (termsId.isEmpty()) {
+                    val terms = personalIbanRepository.getPersonalIbanTerms()
+                    termsUrl = terms.termsUrl
+                    termsId = terms.id
+                }
                 personalIbanRepository.acceptedTerms(termsId)
                 personalIbanRepository.createPersonalIban()
                 activeRepository.getTopUpDetails()
@@ -97,9 +102,10 @@ class PersonalIbanActivationViewModel(
                 _uiState.update { it.copy(isLoading = true) }
                 val fileResult = downloadPdfFile(applicationComponent.applicationContext(), termsUrl, appContext.getString(R.string.plans_documents_terms_and_conditions))
                 _uiState.update { it.copy(isLoading = false) }
-                // downloadPdfFile catches its own errors, so a failed download hides the modal and
-                // skips navigation without reaching the error handler.
+                // downloadPdfFile catches its own errors, so a failed download hides the modal,
+                // skips navigation and is reported to the error handler here.
                 fileResult?.let { _events.send(PersonalIbanActivationEvent.NavigateToTermsAndConditions(it, it.name ?: "")) }
+                if (fileResult == null) activityErrorHandler(BaseViewModel.ExceptionData(IllegalStateException("Terms PDF download failed")))
             }, { e ->
                 activityErrorHandler(BaseViewModel.ExceptionData(e))
                 _uiState.update { it.copy(isLoading = false) }
