@@ -278,7 +278,7 @@ class AddMoneyPaymentActivity : BaseActivity() {
         Scaffold(
             topBar = { AddMoneyPaymentTopBar(onAction = onAction) },
             containerColor = colorResource(R.color.surface_color_base),
-            contentColor = colorResource(R.color.surface_color_base)
+            contentColor = colorResource(R.color.text_color_title)
         ) { innerPadding ->
             Column(
                 modifier = Modifier
