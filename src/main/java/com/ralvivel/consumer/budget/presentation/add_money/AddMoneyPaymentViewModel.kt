@@ -454,13 +454,15 @@ class AddMoneyPaymentViewModel(
 
     private fun sendPayment() {
         if (isPaying.value) return
+        isPaying.update { true }
         run(viewModelScope, {
             _uiState.update { it.copy(isLoading = true) }
-            val currentAmount = paymentUiState.value.amount.amount.toLong()
+            val currentAmount = Math.round(paymentUiState.value.amount.amount.toDouble() * 100)
             // Zero or negative amounts are rejected before any network call, and loading is
             // cleared first.
             if (currentAmount <= 0L) {
                 _uiState.update { it.copy(isLoading = false) }
+                isPaying.update { false }
                 _events.send(AddMoneyEvent.PaymentError("Amount must be greater than zero"))
                 return@run
             }
@@ -482,7 +484,7 @@ class AddMoneyPaymentViewModel(
                 realLocation = lastRealLocation,
                 paymentType = operation,
                 receiverId = null,
-                amount = currentAmount * 100,
+                amount = currentAmount,
                 currency = currency,
                 token = currentIdempotentToken,
                 qrCodeType = null,
