@@ -275,7 +275,7 @@ class ChangeTopUpMethodBottomSheet : BaseBottomSheetDialogFragment() {
                     )
                     // The label shows only for an explicit false, so a null method never shows it.
                     if (topUpMethod?.isAvailable == false) {
-                        Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_0_5)))
+                        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_0_5)))
                         Text(
                             text = stringResource(id = R.string.top_up_unavailable),
                             modifier = Modifier
