@@ -162,7 +162,7 @@ class BudgetIncreaseActivity : BaseActivity(false) {
      */
     private fun showDesiredBudgetDialog(items: Array<String>, selectedIndex: Int) {
         // An empty item list leaves this as an empty string.
-        var selected = items.firstOrNull().orEmpty()
+        var selected = items.getOrNull(selectedIndex) ?: items.firstOrNull().orEmpty()
 
         MaterialAlertDialogBuilder(this)
             .setTitle(R.string.budget_increase_desired_budget_title)
@@ -184,7 +184,7 @@ class BudgetIncreaseActivity : BaseActivity(false) {
      * Same flow as the desired budget picker, but the choice updates the service field.
      */
     private fun showServiceBudgetDialog(items: Array<String>, selectedIndex: Int) {
-        var selected = items.firstOrNull().orEmpty()
+        var selected = items.getOrNull(selectedIndex) ?: items.firstOrNull().orEmpty()
 
         MaterialAlertDialogBuilder(this)
             .setTitle(R.string.budget_increase_desired_service_title)
