@@ -26,7 +26,7 @@ internal class BudgetRulesScreenContent(
             uiState.isLoading() -> LoadingBox(modifier = Modifier.fillMaxSize())
             else -> StandardBottomSheet(
                 sheetState = sheetState,
-                sheetContent = { BudgetRulesSheetContent(uiState, activity) },
+                sheetContent = { BudgetRulesSheetContent(activity, uiState) },
                 content = @Composable { BudgetRulesInnerContent(activity, innerPadding, uiState) }
             )
         }
