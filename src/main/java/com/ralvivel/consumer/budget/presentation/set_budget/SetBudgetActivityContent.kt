@@ -5,6 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,8 +47,10 @@ internal class SetBudgetActivityContent(private val activity: SetBudgetActivity)
         var iban by remember { mutableStateOf<ProfileIban?>(null) }
 
         // Reset the flag whenever the bottom sheet is closed.
-        if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            isSaved = false
+        LaunchedEffect(sheetState.currentValue) {
+            if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+                isSaved = false
+            }
         }
 
         // to override the system back press in order to perform the custom back navigation.
