@@ -200,7 +200,7 @@ class SetBudgetViewModel(
                             budgetOptionsValue = budgetOptions,
                             selectedIndex = defaultBudgetIndex,
                             isButtonEnabled = true,
-                            promotionThreshold = sessionVariables.config.topUp.promotion?.threshold ?: 0L,
+                            promotionThreshold = promotion?.threshold ?: 0L,
                             showPromoMessage = shouldShowPromoMessage(),
                         ),
                     manageBudgetBottomSheetUi = null,

@@ -257,7 +257,7 @@ class SetBudgetAfterActivationBottomSheet : BaseBottomSheetDialogFragment() {
     private val promotionThreshold by lazy {
         // Read once per fragment instance. With no promotion configured, the threshold falls back
         // to 0.
-        SessionVariables.instance.config.topUp.promotion?.threshold ?: 0L
+        SessionVariables.instance.config.topUp.promotionV2?.threshold ?: 0L
     }
 
     @Composable
