@@ -41,7 +41,7 @@ fun SatisAppBar(
             Text(
                 text = title,
                 style = SatisTheme.typography.bodySmall.copy(
-                    color = colorResource(R.color.txt_copy_title),
+                    color = titleColor,
                     fontWeight = FontWeight.Medium
                 )
             )
