@@ -163,10 +163,10 @@ fun StandardModalBottomSheet(
     val bottomContentHeightPx = remember { mutableIntStateOf(0) }
     val headerHeight = with(density) { headerHeightPx.intValue.toDp() }
     val bottomContentHeight = with(density) { bottomContentHeightPx.intValue.toDp() }
-    // This recomputes when the header or bottom content height changes. For example, 720 dp −
+    // This recomputes when the cap, header or bottom content height changes. For example, 720 dp −
     // 40 dp − 80 dp gives 600 dp for the main content. It is clamped at 0 dp so it never goes
     // negative when the fixed parts exceed the cap.
-    val remainingHeight by remember(headerHeight, bottomContentHeight) {
+    val remainingHeight by remember(maxBottomSheetWidth, headerHeight, bottomContentHeight) {
         derivedStateOf {
             (maxBottomSheetWidth - headerHeight - bottomContentHeight).coerceAtLeast(0.dp)
         }
