@@ -29,7 +29,7 @@ fun FilledShareButton(
     val inspectionMode = LocalInspectionMode.current
     // In previews the installed app's label can't be looked up, so the fixed name is used.
     val appName =
-        remember {
+        remember(style, context, inspectionMode) {
             when (style) {
                 // A null from getAppName falls back to the fixed name.
                 FilledShareButtonStyle.WhatsApp ->
