@@ -132,7 +132,7 @@ fun ChoiceChip(
                 } else colors.borderColor
             }
         ),
-        onClick = onClick,
+        onClick = if (enabled) onClick else null,
         modifier = modifier
     ) {
         // Padding is applied inside the Surface, so the background, border and any click area
@@ -163,8 +163,8 @@ private fun ChoiceChipContainer(
     modifier: Modifier,
     content: @Composable () -> Unit
 ) {
-    // Without onClick the chip is a plain Surface that takes no clicks. The enabled flag only
-    // picks colours and is not passed to either container.
+    // Without onClick the chip is a plain Surface that takes no clicks. The enabled flag is not
+    // passed to either container; a disabled chip arrives here without onClick.
     if (onClick != null) {
         ClickableSurface(
             onClick = onClick,

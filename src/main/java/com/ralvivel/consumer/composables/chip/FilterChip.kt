@@ -215,7 +215,7 @@ fun SmallFilterChip(
 
 /**
  * Shared implementation behind the regular and small chips, which differ only in the dimens they
- * pass. The `enabled` flag only picks colors; whether the chip reacts to taps depends only on
+ * pass. A disabled chip takes no taps; otherwise whether the chip reacts to taps depends on
  * `onClick`.
  */
 @Composable
@@ -271,7 +271,7 @@ fun FilterChip(
     textColor = contentColor,
     shape = shape,
     border = border,
-    onClick = onClick,
+    onClick = if (enabled) onClick else null,
     modifier = modifier,
     animationDuration = animationDuration
   ) {

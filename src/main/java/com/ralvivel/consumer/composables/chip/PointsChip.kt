@@ -79,9 +79,8 @@ fun PointsChip(
     val contentColor = if (enabled) colors.iconColor else colors.iconDisabledColor
 
     val shape = RoundedCornerShape(dimensionResource(R.dimen.border_radius_full))
-    // Without onClick the chip is a plain Surface with no click handling; enabled only switches
-    // colours in either branch.
-    if (onClick != null) {
+    // Without onClick, or while disabled, the chip is a plain Surface with no click handling.
+    if (onClick != null && enabled) {
         ClickableSurface(
             modifier = modifier,
             onClick = onClick,
