@@ -336,7 +336,7 @@ internal fun ColonText(colors: CountdownColors, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun rememberCountdownState(targetTime: Long) = remember { CountdownState(targetTime) }
+fun rememberCountdownState(targetTime: Long) = remember(targetTime) { CountdownState(targetTime) }
 
 @Composable
 @Preview

@@ -103,7 +103,7 @@ class PromoBannersFragment : Fragment() {
                 50.seconds
 
         val countdown = rememberCountdownState(
-            targetTime = System.currentTimeMillis() + initialDuration.inWholeMilliseconds
+            targetTime = remember { System.currentTimeMillis() + initialDuration.inWholeMilliseconds }
         )
 
         // Held with remember, so it survives recomposition but not recreation of the composition;
@@ -112,7 +112,7 @@ class PromoBannersFragment : Fragment() {
 
         // A ten-second target, so the finish-and-restart path can be reached quickly.
         val refactor = rememberCountdownState(
-            targetTime = System.currentTimeMillis() + 10.seconds.inWholeMilliseconds
+            targetTime = remember { System.currentTimeMillis() + 10.seconds.inWholeMilliseconds }
         )
 
         var refactorFinished by remember { mutableStateOf(false) }
