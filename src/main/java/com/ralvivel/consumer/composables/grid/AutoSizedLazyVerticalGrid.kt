@@ -35,7 +35,7 @@ fun <T> AutoSizedLazyVerticalGrid(
             items.chunked(count).forEach { row ->
                 Row(horizontalArrangement = Arrangement.spacedBy(horizontalSpace)) {
                     row.forEach { item ->
-                        Column(modifier = Modifier.weight(1f).widthIn(max = maxSize)) { itemContent(item) }
+                        Column(modifier = Modifier.weight(1f, fill = false).widthIn(max = maxSize).fillMaxWidth()) { itemContent(item) }
                     }
                     repeat(count - row.size) { Spacer(modifier = Modifier.weight(1f)) }
                 }
