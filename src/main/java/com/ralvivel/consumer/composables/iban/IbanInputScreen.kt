@@ -61,9 +61,10 @@ fun IbanInputScreen(
 ) {
     // Remembered so the scroll position survives recomposition.
     val scrollState = rememberScrollState()
-    // Paste and scan stay enabled only while there is no error text (null or empty both count as
-    // none) and no bank name. A resolved bank name or any shown error disables both chips.
-    val chipsEnabled = state.errorMessage.isNullOrEmpty() && state.bankName.isEmpty()
+    // Paste and scan stay enabled only while the screen is enabled and there is no error text
+    // (null or empty both count as none) and no bank name. A resolved bank name or any shown error
+    // disables both chips.
+    val chipsEnabled = isEnabled && state.errorMessage.isNullOrEmpty() && state.bankName.isEmpty()
 
     // The scrollable column takes the remaining height through weight(1f), so the contact text
     // below stays pinned at the bottom outside the scroll. Without the weight, a long form would
@@ -84,10 +85,9 @@ fun IbanInputScreen(
             RalvivelIconHeader(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .pointerInput(Unit) {
-                        // Keyed on Unit, so the detector is not restarted on recomposition and
-                        // keeps calling the onHeaderLongClick captured when it started. A lambda
-                        // passed later is not picked up unless the key changes.
+                    .pointerInput(onHeaderLongClick) {
+                        // Keyed on onHeaderLongClick, so the detector restarts when a new lambda
+                        // is passed and always calls the current one.
                         detectTapGestures(
                             onLongPress = {
                                 onHeaderLongClick()
@@ -118,7 +118,7 @@ fun IbanInputScreen(
                         stringResource(R.string.signup_iban_learn_more),
                     ),
                     modifier = Modifier
-                        .clickableWithoutRipple { onFaqClick() }
+                        .clickableWithoutRipple { if (isEnabled) onFaqClick() }
                         .let { base -> tags?.learnMoreText?.let { base.maestroTag(it) } ?: base },
                     style = SatisTheme.typography.mosaicoBodySmRegular.copy(
                         color = colorResource(R.color.text_color_title),
@@ -128,7 +128,7 @@ fun IbanInputScreen(
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_5)))
 
-            // IBAN field. isEnabled is not applied: the field stays editable
+            // IBAN field. Read-only while isEnabled is false
             StandardTextField(
                 value = state.iban,
                 onValueChange = onIbanChanged,
@@ -140,7 +140,7 @@ fun IbanInputScreen(
                 label = stringResource(R.string.signup_iban_title),
                 focusedPlaceholder = stringResource(R.string.signup_iban_title),
                 maxCharLimit = if (state.showCounter) state.ibanMaxLength else null,
-                readOnly = false,
+                readOnly = !isEnabled,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                 ),
@@ -239,7 +239,7 @@ fun IbanInputScreen(
                     .clickableWithoutRipple {
                         // The whole mandate text is one click target, and any link markup in the
                         // HTML string does not open a link on its own.
-                        onSepaMandateClick()
+                        if (isEnabled) onSepaMandateClick()
                     }
                     .let { base -> tags?.mandateText?.let { base.maestroTag(it) } ?: base },
                 style = SatisTheme.typography.mosaicoBodyLabelRegular.copy(
@@ -259,7 +259,7 @@ fun IbanInputScreen(
                 .clickableWithoutRipple {
                     // The whole line is one click target; it sits outside the scrolling column, so
                     // it stays visible at any scroll position.
-                    onContactClick()
+                    if (isEnabled) onContactClick()
                 }
                 .let { base -> tags?.helpText?.let { base.maestroTag(it) } ?: base },
             textAlign = TextAlign.Center,
