@@ -82,7 +82,7 @@ private fun BalanceFeatureIconPreview() {
 
                 RegularBalanceFeatureIcon()
 
-                Spacer(modifier = Modifier.height(12.dp))
+                Spacer(modifier = Modifier.width(12.dp))
 
                 LargeBalanceFeatureIcon()
             }
