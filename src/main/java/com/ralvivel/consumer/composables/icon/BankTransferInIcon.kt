@@ -46,7 +46,7 @@ private fun BankTransferIn(color: Color, size: IconSize) {
     // The tint replaces the drawable's own colors. Passing Color.Unspecified keeps them.
     Icon(
         painter = painter,
-        contentDescription = "Thunderbolt Icon",
+        contentDescription = "Bank Transfer In",
         tint = color
     )
 }

@@ -40,7 +40,7 @@ private fun BankTransferOutIcon(
 
     Icon(
         painter = painterResource(painter),
-        contentDescription = "Road Tax Present",
+        contentDescription = "Bank Transfer Out",
         modifier = modifier,
         tint = color
     )

@@ -40,7 +40,7 @@ private fun TopUpIcon(
         else -> painterResource(R.drawable.ic_top_up_24)
     }
     Icon(
-        painter = painter, contentDescription = "Road Tax Present", modifier = modifier, tint = color
+        painter = painter, contentDescription = "Top Up Icon", modifier = modifier, tint = color
     )
 }
 
