@@ -28,7 +28,7 @@ private fun ClockRecurringIcon(color: Color, size: IconSize) {
         else -> painterResource(id = R.drawable.ic_clock_recurring_24)
     }
 
-    Icon(painter = icon, contentDescription = "Calculator Signs Icon", tint = color)
+    Icon(painter = icon, contentDescription = "Clock Recurring Icon", tint = color)
 }
 
 @Composable

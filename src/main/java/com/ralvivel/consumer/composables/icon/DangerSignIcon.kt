@@ -34,7 +34,7 @@ private fun DangerSignIcon(color: Color, size: IconSize, modifier: Modifier = Mo
     }
     Icon(
         painterResource(resId),
-        contentDescription = "Calculator Signs Icon",
+        contentDescription = "Danger Sign Icon",
         modifier = modifier,
         tint = color
     )
