@@ -30,7 +30,7 @@ private fun GoogleShareIcon(
         IconSize.REGULAR -> painterResource(id = R.drawable.ic_share_google_16)
         else -> painterResource(id = R.drawable.ic_share_google_16)
     },
-    contentDescription = "Edit Modify Icon",
+    contentDescription = "Share Icon",
     tint = color
 )
 
