@@ -31,7 +31,7 @@ fun LinkShareIcon(color: Color, size: IconSize) {
                 IconSize.REGULAR -> painterResource(id = R.drawable.ic_link_share_24)
                 else -> painterResource(id = R.drawable.ic_link_share_24)
             },
-        contentDescription = "Shopping Benefits Icon",
+        contentDescription = "Link Share Icon",
         tint = color,
     )
 }
