@@ -35,7 +35,7 @@ private fun BankTransferIcon(color: Color, size: IconSize) {
 
     Icon(
         painter = painter,
-        contentDescription = "Arrow Increment Icon",
+        contentDescription = "Bank Transfer Icon",
         tint = color
     )
 }

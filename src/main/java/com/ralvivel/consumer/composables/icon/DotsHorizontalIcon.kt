@@ -34,7 +34,7 @@ private fun DotsHorizontalIcon(
 
     Icon(
         painter = painter,
-        contentDescription = "Arrow Increment Icon",
+        contentDescription = "Dots Horizontal Icon",
         tint = color
     )
 }

@@ -43,7 +43,7 @@ private fun ExtraCashbackIcon(
     // The content description is what accessibility services announce for this icon.
     Icon(
         painter = iconPainter,
-        contentDescription = "Arrow Increment Icon",
+        contentDescription = "Extra Cashback Icon",
         tint = color,
     )
 }

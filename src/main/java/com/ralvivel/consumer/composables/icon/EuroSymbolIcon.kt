@@ -41,7 +41,7 @@ private fun EuroSymbolIcon(
     }
     Icon(
         painter = painter,
-        contentDescription = "Arrow Increment Icon",
+        contentDescription = "Euro Symbol Icon",
         tint = color
     )
 }

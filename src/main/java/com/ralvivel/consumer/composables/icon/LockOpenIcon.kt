@@ -38,7 +38,7 @@ private fun LockOpenIcon(color: Color, size: IconSize) {
 
     Icon(
         painter = painter,
-        contentDescription = "Arrow Increment Icon",
+        contentDescription = "Lock Open Icon",
         tint = color
     )
 }

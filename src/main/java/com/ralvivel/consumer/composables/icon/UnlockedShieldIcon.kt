@@ -18,7 +18,7 @@ fun UnlockedShieldIcon(
     // composition.
     Icon(
         painter = painter,
-        contentDescription = "Lock Shield Icon",
+        contentDescription = "Unlocked Shield Icon",
         modifier = modifier,
         tint = color
     )
