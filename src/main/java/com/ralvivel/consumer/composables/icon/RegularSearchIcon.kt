@@ -16,7 +16,7 @@ import com.ralvivel.consumer.resources.R
 fun RegularSearchIcon(color: Color = LocalContentColor.current) {
     Icon(
         painter = painterResource(R.drawable.ic_search_lens_24),
-        contentDescription = "Arrow Right Icon",
+        contentDescription = "Search Icon",
         tint = color
     )
 }
