@@ -3,6 +3,7 @@ package com.ralvivel.consumer.composables.location
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -83,9 +84,9 @@ fun MissingLocationPermissionView(
             style = SatisTheme.typography.bodySmall,
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
-        // The click action checks the live permission through activity.hasLocationPermission, not
-        // hasPermissionBeenDenied. While permission is missing it always requests it again, even
-        // when the label offers settings.
+        // The click action checks the live permission through activity.hasLocationPermission first.
+        // While permission is missing it requests it again, or opens the app settings once the
+        // label offers settings.
         StandardPrimaryButton(
             text = if (hasPermissionBeenDenied.value) stringResource(R.string.generic_go_to_settings) else stringResource(
                 R.string.location_permission_text_button,
@@ -97,6 +98,12 @@ fun MissingLocationPermissionView(
                 {
                     // With the permission already granted, send the user to the system location settings
                     if (activity.hasLocationPermission) activity.startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    else if (hasPermissionBeenDenied.value) activity.startActivity(
+                        Intent(
+                            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", activity.packageName, null),
+                        ),
+                    )
                     else launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 }
             },

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import com.ralvivel.consumer.stores.R as StoresR
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.location.Location
 import android.os.Bundle
 import android.provider.Settings
@@ -300,6 +301,10 @@ class StoresFragment : BaseFragment() {
                 // instead of asking for the permission again.
                 hasLocationPermission -> {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                }
+                // After a denial the button offers settings, so it opens this app's settings page.
+                showPermissionError -> {
+                    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
                 }
                 else -> {
                     locationPermissionLauncher.launch(
