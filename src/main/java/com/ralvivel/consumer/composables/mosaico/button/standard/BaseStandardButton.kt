@@ -117,12 +117,12 @@ internal fun BaseStandardButton(
 
     // Configure ripple effect - only shown when button is interactive and Pressed is not among the given states
     val indication = if (isClickable && !pressedInStates) {
-        // The ripple is tinted with the current background color and omitted while loading,
+        // The ripple is tinted with the current content color and omitted while loading,
         // disabled or when Pressed is in states. Because clip comes before clickable in the chain,
         // the unbounded ripple is still drawn inside the rounded shape.
         ripple(
             bounded = false,
-            color = stateColors.background
+            color = stateColors.content
         )
     } else null
 
