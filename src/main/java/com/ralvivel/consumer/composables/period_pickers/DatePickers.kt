@@ -42,6 +42,7 @@ fun YearPicker(
 ) {
     // Remembered with no key, so a later change to year does not move the wheel.
     val picker = remember { YearWheel(year) }
+    val selected = remember(picker) { mutableIntStateOf(picker.selectedIndex) }
     val styles = PickerStyles.big()
 
     PickerCard(modifier = modifier) {
@@ -49,14 +50,17 @@ fun YearPicker(
             startIndex = picker.selectedIndex,
             configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
             itemCount = picker.optionsValue.size,
-            modifier = modifier.background(containerColor),
-            onScrollFinished = remember(onYearChange, picker) {
-                { idx -> onYearChange(picker.optionsValue[idx]) }
+            modifier = Modifier.background(containerColor),
+            onScrollFinished = remember(onYearChange, picker, selected) {
+                { idx ->
+                    selected.intValue = idx
+                    onYearChange(picker.optionsValue[idx])
+                }
             }
         ) { idx, _ ->
             PickerItem(
                 text = picker.optionsValue[idx].toString(),
-                isSelected = idx == picker.selectedIndex,
+                isSelected = idx == selected.intValue,
                 styles = styles
             )
         }
@@ -120,7 +124,7 @@ fun MonthYearPicker(
                 startIndex = mSelected.intValue,
                 configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
                 itemCount = monthItems.size,
-                modifier = modifier.background(containerColor),
+                modifier = Modifier.background(containerColor),
                 onScrollFinished = remember(mSelected, onMonthYearChange, ySelected) {
                     { idx ->
                         mSelected.intValue = idx
@@ -145,7 +149,7 @@ fun MonthYearPicker(
                 startIndex = ySelected.intValue,
                 configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
                 itemCount = wheel.yearsOptionsValue.size,
-                modifier = modifier.background(containerColor),
+                modifier = Modifier.background(containerColor),
                 onScrollFinished = remember(ySelected) { { idx -> ySelected.intValue = idx } }
             ) { idx, _ ->
                 PickerItem(
@@ -204,14 +208,17 @@ fun CustomDateRangePicker(
         color = colorResource(id = R.color.txt_copy_title)
     )
 
-    // The current end index is looked up in startCandidates, and that date is searched for in
-    // endCandidates. If it is absent, the last end candidate is taken, which is the furthest month
-    // allowed.
+    val endIndexSource = remember { arrayOf(startCandidates) }
+
+    // The current end index is looked up in the list it points into (startCandidates at first,
+    // then the previous endCandidates), and that date is searched for in endCandidates. If it is
+    // absent, the last end candidate is taken, which is the furthest month allowed.
     LaunchedEffect(startDate, endCandidates) {
-        val desiredEnd = startCandidates.getOrNull(endSelected.intValue)?.first
+        val desiredEnd = endIndexSource[0].getOrNull(endSelected.intValue)?.first
         val matchIdx = desiredEnd?.let { ed -> endCandidates.indexOfFirst { it.first == ed } }
             ?.takeIf { it >= 0 }
             ?: (endCandidates.size - 1).coerceAtLeast(0)
+        endIndexSource[0] = endCandidates
         if (endSelected.intValue != matchIdx) endSelected.intValue = matchIdx
     }
 
@@ -265,7 +272,7 @@ fun CustomDateRangePicker(
                     startIndex = startSelected.intValue,
                     configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
                     itemCount = startCandidates.size,
-                    modifier = modifier.background(containerColor),
+                    modifier = Modifier.background(containerColor),
                     onScrollFinished = remember(startSelected) { { idx -> startSelected.intValue = idx } }
                 ) { idx, _ ->
                     PickerItem(
@@ -284,7 +291,7 @@ fun CustomDateRangePicker(
                     startIndex = endSelected.intValue,
                     configuration = WheelPickerDefaults.configuration().copy(rowCount = 5),
                     itemCount = endCandidates.size,
-                    modifier = modifier.background(containerColor),
+                    modifier = Modifier.background(containerColor),
                     onScrollFinished = remember(endSelected) { { idx -> endSelected.intValue = idx } }
                 ) { idx, _ ->
                     PickerItem(
