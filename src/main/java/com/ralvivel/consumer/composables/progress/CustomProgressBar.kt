@@ -62,7 +62,7 @@ fun CustomProgressBar(
             .size(240.dp, 4.dp),
     ) {
         val strokeHeight = size.height
-        val width = size.height - startTrackCapPadding
+        val width = size.height + startTrackCapPadding
 
         val startTrackCapIcon = startCap?.icon
         val endTrackCapIcon = endCap?.icon
