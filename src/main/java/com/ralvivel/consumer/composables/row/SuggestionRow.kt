@@ -40,7 +40,7 @@ import com.ralvivel.consumer.theme.SatisTheme
  * ```
  * Surface(Modifier.fillMaxWidth(), color = SatisTheme.colorScheme.surfaceVariantLow) {
  *   SuggestionRow(
- *     title = stringResource(R.string.qr_extraparameters_default_label, R.string.qr_extraparameters_default_country, R.string.qr_extraparameters_default_currency),
+ *     title = stringResource(R.string.qr_extraparameters_default_label, stringResource(R.string.qr_extraparameters_default_country), stringResource(R.string.qr_extraparameters_default_currency)),
  *     description = stringResource(R.string.qr_extraparameters_default_description),
  *     icon = {
  *       Icon(
@@ -143,8 +143,8 @@ private fun SuggestionRowPreview() {
         SuggestionRow(
             title = stringResource(
                 R.string.qr_extraparameters_default_label,
-                R.string.qr_extraparameters_default_country,
-                R.string.qr_extraparameters_default_currency
+                stringResource(R.string.qr_extraparameters_default_country),
+                stringResource(R.string.qr_extraparameters_default_currency)
             ),
             description = stringResource(R.string.qr_extraparameters_default_description),
             icon = {
