@@ -79,19 +79,25 @@ fun ShiftedListAnimated(
     LaunchedEffect(newItems) {
         if (!animating && shouldAnimate) {
             animating = true
-            showOldItems = true
-            showConfetti = true
-            // Keeps the base layer on the old list so it matches the overlay above it.
-            visibleItems = oldItems
-            delay(800)
-            showOldItems = false
-            showConfetti = false
-            // Swaps to the new list one millisecond after hiding the old layer, so that layer's
-            // fade-out starts first.
-            delay(1)
-            visibleItems = newItems
-            animating = false
-            lastNewItemsHash.intValue = newItemsHash
+            try {
+                showOldItems = true
+                showConfetti = true
+                // Keeps the base layer on the old list so it matches the overlay above it.
+                visibleItems = oldItems
+                delay(800)
+                showOldItems = false
+                showConfetti = false
+                // Swaps to the new list one millisecond after hiding the old layer, so that layer's
+                // fade-out starts first.
+                delay(1)
+                visibleItems = newItems
+                animating = false
+                lastNewItemsHash.intValue = newItemsHash
+            } finally {
+                showOldItems = false
+                showConfetti = false
+                animating = false
+            }
         } else {
             // While animating, the visible list is left alone, but the hash is still recorded so
             // this list won't animate later.
