@@ -17,10 +17,10 @@ fun MoneySliderBar(
     maxValue: Long = 10000L,
     currency: String = "EUR"
 ) {
-    val minValue = remember {
+    val minValue = remember(currency) {
         Money(amountInCents = 0L, currencyCode = currency).toStringWithDecimalsIfAny()
     }
-    val maxValueFormatted = remember {
+    val maxValueFormatted = remember(maxValue, currency) {
         Money(amountInCents = maxValue, currencyCode = currency).toStringWithDecimalsIfAny()
     }
     // Unlike the bound labels, this one is rebuilt on every recomposition so it follows value.
