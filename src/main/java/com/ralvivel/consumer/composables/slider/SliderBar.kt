@@ -48,16 +48,18 @@ fun SliderBar(
         // that first frame.
         mutableFloatStateOf(0f)
     }
+    // Horizontal position of the Column's content in root coordinates
+    var columnX by remember { mutableFloatStateOf(0f) }
 
     val sliderThumpSize = dimensionResource(id = R.dimen.spacing_12)
 
     val sliderThumpSizeDp = sliderThumpSize
     // positionInRoot gives pixels and offset takes dp, hence the conversion.
-    val valueDp = with(LocalDensity.current) { valueX.toDp() }
+    val valueDp = with(LocalDensity.current) { (valueX - columnX).toDp() }
 
     val spacing = dimensionResource(id = R.dimen.spacing_5)
 
-    Column(modifier = modifier) {
+    Column(modifier = modifier.onGloballyPositioned { columnX = it.positionInRoot().x }) {
         // An empty label drops both the text and its spacer.
         if (topLabel.isNotEmpty()) {
             // The box starts one spacing left of the thumb's left edge and is spacing + thumb
@@ -101,9 +103,8 @@ fun SliderBar(
                             Modifier
                                 .size(sliderThumpSize)
                                 .onGloballyPositioned {
-                                    // Root x is used directly as the label offset inside the
-                                    // Column, so the label lines up with the thumb only while the
-                                    // Column's left edge sits at root x = 0.
+                                    // Root x of the thumb; the Column's root x is subtracted from it
+                                    // to get the label offset inside the Column.
                                     valueX = it.positionInRoot().x
                                 },
                     )
