@@ -39,7 +39,7 @@ fun AnimatedCounter(
     // SideEffect runs only after a composition is applied, so while a new value composes, previous
     // still holds the old one and transitionSpec can compare the two.
     SideEffect { previous.longValue = value }
-    Row(modifier = modifier, verticalAlignment = Alignment.Bottom) {
+    Row(modifier = modifier, verticalAlignment = vertical) {
         val textTarget = numberFormat.format(value)
         AnimatedContent(
             targetState = textTarget,
