@@ -1,6 +1,10 @@
 package com.ralvivel.consumer.composables.text
 
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
+import android.util.Patterns
 import android.view.Gravity
 import androidx.annotation.StyleRes
 import androidx.compose.runtime.Composable
@@ -11,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
+import androidx.core.text.util.LinkifyCompat
 import com.google.android.material.textview.MaterialTextView
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
@@ -41,13 +46,20 @@ fun HtmlText(
                 setTextAppearance(style)
                 gravity = textAlignValue
                 // Bare web addresses in the text also become links, drawn in color.
-                autoLinkMask = Linkify.WEB_URLS
                 linksClickable = true
                 setLinkTextColor(color.toArgb())
             }
         },
         update = {
-            it.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            val spanned = SpannableString(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)).apply {
+                LinkifyCompat.addLinks(this, Patterns.WEB_URL, "http://", arrayOf("https://", "rtsp://"), Linkify.sUrlMatchFilter, null)
+            }
+            it.text = spanned
+            // As autoLink did, only a text with links takes touches, so a plain one leaves its taps to
+            // the caller's modifier.
+            if (spanned.getSpans(0, spanned.length, URLSpan::class.java).isNotEmpty()) {
+                it.movementMethod = LinkMovementMethod.getInstance()
+            }
         },
     )
 }
