@@ -313,8 +313,14 @@ class RoundedRectWithArrowShape(
             ArrowPosition.AnchorRelative -> {
                 // A null anchorRect falls back to the Center result.
                 anchorRect?.let { anchor ->
-                    val anchorCenter = anchor.left + (anchor.right - anchor.left) / 2
-                    // Centers the base on the anchor's horizontal midpoint. It is compared
+                    val anchorCenter = if (arrowDirection == ArrowDirection.Left ||
+                        arrowDirection == ArrowDirection.Right
+                    ) {
+                        anchor.top + (anchor.bottom - anchor.top) / 2
+                    } else {
+                        anchor.left + (anchor.right - anchor.left) / 2
+                    }
+                    // Centers the base on the anchor's midpoint along the arrow's side. It is compared
                     // directly with 0..totalSize, so anchorRect is read in the shape's own
                     // coordinates.
                     val calculatedPosition = anchorCenter - arrowSize / 2
