@@ -130,7 +130,7 @@ private fun ScrimWithSpotlight(
 
 
     val alphaAnimation by animateFloatAsState(
-        targetValue = 1f,
+        targetValue = if (visible) 1f else 0f,
         animationSpec = TweenSpec(),
         label = ""
     )
