@@ -2108,10 +2108,10 @@ class ContactsDao_Impl(
    * lists byText first.
    */
   public override suspend fun findContactsWithWhatsapp(byText: String, byPackage: String): List<Contact> {
-    // Every condition is joined by AND. So a row must match the package pattern in accountTypes
-    // and match byText in both normalizedName and phone at once. A row with NULL normalizedName or
+    // The name and phone tests are grouped in parentheses. So a row must match the package
+    // pattern in accountTypes and match byText in either normalizedName or phone. A row with NULL
     // accountTypes never matches.
-    val _sql: String = "SELECT * FROM Contact WHERE hasRalvivel=0 AND accountTypes LIKE ? AND normalizedName LIKE ? AND phone LIKE ? ORDER BY normalizedName ASC"
+    val _sql: String = "SELECT * FROM Contact WHERE hasRalvivel=0 AND accountTypes LIKE ? AND (normalizedName LIKE ? OR phone LIKE ?) ORDER BY normalizedName ASC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
