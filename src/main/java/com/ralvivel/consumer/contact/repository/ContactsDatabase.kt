@@ -30,6 +30,7 @@ abstract class ContactsDatabase : RoomDatabase() {
          * This is the file name on disk. Changing it opens a new, empty database.
          */
         const val NAME = "ralvivel_contacts_db"
+        @Volatile
         private var INSTANCE: ContactsDatabase? = null
 
         /**
