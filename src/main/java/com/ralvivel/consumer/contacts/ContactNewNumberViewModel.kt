@@ -82,9 +82,13 @@ class ContactNewNumberViewModel(
         //if we don't need the validation, just create the contact
         if (!hasToBeRalvivelNumber && !checkAllNumbers) {
             viewModelScope.launch {
-                //activeContact, without check if he is a ralvivel user
-                val activeContact = repository.getContactByPhone(e164Phone, null)
-                _state.emit(ContactNewNumberState.Success(activeContact))
+                try {
+                    //activeContact, without check if he is a ralvivel user
+                    val activeContact = repository.getContactByPhone(e164Phone, null)
+                    _state.emit(ContactNewNumberState.Success(activeContact))
+                } catch (e: Exception) {
+                    _state.emit(ContactNewNumberState.Error(e))
+                }
             }
         } else {
             viewModelScope.launch {
@@ -123,9 +127,9 @@ class ContactNewNumberViewModel(
         viewModelScope.launch {
             // The region changes only when this coroutine runs, not at call time.
             phoneRegionName = prefix
-            // Here only both flags false gives InitialAnyNumber; every other combination,
-            // including both true, gives InitialRalvivelUsers.
-            val initialState = if (!hasToBeRalvivelNumber && !checkAllNumbers) {
+            // Both flags false or both true give InitialAnyNumber; exactly one true
+            // gives InitialRalvivelUsers, as in init.
+            val initialState = if (hasToBeRalvivelNumber == checkAllNumbers) {
                 ContactNewNumberState.InitialAnyNumber(phoneRegionName)
             } else {
                 ContactNewNumberState.InitialRalvivelUsers(phoneRegionName)
