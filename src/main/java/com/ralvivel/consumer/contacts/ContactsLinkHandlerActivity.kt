@@ -76,6 +76,7 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
 
     private suspend fun handlePay(context: Context, intent: Intent?): IntentResult {
         val contactId = intent?.extras?.run { getString("id") }
+            ?: return createErrorResult("Contacts Deeplink missing id")
         // Bundle.getLong yields 0 for a missing key, so customAmount is null only when there are
         // no extras at all.
         val customAmount = intent?.extras?.run { getLong("amount") }
@@ -83,9 +84,9 @@ class ContactsLinkHandlerActivity : LinkHandlerBaseActivity() {
         val skipStack = intent?.getBooleanExtra("skipStack", false) ?: false
 
         val contactDao = contactsDatabase.contactsDao()
-        // A missing "id" extra throws here. An id not in the local database still gets a payable
+        // A missing "id" extra is rejected above. An id not in the local database still gets a payable
         // contact with empty names, marked favourite.
-        val contact = contactDao.getContactByRalvivelId(contactId!!) ?: Contact(
+        val contact = contactDao.getContactByRalvivelId(contactId) ?: Contact(
             contactId = contactId,
             ralvivelId = contactId,
             localName = "",
