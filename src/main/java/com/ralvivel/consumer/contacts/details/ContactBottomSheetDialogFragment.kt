@@ -66,8 +66,8 @@ class ContactBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding.profileRequestsTitle.setOnClickListener {
-            // Passes true only when the badge is showing, which UpdateInfo sets for a request
-            // count above zero.
+            // Passes true only when the badge is showing, which UpdateInfo and UpdateRequests set
+            // for a request count above zero.
             requestsListener?.invoke(binding.tvNotification.isVisible)
             // An unset listener is skipped by ?.invoke, but the sheet is still dismissed. Allowing
             // state loss lets the dismiss run after state has been saved.
@@ -144,8 +144,9 @@ class ContactBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             }
 
             is ContactBottomSheetState.UpdateRequests -> {
-                // Only the count text changes here; badge visibility stays as UpdateInfo left it.
+                // The count text and badge visibility both follow the new count; zero hides it.
                 binding.tvNotification.text = state.requests.toString()
+                binding.tvNotification.isVisible = state.requests > 0
             }
         }
     }
