@@ -98,11 +98,12 @@ class ContactBottomSheetViewModel @Inject constructor(
                         // With no stored row yet, a new one is inserted holding the toggled value.
                         if (existingPreferences == null) {
                             it.favorite = !it.favorite
+                            it.favoriteTimestamp = if (it.favorite) System.currentTimeMillis() else 0L
                             contactsDatabase.preferencesDao().insert(
                                 ContactPreference(
                                     contactId = it.contactId,
                                     favorite = it.favorite,
-                                    favoriteTimestamp = System.currentTimeMillis()
+                                    favoriteTimestamp = it.favoriteTimestamp
                                 )
                             )
                         } else {
@@ -117,6 +118,7 @@ class ContactBottomSheetViewModel @Inject constructor(
                             } else {
                                 existingPreferences.favoriteTimestamp = 0L
                             }
+                            it.favoriteTimestamp = existingPreferences.favoriteTimestamp
                             contactsDatabase.preferencesDao().update(existingPreferences)
                         }
                         _state.emit(
