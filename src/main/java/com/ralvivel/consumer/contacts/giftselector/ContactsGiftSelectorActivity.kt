@@ -57,13 +57,15 @@ class ContactsGiftSelectorActivity : BaseActivity(false) {
     private fun onState(state: ContactsGiftSelectorState) = when (state) {
         is ContactsGiftSelectorState.AmazonGiftCards -> {
             binding.loader.setGone()
+            val firstCardIndex = binding.giftsContainer.indexOfChild(digitalGiftsItem) + 1
+            binding.giftsContainer.removeViews(firstCardIndex, binding.giftsContainer.childCount - firstCardIndex)
             if (state.cards.isNotEmpty()) {
                 // One item per card, titled with that card's country but opening with the selected
                 // country.
                 state.cards.forEach { pair ->
                     val itemView = getAmazonItemView(pair.first, state.country)
-                    // Appended after the digital gifts item; nothing is removed, so every emission
-                    // adds more items.
+                    // Appended after the digital gifts item; items from an earlier emission were
+                    // removed above.
                     binding.giftsContainer.addView(itemView)
                 }
             } else {
