@@ -464,9 +464,9 @@ class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.layout.fr
 
     override fun onResume() {
         super.onResume()
-        // Pager input stays off while this screen is resumed and is given back in onPause. The
-        // underage strip's touch handling also turns it back on when a touch ends.
-        mainPagerController?.disableUserInput()
+        // Pager input stays on while this screen is resumed and is also given back in onPause. The
+        // underage strip's touch handling turns it off only while a touch is on the strip.
+        mainPagerController?.enableUserInput()
         showLoaders()
         viewModel.onUser(ContactsAction.OnViewResumed)
     }
@@ -547,6 +547,8 @@ class ContactsFragment : BaseFragment(com.ralvivel.consumer.contacts.R.layout.fr
                     contactsAdapter.submitList(state.recent)
                 }
                 binding.noPermissionsView.setGone()
+                binding.favoritesRecent.setVisible()
+                binding.recurringUnderagesRv.setVisible()
                 // Every recent-list state scrolls back to the first row.
                 binding.users.scrollToPosition(0)
 
