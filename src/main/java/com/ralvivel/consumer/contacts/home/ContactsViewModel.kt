@@ -66,6 +66,7 @@ class ContactsViewModel @Inject constructor(
     lateinit var repository: ActiveRepository
 
     private var forceUpdate = false
+    private var homeObserversStarted = false
     private var requests = 0
     private var totalRequests = 0
 
@@ -150,8 +151,11 @@ class ContactsViewModel @Inject constructor(
             }
             ContactsAction.OnViewResumed -> {
                 run(viewModelScope) {
-                    observeHomeUiEvents()
-                    observeHomeInsetsProvider()
+                    if (!homeObserversStarted) {
+                        homeObserversStarted = true
+                        observeHomeUiEvents()
+                        observeHomeInsetsProvider()
+                    }
                     displayRecent()
                 }
             }
@@ -229,7 +233,7 @@ class ContactsViewModel @Inject constructor(
                         // The emitted count covers only gifts that are CREATED and can be opened.
                         sessionVariables.unopenedGiftCount.emit(giftsContent.size)
                         // Resolves the display name of each gift sender
-                        unopenedGifts?.sortedByDescending {
+                        val sortedGifts = unopenedGifts?.sortedByDescending {
                             it.availabilityDate
                         }?.map {
                             // The sender name falls back in this order: actor name and surname
@@ -245,7 +249,7 @@ class ContactsViewModel @Inject constructor(
                             it
                         }
                         // A missing response is stored as an empty list, not as null.
-                        sessionVariables.unopenedGifts = unopenedGifts?.toMutableList() ?: mutableListOf()
+                        sessionVariables.unopenedGifts = sortedGifts?.toMutableList() ?: mutableListOf()
                     }
 
                     totalRequests += sessionVariables.unopenedGiftCount.value

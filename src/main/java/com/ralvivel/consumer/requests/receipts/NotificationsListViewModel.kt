@@ -71,10 +71,9 @@ class NotificationsListViewModel(
                         // The count is emitted before names are resolved, so it reflects the
                         // filtered list even if a lookup below fails.
                         sessionVariables.unopenedGiftCount.emit(redEnvelopes.size)
-                        // sortedByDescending builds a separate list used only to order the
-                        // lookups; the stored list keeps repository order, and the names land on
-                        // the same objects.
-                        redEnvelopes.sortedByDescending { it.availabilityDate }.forEach { redEnvelope ->
+                        // Newest first by availability date; the stored list keeps this order.
+                        redEnvelopes.sortByDescending { it.availabilityDate }
+                        redEnvelopes.forEach { redEnvelope ->
                             redEnvelope.name =
                                 listOfNotNull(redEnvelope.actor.name, redEnvelope.actor.surname)
                                     .joinToString(separator = " ")
