@@ -517,7 +517,7 @@ class OldUserPaymentActivity : BasePaymentActivity(), OnDescriptionListener, OnF
             delay(1000L)
             val result = Intent()
             result.putExtra("IS_FOR_UNDERAGE", isGuardianForUnderage)
-            setResult(Activity.RESULT_OK, intent)
+            setResult(Activity.RESULT_OK, result)
             finish()
         }
     }
