@@ -39,7 +39,7 @@ fun SatistagRequestUnavailableBottomSheetContent(
     StandardBottomSheetContent {
         // Padding is set on start, end and top only, so the column adds no space below the button.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(
                     start = dimensionResource(R.dimen.spacing_4),
