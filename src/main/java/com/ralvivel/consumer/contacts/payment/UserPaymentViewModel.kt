@@ -140,7 +140,9 @@ class UserPaymentViewModel @Inject constructor(
                     else -> null
                 }
 
-                contactsAnalytics.trackPaymentToUnknownAlertAppears(OriginFlow.P2P)
+                if (!isFromMyContactList) {
+                    contactsAnalytics.trackPaymentToUnknownAlertAppears(OriginFlow.P2P)
+                }
 
                 val unknownUserTitle = applicationComponent.applicationContext().getString(R.string.pay_unknown_user)
 
