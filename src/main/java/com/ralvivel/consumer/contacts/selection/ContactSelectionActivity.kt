@@ -537,7 +537,6 @@ class ContactSelectionActivity : BaseActivity(false) {
         popup.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.action_hide -> {
-                    favoritesAdapter.notifyItemRemoved(index)
                     viewModel.onUser(ContactSelectionAction.RemoveFromFavorites(contact, index))
                 }
 
