@@ -248,7 +248,8 @@ class ContactSelectionViewModel(
                                 if (it.favorite) {
                                     filteredContacts.add(it)
                                 }
-                            } ?: preferencesDao.delete(contactPref)
+                            } ?: contactsDatabase.contactsDao().getContactById(id = contactPref.contactId)
+                            ?: preferencesDao.delete(contactPref)
                     }
                     val finalList = filteredContacts.filter {
                         it.favorite
