@@ -143,6 +143,7 @@ class SatistagContactViewModel(
 
             if (existingContact != null) {
                 // Already saved as contact: don't show it as a new search result
+                _state.update { SatistagContactSearchUiState() }
                 return
             }
 
