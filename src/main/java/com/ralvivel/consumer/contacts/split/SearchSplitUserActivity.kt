@@ -470,7 +470,7 @@ class SearchSplitUserActivity : BaseActivity(true) {
         if (selectedUserId != null) {
             val foundUser = userAdapter.items.firstOrNull { it.contactId == selectedUserId }
             if (foundUser != null) {
-                userAdapter.notifyItemChanged(userAdapter.items.indexOf(foundUser))
+                userAdapter.notifyItemChanged(userAdapter.items.indexOf(foundUser) + 1)
             } else {
                 userAdapter.notifyDataSetChanged()
             }
