@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,6 +78,8 @@ class SearchSplitUserViewModel(
             ?: ContactSelectionConfig()
 
     private var query: String = ""
+
+    private var isCollectingContactFlow = false
 
     init {
         DaggerContactsComponent.factory()
@@ -254,8 +257,10 @@ class SearchSplitUserViewModel(
     }
 
     private fun collectContactFlow() {
+        if (isCollectingContactFlow) return
+        isCollectingContactFlow = true
         run(viewModelScope) {
-            workManager.getContactFlow().collect {
+            workManager.getContactFlow().onCompletion { isCollectingContactFlow = false }.collect {
                 // An empty work list is ignored; only the most recent work entry decides the
                 // outcome.
                 val workInfo = it.lastOrNull() ?: return@collect
