@@ -21,6 +21,8 @@ class SplitItemBindingViewHolder(
     private val lockItem: () -> Unit,
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
+
     fun bind(userSplitPaymentItem: ContactSplitPaymentItem, canLock: Boolean = false) {
 
         binding.images.loadImage(
@@ -63,7 +65,8 @@ class SplitItemBindingViewHolder(
         binding.userName.setOnClickListener {
             binding.userInput.requestFocus()
         }
-        binding.userInput.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.userInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Not used
             }
@@ -77,7 +80,9 @@ class SplitItemBindingViewHolder(
             override fun afterTextChanged(s: Editable?) {
                 // Not used
             }
-        })
+        }
+        textWatcher = watcher
+        binding.userInput.addTextChangedListener(watcher)
 
         // Item text is parsed as HTML, so markup in it shows as styling and not as literal tags.
         binding.userInput.setText(HtmlCompat.fromHtml(userSplitPaymentItem.text, HtmlCompat.FROM_HTML_MODE_LEGACY))
