@@ -314,7 +314,7 @@ class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
                     if (!temp.itemIsLocked) {
                         temp.amount = amount.toAmountInt()
                         splitAmount = amount
-                        viewModel.onUser(SplitPaymentAction.SetAmount(amount = splitAmount.toLong()))
+                        viewModel.onUser(SplitPaymentAction.SetAmount(amount = splitAmount.toAmountInt().toLong()))
                     }
                     updateValues(splitAmount)
                     binding.calculatorView.setValues(temp.values)
@@ -518,7 +518,7 @@ class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
         val resultIntent = Intent().apply {
             putExtra(KEY_RETURNED_ITEMS, data)
             putExtra(KEY_ADD_USER, true)
-            putExtra(KEY_AMOUNT, splitAmount.toLong())
+            putExtra(SearchSplitUserActivity.EXTRA_SPLIT_AMOUNT, splitAmount)
         }
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
@@ -552,7 +552,7 @@ class SplitPaymentActivity : BaseActivity(true), CalculatorEventListener {
 
     private fun onTotalChanged(splitPaymentItem: TotalSplitPaymentItem) {
         updateValues(intAmount = splitPaymentItem.amount.toBigDecimalCurrency())
-        viewModel.onUser(SplitPaymentAction.SetAmount(amount = splitAmount.toLong()))
+        viewModel.onUser(SplitPaymentAction.SetAmount(amount = splitAmount.toAmountInt().toLong()))
     }
 
     internal fun itemSelected(userSplitPaymentItem: SplitPaymentItem?) {

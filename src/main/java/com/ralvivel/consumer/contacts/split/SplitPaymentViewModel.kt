@@ -18,7 +18,6 @@ import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import java.lang.reflect.Type
-import java.math.BigDecimal
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -108,12 +107,8 @@ class SplitPaymentViewModel(
                 }
             }
             is SplitPaymentAction.SetAmount -> {
-                // BigDecimal.valueOf goes through the double's shortest decimal string, so 12.34
-                // becomes exactly 1234 cents instead of 1233.99… before truncation.
-                val convertedAmount = BigDecimal.valueOf(action.amount)
-                val totalAmountToRequest = convertedAmount.multiply(BigDecimal(100))
-                // toLong drops any fraction left after scaling, so 0.005 becomes 0.
-                totalAmount = totalAmountToRequest.toLong()
+                // The amount comes in cents, like the "amount" entry of the saved state.
+                totalAmount = action.amount
             }
             is SplitPaymentAction.MakeRequest -> {
                 viewModelScope.launch {
