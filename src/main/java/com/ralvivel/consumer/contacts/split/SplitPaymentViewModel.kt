@@ -145,7 +145,7 @@ class SplitPaymentViewModel(
                 userSplitPaymentItem = item
                 performRequestPayment(item, comment, requestsSent)
             }, { th: Throwable, _ ->
-                handleFailedPayment(th, userSplitPaymentItem, comment, requestsSent)
+                handleFailedPayment(th, item, comment, requestsSent)
             })
         }
     }
@@ -177,8 +177,10 @@ class SplitPaymentViewModel(
         // analytics and calls requestsSent.
         if (requests.isEmpty()) {
             if (failedRequests.isNotEmpty()) {
+                val failedToStore = failedRequests.toList()
+                failedRequests.clear()
                 viewModelScope.launch {
-                    storeFailedRequestsInDb(failedRequests, comment)
+                    storeFailedRequestsInDb(failedToStore, comment)
                 }
             }
             viewModelScope.launch {
@@ -223,16 +225,19 @@ class SplitPaymentViewModel(
             failedRequests.add(it)
             requests.remove(it)
         }
-        // Every failed request collected so far is written again on each failure, each time with
-        // fresh flowIds.
-        if (failedRequests.size > 0) {
+        // Once the batch is done, the collected failures are written once, each with fresh
+        // flowIds.
+        if (requests.isEmpty() && failedRequests.size > 0) {
+            val failedToStore = failedRequests.toList()
+            failedRequests.clear()
             viewModelScope.launch {
-                storeFailedRequestsInDb(failedRequests, comment)
+                storeFailedRequestsInDb(failedToStore, comment)
             }
         }
-        // Unlike the success path, requestsSent runs on every failure, not only once the batch is
-        // done.
-        requestsSent.invoke()
+        // As on the success path, requestsSent runs only once the batch is done.
+        if (requests.isEmpty()) {
+            requestsSent.invoke()
+        }
         // The Boolean is returned to run's error callback.
         return true
     }
