@@ -18,6 +18,8 @@ class TotalBindingViewHolder(
     private val lockItem: () -> Unit,
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
+
     fun bind(totalSplitPaymentItem: TotalSplitPaymentItem, isFirstBinding: Boolean = false, canLock: Boolean = false) {
 
         // Focus selects the total item. Losing focus clears the selection with null.
@@ -32,6 +34,7 @@ class TotalBindingViewHolder(
 
         // This watcher is added before setText below, so loading the text leaves the cursor at its
         // end.
+        textWatcher?.let { binding.totalInput.removeTextChangedListener(it) }
         binding.totalInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -45,7 +48,7 @@ class TotalBindingViewHolder(
                 override fun afterTextChanged(s: Editable?) {
                     // Not used
                 }
-            },
+            }.also { textWatcher = it },
         )
 
         binding.totalInput.inputType = InputType.TYPE_CLASS_TEXT
