@@ -135,6 +135,7 @@ class DonationActivity : BaseActivity(true) {
             }
 
             DonationState.NoDonations -> {
+                binding.contentLoading.show(false)
                 binding.donationDetails.show(false)
                 binding.empty.show(true)
             }
