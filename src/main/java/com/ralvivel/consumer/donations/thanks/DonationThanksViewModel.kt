@@ -22,9 +22,9 @@ class DonationThanksViewModel(
     @Inject
     lateinit var activeRepository: ActiveRepository
     /**
-     * No replay, so only collectors active when a state is emitted receive it.
+     * Replays the latest state, so collectors that start after it is emitted still receive it.
      */
-    private val _state = MutableSharedFlow<DonationThanksState>()
+    private val _state = MutableSharedFlow<DonationThanksState>(replay = 1)
     val state: SharedFlow<DonationThanksState>
         get() = _state
 
