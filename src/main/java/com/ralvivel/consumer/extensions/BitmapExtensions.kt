@@ -215,8 +215,8 @@ fun Bitmap.whiteRoundCorner(): Bitmap? {
         paint.color = Color.WHITE
         paint.strokeWidth = 22f
         canvas.drawCircle(
-            this@whiteRoundCorner.width / 2f + 6f,
-            this@whiteRoundCorner.height / 2f + 6f,
+            this@whiteRoundCorner.width / 2f + 4f,
+            this@whiteRoundCorner.height / 2f + 4f,
             roundPx.toFloat(),
             paint
         )
@@ -264,10 +264,10 @@ fun buildQrCodeBitmap(
         )
     )
     val pixels = IntArray(width * height)
-    for (x in 0 until width) {
-        val offset = x * height
-        for (y in 0 until height) {
-            pixels[offset + y] = if (matrix[x, y]) foregroundColor else backgroundColor
+    for (y in 0 until height) {
+        val offset = y * width
+        for (x in 0 until width) {
+            pixels[offset + x] = if (matrix[x, y]) foregroundColor else backgroundColor
         }
     }
     val bitmapResult = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -360,11 +360,11 @@ fun saveImageInExternalStorage(context: Context, fileName: String, result: Bitma
             fOutputStream.close()
         } catch (e: Exception) {
             Timber.w(e)
+            return null
         }
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         mediaScanIntent.data = Uri.fromFile(File(fullFilePath))
-        // Setting the package delivers the scan broadcast only to this app's receivers.
-        mediaScanIntent.setPackage(context.packageName)
+        // The scan broadcast asks the system media scanner to index the saved file.
         context.sendBroadcast(mediaScanIntent)
 
         return fullFilePath
