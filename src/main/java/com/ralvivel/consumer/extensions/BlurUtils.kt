@@ -46,6 +46,9 @@ object BlurUtils {
             forEach(outAlloc)
         }
         outAlloc.copyTo(outputBitmap)
+        inAlloc.destroy()
+        outAlloc.destroy()
+        theIntrinsic.destroy()
 
         // The blurred result is rotated by 90 degrees
         val matrix = Matrix()
