@@ -3,7 +3,7 @@ package com.ralvivel.consumer.extensions
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 
-fun Int.darken(): Int = ColorUtils.blendARGB(this, this * 3, 0.3f)
+fun Int.darken(): Int = ColorUtils.blendARGB(this, Color.BLACK, 0.3f)
 
 /**
  * Rec. 709 weights on raw channels; true when luminance is 0.5 or less.
