@@ -29,6 +29,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.greenrobot.common.io.IoUtils
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -139,16 +140,20 @@ suspend fun saveImage(
                 try {
                     // MODE_PRIVATE overwrites any file of this name in the app's files dir; PNG
                     // ignores the quality value.
-                    val fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-                    resource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fileOutputStream ->
+                        resource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                        fileOutputStream.flush()
+                    }
                     // Resumed only after the stream is closed, so the caller sees the whole file.
                     continuation.resume(Unit)
                 } catch (e: Exception) {
                     Timber.e(e)
                     continuation.resumeWithException(e)
                 }
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                continuation.resumeWithException(IOException("Image load failed: $imageUrl"))
             }
 
             // Nothing to release, since the bitmap isn't kept after onResourceReady.
