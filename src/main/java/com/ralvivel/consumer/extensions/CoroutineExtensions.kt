@@ -28,9 +28,9 @@ suspend fun <T> retry(
         }
         val jitter = random.nextInt(currentDelay.toInt() / 2).toLong()
         delay(currentDelay + jitter)
-        // With defaults, the first wait is 500 ms plus jitter; pow(0) is 1, so the next base is
-        // 500 plus that jitter.
-        currentDelay = (factor.pow(it) * initialDelay).toInt() + jitter
+        // With defaults, the first wait is 500 ms plus jitter; pow(1) is 2, so the next base is
+        // 1000 plus that jitter.
+        currentDelay = (factor.pow(it + 1) * initialDelay).toInt() + jitter
     }
     // Final uncaught attempt, so block runs up to times + 1 times.
     return block()
