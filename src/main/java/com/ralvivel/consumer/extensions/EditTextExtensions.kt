@@ -123,7 +123,7 @@ fun EditText.amountFormatter(currencyCode: String?, formatZero: Boolean = true) 
             this@amountFormatter.setText(formatted)
             // When the symbol trails, the cursor goes before the separator and the symbol.
             this@amountFormatter.setSelection(
-                if (formatted.endsWith(currentCurrencySymbol)) formatted.length - 2 else formatted.length
+                if (formatted.endsWith(currentCurrencySymbol)) formatted.length - currentCurrencySymbol.length - 1 else formatted.length
             )
 
             this@amountFormatter.addTextChangedListener(this)
@@ -135,7 +135,13 @@ fun EditText.amountFormatter(currencyCode: String?, formatZero: Boolean = true) 
 
 fun EditText.addDrawableClickListener(position: Int, onClick: () -> Unit) {
     setOnTouchListener { _, event ->
-        if (event.action == MotionEvent.ACTION_UP && event.rawX >= this.right - compoundDrawables[position].bounds.width()) {
+        val onDrawable = when (position) {
+            0 -> event.x <= totalPaddingLeft
+            1 -> event.y <= totalPaddingTop
+            3 -> event.y >= height - totalPaddingBottom
+            else -> event.x >= width - totalPaddingRight
+        }
+        if (event.action == MotionEvent.ACTION_UP && compoundDrawables[position] != null && onDrawable) {
             onClick()
             true
         } else {
