@@ -73,13 +73,11 @@ else
     this
 
 fun String.stripAccents(): String {
-    val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
     val buffer = CharArray(this.length)
     var k = 0
-    for (normalizedChar in normalized) {
-        if (normalizedChar.code <= 127) {
-            buffer[k++] = normalizedChar
-        }
+    for (originalChar in this) {
+        val normalized = Normalizer.normalize(originalChar.toString(), Normalizer.Form.NFD)
+        buffer[k++] = normalized.firstOrNull { it.code <= 127 } ?: originalChar
     }
     return String(buffer)
 }
@@ -304,8 +302,8 @@ fun String.parseDate(format: String = "yyyy-MM-dd"): Date? {
 }
 
 fun String.normalize(): String {
-    // NFKD then mark removal, e.g. " Èco " gives "eco". Unlike stripAccents, other non-ASCII
-    // letters are kept.
+    // NFKD then mark removal, e.g. " Èco " gives "eco". Unlike stripAccents, it also trims and
+    // lowercases the text.
     val nrdLowerCase = trim().lowercase()
     val nfdNormalizedString = Normalizer.normalize(nrdLowerCase, Normalizer.Form.NFKD)
     val regex = "\\p{Mn}+".toRegex()
