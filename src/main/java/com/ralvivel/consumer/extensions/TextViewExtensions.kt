@@ -37,7 +37,7 @@ fun TextView.setTextWithClickableLinks(string: String, linkColor: Int? = null, a
                 // super sets the default link styling first, and the lines below then override it.
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
-                linkColor?.let { ds.linkColor = it }
+                linkColor?.let { ds.color = it }
             }
         }
         // Start, end and flags must be read before removeSpan, because afterwards getSpanStart
