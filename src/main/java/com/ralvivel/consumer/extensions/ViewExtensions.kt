@@ -163,7 +163,7 @@ fun RecyclerView.shadowOnScroll(appbar: View, separator: View? = null) {
                     // Elevation and separator are only touched when the value changes, not on
                     // every scroll callback.
                     if (ViewCompat.getElevation(appbar) != elevation) {
-                        separator?.visibility = if (getTop() != 0) View.INVISIBLE else View.VISIBLE
+                        separator?.visibility = if (view.top < 0) View.INVISIBLE else View.VISIBLE
                         ViewCompat.setElevation(appbar, elevation)
                     }
                 } else {
@@ -231,6 +231,7 @@ fun View.takeScreenshotUri(width: Float, height: Float): File {
         val document = Document()
         document.newPage()
         val writer = PdfWriter.getInstance(document, fOut)
+        writer.setFullCompression()
         document.open()
         document.setPageSize(PageSize.A4)
         document.addCreationDate()
@@ -242,7 +243,6 @@ fun View.takeScreenshotUri(width: Float, height: Float): File {
         image.setAbsolutePosition((PageSize.A4.width - image.scaledWidth)/2, (PageSize.A4.height - image.scaledHeight)/2)
         document.add(image)
         document.close()
-        writer.setFullCompression()
     }
     return cachePath
 }
@@ -406,8 +406,9 @@ fun View.showTutorial(activity: AppCompatActivity, message: String, buttonText: 
         // itself. The background and button taps unregister it too.
         val backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                container.findViewWithTag<View>("tutorial")?.let { container.removeView(it) }
+                val overlay = container.findViewWithTag<View>("tutorial")
                 remove()
+                if (overlay != null) container.removeView(overlay) else activity.onBackPressedDispatcher.onBackPressed()
             }
         }
 
@@ -646,8 +647,15 @@ fun View.createHelpBubble(activity: FragmentActivity, message: String, onClick: 
     val container = activity.findViewById<ViewGroup>(android.R.id.content)
     val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            container.findViewWithTag<View>("tutorial")?.let { container.removeView(it) }
-            remove()
+            val bubble = container.findViewWithTag<View>("tutorial")
+            if (bubble?.visibility == View.VISIBLE) {
+                container.removeView(bubble)
+                remove()
+            } else {
+                isEnabled = false
+                activity.onBackPressedDispatcher.onBackPressed()
+                if (bubble != null) isEnabled = true else remove()
+            }
         }
     }
 
