@@ -254,6 +254,9 @@ class ExtraCashbackActivity : BaseActivity() {
                 binding.toggle.isChecked = true
                 dialog.dismiss()
             }
+            .setOnCancelListener {
+                binding.toggle.isChecked = true
+            }
             .create()
             .show()
     }
