@@ -563,8 +563,7 @@ class ExtraCashbackLevelsAdapter(
             description.visibility =
                 if (description.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             increaseButton?.let {
-                it.visibility =
-                    if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                it.visibility = View.VISIBLE
                 it.setOnClickListenerThrottle { onIncreaseClicked() }
                 it.isEnabled = enabled
             }
@@ -657,11 +656,11 @@ class ExtraCashbackLevelsAdapter(
                 Money(
                     item.amountUnit,
                     item.currency
-                ).toStringWithDecimals(),
+                ).toStringWithDecimalsIfAny(),
                 Money(
                     item.cashbackAmountUnit,
                     item.currency
-                ).toStringWithDecimals()
+                ).toStringWithDecimalsIfAny()
             ).fromHtml()
         }
     }
