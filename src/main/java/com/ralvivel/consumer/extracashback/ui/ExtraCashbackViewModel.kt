@@ -76,8 +76,7 @@ class ExtraCashbackViewModel(
                     val list = mapDataForAdapter(action.amount)
 
                     // This must run after mapDataForAdapter, because it reads the level amounts
-                    // set there. Amounts that were not set in this call keep their earlier value,
-                    // or 0 if they were never set.
+                    // set there. Amounts that were not set in this call are shown as 0.
                     val info = mapExtraCashBackUIInfo(action.amount)
                     _state.emit(
                         ExtraCashbackState.SetData(
@@ -133,6 +132,8 @@ class ExtraCashbackViewModel(
         val list = mutableListOf<ExtraCashBackLevel>()
 
         var index = -1
+        currentLevelAmount = null
+        nextLevelAmount = null
         levels?.forEachIndexed { i, level ->
             if (amount >= level.amountUnit) index = i
             list.add(
