@@ -132,6 +132,7 @@ class IncreaseExtraCashbackBottomSheetFragment : BaseBottomSheetDialogFragment()
         if (isUnderage) {
             // Underage users can only ask friends for money
             buttonsLayout.visibility = View.VISIBLE
+            genericCancel.setOnClickListenerThrottle { dismissAllowingStateLoss() }
             liquidityBottomSheetInstantTopUp.visibility = View.GONE
             liquidityBottomSheetTopUpBank.visibility = View.GONE
             liquidityBottomSheetIncreaseBudget.visibility = View.VISIBLE
