@@ -49,6 +49,10 @@ class FaqArticlesAdapter(private val onItemClick: (Long) -> Unit) :
         return items.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return items[position].id
+    }
+
     class ItemFaqArticleViewHolder(
         private val binding: ItemFaqArticleBinding,
         private val onItemClick: (Long) -> Unit,
