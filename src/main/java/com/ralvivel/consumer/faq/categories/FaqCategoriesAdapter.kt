@@ -51,6 +51,8 @@ class FaqCategoriesAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemId(position: Int): Long = items[position].id ?: RecyclerView.NO_ID
+
     class ItemFaqCategoryViewHolder(
         private val binding: ItemFaqCategoryBinding,
         private val onCategoryClick: (Section) -> Unit
