@@ -14,7 +14,7 @@ sealed interface BotpressDataResponse {
     fun toJson(): String
 
     data class MealVoucherData(
-        val totalAmount: String,
+        val totalAmount: String?,
         val status: String,
         val currency: String
     ) : BotpressDataResponse {
@@ -54,7 +54,7 @@ sealed interface BotpressDataResponse {
     }
 
     data class FringeData(
-        val remainingBalance: String
+        val remainingBalance: String?
     ) : BotpressDataResponse {
         override fun toJson(): String {
             val data = JSONObject().apply {

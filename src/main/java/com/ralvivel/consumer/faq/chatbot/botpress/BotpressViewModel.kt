@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 class BotpressViewModel(
@@ -50,7 +51,7 @@ class BotpressViewModel(
     /**
      * Shared by every fetch method, so all dates sent to the bot use one layout.
      */
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     var botpressVersion: String?
 
     @Inject
@@ -222,7 +223,7 @@ class BotpressViewModel(
     suspend fun fetchBudgetDetails(): BotpressDataResponse.BudgetData {
         val budgetMe = repository.getTopUpDetails()
 
-        val scheduledAmount = budgetMe.iban_to_wallet_scheduled.configuration?.current_amount_unit.toString()
+        val scheduledAmount = budgetMe.iban_to_wallet_scheduled.configuration?.current_amount_unit?.toString()
         val threshold = budgetMe.iban_to_wallet_scheduled.configuration?.restore?.threshold_amount_unit?.toString()
         val isInstantTopUpAvailable = budgetMe.isInstantTopUpAvailable()
 
@@ -260,9 +261,9 @@ class BotpressViewModel(
         )
         val userProfile = sessionVariables.profile.current
 
-        return if(vouchers.data?.size != null && vouchers.data?.firstOrNull()?.amountUnit.toString() != null) {
+        return if(vouchers.data?.size != null && vouchers.data?.firstOrNull()?.amountUnit != null) {
             BotpressDataResponse.MealVoucherData(
-                totalAmount = vouchersAmount.toString(),
+                totalAmount = vouchersAmount?.toString(),
                 status = status?.name.orEmpty(),
                 currency = userProfile?.account?.currency ?: "EUR"
                 )
@@ -276,7 +277,7 @@ class BotpressViewModel(
         val availableAmount = welfareFringe?.creditTotalAvailableAmountUnit
 
         return BotpressDataResponse.FringeData(
-            remainingBalance = availableAmount.toString()
+            remainingBalance = availableAmount?.toString()
         )
     }
 
@@ -342,7 +343,7 @@ class BotpressViewModel(
                     rewardExpirationDate = it.reward?.expirationDate?.let { date -> dateFormat.format(date) },
                     rewardStatus = it.reward?.status?.name,
                     matchDate = it.matchDate?.let { date -> dateFormat.format(date) },
-                    rewardAmount = it.reward?.amountUnit.toString()
+                    rewardAmount = it.reward?.amountUnit?.toString()
                 )
             }
         )
