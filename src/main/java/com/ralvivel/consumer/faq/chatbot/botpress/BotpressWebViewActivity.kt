@@ -127,7 +127,10 @@ class BotpressWebViewActivity : BaseActivity() {
                     }
                 }
 
-                viewModel.onUser(BotpressAction.PrepareChatBot(isSystemInDarkTheme(), origin))
+                val darkTheme = isSystemInDarkTheme()
+                LaunchedEffect(darkTheme) {
+                    viewModel.onUser(BotpressAction.PrepareChatBot(darkTheme, origin))
+                }
 
                 Scaffold(
                     topBar = {
@@ -218,7 +221,7 @@ class BotpressWebViewActivity : BaseActivity() {
                                         html,
                                         "text/html",
                                         "UTF-8",
-                                        null
+                                        "https://blank"
                                     )
                                 }
                             )
@@ -325,6 +328,7 @@ class BotpressWebViewActivity : BaseActivity() {
 
                     if (json != null) {
                         webView.post {
+                            if (Uri.parse(webView.url ?: "").host != "blank") return@post
                             webView.evaluateJavascript(
                                 "window.botpress.sendEvent($json)",
                                 null
