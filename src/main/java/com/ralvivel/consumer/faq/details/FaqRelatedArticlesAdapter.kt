@@ -95,4 +95,8 @@ class FaqRelatedArticlesAdapter(private val onItemClick: (Long) -> Unit) :
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) HEADER else ITEM
     }
+
+    override fun getItemId(position: Int): Long {
+        return if (position == 0) Long.MIN_VALUE else items[position - 1].id
+    }
 }
