@@ -6,6 +6,7 @@ import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.faq.data.FaqRepository
 import com.ralvivel.consumer.faq.di.DaggerFaqComponent
 import com.ralvivel.customer.appbase.di.ApplicationComponent
+import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,6 +25,8 @@ class FaqSearchTipsViewModel(
     private val _state = MutableSharedFlow<FaqSearchTipsState>(replay = 1)
     val state = _state.asSharedFlow()
 
+    private val latestSearch = AtomicInteger(0)
+
 
     init {
         // Injection runs here, so the lateinit repository is set before any search.
@@ -39,12 +42,15 @@ class FaqSearchTipsViewModel(
     }
 
     private fun searchFaqArticles(query: String) {
+        val searchId = latestSearch.incrementAndGet()
         run(viewModelScope,
             {
                 // Loading is emitted before the search, then replaced by its result.
                 _state.emit(FaqSearchTipsState.Loading)
                 val loaded = repository.searchArticles(query)
-                _state.emit(FaqSearchTipsState.FaqSearchResult(loaded))
+                if (searchId == latestSearch.get()) {
+                    _state.emit(FaqSearchTipsState.FaqSearchResult(loaded))
+                }
             })
     }
 }
