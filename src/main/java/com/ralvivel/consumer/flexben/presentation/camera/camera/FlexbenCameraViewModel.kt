@@ -33,7 +33,9 @@ import com.ralvivel.shared.flexben.api.FlexbenRepository
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
@@ -163,8 +165,8 @@ internal class FlexbenCameraViewModel @Inject constructor(
             } finally {
                 cameraProvider.unbindAll()
             }
-        } catch (_: Exception) {
-
+        } catch (e: Exception) {
+            if (e !is CancellationException) activityErrorHandler(ExceptionData(e))
         }
 
         // The catch above also takes the CancellationException from awaitCancellation, so this
@@ -178,11 +180,17 @@ internal class FlexbenCameraViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true) }
             val contextToUse = appContext
             val imageFiles = flexbenRepository.imageFiles
-            val pdfFile = withContext(Dispatchers.IO) {
-                createPdfFromImageFiles(contextToUse, imageFiles)
+            val pdfFile = try {
+                withContext(Dispatchers.IO) {
+                    createPdfFromImageFiles(contextToUse, imageFiles)
+                }
+            } catch (e: IOException) {
+                _uiState.update { it.copy(isLoading = false) }
+                activityErrorHandler(ExceptionData(e))
+                return@run
             }
 
-            // On failure the captured images are still deleted, and no event is sent, so the
+            // When no PDF is produced, the captured images are still deleted, and no event is sent, so the
             // screen stays open with nothing to save.
             if (pdfFile == null) {
                 run(this) {
@@ -210,7 +218,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
 
     /**
      * Returns null for an empty list, when every file is missing or undecodable, when no cache dir
-     * exists, or on any exception.
+     * exists, or on any exception other than an IOException, which is thrown to the caller.
      */
     private fun createPdfFromImageFiles(appContext: Context, imageFiles: List<File>): File? {
         if (imageFiles.isEmpty()) return null
@@ -275,6 +283,8 @@ internal class FlexbenCameraViewModel @Inject constructor(
             }
 
             return outputPdf
+        } catch (e: IOException) {
+            throw e
         } catch (_: Exception) {
             return null
         } finally {
@@ -289,7 +299,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
         try {
             // When EXIF cannot be read, the identity matrix is returned and the image keeps its
             // stored orientation.
-            val exif = ExifInterface(FileInputStream(imageFile))
+            val exif = FileInputStream(imageFile).use { ExifInterface(it) }
             val orientation: Int = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
@@ -367,6 +377,7 @@ internal class FlexbenCameraViewModel @Inject constructor(
     private fun capturePhoto() {
         // The button is disabled before capture and enabled again only after the preview event is
         // sent. It stays disabled if capture fails.
+        if (imageCapture == null) return
         _uiState.update { it.copy(enableButton = false) }
         val contextToUse = appContext
 
