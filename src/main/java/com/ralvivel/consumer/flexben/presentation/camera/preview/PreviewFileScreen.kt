@@ -79,7 +79,7 @@ private fun ReviewFileScreenContent(
     uri: Uri,
     onUserAction: (PreviewFileAction) -> Unit,
 ) {
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         if (!state.isLoading) onUserAction(PreviewFileAction.DeletePhotoPressed(File(uri.path.orEmpty())))
     }
     Column(
