@@ -132,7 +132,7 @@ internal class PreviewFileViewModel @Inject constructor(
     private fun getRotationMatrix(file: File): Matrix {
         val matrix = Matrix()
         try {
-            val exif = ExifInterface(file.inputStream())
+            val exif = file.inputStream().use { ExifInterface(it) }
             when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> {
                     matrix.preScale(-1f, 1f)
