@@ -22,7 +22,7 @@ fun JewelryIcon(
 ) {
     Icon(
         painter = painterResource(R.drawable.ic_jewerly_24),
-        contentDescription = "Travel",
+        contentDescription = "Jewelry",
         modifier = modifier,
         tint = tint
     )
