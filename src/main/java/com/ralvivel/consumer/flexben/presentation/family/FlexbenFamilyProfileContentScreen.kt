@@ -154,10 +154,13 @@ fun FlexbenFamilyProfileMainScreen(
                 ?: stringResource(R.string.flexben_alert_confirmation),
             dismissText = stringResource(R.string.generic_continue_editing),
             onConfirmation = {
-                viewModel.onUser(FlexbenFamilyProfileAction.ContinueEditingPressed)
+                viewModel.onUser(FlexbenFamilyProfileAction.DeletePressed)
                 showCancelDialog = false
             },
-            onDismiss = { viewModel.onUser(FlexbenFamilyProfileAction.DeletePressed) }
+            onDismiss = {
+                viewModel.onUser(FlexbenFamilyProfileAction.ContinueEditingPressed)
+                showCancelDialog = false
+            }
         )
     }
 
