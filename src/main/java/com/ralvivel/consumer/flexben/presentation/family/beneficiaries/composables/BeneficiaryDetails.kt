@@ -29,9 +29,9 @@ fun BeneficiaryDetails(
 ) {
     val context = LocalContext.current
 
-    // remember has no keys, so the list is built once per composition. Later changes to
-    // showStatus, showDocuments or beneficiary do not rebuild it.
-    val summaryItems = remember {
+    // remember is keyed on its inputs, so changes to showStatus, showDocuments or
+    // beneficiary rebuild the list.
+    val summaryItems = remember(showStatus, showDocuments, beneficiary, context) {
         // A missing birth date or gender still gets a row, with an empty string as its value.
         val basicItems = mutableListOf(
             SummaryTableItem(
