@@ -119,7 +119,7 @@ class FamilyUploadCertificateViewModel @Inject constructor(
                 flexbenRepository.deleteDocumentUri()
                 // Clears the stored document uri as well as the local selection.
                 _uri.value = null
-                _uiState.update { it.copy(isLoading = false, selectedFileName = null, uploadStatus = UploadDocumentStatus.TO_BE_UPLOADED) }
+                _uiState.update { it.copy(isLoading = false, selectedUriFile = null, selectedFileName = null, uploadStatus = UploadDocumentStatus.TO_BE_UPLOADED) }
             }
 
             FamilyUploadCertificateAction.CameraClicked -> {
