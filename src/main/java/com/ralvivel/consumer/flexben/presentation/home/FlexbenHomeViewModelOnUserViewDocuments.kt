@@ -18,14 +18,16 @@ private suspend fun FlexbenHomeViewModel.onUserViewDocuments(action: FlexbenHome
     }
 
     // With no selected transaction, an empty id is requested.
-    val reimbursementDetail =
-        flexbenRepository.getReimbursementDocuments(
-            uiState.value.selectedTransaction?.reimbursementId ?: ""
-        )
-    val action = downloadAllFilesFromDocuments(reimbursementDetail)
-
-    _uiState.update {
-        it.copy(showReimbursementDetail = false)
+    val action = try {
+        val reimbursementDetail =
+            flexbenRepository.getReimbursementDocuments(
+                uiState.value.selectedTransaction?.reimbursementId ?: ""
+            )
+        downloadAllFilesFromDocuments(reimbursementDetail)
+    } finally {
+        _uiState.update {
+            it.copy(showReimbursementDetail = false)
+        }
     }
     _events.send(
         FlexbenHomeEvent.NavToViewDocuments(
