@@ -96,7 +96,7 @@ internal class FlexbenPaymentViewModel @Inject constructor(
     }
 
     private fun getFlexbenProfile() {
-        run(viewModelScope) {
+        run(viewModelScope, {
             val flexbenProfile = repository.getProfile()
             // Conversion is capped by the fringe amount and every other type by the general
             // available amount. With no credit the cap is 0 EUR.
@@ -119,7 +119,12 @@ internal class FlexbenPaymentViewModel @Inject constructor(
                     isPensionFundProduct = route.productType == PENSION_FUND
                 )
             }
-        }
+        }, { exception ->
+            _uiState.update {
+                it.copy(isLoading = false)
+            }
+            activityErrorHandler(BaseViewModel.ExceptionData(exception = exception))
+        })
     }
 
     private fun observeReadyState() {
