@@ -118,7 +118,7 @@ internal class PensionFundSearchViewModel(
                 // turned off because the typed text no longer matches a selected fund.
                 _uiState.update {
                     it.copy(
-                        isLoading = true,
+                        isLoading = it.isLoading || action.fund != searchQuery.value,
                         query = action.fund,
                         isButtonEnabled = false
                     )
