@@ -91,8 +91,8 @@ class AllPurchasesViewModel @Inject constructor(
 
             // An empty category id means no filter, and is passed on as null.
             val filterCategoryId = if (categoryId.isBlank()) null else categoryId
-            repository.getActivities(filterCategoryId, searchQuery).cachedIn(viewModelScope)
-        }
+            repository.getActivities(filterCategoryId, searchQuery)
+        }.cachedIn(viewModelScope)
     }
         .stateIn(
             viewModelScope,
@@ -165,7 +165,7 @@ class AllPurchasesViewModel @Inject constructor(
                 selectFilter(action.categoryId)
             }
             AllPurchasesAction.OnRefresh -> {
-                if (state.value.categories.isEmpty()) {
+                if (!state.value.isRefreshing) {
                     run(
                         viewModelScope,
                         {
