@@ -56,7 +56,7 @@ fun ActivitiesGrid(
     Column(modifier) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(numberOfColumns),
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.weight(1f).fillMaxSize(),
             contentPadding = PaddingValues(
                 start = dimensionResource(R.dimen.spacing_4),
                 top = dimensionResource(R.dimen.spacing_1),
@@ -99,7 +99,7 @@ fun ActivitiesGrid(
         }
 
         if (isLoading) {
-            LoadingBox(modifier.fillMaxWidth())
+            LoadingBox(Modifier.fillMaxWidth())
         }
     }
 }
