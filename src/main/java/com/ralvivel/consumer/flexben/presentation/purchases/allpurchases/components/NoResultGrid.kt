@@ -72,7 +72,7 @@ fun NoResultGrid(
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
         LazyVerticalGrid(
             columns = GridCells.Fixed(numberOfColumns),
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(
                 start = dimensionResource(R.dimen.spacing_4),
                 top = dimensionResource(R.dimen.spacing_1),
