@@ -61,7 +61,7 @@ fun SearchNoResultGrid(
         // The headings above stay fixed while only the grid scrolls.
         LazyVerticalGrid(
             columns = GridCells.Fixed(numberOfColumns),
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize(),
             contentPadding = PaddingValues(
                 start = dimensionResource(R.dimen.spacing_4),
