@@ -42,7 +42,12 @@ internal fun HtmlText(
                     )
                 }
                 if (style.letterSpacing.isSpecified) {
-                    letterSpacing = style.letterSpacing.value
+                    letterSpacing =
+                        if (style.letterSpacing.isSp) {
+                            with(density) { style.letterSpacing.toPx() } / textSize
+                        } else {
+                            style.letterSpacing.value
+                        }
                 }
                 // Only Bold gives a bold typeface. Every other weight, SemiBold included, renders
                 // as normal.
