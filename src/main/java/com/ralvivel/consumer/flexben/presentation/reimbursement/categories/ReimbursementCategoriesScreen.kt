@@ -217,10 +217,9 @@ internal fun ReimbursementCategoriesScreenContent(
                     ),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_4)),
                 ) {
-                    // itemSnapshotList holds only the pages already loaded, with placeholders
-                    // dropped by items. Reading it, unlike indexing categories, never triggers a
-                    // further page load, so only what is already loaded is shown here.
-                    val fullList = categories.itemSnapshotList.items
+                    // Indexing categories reports each access to paging, so further pages are
+                    // requested as the list is read. Placeholders come back null and are dropped.
+                    val fullList = (0 until categories.itemCount).mapNotNull { categories[it] }
                     // Each filter keeps the paged order, and every category lands in exactly one
                     // of the two groups.
                     val suggested = fullList.filter { it.isSuggested }
@@ -344,8 +343,8 @@ private fun CategoryContent(
                 Image(
                     painter = it.painter,
                     modifier = imageModifier.clickableWithoutRipple {
-                        // Only a successfully loaded image is clickable. While the image is
-                        // loading or after it fails, the category cannot be opened.
+                        // A loaded image and the error placeholder are clickable. While the image
+                        // is loading, the category cannot be opened.
                         onUserAction(ReimbursementCategoriesAction.OnCategoryPressed(category))
                     },
                     contentDescription = null,
@@ -358,6 +357,9 @@ private fun CategoryContent(
                     modifier = Modifier
                         .width(180.dp)
                         .height(136.dp)
+                        .clickableWithoutRipple {
+                            onUserAction(ReimbursementCategoriesAction.OnCategoryPressed(category))
+                        }
                 )
             },
             contentScale = ContentScale.Crop
