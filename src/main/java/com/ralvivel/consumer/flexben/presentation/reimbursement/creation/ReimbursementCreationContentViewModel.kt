@@ -101,10 +101,7 @@ class ReimbursementCreationContentViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(showExitDialog = false, isDeleteInProgress = false)
                         }
-                        try {
-                            _events.send(ReimbursementCreationContentEvent.Exit)
-                        } catch (_: Exception) {
-                        }
+                        activityErrorHandler(BaseViewModel.ExceptionData(it))
                     }
                 )
             }
