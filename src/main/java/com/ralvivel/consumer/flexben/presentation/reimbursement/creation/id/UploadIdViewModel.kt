@@ -260,7 +260,8 @@ internal class UploadIdViewModel(
         }, {
             // Any exception thrown during validation is shown as EXCEED_MAX_FILE_SIZE on the
             // selected side, not as ERROR, and loading is reset as well.
-            currentDocument?.uri = null
+            if (selectedSide == IdCardSide.FRONT) setIdCardFrontUri(null)
+            if (selectedSide == IdCardSide.BACK) setIdCardBackUri(null)
             repository.deleteDocumentUri()
             analytics.trackFlexbenReimbursementAddDocumentFailure()
 
