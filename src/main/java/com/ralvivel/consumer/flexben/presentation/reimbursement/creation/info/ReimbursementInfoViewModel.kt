@@ -72,7 +72,9 @@ class ReimbursementInfoViewModel @Inject constructor(
             val profile = flexbenRepository.getProfile()
             _uiState.update {
                 it.copy(
-                    maxAmount = Money(profile.credit?.fringeAvailableAmountUnit ?: 0),
+                    maxAmount = if (it.hasFringeOnly) Money(profile.credit?.fringeAvailableAmountUnit ?: 0) else Money(
+                        profile.credit?.availableAmountUnit ?: 0
+                    ),
                     credit = profile.credit
                 )
             }
@@ -125,6 +127,9 @@ class ReimbursementInfoViewModel @Inject constructor(
                         personalSurname = sessionVariables.profile.current?.surname ?: ""
                     )
                 }
+            }, { e ->
+                _uiState.update { it.copy(isLoading = false) }
+                activityErrorHandler(ExceptionData(e))
             })
 
             ReimbursementInfoAction.OpenPickerData -> run(viewModelScope, {
