@@ -201,7 +201,7 @@ internal class ReimbursementReviewInfoViewModel @Inject constructor(
                 .filter { !it.isSubmitted() }
                 .map { document ->
                     async {
-                        runCatching {
+                        runCatching { supervisorScope {
                             // The files of one document upload concurrently, each as a child of
                             // this document's job.
                             val documentUploads = buildList<Deferred<Unit>> {
@@ -310,7 +310,7 @@ internal class ReimbursementReviewInfoViewModel @Inject constructor(
                             // The document is the success value, collected into confirmedDocuments
                             // after awaitAll.
                             document
-                        }
+                        } }
                     }
                 }
 
