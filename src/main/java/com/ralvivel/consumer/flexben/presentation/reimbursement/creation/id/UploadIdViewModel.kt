@@ -258,8 +258,8 @@ internal class UploadIdViewModel(
                 )
             }
         }, {
-            // Any exception thrown during validation is shown as EXCEED_MAX_FILE_SIZE on the
-            // selected side, not as ERROR, and loading is reset as well.
+            // Any exception thrown during validation is shown as ERROR on the selected side, and
+            // loading is reset as well.
             if (selectedSide == IdCardSide.FRONT) setIdCardFrontUri(null)
             if (selectedSide == IdCardSide.BACK) setIdCardBackUri(null)
             repository.deleteDocumentUri()
@@ -269,9 +269,9 @@ internal class UploadIdViewModel(
                 state.copy(
                     isLoading = false,
                     uploadStatus = if (selectedSide == IdCardSide.FRONT) {
-                        state.uploadStatus.copy(first = UploadDocumentStatus.EXCEED_MAX_FILE_SIZE)
+                        state.uploadStatus.copy(first = UploadDocumentStatus.ERROR)
                     } else {
-                        state.uploadStatus.copy(second = UploadDocumentStatus.EXCEED_MAX_FILE_SIZE)
+                        state.uploadStatus.copy(second = UploadDocumentStatus.ERROR)
                     }
                 )
             }

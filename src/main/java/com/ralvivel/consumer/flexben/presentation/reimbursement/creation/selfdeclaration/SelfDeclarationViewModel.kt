@@ -179,7 +179,7 @@ internal class SelfDeclarationViewModel @Inject constructor(
                 _state.update { state ->
                     state.copy(
                         isLoading = false,
-                        uploadStatus = UploadDocumentStatus.EXCEED_MAX_FILE_SIZE,
+                        uploadStatus = UploadDocumentStatus.ERROR,
                     )
                 }
                 activityErrorHandler(ExceptionData(e))

@@ -152,11 +152,10 @@ internal class UploadReimbursementDocumentViewModel(
                 analytics.trackFlexbenReimbursementAddDocumentFailure()
                 _state.update {
                     // Any exception during validation also ends with the uri cleared and the
-                    // status set to EXCEED_MAX_FILE_SIZE. The error is then passed to the activity
-                    // handler.
+                    // status set to ERROR. The error is then passed to the activity handler.
                     it.copy(
                         isLoading = false,
-                        uploadStatus = UploadDocumentStatus.EXCEED_MAX_FILE_SIZE,
+                        uploadStatus = UploadDocumentStatus.ERROR,
                     )
                 }
                 activityErrorHandler.invoke(ExceptionData(it))
