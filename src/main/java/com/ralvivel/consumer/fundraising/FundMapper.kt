@@ -108,7 +108,7 @@ fun GroupCollectionTransactionDto.toGroupCollectionTransaction(
     consumerId = consumerId,
     operationSymbol = opSymbol,
     amount = amountUnit,
-    date = "$txDate",
+    date = txDate ?: "",
     phoneNumber = phoneNumber,
     contributorName = contributorName,
     isYou = areEqual
