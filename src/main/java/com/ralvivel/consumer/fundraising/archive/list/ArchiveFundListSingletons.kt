@@ -43,8 +43,8 @@ object ArchiveFundListSingletons {
                 )
             ),
             listState = listState,
-            isPaginating = false,
-            onFundClick = {}
+            showExtraItem = false,
+            onArchiveClick = {}
         )
     }
 }
