@@ -76,6 +76,7 @@ class ContributeViewModel @Inject constructor(
             }
 
             is HideAmount -> {
+                val previousHide = _uiState.value.hideChecked
                 run(
                     scope = viewModelScope,
                     action = {
@@ -88,11 +89,13 @@ class ContributeViewModel @Inject constructor(
                             )
                         }
                         contributorUpdatePrivacyUseCase.hideAmount(fundId ?: "", action.hide)
+                        _uiState.update { it.copy(isLoading = false) }
                     },
                     onError = {
                         _uiState.update {
                             it.copy(
-                                isLoading = false
+                                isLoading = false,
+                                hideChecked = previousHide
                             )
                         }
                         activityErrorHandler(ExceptionData(it))
@@ -101,6 +104,7 @@ class ContributeViewModel @Inject constructor(
             }
 
             is StayAnonymous -> {
+                val previousAnonymous = _uiState.value.anonymousChecked
                 run(
                     scope = viewModelScope,
                     action = {
@@ -116,11 +120,13 @@ class ContributeViewModel @Inject constructor(
                             fundId ?: "",
                             action.anonymous
                         )
+                        _uiState.update { it.copy(isLoading = false) }
                     },
                     onError = {
                         _uiState.update {
                             it.copy(
-                                isLoading = false
+                                isLoading = false,
+                                anonymousChecked = previousAnonymous
                             )
                         }
                         activityErrorHandler(ExceptionData(it))
