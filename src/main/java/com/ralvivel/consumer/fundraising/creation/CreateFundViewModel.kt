@@ -251,7 +251,7 @@ class CreateFundViewModel @Inject constructor(
                 // goalText keeps the raw input so the field shows exactly what was typed.
                 val goal = action.goal.ifEmpty { "0" }
                 fund = fund.copy(
-                    goal = Money(goal, userCurrency),
+                    goal = Money(goal, fund.currency),
                     goalText = action.goal
                 )
             }
@@ -509,7 +509,7 @@ class CreateFundViewModel @Inject constructor(
             {
                 _uiState.update { it.copy(isLoading = true) }
                 val imageUrl = fund.imageBitmap?.let { uploadFundImageUseCase(image = it) }
-                fund = fund.copy(imageUrl = imageUrl.orEmpty())
+                fund = fund.copy(imageUrl = imageUrl ?: fund.imageUrl)
                 updateFundUseCase(fund)
                 _uiState.update {
                     it.copy(
