@@ -85,7 +85,7 @@ fun SelectOccasionPage(
             Text(
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(id = R.dimen.spacing_4))
-                    .maestroTag("group_collections_occasion_title"),
+                    .maestroTag("group_collections_occasion_subtitle"),
                 text = stringResource(id = R.string.group_collections_occasion_subtitle),
                 style = SatisTheme.typography.labelLarge,
             )
