@@ -223,9 +223,9 @@ class DetailsFundraisingActivity : BaseActivity(false) {
     ) {
         val scope = rememberCoroutineScope()
         // A pull-to-refresh sends Refresh with its default arguments. The spinner follows
-        // detail.isRefreshing, not this callback.
+        // transaction.isRefreshing, not this callback.
         val pullRefreshState = rememberPullRefreshState(
-            refreshing = detail.isRefreshing,
+            refreshing = transaction.isRefreshing,
             onRefresh = { viewModel.onUser(DetailsFundraisingAction.Refresh()) }
         )
         // Kept with remember rather than rememberSaveable, so the dialog comes back hidden after
@@ -305,7 +305,7 @@ class DetailsFundraisingActivity : BaseActivity(false) {
                     )
                     // Placed last in the Box so it draws over the list and footer.
                     PullRefreshIndicator(
-                        refreshing = detail.isRefreshing,
+                        refreshing = transaction.isRefreshing,
                         state = pullRefreshState,
                         modifier = Modifier.align(Alignment.TopCenter),
                         contentColor = SatisTheme.colorScheme.primary,

@@ -95,9 +95,9 @@ internal fun DetailsFundraisingScreenContent(
                     .navigationBarsPadding()
             )
             // Placed last in the Box so it draws over the list and footer. Whether it shows
-            // follows groupState.isRefreshing, not any flag held in refreshState.
+            // follows transactionState.isRefreshing, not any flag held in refreshState.
             PullRefreshIndicator(
-                refreshing = groupState.isRefreshing,
+                refreshing = transactionState.isRefreshing,
                 state = refreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
                 contentColor = SatisTheme.colorScheme.primary,
