@@ -208,6 +208,7 @@ class DetailsFundraisingViewModel(
             { ex ->
                 Timber.e(ex)
                 _transactionState.update { it.copy(isLoading = false, isRefreshing = false) }
+                _groupState.update { it.copy(isLoading = false) }
                 activityErrorHandler(ExceptionData(ex))
             },
         )
