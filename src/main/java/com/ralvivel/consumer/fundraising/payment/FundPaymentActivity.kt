@@ -205,7 +205,7 @@ class FundPaymentActivity : BasePaymentActivity() {
         }
         paymentType = newType
         notifySentPayment(paymentResponse.id)
-        setResult(Activity.RESULT_OK, Intent().putExtra("REFRESH", true))
+        setResult(Activity.RESULT_OK, result.putExtra("REFRESH", true))
         finish()
     }
 
