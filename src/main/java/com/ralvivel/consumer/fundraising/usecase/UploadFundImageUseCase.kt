@@ -13,7 +13,7 @@ class UploadFundImageUseCase @Inject constructor(
     private val repository: ActiveRepository
 ) {
     private val uploadPsuType = "SAVING_PLAN_IMAGE"
-    private val mimeTypePng = "image/jpeg"
+    private val mimeTypePng = "image/png"
 
     suspend operator fun invoke(image: Bitmap): String {
 
