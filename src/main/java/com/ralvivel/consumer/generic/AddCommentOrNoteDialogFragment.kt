@@ -39,6 +39,7 @@ class AddCommentOrNoteDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         // Not cancelable, so only the two buttons close it. OK sends the trimmed text under "TEXT"
         // with result key RESULT_TEXT.
+        isCancelable = false
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setView(binding.root)
             .setCancelable(false)
