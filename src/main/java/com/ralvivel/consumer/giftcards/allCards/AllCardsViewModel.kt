@@ -66,6 +66,7 @@ class AllCardsViewModel(
     val events: Flow<AllCardsEvent> = _events.receiveAsFlow()
     private lateinit var discountManager: DiscountManager
     private var autoLoadJob: Job? = null
+    private var allCardsHasMore = true
 
     init {
         // Injection has to happen before DiscountManager is built and before any loader touches
@@ -142,7 +143,7 @@ class AllCardsViewModel(
             it.copy(
                 selectedCategoryIds = newSelectedIds,
                 filteredCards = emptyList(),
-                hasMore = true,
+                hasMore = newSelectedIds.isNotEmpty() || it.cards.isEmpty() || allCardsHasMore,
                 categoryPaginationMap = emptyMap()
             )
         }
@@ -162,7 +163,7 @@ class AllCardsViewModel(
                 selectedCategoryIds = emptyList(),
                 filteredCards = emptyList(),
                 searchQuery = "",
-                hasMore = true,
+                hasMore = it.cards.isEmpty() || allCardsHasMore,
                 categoryPaginationMap = emptyMap()
             )
         }
@@ -289,6 +290,7 @@ class AllCardsViewModel(
         } else {
             updatedPaginationState.hasMore
         }
+        if (!isFilteredByCategory) allCardsHasMore = hasMore
 
         _state.update {
             if (isFilteredByCategory) {
