@@ -116,7 +116,6 @@ class AmazonGiftCardsActivity : BaseActivity(), CountryChangeListener {
         binding.toolbar.title = getString(ResR.string.amazon_gift_cards_title, currentCountry.lowercase())
         binding.toolbar.setNavigationOnClickListener {
             setResult(RESULT_CANCELED)
-            setResult(RESULT_OK)
             finish()
         }
 
