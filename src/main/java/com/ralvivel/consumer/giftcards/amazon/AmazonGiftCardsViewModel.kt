@@ -64,19 +64,20 @@ class AmazonGiftCardsViewModel @Inject constructor(
         run(viewModelScope) {
             // Each card is paired with its country code. Only cards of type GIFT_CARD are kept, up
             // to 20 per country request.
+            val country = currentCountry
             val giftCards = if (!fromGiftSelector) {
                 giftCardsRepository.getGiftCards(
-                    currentCountry.lowercase(),
+                    country.lowercase(),
                     GiftCardServiceType.AMAZON_GIFT_CARD,
                     null,
                     20,
                 ).data.filter { it.type == BrandType.GIFT_CARD }
                     .map { giftCard ->
-                        currentCountry to giftCard
+                        country to giftCard
                     }
             } else {
                 // Collect the gift cards of every country offering the Amazon service
-                activeRepository.getServicesCoroutines(currentCountry, null, 100)
+                activeRepository.getServicesCoroutines(country, null, 100)
                     .data?.filter { it.type == "AMAZON_GIFT_CARD" }
                     ?.flatMap { service ->
                         giftCardsRepository.getGiftCards(
@@ -96,7 +97,9 @@ class AmazonGiftCardsViewModel @Inject constructor(
                 }
             }
             // Items are emitted even when the list is empty, along with the country in use.
-            _state.emit(AmazonGiftCardsState.GiftCardsItemsState(giftCards, currentCountry))
+            if (country == currentCountry) {
+                _state.emit(AmazonGiftCardsState.GiftCardsItemsState(giftCards, country))
+            }
         }
     }
 
