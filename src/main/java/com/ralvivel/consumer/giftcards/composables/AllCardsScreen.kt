@@ -179,6 +179,8 @@ internal fun AllCardsContent(state: AllCardsState, onAction: (AllCardsAction) ->
         state.isPaginating,
         showEmptyState,
         state.navigatedFromSearch,
+        state.searchQuery,
+        state.selectedCategoryIds,
     ) {
         // The order of the branches decides the screen. Skeletons come first while the first load
         // has nothing to show. A search suggests alternatives unless the user arrived from search.
@@ -198,10 +200,10 @@ internal fun AllCardsContent(state: AllCardsState, onAction: (AllCardsAction) ->
 
     // Load more when the list can no longer scroll forward
     val isAtBottom by remember { derivedStateOf { !listState.canScrollForward } }
-    // This runs only when isAtBottom changes, so it asks for one page each time the list reaches
-    // its end. The checks stop a second request while a load or a page fetch is still running, and
-    // stop requests once hasMore is false.
-    LaunchedEffect(isAtBottom) {
+    // This runs when isAtBottom or the list size changes, so it asks for a page whenever the
+    // list sits at its end after a page arrives. The checks stop a second request while a load or
+    // a page fetch is still running, and stop requests once hasMore is false.
+    LaunchedEffect(isAtBottom, baseList.size) {
         if (isAtBottom && !state.isLoadingCards && !state.isPaginating && state.hasMore) {
             onAction(AllCardsAction.LoadMore)
         }
