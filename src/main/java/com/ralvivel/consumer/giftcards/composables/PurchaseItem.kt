@@ -92,7 +92,7 @@ fun PurchaseItem(
                     modifier =
                         Modifier
                             .size(width = IMAGE_WIDTH, height = IMAGE_HEIGHT)
-                            .clip(RoundedCornerShape(dimensionResource(R.dimen.spacing_2)))
+                            .clip(RoundedCornerShape(imageBorderRadius))
                             .skeleton(isSkeletonVisible)
                             .border(
                                 width = dimensionResource(R.dimen.border_width_1),
