@@ -396,7 +396,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         val showConfetti = showConfettiAnimation.collectAsState()
         val confettiType = confettiType.collectAsState()
         val animationDuration =
-            sessionVariables.config.loyaltyProgram?.waterfallAnimationDuration ?: 3000L
+            sessionVariables.config.loyaltyProgram?.waterfallAnimationDuration ?: 3L
         ConfettiOverlay(
             showAnimation = showConfetti.value,
             durationMillis = animationDuration * 1000,
@@ -852,7 +852,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         loyaltyViewModel.onUser(LoyaltyPaymentAction.AmountUpdated(amount, shopId))
         giftCardObject?.amountProperties?.let { properties ->
             val minAmount = properties.minAmount ?: 0L
-            val maxAmount = properties.maxAmount ?: 0L
+            val maxAmount = properties.maxAmount ?: Long.MAX_VALUE
             updateBuyButtonState(amount, minAmount, maxAmount)
             updateMinAmountButton(amount, minAmount)
             updateMaxAmountButton(amount, maxAmount)
@@ -879,8 +879,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
 
     private fun updateBuyButtonState(amount: Long, minAmount: Long, maxAmount: Long) {
         // Enabled only for a positive amount within [min, max]. For example, with min 500 and max
-        // 10000, the button is enabled for 500..10000. If both bounds default to 0, no amount
-        // enables it.
+        // 10000, the button is enabled for 500..10000. A missing maximum means no upper limit.
         giftBinding.genericBuy.isEnabled = amount in minAmount..maxAmount && amount > 0
     }
 
@@ -898,7 +897,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
     }
 
     private fun updateMaxAmountButton(amount: Long, maxAmount: Long) {
-        // When maxAmount defaults to 0, every positive amount shows the maximum hint.
+        // A missing maximum defaults to Long.MAX_VALUE, so no amount shows the maximum hint.
         if (amount > maxAmount) {
             getOrAddExtraButton(ExtraButtonType.MaxAmount).text = getString(
                 R.string.max_amount,
@@ -968,8 +967,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         giftBinding.discountLoader.setGone()
         val minAmount = giftCardObject?.amountProperties?.minAmount ?: 0L
         // With no amount properties, the upper bound here is Long.MAX_VALUE, so any non-negative
-        // amount counts as in range. The other range checks in this class default the maximum to 0
-        // instead.
+        // amount counts as in range.
         val maxAmount = giftCardObject?.amountProperties?.maxAmount ?: Long.MAX_VALUE
         val isInAmountRange = discountData.amount in minAmount..maxAmount
         // An amount outside the brand range is reported as 0. The discounted amount is always
@@ -1028,7 +1026,7 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
 
     private fun showCashBackWithDiscount(discountData: PaymentState.StoreDiscount): Boolean {
         val minAmount = giftCardObject?.amountProperties?.minAmount ?: 0L
-        val maxAmount = giftCardObject?.amountProperties?.maxAmount ?: 0L
+        val maxAmount = giftCardObject?.amountProperties?.maxAmount ?: Long.MAX_VALUE
 
         // Side effect: this overwrites the shared flag, which other paths also set (wallet change,
         // amount update, denomination click).
@@ -1193,13 +1191,12 @@ class GiftCardPaymentActivity : BasePaymentActivity() {
         if (currentDenominationSelection == position && !denomination.isExtraButton) {
             return
         } else {
+            // Any previous selection (index > -1) is deselected first. The branches below then
+            // handle the tapped item, including the 'Other' tap counter.
+            if (currentDenominationSelection > -1) denominationAdapter.deselectItem(
+                currentDenominationSelection
+            )
             when {
-                // The branches are exclusive. Once any item is selected (index > -1), only the
-                // deselect runs. The item-0 handling and the 'Other' tap counter below therefore
-                // apply only while nothing is selected yet.
-                currentDenominationSelection > -1 -> denominationAdapter.deselectItem(
-                    currentDenominationSelection
-                )
                 !denomination.isExtraButton -> {
                     // Item 0 is deselected unless it is the one being tapped.
                     if (position != 0) {

@@ -201,7 +201,7 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
             }
         }
 
-        const val DEFAULT_ANIMATION_DURATION = 3000L
+        const val DEFAULT_ANIMATION_DURATION = 3L
         const val MULTIPLIER_FOR_MILLISEC = 1000
         val MAX_PAYMENT_LIMIT: BigDecimal = BigDecimal.valueOf(100_000L)
         private const val AUTO_DISMISS_TOOLTIP_TIME = 3000L
@@ -306,8 +306,8 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
     private var loyaltyDiscountedAmount: Long = 0
 
     /**
-     * Re-read from config on every access. Falls back to 3000 ms when no loyalty program value is
-     * set.
+     * Re-read from config on every access, in seconds. Falls back to 3 s when no loyalty program
+     * value is set.
      */
     private val animationDuration: Long
         get() {
