@@ -36,7 +36,9 @@ object GiftCardUtils {
                 .allowHardware(false)
                 .target(object : Target {
                     override fun onStart(placeholder: Drawable?) {}
-                    override fun onError(error: Drawable?) {}
+                    override fun onError(error: Drawable?) {
+                        continuation.resume(Pair(null, null))
+                    }
                     override fun onSuccess(result: Drawable) {
                         // A drawable that is not a BitmapDrawable still resumes, with a null
                         // bitmap and a null color.
