@@ -94,18 +94,18 @@ class CreateOrEditActivity : BaseActivity(true) {
         setupUi()
 
         // Without any initial data the flow starts from the theme selection
-        if (intent?.getSerializableSafe("ITEM", RedEnvelopeResponse::class.java) != null
+        if (savedInstanceState == null && (intent?.getSerializableSafe("ITEM", RedEnvelopeResponse::class.java) != null
             || intent?.getStringExtra("THEME") != null
             || intent?.getStringExtra("COMMENT") != null
             || (intent?.getLongExtra("AMOUNT", 0L) ?: 0L) > 0L
             || intent?.getSerializableSafe("CONTACT", Contact::class.java) != null
-        ) {
+        )) {
             // Posting defers OnCreate until after onCreate returns, so the events and state
             // collectors registered below are already in place when the view model reacts.
             binding.root.post {
                 viewModel.onUser(CreateOrEditAction.OnCreate)
             }
-        } else {
+        } else if (savedInstanceState == null) {
             themeSelectionActivityResultContract.launch(Intent(this, ThemeSelectionActivity::class.java))
         }
 
