@@ -83,6 +83,20 @@ class AutomaticPaymentsTest {
         assertEquals(emptyList<String>() to null, acceptedIds())
     }
 
+    @Test
+    fun theProposalStaysShownWhenItsScreenTurns() {
+        val user = store.user("+393401130038", "luca.rota@example.com", "Luca", "Rota", pin = "44557", balance = 1_000)
+        val gym = store.shops.values.first { it.name == "Palestra Fit" }
+        val token = store.preAuthorize(gym, user, 3_990)
+        screens.login("340 113 0038", "44557")
+
+        val screen = Robolectric.buildActivity(PreAuthorizedProposalDetailActivity::class.java, Junction(screens.app).automaticPayments.detail.putExtra("TOKEN_ID", token.id)).setup()
+        screens.until("the proposal") { "Palestra Fit" in screen.get().findViewById<TextView>(R.id.title).text }
+        // the phone turned: the new screen, on the same view model, shows the proposal too
+        screen.recreate()
+        screens.until("the proposal after the turn", 10_000) { "Palestra Fit" in screen.get().findViewById<TextView>(R.id.title).text }
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
