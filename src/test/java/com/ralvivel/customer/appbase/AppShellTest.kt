@@ -1,5 +1,6 @@
 package com.ralvivel.customer.appbase
 
+import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -21,6 +22,7 @@ import com.ralvivel.shared.auth.api.models.AuthStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +61,21 @@ class AppShellTest {
         leaveAndComeBack(root)
         assertEquals(CheckPinActivity::class.java.name, shadowOf(root.get()).nextStartedActivityForResult.intent.component!!.className)
         root.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSignedOutUserWhoBacksOutOfThePinLeavesTheScreen() {
+        // the session is no longer active (as after a logout) while a screen that needs the PIN opens
+        app.appComponent.authRepository().authStatus = AuthStatus.DH
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val pin = shadowOf(root.get()).nextStartedActivityForResult
+        assertEquals(CheckPinActivity::class.java.name, pin.intent.component!!.className)
+
+        // back on the PIN screen: the screen closes, the PIN is not asked again
+        shadowOf(root.get()).receiveResult(pin.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(root.get()).nextStartedActivityForResult)
+        assertTrue(root.get().isFinishing)
     }
 
     /** The user goes to the launcher for three seconds (the app counts as in background after two), then comes back. */
