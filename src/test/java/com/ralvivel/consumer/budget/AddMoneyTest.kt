@@ -125,6 +125,19 @@ class AddMoneyTest {
     }
 
     @Test
+    fun aTopUpWithCentsSendsTheCents() {
+        val viewModel = addMoney()
+        val events = session.collect(viewModel.events)
+        viewModel.type("12")
+        viewModel.onUser(NewPaymentAction.KeypadButtonPressed(KeypadButtonType.DecimalSeparator))
+        viewModel.type("5")
+        viewModel.onUser(AddMoneyAction.SendPayment)
+        session.until("the top-up") { events.isNotEmpty() }
+        assertEquals(AddMoneyEvent.PaymentSuccess(1_250, "EUR", PaymentType.InstantTopUp), events.single())
+        assertEquals(12_550L + 1_250, session.user.balanceWallet)
+    }
+
+    @Test
     fun noAmountAndAnAmountOverTheLimitAreShownAndNotSent() {
         val viewModel = addMoney()
         val events = session.collect(viewModel.events)
