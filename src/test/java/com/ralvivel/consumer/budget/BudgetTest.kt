@@ -14,8 +14,10 @@ import com.ralvivel.consumer.budget.presentation.rules.BudgetRulesViewModel
 import com.ralvivel.consumer.budget.presentation.set_budget.SetBudgetViewModel
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetAction
 import com.ralvivel.consumer.budget.presentation.set_budget.models.SetBudgetEvent
+import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.models.Money
+import com.ralvivel.consumer.models.config.ConfigTopUpPromotion
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.consumer.settings.iban.add.AddIbanAction
 import com.ralvivel.consumer.settings.iban.add.AddIbanViewModel
@@ -124,6 +126,21 @@ class BudgetTest {
         assertEquals(emptyList<SetBudgetEvent>(), setBudget(15_000))
         assertEquals(223, (errors.single() as ApiError).wltInfo?.code)
         assertEquals(0L, session.user.budget.amount)
+    }
+
+    @Test
+    fun theWheelsPromotionThresholdIsTheOneItsBannerAndTextsUse() {
+        session.addIban()
+        val before = SessionVariables.instance.config
+        SessionVariables.instance.config = before.copy(topUp = before.topUp.copy(
+            promotion = ConfigTopUpPromotion(threshold = 5_000), promotionV2 = ConfigTopUpPromotion(threshold = 10_000)))
+        try {
+            val viewModel = SetBudgetViewModel(session.app.appComponent, onError, SavedStateHandle())
+            session.until("the budget wheel") { !viewModel.uiState.value.isLoading }
+            assertEquals(10_000L, viewModel.uiState.value.budgetWheel.promotionThreshold)
+        } finally {
+            SessionVariables.instance.config = before
+        }
     }
 
     @Test
