@@ -10,6 +10,7 @@ import com.ralvivel.consumer.contacts.selection.ContactSelectionState
 import com.ralvivel.consumer.contacts.selection.ContactSelectionViewModel
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.contacts.ContactSelectionConfig
+import com.ralvivel.consumer.models.contacts.ListType
 import com.ralvivel.customer.appbase.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,5 +60,37 @@ class ContactSearchTest {
         val result = states.filterIsInstance<ContactSelectionState.ContactsSearchReadyState>().last()
         assertEquals("nicolo", result.query)
         assertEquals(listOf("Nicolò Rossi"), result.contacts.map { it.localName })
+    }
+
+    @Test
+    fun aSearchAmongWhatsappContactsListsTheOnesWhoseNameMatches() {
+        val app = RuntimeEnvironment.getApplication() as App
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val contacts = app.appComponent.contactsDatabase().contactsDao()
+        runBlocking {
+            contacts.insert(Contact(contactId = "w1", phone = "+393336667777", localName = "Marta Verdi", accountTypes = "com.whatsapp", isMobile = true, hidden = false))
+            contacts.insert(Contact(contactId = "w2", phone = "+393338889999", localName = "Marta Neri", isMobile = true, hidden = false))
+        }
+        val config = ContactSelectionConfig(listType = ListType.USERS_WHATSAPP, refreshOnStart = false)
+        val viewModel = ContactSelectionViewModel(app.appComponent, {}, SavedStateHandle(mapOf("CONTACT_SELECTION_CONFIG" to config)))
+
+        val states = mutableListOf<ContactSelectionState>()
+        val collector = CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.state.collect { states += it } }
+        fun runUntil(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 5_000
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+        runUntil { states.any { it is ContactSelectionState.ContactsReadyState } }
+        viewModel.onUser(ContactSelectionAction.ContactSearch("Marta"))
+        runUntil { states.any { it is ContactSelectionState.ContactsSearchReadyState } }
+        collector.cancel()
+
+        // the name matches though the phone doesn't; only the WhatsApp contact is listed
+        val result = states.filterIsInstance<ContactSelectionState.ContactsSearchReadyState>().last()
+        assertEquals(listOf("Marta Verdi"), result.contacts.map { it.localName })
     }
 }
