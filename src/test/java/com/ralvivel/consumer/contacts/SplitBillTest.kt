@@ -73,6 +73,36 @@ class SplitBillTest {
         assertEquals(emptyList<Any>(), session.store.paymentRequests.values.filter { it.creditor == session.user })
     }
 
+    @Test
+    fun aTotalTypedWithCentsIsHeardWhole() {
+        val luca = friend("Luca")
+        val screen = SplitPaymentViewModel(session.app.appComponent, { errors += it },
+            SavedStateHandle(mapOf("amount" to 3_000L, "requestFrom" to "C2B", "requestComment" to "")))
+        val states = session.collect(screen.state)
+        // the calculator's 30.50, in cents
+        screen.onUser(SplitPaymentAction.SetAmount(3_050L))
+        screen.onUser(SplitPaymentAction.MakeRequest(listOf(share(luca, luca.phone, 3_050)), "", {}))
+        session.until("the total") { states.any { it is SplitPaymentState.NotifyPayment } }
+
+        assertEquals(3_050, states.filterIsInstance<SplitPaymentState.NotifyPayment>().single().amount)
+    }
+
+    @Test
+    fun twoRefusedSharesEndTheBatchOnce() {
+        val screen = SplitPaymentViewModel(session.app.appComponent, { errors += it },
+            SavedStateHandle(mapOf("amount" to 3_000L, "requestFrom" to "C2B", "requestComment" to "")))
+        val states = session.collect(screen.state)
+        var sent = 0
+        screen.onUser(SplitPaymentAction.MakeRequest(listOf(
+            share(null, "+39320" + Random.nextInt(1_000_000, 9_999_999), 1_500),
+            share(null, "+39320" + Random.nextInt(1_000_000, 9_999_999), 700)), "", { sent++ }))
+
+        session.until("both refusals") { states.count { it == SplitPaymentState.RequestPaymentError } == 2 }
+        val settled = System.currentTimeMillis() + 500
+        session.until("a moment") { System.currentTimeMillis() > settled }
+        assertEquals(1, sent)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
