@@ -3,6 +3,7 @@ package com.ralvivel.consumer.settings
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.contacts.selection.satistag.SatistagContactViewModel
 import com.ralvivel.consumer.contacts.selection.satistag.SatistagSearchAction
+import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.settings.satistag.edit_satistag.EditSatistagAction
 import com.ralvivel.consumer.settings.satistag.edit_satistag.EditSatistagEvent
 import com.ralvivel.consumer.settings.satistag.edit_satistag.EditSatistagViewModel
@@ -10,6 +11,7 @@ import com.ralvivel.consumer.settings.satistag.privacy_settings.SatistagPrivacyS
 import com.ralvivel.consumer.settings.satistag.privacy_settings.SatistagPrivacySettingsViewModel
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.satistag.api.models.SatistagErrorType
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -100,6 +102,23 @@ class SatistagTest {
         val (full, _) = editScreen(remaining = 0)
         full.onUser(EditSatistagAction.OnSatistagChanged("fourth_tag_${session.number}"))
         assertEquals(SatistagErrorType.NO_UPDATES_REMAINING, full.uiState.value.errorType)
+    }
+
+    @Test
+    fun aTagOfAUserSavedAsContactLeavesNoResultOfTheSearchBefore() {
+        val other = session.store.user("+39349${session.number.takeLast(7)}", "piero.neri.${session.number}@example.com", "Piero", "Neri", "54321")
+        other.satistag = "piero_${session.number}"
+        val saved = session.store.user("+39348${session.number.takeLast(7)}", "anna.rossi.${session.number}@example.com", "Anna", "Rossi", "54321")
+        saved.satistag = "anna_${session.number}"
+        runBlocking { session.app.appComponent.contactsDatabase().contactsDao().insert(Contact(contactId = "7", ralvivelId = saved.id, phone = saved.phone, localName = "Anna Rossi", hasRalvivel = true)) }
+        session.until("Remote Config's switch") { session.app.appComponent.configRepository().satistagConfig.isFeatureActive }
+        val search = SatistagContactViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        search.onUser(SatistagSearchAction.OnTextChanged("piero_${session.number}"))
+        session.until("found") { search.state.value.consumerId == other.id }
+
+        search.onUser(SatistagSearchAction.OnTextChanged("anna_${session.number}"))
+        session.until("the result of before gone") { search.state.value.consumerId == null }
+        assertNull(search.state.value.satistagFound)
     }
 
     @Test
