@@ -65,6 +65,23 @@ class ExtraCashbackTest {
     }
 
     @Test
+    fun aSecondAmountAtTheTopLevelShowsNoNextLevel() {
+        val user = screens.server.store.user("+393401150058", "ada.galli@example.com", "Ada", "Galli", pin = "58585", balance = 1_000)
+        user.extraCashback = true
+        screens.login("340 115 0058", "58585")
+        SessionVariables.instance.config = runBlocking { RalvivelBucket.getConfiguration(null) }
+        val viewModel = ExtraCashbackViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val states = screens.collect(viewModel.state)
+        screens.collect(viewModel.events)
+        viewModel.onUser(ExtraCashbackAction.InitData(60_000))
+        screens.until("the levels") { states.any { it is ExtraCashbackState.SetData } }
+        // 3,000 EUR later: the 2,000 EUR level is the current one, and there is no next one
+        viewModel.onUser(ExtraCashbackAction.InitData(300_000))
+        screens.until("the levels again") { states.filterIsInstance<ExtraCashbackState.SetData>().size == 2 }
+        assertEquals(ExtraCashBackUIInfo(300_000, 200_000, 0), states.filterIsInstance<ExtraCashbackState.SetData>().last().extraCashBackUIInfo)
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h914dp")
     fun theNextLevelsIncreaseButtonOpensTheWaysToAddMoney() {
         ShadowChoreographer.setPaused(true)
