@@ -43,6 +43,7 @@ import com.ralvivel.shared.flexben.api.models.FlexbenProduct
 import com.ralvivel.shared.flexben.api.models.FlexbenReimbursementType
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
+import android.os.Looper
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
@@ -50,10 +51,12 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Flexben: the employer's welfare credit and its products on the home; a part converted to fringe
@@ -135,6 +138,18 @@ class FlexbenTest {
     }
 
     @Test
+    fun clearingAnEmptySearchLeavesNoSpinner() {
+        val search = PensionFundSearchViewModel(component, { errors += it }, SavedStateHandle(mapOf("productId" to "flexben-pension")))
+        search.onUser(PensionFundSearchAction.UpdateQuery("fon"))
+        session.until("the funds") { search.uiState.value.funds.isNotEmpty() || errors.isNotEmpty() }
+        search.onUser(PensionFundSearchAction.UpdateQuery(""))
+        session.until("the cleared list") { search.uiState.value.funds.isEmpty() && !search.uiState.value.isLoading }
+        // the clear icon tapped again on the empty field
+        search.onUser(PensionFundSearchAction.UpdateQuery(""))
+        assertFalse(search.uiState.value.isLoading)
+    }
+
+    @Test
     fun anActivityOpensItsProvider() {
         val activity = """{"id":"museum-pass","label":"Museum pass","description":"A year of the city's museums"}"""
         val detail = PurchaseDetailViewModel(component, { errors += it }, SavedStateHandle(mapOf("activity" to activity)))
@@ -208,6 +223,23 @@ class FlexbenTest {
         viewModel.onUser(FamilyMemberInfoAction.ConfirmButtonPressed)
         session.until("the member") { events.isNotEmpty() || errors.isNotEmpty() }
         return viewModel to events
+    }
+
+    @Test
+    fun aDeletedCertificateIsNotSent() {
+        val (_, events) = nameMember("RSSNNA70A41F205X")
+        val beneficiary = (events.single() as FamilyMemberInfoEvent.NavigateToUploadCertificate).beneficiaryJson
+
+        val upload = FamilyUploadCertificateViewModel(component, { errors += it }, SavedStateHandle())
+        val uploadEvents = session.collect(upload.events)
+        upload.onUser(FamilyUploadCertificateAction.FileSelected(Downloads.receipt))
+        session.until("the file") { upload.uiState.value.uploadStatus == UploadDocumentStatus.DONE }
+        upload.onUser(FamilyUploadCertificateAction.DeleteFile)
+        upload.onUser(FamilyUploadCertificateAction.NextButtonClicked(Json.decodeFromString(beneficiary)))
+        shadowOf(Looper.getMainLooper()).idle()
+        session.until("the press") { !upload.uiState.value.isLoading }
+        assertEquals(emptyList<Any>(), uploadEvents)
+        assertEquals(UploadDocumentStatus.TO_BE_UPLOADED, upload.uiState.value.uploadStatus)
     }
 
     @Test
