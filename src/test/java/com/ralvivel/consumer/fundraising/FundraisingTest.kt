@@ -166,6 +166,23 @@ class FundraisingTest {
         assertEquals(emptyList<Any>(), errors)
     }
 
+    @Test
+    fun aPrivacyChoiceOnACollectionsLinkEndsItsLoadingOnceKept() {
+        val luca = session.store.user("+393200000004", "luca@example.com", "Luca", "Neri", "44444")
+        val collection = GroupCollection("festa-ufficio", luca, "Festa in ufficio", Instant.now())
+        session.store.groupCollections += collection
+        val contribute = ContributeViewModel(component, { errors += it }, SavedStateHandle(mapOf("FUND_ID" to collection.id)))
+        session.until("the collection") { contribute.uiState.value.fund.id == collection.id || errors.isNotEmpty() }
+        contribute.onUser(ContributeAction.HideAmount(true))
+        session.until("the amount hidden") { collection.publicAmount[session.user.id] == false || errors.isNotEmpty() }
+        session.until("the loading ended") { !contribute.uiState.value.isLoading || errors.isNotEmpty() }
+        contribute.onUser(ContributeAction.StayAnonymous(true))
+        session.until("the name hidden") { collection.publicName[session.user.id] == false || errors.isNotEmpty() }
+        session.until("the loading ended") { !contribute.uiState.value.isLoading || errors.isNotEmpty() }
+        assertEquals(true, contribute.uiState.value.hideChecked && contribute.uiState.value.anonymousChecked)
+        assertEquals(emptyList<Any>(), errors)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
