@@ -192,6 +192,20 @@ class GiftCardsTest {
     }
 
     @Test
+    fun clearingACategoryOfAListLoadedToItsEndAsksForNoFurtherPage() {
+        val cards = allCards("IT", null)
+        assertFalse(cards.state.value.hasMore)
+        cards.onAction(AllCardsAction.CategorySelected("travel"))
+        session.until("the category's cards") { cards.shown.isNotEmpty() && !cards.state.value.isLoadingCards }
+        cards.onAction(AllCardsAction.ClearAllFilters)
+        assertFalse(cards.state.value.hasMore)
+        cards.onAction(AllCardsAction.CategorySelected("travel"))
+        session.until("the category's cards") { cards.shown.isNotEmpty() && !cards.state.value.isLoadingCards }
+        cards.onAction(AllCardsAction.CategorySelected("travel"))
+        assertFalse(cards.state.value.hasMore)
+    }
+
+    @Test
     fun theNextPageStartsAfterTheLastBrandUntilNoneIsLeft() {
         val manager = PaginationManager()
         val first = manager.updatePaginationForAllCards(
