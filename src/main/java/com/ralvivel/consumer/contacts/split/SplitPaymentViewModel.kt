@@ -138,11 +138,8 @@ class SplitPaymentViewModel(
         // Each completed or failed request is removed from this list. The batch counts as finished
         // once it is empty.
         requests = requestList.map { it as ContactSplitPaymentItem }.toMutableList()
-        // Shared by all requests: holds the item whose request was started last
-        lateinit var userSplitPaymentItem: ContactSplitPaymentItem
         for (item in requests) {
             run(viewModelScope, {
-                userSplitPaymentItem = item
                 performRequestPayment(item, comment, requestsSent)
             }, { th: Throwable, _ ->
                 handleFailedPayment(th, item, comment, requestsSent)
