@@ -197,6 +197,9 @@ class RedEnvelopInOrOutListViewModel(
             paginationHelper.hasMore = response.hasMore
             paginationHelper.loading = false
             _state.emit(RedEnvelopListState.RedenvelopData(list))
+        }, { _, _ ->
+            paginationHelper.loading = false
+            false
         })
     }
 
