@@ -109,7 +109,7 @@ class RedEnvelopePaymentActivity : BasePaymentActivity() {
                 fragment.show(supportFragmentManager, "DATE")
             }
             // Receives the text from the comment dialog. Non-blank text becomes the envelope
-            // message; blank text only restores the default label.
+            // message; blank text clears the message and restores the default label.
             supportFragmentManager.setFragmentResultListener("RESULT_TEXT", this@RedEnvelopePaymentActivity) { _, bundle ->
                 lifecycleScope.launch {
                     val text = bundle.getString("TEXT", "")
@@ -117,6 +117,7 @@ class RedEnvelopePaymentActivity : BasePaymentActivity() {
                         redEnvelopeItem.message = text
                         binding.userPaymentCommentGifButtonTitle2.text = text
                     } else {
+                        redEnvelopeItem.message = null
                         binding.userPaymentCommentGifButtonTitle2.text =
                             (getString(R.string.user_payment_comment_button_title_v2))
                     }
