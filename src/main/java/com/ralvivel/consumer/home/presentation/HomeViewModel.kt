@@ -506,7 +506,7 @@ class HomeViewModel(
                     val fee = profile?.availability?.overload?.fee
                     sendEvent(
                         HomeEvent.ShowMaxSpendInfo(
-                            fee = fee?.let { Money(it.amount, profile.account?.currency ?: "EUR").toStringWithDecimals() }.orEmpty(),
+                            fee = fee?.let { Money(it.amount, profile?.account?.currency ?: "EUR").toStringWithDecimals() }.orEmpty(),
                             isBuActive = profile?.isBusinessUpEnabled == true,
                         ),
                     )
