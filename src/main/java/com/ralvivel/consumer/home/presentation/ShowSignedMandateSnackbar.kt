@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import com.ralvivel.consumer.resources.R
 
 /**
- * Suspends until the snackbar is dismissed or its action is taken, so call it from a coroutine.
+ * Suspends until the snackbar is dismissed, so call it from a coroutine.
  */
 internal suspend fun showSignedMandateSnackbar(
     snackBarHostState: SnackbarHostState,
@@ -17,5 +17,5 @@ internal suspend fun showSignedMandateSnackbar(
     val message = context.getString(
         R.string.profile_activation_signed_mandate_notification_success_message,
     )
-    snackBarHostState.showSnackbar(title, message)
+    snackBarHostState.showSnackbar(message = "$title\n$message")
 }
