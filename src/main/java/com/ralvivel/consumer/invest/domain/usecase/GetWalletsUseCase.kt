@@ -11,6 +11,7 @@ import com.ralvivel.shared.profile.api.models.ProfileIban
 import com.ralvivel.shared.savings.api.model.SavingConfiguration
 import com.ralvivel.shared.savings.api.model.WalletConfiguration
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
@@ -96,7 +97,8 @@ class GetWalletsUseCase @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.e("Error fetching Iban or top-up details")
+            if (e is CancellationException) throw e
+            Timber.e(e, "Error fetching Iban or top-up details")
             listOf(balanceWallet.copy(isSelected = true))
         }
 
