@@ -37,7 +37,7 @@ class UpdateSavingImageUseCase @Inject constructor(
             activeRepository.uploadWithReason(
                 reason = "SAVING_PLAN_IMAGE",
                 groupId = filename,
-                mediaType = "image/jpeg",
+                mediaType = "image/png",
                 content = imageBytes,
             ).url
         }
