@@ -330,7 +330,17 @@ class DocumentsViewModel @Inject constructor(
                                 // An empty id means no export was created. The sheet is hidden and
                                 // this download stops here.
                                 if (response.id.isEmpty()) {
-                                    _uiState.update { it.copy(showBottomSheet = false, isDownloading = false) }
+                                    _uiState.update {
+                                        it.copy(
+                                            documents = it.documents.map { fundDocument ->
+                                                if (fundDocument.id == document.id)
+                                                    fundDocument.copy(isLoading = false) else fundDocument
+                                            },
+                                            loadingDocumentId = "",
+                                            showBottomSheet = false,
+                                            isDownloading = false
+                                        )
+                                    }
                                     return@run
                                 } else {
                                     val exportFile =
@@ -338,11 +348,21 @@ class DocumentsViewModel @Inject constructor(
                                             savingId = savingId,
                                             documentId = document.id,
                                         )
-                                    // With an empty export URL only isDownloading is cleared, and
-                                    // the download stops here. A null exportFile gives a null URL,
+                                    // With an empty export URL every flag set for this download is
+                                    // cleared, and the download stops here. A null exportFile gives a null URL,
                                     // which is then requested as an empty string.
                                     if (exportFile?.url?.isEmpty() == true) {
-                                        _uiState.update { it.copy(isDownloading = false) }
+                                        _uiState.update {
+                                            it.copy(
+                                                documents = it.documents.map { fundDocument ->
+                                                    if (fundDocument.id == document.id)
+                                                        fundDocument.copy(isLoading = false) else fundDocument
+                                                },
+                                                loadingDocumentId = "",
+                                                showBottomSheet = false,
+                                                isDownloading = false
+                                            )
+                                        }
                                         return@run
                                     } else {
                                         exportFile?.url
