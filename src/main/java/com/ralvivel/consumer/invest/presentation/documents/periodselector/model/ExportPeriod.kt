@@ -71,7 +71,7 @@ sealed class ExportPeriod {
             // to Mar 2024 gives 14, trims 3 and ends in Dec 2023.
             val monthsToTrim = if (monthsBetween > maxMonths) monthsBetween - maxMonths else 0
             val adjustedEnd = if (monthsToTrim > 0) {
-                end.minusMonths(monthsToTrim)
+                end.minusMonths(monthsToTrim).with(TemporalAdjusters.lastDayOfMonth())
             } else {
                 end
             }
