@@ -202,7 +202,8 @@ class FundDetailsViewModel @Inject constructor(
                         val savingStringified = Json.encodeToString(saving)
                         _events.send(FundDetailEvent.NavigateToPayment(savingStringified))
                     }
-                }) {
+                }) { throwable ->
+                    activityErrorHandler(ExceptionData(throwable))
                     // Only the CTA spinner is reset here, so the button can be pressed again.
                     _uiState.update {
                         it.copy(
