@@ -85,9 +85,9 @@ fun PercentageValues(assetAllocation: List<InvestProduct.Allocation>) {
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_1)),
         verticalAlignment = Alignment.Bottom
     ) {
-        // Segments are drawn in list order. Each one's width is its weight divided by the sum of
-        // all weights, after the spacing is removed.
-        assetAllocation.forEach { allocation ->
+        // Segments with a positive percentage are drawn in list order. Each one's width is its
+        // weight divided by the sum of all weights, after the spacing is removed.
+        assetAllocation.filter { (it.percentage?.toFloat() ?: 0f) > 0f }.forEach { allocation ->
             val percentage = allocation.percentage
             Column(
                 modifier = Modifier.weight(percentage?.toFloat() ?: 1f),
