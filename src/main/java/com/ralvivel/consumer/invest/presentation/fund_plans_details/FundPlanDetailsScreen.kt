@@ -147,7 +147,7 @@ fun FundPlanDetailsScreen(
     // Key for the LaunchedEffect below, set from the settings result.
     var isSettingsUpdated by remember { mutableStateOf(false) }
 
-    BackHandler(enabled = false) { viewModel.onUser(FundPlanDetailsAction.NavigateBackPressed) }
+    BackHandler(enabled = true) { viewModel.onUser(FundPlanDetailsAction.NavigateBackPressed) }
 
     // Add money and withdraw flow launcher
     val returnFromPayment = rememberLauncherForActivityResult(
@@ -521,12 +521,14 @@ internal fun FundPlanDetailsContent(
             containerColor = colorResource(R.color.surface_color_base),
             contentWindowInsets = WindowInsets.statusBars
         ) { paddingValues ->
-            BodyContent(
-                state = state,
-                onAction = onAction,
-                pullToRefreshState = pullToRefreshState,
-                lazyListState = lazyListState
-            )
+            Box(modifier = Modifier.padding(paddingValues)) {
+                BodyContent(
+                    state = state,
+                    onAction = onAction,
+                    pullToRefreshState = pullToRefreshState,
+                    lazyListState = lazyListState
+                )
+            }
         }
     }
 }
