@@ -464,12 +464,14 @@ class FundPlanDetailsViewModel @Inject constructor(
                 viewModelScope.run {
                     _uiState.update { it.copy(isRefresh = true) }
                     // If the fetch returns null, the old state and fund stay as they are. The
-                    // state is replaced without copying, and isRefreshing is cleared afterwards by
-                    // getTransactions.
+                    // state is replaced, with amountsVisible reapplied from preferences, and
+                    // isRefreshing is cleared afterwards by getTransactions.
                     investRepository.getFundById(investFund?.id.orEmpty())?.let { fund ->
                         _uiState.update {
                             fund.toUiFundsDetail(
                                 preferences.showRecurringBankSuggestionWidgetFunds
+                            ).copy(
+                                amountsVisible = preferences.fundPlanAmountsVisible
                             )
                         }
                         investFund = fund
