@@ -153,7 +153,11 @@ class FundSelectViewModel(
         }
     }
 
+    private var isObservingProfile = false
+
     private fun observeProfileState() {
+        if (isObservingProfile) return
+        isObservingProfile = true
         run(viewModelScope) {
             // Keeps collecting while viewModelScope is alive, refreshing the loyalty button on
             // every profile emission.
