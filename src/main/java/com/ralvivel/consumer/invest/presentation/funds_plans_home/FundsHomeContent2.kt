@@ -113,7 +113,7 @@ private fun LazyItemScope.FundListItem(
     onUser: (FundsAction) -> Unit,
 ) {
     FundItem(
-        hideEarnings = false,
+        hideEarnings = isMasked,
         position = fund.placeholderRes,
         imageUrl = fund.imageUrl,
         name = fund.name,
@@ -131,7 +131,7 @@ private fun LazyItemScope.FundListItem(
         badge = badge,
         showSeparator = fund.isFundCreated,
         isSelected = false,
-        isHighlighted = isMasked,
+        isHighlighted = false,
         onClick = remember(onUser, fund) {
             {
                 // A null productId or productType is sent as an empty string.
