@@ -200,7 +200,11 @@ class FundsHomeViewModel @Inject constructor(
         }
     }
 
+    private var isObservingProfileState = false
+
     private fun observeProfileState() {
+        if (isObservingProfileState) return
+        isObservingProfileState = true
         run(viewModelScope) {
             profileRepository.profileState.collect { profile ->
                 updateLoyaltyUi(profile)
@@ -230,7 +234,12 @@ class FundsHomeViewModel @Inject constructor(
         // isRefreshing is true only for an explicit refresh. It goes back to false together with
         // the new totals.
         _uiState.update { it.copy(isRefreshing = refresh) }
-        val investProfile = investmentRepository.getProfile(refresh)
+        val investProfile = try {
+            investmentRepository.getProfile(refresh)
+        } catch (e: Throwable) {
+            _uiState.update { it.copy(isRefreshing = false) }
+            throw e
+        }
         _uiState.update {
             it.copy(
                 totalAmount = investProfile.totalInvestedAmountUnit,
