@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,10 +67,12 @@ internal class SettingsRecurringActivity : BaseActivity(true) {
         // Held with remember, not rememberSaveable, so an open sheet is closed again when the
         // activity is recreated.
         val showWalletBottomSheet = remember { mutableStateOf(false) }
-        // This dispatch happens during composition, so it is sent again on every recomposition
-        // while the sheet is shown, not just once on opening.
+        // This dispatch runs in an effect that starts when the sheet enters composition, so it is
+        // sent once each time the sheet opens.
         if (showWalletBottomSheet.value) {
-            onAction(SettingsRecurringAction.ShowBottomSheet)
+            LaunchedEffect(Unit) {
+                onAction(SettingsRecurringAction.ShowBottomSheet)
+            }
             // selectedWalletId is null when the list is null or no wallet is marked selected.
             // Choosing a wallet dispatches it and closes the sheet in the same callback.
             WalletBottomSheet(
