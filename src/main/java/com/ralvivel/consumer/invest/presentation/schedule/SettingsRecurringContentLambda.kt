@@ -158,7 +158,7 @@ internal class SettingsRecurringContentLambda(
                         SelectedWallet(
                             wallet = it,
                             businessDaysForInvestTopUp = descriptionWallet,
-                            disabled = hasMoreThanOneWallet,
+                            disabled = !hasMoreThanOneWallet,
                             onClick = onWalletSettingsClicked,
                             modifier = Modifier
                                 .fillMaxWidth()
