@@ -107,6 +107,7 @@ internal class SignupCitizenshipViewModel @Inject constructor(
                     return@run
                 }
                 val suggestions = placesRepository.getCountryPredictions(action.value)
+                if (citizenship.value != action.value) return@run
                 _uiState.update {
                     it.copy(suggestions = suggestions.map { it.fullText })
                 }
@@ -125,13 +126,13 @@ internal class SignupCitizenshipViewModel @Inject constructor(
                 }
                 // A null answer counts as not US, though confirm is only enabled once the answer
                 // is non-null.
-                investRepository.submitDeclaration(isUsCitizen.value == true)
+                val submittedUsCitizen = isUsCitizen.value == true
+                investRepository.submitDeclaration(submittedUsCitizen)
                 _uiState.update {
                     it.copy(loading = false)
                 }
-                // The answer is read again after the suspending submit, so it is the value current
-                // at that moment.
-                if (isUsCitizen.value == true) {
+                // Navigation follows the answer that was submitted.
+                if (submittedUsCitizen) {
                     _events.send(SignupCitizenshipEvent.NavigateToUnsupportedCitizenship)
                 } else {
                     _events.send(SignupCitizenshipEvent.NavigateToTaxResidency)
