@@ -179,12 +179,12 @@ class InvestTutorialActivity : BaseActivity(true) {
                     contentDescription = "Bottom rounded background",
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clip(backgroundShape)
                         .shadow(
                             elevation = dimensionResource(R.dimen.image_elevation),
                             shape = backgroundShape,
                             clip = false,
-                        ),
+                        )
+                        .clip(backgroundShape),
                     contentScale = ContentScale.Fit,
                 )
 
