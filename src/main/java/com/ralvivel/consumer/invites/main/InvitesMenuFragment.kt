@@ -123,8 +123,8 @@ class InvitesMenuFragment : BaseBottomSheetDialogFragment() {
             .inject(this)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         LocalBroadcastManager
             .getInstance(requireContext())
             .registerReceiver(broadCastReceiver, IntentFilter(ACTION_SHARED))
@@ -413,7 +413,7 @@ class InvitesMenuFragment : BaseBottomSheetDialogFragment() {
         val backgroundTmpUri = ResourcesCompat.getDrawable(activity.resources, assetBg, activity.theme)!!
             .toBitmap()
             .toOutputStream()
-            .writeTo(FileOutputStream(image))
+            .let { bytes -> FileOutputStream(image).use { bytes.writeTo(it) } }
             .run {
                 image.toCacheFileProviderUri(activity, "com.ralvivel.customer")
             }
@@ -476,7 +476,7 @@ class InvitesMenuFragment : BaseBottomSheetDialogFragment() {
         // into one JPEG. The fixed cache file is overwritten on each share.
         return bitmap.drawnCentered(bgBitmap)
             .toOutputStream()
-            .writeTo(FileOutputStream(tmp))
+            .let { bytes -> FileOutputStream(tmp).use { bytes.writeTo(it) } }
             .run {
                 tmp.toCacheFileProviderUri(activity, "com.ralvivel.customer")!!
             }

@@ -113,8 +113,8 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
             ).inject(this)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // This listens for ACTION_SHARED sent by IntentChooserReceiver.
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(broadCastReceiver, IntentFilter(ACTION_SHARED))
