@@ -192,12 +192,14 @@ class InviteFriendsFragment : BaseFragment(R.layout.fragment_invite_friends) {
 
             // Two tabs: position 0 is pending and 1 is completed. updateTabUi and setupEmptyLayout
             // rely on this order.
-            tabFriendsLayout.addTab(tabFriendsLayout.newTab())
-            tabFriendsLayout.addTab(tabFriendsLayout.newTab())
-            tabFriendsLayout.doOnTabSelected {
-                viewModel.onUser(
-                    InviteFriendsAction.Tab(it.position),
-                )
+            if (tabFriendsLayout.tabCount == 0) {
+                tabFriendsLayout.addTab(tabFriendsLayout.newTab())
+                tabFriendsLayout.addTab(tabFriendsLayout.newTab())
+                tabFriendsLayout.doOnTabSelected {
+                    viewModel.onUser(
+                        InviteFriendsAction.Tab(it.position),
+                    )
+                }
             }
             // Gives the tabs labels before data arrives: zero pending and a zero amount. The
             // currency falls back to "EUR" when there is no profile.
