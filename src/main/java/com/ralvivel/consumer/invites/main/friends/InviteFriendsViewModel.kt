@@ -212,6 +212,7 @@ class InviteFriendsViewModel(
 
         is InviteFriendsAction.ShowPastInvites -> run(viewModelScope) {
             downloadList()
+            refreshJob?.join()
             _state.emit(ShowInvitationsList(pendingList))
         }
 
