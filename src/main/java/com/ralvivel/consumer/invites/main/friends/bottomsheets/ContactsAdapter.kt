@@ -62,9 +62,9 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) :
 
     //region DiffUtils
     object ContactsDiffCallback : DiffUtil.ItemCallback<ContactItem>() {
-        override fun areItemsTheSame(oldItem: ContactItem, newItem: ContactItem): Boolean = oldItem == newItem
-        override fun areContentsTheSame(oldItem: ContactItem, newItem: ContactItem): Boolean =
+        override fun areItemsTheSame(oldItem: ContactItem, newItem: ContactItem): Boolean =
             oldItem.contact.contactId == newItem.contact.contactId
+        override fun areContentsTheSame(oldItem: ContactItem, newItem: ContactItem): Boolean = oldItem == newItem
     }
     //endregion
 }
