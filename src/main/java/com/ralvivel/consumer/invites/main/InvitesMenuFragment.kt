@@ -208,13 +208,11 @@ class InvitesMenuFragment : BaseBottomSheetDialogFragment() {
     private fun onState(state: InvitesMenuState) {
         when (state) {
             is InvitesMenuState.GenericInvite -> {
-                // The chooser is started and the sheet closed straight away; any report of the
-                // pick comes later through IntentChooserReceiver.
+                // The sheet stays open; the report of the pick and the dismissal come later
+                // through IntentChooserReceiver.
                 inviteIntent(requireContext(), state.title, state.msg).apply {
                     startActivity(this)
                 }
-
-                dismiss()
             }
 
             is InvitesMenuState.ShareInstagramStory -> {

@@ -277,9 +277,8 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
             is GenericInvite -> {
                 startActivity(inviteIntent(requireContext(), state.title, state.msg))
 
-                // This dismisses without RESULT_SHARED; that result only comes from the chooser
+                // The sheet stays open; RESULT_SHARED and the dismissal only come from the chooser
                 // callback through IntentChooserReceiver.
-                dismiss()
 
             }
             is Copy -> {
@@ -424,7 +423,9 @@ class CustomInvitesBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // The file name is fixed, so each share overwrites the previous background. The !! throws
         // if the drawable cannot be loaded.
         ResourcesCompat.getDrawable(activity.resources, backgroundRes, activity.theme)!!.toBitmap()
-            .toOutputStream().writeTo(FileOutputStream(backgroundFile))
+            .toOutputStream().let { bytes ->
+                FileOutputStream(backgroundFile).use { bytes.writeTo(it) }
+            }
 
         // Get the content Uri of your file
         val backgroundUri = backgroundFile.toCacheFileProviderUri(
