@@ -100,7 +100,7 @@ class SuggestionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun onState(state: SuggestionsState) {
         when (state) {
             SuggestionsState.Loading -> {
-                binding.loader.setGone()
+                binding.loader.setVisible()
                 binding.genericKeyShowOtherFriends.setGone()
             }
             is SuggestionsState.RandomContacts -> {
@@ -108,7 +108,6 @@ class SuggestionsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 binding.genericKeyShowOtherFriends.setVisible()
                 TransitionManager.beginDelayedTransition(binding.root)
                 contactsAdapter.submitList(state.contacts.toContactItem(state.promo))
-                TransitionManager.endTransitions(binding.root)
             }
             SuggestionsState.Failed -> {
                 binding.loader.hide()
