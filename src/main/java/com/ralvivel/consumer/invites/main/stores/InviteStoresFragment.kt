@@ -94,16 +94,18 @@ class InviteStoresFragment : BaseFragment(R.layout.fragment_invite_stores) {
         with(binding.tabShopsLayout) {
             // Exactly two tabs. Position 0 is pending and position 1 is completed, matching
             // selectedTab in updateUi and the getTabAt indices in setTabData.
-            addTab(newTab())
-            addTab(newTab())
+            if (tabCount == 0) {
+                addTab(newTab())
+                addTab(newTab())
 
-            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) =
-                    viewModel.onUser(InviteStoresAction.TabSelected(tab.position))
+                addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab) =
+                        viewModel.onUser(InviteStoresAction.TabSelected(tab.position))
 
-                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
-                override fun onTabReselected(tab: TabLayout.Tab) = Unit
-            })
+                    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+                    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+                })
+            }
         }
 
         // These are placeholder tab labels shown until the first UpdateUi supplies real counts.
@@ -129,6 +131,7 @@ class InviteStoresFragment : BaseFragment(R.layout.fragment_invite_stores) {
         when (state) {
             is InviteStoresState.Error -> {
                 binding.loader.hide()
+                binding.root.isRefreshing = false
                 // On error, the tab counts reset to zero and the pending empty view is shown,
                 // whichever tab is selected.
                 setTabData(binding, 0, "0")
