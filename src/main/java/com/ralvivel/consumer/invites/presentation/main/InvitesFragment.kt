@@ -151,31 +151,34 @@ class InvitesFragment : BaseFragment() {
                 }
             }
         }
-        // Tab order must match PagerAdapter: index 0 is friends and index 1 is stores.
-        binding.tabInvitesLayout.addTab(
-            binding.tabInvitesLayout.newTab().setCustomView(inviteFriendsBinding.root)
-        )
-        binding.tabInvitesLayout.addTab(
-            binding.tabInvitesLayout.newTab().setCustomView(inviteStoresBinding.root)
-        )
+        // The kept view tree keeps its tabs, adapter and listeners, so they are set up only once.
+        if (binding.invitesPager.adapter == null) {
+            // Tab order must match PagerAdapter: index 0 is friends and index 1 is stores.
+            binding.tabInvitesLayout.addTab(
+                binding.tabInvitesLayout.newTab().setCustomView(inviteFriendsBinding.root)
+            )
+            binding.tabInvitesLayout.addTab(
+                binding.tabInvitesLayout.newTab().setCustomView(inviteStoresBinding.root)
+            )
 
-        // Swiping is disabled, so the page changes only through tab selection or tab states.
-        binding.invitesPager.isUserInputEnabled = false
-        binding.invitesPager.adapter = PagerAdapter(childFragmentManager, lifecycle)
-        // Tab and pager are kept in sync both ways: a tab pick moves the pager, and a page change
-        // reselects the tab.
-        binding.tabInvitesLayout.doOnTabSelected {
-            binding.invitesPager.setCurrentItem(it.position, true)
-        }
-        binding.invitesPager.registerOnPageChangeCallback(object :
-            ViewPager2.OnPageChangeCallback() {
-            // Fires for any page change, including those driven by FriendsTab or StoresTab, so the
-            // view model is told of each one.
-            override fun onPageSelected(position: Int) {
-                binding.tabInvitesLayout.selectTab(binding.tabInvitesLayout.getTabAt(position))
-                viewModel.onUser(InvitesAction.ChangeTab(position))
+            // Swiping is disabled, so the page changes only through tab selection or tab states.
+            binding.invitesPager.isUserInputEnabled = false
+            binding.invitesPager.adapter = PagerAdapter(childFragmentManager, lifecycle)
+            // Tab and pager are kept in sync both ways: a tab pick moves the pager, and a page
+            // change reselects the tab.
+            binding.tabInvitesLayout.doOnTabSelected {
+                binding.invitesPager.setCurrentItem(it.position, true)
             }
-        })
+            binding.invitesPager.registerOnPageChangeCallback(object :
+                ViewPager2.OnPageChangeCallback() {
+                // Fires for any page change, including those driven by FriendsTab or StoresTab, so
+                // the view model is told of each one.
+                override fun onPageSelected(position: Int) {
+                    binding.tabInvitesLayout.selectTab(binding.tabInvitesLayout.getTabAt(position))
+                    viewModel.onUser(InvitesAction.ChangeTab(position))
+                }
+            })
+        }
         return binding.root
     }
 
