@@ -18,6 +18,7 @@ import com.ralvivel.consumer.models.promo.CgmCampaign
 import com.ralvivel.consumer.models.stores.StoreStatus
 import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveRepository
+import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -166,13 +167,14 @@ class InviteStoresViewModel(
                     formattedAmount =
                         Money(cgm.amount ?: 0L, cgm.amountCurrency ?: "EUR").toStringWithDecimalsIfAny()
 
-                    if (cgm.landingPageUrl.isNullOrEmpty() == false) {
+                    val promoCode = sessionVariables.profile.current?.promo?.code
+                    val consumerId = sessionVariables.profile.current?.id
+                    if (cgm.landingPageUrl.isNullOrEmpty() == false && promoCode != null && consumerId != null) {
                         // The result has the form
-                        // <landingPageUrl>?referral_code=<code>&consumer_id=<id>, and a null code
-                        // or id is written as the text "null". With no landing page, the earlier
-                        // promoCgmUrl is kept and sent in PromoCode.
+                        // <landingPageUrl>?referral_code=<code>&consumer_id=<id>. With no landing
+                        // page, code or id, the earlier promoCgmUrl is kept and sent in PromoCode.
                         sessionVariables.promoCgmUrl =
-                            "${cgm.landingPageUrl}?referral_code=${sessionVariables.profile.current?.promo?.code}&consumer_id=${sessionVariables.profile.current?.id}"
+                            "${cgm.landingPageUrl}?referral_code=${URLEncoder.encode(promoCode, "UTF-8")}&consumer_id=${URLEncoder.encode(consumerId, "UTF-8")}"
                         sessionVariables.promoCgmUrlFlow.emit(sessionVariables.promoCgmUrl)
                     }
                 }

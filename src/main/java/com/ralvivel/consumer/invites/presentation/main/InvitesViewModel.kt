@@ -22,6 +22,7 @@ import com.ralvivel.shared.main.api.MainEventBus
 import com.ralvivel.shared.main.api.models.MainUiEvent
 import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Profile
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import java.net.URLEncoder
 import javax.inject.Inject
 
 class InvitesViewModel(
@@ -78,11 +80,12 @@ class InvitesViewModel(
      */
     private val tabItems = setOf(InviteTab.Friends, InviteTab.Stores)
     /**
-     * These lazy values are read once, on first use. Later profile or config changes are not
-     * reflected; a missing promo gives 0 and "EUR".
+     * The reward values are read from the current profile on every use; a missing promo gives 0
+     * and "EUR". The inviteStores value is read once, on first use, and later config changes are
+     * not reflected.
      */
-    private val friendsReward by lazy { sessionVariables.profile.current?.promo?.rewardAmount ?: 0L }
-    private val friendsRewardCurrency by lazy { sessionVariables.profile.current?.promo?.rewardCurrency ?: "EUR" }
+    private val friendsReward get() = sessionVariables.profile.current?.promo?.rewardAmount ?: 0L
+    private val friendsRewardCurrency get() = sessionVariables.profile.current?.promo?.rewardCurrency ?: "EUR"
     private val inviteStores by lazy { sessionVariables.config.inviteStores }
 
     /**
@@ -90,6 +93,10 @@ class InvitesViewModel(
      * value in place.
      */
     private var storesAmount: String? = null
+
+    private var observersStarted = false
+
+    private var cgmCampaignJob: Job? = null
 
     /**
      * The injected lateinit fields and the lazy values that read sessionVariables only work after
@@ -134,8 +141,11 @@ class InvitesViewModel(
                 }
             }
             InvitesAction.Resume -> {
-                observeProfileState()
-                observeHomeUiEvents()
+                if (!observersStarted) {
+                    observersStarted = true
+                    observeProfileState()
+                    observeHomeUiEvents()
+                }
                 initInitialTab()
                 startCollectingCgmCampaign()
             }
@@ -183,7 +193,8 @@ class InvitesViewModel(
     }
 
     private fun startCollectingCgmCampaign() {
-        viewModelScope.launch {
+        cgmCampaignJob?.cancel()
+        cgmCampaignJob = viewModelScope.launch {
             // collectLatest cancels handling of an older campaign when a newer one arrives. Null
             // campaigns are skipped.
             sessionVariables.cgmCampaignFlow.collectLatest { cgm ->
@@ -255,13 +266,16 @@ class InvitesViewModel(
                     ).toStringWithDecimalsIfAny()
 
                 // The URL takes the form <landingPageUrl>?referral_code=<code>&consumer_id=<id>.
-                // It is built only when a landing page is set.
+                // It is built only when a landing page, a promo code and a user id are present.
                 if (!cgm.landingPageUrl.isNullOrEmpty()) {
                     val promoCode = sessionVariables.profile.current?.promo?.code
                     val value = sessionVariables.profile.current?.id
-                    sessionVariables.promoCgmUrl =
-                        "${cgm.landingPageUrl}?referral_code=$promoCode&consumer_id=$value"
-                    sessionVariables.promoCgmUrlFlow.emit(sessionVariables.promoCgmUrl)
+                    if (promoCode != null && value != null) {
+                        sessionVariables.promoCgmUrl =
+                            "${cgm.landingPageUrl}?referral_code=${URLEncoder.encode(promoCode, "UTF-8")}" +
+                                "&consumer_id=${URLEncoder.encode(value, "UTF-8")}"
+                        sessionVariables.promoCgmUrlFlow.emit(sessionVariables.promoCgmUrl)
+                    }
                 }
             }
 
