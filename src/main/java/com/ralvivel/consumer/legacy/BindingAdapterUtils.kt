@@ -92,13 +92,14 @@ fun ImageView.setImageByteArray(url: ByteArray?, placeholder: Drawable?, disable
 }
 
 @BindingAdapter(value = ["imageUrl", "placeholder", "disableCache"], requireAll = false)
-fun ImageView.setImageUrl(remoteImage: String = "", placeholder: Drawable, disableCache: Boolean) {
+fun ImageView.setImageUrl(remoteImage: String = "", placeholder: Drawable?, disableCache: Boolean) {
     if (context.canStartLoadImage()) {
         val requestBuilder = Glide
             .with(context)
             .load(remoteImage)
 
-        requestBuilder.placeholder(placeholder)
+        if (placeholder != null)
+            requestBuilder.placeholder(placeholder)
 
         if (disableCache)
             requestBuilder
