@@ -232,11 +232,10 @@ class LinkActivity : AppCompatActivity() {
                     }
                 }
 
-                // With fewer than two path segments, indexing [1] throws. The exception ends in
-                // the canceled result built in handleIntent, and the later branches are never
-                // tried. The preauthorized-payments and shop checks below index [1] again, which
-                // is only reached once this line has passed.
-                uri.host == "external" && uri.pathSegments[1] == "charge" -> {
+                // With fewer than two path segments, getOrNull(1) gives null, so this check and
+                // the preauthorized-payments and shop checks below do not match, and the later
+                // branches are still tried.
+                uri.host == "external" && uri.pathSegments.getOrNull(1) == "charge" -> {
                     val token = uri.getQueryParameter("token")
                     val callbackUrl = uri.getQueryParameter("callback_url")
                     val isGeneric = uri.pathSegments[0] == "generic"
@@ -272,7 +271,7 @@ class LinkActivity : AppCompatActivity() {
                     throw IllegalArgumentException("Deeplink 'playground' not supported yet.")
                 }
 
-                uri.host == "external" && uri.pathSegments[1] == "preauthorized-payments" -> {
+                uri.host == "external" && uri.pathSegments.getOrNull(1) == "preauthorized-payments" -> {
                     val token = uri.getQueryParameter("token")
                     when {
                         token.isNotNullOrEmpty() -> toLinkIntent(
@@ -293,10 +292,9 @@ class LinkActivity : AppCompatActivity() {
                 }
 
                 // && binds tighter than ||, so this reads as (host is "external" and second
-                // segment is "shop") or the generic shop pattern. To get this far, the charge
-                // check above has already indexed pathSegments[1] without throwing, so the path
-                // has at least two segments here.
-                uri.host == "external" && uri.pathSegments[1] == "shop" || uri.match("/external/generic/shop") -> {
+                // segment is "shop") or the generic shop pattern. A path with fewer than two
+                // segments gives null for the second segment, so it does not match here.
+                uri.host == "external" && uri.pathSegments.getOrNull(1) == "shop" || uri.match("/external/generic/shop") -> {
                     val shopId = uri.getQueryParameter("id")
                     val amount = uri.getQueryParameter("amount")?.toLongOrNull()
                     // Detail is on only for the exact text "1".
