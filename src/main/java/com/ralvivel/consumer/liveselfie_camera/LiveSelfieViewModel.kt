@@ -66,9 +66,9 @@ class LiveSelfieViewModel constructor(savedStateHandle: SavedStateHandle) : View
                     )
                 )
             } catch (e: Exception) {
-                // On any failure here no event is sent, so the screen gets neither a result nor a
-                // failure.
+                // On any failure here a failure event is sent, so the screen can finish the flow.
                 Timber.e(e)
+                _events.send(LiveSelfieEvent.FinishWithFailure)
             }
         }
     }
