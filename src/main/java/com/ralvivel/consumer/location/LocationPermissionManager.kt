@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.location
 
 import android.content.Context
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import com.huawei.hms.location.FusedLocationProviderClient
@@ -19,6 +20,16 @@ class LocationPermissionManager(
     private val enableGPSUpdates: Boolean = false,
 ) : CommonLocationManager(context, deviceLocationListener) {
     private var locationManager: LocationManager? = null
+
+    private val gpsLocationListener = LocationListener { location ->
+        this@LocationPermissionManager.onNewLocationDetected(location, false)
+        Timber.i("Location X: ${location}")
+    }
+
+    private val networkLocationListener = LocationListener { location ->
+        this@LocationPermissionManager.onNewLocationDetected(location, false)
+        Timber.i("Location Y: ${location}")
+    }
 
     /**
      * Created eagerly from the constructor's strong context, not from the weak reference.
@@ -64,7 +75,7 @@ class LocationPermissionManager(
             Timber.i("Location Z: ${it}")
             // The cached last location is also fed in as fused, so it can block later non-fused
             // updates.
-            this@LocationPermissionManager.onNewLocationDetected(it, true)
+            if (it != null) this@LocationPermissionManager.onNewLocationDetected(it, true)
         }.addOnFailureListener {
             Timber.wtf("Fuck-up")
         }
@@ -76,19 +87,15 @@ class LocationPermissionManager(
             locationManager?.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
                 3000L,
-                0f
-            ) { location ->
-                this@LocationPermissionManager.onNewLocationDetected(location, false)
-                Timber.i("Location X: ${location}")
-            }
+                0f,
+                gpsLocationListener
+            )
             locationManager?.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 3000L,
-                0f
-            ) { location ->
-                this@LocationPermissionManager.onNewLocationDetected(location, false)
-                Timber.i("Location Y: ${location}")
-            }
+                0f,
+                networkLocationListener
+            )
 
         }
     }
@@ -121,6 +128,8 @@ class LocationPermissionManager(
     }
 
     private fun unregisterLocationUpdates(){
+        locationManager?.removeUpdates(gpsLocationListener)
+        locationManager?.removeUpdates(networkLocationListener)
         fusedLocationProviderClient.removeLocationUpdates(mLocationCallback)?.addOnCompleteListener {
 
         }
