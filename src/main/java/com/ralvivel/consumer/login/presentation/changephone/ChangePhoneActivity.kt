@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -105,6 +106,7 @@ class ChangePhoneActivity : BaseActivity(false) {
                         binding.uiModel = changePhoneFlow.uiModel
                         binding.handler = Handler()
                         rxSubscription += changePhoneFlow.uiModel.oldPhoneLoading.toRxObservable()
+                            .takeUntil(changePhoneFlow.uiModel.scene.toRxObservable().filter { s -> s != 1 })
                             .subscribe { binding.loader.show(it) }
                         // Keeps the binding of the scene now shown. The country-picker result
                         // reads it to tell whether the old or the new number's region changed.
@@ -120,7 +122,9 @@ class ChangePhoneActivity : BaseActivity(false) {
                         binding.uiModel = changePhoneFlow.uiModel
                         binding.handler = Handler()
                         rxSubscription += changePhoneFlow.uiModel.newPhoneLoading.toRxObservable()
+                            .takeUntil(changePhoneFlow.uiModel.scene.toRxObservable().filter { s -> s != 2 })
                             .subscribe { binding.loader.show(it) }
+                        bindingRoot.genericNext.visibility = View.VISIBLE
                         this.binding = binding
                     }
                     3 -> {
