@@ -113,9 +113,11 @@ class DhActivity : BaseActivity(false) {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        // The stack comes from the ViewModel, which outlives configuration changes, so the flow
-        // resumes where it left off.
-        rebuildNavigationStack(viewModel.navigationStack)
+        // On a fresh start the stack comes from the ViewModel; after recreation the nav host
+        // restores its own saved back stack, so the flow resumes where it left off.
+        if (savedInstanceState == null) {
+            rebuildNavigationStack(viewModel.navigationStack)
+        }
 
         rxSubscription.add(
             DhFlow.getInstance(applicationContext)
