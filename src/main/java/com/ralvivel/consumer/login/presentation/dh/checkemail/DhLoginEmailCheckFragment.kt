@@ -167,6 +167,11 @@ class DhLoginEmailCheckFragment : BaseDhFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rxSubscription.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposes every subscription added in setupObservers.
