@@ -203,6 +203,11 @@ class DhLoginPhoneCheckFragment : BaseDhFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rxSubscription.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposing here ends both lock-time subscriptions. The tracer started in onCreate stops
