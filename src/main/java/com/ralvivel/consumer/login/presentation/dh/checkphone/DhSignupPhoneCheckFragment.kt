@@ -290,10 +290,15 @@ class DhSignupPhoneCheckFragment : BaseDhFragment() {
         viewModel.onUser(DhPhoneCheckAction.SmsAutofillReceived)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rxSubscription.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The pinLockTime subscription and the tracer both live until the fragment is destroyed,
-        // pairing with tracer.start() in onCreate.
+        // The pinLockTime subscription lives until the view is destroyed; the tracer lives until
+        // the fragment is destroyed, pairing with tracer.start() in onCreate.
         rxSubscription.dispose()
         tracer.stop()
     }
