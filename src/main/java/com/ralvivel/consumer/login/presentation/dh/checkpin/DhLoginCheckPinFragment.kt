@@ -216,6 +216,11 @@ class DhLoginCheckPinFragment : BaseDhFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        rxSubscription.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         rxSubscription.dispose()
