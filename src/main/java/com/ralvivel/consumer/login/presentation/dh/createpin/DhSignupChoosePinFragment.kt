@@ -219,11 +219,15 @@ class DhSignupChoosePinFragment : BaseDhFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rxSubscription.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Disposal happens in onDestroy, so these subscriptions last for the fragment's whole
-        // lifetime, not just its view's. A disposed CompositeDisposable disposes anything added to
-        // it later.
+        // Subscriptions are cleared with each view and disposed in onDestroy. A disposed
+        // CompositeDisposable disposes anything added to it later.
         rxSubscription.dispose()
     }
 
