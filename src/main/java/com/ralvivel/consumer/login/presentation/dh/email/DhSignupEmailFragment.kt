@@ -125,6 +125,11 @@ class DhSignupEmailFragment : BaseDhFragment() {
         binding.teEmail.focusAndShowKeyboard()
     }
 
+    override fun onDestroyView() {
+        rxSubscription.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         rxSubscription.dispose()
