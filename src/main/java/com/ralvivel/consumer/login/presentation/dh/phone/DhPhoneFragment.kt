@@ -175,6 +175,7 @@ class DhPhoneFragment : BaseDhFragment() {
     }
 
     private fun setupObservers() {
+        rxSubscription.clear()
         // While a phone request is loading, the loader shows and the input is disabled.
         rxSubscription += dhFlow.uiModel.phoneLoading.toRxObservable().observeOn(SchedulerProvider.ui())
             .subscribeOn(SchedulerProvider.ui()).subscribe {
@@ -317,6 +318,7 @@ class DhPhoneFragment : BaseDhFragment() {
                     // indexOf gives -1 when the returned region is not in availableRegions.
                     phoneRegionSelected.set(availableRegions.indexOf(it[1]))
                 }
+                binding.phonePrefix.bind(it[1].toNavigationItemModel())
                 viewModel.onUser(DhPhoneAction.NextButtonClicked(binding.promotionalConsentSwitch.isChecked))
             }
         }
