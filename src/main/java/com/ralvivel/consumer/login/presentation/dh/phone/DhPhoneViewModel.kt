@@ -157,9 +157,12 @@ class DhPhoneViewModel(
             val raw = text.filter { it.isLetterOrDigit() }
             // Falls back to the "IT" region while none has been chosen.
             val phone = raw.formatPhoneNumber(region ?: "IT")
-            // Any edit to the number or region drops the known status and hides the terms UI, so a
-            // sign-up status found for one number is never reused for another.
+            // Any edit to the number or region drops the known status, flow and terms acceptance and
+            // hides the terms UI, so a status found for one number is never reused for another.
             dhStatus = null
+            dhFlow.uiModel.phoneFlow.set("")
+            dhFlow.uiModel.needsToAcceptTnC.set(false)
+            dhFlow.uiModel.hasAcceptedTnC.set(false)
 
             _uiState.update {
                 it.copy(
