@@ -330,6 +330,11 @@ class ForgotPinViewModel(
         }
         countAntiHammeringDownTimer?.start()
     }
+
+    override fun onCleared() {
+        countAntiHammeringDownTimer?.cancel()
+        super.onCleared()
+    }
     // -- END private functions --
 
     // -- START Actions
