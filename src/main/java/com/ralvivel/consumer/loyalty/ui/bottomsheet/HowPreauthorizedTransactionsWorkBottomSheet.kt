@@ -99,7 +99,7 @@ class HowPreauthorizedTransactionsWorkBottomSheet : BottomSheetDialogFragment() 
          * The same string is used to add the sheet and to look it up in show, so both must go
          * through this constant.
          */
-        private const val TAG = "AlternativePaymentNotAllowedBottomSheet"
+        private const val TAG = "HowPreauthorizedTransactionsWorkBottomSheet"
 
         private fun newInstance() = HowPreauthorizedTransactionsWorkBottomSheet()
 
