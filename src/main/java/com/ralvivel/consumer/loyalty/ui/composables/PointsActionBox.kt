@@ -53,7 +53,7 @@ private fun PointsActionBox(
         if (showSkeleton || isLoading) {
             showSkeleton = true
             delay(minimumLoadingMillis)
-            showSkeleton = false
+            showSkeleton = isLoading
         }
     }
 
