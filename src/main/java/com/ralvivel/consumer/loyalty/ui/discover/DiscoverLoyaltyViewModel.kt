@@ -65,8 +65,8 @@ class DiscoverLoyaltyViewModel(
     }
 
     /**
-     * Failures are ignored here, so documentID keeps its previous value and signing still proceeds
-     * with it.
+     * Failures are ignored here, so documentID keeps its previous value; signing fetches it again
+     * when it is still empty.
      */
     private fun getDocumentInfo() = run(viewModelScope, action = {
         val response = repository.getDocumentTemplateId(LocaleUtils.getLanguageSupportedIso6391())
@@ -90,6 +90,10 @@ class DiscoverLoyaltyViewModel(
      */
     private fun signLoyaltyContract() = run(viewModelScope, action = {
         _uiState.update { it.copy(isButtonLoading = true) }
+
+        if (documentID.isNullOrEmpty()) {
+            documentID = repository.getDocumentTemplateId(LocaleUtils.getLanguageSupportedIso6391()).id
+        }
 
         repository.signDocument(preferences.profileUid.orEmpty(), documentID.orEmpty())
 
