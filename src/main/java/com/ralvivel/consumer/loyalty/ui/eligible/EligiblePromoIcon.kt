@@ -12,6 +12,6 @@ import com.ralvivel.consumer.resources.R
 internal fun EligiblePromoIcon() {
     Image(
         painter = painterResource(R.drawable.ic_loyalty_eligible_promo),
-        contentDescription = "Eligible Shop Icon"
+        contentDescription = "Eligible Promo Icon"
     )
 }
