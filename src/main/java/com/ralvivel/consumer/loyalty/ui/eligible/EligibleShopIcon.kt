@@ -12,6 +12,6 @@ import com.ralvivel.consumer.resources.R
 internal fun EligibleShopIcon() {
     Image(
         painter = painterResource(R.drawable.ic_loyalty_eligible_shop),
-        contentDescription = "Eligible Promo Icon"
+        contentDescription = "Eligible Shop Icon"
     )
 }
