@@ -128,12 +128,12 @@ private fun FlexbenLearnMoreScreenContent(
                 contentDescription = "Bottom rounded background",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(shape = shape)
                     .shadow(
                         elevation = dimensionResource(id = R.dimen.image_elevation),
                         shape = shape,
                         clip = false
-                    ),
+                    )
+                    .clip(shape = shape),
                 contentScale = ContentScale.FillWidth
             )
 

@@ -228,12 +228,12 @@ class LoyaltyEligibleUserFragment : BaseFragment() {
                         contentDescription = "Bottom rounded background",
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clip(shape)
                             .shadow(
                                 elevation = dimensionResource(R.dimen.image_elevation),
                                 shape = shape,
                                 clip = false
-                            ),
+                            )
+                            .clip(shape),
                         contentScale = ContentScale.Fit,
                     )
 

@@ -116,12 +116,12 @@ private fun FlexbenLearnMoreContent(
                 contentDescription = "Bottom rounded background",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(bottomShape)
                     .shadow(
                         elevation = dimensionResource(R.dimen.image_elevation),
                         shape = bottomShape,
                         clip = false,
-                    ),
+                    )
+                    .clip(bottomShape),
                 contentScale = ContentScale.FillWidth,
             )
 

@@ -175,12 +175,12 @@ internal fun FringeConversionScreenContent(
                 contentDescription = "Bottom rounded background",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(topImageShape)
                     .shadow(
                         elevation = dimensionResource(R.dimen.image_elevation),
                         shape = topImageShape,
                         clip = false
-                    ),
+                    )
+                    .clip(topImageShape),
                 contentScale = ContentScale.FillWidth
             )
             TopAppBar(
