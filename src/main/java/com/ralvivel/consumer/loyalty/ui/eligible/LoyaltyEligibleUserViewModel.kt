@@ -117,7 +117,7 @@ class LoyaltyEligibleUserViewModel(
                                     if (profileData.loyalty?.status != "ENABLED")
                                         throw Exception()
                                 }
-                            } ?: return@run
+                            } ?: return@run _uiState.update { it.copy(isButtonLoading = false) }
                         } else {
                             // Extra-cashback users sign nothing here and are sent to the
                             // configured terms form.
