@@ -86,6 +86,7 @@ class LoyaltyInfoBottomSheetViewModel(
                 )
             },
             onError = {
+                _loading.value = false
                 _events.send(LoyaltyInfoBottomSheetEvent.OnError)
             }
         )
@@ -113,6 +114,7 @@ class LoyaltyInfoBottomSheetViewModel(
                         _events.send(LoyaltyInfoBottomSheetEvent.SignOnSuccess)
                     },
                     onError = {
+                        _loading.value = false
                         _events.send(LoyaltyInfoBottomSheetEvent.OnError)
                     }
                 )
