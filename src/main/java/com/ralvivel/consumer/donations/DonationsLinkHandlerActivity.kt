@@ -40,8 +40,8 @@ class DonationsLinkHandlerActivity : LinkHandlerBaseActivity() {
                         getDonationsIntent(this),
                         null
                 )
-                uri.match("donations.ralvivel.com/pay") -> {
-                    // The pay link must carry an id extra. If it is absent, this line throws.
+                uri.match("donations.ralvivel.com/pay") && intent.getStringExtra("id") != null -> {
+                    // The pay link must carry an id extra. Without it the link is not managed.
                     val id = intent.getStringExtra("id")!!
                     // The amount is in currency minor units and defaults to 0 when absent. For
                     // example, 500 means 5.00 in a two-decimal currency.

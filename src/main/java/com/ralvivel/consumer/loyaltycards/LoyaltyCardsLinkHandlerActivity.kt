@@ -50,10 +50,11 @@ class LoyaltyCardsLinkHandlerActivity : LinkHandlerBaseActivity() {
                         null,
                     )
                 }
-                if (data.match("loyaltycards.ralvivel.com/open")) {
-                    // Both !! throw NullPointerException when the "id" extra is absent, and the
-                    // exception leaves handle.
-                    val response = repository.getLoyaltyCard(intent!!.getStringExtra("id")!!)
+                val id = intent?.getStringExtra("id")
+                if (data.match("loyaltycards.ralvivel.com/open") && id != null) {
+                    // Without the "id" extra the link falls through to the not-managed status
+                    // below.
+                    val response = repository.getLoyaltyCard(id)
                     val stack = getLoyaltyCardDetailStack(context, response.toLoyaltyCardsItem())
                     return IntentResult(
                         ApiStatus(true, 1, 200, "LoyaltyCard detail Link!", false, 1),
