@@ -45,14 +45,14 @@ class ItemLoyaltyCard(private val binding: ItemLoyaltyCardListBinding) :
             text = loyaltyCard.label
 
             // lineCount is only known after layout, so the size is chosen in a posted runnable.
-            // More lines get a smaller font: 3 lines give 22sp, while 1 line or 5 and more lines
-            // give 32sp.
+            // More lines get a smaller font: 1 line gives 32sp, 3 lines give 22sp, and 4 and more
+            // lines give 18sp.
             post {
                 val fontSize: Float = when (lineCount) {
+                    0, 1 -> 32f
                     2 -> 26f
                     3 -> 22f
-                    4 -> 18f
-                    else -> 32f
+                    else -> 18f
                 }
 
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
