@@ -10,6 +10,7 @@ import com.ralvivel.consumer.loyaltycards.main.LoyaltyCardsActivity.LoyaltyItemH
 import com.ralvivel.consumer.loyaltycards.models.CardType
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -19,14 +20,18 @@ import kotlinx.coroutines.launch
 class ItemLoyaltyCardAdd(private val binding: ItemLoyaltyCardAddBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val visibilityJobs = mutableListOf<Job>()
+
     fun bind(
         handler: LoyaltyItemHandler,
         coroutineScope: CoroutineScope
     ) {
         binding.btnAddCard.setOnClickListener { handler.addNewCard(CardType.Loyalty) }
 
-        // Every bind launches new collectors in coroutineScope. They stop only when that scope is
-        // cancelled.
+        // Every bind cancels the collectors of the previous bind and launches new ones in
+        // coroutineScope.
+        visibilityJobs.forEach { it.cancel() }
+        visibilityJobs.clear()
         setVisibility(binding.cardTaxCode, handler.fiscalCodeVisibility, coroutineScope)
         binding.cardTaxCode.setOnClickListener { handler.addNewCard(CardType.Fiscal) }
 
@@ -61,7 +66,7 @@ class ItemLoyaltyCardAdd(private val binding: ItemLoyaltyCardAddBinding) :
     ) {
         // A StateFlow hands over its current value as soon as collection starts, and collect never
         // completes on its own.
-        coroutineScope.launch {
+        visibilityJobs += coroutineScope.launch {
             stateFlow.collect { view.isVisible = it }
         }
     }
