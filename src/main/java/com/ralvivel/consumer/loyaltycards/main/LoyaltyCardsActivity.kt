@@ -359,7 +359,7 @@ class LoyaltyCardsActivity : BaseActivity(true) {
                 return true
             }
         }
-        return false
+        return localDataHideAddLotteryButton
     }
 
     private fun hasFiscalCode(
