@@ -59,10 +59,10 @@ class LoyaltyCardsViewModel(
             is LoyaltyCardsAction.GenerateFiscalCard -> {
                 // One coroutine, so the server list is fetched only after the new card has been
                 // added.
-                viewModelScope.launch {
+                run(viewModelScope, action = {
                     activeRepository.addLoyaltyCard(action.card)
                     getLoyaltyCards()
-                }
+                })
             }
         }
     }
