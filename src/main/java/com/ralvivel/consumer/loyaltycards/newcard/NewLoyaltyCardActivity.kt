@@ -183,7 +183,7 @@ class NewLoyaltyCardActivity : BaseActivity(true) {
       lifecycleScope.launch {
         binding.fab.show(false)
         binding.progress.setVisible()
-        // Inputs stay locked while saving. Only OnError unlocks them again.
+        // Inputs stay locked while saving, until the save fails or is cancelled.
         inputEnabled.emit(false)
         // A barcode choice saves a format guessed from the code. Any other radio selection saves
         // "QR_CODE".
@@ -320,6 +320,12 @@ class NewLoyaltyCardActivity : BaseActivity(true) {
           )
         }
         NewLoyaltyCardState.ErrorWrongFiscalCode -> {
+          binding.fab.show(
+              binding.nameInput.text.isNotNullOrEmpty() &&
+                  binding.codeInput.text.isNotNullOrEmpty(),
+          )
+          binding.progress.setGone()
+          inputEnabled.emit(true)
           MaterialAlertDialogBuilder(this)
               .setTitle(R.string.loyalty_cards_modified_warning_title)
               .setMessage(R.string.wall5_fiscalcode_invalid)
@@ -354,6 +360,12 @@ class NewLoyaltyCardActivity : BaseActivity(true) {
                 }
                 setNegativeButton(R.string.loyalty_cards_modified_warning_cancel) { dialog, _ ->
                   dialog.dismiss()
+                  binding.fab.show(
+                      binding.nameInput.text.isNotNullOrEmpty() &&
+                          binding.codeInput.text.isNotNullOrEmpty(),
+                  )
+                  binding.progress.setGone()
+                  inputEnabled.value = true
                 }
               }
               .create()
