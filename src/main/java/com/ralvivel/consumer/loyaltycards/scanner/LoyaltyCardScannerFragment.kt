@@ -41,13 +41,16 @@ class LoyaltyCardScannerFragment : ScannerFragment(listOf(VisionType.ALL_CODE)) 
         try {
             // A null picker result returns early and leaves createdBy unchanged.
             result ?: return@PhotoPickerUtils
-            // Set before analysis starts, so onResult reports the upload as the source. It is not
-            // reset afterwards, so later camera results in this fragment instance also report
-            // "upload_picture".
-            createdBy = "upload_picture"
-            QRMatcher.analyzeStaticImage(requireContext(), result, Type.BARCODE, ::onResult) { barcodeNotRecognized() }
+            // Only a code read from the picture is reported with the upload as its source; camera
+            // results keep "scanner".
+            QRMatcher.analyzeStaticImage(requireContext(), result, Type.BARCODE, { code, type ->
+                createdBy = "upload_picture"
+                onResult(code, type)
+                createdBy = "scanner"
+            }) { barcodeNotRecognized() }
         } catch (ioException: IOException) {
-            Timber.e("Error", ioException)
+            Timber.e(ioException, "Error")
+            barcodeNotRecognized()
         }
     }
 

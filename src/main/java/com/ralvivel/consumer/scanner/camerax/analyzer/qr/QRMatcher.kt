@@ -126,10 +126,10 @@ internal object QRMatcher {
                     }
                 }
                 .addOnFailureListener {
-                    Timber.e("Error", it)
+                    Timber.e(it, "Error")
                 }
         } catch (e: IOException) {
-            Timber.e("Error", e)
+            Timber.e(e, "Error")
             Toast.makeText(context, R.string.error_unknow, Toast.LENGTH_LONG).show()
         }
     }
@@ -194,7 +194,7 @@ internal object QRMatcher {
                 }
             }
             .addOnFailureListener {
-                Timber.e("Error", it)
+                Timber.e(it, "Error")
 
             }
     }
