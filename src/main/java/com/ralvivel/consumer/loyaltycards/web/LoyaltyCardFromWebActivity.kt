@@ -94,7 +94,7 @@ class LoyaltyCardFromWebActivity : BaseActivity(false) {
 
             @Suppress("DEPRECATION")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                return isValidHost(url!!)
+                return !isValidHost(url!!)
             }
 
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
@@ -192,7 +192,7 @@ class LoyaltyCardFromWebActivity : BaseActivity(false) {
                 // If the bytes are not a decodable image, bitmap is null and nothing is written.
                 // The file is still passed to the analyzer.
                 bitmap?.let { image ->
-                    image.toOutputStream()?.writeTo(FileOutputStream(file))
+                    FileOutputStream(file).use { out -> image.toOutputStream()?.writeTo(out) }
                 }
                 // The analyzer gets a FileProvider content URI for the cached file. The trailing
                 // lambda handles analysis failure.
