@@ -94,7 +94,7 @@ class ProfileQueueSignCompleteFragment : BaseBottomSheetDialogFragment() {
                     setPadding(0, 10, 10, 10)
                     // The two end stars get 500 and 1000 as their third argument, against 1500 for
                     // the start star, so each star is staggered differently.
-                    Fairy.animateStar(this, 2000, i * 500L, binding.startStarContainer)
+                    Fairy.animateStar(this, 2000, i * 500L, binding.endStarContainer)
                 }
             )
 
