@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -142,7 +143,9 @@ class SetBudgetAfterActivationBottomSheet : BaseBottomSheetDialogFragment() {
     fun SetBudgetContent(uiState: SetBudgetUiState) {
         // A null flag counts as hidden, just like false.
         if (uiState.showConfirmationDialog == true) {
-            analytics.trackSetAlertAppears(SetBudgetFirstAnalytics.Origin.ACTIVATION_BOTTOMSHEET)
+            LaunchedEffect(Unit) {
+                analytics.trackSetAlertAppears(SetBudgetFirstAnalytics.Origin.ACTIVATION_BOTTOMSHEET)
+            }
 
             SatisDialog(
                 title = stringResource(R.string.generic_confirm),
