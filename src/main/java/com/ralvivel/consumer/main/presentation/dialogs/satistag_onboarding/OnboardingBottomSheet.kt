@@ -167,7 +167,7 @@ private fun SatistagOnboardingItem(
                 style = SatisTheme.typography.mosaicoBodyBaseSemibold
                     .copy(color = colorResource(id = R.color.text_color_title)),
             )
-            Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.spacing_1)))
+            Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_1)))
             Text(
                 modifier = Modifier.maestroTag(descriptionTag),
                 text = description,
