@@ -284,18 +284,13 @@ internal class ProfileViewModel(
                 viewModelScope.run {
                     analytics.trackProfileBoxTapped("Savings")
                     val investProfile = investRepository.getProfile()
-                    // The filter's predicate ignores the product. Every product is kept when the
-                    // configured saving products include either name, and none otherwise. With
-                    // none kept, none{} is true, so choices are shown whenever no kept product has
-                    // status PLAN_CREATED.
+                    // Only the products of a configured saving type are kept. With none kept,
+                    // none{} is true, so choices are shown whenever no kept product has status
+                    // PLAN_CREATED.
                     val shouldShowChoices =
                         (investProfile.products.filter { product ->
                             (sessionVariables.config.invest?.savingProducts
-                                ?: emptyList()).let {
-                                it.contains("LIQUIDITY_PLAN") || it.contains(
-                                    "MONEY_MARKET_FUND"
-                                )
-                            }
+                                ?: emptyList()).contains(product.type)
                         }).none { it.status == InvestProduct.Status.PLAN_CREATED }
 
                     // The empty-state action needs three things: choices are shown, there are no

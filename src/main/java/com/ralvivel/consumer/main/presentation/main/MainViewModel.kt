@@ -238,6 +238,9 @@ class MainViewModel(
 
   private var setupNavBarJob: Job? = null
 
+  // Set once the resume observers have been started; they keep collecting afterwards.
+  private var resumeObserversStarted = false
+
   private var expandPayButtonJob: Job? = null
 
   var selectedStore: Store? = null
@@ -445,8 +448,11 @@ class MainViewModel(
     viewModelScope.run {
       ensureConfigIsLoaded()
 
-      observeConfigForDialogs()
-      observeBottomNavUpdates()
+      if (!resumeObserversStarted) {
+        resumeObserversStarted = true
+        observeConfigForDialogs()
+        observeBottomNavUpdates()
+      }
 
       val profileMeResponse = activeRepository.getProfileMe()
       checkLoyaltyAndAddTabBar(profileMeResponse)
@@ -515,7 +521,7 @@ class MainViewModel(
             }
           }
           .also {
-            sessionVariables.unopenedGifts = filteredCards?.toMutableList() ?: mutableListOf()
+            sessionVariables.unopenedGifts = it?.toMutableList() ?: mutableListOf()
           }
 
         // Get the current recurring payments.
@@ -797,8 +803,7 @@ class MainViewModel(
               profile.products.filter {
                 val investSavingsProducts =
                   sessionVariables.config.invest?.savingProducts ?: emptyList()
-                investSavingsProducts.contains("LIQUIDITY_PLAN") ||
-                  investSavingsProducts.contains("MONEY_MARKET_FUND")
+                investSavingsProducts.contains(it.type)
               }
 
             // `none` is true on an empty list, so having no products counts as having
