@@ -104,6 +104,8 @@ class QrCodeViewModel(
 
     private var scaJob: Job? = null
 
+    private var insetsJob: Job? = null
+
     internal val _state = MutableStateFlow(QrCodeState())
     internal val state: StateFlow<QrCodeState> = _state.asStateFlow()
 
@@ -375,7 +377,8 @@ class QrCodeViewModel(
     }
 
     private fun observeHomeInsetsProvider() {
-        run(viewModelScope) {
+        insetsJob?.cancel()
+        insetsJob = run(viewModelScope) {
             // The collection runs in viewModelScope, so it is cancelled when the ViewModel is
             // cleared.
             mainInsetsProvider.windowInsets.collect(HomeInsetsCollector(this@QrCodeViewModel))
