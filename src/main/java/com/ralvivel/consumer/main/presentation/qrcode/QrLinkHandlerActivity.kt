@@ -164,8 +164,8 @@ class QrLinkHandlerActivity : LinkHandlerBaseActivity() {
                 getPendingPaymentStack(context, transaction, skipStack, (qrCodeType ?: qrCodeModel.type))
                     .run {
                         val status = ApiStatus(true, 1, 200, "Pending payment Link!", false, 1)
-                        // The stack opens home and then the payment screen; the second element is
-                        // that same payment intent.
+                        // The stack opens home (unless skipStack is set) and then the payment
+                        // screen; the second element is that same payment intent.
                         return IntentResult(status, this.first, this.second)
                     }
             }
@@ -303,10 +303,10 @@ class QrLinkHandlerActivity : LinkHandlerBaseActivity() {
             PaymentInfo(type, payload, paymentData)
         )
         val nextIntent = data.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        // Home sits below the payment screen, so leaving the payment goes back to home rather than
-        // out of the app.
+        // Unless skipStack is set, home sits below the payment screen, so leaving the payment goes
+        // back to home rather than out of the app.
         return TaskStackBuilder.create(context).run {
-            addNextIntent(intent)
+            if (!skipStack) addNextIntent(intent)
             addNextIntent(nextIntent)
             Pair(this, nextIntent)
         }
