@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.base.BaseBottomSheetDialogFragment
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.show
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.main.databinding.FidelityCardsBottomSheetBinding
 import com.ralvivel.consumer.main.di.DaggerMainComponent
 import com.ralvivel.consumer.models.loyaltycards.LoyaltyCard
@@ -133,13 +134,14 @@ class FidelityCardsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * Sends the main screen to the services destination, then closes the sheet.
+     * Sends the main screen to the services destination, closes the sheet and opens the loyalty
+     * cards screen.
      */
     private fun addNewLoyaltyCard() {
         requireContext().getAnalytics().fireEvent("loyalty_cards_selector_add")
         mainNavigator?.navigateToDestination(RootDestination.SERVICES)
         dismiss()
-        startActivity(junction.loyaltyCards.home);
+        startActivity(Junction(requireContext()).loyaltyCards.home)
     }
 
     // Orders by the selectors' values, highest first
