@@ -212,6 +212,7 @@ class QrCodeScannerFragment : ScannerFragment(listOf(VisionType.ALL_CODE)) {
                     getString(R.string.barcode_scanner_not_recognized)
                 binding.scannerIcon.setImageResource(R.drawable.ic_clear_24dp_white)
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     binding.qrScannerInProgressDescription.text =
                         getString(R.string.main_scanner_scan_qr_code)
                     binding.scannerIcon.setImageResource(R.drawable.ic_scan_qr)
