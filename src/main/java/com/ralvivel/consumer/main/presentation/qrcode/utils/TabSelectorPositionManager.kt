@@ -21,6 +21,9 @@ class TabSelectorPositionManager(
     
     private var positionUpdateJob: Job? = null
     
+    // Bumped on every update and on stop, so an older deferred layout callback does nothing.
+    private var updateGeneration = 0
+    
     companion object {
         // Spacing constants for Android 9 compatibility
         private const val POST_ANDROID_9_SPACING_DP = 24 // 24dp
@@ -51,12 +54,14 @@ class TabSelectorPositionManager(
     fun stopPositionUpdates() {
         positionUpdateJob?.cancel()
         positionUpdateJob = null
+        updateGeneration++
     }
     
     /**
      * Update the tab selector position based on pay button top Y
      */
     private fun updatePosition(payButtonTopY: Int) {
+        updateGeneration++
         // Converts dp to px, truncating. For example, 24dp at density 2.75 gives 66px.
         val desiredSpacingPx = (getDesiredSpacing() * positionable.displayDensity).toInt()
         val containerHeight = positionable.parentHeight
@@ -84,8 +89,9 @@ class TabSelectorPositionManager(
     }
     
     private fun waitForLayoutAndUpdate(payButtonTopY: Int, desiredSpacingPx: Int) {
+        val generation = updateGeneration
         positionable.onLayoutReady {
-            positionable.parentHeight?.let { containerHeight ->
+            positionable.parentHeight?.takeIf { generation == updateGeneration }?.let { containerHeight ->
                 applyMargin(payButtonTopY, desiredSpacingPx, containerHeight)
                 positionable.show()
                 positionable.post { reportPositionIfNeeded() }
