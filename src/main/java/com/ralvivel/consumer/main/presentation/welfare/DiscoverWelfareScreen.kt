@@ -172,12 +172,12 @@ private fun Header(onBack: () -> Unit) {
             contentDescription = "header background",
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(shape)
                 .shadow(
                     elevation = dimensionResource(id = R.dimen.image_elevation),
                     shape = shape,
                     clip = false,
-                ),
+                )
+                .clip(shape),
             contentScale = ContentScale.FillWidth,
         )
 
