@@ -314,6 +314,7 @@ class MobileTopUpListActivity : BaseActivity(true) {
     }
 
     private fun onRecentClick(item: MobileRecentWrap) {
+        chosenBrandItem = null
         phoneTopUpResult.launch(
             junction.mobileTopUps.payment.putExtra(
                 "PAYMENT_INFO",
