@@ -338,7 +338,7 @@ class CreateRecurringTopUpActivity : BaseActivity(true) {
             val lang = Locale.getDefault().language
             val url = with(sessionVariables.config.termsConditionsUrl) {
                 this?.get(lang) ?: this?.get("en")
-            }
+            } ?: return@setOnClickListenerThrottle
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
