@@ -105,11 +105,14 @@ class CreateRecurringTopUpViewModel(
                         recipient = contactsDatabase.contactsDao()
                             .getContactByPhone(mobileRecurringTopUp.receiver.phone_number)
                         denomination = mobileRecurringTopUp.denomination
+                        operator = denomination?.let { d ->
+                            activeLocalDataSource.cachedMobileBrands.find { it.id == d.brand.id }
+                        }
 
                         recipient?.let {
                             _state.emit(CreateRecurringTopUpState.UpdateContact(it, operator))
                             _state.emit(CreateRecurringTopUpState.EnableRecipient(false))
-                        } ?: run(this, {
+                        } ?: run {
                             val contact = Contact(
                                 phone = mobileRecurringTopUp.receiver.phone_number,
                                 contactId = mobileRecurringTopUp.receiver.phone_number,
@@ -124,7 +127,7 @@ class CreateRecurringTopUpViewModel(
                             recipient = contact
                             _state.emit(CreateRecurringTopUpState.UpdateContact(contact, operator))
                             _state.emit(CreateRecurringTopUpState.EnableRecipient(false))
-                        })
+                        }
                         denomination?.let { denomination ->
                             _state.emit(
                                 CreateRecurringTopUpState.UpdateDenomination(
