@@ -87,6 +87,8 @@ internal class AllRecurringActivity :
       // overlap.
       if (!recurringAdapter.isLoading)
         viewModel.onUser(AllRecurringAction.Refresh(true))
+      else
+        binding.swipe.isRefreshing = false
     }
   }
 
@@ -117,6 +119,7 @@ internal class AllRecurringActivity :
           binding.swipe.isRefreshing = false
           binding.recurringLoader.hide()
           binding.rvRecurring.post { recurringAdapter.removeLoader() }
+          binding.clError.setGone()
           binding.clEmpty.setVisible()
         }
 
