@@ -119,6 +119,7 @@ internal class AllRecurringActivity :
           binding.swipe.isRefreshing = false
           binding.recurringLoader.hide()
           binding.rvRecurring.post { recurringAdapter.removeLoader() }
+          binding.rvRecurring.setGone()
           binding.clError.setGone()
           binding.clEmpty.setVisible()
         }

@@ -55,13 +55,13 @@ class AllRecurringViewModel(
                     _state.emit(AllRecurringState.Loading)
                     val response = activeRepository.getMobileRecurringTopUp()
                     if (response.data != null) {
+                        if (action.isReset)
+                            items.clear()
                         // Empty is shown only if the response and the held list are both empty; an
                         // empty page after loaded rows still emits Update.
                         if (response.data!!.isEmpty() && items.isEmpty()) {
                             _state.emit(AllRecurringState.Empty)
                         } else {
-                            if (action.isReset)
-                                items.clear()
                             // Header row goes first
                             if (items.isEmpty())
                                 // Row layout is header (viewType 1), top-ups, one footer (viewType
@@ -92,7 +92,7 @@ class AllRecurringViewModel(
                     val response = activeRepository.getMobileRecurringTopUp(items.last { it.viewType == 2 }.topUp?.id)
                     if (response.data != null) {
                         if (response.data!!.isEmpty()) {
-                            _state.emit(AllRecurringState.Empty)
+                            _state.emit(AllRecurringState.LoadMore(items, response.hasMore))
                         } else {
                             // The footer is dropped before appending so it stays last; 5 rows plus
                             // a 2-item page gives 7.
