@@ -26,6 +26,7 @@ import com.ralvivel.consumer.views.list.baseviewholder.BaseViewHolder
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -133,6 +134,7 @@ class RecurringAdapter(
 
     inner class ItemLRecurringTopUpViewHolder(val binding: ItemListRecurringTopupBinding) :
         BaseViewHolder(binding.root) {
+        private var titleJob: Job? = null
 
         @SuppressLint("SetTextI18n")
         override fun bind(
@@ -151,7 +153,11 @@ class RecurringAdapter(
             // VALIDATION_ERROR or TOO_MANY_TOPUPS_FAILED, or the last payment status is FAILED.
             // Failure is checked before SUSPENDED, so a suspended top-up with a failed payment
             // gets the failure styling.
+            titleJob?.cancel()
             val title = topUp?.let { recurringTopUp ->
+                binding.content.setBackgroundColor(Color.TRANSPARENT)
+                binding.mobileTopupsRecurringTopupFailedMessage.setGone()
+                binding.mobileTopupsRecurringTopupSuspendedMessage.setGone()
                 if (recurringTopUp.status == "FAILED" ||
                     (recurringTopUp.statusDetail.isNotNullOrEmpty() &&
                             (recurringTopUp.statusDetail == "VALIDATION_ERROR" ||
@@ -183,7 +189,7 @@ class RecurringAdapter(
                         recurringTopUp.denomination?.brand?.name,
                         contact?.getNameOrPhone() ?: recurringTopUp.receiver.phone_number
                     )
-                }
+                }.also { titleJob = it }
             } ?: context.getString(R.string.top_up)
 
             topUp?.let {
@@ -198,6 +204,7 @@ class RecurringAdapter(
                 topUpFrequency?.let {
                     // With no frequency, tvFrequency keeps whatever text it already had. Rates
                     // other than WEEK and MONTH hide it.
+                    binding.tvFrequency.setVisible()
                     when (it.rate) {
                         "WEEK" -> {
                             // A weekly rate without a day throws. A day code missing from
@@ -247,6 +254,7 @@ class RecurringAdapter(
                 }
                 // Without a brand image, the operator icon is hidden.
                 topUp?.denomination?.brand?.image?.let {
+                    ivOperator.setVisible()
                     ivOperator.loadImage(it, roundedImage = true)
                 } ?: ivOperator.setGone()
                 val lastPayment = topUp?.lastPayment
