@@ -172,6 +172,11 @@ class RecurringReceiptFragment : BaseReceiptFragment() {
         collectFlowWithLifecycle(viewModel.state, ::onState)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) parentViewModel = null
+    }
+
     private fun onState(state: ReceiptState) {
         when (state) {
             is ReceiptState.DownloadReceiptSuccess -> {
@@ -206,7 +211,11 @@ class RecurringReceiptFragment : BaseReceiptFragment() {
                 binding.scStatus.run {
                     // Reverts the switch to its previous position when the status change fails.
                     // The return leaves onState.
+                    setOnCheckedChangeListener(null)
                     isChecked = !isChecked
+                    setOnCheckedChangeListener { _, b ->
+                        viewModel.onUser(ReceiptAction.EditRecurringStatus(recurringTopUp, b))
+                    }
                     return
                 }
             }
