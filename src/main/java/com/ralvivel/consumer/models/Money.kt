@@ -124,9 +124,9 @@ class Money(
      *         without loss of precision.
      */
     fun toCents(): Long {
-        // The factor is always 100, whatever the currency: 12.34 becomes 1234. Any fraction left
-        // over throws, e.g. 12.345 becomes 1234.5 and fails.
-        return amount.multiply(BigDecimal.valueOf(100)).longValueExact()
+        // The decimal point moves by the currency's fraction digits, the same as fromCents: for EUR
+        // 12.34 becomes 1234. Any fraction left over throws, e.g. 12.345 becomes 1234.5 and fails.
+        return amount.movePointRight(currency.defaultFractionDigits).longValueExact()
     }
 
     /**
@@ -262,8 +262,9 @@ class Money(
         val formattedAmountWithCurrency = toStringWithDecimalsIfAny(locale)
         // The position is read from the locale's own currency output, so the same amount can be
         // START in one locale and END in another.
+        val symbolIndex = formattedAmountWithCurrency.indexOf(currency.getSymbol(locale))
         val currencyPosition =
-            if (formattedAmountWithCurrency.startsWith(currency.symbol)) CurrencyPosition.START else CurrencyPosition.END
+            if (symbolIndex >= 0 && symbolIndex < formattedAmountWithCurrency.indexOfFirst { it.isDigit() }) CurrencyPosition.START else CurrencyPosition.END
 
         // Regular or non-breaking space between amount and symbol
         val hasSpace =
