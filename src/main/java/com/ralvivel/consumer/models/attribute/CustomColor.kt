@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.alpha
+import androidx.core.graphics.blue
 import androidx.core.graphics.green
 import androidx.core.graphics.red
 import com.ralvivel.consumer.extensions.toHexColor
@@ -80,17 +81,19 @@ object CustomColor {
         private val alpha = color.alpha
         private val red = color.red
         private val green = color.green
+        private val blue = color.blue
 
         /**
-         * Squared distance over alpha, red and green only, each 0..255. The result is at most 3 *
-         * 255² = 195075, so it fits in Int. Example: every channel off by 8 gives 3 * 64 = 192,
+         * Squared distance over alpha, red, green and blue, each 0..255. The result is at most 4 *
+         * 255² = 260100, so it fits in Int. Example: every channel off by 7 gives 4 * 49 = 196,
          * within the 200 threshold.
          */
         fun distanceTo(otherColor: Int): Int {
             val dA = alpha - otherColor.alpha
             val dR = red - otherColor.red
             val dG = green - otherColor.green
-            return dA * dA + dR * dR + dG * dG
+            val dB = blue - otherColor.blue
+            return dA * dA + dR * dR + dG * dG + dB * dB
         }
 
         fun asInt(): Int = color
