@@ -22,7 +22,7 @@ data class Configurations(
         @SerializedName("promo_form_query_item")
         val promoFormQueryItem: String? = null) {
     /**
-     * The pair is fixed at construction, e.g. (500, "EUR").
+     * The pair is built from the current fields on each read, e.g. (500, "EUR").
      */
-    val amount = amountUnit to currency
+    val amount get() = amountUnit to currency
 }
