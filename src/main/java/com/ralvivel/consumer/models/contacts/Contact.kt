@@ -132,7 +132,7 @@ data class Contact constructor(
     }
 
     fun resolveNameForShare(): String {
-        val items = localName?.split(" ")
+        val items = localName?.split(" ")?.filter { it.isNotEmpty() }
         if ((items?.size ?: 0) > 1) {
             // Example: "Mario De Rossi" becomes "Mario R.", using the first word and the initial
             // of the last word.
