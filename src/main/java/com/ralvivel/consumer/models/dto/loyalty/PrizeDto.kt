@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.models.dto.loyalty
 
+import java.io.Serializable
+
 /**
  * If the version key is missing, version is left at 0, not null.
  */
@@ -8,4 +10,4 @@ data class PrizeDto(
         val type: String?,
         val amount: Long?,
         val version: Int
-)
+) : Serializable
