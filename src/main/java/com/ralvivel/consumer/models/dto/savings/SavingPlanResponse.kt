@@ -29,6 +29,7 @@ data class SavingPlanResponse(
     val insertDate: Date?,
     @SerializedName("qr_code_identifier")
     val qrCodeIdentifier: String?,
+    @Transient
     var image: Bitmap?,
     var type: String?,
     @SerializedName("latest_contributors")
