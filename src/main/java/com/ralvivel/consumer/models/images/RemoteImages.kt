@@ -16,8 +16,8 @@ class RemoteImages(val p: List<ProfilePictureResponse>) : Serializable {
     companion object {
 
         fun from(list: GenericListResponse<ProfilePictureResponse>): RemoteImages {
-            // sortedBy puts null widths first, so afterwards the min lookup yields null and the
-            // max lookup the width-less image whenever any width is missing.
+            // sortedBy puts null widths first, so afterwards the max lookup yields the width-less
+            // image whenever any width is missing.
             return RemoteImages(list.data.orEmpty().sortedBy { it.width })
         }
     }
@@ -44,18 +44,18 @@ fun <E> Collection<E>.maxByOrNull(selector: KProperty1<E, Int?>): E? {
     return maxElement
 }
 
-// Returns null when the first of several elements has a null value; later null values are skipped.
+// Null values are skipped; the first element is returned when no element has a value.
 fun <E> Collection<E>.minByOrNull(selector: KProperty1<E, Int?>): E? {
     val iterator = iterator()
     if (!iterator.hasNext()) return null
     var minElement = iterator.next()
     // A single element is returned even when its value is null.
     if (!iterator.hasNext()) return minElement
-    var minValue: Int = selector(minElement) ?: return null
+    var minValue: Int? = selector(minElement)
     do {
         val element = iterator.next()
         val value = selector(element)
-        if (value != null && minValue > value) {
+        if (value != null && (minValue == null || minValue > value)) {
             minValue = value
             minElement = element
         }
