@@ -82,7 +82,7 @@ data class Transaction(
     data class FundSource(
         val id: String? = null,
         val type: String? = null,
-    )
+    ) : Serializable
 
 
     data class SctInDetails (
@@ -125,7 +125,7 @@ data class Transaction(
      * false.
      */
     val showIban: Boolean
-        get() { return !fundSource?.id.isNullOrEmpty() && type == "IBAN" }
+        get() { return !fundSource?.id.isNullOrEmpty() && fundSource?.type == "IBAN" }
 
     companion object {
         const val TYPE_REQUEST = "REQUEST"
