@@ -13,8 +13,7 @@ import kotlin.reflect.KClass
 
 /**
  * Written in the form of the generated DAOs beside it: `RalvivelDatabase_Impl` creates it. The
- * entity's rows go to the `ServiceFavoriteItemDB` table that the database creates; the queries are
- * the DAO's own.
+ * entity's rows go to the `ServiceFavoriteItemDB` table that the database creates.
  */
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -134,14 +133,14 @@ public class ServiceFavoriteDao_Impl(
   }
 
   public override suspend fun deleteAll(): Unit = performSuspending(__db, false, false) { _connection ->
-    val _sql: String = "DELETE FROM services"
+    val _sql: String = "DELETE FROM `ServiceFavoriteItemDB`"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()
     }
   }
 
   public override suspend fun getAll(): List<ServiceFavoriteItemDB> = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * FROM services"
+    val _sql: String = "SELECT * FROM `ServiceFavoriteItemDB`"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
