@@ -192,7 +192,7 @@ data class Store(
             for (i in 0..minOf(contactsList.size, contactsTypeList.size, contactsValueList.size) - 1) {
                 // Each entry holds the purposes for one contact as "|"-separated flags, e.g.
                 // "info|booking". Flags other than the four checked below are ignored.
-                val contactPurpose = contactPurposesList[i].split("|").filter { it.isNotBlank() }
+                val contactPurpose = (contactPurposesList.getOrNull(i) ?: "").split("|").filter { it.isNotBlank() }
                 val contactPurposeReq = ContactPurpose(
                     info = contactPurpose.contains("info"),
                     takeaway = contactPurpose.contains("takeaway"),
