@@ -53,6 +53,8 @@ class ConnectivityStatusObserver(context: Context): ConnectivityStatusListener {
                         }
                     }
                     else {
+                        // Off cellular, signal strength no longer applies to the default network
+                        telephonyManager.unregisterTelephonyCallback()
                         launch {
                             send(ConnectivityStatusListener.Status.Available)
                         }
