@@ -86,6 +86,7 @@ class NetworkModule(
     builder
       .addInterceptor(ApiErrorsInterceptor())
       .addInterceptor(WafInterceptorImpl(wafTokenProvider))
+      .sslSocketFactory(sslSocketFactoryProvider, x509TrustManagerProvider)
       .build()
 
   /**
