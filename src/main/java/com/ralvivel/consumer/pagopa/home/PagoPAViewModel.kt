@@ -25,6 +25,7 @@ import com.ralvivel.customer.appbase.di.ApplicationComponent
 import com.ralvivel.customer.appdata.active.ActiveLocalDataSource
 import com.ralvivel.customer.utils.firstDayOfYear
 import com.ralvivel.customer.utils.lastDayOfYear
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -184,9 +185,9 @@ class PagoPAViewModel(
                 viewModelScope.launch {
                     _state.emit(
                         PagoPaListState.OnData(
-                            prepareResults(lastResult, isLoading),
+                            prepareResults(lastResult.distinctBy { it.id }, isLoading),
                             prepareResults(
-                                lastResult.filter { it.status == PagoPAEntity.Status.DONE },
+                                lastResult.distinctBy { it.id }.filter { it.status == PagoPAEntity.Status.DONE },
                                 isLoading
                             )
                         )
@@ -223,9 +224,9 @@ class PagoPAViewModel(
             isLoading = true
             _state.emit(
                 PagoPaListState.OnData(
-                    prepareResults(lastResult, isLoading),
+                    prepareResults(lastResult.distinctBy { it.id }, isLoading),
                     prepareResults(
-                        lastResult.filter { it.status == PagoPAEntity.Status.DONE },
+                        lastResult.distinctBy { it.id }.filter { it.status == PagoPAEntity.Status.DONE },
                         isLoading
                     )
                 )
@@ -233,25 +234,42 @@ class PagoPAViewModel(
         }
         // Kept so clearDataAndReload can cancel an in-flight page.
         lastLoadingJob = run(viewModelScope) {
-            val paginatedData = when (typology) {
-                // With date null no range is sent. Otherwise the range spans the whole calendar
-                // year of date.
-                PagoPaRouter.Typology.PagoPA -> pagoPARepository
-                    .getPagoPaList(
-                        lastId = lastId,
-                        fromTime = date?.firstDayOfYear(),
-                        toTime = date?.lastDayOfYear(),
-                        limit = NUMBER_OF_TRANSACTIONS_TO_LOAD,
-                        null,
+            val paginatedData = try {
+                when (typology) {
+                    // With date null no range is sent. Otherwise the range spans the whole calendar
+                    // year of date.
+                    PagoPaRouter.Typology.PagoPA -> pagoPARepository
+                        .getPagoPaList(
+                            lastId = lastId,
+                            fromTime = date?.firstDayOfYear(),
+                            toTime = date?.lastDayOfYear(),
+                            limit = NUMBER_OF_TRANSACTIONS_TO_LOAD,
+                            null,
+                        )
+                    PagoPaRouter.Typology.RoadTax -> roadTaxRepository
+                        .roadTaxGetList(
+                            lastId = lastId,
+                            fromTime = date?.firstDayOfYear(),
+                            toTime = date?.lastDayOfYear(),
+                            limit = NUMBER_OF_TRANSACTIONS_TO_LOAD,
+                            null,
+                        )
+                }
+            } catch (e: Exception) {
+                // A failed request drops the loader row so later pages can still be requested.
+                if (e !is CancellationException) {
+                    isLoading = false
+                    _state.emit(
+                        PagoPaListState.OnData(
+                            prepareResults(lastResult.distinctBy { it.id }, isLoading),
+                            prepareResults(
+                                lastResult.distinctBy { it.id }.filter { it.status == PagoPAEntity.Status.DONE },
+                                isLoading
+                            )
+                        )
                     )
-                PagoPaRouter.Typology.RoadTax -> roadTaxRepository
-                    .roadTaxGetList(
-                        lastId = lastId,
-                        fromTime = date?.firstDayOfYear(),
-                        toTime = date?.lastDayOfYear(),
-                        limit = NUMBER_OF_TRANSACTIONS_TO_LOAD,
-                        null,
-                    )
+                }
+                throw e
             }
 
             // The triple holds the page items, whether more pages exist, and the cursor for the
