@@ -230,6 +230,9 @@ class PagoPaAdapter(
         private val onItemClick: (PagoPaListItems.BasePagoPaViewItem) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultImage = binding.image.drawable
+        private val defaultDateColors = binding.date.textColors
+
         fun bind(item: PagoPaListItems.PagoPaViewItem) {
             binding.root.apply {
                 binding.title.text = item.pagopa.payment.receiver.name
@@ -264,6 +267,9 @@ class PagoPaAdapter(
                         text = context.getString(R.string.payment_canceled)
                         setTextColor(ContextCompat.getColor(context, R.color.txt_copy_placeholder))
                     }
+                } else {
+                    binding.image.setImageDrawable(defaultImage)
+                    binding.date.setTextColor(defaultDateColors)
                 }
                 // The listener is replaced on each bind so that it captures the item now shown,
                 // not the one from a previous use of this view.
