@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -61,17 +62,20 @@ internal class PagoPaInsertManuallyActivity : BaseActivity(true) {
                 // Both fields are locked while a request runs, so neither code can change until a
                 // result state re-enables them.
                 PagoPaInsertManuallyState.Loading -> {
+                    binding.confirmButton.isEnabled = false
                     binding.manualCfEnte.isEnabled = false
                     binding.manualCode.isEnabled = false
                     binding.loadingSpinner.show(true)
                 }
                 is PagoPaInsertManuallyState.SessionApproved -> {
+                    binding.confirmButton.isEnabled = binding.confirmButton.visibility == View.VISIBLE
                     binding.manualCfEnte.isEnabled = true
                     binding.manualCode.isEnabled = true
                     binding.loadingSpinner.show(false)
                     notificationPaymentSent(state.pagopaSessionResponse.id, paymentType = "pagoPA")
                 }
                 is PagoPaInsertManuallyState.SessionCanceled -> {
+                    binding.confirmButton.isEnabled = binding.confirmButton.visibility == View.VISIBLE
                     binding.manualCfEnte.isEnabled = true
                     binding.manualCode.isEnabled = true
                     binding.loadingSpinner.show(false)
@@ -80,6 +84,7 @@ internal class PagoPaInsertManuallyActivity : BaseActivity(true) {
                     vibrateForError()
                 }
                 is PagoPaInsertManuallyState.NewRequestSuccessGoToAmount -> {
+                    binding.confirmButton.isEnabled = binding.confirmButton.visibility == View.VISIBLE
                     binding.manualCfEnte.isEnabled = true
                     binding.manualCode.isEnabled = true
                     binding.loadingSpinner.show(false)
@@ -105,6 +110,7 @@ internal class PagoPaInsertManuallyActivity : BaseActivity(true) {
                     finish()
                 }
                 is PagoPaInsertManuallyState.OnError -> {
+                    binding.confirmButton.isEnabled = binding.confirmButton.visibility == View.VISIBLE
                     binding.manualCfEnte.isEnabled = true
                     binding.manualCode.isEnabled = true
                     binding.loadingSpinner.show(false)

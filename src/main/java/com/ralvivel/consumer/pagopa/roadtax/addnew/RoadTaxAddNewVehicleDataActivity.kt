@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import androidx.activity.viewModels
 import com.ralvivel.base.BaseActivity
 import com.ralvivel.commons.ArchViewModelFactory
@@ -48,9 +49,11 @@ internal class RoadTaxAddNewVehicleDataActivity : BaseActivity(isPinRequired = t
                     binding.confirmButton.isEnabled = it.enabled
                 }
                 RoadTaxAddNewVehicleDataState.Loading -> {
+                    binding.confirmButton.isEnabled = false
                     binding.loadingProgressBar.show()
                 }
                 RoadTaxAddNewVehicleDataState.Error -> {
+                    binding.confirmButton.isEnabled = binding.confirmButton.visibility == View.VISIBLE
                     binding.loadingProgressBar.hide()
                 }
                 is RoadTaxAddNewVehicleDataState.VehicleTypeCreated -> {
