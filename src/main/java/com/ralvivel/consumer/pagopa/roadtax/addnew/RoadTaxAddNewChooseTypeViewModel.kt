@@ -38,6 +38,7 @@ class RoadTaxAddNewChooseTypeViewModel(
   private val licensePlate = savedStateHandle.get<String>("LICENSE_PLATE")
   private val frameNumber = savedStateHandle.get<String>("FRAME_NUMBER")
   private val taxCodeOwner = savedStateHandle.get<String>("TAX_CODE_OWNER")
+  private var vehicleTypePreselected = false
 
   init {
     // Must run before loadData reads the lateinit sessionVariables.
@@ -92,9 +93,10 @@ class RoadTaxAddNewChooseTypeViewModel(
 
       _state.emit(VehicleTypeList(supportedTypes))
 
-      // A type restored from saved state is preselected with its stored plate, frame number and
-      // owner tax code, after the list is emitted.
-      if (vehicleType != null) {
+      // A type restored from saved state is preselected once with its stored plate, frame number
+      // and owner tax code, after the list is emitted.
+      if (vehicleType != null && !vehicleTypePreselected) {
+        vehicleTypePreselected = true
         setVehicleType(sessionUid, vehicleType, licensePlate, frameNumber, taxCodeOwner)
       }
     }
