@@ -74,13 +74,13 @@ class RoadTaxDetailFragment : BaseBottomSheetDialogFragment() {
         when (state) {
             is RoadTaxDetailState.OnData -> {
                 binding.causale.text = state.response.causaleFormatted()
-                // Exactly one message is visible: this one when the fee is exactly 0.
+                // At most one message is visible: this one when the fee is exactly 0.
                 binding.roadTaxPaymentDetailMessage.show(
                     state.response.fee_amount_unit != null && state.response.fee_amount_unit == 0L
                 )
-                // The fee message shows when the fee is unknown (null) or non-zero.
+                // The fee message shows only when the fee is known and non-zero.
                 binding.paymentDetailMessage.show(
-                    state.response.fee_amount_unit == null || state.response.fee_amount_unit != 0L
+                    state.response.fee_amount_unit != null && state.response.fee_amount_unit != 0L
                 )
                 binding.paymentDetailMessage.text = getString(
                     R.string.road_tax_payment_detail_message_with_fee,
