@@ -90,7 +90,7 @@ class RoadTaxHomeViewModel(
         when (action) {
             RoadTaxHomeAction.OnCreate -> {
                 checkIntentData()
-                loadData()
+                clearDataAndReload()
             }
             RoadTaxHomeAction.GoToAddNew -> goToAddNew()
             RoadTaxHomeAction.ClearAndReload -> clearDataAndReload()
@@ -250,6 +250,12 @@ class RoadTaxHomeViewModel(
             isLoading = false
             checkForWalkthrough()
             _state.emit(RoadTaxHomeState.OnData(prepareResult(lastResult, false)))
+        }, { _, _ ->
+            isLoading = false
+            viewModelScope.launch {
+                _state.emit(RoadTaxHomeState.OnData(prepareResult(lastResult, false)))
+            }
+            false
         })
     }
 
