@@ -37,6 +37,8 @@ class RoadTaxSettingsViewModel(
      */
     val vehicleResponse: VehicleResponse? = savedStateHandle["VEHICLE_RESPONSE_ID"]
 
+    private var latestVehicle: VehicleResponse? = vehicleResponse
+
     init {
         // Injected in init, so repository is set before any onUser call can reach it.
         DaggerPagoPAComponent.factory().create(applicationComponent).inject(this)
@@ -61,6 +63,7 @@ class RoadTaxSettingsViewModel(
                 roadTaxReminder = if (hasToSetReminderOn) true else null,
                 roadTaxExpireDate = expireDate
             )
+            latestVehicle = expirationDate
             _state.emit(
                 RoadTaxSettingsState.OnData(
                     vehicleResponse = expirationDate,
@@ -72,30 +75,32 @@ class RoadTaxSettingsViewModel(
     }
 
     /**
-     * Emits the vehicle passed in through saved state, with no repository call.
+     * Emits the latest known vehicle, starting from the one passed in through saved state, with
+     * no repository call.
      */
     private fun loadData() {
         viewModelScope.launch {
+            val vehicle = latestVehicle!!
             _state.emit(
                 RoadTaxSettingsState.OnData(
-                    vehicleResponse = vehicleResponse!!,
-                    expireDateAsDate = vehicleResponse.expireDateAsDate(),
-                    calendar = vehicleResponse.expireDateAsDate()?.let { Calendar.getInstance().also { calendar ->  calendar.time = it } }
+                    vehicleResponse = vehicle,
+                    expireDateAsDate = vehicle.expireDateAsDate(),
+                    calendar = vehicle.expireDateAsDate()?.let { Calendar.getInstance().also { calendar ->  calendar.time = it } }
                 )
             )
         }
     }
 
     private fun setName(name: String?) {
+        // A null or blank name sends no patch and emits no state.
+        val nameToSave = name?.trim()?.takeIf { it.isNotEmpty() } ?: return
         viewModelScope.launch { _state.emit(RoadTaxSettingsState.Loading) }
         run(viewModelScope) {
-            // A null or blank name sends no patch and emits no OnData after the Loading state
-            // above.
-            val nameToSave = name?.trim()?.takeIf { it.isNotEmpty() } ?: return@run
             val vehicleResult = repository.vehiclesPatchCoroutines(
                 vehicleId = vehicleResponse!!.id!!,
                 name = nameToSave
             )
+            latestVehicle = vehicleResult
             _state.emit(
                 RoadTaxSettingsState.OnData(
                     vehicleResponse = vehicleResult,
@@ -115,6 +120,7 @@ class RoadTaxSettingsViewModel(
                 vehicleId = vehicleResponse!!.id!!,
                 roadTaxReminder = reminder
             )
+            latestVehicle = vehicleResult
             _state.emit(
                 RoadTaxSettingsState.OnData(
                     vehicleResponse = vehicleResult,
