@@ -55,7 +55,7 @@ class RoadTaxExpireDateViewModel(
      */
     private val yearsRange = (currentYear..currentYear.plus(4)).toList()
     private val yearsStrings = yearsRange.map { it.toString() }
-    private val monthsStrings = dateFormatSymbols.months
+    private val monthsStrings = dateFormatSymbols.months.copyOfRange(0, 12)
 
     init {
         DaggerPagoPAComponent.factory()
@@ -127,5 +127,5 @@ class RoadTaxExpireDateViewModel(
      * not selectable.
      */
     private fun isSelectable(): Boolean =
-        selectedYear > currentYear || selectedMonth > currentMonth
+        selectedYear > currentYear || (selectedYear == currentYear && selectedMonth > currentMonth)
 }
