@@ -297,7 +297,6 @@ class PagoPaScanActivity : BaseActivity(false) {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }.also {
             instantPagoPaManuallyInsertActivityResult.launch(it)
-            finish()
         }
     }
 
@@ -309,14 +308,13 @@ class PagoPaScanActivity : BaseActivity(false) {
         }.also {
             instantPagoPaPaymentActivityResult.launch(it)
         }
-        finish()
     }
 
     private fun goToQrCode(qrCodeId: String) {
+        scannerFragment?.hideDefaultLoader()
         viewIntent(LinkActivity.uriDownLoadQrCode(qrCodeId))
             .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             .also(paymentActivityResultContract::launch)
-        finish()
     }
 
     class WhatIsPagoPaDialogFragment :
