@@ -892,9 +892,9 @@ open class BasePaymentActivity : BaseActivity(), CalculatorEventListener, Custom
         junction.loyalty.showDiscoverBottomSheet(supportFragmentManager, {
             // The base amount is refreshed only if something was already entered.
             if (amount != 0L) {
-                // The cents are dropped before the BigDecimal is built. For example, 1250 gives
-                // 12.
-                BigDecimal.valueOf(amount / 100L).let {
+                // The cents are kept as two decimal places. For example, 1250 gives
+                // 12.50.
+                BigDecimal.valueOf(amount, 2).let {
                     onBaseAmount(it)
                 }
             }
