@@ -654,6 +654,7 @@ open class PaymentViewModel @Inject constructor(
                 it.copy(
                     calculationExpression = newExpression,
                     isCancelEnabled = true,
+                    isDecimalSeparatorVisible = false,
                     isInCalculationMode = true
                 )
             }
