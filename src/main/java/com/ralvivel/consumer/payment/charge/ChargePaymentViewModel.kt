@@ -179,9 +179,10 @@ class ChargePaymentViewModel @Inject constructor(
 
                 uiData.emit(PaymentState.ChargeDownloaded(PaymentResponseMapper.mapToChargeUiModel(chargeResponse)))
             } catch (apiError: ApiError) {
-                // An ApiError is only logged and no state is emitted. Other exceptions reach
-                // launchWithCheckPin.
+                // An ApiError is logged and then passed on to launchWithCheckPin, like other
+                // exceptions.
                 Timber.e(apiError)
+                throw apiError
             }
         })
     }
