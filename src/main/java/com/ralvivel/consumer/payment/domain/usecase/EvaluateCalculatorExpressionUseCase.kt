@@ -133,9 +133,9 @@ class EvaluateCalculatorExpressionUseCase @Inject constructor() {
                 '−' -> result.subtract(operand)
                 '×' -> result.multiply(operand)
                 '÷' -> {
-                    // equals compares scale as well as value, so an operand parsed from "0.0"
-                    // passes this check. divide then throws, and the caller gets the fallback.
-                    if (operand != BigDecimal.ZERO) {
+                    // compareTo ignores scale, so an operand parsed from "0.0" is treated as
+                    // zero here too.
+                    if (operand.compareTo(BigDecimal.ZERO) != 0) {
                         // The quotient is rounded half up to two places: 10÷3 gives 3.33.
                         result.divide(operand, DEFAULT_SCALE, RoundingMode.HALF_UP)
                     } else {
