@@ -275,6 +275,7 @@ class LoyaltyPaymentViewModel @Inject constructor(
 
                     // Pushing the toggle value through the flow lets the combine block recompute
                     // the display mode and info visibility.
+                    redeemLoyaltyChecked.update { false }
                     redeemLoyaltyToggleEnabled.update { shouldEnableToggle }
                 }
             }
@@ -327,8 +328,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
             current.copy(
                 redeem = current.redeem.copy(
                     points = this.toFormattedAmount(loyaltyRedeem),
-                    discountedAmount = discount?.discountAmountUnit ?: 0L,
-                    discountAmount = discount?.discountedAmountUnit ?: 0L,
+                    discountedAmount = discount?.discountedAmountUnit ?: 0L,
+                    discountAmount = discount?.discountAmountUnit ?: 0L,
                     isFullAmountCovered = shouldShowLoyaltyInfo
                 ),
                 visibility = current.visibility.copy(
@@ -432,6 +433,8 @@ class LoyaltyPaymentViewModel @Inject constructor(
             val multiplierString = multiplier.await()
             val loyalty = loyaltyResponse.await()
             val balance = loyalty?.balance
+            // The level lookups below read levels, so wait for the fetch to finish first.
+            levelsJob?.join()
             val loyaltyLevel = async {
                 loyalty?.let {
                     // This takes the last level whose lowerBound the balance reaches, so the
