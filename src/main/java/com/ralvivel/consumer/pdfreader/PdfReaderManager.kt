@@ -38,7 +38,16 @@ internal class PdfReaderManager(
     init {
         files.forEach { file ->
             val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fileDescriptor)
+            val renderer = try {
+                PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                try {
+                    fileDescriptor.close()
+                } catch (ignored: Exception) {
+                }
+                close()
+                throw e
+            }
             val pageCount = renderer.pageCount
 
             pdfDocuments.add(PdfDocument(fileDescriptor, renderer, pageCount))
