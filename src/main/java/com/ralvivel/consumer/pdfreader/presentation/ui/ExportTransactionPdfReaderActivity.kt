@@ -41,6 +41,8 @@ class ExportTransactionPdfReaderActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
+        (savedInstanceState?.getSerializable(FILE_TO_SAVE) as? File)?.let { fileToSave = it }
+
         // Read once here; every action below prefers this file and falls back to the receipt only
         // when it is null.
         file = intent.getSerializableSafe(FILE, File::class.java)
@@ -151,6 +153,13 @@ class ExportTransactionPdfReaderActivity : AppCompatActivity() {
 
     private lateinit var fileToSave: File
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::fileToSave.isInitialized) {
+            outState.putSerializable(FILE_TO_SAVE, fileToSave)
+        }
+    }
+
     /**
      * Registered at construction because launchers must be registered before the activity reaches
      * STARTED. The callback gets only the destination uri, so the source file is kept in
@@ -238,5 +247,7 @@ class ExportTransactionPdfReaderActivity : AppCompatActivity() {
         const val FILE_NAME = "EXTRA_FILE_NAME"
 
         const val HIDE_SHARE_ICON = "HIDE_SHARE_ICON"
+
+        private const val FILE_TO_SAVE = "STATE_FILE_TO_SAVE"
     }
 }
