@@ -61,8 +61,14 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
     private val createFileLauncher =
         registerForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
             uri?.let {
-                // fileToSave is assigned by saveFile just before the picker is launched.
-                savePdfToUri(it, fileToSave)
+                // fileToSave is assigned by saveFile just before the picker is launched; after
+                // recreation it is derived again from the intent extras, as onDownloadClick does.
+                val source = if (::fileToSave.isInitialized) {
+                    fileToSave
+                } else {
+                    file ?: receipt?.uri?.let { receiptUri -> Uri.parse(receiptUri).toFile() }
+                }
+                source?.let { sourceFile -> savePdfToUri(it, sourceFile) }
             }
             giftCardTransactionId?.let {
                 if (it.isNotEmpty()) {
