@@ -169,17 +169,17 @@ class PdfRendererBasicFragment : Fragment() {
         return true
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         try {
             // If onViewCreated failed before the manager was assigned, reading the notNull
             // delegate throws IllegalStateException. That and any close error are only logged, so
-            // the fragment still stops.
+            // the view is still destroyed.
             pdfRendererManager.close()
         } catch (e: Exception) {
             Timber.e(e)
         }
 
-        super.onStop()
+        super.onDestroyView()
     }
 
     /**
