@@ -45,8 +45,8 @@ class PdfReaderViewModel @Inject constructor() : ViewModel() {
                         // yet for this transaction.
                         if (downloadStatusMap[action.giftCardTransactionId] == false || downloadStatusMap[action.giftCardTransactionId] == null) {
                             _events.send(PdfReaderEvent.ShowDownloadToast)
-                            downloadStatusMap[action.giftCardTransactionId] = true
-                            preferences.giftCardDownloadStatusMap = downloadStatusMap
+                            preferences.giftCardDownloadStatusMap = preferences.giftCardDownloadStatusMap.toMutableMap()
+                                .also { it[action.giftCardTransactionId] = true }
                         }
                     } catch (e: Exception) {
                         // Errors are only logged. If one occurs before the write, the transaction
@@ -61,8 +61,8 @@ class PdfReaderViewModel @Inject constructor() : ViewModel() {
                         val activationStatusMap = preferences.giftCardActivationStatusMap.toMutableMap()
                         if (activationStatusMap[action.giftCardTransactionId] == false || activationStatusMap[action.giftCardTransactionId] == null) {
                             _events.send(PdfReaderEvent.ShowActivatedToast)
-                            activationStatusMap[action.giftCardTransactionId] = true
-                            preferences.giftCardActivationStatusMap = activationStatusMap
+                            preferences.giftCardActivationStatusMap = preferences.giftCardActivationStatusMap.toMutableMap()
+                                .also { it[action.giftCardTransactionId] = true }
                         }
                     } catch (e: Exception) {
                         Timber.e(e)

@@ -49,8 +49,8 @@ class WebDetailViewModel(
                     // Sent before persisting: if the scope is cancelled while send waits, the flag
                     // stays unset and the toast shows again.
                     _events.send(WebDetailEvent.ShowActivatedToast)
-                    map[key] = true
-                    preferences.giftCardActivationStatusMap = map
+                    preferences.giftCardActivationStatusMap = preferences.giftCardActivationStatusMap.toMutableMap()
+                        .also { it[key] = true }
                 }
             }
         }
