@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.PointF
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -83,7 +84,13 @@ class ZoomableImageView @JvmOverloads constructor(
 
         val currentPoint = PointF(event.x, event.y)
 
-        when (event.action) {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_POINTER_UP -> {
+                // Continue panning from a finger that stays down
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastTouchPoint.set(event.getX(remaining), event.getY(remaining))
+            }
+
             MotionEvent.ACTION_DOWN -> {
                 // If the image is scaled, prevent the parent from intercepting touch events
                 if (getScale() > minScale + 0.1f) {
@@ -130,11 +137,16 @@ class ZoomableImageView @JvmOverloads constructor(
         setupInitialMatrix()
     }
 
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        setupInitialMatrix()
+    }
+
     /**
      * Sets the initial scale to fit the drawable within the view width and centers it vertically.
      */
     private fun setupInitialMatrix() {
-        // This runs only from onSizeChanged and needs both a drawable and a laid-out size.
+        // This runs from onSizeChanged and setImageDrawable and needs both a drawable and a laid-out size.
         // Otherwise the matrix is left unchanged.
         if (drawable == null || viewWidth == 0 || viewHeight == 0) return
 
