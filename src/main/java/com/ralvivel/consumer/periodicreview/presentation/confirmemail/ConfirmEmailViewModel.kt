@@ -149,8 +149,9 @@ class ConfirmEmailViewModel @Inject constructor(
 			state = state.copy(isLoading = true)
 			val review = profileRepository.getProfileReview()
 			state = state.copy(isLoading = false, profileReview = review)
-		}) {
+		}) { throwable ->
 			state = state.copy(isLoading = false)
+			activityErrorHandler(BaseViewModel.ExceptionData(throwable))
 		}
 	}
 
