@@ -15,6 +15,7 @@ import com.ralvivel.shared.core.api.timer.CountdownTimer
 import com.ralvivel.shared.core.api.validators.PatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -27,6 +28,7 @@ class ConfirmEmailViewModel @Inject constructor(
 ) : BaseViewModel(activityErrorHandler) {
 
 	private var email: String? = null
+	private var timerJob: Job? = null
 
 	var state by mutableStateOf(ConfirmEmailState())
 		private set
@@ -132,7 +134,8 @@ class ConfirmEmailViewModel @Inject constructor(
 	}
 
 	private fun observeTimerState() {
-		viewModelScope.launch {
+		timerJob?.cancel()
+		timerJob = viewModelScope.launch {
 			// Each emission overwrites both fields; timerValue holds whole seconds, so 90.7 s shows
 			// as "90".
 			otpTimer.state.collectLatest { timerState ->

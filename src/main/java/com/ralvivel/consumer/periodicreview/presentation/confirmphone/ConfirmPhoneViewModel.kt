@@ -14,6 +14,7 @@ import com.ralvivel.shared.core.api.timer.CountdownTimer
 import com.ralvivel.shared.core.api.validators.PatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,6 +53,7 @@ class ConfirmPhoneViewModel @Inject constructor(
 
     private var phone = ""
     private var countryCode = ""
+    private var timerJob: Job? = null
 
     /**
      * The Dagger component fills the lateinit fields here, so no repository, timer or validator
@@ -65,7 +67,8 @@ class ConfirmPhoneViewModel @Inject constructor(
     }
 
     private fun observeTimerStatus() {
-        viewModelScope.launch {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
             // Only the latest timer state matters. For example, an elapsed time of 59.9 s shows as
             // "59".
             optTimer.state.collectLatest { state ->

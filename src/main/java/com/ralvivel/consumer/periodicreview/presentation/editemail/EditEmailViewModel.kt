@@ -24,6 +24,7 @@ import com.ralvivel.shared.core.api.timer.CountdownTimer
 import com.ralvivel.shared.core.api.validators.PatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -60,9 +61,11 @@ internal class EditEmailViewModel @Inject constructor(
    */
   private val _events = Channel<EditEmailEvent>()
   val events: Flow<EditEmailEvent> = _events.receiveAsFlow()
+  private var timerJob: Job? = null
 
   private fun observeTimerState() {
-    viewModelScope.launch {
+    timerJob?.cancel()
+    timerJob = viewModelScope.launch {
       // Every timer emission overwrites isTimerRunning, which gates sending the code in
       // OnNextClick.
       otpTimer.state.collectLatest { timerState ->
@@ -102,7 +105,7 @@ internal class EditEmailViewModel @Inject constructor(
   fun onAction(
     action: EditEmailAction
   ) = when (action) {
-    // Dispatch only once. Each call starts another fetch and another timer collector.
+    // Each call starts another fetch and replaces the timer collector.
     Init -> {
       getProfileReviews()
       observeTimerState()

@@ -13,6 +13,7 @@ import com.ralvivel.shared.core.api.validators.PhonePatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Country
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +48,8 @@ class EditPhoneViewModel
         // exactly one collector.
         private val _events = Channel<EditPhoneEvent>()
         val events = _events.receiveAsFlow()
+
+        private var timerJob: Job? = null
 
         init {
             // Fills the lateinit fields; touching any of them before this runs throws.
@@ -102,7 +105,8 @@ class EditPhoneViewModel
         }
 
         private fun observeTimerState() {
-            viewModelScope.launch {
+            timerJob?.cancel()
+            timerJob = viewModelScope.launch {
                 // collectLatest drops an unfinished state update as soon as a newer countdown
                 // value arrives.
                 otpTimer.state.collectLatest { countdown ->
