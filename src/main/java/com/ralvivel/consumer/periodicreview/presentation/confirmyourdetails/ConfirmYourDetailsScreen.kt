@@ -197,9 +197,16 @@ fun ConfirmYourDetailsScreen(
         contract = ActivityResultContracts.RequestPermission(),
         onResult = { isGranted ->
             if (isGranted) {
-                // A denial dispatches nothing. The next attempt reaches the settings dialog
-                // through the rationale branch.
+                // A first denial dispatches nothing. The next attempt reaches the settings dialog
+                // through the rationale branch. A permanent denial opens the dialog directly.
                 model.onAction(ConfirmYourDetailsAction.OnSetNextReminderNotification)
+            } else if (activity != null &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(
+                    activity,
+                    Manifest.permission.POST_NOTIFICATIONS
+                )
+            ) {
+                model.onAction(ConfirmYourDetailsAction.ShowGoToSettingsDialog)
             }
         }
     )
