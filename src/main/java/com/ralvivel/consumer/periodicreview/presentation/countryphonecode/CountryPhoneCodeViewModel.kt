@@ -64,6 +64,9 @@ class CountryPhoneCodeViewModel @Inject constructor(
             filteredCountries = countries,
             isLoading = false
         )
+        if (state.searchText.isNotEmpty()) {
+            state = state.copy(filteredCountries = filterCountriesByQuery(text = state.searchText))
+        }
     }
 
     private fun filterCountriesByQuery(text: String): List<Country> {
