@@ -49,6 +49,8 @@ internal class EditEmailViewModel @Inject constructor(
   @Inject
   lateinit var profileRepository: ProfileRepository
 
+  private var lastOtpEmail: String? = null
+
   private val stateHolder = mutableStateOf(EditEmailState())
   var state: EditEmailState
     get() = stateHolder.value
@@ -140,12 +142,13 @@ internal class EditEmailViewModel @Inject constructor(
       )
       val email = action.email
       // Send verification code
-      if (!state.isTimerRunning) {
-        // While the countdown runs, no new code is requested, but the user is still sent on to the
-        // confirmation step to enter the code already sent.
+      if (!state.isTimerRunning || email != lastOtpEmail) {
+        // While the countdown runs, no new code is requested for the same email, but the user is
+        // still sent on to the confirmation step to enter the code already sent.
         sendOtp(
           email = email
         )
+        lastOtpEmail = email
       }
       // Navigate to confirm email
       _events.send(

@@ -41,6 +41,8 @@ class EditPhoneViewModel
         @Inject
         lateinit var repository: ProfileRepository
 
+        private var lastOtpPhone: String? = null
+
         private val _state = MutableStateFlow(EditPhoneState())
         val state = _state.asStateFlow()
 
@@ -166,12 +168,14 @@ class EditPhoneViewModel
 
                             val phoneNumber = "+${state.value.phoneCountry.prefix}${state.value.phoneValue}"
 
-                            // An OTP is only requested when no countdown is still running
-                            if (!state.value.isTimerRunning) {
+                            // An OTP is only requested when no countdown is still running for the
+                            // same number
+                            if (!state.value.isTimerRunning || phoneNumber != lastOtpPhone) {
                                 // When this is skipped because a countdown is running,
                                 // OnSendOtpSuccess is still sent below, so the next screen opens
                                 // anyway.
                                 sendOtp(phoneNumber = phoneNumber)
+                                lastOtpPhone = phoneNumber
                             }
 
                             _events.send(
