@@ -80,7 +80,6 @@ class EditPhoneViewModel
                     )
                     val phoneCountryCode = selectedCountryCode
                         ?: phoneUtil.getRegionCodeForNumber(phoneNumber)
-                    phonePatternValidator.setRegion(phoneCountryCode)
                     val phoneCountry = repository.getPhoneSupportedCountries()
                         .firstOrNull { it.code == phoneCountryCode }
                     if (phoneCountry != null) {
@@ -88,6 +87,7 @@ class EditPhoneViewModel
                         // is not among the supported countries.
                         defaultCountry = phoneCountry
                     }
+                    phonePatternValidator.setRegion(defaultCountry.code)
                     _state.update {
                         it.copy(
                             phone = profileReview.phoneNumber.value.mask(
