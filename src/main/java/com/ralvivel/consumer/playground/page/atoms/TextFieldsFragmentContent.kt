@@ -65,7 +65,7 @@ fun TextFieldsFragmentContent() {
         Spacer(Modifier.height(dimensionResource(R.dimen.spacing_3)))
 
         // Country names of all available locales, skipping locales without a country
-        val countries = remember { Locale.getAvailableLocales().map { it.displayCountry }.filter { it.isNotEmpty() } }
+        val countries = remember { Locale.getAvailableLocales().map { it.displayCountry }.filter { it.isNotEmpty() }.distinct() }
         // Holds the chosen item's text. It starts empty, so nothing is selected and no icon is
         // shown.
         var countryText by remember { mutableStateOf("") }
