@@ -38,7 +38,6 @@ import com.ralvivel.consumer.playground.databinding.FragmentPromoBannersBinding
 import com.ralvivel.consumer.playground.model.PlaygroundPageType
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
-import kotlin.LazyThreadSafetyMode
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
@@ -48,15 +47,15 @@ class PromoBannersFragment : Fragment() {
 
     private val viewModel: PlaygroundViewModel by activityViewModels()
     /**
-     * No locking, because it is read only from fragment callbacks on the main thread. The same
-     * binding instance backs every view this fragment returns.
+     * No locking, because it is read only from fragment callbacks on the main thread. A fresh
+     * binding backs each view this fragment returns and is cleared when that view is destroyed.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentPromoBannersBinding.inflate(layoutInflater)
-    }
+    private var _binding: FragmentPromoBannersBinding? = null
+    private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        _binding = FragmentPromoBannersBinding.inflate(inflater, container, false)
 
         // The formatted string is parsed as HTML, so markup in the resource and in the argument is
         // rendered.
@@ -91,6 +90,11 @@ class PromoBannersFragment : Fragment() {
         // The title lives in the activity-scoped view model, so setting it here updates the
         // toolbar the pages share.
         viewModel.setToolbarTitle(PlaygroundPageType.PROMO_BANNERS)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     @Composable
