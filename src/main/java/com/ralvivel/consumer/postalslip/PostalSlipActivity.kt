@@ -84,7 +84,10 @@ class PostalSlipActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this) { previousStep() }
 
         uiModel.scene.addOnPropertyChangedCallback(sceneChanged)
-        showScene(uiModel.scene.get())
+        // After a recreation on the amount step the payment screen is still open above this one.
+        if (savedInstanceState == null || uiModel.scene.get() != PostalSlipFlow.SCENE_AMOUNT) {
+            showScene(uiModel.scene.get())
+        }
 
         if (savedInstanceState == null) {
             cameraResult.launch(junction.postalSlips.camera)
@@ -176,6 +179,12 @@ class PostalSlipActivity : BaseActivity() {
     private fun setupClients(binding: ScenePostalSlipClientBinding) {
         val adapter = ClientAdapter()
         binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                binding.recyclerView.adapter = null
+            }
+        })
         binding.swipe.setOnRefreshListener {
             binding.swipe.isRefreshing = false
             loadClients(null)
