@@ -162,6 +162,7 @@ class PostalSlipFlow private constructor(
                     feePreview(it)
                 else {
                     set(0)
+                    feePreviewLoading.set(false)
                     Observable.empty()
                 }).onErrorFlatSkip()
             }.subscribe()
@@ -374,6 +375,8 @@ class PostalSlipFlow private constructor(
                     uiModel.apply {
 
                         val mandatorySteps = mutableListOf<String>()
+                        visibleInvoiceNumber.set(false)
+                        visibleCustomerNumber.set(false)
                         // Only type "896" with a reason hint gets an extra reason step. Below,
                         // reasonRequired depends on the hint alone, for any type.
                         if (newType.type == "896" && newType.reasonHint != null){
