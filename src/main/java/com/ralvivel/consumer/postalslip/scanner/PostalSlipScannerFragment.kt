@@ -158,8 +158,10 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
                 )
             }
         } catch (e: IOException) {
-            // IOException from reading the picked file is only logged.
+            // IOException from reading the picked file is logged and shown as not recognized.
             Timber.e(e)
+            hideLoader()
+            barcodeNotRecognized()
         }
     }
 
@@ -404,9 +406,9 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
                 true
             }
             "SAVINGQR", "NORMALQR" -> {
-                // Sends the first capture group of qrPATTERN. When the pattern does not match, an
-                // empty payload is sent.
-                val payload = BarCodeWrapper.qrPATTERN.find(value)?.groupValues?.getOrNull(1) ?: ""
+                // Sends the first capture group of qrPATTERN. When the pattern does not match, the
+                // code counts as not recognized.
+                val payload = BarCodeWrapper.qrPATTERN.find(value)?.groupValues?.getOrNull(1) ?: return false
                 lifecycleScope.launch {
                     postalSlipScannerViewModel.uiAction.emit(
                         PostalSlipScannerViewModel.ScannerAction.DownloadQrCode(payload)
@@ -460,7 +462,7 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
                                             mandatorySteps.add("client")
                                         }
                                         "aux_info_invoice_number", "aux_info_customer_number" -> {
-                                            if (!"reason".contains("aux_info")) {
+                                            if (!mandatorySteps.contains("aux_info")) {
                                                 mandatorySteps.add("aux_info")
                                             }
                                         }
@@ -514,7 +516,7 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
                                             mandatorySteps.add("client")
                                         }
                                         "aux_info_invoice_number", "aux_info_customer_number" -> {
-                                            if (!"reason".contains("aux_info")) {
+                                            if (!mandatorySteps.contains("aux_info")) {
                                                 mandatorySteps.add("aux_info")
                                             }
                                         }
@@ -555,11 +557,19 @@ class PostalSlipScannerFragment : ScannerFragment(listOf(VisionType.BARCODE, Vis
                 )
             )
         }
-        // Restores the default text and icon after 2 × 1000 = 2000 ms. The fragment may be
-        // detached by then, so context is checked again.
+        // Restores the text and icon matching the data read so far after 2 × 1000 = 2000 ms. The
+        // fragment may be detached by then, so context is checked again.
         android.os.Handler(Looper.getMainLooper()).postDelayed(
             {
-                if (this.context != null) {
+                if (this.context != null && uiModel.cameraSuggestGoOn.get()) {
+                    uiModel.scannerText.set(requireContext().getString(R.string.postal_slip_scanner_done))
+                    uiModel.scannerIcon.set(
+                        AppCompatResources.getDrawable(
+                            requireContext(),
+                            R.drawable.ic_qr_found
+                        )
+                    )
+                } else if (this.context != null) {
                     uiModel.scannerText.set(requireContext().getString(R.string.scanner_search_text))
                     uiModel.scannerIcon.set(
                         AppCompatResources.getDrawable(
