@@ -165,6 +165,7 @@ internal class ProfileCardAdapter(
         }
 
         fun bind(item: BigCard) {
+            binding.fairyContainer.removeAllViews()
             when (item.type) {
                 ProfileCardType.BALANCE -> bindBalanceCard(item, inflater)
                 ProfileCardType.SAVINGS -> bindSavingsCard(item)
@@ -234,6 +235,8 @@ internal class ProfileCardAdapter(
                 // The eye icon is only used by the savings card, which makes it VISIBLE again when
                 // the holder is reused.
                 eyeIcon.visibility = View.GONE
+                blur(amount, false)
+                profileMoneyBoxesActionTitle.setGone()
 
                 profileSetBudgetActionTitleV2.backgroundTintList = setBudgetButtonBackgroundTint
                 profileSetBudgetActionTitleV2.text = setBudgetText
@@ -344,6 +347,7 @@ internal class ProfileCardAdapter(
                         .replace(" ", "\n")
                 icon.setImageResource(ResourcesR.drawable.ic_extra_cashback_24)
                 icon.visibility = View.VISIBLE
+                amount.visibility = View.GONE
             }
         }
 
@@ -394,6 +398,8 @@ internal class ProfileCardAdapter(
     inner class BnplCardViewHolder(private val binding: ItemProfileBnplCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultDescriptionColors = binding.description.textColors
+
         fun bind(item: BnplCard) {
             with(binding.root) {
                 setOnClickListenerThrottle { onCardClick(item.type) }
@@ -404,6 +410,8 @@ internal class ProfileCardAdapter(
 
                 if (item.status == BnplStatus.FAILED) {
                     description.setTextColor(ContextCompat.getColor(context, ResourcesR.color.txt_states_alert))
+                } else {
+                    description.setTextColor(defaultDescriptionColors)
                 }
 
                 description.text = when (item.status) {
