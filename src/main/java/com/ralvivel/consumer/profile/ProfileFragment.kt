@@ -1070,6 +1070,7 @@ class ProfileFragment : BaseFragment() {
                 if (state.profilePictureSucceeded) {
                     binding.homeStateVcodeButton.setLoading(false)
                 }
+                binding.homeStateVcodeButton.isEnabled = true
                 setProfileUi(
                     state.profile,
                     state.message,
@@ -1198,6 +1199,7 @@ class ProfileFragment : BaseFragment() {
                 // The return skips the activation-state card and the identity-recovery override.
                 return
             }
+            binding.homeStateVcodeButton.setOnClickListenerThrottle { viewModel.onUser(ProfileAction.VerifyButtonClicked) }
 
             // With an empty underageNames, this action falls through to the checks below instead
             // of showing a card without names.
