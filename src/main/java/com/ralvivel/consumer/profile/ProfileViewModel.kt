@@ -188,6 +188,8 @@ internal class ProfileViewModel(
 
     private var loadTransactionsJob: Job? = null
 
+    private val resumeCollectorJobs = mutableListOf<Job>()
+
     internal var transactionsFirstLoaded: Boolean = false
 
     init {
@@ -211,7 +213,6 @@ internal class ProfileViewModel(
                         _state.emit(ProfileState.Loading)
                         loadProfileDataInParallel(true)
                         getUnderageDocuments()
-                        _state.emit(ProfileState.Loading)
                     },
                     onError = { error ->
                         _state.emit(ProfileState.Error(error))
@@ -222,6 +223,8 @@ internal class ProfileViewModel(
             ProfileAction.Resume -> {
                 viewModelScope.run { getSavingsProfile(false) }
                 checkRalvivelPlusSubscription()
+                resumeCollectorJobs.forEach { it.cancel() }
+                resumeCollectorJobs.clear()
                 collectContacts()
                 collectNotificationsCount()
                 observeHomeUiEvents()
@@ -403,7 +406,7 @@ internal class ProfileViewModel(
     }
 
     private fun observeProfileState() {
-        viewModelScope.run {
+        resumeCollectorJobs += viewModelScope.run {
             profileRepository.profileState.filterNotNull().collect(ObserveProfileStateCollector(this@ProfileViewModel))
         }
     }
@@ -432,19 +435,19 @@ internal class ProfileViewModel(
     }
 
     private fun observeHomeUiEvents() {
-        viewModelScope.run {
+        resumeCollectorJobs += viewModelScope.run {
             mainEventBus.events.collect(HomeUiEventCollector(this@ProfileViewModel))
         }
     }
 
     private fun observeCgmCampaign() {
-        viewModelScope.run {
+        resumeCollectorJobs += viewModelScope.run {
             sessionVariables.cgmCampaignFlow.collect(CgmCampaignCollector(this@ProfileViewModel))
         }
     }
 
     private fun observeFlexben() {
-        viewModelScope.run {
+        resumeCollectorJobs += viewModelScope.run {
             flexbenRepository.flexbenState.collect(FlexbenProfileCollector(this@ProfileViewModel))
         }
     }
@@ -494,7 +497,7 @@ internal class ProfileViewModel(
     }
 
     private fun collectNotificationsCount() {
-        viewModelScope.run {
+        resumeCollectorJobs += viewModelScope.run {
             // combine emits only once both flows have produced a value. The badge flow only
             // triggers a new emission; its own value is dropped and the notification count comes
             // from the first flow.
@@ -509,7 +512,7 @@ internal class ProfileViewModel(
     }
 
     private fun collectContacts() {
-        viewModelScope.run {
+        resumeCollectorJobs += viewModelScope.run {
             workManager.getContactFlow()
                 .distinctUntilChanged()
                 .collect(ContactsUpdateCollector(this@ProfileViewModel))
@@ -714,7 +717,7 @@ internal class ProfileViewModel(
     private fun uploadProfilePicture(uri: Uri) {
         // If the resolver returns no stream, nothing is uploaded and no failure state is emitted.
         viewModelScope.run(block = {
-            appContext.contentResolver.openInputStream(uri)?.let { input ->
+            appContext.contentResolver.openInputStream(uri)?.use { input ->
                 val buffer = ByteArrayOutputStream()
                 // The image is read in 1024-byte chunks into memory until read returns -1 at the
                 // end of the stream.
