@@ -51,7 +51,7 @@ class NotificationsFragment : ContentCardsFragment() {
                     if (cardAction is UriAction &&
                         cardAction.uri.scheme?.lowercase(Locale.ROOT)?.startsWith("http") == true
                     ) {
-                        openUrlInCustomTab(requireContext(), cardAction.uri.toString())
+                        openUrlInCustomTab(context, cardAction.uri.toString())
                         return true
                     }
                     return super.onContentCardClicked(context, card, cardAction)
