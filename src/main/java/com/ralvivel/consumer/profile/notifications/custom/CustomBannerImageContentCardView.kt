@@ -69,6 +69,9 @@ open class CustomBannerImageContentCardView(context: Context) : BaseContentCardV
                     BaseCardView.getUriActionForCard(card)
                 )
             }
+        } else {
+            holder.imageView?.setOnClickListener(null)
+            holder.imageView?.isClickable = false
         }
 
         if (card.imageUrl.isNotNullOrEmpty()) {
