@@ -7,7 +7,7 @@ import com.ralvivel.shared.core.api.models.Frequency
 sealed class CreateRecurringP2PAction {
     data class SetReceiver(val receiver: Contact) : CreateRecurringP2PAction()
     data class SetAmount(val amount: Money?) : CreateRecurringP2PAction()
-    data class SetFrequencyType(val frequencyType: Frequency) : CreateRecurringP2PAction()
+    data class SetFrequencyType(val frequencyType: Frequency?) : CreateRecurringP2PAction()
     /**
      * The Int is read according to the frequency type set by SetFrequencyType.
      */

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import android.widget.RadioButton
 import androidx.activity.result.ActivityResultLauncher
@@ -210,7 +211,7 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
 
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 setupRadioButtons(checkedId)
-                viewModel.onUser(CreateRecurringP2PAction.SetFrequencyType(frequencyType!!))
+                viewModel.onUser(CreateRecurringP2PAction.SetFrequencyType(frequencyType))
             }
 
             description.setOnClickListenerThrottle {
@@ -439,6 +440,9 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
                 // the "last day of month" item.
                 currentFrequency.tryEmit(currentDay ?: date.dayOfMonth.let { if (it > 28) 28 else it })
             }
+            View.NO_ID -> {
+                frequencyType = null
+            }
             else -> {
                 frequencyType = Frequency.YEARLY
                 currentFrequency.tryEmit(currentDay ?: date.monthValue)
@@ -446,8 +450,14 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
         }
 
         // Called directly because an emit equal to the current value skips the collector, which
-        // would leave the newly shown label unset.
+        // would leave the newly shown label and picker selection unset.
         setFrequencyString()
+        when (frequencyType) {
+            Frequency.WEEKLY -> weekdaysAdapter.selectedItem = currentFrequency.value
+            Frequency.MONTHLY -> daysAdapter.selectedItem = currentFrequency.value
+            Frequency.YEARLY -> monthsAdapter.selectedItem = currentFrequency.value
+            else -> Unit
+        }
     }
 
     private fun showAmountDialog(currentAmount: String) {
