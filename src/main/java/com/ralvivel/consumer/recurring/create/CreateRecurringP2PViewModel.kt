@@ -181,7 +181,7 @@ class CreateRecurringP2PViewModel(
 
             _state.emit(CreateRecurringP2PState.RecurringPaymentSaved(response))
         }, {
-            saving = true
+            saving = false
             _state.emit(CreateRecurringP2PState.Error)
             // Re-emitted after Error so the screen can enable saving again.
             _state.emit(CreateRecurringP2PState.CanProceed(validateValues()))
