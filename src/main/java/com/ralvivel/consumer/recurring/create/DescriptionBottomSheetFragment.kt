@@ -105,7 +105,7 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
                             selectedMedia = result?.data
                             // The lookup may finish after the sheet is gone. The result is still
                             // stored, but the view is touched only while a context exists.
-                            if (isDetached || context == null) return@gifById
+                            if (isDetached || context == null || result?.data == null) return@gifById
                             this@DescriptionBottomSheetFragment.binding.apply {
                                 gifHolder.setVisible()
                                 gifList.setGone()
@@ -234,10 +234,20 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
      * Each grid position gets a new LoadingDrawable with its own running animator, coloured from
      * the current context.
      */
+    private val loadingDrawables = mutableListOf<LoadingDrawable>()
+
     private val loadingProviderClient = object : GiphyLoadingProvider {
         override fun getLoadingDrawable(position: Int): Drawable {
-            return LoadingDrawable(ContextCompat.getColor(requireContext(), R.color.primary))
+            return LoadingDrawable(ContextCompat.getColor(requireContext(), R.color.primary)).also {
+                loadingDrawables.add(it)
+            }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingDrawables.forEach { it.stop() }
+        loadingDrawables.clear()
     }
 
     /**
@@ -257,6 +267,10 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             start()
+        }
+
+        fun stop() {
+            animator.cancel()
         }
 
         override fun draw(canvas: Canvas) {
@@ -293,14 +307,16 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
 
 
         /**
-         * Reuses a fragment already registered under TAG, or creates a new one. Either way the
-         * arguments are replaced with the given values, and nulls are stored as null.
+         * Does nothing while a fragment registered under TAG is still added. Otherwise it reuses
+         * that fragment or creates a new one, and the arguments are replaced with the given values,
+         * and nulls are stored as null.
          */
         fun show(
             fragmentManager: FragmentManager, description: String?, mediaId: String?, requireComment: Boolean = true
         ) {
             val dialog =
                 (fragmentManager.findFragmentByTag(TAG) as BottomSheetDialogFragment?) ?: newInstance()
+            if (dialog.isAdded) return
             // Read back in onViewCreated: DESC prefills the text and MEDIA preloads the GIF.
             dialog.arguments = Bundle()
                 .string(DESC to description)
