@@ -317,7 +317,10 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
                 // setupRadioButtons without a day. The explicit call after it then re-applies the
                 // stored day, so this order must stay.
                 findViewById<RadioButton>(res).isChecked = true
-                setupRadioButtons(res, it.frequency)
+                setupRadioButtons(
+                    res,
+                    if (it.frequencyType == Frequency.MONTHLY && it.lastDayOfTheMonth == true) 29 else it.frequency
+                )
             }
 
             // Re-run after amount was set from the loaded payment, so an edited payment starts

@@ -225,7 +225,10 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // check() fires the change listener, which applies the default value for this type.
             // The next call must come after it so the saved preset overrides that default.
             binding.radioGroup.check(checkedId)
-            setupRadioButtons(checkedId, recurring.frequency)
+            setupRadioButtons(
+                checkedId,
+                if (recurring.frequencyType == Frequency.MONTHLY && recurring.lastDayOfTheMonth == true) 29 else recurring.frequency
+            )
         }
     }
 
@@ -263,8 +266,14 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
 
         // StateFlow drops a value equal to the current one, so the collector may not run. The
-        // label is refreshed here directly.
+        // label and the selected item are refreshed here directly.
         setFrequencyString()
+        when (frequencyType) {
+            Frequency.WEEKLY -> weekdaysAdapter.selectedItem = currentFrequency.value
+            Frequency.MONTHLY -> daysAdapter.selectedItem = currentFrequency.value
+            Frequency.YEARLY -> monthsAdapter.selectedItem = currentFrequency.value
+            else -> {}
+        }
     }
 
     internal fun setFrequencyString() {
@@ -314,10 +323,11 @@ class FrequencyBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         fun show(fragmentManager: FragmentManager, amount: Money?, frequencyType: RecurringPaymentFrequency?) {
             // Reuses a fragment already registered under TAG, replacing its arguments before
-            // showing it.
+            // showing it. Nothing is done while it is still added.
             val dialogFragment = (fragmentManager.findFragmentByTag(
                 TAG
             ) as BottomSheetDialogFragment?) ?: newInstance()
+            if (dialogFragment.isAdded) return
             dialogFragment.arguments = Bundle().serializable(
                 AMOUNT to amount,
                 FREQ to frequencyType
