@@ -66,11 +66,12 @@ class RecurringOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         fun show(fragmentManager: FragmentManager, description: String) {
-            // Reuses a sheet already registered under TAG, otherwise creates one, so repeated
+            // Keeps a sheet already added under TAG as it is, otherwise creates one, so repeated
             // calls do not stack sheets.
             val bottomSheetFragment = fragmentManager.findFragmentByTag(
                 TAG
             ) as BottomSheetDialogFragment? ?: newInstance()
+            if (bottomSheetFragment.isAdded) return
             val bundle = Bundle()
             // The description is passed through arguments so onCreateView reads it back with
             // requireArguments().
