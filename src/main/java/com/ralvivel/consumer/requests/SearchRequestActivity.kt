@@ -354,7 +354,7 @@ class SearchRequestActivity : BaseActivity(false), RequestListener, ItemRequestT
     }
 
     override fun onSessionResumed(bundle: Bundle?) {
-        super.onSessionCreated(bundle)
+        super.onSessionResumed(bundle)
         val hashExtra = intent.getStringExtra("open_last_transaction") ?: return
 
         if (showDialog)
