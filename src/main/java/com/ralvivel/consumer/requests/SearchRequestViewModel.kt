@@ -60,11 +60,10 @@ class SearchRequestViewModel(
     private var canceledStartingAfter: String? = null
 
     /**
-     * Ranks an item whose local_state is FAILED before the item it is compared with, and every
-     * other item after it.
+     * Ranks items whose local_state is FAILED before every other item.
      */
     private fun requestsComparator() = Comparator { left: RequestPaymentItem, right: RequestPaymentItem ->
-        if (left.local_state == "FAILED") -1 else 1
+        (if (left.local_state == "FAILED") 0 else 1).compareTo(if (right.local_state == "FAILED") 0 else 1)
     }
 
     /**
@@ -109,9 +108,9 @@ class SearchRequestViewModel(
                     val newRequestResponse =
                         repository.sendRequestPayment(paymentRequestRequest)
 
-                    // Throws if the response has no id; the failure handler then emits
+                    // Throws if the failed request has no id; the failure handler then emits
                     // FailedRetryRequest.
-                    requestsDB.deleteRequestById(newRequestResponse.id!!)
+                    requestsDB.deleteRequestById(action.request.id!!)
                     _state.emit(SearchRequestState.SuccessfulRetryRequest(newRequestResponse))
                 }, { _, _ ->
                     viewModelScope.launch {
@@ -258,11 +257,12 @@ class SearchRequestViewModel(
                 Handler(Looper.getMainLooper())
                     .postDelayed(
                         {
-                            viewModelScope.launch(Dispatchers.Default) {
-                                val failedRequests =
+                            viewModelScope.launch {
+                                val failedRequests = withContext(Dispatchers.Default) {
                                     requestsDB.getRequests().map { it.toModel() }.toList()
                                         .filter { it.local_state == "FAILED" }
                                         .sortedBy { it._id }
+                                }
 
                                 // The canceled tab also shows the locally stored FAILED requests,
                                 // ordered by _id, after the cached server items.
@@ -304,12 +304,13 @@ class SearchRequestViewModel(
                     requestType
                 )
 
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     // Retrieve failed requests as well
-                    val failedRequests =
+                    val failedRequests = withContext(Dispatchers.Default) {
                         requestsDB.getRequests().map { it.toModel() }.toList()
                             .filter { it.local_state == "FAILED" }
                             .sortedBy { it._id }
+                    }
 
                     val list =
                         if (requestType == "PENDING") {
@@ -329,13 +330,13 @@ class SearchRequestViewModel(
                             canceledHasMore = result.first.hasMore
                             canceledStartingAfter = result.first.data?.lastOrNull()?.id
                             canceledRequests.addAll(result.second.filterNotNull())
-                            // The FAILED local rows are appended and stored in the cache together
-                            // with the server items.
+                            // The FAILED local rows are appended to the emitted list; only the
+                            // server items are stored in the cache.
                             val cancelledRequests = canceledRequests.distinctBy { it.id }
 
                             val list = cancelledRequests + failedRequests
                             canceledRequests.clear()
-                            canceledRequests.addAll(list)
+                            canceledRequests.addAll(cancelledRequests)
                             list
                         }
                     // Moves FAILED entries toward the front, after the insert_date ordering for
