@@ -150,10 +150,10 @@ class NotificationsListViewModel(
                     }
                 },
                 exceptionBlock = { e, _ ->
-                    e is ApiError && when {
-                        // Only a not-yet-available date counts as handled; other API errors emit
-                        // FailOpenGift and return false, and non-API errors emit nothing.
-                        e.wallyError == WallyError.RED_ENVELOPE_DENIED_AVAILABILITY_DATE_NOT_REACHED -> {
+                    when {
+                        // Only a not-yet-available date counts as handled; all other errors emit
+                        // FailOpenGift and return false.
+                        e is ApiError && e.wallyError == WallyError.RED_ENVELOPE_DENIED_AVAILABILITY_DATE_NOT_REACHED -> {
                             viewModelScope.launch {
                                 _state.emit(NotificationListState.CantOpenGift(action.redEnvelopeResponse))
                             }
