@@ -154,12 +154,12 @@ class RequestOutReceiptFragment : BaseBottomSheetDialogFragment() {
         } else {
             binding.paymentRequestsCancelButtonTitle.setVisible()
             binding.genericSendMoney.setVisible()
+            binding.paymentStatusIcon.setImageResource(R.drawable.ic_check_done_16)
         }
 
         binding.name.text = requestItem.visibleName
-        binding.number.text = requestItem.creditor_phone_number?.formatPhone()
+        binding.number.text = (if (requestItem.operation_direction == "IN") requestItem.debtor_phone_number else requestItem.creditor_phone_number)?.formatPhone()
         binding.number.setVisible()
-        binding.paymentStatusIcon.setImageResource(R.drawable.ic_check_done_16)
         return binding.root
     }
 
