@@ -238,7 +238,7 @@ class RequestReceiptFragment :
             binding.number.text = resolveNumberPhone(user, requestItem)
         }
 
-        binding.paymentRequestReceived.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        if (request.local_state != "CANCELED") binding.paymentRequestReceived.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             ContextCompat.getDrawable(context, drawable.ic_check_done_16),
