@@ -45,7 +45,7 @@ class RequestReceiptViewModel(
                 action = {
                     repository.paymentRequestDelete(action.transactionId)
                     // Refresh the profile once the request is gone
-                    repository.getProfileMe(forceRefresh = false)
+                    repository.getProfileMe(forceRefresh = true)
                     _state.emit(RequestReceiptState.Deleted)
                 },
                 exceptionBlock = { _, _ ->
