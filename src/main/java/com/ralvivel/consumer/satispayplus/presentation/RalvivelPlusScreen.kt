@@ -212,7 +212,7 @@ fun RalvivelPlusScreen(junction: Junction, openChatBot: Boolean, onArchError: (B
     }
 
     // Handle back press
-    BackHandler(false) {
+    BackHandler(true) {
         webview?.let {
             if (it.canGoBack()) {
                 it.goBack()
