@@ -270,11 +270,15 @@ class RalvivelPlusViewModel(
                 val parsedCert = parseCertificateChain(certSll)
                 if (parsedCert.isNotEmpty()) {
                     request.proceed(keyStore, parsedCert)
+                } else {
+                    request.cancel()
                 }
             } catch (e: Exception) {
                 // A failure while proceeding cancels the request.
                 request.cancel()
             }
+        } else {
+            request?.cancel()
         }
     }
 
