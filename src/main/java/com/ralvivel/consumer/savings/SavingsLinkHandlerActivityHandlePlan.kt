@@ -10,6 +10,7 @@ import com.ralvivel.shared.savings.api.model.Saving
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
@@ -34,6 +35,7 @@ internal suspend fun CoroutineScope.handlePlanIntent(
     }
 
     try {
+        coroutineScope {
         val profileDeferred: Deferred<ProfileMeResponse> = async { profileOf(activity) }
         val savingProfileDeferred: Deferred<InvestProfile?> = async { savingProfileOf(activity) }
         val savingDeferred: Deferred<Saving?> = async { savingOf(activity) }
@@ -62,6 +64,7 @@ internal suspend fun CoroutineScope.handlePlanIntent(
             activity.junction.savings.details.apply {
                 putExtra("SAVING", Json.encodeToString(productSaving))
             }.also(stackBuilder::addNextIntent)
+        }
         }
     } catch (e: Exception) {
         // Whatever was added before the failure is kept, and the result is still a success.

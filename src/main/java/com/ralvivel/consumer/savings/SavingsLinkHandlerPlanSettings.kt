@@ -9,6 +9,7 @@ import com.ralvivel.shared.savings.api.model.Saving
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 
 import timber.log.Timber
@@ -32,6 +33,7 @@ internal suspend fun CoroutineScope.buildPlanSettingsResult(
     taskBuilder.addNextIntent(activity.mainIntent)
     // A failure in any awaited fetch jumps to the catch, keeping only the intents added so far.
     try {
+        coroutineScope {
         // All fetches start concurrently
         val profileDeferred = async { activity.fetchProfileMe() }
         val savingProfileDeferred = async { activity.fetchSavingProfile() }
@@ -74,6 +76,7 @@ internal suspend fun CoroutineScope.buildPlanSettingsResult(
                     )
                 }
             )
+        }
         }
     } catch (e: Exception) {
         Timber.e(e)
