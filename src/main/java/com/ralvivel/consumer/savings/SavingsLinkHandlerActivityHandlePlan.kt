@@ -7,6 +7,7 @@ import com.ralvivel.customer.appbase.LinkHandlerBaseActivity
 import com.ralvivel.shared.core.api.models.InvestProduct
 import com.ralvivel.shared.core.api.models.InvestProfile
 import com.ralvivel.shared.savings.api.model.Saving
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -22,7 +23,8 @@ import timber.log.Timber
  * details of the saving linked to the requested product, if there is one.
  *
  * The four repository calls are started in parallel with `async`. Any failure
- * is logged and the stack built so far is still returned as a success result.
+ * other than cancellation is logged and the stack built so far is still
+ * returned as a success result.
  */
 internal suspend fun CoroutineScope.handlePlanIntent(
     context: Context,
@@ -67,6 +69,7 @@ internal suspend fun CoroutineScope.handlePlanIntent(
         }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Whatever was added before the failure is kept, and the result is still a success.
         Timber.e(e)
     }

@@ -7,6 +7,7 @@ import com.ralvivel.consumer.models.dto.profile.ProfileMeResponse
 import com.ralvivel.customer.appbase.LinkHandlerBaseActivity
 import com.ralvivel.shared.savings.api.model.Saving
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -22,7 +23,7 @@ import timber.log.Timber
  * product, its details and settings screens.
  *
  * Profile, saving profile, saving and product are loaded concurrently. Any
- * failure is logged and the stack built so far is returned.
+ * failure other than cancellation is logged and the stack built so far is returned.
  */
 internal suspend fun CoroutineScope.buildPlanSettingsResult(
     context: Context,
@@ -79,6 +80,7 @@ internal suspend fun CoroutineScope.buildPlanSettingsResult(
         }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.e(e)
     }
     // Reported as success even after a caught failure.
