@@ -66,7 +66,7 @@ internal fun InterestRecurringScreen(
     // The sheet stays up while this local flag is true. Dismissing it and picking a wallet both
     // reset the flag.
     if (showBottomSheet.value) {
-        onUser(SavingCreationAction.ShowBottomSheet)
+        LaunchedEffect(Unit) { onUser(SavingCreationAction.ShowBottomSheet) }
         WalletBottomSheet(
             onDismiss = { showBottomSheet.value = false },
             tempSelectedWalletId = uiState.walletList?.firstOrNull { it.isSelected }?.id,
