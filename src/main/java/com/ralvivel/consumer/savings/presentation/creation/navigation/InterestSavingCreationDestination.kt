@@ -3,7 +3,7 @@ package com.ralvivel.consumer.savings.presentation.creation.navigation
 import kotlinx.serialization.Serializable
 
 /**
- * Recurring and SpareChange share position 2; SpareChange has no next destination, so it ends the
+ * SpareChange follows Recurring at position 3; SpareChange has no next destination, so it ends the
  * flow.
  */
 @Serializable
@@ -19,5 +19,5 @@ sealed class InterestSavingCreationDestination(
     data object Recurring : InterestSavingCreationDestination(2, SpareChange)
 
     @Serializable
-    data object SpareChange : InterestSavingCreationDestination(2, null)
+    data object SpareChange : InterestSavingCreationDestination(3, null)
 }
