@@ -249,16 +249,18 @@ class SavingDetailsActivity : BaseActivity(true) {
 
     /**
      * This is registered at construction, because the Activity Result API requires registration
-     * before the activity is started. Each OK result overwrites all five fields, and a missing
-     * extra resets its field to false or "". A result that only closes the plan therefore clears
-     * any earlier bottom-sheet title or transaction id.
+     * before the activity is started. Each OK result overwrites the other four fields, and a
+     * missing extra resets its field to false or "", while refreshDetails stays set once any child
+     * asked for it. A result that only closes the plan therefore clears any earlier bottom-sheet
+     * title or transaction id.
      */
     internal val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val closePlan = result.data?.getBooleanExtra("CLOSE_PLAN", false) ?: false
-                refreshDetails =
+                val refreshRequested =
                     result.data?.getBooleanExtra("REFRESH_DETAILS", false) ?: false
+                refreshDetails = refreshDetails || refreshRequested
                 showOrderBottomSheet =
                     result.data?.getBooleanExtra("SHOW_ORDER_BOTTOM_SHEET", false) ?: false
                 orderBottomSheetTitle =
@@ -270,7 +272,7 @@ class SavingDetailsActivity : BaseActivity(true) {
                 if (closePlan) {
                     refreshDetails = true
                     navigateBack()
-                } else if (refreshDetails) {
+                } else if (refreshRequested) {
                     viewModel.onUser(DetailInvestmentUserAction.Refresh)
                 }
             }
