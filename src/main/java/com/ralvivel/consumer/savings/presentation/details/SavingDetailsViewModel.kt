@@ -235,7 +235,7 @@ internal class SavingDetailsViewModel @Inject constructor(
                     saving.toUiSavingsDetail(
                         sessionVariables,
                         preferences.showRecurringBankSuggestionWidgetMMF,
-                    )
+                    ).copy(amountsVisible = preferences.savingsAmountsVisible)
                 }
                 savingsDetail = saving
                 getTransactions()
@@ -336,6 +336,11 @@ internal class SavingDetailsViewModel @Inject constructor(
                     _uiState.update { it.copy(showLoadingBoost = false) }
                     isDetailsChanged = true
                 },
+                onError = { throwable ->
+                    Timber.e(throwable)
+                    _uiState.update { it.copy(showLoadingBoost = false) }
+                    activityErrorHandler.invoke(ExceptionData(exception = throwable))
+                },
             )
 
             is DetailInvestmentUserAction.SwitchBoostChanged -> {
@@ -378,7 +383,7 @@ internal class SavingDetailsViewModel @Inject constructor(
                     isDetailsChanged = true
                 }, onError = { throwable ->
                     Timber.e(throwable)
-                    _uiState.update { it.copy(boostSwitchChecked = false, showLoadingBoost = false) }
+                    _uiState.update { it.copy(boostSwitchChecked = !action.boostSwitchChecked, showLoadingBoost = false) }
 
                     if (throwable is ApiError &&
                         throwable.wallyError == WallyError.EDIT_BOOST_NOT_ALLOWED
@@ -548,7 +553,7 @@ internal class SavingDetailsViewModel @Inject constructor(
                             frequencyMonthDay = if (configuration?.lastDayOfMonth == true) {
                                 "LAST"
                             } else {
-                                configuration?.frequencyDayOfMonth.toString()
+                                configuration?.frequencyDayOfMonth?.toString()
                             },
                             timezone = configuration?.timeZone ?: "",
                             fundMethod = configuration?.fundMethod,
@@ -645,6 +650,7 @@ internal class SavingDetailsViewModel @Inject constructor(
                             )
                         }
                     } else {
+                        _uiState.update { it.copy(isLoadingSpareChange = false) }
                         activityErrorHandler.invoke(ExceptionData(exception = throwable))
                     }
                 })
