@@ -45,6 +45,7 @@ import java.util.UUID
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -192,6 +193,18 @@ class InvestTest {
         settings.onUser(SettingsUserAction.DeleteRecurringDepositClicked)
         session.until("the stop") { plan.rules.none { it.type == "RECURRING_DEPOSIT" } }
         assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun aPlansHiddenAmountsStayHiddenWhenItIsRefreshed() {
+        val (plan, _) = plan("EQUITY_FUND", amount = 30_000)
+        val details = FundPlanDetailsViewModel(component, ::fail, SavedStateHandle(mapOf("plan_id" to plan.id)))
+        session.until("the plan") { details.uiState.value.name == "Futuro" }
+        details.onUser(FundPlanDetailsAction.ToggleAmountVisibility)
+        plan.name = "Casa"
+        details.onUser(FundPlanDetailsAction.Refresh)
+        session.until("the refresh") { details.uiState.value.name == "Casa" }
+        assertFalse(details.uiState.value.amountsVisible)
     }
 
     @Test
