@@ -2,7 +2,12 @@ package com.ralvivel.consumer.liveselfie_camera
 
 import android.app.Activity
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureFragment
+import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureResult
+import com.bribetra.dot.image.BgraRawImage
+import com.bribetra.dot.image.ImageSize
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -26,6 +31,18 @@ class LiveSelfieActivityTest {
         val capture = activity.supportFragmentManager.fragments.filterIsInstance<FaceAutoCaptureFragment>().single()
         val refusal = assertThrows(IllegalStateException::class.java) { capture.start() }
         assertEquals("Library: 'FACE_LITE' is not activated.", refusal.message)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCaptureThatCannotBeSavedEndsTheSelfieCancelled() {
+        val activity = Robolectric.buildActivity(LiveSelfieActivity::class.java, LiveSelfieActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val capture = FaceAutoCaptureResult(BgraRawImage(ImageSize(1, 1), ByteArray(4)), null, ByteArray(0))
+        ViewModelProvider(activity)[LiveSelfieViewModel::class.java]
+            .processCapturedResult(capture, File(activity.cacheDir, "missing/selfie.jpg"), isManual = false)
+        val end = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
