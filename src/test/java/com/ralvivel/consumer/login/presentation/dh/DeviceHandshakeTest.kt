@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.login.R
 import com.ralvivel.consumer.login.presentation.dh.checkphone.model.DhPhoneCheckEvent
 import com.ralvivel.consumer.login.presentation.dh.email.model.DhSignupEmailEvent
+import com.ralvivel.consumer.login.presentation.dh.phone.DhPhoneViewModel
+import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneAction
 import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneEvent
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.auth.api.models.AuthStatus
@@ -58,6 +60,21 @@ class DeviceHandshakeTest {
         val wrong = (screens.lastCode().toInt() + 1).mod(1_000_000).toString().padStart(6, '0')
         val error = screens.smsCode(isLogin = true, code = wrong) as DhPhoneCheckEvent.PinError
         assertEquals(com.ralvivel.shared.core.ui.errors.WallyError.SMS_CODE_INCORRECT, (error.throwable as com.ralvivel.shared.core.ui.errors.ApiError).wallyError)
+    }
+
+    @Test
+    fun aNumberChangedAfterAKnownOneIsCheckedAgain() {
+        val viewModel = DhPhoneViewModel(screens.app.appComponent, {}, SavedStateHandle())
+        val events = screens.collect(viewModel.events)
+        screens.dhFlow.uiModel.phoneRegionName.set("IT")
+        for ((step, number) in listOf("333 987 6543", "320 123 4567").withIndex()) {
+            viewModel.onUser(DhPhoneAction.PhoneTextChanged(number))
+            screens.dhFlow.uiModel.phoneNumber.set(number)
+            viewModel.onUser(DhPhoneAction.NextButtonClicked(false))
+            screens.until("the phone screen's answer") { events.count { it is DhPhoneEvent.NavigateNext } > step || viewModel.uiState.value.isTnCVisible }
+        }
+        assertEquals(listOf(DhPhoneEvent.NavigateNext(R.id.dhLoginPhoneCheckFragment)), events.filterIsInstance<DhPhoneEvent.NavigateNext>())
+        assertTrue(viewModel.uiState.value.isTnCVisible)
     }
 
     companion object {
