@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.login.presentation.changephone
 
+import android.app.Activity
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.consumer.scanner.camerax.face.NewFaceCameraActivity
 import com.ralvivel.host.Device
@@ -50,5 +51,21 @@ class ChangePhoneTest {
         val camera = device.top!!
         assertEquals(NewFaceCameraActivity::class.java, camera.javaClass)
         assertEquals("SELFIE_DOCUMENT_WITH_DESCRIPTION", camera.intent.getStringExtra("CAMERA_MODE"))
+    }
+
+    @Test
+    fun backFromTheConfirmationLetsTheSelfieBeTakenAgain() {
+        device.open(ChangePhoneActivity.newIntent(screens.app))
+        type("3339876543")
+        next()
+        type("3401234567")
+        next()
+        device.top!!.run { setResult(Activity.RESULT_OK); finish() }
+        device.settle()
+        Screen(device.top!!).run { tap(find("Generic back")!!) }
+        device.settle()
+
+        assertNull(next())
+        assertEquals(NewFaceCameraActivity::class.java, device.top!!.javaClass)
     }
 }
