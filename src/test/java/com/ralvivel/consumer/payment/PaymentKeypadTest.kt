@@ -42,6 +42,17 @@ class PaymentKeypadTest {
     }
 
     @Test
+    fun cancellingAnOperatorTypedAfterTheSeparatorKeepsAmountAndDisplayTogether() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val viewModel = PaymentViewModel(app.appComponent, {}, SavedStateHandle())
+        viewModel.setMaxAmount(Money(2000L))
+        listOf(KeypadButtonType.Number(1), KeypadButtonType.Number(2), KeypadButtonType.DecimalSeparator,
+            KeypadButtonType.Add, KeypadButtonType.Cancel, KeypadButtonType.Cancel).forEach { viewModel.onUser(KeypadButtonPressed(it)) }
+
+        assertEquals(100L to "1", viewModel.paymentUiState.value.let { it.amount.toCents() to it.rawInputString })
+    }
+
+    @Test
     fun aPaymentPastTheSessionsCountOrOverTheThresholdAsksForThePin() {
         val session = SessionVariables.instance
         val config = session.config
