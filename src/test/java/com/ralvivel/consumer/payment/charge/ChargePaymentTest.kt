@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.linking.LinkActivity
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
+import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.bnpl.presentation.detail.BnplDetailViewModel
 import com.ralvivel.consumer.main.presentation.qrcode.QrLinkHandlerActivity
 import com.ralvivel.consumer.models.ChargeResponse
@@ -20,6 +21,7 @@ import com.ralvivel.consumer.payment.pending.PendingPaymentActivity
 import com.ralvivel.consumer.payment.pending.PendingPaymentViewModel
 import com.ralvivel.consumer.scanner.camerax.BarCodeWrapper
 import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.universallinks.ChargeLinkHandlerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -102,6 +104,21 @@ class ChargePaymentTest {
         assertEquals(1_000L, user.balanceWallet)
         // a shop's link without a charge opens the first one still to pay
         assertEquals(tooMuch.id, openLink(Uri.parse("wallet://external/shop/charge")).data.id)
+    }
+
+    /** A charge gone from the shop by the time its screen loads: the screen reports the error instead of waiting for data. */
+    @Test
+    fun aChargeGoneBeforeItsScreenLoadsIsReported() {
+        val user = store.user("+393401110041", "anna.villa@example.com", "Anna", "Villa", pin = "77889", balance = 1_000)
+        val charge = store.charge(store.shops.values.first { it.name == "Libreria Dante" }, user, 900, "Ordine 2004")
+        screens.login("340 111 0041", "77889")
+
+        val info = openLink(charge.id)
+        store.charges.remove(charge.id)
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        ChargePaymentViewModel(screens.app.appComponent, { errors += it }, SavedStateHandle()).onViewCreated(info)
+        screens.until("the error") { errors.isNotEmpty() }
+        assertEquals(51, (errors.single().exception as ApiError).wallyError?.wallyErrorCode)
     }
 
     /** Past the user's overdraft a charge at a shop that allows it is refused: the screen offers a top-up with what the balance holds. */
