@@ -74,6 +74,29 @@ class PeriodicReviewTest {
         assertEquals(email to "UPDATED", signedIn.user.email to signedIn.user.review!!.details["email"])
     }
 
+    @Test
+    fun aNewEmailGetsItsCodeWhileTheCountdownOfAnEarlierOneRuns() {
+        val edit = EditEmailViewModel(component, { errors += it.exception }, SavedStateHandle())
+        val editEvents = signedIn.collect(edit.events)
+        edit.onAction(EditEmailAction.Init)
+        val first = "maria.first.${signedIn.number}@example.com"
+        edit.onAction(EditEmailAction.OnNextClick(first))
+        signedIn.until("the first code sent") { editEvents.isNotEmpty() }
+
+        // the code asked again on the next screen starts the countdown; the user goes back and types another e-mail
+        val confirm = ConfirmEmailViewModel(component, { errors += it.exception }, SavedStateHandle(mapOf("email" to first)))
+        confirm.onAction(ConfirmEmailAction.Init)
+        confirm.onAction(ConfirmEmailAction.OnConfirmResendOpt)
+        signedIn.until("the code sent again, and the countdown") {
+            signedIn.screens.server.messages.count { it.startsWith("E-mail to $first:") } == 2 && edit.state.isTimerRunning
+        }
+        val second = "maria.second.${signedIn.number}@example.com"
+        edit.onAction(EditEmailAction.OnNextClick(second))
+        signedIn.until("the second e-mail's screen") { editEvents.size == 2 }
+
+        assertEquals("E-mail to $second", signedIn.screens.server.messages.last().substringBefore(": "))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
