@@ -15,7 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A pre-printed postal slip typed in: its account names the payee, and paying it moves its amount and fee out of the balance, once. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +102,21 @@ class PostalSlipPaymentTest {
         assertEquals(WallyError.POSTAL_SLIP_BENEFICIARY_NOT_FOUND, (account("896", "99999999") as ApiError).wallyError)
         // the association takes blank slips only
         assertEquals(PostalSlipFlow.IllegalSlipTypeSelected::class, account("896", "87654321")!!::class)
+    }
+
+    @Test
+    fun aScreenTurnedOnTheAmountStepOpensThePaymentOnce() {
+        store.user("+393401150060", "marco.greco@example.com", "Marco", "Greco", pin = "60606", balance = 10_000)
+        screens.login("340 115 0060", "60606")
+        val slip = Robolectric.buildActivity(PostalSlipActivity::class.java).setup()
+        flow.uiModel.type.set(PostalSlipType(PostalSlipType.TYPE_247))
+        flow.uiModel.psId.set("000000123456789012")
+        flow.uiModel.stepNr.set(1)
+
+        // the phone turned while the payment screen is open: the slip's screen under it is made again
+        slip.recreate()
+        val started = generateSequence { shadowOf(screens.app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(1, started.count { it == SlipPaymentActivity::class.java.name })
     }
 
     companion object {
