@@ -1,11 +1,13 @@
 package com.ralvivel.consumer.requests
 
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.commons.db.entity.RequestPaymentDB
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.contacts.action.RequestReceiptAction
 import com.ralvivel.consumer.contacts.action.SearchRequestAction
 import com.ralvivel.consumer.contacts.state.RequestReceiptState
 import com.ralvivel.consumer.contacts.state.SearchRequestState
+import com.ralvivel.consumer.models.RequestPaymentItem
 import com.ralvivel.consumer.models.payment.PaymentData
 import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.models.payment.PaymentOptions
@@ -46,6 +48,12 @@ class PaymentRequestsTest {
     /** A request of [amount] cents that [creditor] sent [debtor], as the server keeps it. */
     private fun request(creditor: User, debtor: User, amount: Long) =
         PaymentRequest(UUID.randomUUID().toString(), creditor, debtor, amount, "Pizza", Instant.now()).also { session.store.paymentRequests[it.id] = it }
+
+    /** A request to Luca that the user's phone could not send, kept on the device as FAILED. */
+    private fun failedRequest(screen: SearchRequestViewModel) =
+        RequestPaymentItem(id = "failed-${UUID.randomUUID()}", amount_unit = 800, operation_direction = "IN", debtor_id = luca.id,
+            debtor_phone_number = luca.phone, local_state = "FAILED")
+            .also { session.await("the failed request") { screen.requestsDB.setRequest(RequestPaymentDB.from(it)) } }
 
     @Test
     fun anIncomingRequestIsAcceptedAndPaid() {
@@ -96,6 +104,21 @@ class PaymentRequestsTest {
         session.until("the reminders") { states.count { it is SearchRequestState.ReminderSent } == 2 }
         assertEquals(listOf(false, true), states.filterIsInstance<SearchRequestState.ReminderSent>().map { it.result }.sorted())
         assertTrue(outgoing.lastReminder != null)
+    }
+
+    @Test
+    fun aRetriedFailedRequestIsSentAndNoLongerListedAsFailed() {
+        val screen = SearchRequestViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+        val failed = failedRequest(screen)
+        val states = session.collect(screen.state)
+        screen.onUser(SearchRequestAction.RetryRequestPayment(failed))
+        session.until("the retry") { states.any { it is SearchRequestState.SuccessfulRetryRequest || it is SearchRequestState.FailedRetryRequest } }
+        assertTrue(states.any { it is SearchRequestState.SuccessfulRetryRequest })
+
+        screen.onUser(SearchRequestAction.GetRequestsPayments(1, false))
+        session.until("the list") { states.any { it is SearchRequestState.NotifyListOfRequests } }
+        val listed = states.filterIsInstance<SearchRequestState.NotifyListOfRequests>().single().listOfPayments
+        assertEquals(emptyList<String?>(), listed.filter { it.local_state == "FAILED" }.map { it.id })
     }
 
     companion object {
