@@ -121,6 +121,19 @@ class PaymentRequestsTest {
         assertEquals(emptyList<String?>(), listed.filter { it.local_state == "FAILED" }.map { it.id })
     }
 
+    @Test
+    fun aFailedRequestIsListedOnceWhenTheCanceledTabOpensAgain() {
+        val screen = SearchRequestViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+        val failed = failedRequest(screen)
+        val states = session.collect(screen.state)
+        screen.onUser(SearchRequestAction.GetRequestsPayments(1, false))
+        session.until("the list") { states.any { it is SearchRequestState.NotifyListOfRequests } }
+        screen.onUser(SearchRequestAction.GetRequestsPayments(1, false))
+        session.until("the list again") { states.count { it is SearchRequestState.NotifyListOfRequests } == 2 }
+        val lists = states.filterIsInstance<SearchRequestState.NotifyListOfRequests>().map { list -> list.listOfPayments.count { it.id == failed.id } }
+        assertEquals(listOf(1, 1), lists)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
