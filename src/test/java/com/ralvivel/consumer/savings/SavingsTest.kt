@@ -307,6 +307,18 @@ class SavingsTest {
         assertEquals("Festa", sharing.uiState.value.title)
     }
 
+    @Test
+    fun hiddenAmountsStayHiddenWhenThePlanRefreshes() {
+        val (plan, saving) = plan("Segreto", amount = 900)
+        val details = SavingDetailsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
+        details.onUser(DetailInvestmentUserAction.ToggleAmountVisibility)
+        session.until("the hidden amounts") { !details.uiState.value.amountsVisible }
+        plan.amount = 1_500
+        details.onUser(DetailInvestmentUserAction.Refresh)
+        session.until("the refresh") { details.uiState.value.amountUnit == 1_500L }
+        assertEquals(false, details.uiState.value.amountsVisible)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
