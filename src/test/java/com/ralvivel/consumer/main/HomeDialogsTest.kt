@@ -12,6 +12,7 @@ import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
 import com.ralvivel.server.Iban
 import com.ralvivel.server.Mandate
+import com.ralvivel.server.RedEnvelope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 /** The home's dialogs, each raised by what the server answers. */
@@ -93,6 +96,24 @@ class HomeDialogsTest {
         signedIn.until("the first budget's sheet") { events.any { it is MainEvent.ShowSetBudgetFirstDialog } }
         SetBudgetViewModel(signedIn.app.appComponent, signedIn.screens::fail, SavedStateHandle()).onUser(SetBudgetAction.ConfirmBudget(5_000))
         signedIn.until("the budget set") { user.budget.amount == 5_000L && user.accountState == "ACTIVE" }
+    }
+
+    /** Two gifts received and not yet opened are kept for the notifications list latest available first. */
+    @Test
+    fun theGiftsReceivedAreKeptLatestAvailableFirst() {
+        val store = signedIn.store
+        val sender = store.user("+3933${signedIn.number.drop(2)}", "luca.bianchi.${signedIn.number}@example.com", "Luca", "Bianchi", null)
+        val now = Instant.now()
+        val later = RedEnvelope(UUID.randomUUID().toString(), sender, signedIn.user, 500, "uno", "", now.minus(1, ChronoUnit.DAYS), now.minus(2, ChronoUnit.HOURS))
+        val earlier = RedEnvelope(UUID.randomUUID().toString(), sender, signedIn.user, 700, "due", "", now.minus(3, ChronoUnit.DAYS), now.minus(1, ChronoUnit.HOURS))
+        listOf(later, earlier).forEach { store.redEnvelopes[it.id] = it }
+        val session = signedIn.app.appComponent.sessionVariables()
+        val home = MainViewModel(signedIn.app.appComponent, signedIn.screens::fail, SavedStateHandle())
+        home.onUser(MainAction.Resume)
+        signedIn.until("the configuration") { session.configFlow.value != null }
+        home.onUser(MainAction.RefreshNotifications)
+        signedIn.until("the gifts") { session.unopenedGifts.size == 2 }
+        assertEquals(listOf(later.id, earlier.id), session.unopenedGifts.map { it.id })
     }
 
     companion object {
