@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.loyaltycards
 
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.loyaltycards.main.LoyaltyCardItem
 import com.ralvivel.consumer.loyaltycards.main.LoyaltyCardsAction
@@ -7,6 +9,7 @@ import com.ralvivel.consumer.loyaltycards.main.LoyaltyCardsState
 import com.ralvivel.consumer.loyaltycards.main.LoyaltyCardsViewModel
 import com.ralvivel.consumer.loyaltycards.models.CardType
 import com.ralvivel.consumer.loyaltycards.newcard.NewLoyaltyCardAction
+import com.ralvivel.consumer.loyaltycards.newcard.NewLoyaltyCardActivity
 import com.ralvivel.consumer.loyaltycards.newcard.NewLoyaltyCardState
 import com.ralvivel.consumer.loyaltycards.newcard.NewLoyaltyCardViewModel
 import com.ralvivel.consumer.loyaltycards.web.LoyaltyCardFromWebAction
@@ -18,10 +21,13 @@ import com.ralvivel.host.BackEnd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The fidelity cards: a card added by its typed code or read from a web page is kept on the stand-in
@@ -106,6 +112,18 @@ class LoyaltyCardsTest {
         edit.onUser(NewLoyaltyCardAction.SaveCardOverride(changed))
         session.until("the card changed") { NewLoyaltyCardState.OnCardSaved in states }
         assertEquals(listOf("ABC999", "Palestra Fit"), listOf(kept.code, kept.label))
+    }
+
+    @Test
+    fun aCodeRefusedAsTaxCodeCanBeCorrected() {
+        val intent = NewLoyaltyCardActivity.newIntent(session.app, null, CardType.Fiscal, "enter_manually")
+        val screen = Robolectric.buildActivity(NewLoyaltyCardActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.code_input).setText("RSSMRA80")
+        session.until("the code typed") { screen.cardCode.value == "RSSMRA80" }
+        screen.findViewById<View>(R.id.fab).performClick()
+        session.until("the code refused") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(screen.inputEnabled.value)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.progress).visibility)
     }
 
     @Test
