@@ -25,6 +25,7 @@ import com.ralvivel.customer.receipts.ReceiptViewModel
 import com.ralvivel.customer.receipts.model.ReceiptAction
 import com.ralvivel.customer.receipts.model.ReceiptState
 import com.ralvivel.host.BackEnd
+import com.ralvivel.server.RecurringTopUp
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import kotlinx.coroutines.runBlocking
@@ -118,6 +119,29 @@ class MobileTopUpsTest {
         receipt.onUser(ReceiptAction.EditRecurringStatus(topUp, true))
         screens.until("the top-up stopped") { stopped.any { it == ReceiptState.EditStatusRecurringSuccess } }
         assertEquals("SUSPENDED", user.recurringTopUps.single().status)
+    }
+
+    @Test
+    fun deletingTheLastRecurringTopUpShowsTheEmptyList() {
+        val user = store.user("+393401150059", "anna.conti@example.com", "Anna", "Conti", pin = "59595", balance = 2_000)
+        user.recurringTopUps += RecurringTopUp("rec-1", store.operators.first(), store.operators.first().credits.first(), "+393331112222", "MONTH", "15")
+        screens.login("340 115 0059", "59595")
+
+        val all = AllRecurringViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val listed = screens.collect(all.state)
+        all.onUser(AllRecurringAction.Refresh(isReset = true))
+        screens.until("the recurring top-up") { listed.lastOrNull() is AllRecurringState.Update }
+        val topUp = (listed.last() as AllRecurringState.Update).topUps.mapNotNull { it.topUp }.single()
+
+        // its receipt deletes it, and the list that the receipt refreshes has no row left
+        val receipt = ReceiptViewModel(screens.app.appComponent, screens::fail, SavedStateHandle())
+        val deleted = screens.collect(receipt.state)
+        receipt.onUser(ReceiptAction.DeleteTopUp(topUp))
+        screens.until("the top-up deleted") { deleted.any { it == ReceiptState.DeleteSuccess } }
+        val before = listed.size
+        all.onUser(AllRecurringAction.Refresh(isReset = true))
+        screens.until("the list reloaded") { listed.drop(before).any { it is AllRecurringState.Update || it == AllRecurringState.Empty } }
+        assertEquals(AllRecurringState.Empty, listed.last())
     }
 
     companion object {
