@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.base.BaseBottomSheetDialogFragment
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.show
-import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.main.databinding.FidelityCardsBottomSheetBinding
 import com.ralvivel.consumer.main.di.DaggerMainComponent
 import com.ralvivel.consumer.models.loyaltycards.LoyaltyCard
@@ -134,14 +133,13 @@ class FidelityCardsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * Sends the main screen to the services destination, closes the sheet and opens the loyalty
-     * cards screen.
+     * Sends the main screen to the services destination, then closes the sheet.
      */
     private fun addNewLoyaltyCard() {
         requireContext().getAnalytics().fireEvent("loyalty_cards_selector_add")
         mainNavigator?.navigateToDestination(RootDestination.SERVICES)
         dismiss()
-        startActivity(Junction(requireContext()).loyaltyCards.home)
+        startActivity(junction.loyaltyCards.home);
     }
 
     // Orders by the selectors' values, highest first
