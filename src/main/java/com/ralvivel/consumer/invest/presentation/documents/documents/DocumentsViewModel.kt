@@ -330,17 +330,7 @@ class DocumentsViewModel @Inject constructor(
                                 // An empty id means no export was created. The sheet is hidden and
                                 // this download stops here.
                                 if (response.id.isEmpty()) {
-                                    _uiState.update {
-                                        it.copy(
-                                            documents = it.documents.map { fundDocument ->
-                                                if (fundDocument.id == document.id)
-                                                    fundDocument.copy(isLoading = false) else fundDocument
-                                            },
-                                            loadingDocumentId = "",
-                                            showBottomSheet = false,
-                                            isDownloading = false
-                                        )
-                                    }
+                                    clearDownload(document.id)
                                     return@run
                                 } else {
                                     val exportFile =
@@ -352,17 +342,7 @@ class DocumentsViewModel @Inject constructor(
                                     // cleared, and the download stops here. A null exportFile gives a null URL,
                                     // which is then requested as an empty string.
                                     if (exportFile?.url?.isEmpty() == true) {
-                                        _uiState.update {
-                                            it.copy(
-                                                documents = it.documents.map { fundDocument ->
-                                                    if (fundDocument.id == document.id)
-                                                        fundDocument.copy(isLoading = false) else fundDocument
-                                                },
-                                                loadingDocumentId = "",
-                                                showBottomSheet = false,
-                                                isDownloading = false
-                                            )
-                                        }
+                                        clearDownload(document.id)
                                         return@run
                                     } else {
                                         exportFile?.url
@@ -403,22 +383,27 @@ class DocumentsViewModel @Inject constructor(
                 )
             },
             onError = {
-                _uiState.update {
-                    // On any failure, every flag set for this download is cleared, and the
-                    // exception is then passed to the activity error handler.
-                    it.copy(
-                        documents = it.documents.map { fundDocument ->
-                            if (fundDocument.id == document.id)
-                                fundDocument.copy(isLoading = false) else fundDocument
-                        },
-                        loadingDocumentId = "",
-                        showBottomSheet = false,
-                        isDownloading = false
-                    )
-                }
+                // On any failure, every flag set for this download is cleared, and the
+                // exception is then passed to the activity error handler.
+                clearDownload(document.id)
                 activityErrorHandler(ExceptionData(it))
             }
         )
+    }
+
+    /** Ends the download of the document with this id: its spinner, the bottom sheet and the flags. */
+    private fun clearDownload(documentId: String) {
+        _uiState.update {
+            it.copy(
+                documents = it.documents.map { fundDocument ->
+                    if (fundDocument.id == documentId)
+                        fundDocument.copy(isLoading = false) else fundDocument
+                },
+                loadingDocumentId = "",
+                showBottomSheet = false,
+                isDownloading = false
+            )
+        }
     }
 
     /**
