@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.InitializationProvider
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
+import com.ralvivel.customer.appbase.App
 import com.ralvivel.server.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +44,9 @@ import java.time.Duration
  * last SMS or e-mail that the server sent, as the user reads it off the phone.
  */
 @RunWith(RobolectricTestRunner::class)
-// a phone's screen and density (the wheel pickers count a row within 50 px of their centre as chosen: a phone's rows are over 100 px)
-@Config(qualifiers = "w411dp-h914dp-420dpi", shadows = [HostGeocoder::class, HostFingerprint::class])
+// a phone's screen and density (the wheel pickers count a row within 50 px of their centre as chosen: a phone's rows are over 100 px);
+// the app itself, not the tests' TestApp
+@Config(qualifiers = "w411dp-h914dp-420dpi", shadows = [HostGeocoder::class, HostFingerprint::class], application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class Start {
