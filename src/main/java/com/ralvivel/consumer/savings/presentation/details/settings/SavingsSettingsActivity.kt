@@ -109,6 +109,7 @@ import timber.log.Timber
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -419,10 +420,12 @@ class SavingsSettingsActivity : BaseActivity(true) {
         }
 
         if (state.showNameDialog) {
-            NameDialogFragment(
-                viewModel,
-                state.name
-            ).show(supportFragmentManager, "Name")
+            LaunchedEffect(Unit) {
+                NameDialogFragment(
+                    viewModel,
+                    state.name
+                ).show(supportFragmentManager, "Name")
+            }
         }
 
         Box(
