@@ -97,6 +97,9 @@ class SavingsSettingsViewModel @Inject constructor(
     /** Set once a change has been saved, so the details screen reloads. */
     private var isChanged = false
 
+    /** Image URL set on this screen, shown in place of the one the saving was opened with. */
+    private var updatedImageUrl: String? = null
+
     init {
         DaggerSavingsComponent.factory().create(applicationComponent).inject(this)
         saving?.let { updateUi(it) }
@@ -127,6 +130,7 @@ class SavingsSettingsViewModel @Inject constructor(
             }
             is SettingsUserAction.SetImage -> updateField(SettingsField.IMAGE) {
                 val url = updateSavingImageUseCase(savingId, action.image)
+                updatedImageUrl = url
                 _uiState.update { it.copy(imageUrl = url) }
             }
             SettingsUserAction.NameClicked -> {
@@ -288,7 +292,7 @@ class SavingsSettingsViewModel @Inject constructor(
                 } else {
                     R.drawable.ic_placeholder_interest_saving
                 },
-                imageUrl = saving.smallestImageUrl,
+                imageUrl = updatedImageUrl ?: saving.smallestImageUrl,
                 isRegularPlan = isRegularPlan,
                 isSavingPlan = sessionVariables.config.invest?.savingProducts?.contains(saving.product?.type) == true,
                 goal = configurations.firstOrNull { it.type == SavingConfiguration.Type.TARGET_AMOUNT }?.settings?.targetAmountUnit ?: 0L,
