@@ -48,9 +48,9 @@ class SavingsActivity : BaseActivity(true) {
         val createRegularSaving = intent.getBooleanExtra("CREATE_REGULAR_SAVING", false)
 
         // Creation takes precedence: if both flags are true, only the creation flow is launched.
-        if (createRegularSaving) {
+        if (savedInstanceState == null && createRegularSaving) {
             navigateToRegularCreation()
-        } else if (showProduct) {
+        } else if (savedInstanceState == null && showProduct) {
             refreshOnReturnLauncher.launch(junction.savings.products)
         }
 
