@@ -85,6 +85,7 @@ class SavingsViewModel @Inject constructor(
 
     private val shouldLoadSavings = MutableStateFlow(false)
     internal val cachedSavings = mutableSetOf<Saving>()
+    private var isObservingState = false
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val savings: Flow<PagingData<UiSaving>> = shouldLoadSavings.filter { it }.transformLatest {
@@ -119,13 +120,17 @@ class SavingsViewModel @Inject constructor(
     fun onUser(action: SavingsAction) {
         when (action) {
             SavingsAction.Resume -> {
-                observeProfileState()
-                observeSavingState()
+                if (!isObservingState) {
+                    isObservingState = true
+                    observeProfileState()
+                    observeSavingState()
+                }
                 _uiState.update { state -> state.copy(amountsVisible = preferences.savingsAmountsVisible) }
             }
 
             SavingsAction.Refresh -> run(viewModelScope) {
                 _events.send(SavingEvent.RefreshSavings)
+                refreshProfile()
             }
 
             SavingsAction.CreateNewButtonClicked -> run(viewModelScope) {
@@ -177,7 +182,7 @@ class SavingsViewModel @Inject constructor(
                             val getProfile = investRepository.getProfile()
                             // Invest users go to the activated product's details, and everyone
                             // else goes to the tutorial for the pending-signup product.
-                            if (getProfile.isInvestUser) {
+                            if (getProfile.isInvestUser && fundProduct != null) {
                                 Json.encodeToString(fundProduct)
                                     .let { SavingEvent.NavigateToFundDetails(it) }
                                     .let { _events.send(it) }
@@ -215,10 +220,13 @@ class SavingsViewModel @Inject constructor(
     }
 
     private suspend fun refreshProfile() {
-        // The refreshing flag is set before the fetch and cleared after it returns.
+        // The refreshing flag is set before the fetch and cleared after it returns or fails.
         _uiState.update { state -> state.copy(isRefreshing = true) }
-        investRepository.getProfile(true)
-        _uiState.update { state -> state.copy(isRefreshing = false) }
+        try {
+            investRepository.getProfile(true)
+        } finally {
+            _uiState.update { state -> state.copy(isRefreshing = false) }
+        }
     }
 
     private fun observeProfileState() {
