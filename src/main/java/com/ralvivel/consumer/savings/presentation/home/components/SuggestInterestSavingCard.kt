@@ -66,7 +66,7 @@ fun SuggestInterestSavingCard(apy: String, onClick: () -> Unit, modifier: Modifi
                     SmallPrimaryActionChip(
                         stringResource(R.string.plans_invest_try_it_button),
                         modifier = Modifier.maestroTag("plans_invest_try_it_button"),
-                    ) {}
+                    ) { onClick() }
                 }
             }
         }
