@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -60,10 +61,11 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                     // a configuration change recreates the composition.
                     val showBottomSheet = remember { mutableStateOf(false) }
                     if (showBottomSheet.value) {
-                        // This is sent from composition, so it goes out again on every
-                        // recomposition while showBottomSheet is true, not just once when the
-                        // sheet opens.
-                        onUser(InvestmentsAddFundsPaymentAction.ShowBottomSheet)
+                        // This is sent from an effect, so it goes out once each time the
+                        // sheet opens, not on every recomposition while it stays open.
+                        LaunchedEffect(Unit) {
+                            onUser(InvestmentsAddFundsPaymentAction.ShowBottomSheet)
+                        }
                         WalletBottomSheet(
                             onDismiss = remember { { showBottomSheet.value = false } },
                             walletList = uiState.walletList.orEmpty(),
@@ -128,11 +130,10 @@ class InvestmentsAddFundsPaymentActivityAddFundsContentLambda(
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 val selectedWallet = uiState.walletList?.firstOrNull { it.isSelected }
-                                // The balance chip is gated on isLoading, but the fallback chip
-                                // only on isLoadingWallet. So a balance wallet with isLoading true
-                                // and isLoadingWallet false shows the info chip, not the arrow
-                                // chip, until loading ends.
-                                val shouldShowBalanceChip = selectedWallet?.isBalance == true && !uiState.isLoading
+                                // Both the balance chip and the fallback chip are gated on
+                                // isLoadingWallet, so a balance wallet keeps the arrow chip
+                                // while an add-funds request is running.
+                                val shouldShowBalanceChip = selectedWallet?.isBalance == true && !uiState.isLoadingWallet
                                 val shouldShowOtherChip = !uiState.isLoadingWallet && !shouldShowBalanceChip
 
                                 // If the wallet is still loading, both flags are false and no chip
