@@ -53,8 +53,8 @@ internal class InvestmentsAddFundsPaymentContent(
             SatisDialog(
                 title = AnnotatedString(stringResource(R.string.error_generic_title)),
                 description = denialWarning,
-                dismissText = stringResource(android.R.string.ok),
-                confirmationText = stringResource(android.R.string.cancel),
+                dismissText = stringResource(android.R.string.cancel),
+                confirmationText = stringResource(android.R.string.ok),
                 onDismiss = remember(viewModel) {
                     {
                         viewModel.onUser(
