@@ -273,9 +273,9 @@ internal class InvestmentsAddFundsPaymentViewModel @Inject constructor(
                 )
                 // The profile is refreshed after every deposit, and top-up details only for IBAN
                 // funding.
-                activeRepository.getProfileMe(true)
+                runCatching { activeRepository.getProfileMe(true) }
                 if (fundMethod.type == SavingConfiguration.FundMethod.Type.IBAN) {
-                    activeRepository.getTopUpDetails()
+                    runCatching { activeRepository.getTopUpDetails() }
                 }
                 _uiState.update { it.copy(isLoading = false) }
                 // Only SCHEDULED and COMPLETED count as success. Every other status is reported as

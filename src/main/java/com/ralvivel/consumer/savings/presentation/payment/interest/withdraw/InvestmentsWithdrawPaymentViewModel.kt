@@ -190,7 +190,7 @@ internal class InvestmentsWithdrawPaymentViewModel @Inject constructor(
                     amountUnit = amount.toCents(),
                     currency = amount.currencyCode
                 )
-                activeRepository.getProfileMe(forceRefresh = true)
+                runCatching { activeRepository.getProfileMe(forceRefresh = true) }
                 _uiState.update { it.copy(isLoading = false) }
                 _events.send(
                     PaymentResultEvents.PaymentDone(
