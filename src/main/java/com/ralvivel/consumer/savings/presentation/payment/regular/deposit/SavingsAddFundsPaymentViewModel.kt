@@ -117,7 +117,7 @@ internal class SavingsAddFundsPaymentViewModel @Inject constructor(
             )
             // The profile is refetched from the network after the funds move and before any result
             // event is sent.
-            activeRepository.getProfileMe(forceRefresh = true)
+            runCatching { activeRepository.getProfileMe(forceRefresh = true) }
 
             _uiState.update { state ->
                 state.copy(isLoading = false)

@@ -122,7 +122,7 @@ class SavingsWithdrawPaymentViewModel @Inject constructor(
                     currency = amount.currencyCode
                 )
                 // The profile is reloaded before loading is cleared and the success event is sent.
-                activeRepository.getProfileMe(true)
+                runCatching { activeRepository.getProfileMe(true) }
                 _uiState.update { it.copy(isLoading = false) }
                 _events.send(
                     PaymentResultEvents.PaymentDone(
