@@ -18,7 +18,9 @@ import com.ralvivel.shared.core.api.models.InvestProfile
 import com.ralvivel.shared.profile.api.ProfileRepository
 import com.ralvivel.shared.profile.api.models.Profile
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +61,7 @@ internal class SavingsProductsViewModel @Inject constructor(
     val events = _events.receiveAsFlow()
 
     private val products = mutableListOf<InvestProduct>()
+    private var profileStateJob: Job? = null
     /**
      * A missing key counts as false, so the first load may use cached data.
      */
@@ -229,6 +232,8 @@ internal class SavingsProductsViewModel @Inject constructor(
 
     private fun observeProfileState() {
         run(viewModelScope) {
+            profileStateJob?.cancel()
+            profileStateJob = currentCoroutineContext()[Job]
             profileRepository.profileState.collect { profile ->
                 updateLoyaltyUi(profile)
             }
