@@ -17,8 +17,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -119,7 +121,7 @@ class SavingDetailsShareActivity : BaseActivity(true) {
                     }
                 })
             },
-            contentColor = Color.Transparent,
+            contentColor = contentColorFor(MaterialTheme.colorScheme.background),
             contentWindowInsets = WindowInsets.statusBars,
             content = { innerPadding ->
                 Column(modifier = Modifier.padding(innerPadding)) {
