@@ -27,8 +27,8 @@ public fun ImageProxy.getBitmap(): Bitmap? {
             val yuvImage = YuvImage(
                 nv21,
                 ImageFormat.NV21,
-                width,
-                height,
+                cropRect.width(),
+                cropRect.height(),
                 null
             )
             // Quality 100 keeps JPEG loss to a minimum, since the bytes are decoded straight back.
@@ -99,7 +99,7 @@ private fun yuv420ToNV21(image: ImageProxy): ByteArray {
     for (row in 0 until height) {
         // Rows are addressed through rowStride and pixelStride, because a row can be padded past
         // its width.
-        val yOffset = yRowStride * row
+        val yOffset = yRowStride * (row + crop.top) + crop.left * yPixelStride
         for (col in 0 until width) {
             output[yIndex++] = yBuffer.get(yOffset + col * yPixelStride)
         }
@@ -107,9 +107,9 @@ private fun yuv420ToNV21(image: ImageProxy): ByteArray {
 
     // In 4:2:0, one V/U pair covers each 2x2 pixel block. NV21 stores V before U.
     for (row in 0 until height step 2) {
-        val uvRow = row / 2
-        var uOffset = uRowStride * uvRow
-        var vOffset = uvRow * vRowStride
+        val uvRow = (row + crop.top) / 2
+        var uOffset = uRowStride * uvRow + crop.left / 2 * uPixelStride
+        var vOffset = uvRow * vRowStride + crop.left / 2 * vPixelStride
         for (col in 0 until width step 2) {
             output[uvIndex++] = vBuffer.get(vOffset)
             output[uvIndex++] = uBuffer.get(uOffset)
