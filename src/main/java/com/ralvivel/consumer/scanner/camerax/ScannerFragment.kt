@@ -147,7 +147,9 @@ abstract class ScannerFragment(val type: List<VisionType>) : Fragment() {
                 // focus starts once and the touch listener is set only once.
                 if (viewFinder.measuredWidth > 0 && viewFinder.measuredHeight > 0) {
                     viewFinder.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    startFocusAndMetering()
+                    startFocusAndMetering(
+                        PointF(viewFinder.measuredWidth / 2f, viewFinder.measuredHeight / 2f),
+                    )
 
                     focusArea?.setOnTouchListener { _, event ->
                         if (event.action == MotionEvent.ACTION_DOWN) {
@@ -207,6 +209,11 @@ abstract class ScannerFragment(val type: List<VisionType>) : Fragment() {
         super.onPause()
         visible = false
         stopScanner()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraManager = null
     }
 
     /**
@@ -373,11 +380,11 @@ abstract class ScannerFragment(val type: List<VisionType>) : Fragment() {
     }
 
     /**
-     * Collection runs on the fragment's lifecycleScope, not the view's. The StateFlow's current
+     * Collection runs on the view lifecycle's scope, not the fragment's. The StateFlow's current
      * value is applied at once.
      */
     fun ImageView.setImageDrawable(stateFlow: StateFlow<Drawable>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             stateFlow.collect {
                 this@setImageDrawable.setImageDrawable(it)
             }
@@ -385,7 +392,7 @@ abstract class ScannerFragment(val type: List<VisionType>) : Fragment() {
     }
 
     fun View.setVisibility(stateFlow: StateFlow<Boolean>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             stateFlow.collect {
                 this@setVisibility.visibility = if (it) View.VISIBLE else View.GONE
             }
@@ -393,7 +400,7 @@ abstract class ScannerFragment(val type: List<VisionType>) : Fragment() {
     }
 
     fun TextView.setText(stateFlow: StateFlow<String>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             stateFlow.collect {
                 this@setText.text = it
             }
