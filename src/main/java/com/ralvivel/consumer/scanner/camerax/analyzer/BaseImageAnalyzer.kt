@@ -44,7 +44,10 @@ abstract class BaseImageAnalyzer<T>(open val graphicOverlay: GraphicOverlay) : I
                         mediaImage.close()
                         imageProxy.close()
                     }
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                imageProxy.close()
+                onFailure(e)
+            }
         }
     }
 
