@@ -63,7 +63,7 @@ class DocumentShapeDetectorProcessor(
         // DetectedObject items.
         results.forEach { result ->
             if (result is MutableList<*>) {
-                results
+                listOf(result)
                     .filterIsInstance<MutableList<*>>()
                     .apply {
                         forEach { resultList ->

@@ -71,7 +71,7 @@ internal class QRProcessor(override val graphicOverlay: GraphicOverlay,
             if (result is MutableList<*>) {
                 // Generics are erased, so the element type of these lists is not checked at
                 // runtime.
-                val barcodeLists = results.filterIsInstance<MutableList<Barcode>>()
+                val barcodeLists = listOf(result).filterIsInstance<MutableList<Barcode>>()
                 barcodeLists.forEach {
                     if (barcodeLists.isNotEmpty()) {
                         onSuccess(it, graphicOverlay, rect, imageSize, bundleResult)
