@@ -146,7 +146,7 @@ class FaceDetectorProcessor(
                 // Entries that are not lists are skipped. Each list is then cast unchecked to
                 // List<Face>.
                 ArrayList<List<*>>().let { lists ->
-                    (results as List<Any?>).forEach { result ->
+                    listOf(resultList).forEach { result ->
                         if (result is List<*>) lists.add(result)
                     }
                     return@let lists
