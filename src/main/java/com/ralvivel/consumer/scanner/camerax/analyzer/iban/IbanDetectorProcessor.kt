@@ -85,21 +85,22 @@ class IbanDetectorProcessor(override val graphicOverlay: GraphicOverlay,private 
         }
 
         // Search string with supported length
-        for (t in textArray) {
-            val text = t.text
+        for ((i, t) in textArray.withIndex()) {
+            val text = textString[i]
             Timber.d("IbanDetectorProcessor Text detected! $text")
             // Remove whitespace and non digit/alpha char (. - etc.)
-            var textFound = text.uppercase().filter { it.isLetterOrDigit() }
+            val textClean = text.uppercase().filter { it.isLetterOrDigit() }
+            var textFound = textClean
 
             for (len: Pair<String, Int> in supportedIban) {
                 // The first value is searched as a prefix and the second is the expected full
                 // length. For example, a start of 3 and a length of 27 gives an end of 30.
-                val start = textFound.indexOf(len.first)
+                val start = textClean.indexOf(len.first)
                 if (start != -1) {
                     val end = start + len.second
                     // min keeps the substring in bounds when the text ends early. The shorter
                     // result then fails the length check below.
-                    textFound = textFound.substring(start, min(end, textFound.length))
+                    textFound = textClean.substring(start, min(end, textClean.length))
                     //Verifying if iban is consistent
                     if (textFound.length == len.second) {
                         //must be number
@@ -118,7 +119,7 @@ class IbanDetectorProcessor(override val graphicOverlay: GraphicOverlay,private 
             }
             Timber.d("IbanDetectorProcessor NOT FOUND")
             // Every block is drawn with isValid false, so only the outline paint is used here.
-            graphicOverlay.add(IbanBoxGraphic(graphicOverlay, t, boxColor, boxColorValid, rect, false))
+            if (i == 0 || textArray[i - 1] !== t) graphicOverlay.add(IbanBoxGraphic(graphicOverlay, t, boxColor, boxColorValid, rect, false))
             // postInvalidate can be called off the UI thread.
             graphicOverlay.postInvalidate()
         }
