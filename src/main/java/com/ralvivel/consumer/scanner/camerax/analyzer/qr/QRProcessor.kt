@@ -58,7 +58,7 @@ internal class QRProcessor(override val graphicOverlay: GraphicOverlay,
     }
 
     override fun onFailure(e: Exception) {
-        Timber.w(TAG, "Text Recognition failed.$e")
+        Timber.tag(TAG).w(e, "Text Recognition failed.")
     }
 
     override fun onSuccessChild(results: List<Any>,
