@@ -23,14 +23,14 @@ class QrRecognitionGraphic(overlay: GraphicOverlay,
 
     /**
      * BlendModeColorFilter exists only from API 29, so older versions use the deprecated
-     * PorterDuff call, which tints green instead of white.
+     * PorterDuff call, which applies the same white tint.
      */
     private val check: Drawable? = AppCompatResources.getDrawable(overlay.context, R.drawable.ic_done_red_24dp)?.apply {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             colorFilter = BlendModeColorFilter(Color.WHITE, BlendMode.SRC_ATOP)
         } else {
             @Suppress("DEPRECATION")
-            setColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP)
+            setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
         }
     }
 
