@@ -38,7 +38,7 @@ class QrUnrecognizedGraphic(overlay: GraphicOverlay, private val imageRect: Rect
                 cross.colorFilter = BlendModeColorFilter(Color.WHITE, BlendMode.SRC_ATOP)
             } else {
                 @Suppress("DEPRECATION")
-                cross.setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP)
+                cross.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
             }
         }
         rectPaint = Paint(Paint.ANTI_ALIAS_FLAG)
