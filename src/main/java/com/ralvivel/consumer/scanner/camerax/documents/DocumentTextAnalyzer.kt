@@ -11,6 +11,7 @@ import com.ralvivel.consumer.models.signup.DocumentType
 import com.ralvivel.customer.fastsignup.mrz2.MRZCode
 import com.ralvivel.customer.fastsignup.mrz2.MRZParser
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
@@ -311,16 +312,20 @@ object DocumentTextAnalyzer {
         return try{
             val mrzImage = InputImage.fromFilePath(context, imageUri)
 
-            val textMrzImage = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-                .process(mrzImage)
-                .await()
+            val textMrzImage = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).use { recognizer ->
+                recognizer.process(mrzImage)
+                    .await()
+            }
 
             val mrzLines = getTextByDocumentType(textMrzImage, documentType).first
             val parsedMrz = MRZParser(true).parse(mrzLines)
 
             // A null parse result also gives an empty list.
             parsedMrz?.rawData ?: emptyList()
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
+            Timber.e(e, "MRZ: Recognition failed")
             emptyList()
         }
     }
@@ -330,15 +335,19 @@ object DocumentTextAnalyzer {
             // Rotation 0 means the bitmap is taken to be upright already.
             val mrzImage = InputImage.fromBitmap(imageBitmap, 0)
 
-            val textMrzImage = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-                .process(mrzImage)
-                .await()
+            val textMrzImage = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).use { recognizer ->
+                recognizer.process(mrzImage)
+                    .await()
+            }
 
             val mrzLines = getTextByDocumentType(textMrzImage, documentType).first
             val parsedMrz = MRZParser(true).parse(mrzLines)
 
             parsedMrz?.rawData ?: emptyList()
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
+            Timber.e(e, "MRZ: Recognition failed")
             emptyList()
         }
     }
