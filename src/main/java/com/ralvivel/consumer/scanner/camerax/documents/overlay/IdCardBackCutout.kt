@@ -45,6 +45,7 @@ class IdCardBackCutout(context: Context) : DocumentCutout(context) {
             cornerRadius,
             cornerRadius,
         )
+        bottomPath.reset()
         bottomPath.addRoundRect(bottomRect, bottomCorners, Path.Direction.CW)
     }
 
