@@ -91,10 +91,12 @@ class PassportCutout(context: Context) : DocumentCutout(context) {
         // The hole starts half a stroke below the top edge, so the gaps between dashes stay
         // covered by the scrim. Its top corners are square, like the outline.
         val topOutline = RectF(rect).apply { top += strokeWidth / 2 }
+        cutoutPath.reset()
         cutoutPath.addRoundRect(topOutline, bottomCorners, Path.Direction.CW)
         // These paths read rect and bottomRect, so super.onSizeChanged must run first.
         dashedLinePath.set(getDashedLinePath())
         passportPath.set(getPassportPath())
+        bottomPath.reset()
         bottomPath.addRoundRect(bottomRect, bottomCorners, Path.Direction.CW)
         signPath.set(getSignPath(bottomRect))
     }
