@@ -51,7 +51,7 @@ class LiveSelfieIntroBottomFragment : BottomSheetDialogFragment() {
             // The tag check keeps to one intro sheet per manager. A repeat call while the sheet is
             // still attached does nothing.
             if (fragmentManager.findFragmentByTag(SIGNUP_PROFILE_PERSON_LIVE_INTRO) == null) {
-                newInstance().show(fragmentManager, SIGNUP_PROFILE_PERSON_LIVE_INTRO)
+                newInstance().showNow(fragmentManager, SIGNUP_PROFILE_PERSON_LIVE_INTRO)
             }
         }
 
