@@ -125,6 +125,8 @@ class LiveSelfieOverlayView @JvmOverloads constructor(
             it.onSizeChanged(cutoutSize)
         }
         feedback.generateIdlePaths()
+        feedback.generateLeftProgressPaths(leftFeedbackProgress)
+        feedback.generateRightProgressPaths(rightFeedbackProgress)
     }
 
     private class Oval(context: Context) {
