@@ -398,7 +398,7 @@ class ScannerFaceFragment : ScannerFragment(
                 lifecycleScope.launch {
                     // currentSelfie is assigned before snappedImage becomes true, so it is set on
                     // this path.
-                    writeToFile(currentSelfie!!, selfiePhotoFile)
+                    if (writeToFile(currentSelfie!!, selfiePhotoFile) != true) return@launch
                     // The result holds "uri" and "isLive" = true, plus "location" only when one
                     // was found.
                     parentFragmentManager.setFragmentResult(requestKeyScanResult, bundleOf("uri" to selfiePhotoUri, "isLive" to true).let {
@@ -521,7 +521,9 @@ class ScannerFaceFragment : ScannerFragment(
             }
         } catch (exception: IOException) {
             Timber.e("onPictureTaken: Unable to save file: $exception")
-            Toast.makeText(requireContext(), "Unable to save file", Toast.LENGTH_LONG).show()
+            withContext(Dispatchers.Main) {
+                Toast.makeText(requireContext(), "Unable to save file", Toast.LENGTH_LONG).show()
+            }
         }
     }
 
@@ -561,7 +563,10 @@ class ScannerFaceFragment : ScannerFragment(
                         startManualTimer(if (isRetry) 0 else FACE_LEFT_TIMER_MS)
                     }
                 } else {
-                    writeToFile(bitmap, selfiePhotoFile)
+                    if (writeToFile(bitmap, selfiePhotoFile) != true) {
+                        binding.loader.hide()
+                        return@launch
+                    }
                     parentFragmentManager.setFragmentResult(requestKeyScanResult, bundleOf("uri" to selfiePhotoUri, "isLive" to false).let {
                         lastLocation?.let { loc ->
                             return@let it.apply { putParcelable("location", loc) }
