@@ -147,10 +147,18 @@ class ServicesViewModel(
         }
     }
 
+    private var isObservingProfile: Boolean = false
+
     private fun observeProfileState() {
+        if (isObservingProfile) return
+        isObservingProfile = true
         viewModelScope.run {
-            profileRepository.profileState.collect { profile ->
-                updateLoyaltyUi(profile)
+            try {
+                profileRepository.profileState.collect { profile ->
+                    updateLoyaltyUi(profile)
+                }
+            } finally {
+                isObservingProfile = false
             }
         }
     }
