@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.settings.app_settings
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.SavedStateHandle
@@ -79,7 +80,7 @@ class AppSettingsViewModel @Inject constructor(
     private fun getCurrentLanguageDescription(): String {
         val currentLocaleLanguageTage =
             AppCompatDelegate.getApplicationLocales().get(0) ?: Locale.getDefault()
-        val configuration = appContext.resources.configuration
+        val configuration = Configuration(appContext.resources.configuration)
         configuration.setLocale(currentLocaleLanguageTage)
         // A context in the chosen locale makes current_language resolve to that locale's tag,
         // which is matched against the supported tags.
