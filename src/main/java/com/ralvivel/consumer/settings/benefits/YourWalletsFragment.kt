@@ -105,6 +105,7 @@ class YourWalletsFragment : BaseFragment() {
      * shows the balance label. Only MEAL_VOUCHER shows the disclaimer.
      */
     private fun setYourWallet(primaryWalletEnum: String) {
+        binding.primaryWalletSelectorCashbackTotalErogationDisclaimer.visibility = View.GONE
         binding.wallet.text = when (primaryWalletEnum) {
             "MEAL_VOUCHER" -> {
                 binding.primaryWalletSelectorCashbackTotalErogationDisclaimer.setVisible()
