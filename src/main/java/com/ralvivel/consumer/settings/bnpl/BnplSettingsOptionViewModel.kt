@@ -145,10 +145,10 @@ class BnplSettingsOptionViewModel @Inject constructor(
                     // On failure, reload the wallet priorities and report the error
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            walletList = bnplRepository.getBnplWallet().walletPriority
+                            isLoading = false
                         )
                     }
+                    getBnplWallet()
                     activityErrorHandler(ExceptionData(exception))
                 }
             }
@@ -192,10 +192,10 @@ class BnplSettingsOptionViewModel @Inject constructor(
         }) {
             _uiState.update {
                 it.copy(
-                    isLoading = false,
-                    walletList = bnplRepository.getBnplWallet().walletPriority.sortedBy { walletPriority -> walletPriority.order }
+                    isLoading = false
                 )
             }
+            getBnplWallet()
         }
     }
 }
