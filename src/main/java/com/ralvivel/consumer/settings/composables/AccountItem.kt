@@ -48,7 +48,7 @@ internal class AccountItem(
             if (uiState.accountDetails.personalIbanActive) {
                 RegularSecondaryActionChip(
                     text = stringResource(id = R.string.your_iban_generic),
-                    modifier = Modifier.maestroTag("settings_my_qr_code"),
+                    modifier = Modifier.maestroTag("your_iban_generic"),
                     onClick = onPersonalIbanChipClicked,
                     startIcon = { SettingsChipIcon(painterResource(id = R.drawable.ic_iban)) },
                 )
