@@ -73,7 +73,7 @@ fun SettingsContent(
     val snackBarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
     val notEligibleText = stringResource(id = R.string.pi_settings_not_eligible)
-    val clickCount = Ref.IntRef()
+    val clickCount = remember { Ref.IntRef() }
 
     // Keyed on the flag, so this restarts whenever showSnackBar flips. showSnackbar suspends until
     // the snackbar is dismissed. If the flag turns false first, the coroutine is cancelled and the
