@@ -10,9 +10,14 @@ import com.ralvivel.customer.appbase.di.ApplicationComponent
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel @Inject constructor(
@@ -23,11 +28,15 @@ class DeleteAccountViewModel @Inject constructor(
 
     private var selectedOption: Pair<DeleteAccountOption, Int>? = null
     /**
-     * Replay of 3 hands the last three states to a collector that subscribes late, so it can
-     * rebuild the screen.
+     * The setup and the latest selection are each replayed to a collector that subscribes late,
+     * so it can rebuild the screen; RequestSent is delivered only once.
      */
-    private val _state = MutableSharedFlow<DeleteAccountState>(replay = 3)
-    val state: SharedFlow<DeleteAccountState> = _state.asSharedFlow()
+    private val _state = MutableSharedFlow<DeleteAccountState>(replay = 1)
+    private val _selection = MutableSharedFlow<DeleteAccountState>(replay = 1)
+    private val _events = Channel<DeleteAccountState>(Channel.BUFFERED)
+    val state: SharedFlow<DeleteAccountState> =
+        merge(_state, _selection, _events.receiveAsFlow())
+            .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     /**
      * List order defines the index that RadioSelected refers to, so it must match the displayed
@@ -69,7 +78,7 @@ class DeleteAccountViewModel @Inject constructor(
             val selected = Pair(options[action.index], action.index)
             selectedOption = selected
             viewModelScope.launch {
-                _state.emit(DeleteAccountState.SelectedChanged(selected,  tempState))
+                _selection.emit(DeleteAccountState.SelectedChanged(selected,  tempState))
             }
             Unit
         }
@@ -79,7 +88,7 @@ class DeleteAccountViewModel @Inject constructor(
                 // RequestSent is emitted.
                 selectedOption?.let {
                     analytics.deleteAccountStartProcess(it.first.id.id)
-                    _state.emit(DeleteAccountState.RequestSent)
+                    _events.send(DeleteAccountState.RequestSent)
                 }
             }
             Unit
