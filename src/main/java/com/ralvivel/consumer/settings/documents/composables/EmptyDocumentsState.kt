@@ -52,13 +52,14 @@ fun EmptyDocumentsState(
             icon()
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_6)))
-        // The title has no textAlign, so a wrapped title lines up at the start while the
-        // description stays centered. copy keeps the theme text style and changes only the color.
+        // The title is centered like the description, so a wrapped title lines up with it.
+        // copy keeps the theme text style and changes only the color.
         Text(
             text = title,
             style = SatisTheme.typography.mosaicoTitleXs.copy(
                 color = colorResource(R.color.text_color_title)
-            )
+            ),
+            textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
         Text(
