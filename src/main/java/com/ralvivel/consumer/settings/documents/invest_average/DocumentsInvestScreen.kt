@@ -145,7 +145,7 @@ private fun DocumentsList(list: List<Int>, function: (Int) -> Unit) {
 
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
         // Only the two most recent years are listed
-        list.takeLast(2).forEach {
+        list.take(2).forEach {
             // The label is the generic invest string, a space, then the year. With fewer than two
             // years in the range, every year is listed.
             val name = stringResource(R.string.generic_ralvivel_invest) + " " + it
