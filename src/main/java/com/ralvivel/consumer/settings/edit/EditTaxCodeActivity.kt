@@ -68,6 +68,11 @@ class EditTaxCodeActivity : BaseActivity(true) {
         })
 
         // Only letters and digits are accepted in the tax code
+        binding.taxCodeTV.filters = arrayOf(*binding.taxCodeTV.filters,
+            CharFilter {
+                it.isLetterOrDigit()
+            }
+        )
         binding.taxCodeTV.doAfterTextChanged { editable ->
             editable?.filters?.let { filters ->
                 if (filters.none { it is CharFilter }) {
