@@ -34,6 +34,8 @@ class InsertPhoneActivity : BaseActivity(true) {
         const val ARG_RESTART_FLOW = "restart"
     }
 
+    private var selectedCountry: String? = null
+
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         SceneEditPhoneInsertBinding.inflate(layoutInflater)
     }
@@ -61,6 +63,7 @@ class InsertPhoneActivity : BaseActivity(true) {
                 // it was. The block then yields null, so the text is not re-sent.
                 val chosenPhoneIso = it.data?.getStringExtra("selected_country_code").run {
                     viewModel.onUser(InsertPhoneAction.Country(this ?: "IT"))
+                    selectedCountry = this ?: "IT"
                     this?.let { g ->
                         toNavigationItemModel(g)?.let { model -> binding.phonePrefix.bind(model) }
                     }
@@ -143,7 +146,7 @@ class InsertPhoneActivity : BaseActivity(true) {
             )
             phonePrefix.bind(toNavigationItemModel(countryCode))
             fab.setOnClickListener { viewModel.onUser(InsertPhoneAction.Update(binding.phoneNumberEditText.text.toString())) }
-            // The watcher keeps the country passed here. Each call adds one more watcher.
+            // The watcher uses the country passed here until another is picked. Each call adds one more watcher.
             updateListeners(countryCode)
         }
     }
@@ -152,7 +155,7 @@ class InsertPhoneActivity : BaseActivity(true) {
         with(binding.phoneNumberEditText) {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    p0?.let { param -> phoneFormatter(this@with, param, country) }
+                    p0?.let { param -> phoneFormatter(this@with, param, selectedCountry ?: country) }
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
