@@ -92,7 +92,7 @@ class EditDocumentsViewModel @Inject constructor(
                     "passport_classic" -> "PASSPORT"
                     "id_card" -> "IDENTITY_CARD"
                     "driver_card" -> "DRIVING_LICENSE"
-                    else -> error("Unknown $action.docType")
+                    else -> error("Unknown ${action.docType}")
                 }
                 uploadDocuments(action.picConfirmed)
             }
@@ -103,7 +103,10 @@ class EditDocumentsViewModel @Inject constructor(
                     // A passport needs one photo, the other documents need front and back
                     if (::documentType.isInitialized) {
                         val picNumber = if (documentType == "PASSPORT") 1 else 2
-                        if (photosList.size < picNumber) uploadDocuments(picConfirmed)
+                        if (photosList.size < picNumber) {
+                            uploadDocuments(picConfirmed)
+                            return@run
+                        }
                     }
                     // photosList is filled only after documentType is assigned, so a non-empty
                     // list also means documentType is set when the request is built.
@@ -131,6 +134,7 @@ class EditDocumentsViewModel @Inject constructor(
     }
 
     private fun uploadDocuments(picConfirmed: Int) {
+        photosList.clear()
         when {
             picConfirmed >= 2 -> {
                 run(viewModelScope, {
