@@ -183,6 +183,7 @@ class SignMandateActivity : BaseActivity(true) {
                     visibility = View.GONE
                     return@loadUrl
                 }
+                visibility = View.VISIBLE
 
                 when {
                     // HTML documents load straight from their URL. Any other format is wrapped in
