@@ -179,6 +179,12 @@ class VerifyIbanActivity : BaseActivity(true) {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun ActivityVerifyIbanBinding.setResendLayoutVisibilityTo(isItVisible: Boolean) {
         line.isVisible = isItVisible
         resendButton.isVisible = isItVisible
