@@ -29,7 +29,7 @@ class VerifyIbanInfoDialogFragment(
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return binding.root
+        return FragmentIbanVerifyBottomsheetBinding.inflate(inflater, container, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
