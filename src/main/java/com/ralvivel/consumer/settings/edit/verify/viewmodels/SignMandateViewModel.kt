@@ -65,7 +65,7 @@ class SignMandateViewModel @Inject constructor(
             .inject(this)
         viewModelScope.launch {
             // With no mandates at all, or a pending one with no URL yet, polling runs until a URL
-            // shows up. Otherwise the document list is built at once; it is empty when no mandate
+            // shows up or there is no mandate to fetch. Otherwise the document list is built at once; it is empty when no mandate
             // is pending.
             val mandatesData = iban?.mandates?.data
             if (!mandatesData.isNullOrEmpty()) {
@@ -172,12 +172,17 @@ class SignMandateViewModel @Inject constructor(
                 safeIbanId, requestedMandateId!!
             )
         }
-        // Once a URL is present, polling stops and the list is built. Otherwise another polling
-        // round is scheduled.
+        // Once a URL is present, polling stops and the list is built. With no mandate to fetch,
+        // polling stops and the list is built as well. Otherwise another polling round is scheduled.
         if (mandateToSign?.preSignedUrl?.url.isNotNullOrBlank()) {
             stopUpdates()
             checkIfIbanToSignAndSort()
             _state.emit(SignMandateState.MandatesReady(docList))
+        } else if (requestedMandateId == null &&
+            iban?.mandates?.data?.none { it.status == "PENDING" } != false
+        ) {
+            stopUpdates()
+            checkIfIbanToSignAndSort()
         } else {
             startPolling()
         }
