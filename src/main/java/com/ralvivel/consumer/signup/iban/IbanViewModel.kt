@@ -193,7 +193,7 @@ class IbanViewModel(
             getIbanBank(ibanTextStripped)
             return
         }
-        _uiState.update { it.copy(bankName = "") }
+        _uiState.update { it.copy(bankName = "", isLoading = false) }
     }
 
     private fun getIbanBank(text: String) {
@@ -201,12 +201,12 @@ class IbanViewModel(
             try {
                 _uiState.update { it.copy(isLoading = true) }
                 val bankName = activeRepository.verifyIban(text).bank ?: ""
-                _uiState.update { it.copy(bankName = bankName) }
+                _uiState.update { if (it.iban == text) it.copy(bankName = bankName) else it }
             } catch (e: Exception) {
                 Timber.e(e)
-                _uiState.update { it.copy(bankName = "") }
+                _uiState.update { if (it.iban == text) it.copy(bankName = "") else it }
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { if (it.iban == text) it.copy(isLoading = false) else it }
             }
         }
     }

@@ -208,6 +208,7 @@ class AddIbanViewModel @Inject constructor(
                     _uiState.update { it.copy(isLoading = true) }
                     val response = repository.verifyIban(iban)
                     _uiState.update { 
+                        if (it.iban != iban) return@update it
                         it.copy(
                             isLoading = false,
                             bankName = response.bank ?: ""
@@ -215,12 +216,12 @@ class AddIbanViewModel @Inject constructor(
                     }
                 },
                 { error ->
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { if (it.iban == iban) it.copy(isLoading = false) else it }
                     Timber.e(error, "Failed to fetch bank name for IBAN")
                 }
             )
         } else {
-            _uiState.update { it.copy(bankName = "") }
+            _uiState.update { it.copy(bankName = "", isLoading = false) }
         }
     }
 

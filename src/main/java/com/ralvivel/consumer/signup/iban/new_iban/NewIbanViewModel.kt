@@ -270,7 +270,7 @@ class NewIbanViewModel(
     }
 
     private fun clearBankName() {
-        _uiState.update { it.copy(bankName = "") }
+        _uiState.update { it.copy(bankName = "", isLoading = false) }
     }
 
     private fun fetchBankName(iban: String) {
@@ -279,16 +279,16 @@ class NewIbanViewModel(
 
             val verificationData = activeRepository.verifyIban(iban)
             _uiState.update {
+                if (it.iban != iban) return@update it
                 it.copy(
                     isLoading = false,
                     bankName = verificationData.bank ?: ""
                 )
             }
         }) { error ->
-            _uiState.update { it.copy(isLoading = false) }
             // The message leaves out the IBAN itself; any bank name is cleared on failure.
             Timber.e(error, "Failed to fetch bank name for IBAN")
-            clearBankName()
+            if (_uiState.value.iban == iban) clearBankName()
         }
     }
 
