@@ -35,16 +35,16 @@ class IbanEditText @JvmOverloads constructor(
         return super.onTextContextMenuItem(id)
     }
 
-    // Finds the first supported country prefix in the pasted text and returns a full-length IBAN
+    // Finds a supported country prefix in the pasted text and returns a full-length IBAN
     // whose check digits are numeric.
     private fun extractIbanFromString(text: String): String? {
         // Dropping spaces and punctuation and upper-casing lets grouped or lower-case IBANs match
         // a prefix.
         val normalized = text.uppercase().filter { it.isLetterOrDigit() }
         for ((prefix, length) in supportedIban) {
-            val startIndex = normalized.indexOf(prefix)
+            var startIndex = normalized.indexOf(prefix)
 
-            if (startIndex != -1) {
+            while (startIndex != -1) {
                 // Capping at the text end avoids an out-of-range substring. A too-short candidate
                 // then fails the length check.
                 val endIndex = (startIndex + length).coerceAtMost(normalized.length)
@@ -53,6 +53,7 @@ class IbanEditText @JvmOverloads constructor(
                 if (extractedCandidate.length == length && extractedCandidate.substring(2, 4).all { it.isDigit() }) {
                     return extractedCandidate
                 }
+                startIndex = normalized.indexOf(prefix, startIndex + 1)
             }
         }
 
