@@ -204,6 +204,7 @@ class MyCodeActivity : BaseActivity() {
     }
 
     private fun showSetAmountPopUp() {
+        amount = null
         val finalDialogBinding = DialogSetCustomAmountBinding.inflate(LayoutInflater.from(this))
         // Not cancelable, so the dialog closes only through the cancel or share buttons.
         val dialog: AlertDialog = MaterialAlertDialogBuilder(this).setCancelable(false).create()
@@ -221,7 +222,7 @@ class MyCodeActivity : BaseActivity() {
                     // Accepts a comma as the decimal mark so that "12,50" becomes "12.50", which
                     // parses to 12.5 and is stored as 1250 cents.
                     val cleanString = s?.toString()?.replace(",", ".")
-                    ((cleanString?.toFloatOrZero() ?: 0f) * 100).toInt()
+                    Math.round((cleanString?.toFloatOrZero() ?: 0f) * 100)
                 } catch (_: Exception) {
                     // Any parse failure resets the amount to 0 cents instead of keeping the
                     // previous value.
