@@ -94,7 +94,7 @@ class ChangePinViewModel @Inject constructor(
                             LinearInterpolator()
                         ) { a ->
                             verifyPin =
-                                verifyPin.substring(startIndex = 0, endIndex = a.animatedValue as Int)
+                                verifyPin.take(a.animatedValue as Int)
                             viewModelScope.launch {
                                 _state.emit(ChangePinState.Pin(0, true))
                             }
