@@ -50,9 +50,9 @@ class PromoActivity : BaseActivity(true) {
                 is PromoState.SetupUi -> {
                     binding.tvPromoTitleValue.text =
                         getString(R.string.postsignup_promostatus_subtitle, *state.descrArgs.toTypedArray())
-                    binding.tvPromoValue.text = getString(
+                    binding.tvPromoValue.text = if (state.descrId != 0) getString(
                         state.descrId, *state.descrArgs2.toTypedArray()
-                    )
+                    ) else ""
                 }
                 is PromoState.Finish -> {
                     customFinish(true, state.isNewPromo)
