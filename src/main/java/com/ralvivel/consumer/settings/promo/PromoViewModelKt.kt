@@ -23,10 +23,10 @@ fun PromoSignupResponse.getPromoConditionText(): Triple<Int, List<Any>, List<Any
     val promoMinAmount = Money(paymentAmountMin, rewardCurrency ?: "EUR").toStringWithDecimalsIfAny()
     val formattedValidUntil = rewardIssuingMaxDate?.format("dd/MM/yyyy")
 
-    // A null matchDate is dropped, so the title arguments shift: [amount, code] instead of [date,
-    // amount, code]. An empty promo code is still passed.
+    // A null matchDate is passed as an empty string, so the title arguments keep their positions:
+    // [date, amount, code]. An empty promo code is still passed.
     val titleFields: List<Any> =
-        listOfNotNull(matchDate?.format("dd/MM/yyyy"), promoAmount, promoCode)
+        listOf(matchDate?.format("dd/MM/yyyy") ?: "", promoAmount, promoCode)
 
     // Stays 0 when no branch matches: no budget, no amount minimum and a count minimum below 1.
     var bodyResId = 0
