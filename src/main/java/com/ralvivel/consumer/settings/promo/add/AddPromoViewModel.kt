@@ -28,7 +28,7 @@ class AddPromoViewModel @Inject constructor(
 
     /**
      * replay = 1 keeps the latest state, so a collector that subscribes later, such as a recreated
-     * screen, still receives it.
+     * screen, still receives it. A Success state is not kept for later collectors.
      */
     private val _sharedFlow =
         MutableSharedFlow<AddPromoState>(replay = 1)
@@ -42,6 +42,7 @@ class AddPromoViewModel @Inject constructor(
             AddPromoAction.Save -> run(viewModelScope, {
                 val response = activeRepository.addPromoSignup(promoCode)
                 _sharedFlow.emit(AddPromoState.Success(response))
+                _sharedFlow.resetReplayCache()
             }, { throwable, _ ->
                 throwable.toErrorUi(applicationComponent.applicationContext())
                 // emit suspends, so the error state is sent from its own coroutine in
