@@ -110,6 +110,7 @@ class EditSatistagViewModel @Inject constructor(
 						else {
 							val response =
 								satistagRepository.activateOldSatistag(_uiState.value.tagValue ?: "", consumerId)
+							_uiState.update { it.copy(isLoading = false) }
 							if (response.satistag.isNotEmpty()) {
 								// The profile is reloaded before SatistagSaved is sent, so whoever
 								// reacts to the event sees the new tag. Neither happens if the
