@@ -39,7 +39,7 @@ class InsertPhoneViewModel @Inject constructor(
      */
     private val _sharedFlow = MutableSharedFlow<InsertPhoneState>(1)
 
-    private lateinit var regionName : String
+    private var regionName : String = "IT"
 
     init {
         // Injection must finish before the coroutine below reads profileFlow.
@@ -100,7 +100,7 @@ class InsertPhoneViewModel @Inject constructor(
             // NullPointerException, caught below so it also falls back to regionName.
             phoneUtil.getRegionCodeForNumber(phoneNumber)!!
         } catch (e: NumberParseException) {
-            // This fallback reads regionName, so Country or phoneFormatter must have set it first.
+            // This fallback reads regionName, which stays IT until Country or phoneFormatter sets it.
             regionName // situation where given number is not in any E164 format
         } catch (e: NullPointerException) {
             regionName // same of exception above
