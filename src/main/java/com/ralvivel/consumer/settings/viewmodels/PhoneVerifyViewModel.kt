@@ -50,6 +50,11 @@ class PhoneVerifyViewModel @Inject constructor(
         DaggerSettingsComponent.factory().create(applicationComponent).inject(this)
     }
 
+    override fun onCleared() {
+        countAntiHammeringDownTimer?.cancel()
+        super.onCleared()
+    }
+
     private lateinit var country:String
 
     internal fun onUser(action: VerifyPhoneAction) {
@@ -117,6 +122,11 @@ class PhoneVerifyViewModel @Inject constructor(
         val antiHammering: AntiHammeringDataError? = if (throwable is ApiError) {
             throwable.wltInfo?.data?.fromJsonUtc(AntiHammeringDataError::class.java)
         } else null
+        if (antiHammering == null) {
+            viewModelScope.launch {
+                _sharedFlow.emit(VerifyPhoneState.Error(throwable))
+            }
+        }
         antiHammering?.let {
             lockExpireIn = it.lockExpireIn
             // A lock of zero or less starts no counter.
