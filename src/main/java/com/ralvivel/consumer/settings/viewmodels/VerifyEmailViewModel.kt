@@ -123,6 +123,7 @@ constructor(
                         }
 
                         override fun onFinish() {
+                            lockExpireIn = 0L
                             viewModelScope.launch {
                                 _sharedFlow.emit(VerifyEmailState.HideRetry)
                             }
@@ -137,6 +138,11 @@ constructor(
     // Seconds of lock from the last anti-hammering error. Updating shows the confirm button only
     // while this is 0.
     private var lockExpireIn: Long = 0L
+
+    override fun onCleared() {
+        countAntiHammeringDownTimer?.cancel()
+        super.onCleared()
+    }
 
     // endregion spb-functions
 }
