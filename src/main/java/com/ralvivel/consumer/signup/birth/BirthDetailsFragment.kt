@@ -319,8 +319,8 @@ class BirthDetailsFragment : BaseFragment(), DateListener {
                     )
                 }
 
-                // The listener is held only in this field, not in the arguments. If the dialog is
-                // recreated by the system, dateListener is null and a picked date is dropped.
+                // The listener is held in this field, not in the arguments. If the dialog is
+                // recreated by the system, dateListener is null and the parent fragment is used.
                 fragment.dateListener = parentListener
                 // The "DATE" tag registers the dialog under childFragmentManager.
                 fragment.show(childFragmentManager, "DATE")
@@ -357,7 +357,7 @@ class BirthDetailsFragment : BaseFragment(), DateListener {
             // DatePickerDialog reports months zero-based, so month 0 becomes January (1). For
             // example, (1990, 2, 5) gives 5 March 1990.
             val calendar = LocalDate.of(year, month + 1, day)
-            dateListener?.setBirtDate(calendar)
+            (dateListener ?: parentFragment as? DateListener)?.setBirtDate(calendar)
         }
     }
 
