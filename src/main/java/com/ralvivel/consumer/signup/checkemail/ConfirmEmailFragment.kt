@@ -304,6 +304,16 @@ class ConfirmEmailFragment : BaseFragment() {
          */
         private val rxSubscription: CompositeDisposable get() = (activity as BaseActivity).rxSubscription
 
+        /**
+         * Holds subscriptions that end with this dialog.
+         */
+        private val dialogSubscription: CompositeDisposable = CompositeDisposable()
+
+        override fun onDestroy() {
+            super.onDestroy()
+            dialogSubscription.dispose()
+        }
+
         @Suppress("SwallowedException") // no need for exception
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = MaterialAlertDialogBuilder(requireContext())
@@ -324,7 +334,7 @@ class ConfirmEmailFragment : BaseFragment() {
             binding.editTempMail.post {
                 binding.editTempMail.setSelection(binding.editTempMail.text?.length ?: 0)
 
-                rxSubscription.add(
+                dialogSubscription.add(
                     uiModel.uiModel.emailTempNew
                         .toRxObservable()
                         .subscribe(
