@@ -189,4 +189,10 @@ class ConfirmEmailViewModel(
         }
         countAntiHammeringDownTimer?.start()
     }
+
+    override fun onCleared() {
+        countAntiHammeringDownTimer?.cancel()
+        countAntiHammeringDownTimer = null
+        super.onCleared()
+    }
 }
