@@ -33,6 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -205,6 +206,8 @@ class DocumentPhotoViewModel(
     }
 
     private fun onDocumentPhotoLoaded(mrzFound: Boolean) {
+        searchMrzJob?.cancel()
+        searchMrzJob = null
         this@DocumentPhotoViewModel.mrzFound = mrzFound
         if (!mrzFound && nfcEnabled) {
             // Runs off the main thread. onConfirmPressed joins this job before deciding on the NFC
@@ -214,6 +217,7 @@ class DocumentPhotoViewModel(
                 val documentBitmap = registrationVariables.documentImage ?: return@launch
                 val preparedBitmap = prepareImageForAnalysis(documentBitmap, documentType)
                 val codeMrz = DocumentTextAnalyzer.getMrzCode(preparedBitmap, documentType)
+                ensureActive()
 
                 // A passport MRZ read from an ID card back, or a non-passport MRZ read for a
                 // passport, means the wrong document or side was photographed. Both count as not
