@@ -40,15 +40,15 @@ class SignupNavigatorImpl @Inject constructor(
         return when {
             // A pending "profile_picture_bribetra" action selects the passive selfie, otherwise
             // the live one; birth details follow the same rule.
-            requiredActions.contains("profile_picture_bribetra") -> SignupDestination.PassiveLiveSelfie
-            else -> SignupDestination.LiveSelfie
+            requiredActions.contains("profile_picture_bribetra") -> SignupDestination.PassiveLiveSelfie.apply { clearBackStack = false }
+            else -> SignupDestination.LiveSelfie.apply { clearBackStack = false }
         }
     }
 
     private fun ProfileMeResponse.fromBirthDetails(): SignupDestination {
         return when {
-            requiredActions.contains("profile_picture_bribetra") -> SignupDestination.PassiveLiveSelfie
-            else -> SignupDestination.LiveSelfie
+            requiredActions.contains("profile_picture_bribetra") -> SignupDestination.PassiveLiveSelfie.apply { clearBackStack = false }
+            else -> SignupDestination.LiveSelfie.apply { clearBackStack = false }
         }
     }
 
