@@ -64,6 +64,8 @@ class IbanFragment : BaseFragment() {
 
     private var helpBubble: View? = null
 
+    private var ibanInputSetUp = false
+
     private val ibanScanActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -181,14 +183,17 @@ class IbanFragment : BaseFragment() {
             // Posted so the end icon is laid out before the bubble is anchored to it.
             scanButton.post { showHelpBubble(scanButton) }
             //iban edit text
-            ibanEditText.filters += arrayOf<InputFilter>(CharFilter(Char::isLetterOrDigit), InputFilter.AllCaps())
-            ibanEditText.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    viewModel.onUser(IbanAction.IbanTextChanged(s.toString()))
-                }
-            })
+            if (!ibanInputSetUp) {
+                ibanInputSetUp = true
+                ibanEditText.filters += arrayOf<InputFilter>(CharFilter(Char::isLetterOrDigit), InputFilter.AllCaps())
+                ibanEditText.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable?) {
+                        viewModel.onUser(IbanAction.IbanTextChanged(s.toString()))
+                    }
+                })
+            }
             // iban disclaimer text
             signupIbanMandateDisclaimerText.text = getString(R.string.signup_iban_mandate_disclaimer_text).fromHtml()
             signupIbanMandateDisclaimerText.setOnClickListenerThrottle {
@@ -233,6 +238,7 @@ class IbanFragment : BaseFragment() {
     }
 
     private fun showHelpBubble(view: View) {
+        if (helpBubble != null) return
         // The posted call can run after the fragment has lost its activity. In that case no bubble
         // is created and ShowHelpBubble is not sent.
         activity?.let { activity ->
