@@ -91,6 +91,7 @@ class IbanViewModel(
                 if (iban.isEmpty())
                     _uiState.update { it.copy(showSkipIban = skipIbanEnabled) }
                 ibanFlow.update { iban }
+                lastIbanText = iban
             }
 
             is IbanAction.IbanTextChanged -> {
@@ -110,6 +111,7 @@ class IbanViewModel(
 
             is IbanAction.IbanScanned -> {
                 ibanFlow.update { action.iban }
+                lastIbanText = action.iban
             }
 
             IbanAction.Save -> viewModelScope.launch {

@@ -105,6 +105,7 @@ class NewIbanViewModel(
 
                 _uiState.update { it.copy(iban = newIban, bankName = "", errorMessage = null) }
                 iban.value = newIban
+                lastIbanText = newIban
             }
 
             is NewIbanAction.ClickScan -> {
@@ -216,6 +217,7 @@ class NewIbanViewModel(
                 _uiState.update { it.copy(showSkipIban = this@NewIbanViewModel.skipIbanEnabled) }
             }
             iban.value = ibanValue
+            lastIbanText = ibanValue
         }
     }
 
