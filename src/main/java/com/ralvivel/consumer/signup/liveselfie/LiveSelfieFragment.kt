@@ -162,7 +162,7 @@ class LiveSelfieFragment : BaseFragment() {
         // The camera can be opened straight away from the arguments, passing the permission state
         // as both flags.
         arguments?.getBoolean("launchCamera")?.let { launchCamera ->
-            if (launchCamera) takePhoto(hasLocationPermission, hasLocationPermission)
+            if (launchCamera && savedInstanceState == null) takePhoto(hasLocationPermission, hasLocationPermission)
         }
     }
 
@@ -224,6 +224,9 @@ class LiveSelfieFragment : BaseFragment() {
     private fun setupBefore() {
         binding.before.setVisible()
         binding.signupLiveSelfieIntroReadyButtonV2.setVisible()
+        binding.signupLiveSelfieIntroReadyButtonV2.isLoading = false
+        binding.genericRetry.isEnabled = true
+        binding.genericConfirm.isLoading = false
         binding.after.setGone()
         before = true
     }
