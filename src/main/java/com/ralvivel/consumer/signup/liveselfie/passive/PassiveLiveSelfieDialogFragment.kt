@@ -45,6 +45,8 @@ class PassiveLiveSelfieDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // After re-creation the camera is already open and its result is still delivered.
+        if (savedInstanceState != null) return
 
         val intent = LiveSelfieActivity.newIntent(
             requireContext(),
