@@ -43,6 +43,8 @@ class NameAndSurnameFragment @Inject constructor() : BaseFragment() {
         FragmentNameAndSurnameBinding.inflate(layoutInflater)
     }
 
+    private var viewsConfigured = false
+
     private val viewModel: NameAndSurnameViewModel by viewModels {
         DefaultViewModelFactory(::archExceptionHandler, NameAndSurnameViewModel::class.java)
     }
@@ -66,6 +68,10 @@ class NameAndSurnameFragment @Inject constructor() : BaseFragment() {
         // The callback is registered disabled, so back presses still go to other handlers.
         // Enabling it would swallow them, since its body is empty.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) { }
+
+        // The binding is kept across view recreations, so its listeners and filters are set once.
+        if (viewsConfigured) return binding.root
+        viewsConfigured = true
 
         with(binding) {
             // Inputs and the button stay locked until a NavigateNext event or an Error state
