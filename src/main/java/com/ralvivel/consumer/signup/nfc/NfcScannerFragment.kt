@@ -251,6 +251,7 @@ class NfcScannerFragment : BottomSheetDialogFragment(), NfcAdapter.ReaderCallbac
 
                     dismiss()
                 } catch (e: Exception) {
+                    runCatching { isoDep.close() }
                     Timber.e(e)
 
                     // If the fragment has gone there is no view or context left, so no analytics
