@@ -61,6 +61,11 @@ class ResidentialAddressFragment : BaseFragment() {
     private val placeAddressAdapter by lazy { PlaceAdapter() }
     private val countryAdapter by lazy { CountryAdapter(requireContext()) }
 
+    /**
+     * True once setup has run on the retained binding; its listeners and adapters stay attached.
+     */
+    private var isBindingSetUp = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach so signupAnalytics is set before any view callback; the
@@ -77,6 +82,8 @@ class ResidentialAddressFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         setupTestContentGenerator()
+        if (isBindingSetUp) return binding.root
+        isBindingSetUp = true
         return setup(binding).root
     }
 
