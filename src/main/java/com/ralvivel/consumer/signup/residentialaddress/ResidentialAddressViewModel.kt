@@ -461,12 +461,13 @@ class ResidentialAddressViewModel(
 
                 val isFlowFromReview = profileRepository.addressFlowFromPeriodicReview
                 if (isFlowFromReview) {
-                    // In the review flow Close is sent, and execution then continues to the
+                    // In the review flow Close is sent and the save ends there, without the
                     // profile refresh and NavigateToNextStep below.
                     val review = profileRepository.getProfileReview()
                     profileRepository.updateProfileReviewAddress(reviewId = review.id, address = bodyData)
                     _state.update { it.copy(isLoading = false) }
                     _events.send(ResidentialAddressEvent.Close)
+                    return@run
                 } else {
                     val body = ProfileData(address = bodyData)
                     // Coordinates are passed only when a last known location exists. Otherwise
@@ -489,11 +490,8 @@ class ResidentialAddressViewModel(
                 analytics.trackResidenceAddressInserted()
             },
             onError = { throwable ->
-                val requiredActions = sessionVariables.profile.current?.requiredActions
-                if (!requiredActions.isNullOrEmpty()) {
-                    _state.update { it.copy(isLoading = false) }
-                    _events.send(ResidentialAddressEvent.ShowErrorDialog(throwable))
-                }
+                _state.update { it.copy(isLoading = false) }
+                _events.send(ResidentialAddressEvent.ShowErrorDialog(throwable))
             },
         )
     }
