@@ -199,6 +199,8 @@ class SatistagRegistrationViewModel(
                             errorType = errorType
                         )
                     }
+                } else {
+                    _state.update { it.copy(isLoading = false) }
                 }
             },
             { e ->
@@ -207,6 +209,8 @@ class SatistagRegistrationViewModel(
                     // error handler.
                     _state.update { it.copy(isLoading = false) }
                     activityErrorHandler.invoke(ExceptionData(e))
+                } else {
+                    _state.update { it.copy(isLoading = false) }
                 }
             }
         )
