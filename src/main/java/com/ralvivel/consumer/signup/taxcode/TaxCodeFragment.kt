@@ -38,12 +38,9 @@ class TaxCodeFragment : BaseFragment() {
     lateinit var analytics: SignupAnalytics
 
     /**
-     * Inflated once per fragment instance and only touched on the main thread, so the lazy skips
-     * synchronization.
+     * Inflated anew for each view in onCreateView and only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentTaxcodeBinding.inflate(layoutInflater)
-    }
+    private lateinit var binding: FragmentTaxcodeBinding
 
     private val viewModel by viewModels<TaxCodeViewModel> {
         ArchViewModelFactory(
@@ -67,6 +64,7 @@ class TaxCodeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        binding = FragmentTaxcodeBinding.inflate(inflater, container, false)
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
