@@ -54,6 +54,9 @@ class UnderageEditParentInfoFragment : BaseFragment() {
         FragmentUnderageEditParentInfoBinding.inflate(layoutInflater)
     }
 
+    /** Set once setUpViews has run on the reused binding, so its listeners and filters are added only once. */
+    private var viewsSetUp = false
+
     private val viewModel: UnderageEditParentInfoViewModel by viewModels {
         ArchViewModelFactory(
             requireActivity().application,
@@ -88,7 +91,10 @@ class UnderageEditParentInfoFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.also {
-            setUpViews(it)
+            if (!viewsSetUp) {
+                setUpViews(it)
+                viewsSetUp = true
+            }
         }.root
     }
 
