@@ -56,6 +56,15 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
+    /**
+     * Inflated once and re-added after each removeAllViews; the tag lets the child loops tell it
+     * from the rows.
+     */
+    private val cashbackLineChartBinding: CashbackLineChartBinding by lazy {
+        CashbackLineChartBinding.inflate(LayoutInflater.from(context), this, false)
+            .apply { root.tag = "CashbackLineChartBinding" }
+    }
+
     init {
         // Layout preview: fake entries and offset come from the styled attributes
         if (isInEditMode) {
@@ -63,11 +72,11 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
             try {
                 // The raw resource's lists are concatenated into one entry list. A missing
                 // resource or bad JSON is swallowed, and the preview stays empty.
-                entries = (Gson().fromJson(InputStreamReader(
+                entries = (InputStreamReader(
                     resources.openRawResource(
                         typedArray.getResourceId(R.styleable.CampaignView_fake_entries, 0)
                     )
-                ), HashMap::class.java) as HashMap<String, List<String>>)
+                ).use { Gson().fromJson(it, HashMap::class.java) } as HashMap<String, List<String>>)
                     .toList().flatMap { it.second }
                 offset = typedArray.getString(R.styleable.CampaignView_fake_offset)
             } catch (_: Exception) {
@@ -101,14 +110,6 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
         // offset.
         buildLayout(size)
     }
-
-    /**
-     * Inflated once and re-added after each removeAllViews; the tag lets the child loops tell it
-     * from the rows.
-     */
-    private val cashbackLineChartBinding: CashbackLineChartBinding =
-        CashbackLineChartBinding.inflate(LayoutInflater.from(context), this, false)
-            .apply { root.tag = "CashbackLineChartBinding" }
 
     private fun viewHeight(): Double = heightMax * 1.6
 
@@ -205,6 +206,12 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
                                     ResourcesR.color.transparent
                                 )
                             )
+                            editText.setTextColor(
+                                ContextCompat.getColor(
+                                    child.context,
+                                    ResourcesR.color.grey_3
+                                )
+                            )
                         }
                     }
                 // Text is set even when offset is null, so rows always show their percentage.
@@ -214,7 +221,7 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
     }
 
     private fun resizeView() {
-        val divisibleCount = entries.size - 1
+        val divisibleCount = (entries.size - 1).coerceAtLeast(1)
         val perItemAvailableWidth = viewMaxWidth / divisibleCount
         // Only segmentMinWidth is divided. With width 1000, 5 entries and segmentMinWidth 64: 250
         // - 16 = 234.
