@@ -114,7 +114,8 @@ fun showPickerDateTime(context: Context, callback: (year: Int, month: Int, day: 
         { _, year, monthOfYear, dayOfMonth ->
             val timePickerDialog = TimePickerDialog(context,
                 { _, hourOfDay, minute ->
-                    if (hourOfDay >= currentHour && (hourOfDay > currentHour || minute >= currentMinute)) {
+                    if (year != currentYear || monthOfYear != currentMonth || dayOfMonth != currentDay ||
+                        (hourOfDay >= currentHour && (hourOfDay > currentHour || minute >= currentMinute))) {
                         callback(year, monthOfYear, dayOfMonth, hourOfDay, minute)
                     }
                 },
