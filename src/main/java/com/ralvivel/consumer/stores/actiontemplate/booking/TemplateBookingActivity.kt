@@ -148,19 +148,19 @@ class TemplateBookingActivity : BaseActivity(false) {
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        // Only the text left after a 300 ms pause is sent. Empty text is filtered out, so clearing
-        // the field never reaches the view model and the last non-empty value stays.
+        // Only the text left after a 300 ms pause is sent. Empty text is sent too, so clearing
+        // the field also clears the value in the view model.
         binding.order.textChanges()
             .debounce(300)
-            .filter { it.isNotNullOrEmpty() }
+            .filter { it != null }
             .onEach { viewModel.onUser(StoreBookingTemplateAction.ChangedOrder(it?.toString())) }
             .launchIn(lifecycleScope)
 
-        // The same 300 ms debounce and empty filter as the order field; cleared text keeps the
+        // The same 300 ms debounce as the order field; cleared text also clears the
         // previous count.
         binding.numberPeople.textChanges()
             .debounce(300)
-            .filter { it.isNotNullOrEmpty() }
+            .filter { it != null }
             .onEach {
                 viewModel.onUser(
                     StoreBookingTemplateAction.ChangedNumberPeople(it?.toString())

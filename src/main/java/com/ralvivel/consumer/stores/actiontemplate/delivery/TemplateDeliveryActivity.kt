@@ -79,13 +79,10 @@ class TemplateDeliveryActivity : BaseActivity(false) {
             }
             .launchIn(lifecycleScope)
 
-        // Empty text is filtered out, so clearing the order field never reaches the view model,
-        // which keeps the last non-empty order.
+        // Empty text is sent too, so clearing the order field also clears the order in the view
+        // model.
         binding.order.textChanges()
             .debounce(300L)
-            .filter {
-                it.isNotNullOrEmpty()
-            }
             .onEach {
                 viewModel.onUser(StoreDeliveryTemplateAction.ChangedOrder(it?.toString()))
             }

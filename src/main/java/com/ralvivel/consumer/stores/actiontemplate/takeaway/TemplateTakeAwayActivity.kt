@@ -13,7 +13,6 @@ import com.ralvivel.commons.getWhatsAppIntent
 import com.ralvivel.commons.sendEmailTo
 import com.ralvivel.consumer.extensions.focusAndShowKeyboard
 import com.ralvivel.consumer.extensions.formatFriendlyDateExtended
-import com.ralvivel.consumer.extensions.isNotNullOrEmpty
 import com.ralvivel.consumer.extensions.setOnClickListenerThrottle
 import com.ralvivel.consumer.extensions.show
 import com.ralvivel.consumer.extensions.textChanges
@@ -30,7 +29,6 @@ import com.ralvivel.customer.appbase.App
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -111,12 +109,11 @@ class TemplateTakeAwayActivity : BaseActivity(false) {
         DaggerStoresComponent.factory().create((applicationContext as App).appComponent).inject(this)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        // Edits reach the view model only after 300 ms without typing, and empty text is dropped,
-        // so clearing the field leaves the last non-empty order in place.
+        // Edits reach the view model only after 300 ms without typing; empty text is sent too,
+        // so clearing the field also clears the order.
         binding.order
             .textChanges()
             .debounce(300)
-            .filter { it.isNotNullOrEmpty() }
             .onEach {
                 viewModel.onUser(StoreTakeAwayTemplateAction.ChangedOrder(it?.toString()))
             }
