@@ -88,7 +88,7 @@ class TemplateBookingViewModel @Inject constructor(
         run(viewModelScope) {
             with(repository.getProfileMe()) {
                 // For name "Anna" and surname "Rossi" this gives "Anna R.".
-                val me = "${name?.let { "$it " }}${surname?.take(1)}."
+                val me = "${name?.let { "$it " } ?: ""}${surname?.take(1)?.let { "$it." } ?: ""}".trim()
                 // Clicking needs a contact item and a selected date, or the !! throws. A contact
                 // that is neither WhatsApp nor email emits nothing.
                 if (contactItem!!.type == "PHONE_NUMBER" && contactItem!!.name == "WHATSAPP") {
