@@ -79,7 +79,7 @@ class TemplateDeliveryViewModel @Inject constructor(
             val (_, signature, phoneNumber) = repository.getProfileMe().run {
                 val name: String? = if (name != null) "$name " else null
                 val surname: String? = surname?.take(1)
-                Triple(name, name+surname+".", phoneNumber)
+                Triple(name, name.orEmpty()+surname.orEmpty()+".", phoneNumber)
             }
 
             // Only WhatsApp phone contacts and email contacts emit an event; any other type or
@@ -157,7 +157,7 @@ class TemplateDeliveryViewModel @Inject constructor(
             val route = address.getValueByType("route") as String? ?: ""
             val streetNumber = address.getValueByType("street_number") as String? ?: ""
             val postalCode = address.getValueByType("postal_code") as String? ?: ""
-            val city = address.getValueByType("locality")
+            val city = address.getValueByType("locality") as String? ?: ""
             // Missing parts leave blank gaps, e.g. "Via Roma 10 20100 Milano"; for a non-null
             // place the result is never empty.
             return "$route $streetNumber $postalCode $city"
