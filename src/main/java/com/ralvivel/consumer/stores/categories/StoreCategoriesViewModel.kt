@@ -57,7 +57,7 @@ class StoreCategoriesViewModel @Inject constructor(
                     sessionVariables.categories = sessionVariables.categories.map {
                         // Matches by name, so every category with that name (including both null
                         // names) flips together.
-                        if (it.name == action.category.name) {
+                        if (it.name.orEmpty() == action.category.name) {
                             it.selected = !it.selected
                         }
                         it
