@@ -250,7 +250,7 @@ class CampaignsAdapter(
                         submitList(item.rangeWrapperList)
                     }
 
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     DividerItemDecorator(
                         ShapeDrawable()
                             .apply {
