@@ -191,6 +191,7 @@ class StoresFragment : BaseFragment() {
             intent.removeExtra("CASHBACK_ENABLED")
             intent.removeExtra("MEAL_VOUCHER_ENABLED")
             intent.removeExtra("BENEFIT_ENABLED")
+            intent.removeExtra("BNPL_ENABLED")
         }
     }
 
