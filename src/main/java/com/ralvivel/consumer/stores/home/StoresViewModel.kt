@@ -121,6 +121,7 @@ class StoresViewModel @Inject constructor(
 
     private var categoriesJob: Job? = null
     private var storesJob: Job? = null
+    private var collectorsStarted = false
     /**
      * When false, getStores returns at once. Only refreshData sets it back to true.
      */
@@ -176,9 +177,12 @@ class StoresViewModel @Inject constructor(
         when (action) {
             is StoreAction.Resume -> {
                 run(viewModelScope) {
-                    collectStores()
-                    observeHomeUiEvents()
-                    observeHomeInsetsProvider()
+                    if (!collectorsStarted) {
+                        collectorsStarted = true
+                        collectStores()
+                        observeHomeUiEvents()
+                        observeHomeInsetsProvider()
+                    }
                     addStoreFilters()
                     // Restored before getUserLocation so the distance check compares against the
                     // previous position.
@@ -626,6 +630,7 @@ class StoresViewModel @Inject constructor(
             // Campaigns are requested only for the stores of the page just received.
             getStoreCampaign(fetchedStores.mapNotNull { it.id })
         }
+        storesJob?.invokeOnCompletion { _uiState.update { it.copy(isPaginating = false) } }
     }
 
     private fun getStoreCampaign(storeIds: List<String>) {
@@ -648,7 +653,7 @@ class StoresViewModel @Inject constructor(
                         }
                     }
                     // Short pause between discount requests
-                    if (index < chunk.size - 1) {
+                    if (index < (storeIds.size - 1) / 10) {
                         delay(100)
                     }
                 }
