@@ -759,6 +759,7 @@ class OldStorePaymentActivity :
     override fun performFundAction() {
         lifecycleScope.launch {
             isFullFund = true
+            fullFundAmount = amount
             pay(fullFundAmount)
         }
     }
