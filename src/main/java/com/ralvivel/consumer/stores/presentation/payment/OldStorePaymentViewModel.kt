@@ -222,7 +222,7 @@ class OldStorePaymentViewModel @Inject constructor(
             hasMore = result.hasMore
             // With null denominations nothing is emitted, though hasMore has already been updated.
             result.denominations?.let { denominations ->
-                this@OldStorePaymentViewModel.startingAfter = denominations.size.toString()
+                this@OldStorePaymentViewModel.startingAfter = denominations.lastOrNull()?.id
                 val denominationState = PaymentState.DenominationsDownloaded(
                     denominations,
                     startingAfter.isNullOrBlank()
