@@ -151,8 +151,8 @@ class StorePaymentActivity : BaseActivity() {
                     is BnplPaymentEvent.ShowBnlPaymentDualButtonPreviewBottomSheet -> {
                         viewModel.onUser(
                             StorePaymentAction.SetBnplDetails(
-                                installmentNumber = bnplState.installmentNumber,
-                                termId = bnplState.termId
+                                installmentNumber = bnplViewModel.state.value.installmentNumber,
+                                termId = bnplViewModel.state.value.termId
                             )
                         )
                         BnplPaymentPreviewBottomSheet().show(supportFragmentManager, "BnplPaymentPreviewBottomSheet")
@@ -161,7 +161,7 @@ class StorePaymentActivity : BaseActivity() {
                     is BnplPaymentEvent.ShowToast -> showToast(event.title?.let { getString(it) })
                     // Loyalty is recomputed for BNPL using the amount currently entered, in cents.
                     BnplPaymentEvent.UpdatePaymentOptionsForBnpl -> {
-                        loyaltyViewModel.onUser(LoyaltyPaymentAction.UpdateLoyaltyForBnpl(true, currentAmount))
+                        loyaltyViewModel.onUser(LoyaltyPaymentAction.UpdateLoyaltyForBnpl(true, viewModel.paymentUiState.value.amount.toCents()))
                     }
                     // For pay-now, redeem is unchecked before loyalty is recomputed without BNPL.
                     // The store id falls back to an empty string while no store is loaded.
@@ -169,10 +169,10 @@ class StorePaymentActivity : BaseActivity() {
                         loyaltyViewModel.onUser(
                             LoyaltyPaymentAction.RedeemLoyaltyCheckedChange(
                                 false,
-                                storePaymentState.store?.id ?: ""
+                                viewModel.uiState.value.store?.id ?: ""
                             )
                         )
-                        loyaltyViewModel.onUser(LoyaltyPaymentAction.UpdateLoyaltyForBnpl(false, currentAmount))
+                        loyaltyViewModel.onUser(LoyaltyPaymentAction.UpdateLoyaltyForBnpl(false, viewModel.paymentUiState.value.amount.toCents()))
                     }
 
                     is BnplPaymentEvent.ShowLoading -> {}
@@ -184,7 +184,7 @@ class StorePaymentActivity : BaseActivity() {
 
                         bnplViewModel.onUser(
                             BnplPaymentAction.PerformOnDualButtonPaymentPreview(
-                                amount = currentAmount,
+                                amount = viewModel.paymentUiState.value.amount.toCents(),
                                 withPoints = loyaltyChecked,
                                 withMealVoucher = isVoucher,
                                 withWelfare = isWelfare
