@@ -264,7 +264,9 @@ class StorePaymentViewModel(
                     )
                 }
             } catch (_: Exception) {
-                // Silently handle errors
+                // Errors clear the discount from the previous preview
+                loyaltyDiscountAmount = 0L
+                loyaltyDiscountedAmount = 0L
             }
         }
     }
