@@ -18,6 +18,7 @@ import com.ralvivel.consumer.stores.search.components.StoreFilters
 import android.app.Activity
 import android.content.Intent
 import android.location.Address
+import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -492,7 +493,7 @@ private fun StoreSearchEventHandler(
             }
 
             StoreSearchEvent.NavigateToSettings -> {
-                context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
             }
         }
     }
