@@ -128,6 +128,7 @@ class StoreSearchViewModel(
     // Async job references
     private var categoriesJob: Job? = null
     private var geocoderJob: Job? = null
+    private var observersStarted = false
 
     private var cashback = mapOf<String, StorePromotionDto>()
     private var cashbackQueue = listOf<String>()
@@ -221,13 +222,16 @@ class StoreSearchViewModel(
     }
 
     private fun onResume() {
-        observeIsManualLocation()
-        observeSelectedCategories()
-        observeLocationSearchQuery()
-        observeSelectedLocation()
-        observeStoreAndCategorySearchQueryAndFiltersAndSelectedCategories()
-        observeStores()
-        observeStoreIdsWithLoyaltyToBeFetched()
+        if (!observersStarted) {
+            observersStarted = true
+            observeIsManualLocation()
+            observeSelectedCategories()
+            observeLocationSearchQuery()
+            observeSelectedLocation()
+            observeStoreAndCategorySearchQueryAndFiltersAndSelectedCategories()
+            observeStores()
+            observeStoreIdsWithLoyaltyToBeFetched()
+        }
         getUserLocation()
         getStoreFilters()
     }
@@ -322,6 +326,7 @@ class StoreSearchViewModel(
                     // loadMoreStores so loading restarts for the new location.
                     deleteOldLocalStores()
                     hasMoreStores = true
+                    lastRemoteStoreFetched = null
                     _state.update { it.copy(showLoader = false, isFetchingStores = false) }
                     loadMoreStores(location)
                 }
@@ -870,7 +875,7 @@ class StoreSearchViewModel(
                         val store = activeRepository.getStore(
                             storeEntity.id
                         )
-                        storeEntity.cashback = true
+                        storeEntity.minCashback = true
                         storeEntity.campaigns = store.campaigns
                     },
                     onError = { }
