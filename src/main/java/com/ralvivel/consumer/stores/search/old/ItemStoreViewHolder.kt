@@ -63,8 +63,8 @@ class ItemStoreViewHolder(
         setupLoyalty(store)
 
         val permissions = store.permissions
-        if (permissions != null) {
-            if (isUnderage && permissions.underage != PermissionEnum.ALLOW) {
+        run {
+            if (isUnderage && permissions != null && permissions.underage != PermissionEnum.ALLOW) {
                 binding.textContainer.alpha = 0.3f
                 binding.campaignScrollContainer.alpha = 0.3f
                 binding.image.alpha = 0.3f
