@@ -48,6 +48,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.time.Duration.Companion.days
@@ -147,6 +149,8 @@ class OldStoreSearchViewModel @Inject constructor(
     lateinit var geocoderUtils: GeocoderUtils
 
     private var storesJob: Job? = null
+
+    private val handleStoresMutex = Mutex()
 
     init {
         DaggerStoresComponent.factory().create(applicationComponent).inject(this)
@@ -330,6 +334,7 @@ class OldStoreSearchViewModel @Inject constructor(
                 }
                 getLocalStores()
                 // Paging restarts from the first page for the restored location.
+                storesJob?.let { if (it.isActive) it.cancel() }
                 hasMore = true
                 lastId = null
                 getRemoteStores(null)
@@ -507,12 +512,14 @@ class OldStoreSearchViewModel @Inject constructor(
      */
     private fun handleStores(storesCustom: List<StoreEntity>) {
         run(viewModelScope, {
-            withContext(Dispatchers.IO) { // Switch to IO context
-                stepOnePrepStores(storesCustom)
-                val allStores = stepTwoAddStoresLocalList(storesCustom)
-                val visibleStores = stepThreeApplyFilters(allStores)
-                currentVisibleList = visibleStores
-                stepFourPushChangesToView(visibleStores)
+            handleStoresMutex.withLock {
+                withContext(Dispatchers.IO) { // Switch to IO context
+                    stepOnePrepStores(storesCustom)
+                    val allStores = stepTwoAddStoresLocalList(storesCustom)
+                    val visibleStores = stepThreeApplyFilters(allStores)
+                    currentVisibleList = visibleStores
+                    stepFourPushChangesToView(visibleStores)
+                }
             }
         }, { Timber.e(it) })
     }
