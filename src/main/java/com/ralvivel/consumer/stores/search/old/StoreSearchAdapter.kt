@@ -85,9 +85,9 @@ class StoreSearchAdapter(
         // Repeated calls with the same value send no notifications.
         if (loading != show) {
             if (show) {
-                notifyItemInserted(currentItems.size)
+                notifyItemInserted(currentItems.size + 1)
             } else {
-                notifyItemRemoved(itemCount)
+                notifyItemRemoved(currentItems.size + 1)
             }
             loading = show
         }
