@@ -42,7 +42,7 @@ class StoreSearchLocationAdapter(
             if (show) {
                 notifyItemInserted(currentList.size)
             } else {
-                notifyItemRemoved(itemCount)
+                notifyItemRemoved(currentList.size)
             }
             loading = show
         }
