@@ -68,9 +68,9 @@ fun SatisTheme(
 fun rememberTextSelectionColors(): TextSelectionColors {
     val handleColor = colorResource(R.color.bg_action_primary)
     val backgroundColor = colorResource(R.color.bg_opt_disabled_mid)
-    // With no keys, the colors read on first composition are kept while this call stays in
-    // composition.
-    return remember {
+    // Keyed on the resolved colors, so a theme change while this call stays in composition
+    // yields new selection colors.
+    return remember(handleColor, backgroundColor) {
         TextSelectionColors(
             handleColor = handleColor,
             backgroundColor = backgroundColor,
