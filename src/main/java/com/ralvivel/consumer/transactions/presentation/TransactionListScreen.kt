@@ -34,6 +34,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -112,9 +113,12 @@ fun TransactionListEventHandler(
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     // Apply the "query" extra of the launching activity as the initial search term.
+    var initialQueryHandled by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        // Read each time this handler enters composition. A missing or blank extra leaves the
-        // search untouched.
+        // Read once per screen instance; a recreated screen keeps the current search. A missing
+        // or blank extra leaves the search untouched.
+        if (initialQueryHandled) return@LaunchedEffect
+        initialQueryHandled = true
         val initialQuery = (context as? Activity)?.intent?.extras?.getString("query")
         if (!initialQuery.isNullOrBlank()) {
             viewModel.onUser(TransactionListAction.SearchQueryUpdated(initialQuery))
