@@ -239,9 +239,9 @@ class TransactionListViewModel(
     }
 
     private fun loadMore() {
-        // This blocks a second Append while one is running. Once the server has no more pages,
+        // This blocks an Append while any load is running. Once the server has no more pages,
         // canLoadMore stays false until a reset or PIN unlock.
-        if (!canLoadMore || _uiState.value.isLoadingMore) return
+        if (!canLoadMore || isLoadingAny(_uiState.value)) return
         _uiState.update { it.copy(isLoadingMore = true) }
         loadData(LoadType.Append)
     }
@@ -346,6 +346,7 @@ class TransactionListViewModel(
                     ) 
                 }
 
+                searchJob?.cancel()
                 recalculateDisplayedList()
 
             } catch (e: CancellationException) {
@@ -357,9 +358,9 @@ class TransactionListViewModel(
                 // discarded, and the cache, cursor and canLoadMore keep their previous values.
                 Timber.e(e, "Failed to load transactions")
             } finally {
-                 // This runs on success, failure and cancellation, so no loading indicator is left
-                 // on.
-                 _uiState.update { it.copy(
+                 // This runs on success, failure and cancellation. A job cancelled by resetAndLoad
+                 // leaves the indicators to the load that replaced it.
+                 if (isActive) _uiState.update { it.copy(
                     isLoading = false,
                     isRefreshing = false,
                     isLoadingMore = false,
@@ -400,6 +401,8 @@ class TransactionListViewModel(
         // Nothing to display and nothing more to load
         val showEmpty = filteredList.isEmpty() && !canLoadMore
         
+        if (!isActive) return@withContext
+
         // Only one empty message applies. showHiddenStateSection is shown only while locked. Otherwise any
         // active filter takes precedence, so showEmptySearchState appears only for a search with no
         // filters.
