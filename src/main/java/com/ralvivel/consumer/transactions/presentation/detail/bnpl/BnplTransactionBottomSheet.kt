@@ -130,7 +130,7 @@ private fun BottomSheetContent(
         // date row".
         val transactionDate =
             transaction.insertDate
-                ?.toFormattedString("dd MMM YYYY - HH:mm") ?: ""
+                ?.toFormattedString("dd MMM yyyy - HH:mm") ?: ""
 
         TransactionAmount(
             modifier = Modifier.fillMaxWidth(),
@@ -341,7 +341,7 @@ private fun BottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .maestroTag("store_detail_report_issue"),
-                loading = receiptButtonIsLoading,
+                loading = false,
                 onClick = onReportProblem
             )
         }
@@ -352,7 +352,7 @@ private fun BottomSheetContent(
             StandardTertiaryButton(
                 text = stringResource(R.string.split_expense_text),
                 modifier = Modifier.fillMaxWidth(),
-                loading = receiptButtonIsLoading,
+                loading = false,
                 onClick = onSplitPayment
             )
         }
