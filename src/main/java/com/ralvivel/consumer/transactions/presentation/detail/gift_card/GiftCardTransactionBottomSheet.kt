@@ -84,7 +84,7 @@ fun GiftCardTransactionBottomSheet(
             when {
                 isActivated && isExpired -> {
                     Text(
-                        text = stringResource(id = R.string.date_activate_within),
+                        text = stringResource(id = R.string.gift_card_valid_until),
                         style = SatisTheme.typography.labelMedium,
                     )
 
