@@ -125,6 +125,7 @@ private fun ShareOptionButton(
             // The app name goes into the format string as is, without a translated resource.
             StandardTertiaryButton(
                 text = stringResource(R.string.pre_activation_payment_send_reminder_format, "WhatsApp"),
+                modifier = modifier,
                 iconStart = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_whatsapp),
@@ -139,6 +140,7 @@ private fun ShareOptionButton(
         P2NTransactionShareOption.TELEGRAM -> {
             StandardTertiaryButton(
                 text = stringResource(R.string.pre_activation_payment_send_reminder_format, "Telegram"),
+                modifier = modifier,
                 iconStart = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_telegram),
@@ -153,6 +155,7 @@ private fun ShareOptionButton(
         // Unlike the app-specific options, this button has no icon.
         P2NTransactionShareOption.OTHER -> StandardTertiaryButton(
             text = stringResource(R.string.generic_more_options),
+            modifier = modifier,
             onClick = {
                 onClick(shareOption)
             },
