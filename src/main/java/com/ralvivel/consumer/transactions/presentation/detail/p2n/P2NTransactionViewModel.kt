@@ -191,7 +191,7 @@ class P2NTransactionViewModel(
 
             val stateTransaction = transactionDetails.toP2NTransaction(
                 title = contact?.localName.orEmpty(),
-                comment = getComment(transaction, contact)
+                comment = getComment(transactionDetails, contact)
             )
 
             _uiState.update {
