@@ -2,6 +2,8 @@ package com.ralvivel.consumer.transactions.presentation.export
 
 import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -429,8 +431,8 @@ internal class ExportTransactionsActivity : BaseActivity() {
     }
 
     /**
-     * If openOutputStream returns null, nothing is copied. Any failure while copying is only
-     * logged, and the user is not told. Both streams are closed by use, even on error.
+     * If openOutputStream returns null, nothing is copied. Any failure while copying is logged,
+     * the created document is removed and the user is told. Both streams are closed by use, even on error.
      */
     private fun saveExcelToUri(uri: Uri, file: File) {
         try {
@@ -442,6 +444,8 @@ internal class ExportTransactionsActivity : BaseActivity() {
 
         } catch (e: Exception) {
             Timber.e(e)
+            runCatching { DocumentsContract.deleteDocument(applicationContext.contentResolver, uri) }
+            Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show()
         }
     }
 
