@@ -2,6 +2,7 @@ package com.ralvivel.consumer.views
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
@@ -21,6 +22,13 @@ class BlurredImageView @JvmOverloads constructor(
      */
     private val sRenderscript = AtomicReference<RenderScript>()
 
+    private var blurredBitmap: Bitmap? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        sRenderscript.getAndSet(null)?.destroy()
+    }
+
     override fun onLayout(
         changed: Boolean,
         left: Int,
@@ -29,16 +37,18 @@ class BlurredImageView @JvmOverloads constructor(
         bottom: Int,
     ) {
         super.onLayout(changed, left, top, right, bottom)
-        // The blur runs on every layout pass, using the drawable that is set at that moment.
+        // The blur runs on layout passes, using the drawable that is set at that moment unless it shows
+        // the blurred result. ImageView reuses one drawable for setImageBitmap, so the bitmap is compared.
         setUpShadow()
     }
 
     private fun setUpShadow() {
-        if (drawable != null) {
+        if (drawable != null && (drawable as? BitmapDrawable)?.bitmap.let { it == null || it !== blurredBitmap }) {
             // Blurs a mutated copy so the shared drawable state is not changed.
             val drawable = drawable.constantState?.newDrawable()?.mutate()
             if (drawable != null) {
                 val bitmap = blur(drawable.toBitmap())
+                blurredBitmap = bitmap
                 setImageBitmap(bitmap)
             }
         }
@@ -63,7 +73,7 @@ class BlurredImageView @JvmOverloads constructor(
         // blur. For example, 400x200 becomes 100x50.
         val bitmap = Bitmap.createScaledBitmap(image, image.width / radiusScale.toInt(), image.height / radiusScale.toInt(), true)
         val bitmapWithBlur = if (bitmap.config != Bitmap.Config.ARGB_8888) {
-            image.copy(Bitmap.Config.ARGB_8888, true)
+            bitmap.copy(Bitmap.Config.ARGB_8888, true)
         } else {
             bitmap
         }
@@ -84,6 +94,9 @@ class BlurredImageView @JvmOverloads constructor(
         image.recycle()
 
         outputAllocation.copyTo(output)
+        input.destroy()
+        outputAllocation.destroy()
+        scriptIntrinsicBlur.destroy()
 
         return output
     }
