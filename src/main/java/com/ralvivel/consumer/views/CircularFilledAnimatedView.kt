@@ -67,6 +67,7 @@ class CircularFilledAnimatedView(context: Context?, attrs: AttributeSet?) : View
     fun animateProgress() {
 
         val percentage = PropertyValuesHolder.ofFloat(PERCENTAGE_VALUE_HOLDER, 0f, 100f)
+        var fadeStarted = false
         ValueAnimator().apply {
             setValues(percentage)
             duration = 500
@@ -75,9 +76,9 @@ class CircularFilledAnimatedView(context: Context?, attrs: AttributeSet?) : View
                 currentPercentage = (it.getAnimatedValue(PERCENTAGE_VALUE_HOLDER) as Float).toInt()
                 invalidate()
                 // The fill starts fading in after the arc passes 75 percent, i.e. 270 degrees.
-                // This check runs on every update, so each update past 75 starts another fade from
-                // alpha 0.
-                if (currentPercentage > 75) {
+                // The fade is started only once per progress animation.
+                if (currentPercentage > 75 && !fadeStarted) {
+                    fadeStarted = true
                     fadeInCircle()
                 }
             }
