@@ -54,6 +54,8 @@ class CounterView @JvmOverloads constructor(
 
     private var lastRender = 0
 
+    private var countAnimator: ValueAnimator? = null
+
     /**
      * Setting null does nothing. Otherwise the text counts from the previous amount, or from 0 if
      * there was none, to the new one over one second.
@@ -68,7 +70,8 @@ class CounterView @JvmOverloads constructor(
             } else DecelerateInterpolator(4f)
 
             val currency = counterCurrency ?: "EUR"
-            animateFloat(interpolator) { anim ->
+            countAnimator?.cancel()
+            countAnimator = animateFloat(interpolator) { anim ->
                 val value =
                     (oldValue.toDouble() + (counterDiff.toDouble() * (anim.animatedValue as Float))).toLong()
                 // Inverse colour without a custom colour shows only a grouped integer in the
@@ -83,7 +86,7 @@ class CounterView @JvmOverloads constructor(
                     )?.replace("\u00A0", "")
                 }
                 setCounterText(text)
-            }.start()
+            }.also { it.start() }
         }
     }
 

@@ -59,6 +59,8 @@ class CounterView2(
 
     private var viewMaxWidth = 0
 
+    private var countAnimator: ValueAnimator? = null
+
     /**
      * A null amount starts no animation and leaves the shown text as it is. counterCurrency must
      * be set before a non-null amount is assigned.
@@ -69,7 +71,8 @@ class CounterView2(
             val start = oldAmount ?: 0L
             val diff = newAmount - start
             // Counting up accelerates, counting down (or no change) decelerates
-            animateFloat(interpolator = if (diff > 0L) AccelerateInterpolator(4F) else DecelerateInterpolator(4F)) {
+            countAnimator?.cancel()
+            countAnimator = animateFloat(interpolator = if (diff > 0L) AccelerateInterpolator(4F) else DecelerateInterpolator(4F)) {
                 // Each frame shows start plus diff times the animated value. For example, going
                 // from 1000 to 1500 at a value of 0.5 shows 1250.
                 val newValue =
@@ -80,7 +83,7 @@ class CounterView2(
                         newValue.toLong(),
                         counterCurrency!!
                     ).toStringWithDecimalsIfAny()
-            }.start()
+            }.also { it.start() }
         }
 
     }
