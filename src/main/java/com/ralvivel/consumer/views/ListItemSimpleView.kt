@@ -41,11 +41,14 @@ class ListItemSimpleView @JvmOverloads constructor(
         val titleTextView = findViewById<TextView>(R.id.title)
         titleTextView.text = viewModel.title
 
-        // Only models that carry a handler get a click listener; with no onClick, bind sets none.
+        // Only models that carry a handler get a click listener; with no onClick, bind clears any earlier one.
         if (viewModel.onClick != null) {
             setOnClickListener {
                 viewModel.onClick.invoke()
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 }
