@@ -125,6 +125,7 @@ class SatisRecycler @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             // Restores the list or the empty view from the recorded isEmpty; the loader stays gone
             // until loading(true).
+            binding.recyclerView.setVisible()
             emptyView(isEmpty)
             binding.noPermissionsView.setGone()
         }
