@@ -10,6 +10,7 @@ import com.ralvivel.consumer.legacy.hideNetworkIssue
 import com.ralvivel.consumer.legacy.showNetworkIssue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StatusMessage @JvmOverloads constructor(context: Context,
@@ -19,14 +20,26 @@ class StatusMessage @JvmOverloads constructor(context: Context,
 
     private var onVisibilityChangedListener: OnVisibilityChangedListener? = null
 
+    private var collectJob: Job? = null
+
 
     init {
         // Hidden until showNetworkIssue emits true.
         visibility = GONE
 
+        setOnClickListener {
+            // A tap only asks for the issue to be hidden; the view itself disappears when
+            // showNetworkIssue emits false.
+            hideNetworkIssue()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        collectJob?.cancel()
         // The message is read from hasNetworkIssue at the moment true is emitted, so a later
         // message change alone does not update the text.
-        CoroutineScope(Dispatchers.Main.immediate).launch {
+        collectJob = CoroutineScope(Dispatchers.Main.immediate).launch {
             showNetworkIssue.collect { show ->
                 if (show) {
                     text = hasNetworkIssue.value.msg
@@ -36,12 +49,12 @@ class StatusMessage @JvmOverloads constructor(context: Context,
                 }
             }
         }
+    }
 
-        setOnClickListener {
-            // A tap only asks for the issue to be hidden; the view itself disappears when
-            // showNetworkIssue emits false.
-            hideNetworkIssue()
-        }
+    override fun onDetachedFromWindow() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDetachedFromWindow()
     }
 
     fun getBackgroundColor(): Int {
