@@ -51,6 +51,8 @@ class UserCounterView @JvmOverloads constructor(
      */
     internal var counterText: String? by Delegates.observable(null) { _, _, new -> buildLayout((new ?: "").replace("\u202f", "")) }
 
+    private var counterAnimator: ValueAnimator? = null
+
     /**
      * Rolls from the old value (or 0) to the new one over 1 s, formatted with locale grouping. For
      * example, 1000 to 1500 at fraction 0.5 shows 1250. Rises accelerate; falls and equal values
@@ -58,6 +60,7 @@ class UserCounterView @JvmOverloads constructor(
      */
     var counterAmount: Long? by Delegates.observable(null) { _, old, new ->
         new?.apply {
+            counterAnimator?.cancel()
             val prev = old ?: 0L
             val diff = this - prev
             animateFloat(
@@ -65,7 +68,7 @@ class UserCounterView @JvmOverloads constructor(
             ) {
                 val currDiff = (prev.toDouble() + diff.toDouble() * (it.animatedValue as Float))
                 counterText = String.format("%,d", currDiff.toLong())
-            }.start()
+            }.also { counterAnimator = it }.start()
         }
     }
 
