@@ -102,9 +102,11 @@ open class CustomButton @JvmOverloads constructor(
             value?.let { style ->
                 binding.customButtonMaterialButton.backgroundTintList =
                     ContextCompat.getColorStateList(context, style.backgroundColorRes)
-                binding.customButtonMaterialButton.iconTint = getStyleIconColor()
-                getStyleTextColor()?.let {
-                    binding.customButtonMaterialButton.setTextColor(it)
+                if (!isLoading) {
+                    binding.customButtonMaterialButton.iconTint = getStyleIconColor()
+                    getStyleTextColor()?.let {
+                        binding.customButtonMaterialButton.setTextColor(it)
+                    }
                 }
                 // The loader takes the default text color, so the spinner matches the label.
                 getStyleTextColor()?.let { textColor ->
