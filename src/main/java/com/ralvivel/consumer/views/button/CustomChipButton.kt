@@ -40,7 +40,7 @@ class CustomChipButton @JvmOverloads constructor(
     /**
      * Disabled chips stop taking clicks and draw at 30% opacity. Enabled chips are fully opaque.
      */
-    var isChipEnabled: Boolean = false
+    var isChipEnabled: Boolean = true
         set(value) {
             field = value
             if (value) {
@@ -65,8 +65,7 @@ class CustomChipButton @JvmOverloads constructor(
             }
         }
         binding.chipText.text = chipText
-        binding.root.background = ContextCompat.getDrawable(context, ResR.drawable.chip_background_with_stroke)
-        binding.chipText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        isChecked = isChecked
     }
 
     /**
@@ -78,5 +77,6 @@ class CustomChipButton @JvmOverloads constructor(
             isChecked = !isChecked
             listener?.onCheckedChange(this, isChecked)
         }
+        binding.root.isClickable = isChipEnabled
     }
 }
