@@ -217,8 +217,8 @@ class Calculator(
         if (push2Listeners) {
             calculatorEvent?.onSubText(topString.toString())
             calculatorEvent?.onText(gorgeousText)
-            amount.setScale(2, RoundingMode.HALF_EVEN)
-            calculatorEvent?.onAmount(amount)
+            val scaledAmount = amount.setScale(2, RoundingMode.HALF_EVEN)
+            calculatorEvent?.onAmount(scaledAmount)
         }
 
         // equals also compares scale, so only an unscaled zero blanks the text.
@@ -459,7 +459,7 @@ class Calculator(
     private fun calculate(first: BigDecimal, operator: String, second: BigDecimal): BigDecimal {
         return when (operator) {
             "−" -> first.subtract(second)
-            "÷" -> if (second == zer0) zer0 else divide(first, second)
+            "÷" -> if (second.compareTo(zer0) == 0) zer0 else divide(first, second)
             "×" -> multiply(first, second)
             else -> first.add(second)
         }
@@ -499,6 +499,7 @@ class Calculator(
         maxAmountSupported: BigDecimal,
     ): Pair<Boolean, BigDecimal> {
         val inputOnlyCalculator = Calculator(context)
+        inputOnlyCalculator.currentOperator = currentOperator
         val valuesOnlyCalculator = mutableListOf<String>().apply {
             addAll(values ?: listOf())
         }
