@@ -92,10 +92,12 @@ class CalculatorView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun comma(available: Boolean) {
-        binding.calcComma.isEnabled = available
+        if(isOperandsEnabled)
+            binding.calcComma.isEnabled = available
     }
 
     override fun operators(available: Boolean) {
+        if(!isOperatorsEnabled) return
         binding.calcAdd.isEnabled = available
         binding.calcSubtract.isEnabled = available
         binding.calcDivide.isEnabled = available
