@@ -100,6 +100,7 @@ class CountdownViewRiccardoWantedToKeepThisBoringNameForStores @JvmOverloads con
     if (areDaysVisible) showDays() else showSeconds()
     // endTime is passed as the timer duration, so it must be the milliseconds remaining, not a
     // clock time. The timer is built here but runs only after startTimer.
+    countDownTimer?.cancel()
     countDownTimer = object : CountDownTimer(endTime, interval) {
       override fun onTick(millisUntilFinished: Long) {
         updateCountDown(millisUntilFinished)
