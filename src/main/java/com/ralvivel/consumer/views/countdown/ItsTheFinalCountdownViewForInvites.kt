@@ -83,6 +83,7 @@ class ItsTheFinalCountdownViewForInvites @JvmOverloads constructor(context: Cont
         areDaysVisible = TimeUnit.DAYS.convert(endTime, TimeUnit.MILLISECONDS) >= 2
         if (areDaysVisible) showDays() else showSeconds()
         // The timer is only built here; nothing runs until startTimer is called.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(endTime, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 updateCountDown(millisUntilFinished)
