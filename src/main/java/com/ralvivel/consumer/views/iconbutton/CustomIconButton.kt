@@ -51,12 +51,14 @@ open class CustomIconButton @JvmOverloads constructor(
     }
 
     private var onCheckedChangeListener: OnCheckedChangeListener? = null
-    private val ENABLED_STATE_SET = intArrayOf(
-        android.R.attr.state_enabled
-    )
-    private val CHECKED_STATE_SET = intArrayOf(
-        android.R.attr.state_checked
-    )
+    private companion object {
+        private val ENABLED_STATE_SET = intArrayOf(
+            android.R.attr.state_enabled
+        )
+        private val CHECKED_STATE_SET = intArrayOf(
+            android.R.attr.state_checked
+        )
+    }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Two extra slots are reserved because mergeDrawableStates needs free room for the enabled
