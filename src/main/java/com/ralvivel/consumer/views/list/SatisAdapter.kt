@@ -51,7 +51,7 @@ abstract class SatisAdapter(
         var start = itemCount
         // New items go before a trailing LoaderItem so the loader stays the last row.
         if (items.isNotEmpty() && items.lastOrNull() is LoaderItem) {
-            items.addAll(itemCount - 1, newItems)
+            items.addAll(--start, newItems)
         } else {
             items.addAll(newItems)
         }
@@ -60,7 +60,7 @@ abstract class SatisAdapter(
         if (newItems.isEmpty() && itemCount > 0) {
             notifyItemChanged(itemCount - 1)
         } else {
-            notifyItemRangeInserted(--start, newItems.size)
+            notifyItemRangeInserted(start, newItems.size)
         }
     }
 
@@ -115,7 +115,7 @@ abstract class SatisAdapter(
     fun removeLoader() {
         items.filterIsInstance<LoaderItem>().filterIsInstance<SatisAdapterItem>().also {
             items.removeAll(it)
-            notifyItemRemoved(itemCount)
+            if (it.isNotEmpty()) notifyItemRemoved(itemCount)
         }
         isLoading = false
     }
