@@ -40,11 +40,14 @@ class NotificationPopupWindow(
 
     fun show(parentView: View, coroutineScope: CoroutineScope, dismissDelay: Long = DEFAULT_DISMISS_DELAY) {
         // showAtLocation needs the main thread, so the scope must dispatch on main. If the scope
-        // is cancelled during delay, dismiss never runs.
+        // is cancelled during delay, the popup is dismissed at once.
         coroutineScope.launch {
             showAtLocation(parentView, Gravity.TOP, 0, 0)
-            delay(dismissDelay)
-            dismiss()
+            try {
+                delay(dismissDelay)
+            } finally {
+                dismiss()
+            }
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 /**
  * Tied to lifecycleScope. If the activity is destroyed before the delay ends, the coroutine is
- * cancelled and dismiss is skipped.
+ * cancelled and the popup is dismissed at once.
  */
 fun AppCompatActivity.showNotificationPopup(title: String, description: String) {
     // Find the root view of the current activity
