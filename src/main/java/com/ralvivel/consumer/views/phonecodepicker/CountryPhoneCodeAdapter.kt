@@ -50,7 +50,7 @@ class CountryPhoneCodeAdapter(
                         true
                     ) ||
                             country.first.contains(constraint, true) ||
-                            constraint.contains((prefixes.getOrNull(index) ?: -1).toString(), true)
+                            prefixes.getOrNull(index)?.let { "+$it" }.orEmpty().contains(constraint, true)
                 }
             }
         }
