@@ -83,7 +83,7 @@ class TicketDrawable @JvmOverloads constructor(
                 false
             )
             // Bottom border
-            lineTo(rect.left - cornerRadius, rect.bottom)
+            lineTo(rect.left + cornerRadius, rect.bottom)
             // Bottom left corner
             arcTo(
                 rect.left,
@@ -136,7 +136,7 @@ class TicketDrawable @JvmOverloads constructor(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
