@@ -155,9 +155,8 @@ class IbanListBottomSheetDialogFragment(
         override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
             val model = dataSet[position]
 
-            if (model == preselectedItem) {
-                viewHolder.radio.isChecked = true
-            }
+            viewHolder.radio.setOnCheckedChangeListener(null)
+            viewHolder.radio.isChecked = model == preselectedItem
 
             viewHolder.iban.text = model.iban
             viewHolder.bank.text = model.bank
@@ -208,6 +207,7 @@ class IbanListBottomSheetDialogFragment(
 
             // Reached only when no action button applies, so the row stays selectable.
             viewHolder.radio.setVisible()
+            viewHolder.signMandate.setGone()
 
             // Tapping the IBAN, bank or title text selects the row, just like the radio does.
             viewHolder.iban.setOnClickListenerThrottle {
