@@ -46,8 +46,11 @@ class ErrorProfileDialogFragment : AppCompatDialogFragment() {
             .setTitle(android.R.string.dialog_alert_title)
             .setMessage(message)
             .setPositiveButton(R.string.generic_retry) { _, _ ->
-                lifecycleScope.launch(CoroutineExceptionHandler { _, tr ->
-                    context?.let { context ->
+                // The request runs in the host activity's scope so it outlives this dialog.
+                val host = requireActivity()
+                val fragmentManager = parentFragmentManager
+                host.lifecycleScope.launch(CoroutineExceptionHandler { _, tr ->
+                    host.let { context ->
                         val ui = tr.toErrorUi(context)
                         // Branches on the throwable carried by the ErrorUi, which shadows the
                         // handler's tr.
@@ -55,7 +58,7 @@ class ErrorProfileDialogFragment : AppCompatDialogFragment() {
                             is RalvivelLockedException -> {
                                 // Clearing the task restarts the app at StartupActivity with no
                                 // back stack.
-                                startActivity(
+                                context.startActivity(
                                     StartupActivity.newIntent(context).setFlags(
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK or
                                                 Intent.FLAG_ACTIVITY_NEW_TASK
@@ -67,30 +70,30 @@ class ErrorProfileDialogFragment : AppCompatDialogFragment() {
                                 // failing state.
                                 RestartDialogFragment().apply {
                                     isCancelable = false
-                                }.safeShow(parentFragmentManager, "RESTART")
+                                }.safeShow(fragmentManager, "RESTART")
                             }
                             else -> {
                                 // Any other failure shows a new dialog, so Retry can repeat until
                                 // the profile loads.
                                 newInstance(ui.messageFormatted)
-                                    .safeShow(parentFragmentManager, "ERROR")
+                                    .safeShow(fragmentManager, "ERROR")
                             }
                         }
                     }
                 }) {
                     // Automatic payments home opens only for a positive pending count; a null
                     // count does nothing.
-                    profileData.forceGetProfileMe(requireContext()).second.pendingContents?.pendingPreAuthorizedPaymentsTokens?.let { pendingActions ->
+                    profileData.forceGetProfileMe(host).second.pendingContents?.pendingPreAuthorizedPaymentsTokens?.let { pendingActions ->
                         if (pendingActions > 0) {
 
                             val intent = junction.automaticPayments.home
                             intent.putExtra("PULL_PENDING_ACTIONS", true)
-                            startActivity(intent)
+                            host.startActivity(intent)
                         }
                     }
                 }
                 // Runs right after launch without awaiting the profile request; the handler uses
-                // context?.let in case the fragment is detached.
+                // the host activity, as this fragment is detached by then.
                 dismiss()
             }
             .setNegativeButton(android.R.string.cancel) { _, _ ->
