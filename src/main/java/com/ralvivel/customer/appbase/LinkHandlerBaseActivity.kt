@@ -95,7 +95,7 @@ abstract class LinkHandlerBaseActivity : BaseActivity() {
                 val exceptionMessage = "LinkHandlerBaseActivity: ${throwable.localizedMessage ?: throwable.message ?: "Something went wrong"}"
                 resolveStatus(
                     ApiStatus(
-                        isValidRequest = true,
+                        isValidRequest = false,
                         version = 1,
                         code = 400,
                         message = exceptionMessage,
