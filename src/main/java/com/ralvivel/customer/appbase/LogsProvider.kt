@@ -18,5 +18,5 @@ class LogsProvider : RalvivelTimberTree() {
         }
     }
 
-    fun getLogsString() = lastLogs.joinToString("\n")
+    fun getLogsString() = synchronized(lastLogs) { lastLogs.joinToString("\n") }
 }
