@@ -31,6 +31,7 @@ abstract class RalvivelTimberTree : Timber.Tree() {
             Log.DEBUG -> "D"
             Log.INFO -> "I"
             Log.WARN -> "W"
+            Log.ERROR -> "E"
             Log.ASSERT -> "A"
             else -> priority.toString()
         }
