@@ -12,6 +12,7 @@ import android.provider.ContactsContract
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.net.toUri
 import androidx.work.WorkManager
 import com.bumptech.glide.Glide
@@ -67,6 +68,8 @@ class PushManager @Inject constructor(
    * A random multiple of 10 from 0 to 990. Ids built as 201 + pushId start between 201 and 1191.
    */
   var pushId = (Random().nextInt(100)) * 10
+
+  private fun nextPushId(): Int = synchronized(this) { pushId++ }
 
   fun messageReceived(context: Context, data: Map<String, String>?) {
 
@@ -274,6 +277,7 @@ class PushManager @Inject constructor(
           setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
         }
 
+      var postedId: Int? = null
       // With neither title nor body nothing is posted here, but the image and icon paths below
       // still post.
       if (title != null || body != null) {
@@ -287,7 +291,8 @@ class PushManager @Inject constructor(
           "payment_result" -> {
             // The same paymentUid maps to the same id, so updates for one payment replace each
             // other. These notifications dismiss themselves after 7 s and get no summary.
-            val id = paymentUid?.let { LoaderUtils.idForSqlite(it).toInt() } ?: (201 + pushId++)
+            val id = paymentUid?.let { LoaderUtils.idForSqlite(it).toInt() } ?: (201 + nextPushId())
+            postedId = id
             notificationHelper.notify(id, notificationBuilder.setTimeoutAfter(7000L))
           }
           "preauthorized-payments" -> {
@@ -296,7 +301,8 @@ class PushManager @Inject constructor(
             )
           }
           else -> {
-            val id = paymentUid?.let { LoaderUtils.idForSqlite(it).toInt() } ?: (201 + pushId++)
+            val id = paymentUid?.let { LoaderUtils.idForSqlite(it).toInt() } ?: (201 + nextPushId())
+            postedId = id
             // The builder is mutable, so the child must be posted before setGroupSummary(true)
             // turns it into the summary.
             notificationHelper.notify(id, notificationBuilder)
@@ -307,6 +313,7 @@ class PushManager @Inject constructor(
           }
         }
       }
+      val repostId = postedId ?: (201 + nextPushId())
       when {
         // An image takes precedence over an icon. Glide's into() is called on the main thread,
         // hence the UI worker.
@@ -324,12 +331,12 @@ class PushManager @Inject constructor(
                   body?.let { iconStyle.setSummaryText(it) }
                   iconStyle.bigPicture(resource)
                   notificationBuilder.setStyle(iconStyle)
-                  // When the id came from 201 + pushId++, this equals it. For example, pushId 30
-                  // gives id 231, then pushId becomes 31 and 200 + 31 = 231, so the post is
-                  // replaced. The flag is reset because an earlier branch may have left the
+                  // This is the id of the first post for this push, so the post is
+                  // replaced; a fixed category id goes to the summary below, so that post gets a
+                  // new id. The flag is reset because an earlier branch may have left the
                   // builder as a summary.
                   NotificationHelper(context.applicationContext).notify(
-                    200 + pushId, notificationBuilder.setGroupSummary(false)
+                    repostId, notificationBuilder.setGroupSummary(false)
                   )
                   NotificationHelper(context.applicationContext).notify(
                     NotificationHelper.notificationId(category),
@@ -352,9 +359,9 @@ class PushManager @Inject constructor(
                   val roundedBitmapDrawable =
                     RoundedBitmapDrawableFactory.create(context.resources, resource)
                   roundedBitmapDrawable.isCircular = true
-                  notificationBuilder.setLargeIcon(roundedBitmapDrawable.bitmap)
+                  notificationBuilder.setLargeIcon(roundedBitmapDrawable.toBitmap())
                   NotificationHelper(context.applicationContext).notify(
-                    200 + pushId, notificationBuilder.setGroupSummary(false)
+                    repostId, notificationBuilder.setGroupSummary(false)
                   )
                   NotificationHelper(context.applicationContext).notify(
                     NotificationHelper.notificationId(category),
