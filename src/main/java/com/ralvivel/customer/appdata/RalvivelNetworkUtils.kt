@@ -10,6 +10,7 @@ import java.io.InputStream
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManager
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -51,7 +52,7 @@ object RalvivelNetworkUtils {
                 )
 
             @Suppress("UNUSED_PARAMETER")
-            builder.hostnameVerifier { hostname, session -> true }
+            builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
 
             val sSLSocketFactory = sslParams.first.socketFactory
             builder.sslSocketFactory(sSLSocketFactory, sslParams.second)
