@@ -654,7 +654,7 @@ interface ActiveApiService {
                                         @Body request: PaymentRequestUpdateParam): PaymentRequestResponse
 
     @DELETE("gateway/v3.0/active/services/payment_requests/{uid}")
-    suspend fun deletePaymentRequest(@Path("uid") uid: String? = null)
+    suspend fun deletePaymentRequest(@Path("uid") uid: String?)
 
     /**
      * Uses POST, so the lookup data goes in the body rather than the query. getContactsByPhoneList
@@ -732,7 +732,7 @@ interface ActiveApiService {
     ):Observable<SurveyDto>
 
     @GET("gateway/v3/active/surveys")
-    fun getSurvey(
+    suspend fun getSurvey(
             @Query("reason") reason: String
     ):SurveyDto
 
@@ -1453,7 +1453,7 @@ interface ActiveApiService {
     fun vehiclesGet(@Path("vehicle_uid") vehicleId: String): Observable<VehicleResponse>
 
     @GET("gateway/v3/active/consumer_vehicles/{vehicle_uid}")
-    suspend fun vehiclesGetCoroutines(@Path("vehicle_uid") vehicleId: String): Observable<VehicleResponse>
+    suspend fun vehiclesGetCoroutines(@Path("vehicle_uid") vehicleId: String): VehicleResponse
 
     @DELETE("gateway/v3/active/consumer_vehicles/{vehicle_uid}")
     suspend fun vehiclesDeleteCorotuines(@Path("vehicle_uid") vehicleId: String)

@@ -868,12 +868,10 @@ interface ActiveRepository {
 
     fun vehicleGet(vehicleId: String): Observable<VehicleResponse>
     /**
-     * This suspends and still returns an Observable, unlike its neighbour
-     * vehiclesListGetCoroutines, which returns the list directly. A caller gets only the
-     * Observable from the suspend call and must still subscribe to it to receive the
-     * VehicleResponse.
+     * This suspends and returns the VehicleResponse directly, like its neighbour
+     * vehiclesListGetCoroutines.
      */
-    suspend fun vehicleGetCoroutines(vehicleId: String): Observable<VehicleResponse>
+    suspend fun vehicleGetCoroutines(vehicleId: String): VehicleResponse
     fun vehiclesListGet(startingAfter: String? = null, limit: Int? = null): Observable<GenericListResponse<VehicleResponse>>
     suspend fun vehiclesListGetCoroutines(startingAfter: String? = null, limit: Int? = null): GenericListResponse<VehicleResponse>
     @Suppress("MaxLineLength")

@@ -1475,7 +1475,7 @@ class ActiveRepositoryImpl @Inject constructor(
             planId, SavingTransactionRequest(amountUnit, currency, operation, idempotentToken)
         )
 
-    override suspend fun vehicleGetCoroutines(vehicleId: String): Observable<VehicleResponse> =
+    override suspend fun vehicleGetCoroutines(vehicleId: String): VehicleResponse =
         api.vehiclesGetCoroutines(vehicleId)
 
     override fun vehicleGet(vehicleId: String): Observable<VehicleResponse> = active {
