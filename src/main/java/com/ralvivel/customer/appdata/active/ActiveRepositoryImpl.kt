@@ -1026,9 +1026,11 @@ class ActiveRepositoryImpl @Inject constructor(
         }
         val body = DiscountRequest(listOf(merchantId))
         val response = api.checkDiscountsForStores(body, startingAfter)
-        // Only the first discount is cached per merchant. A null or empty data list throws here,
-        // so the response is returned only when something was cached.
-        activeLocalDataSource.discountMerchant[merchantId] = response.data!!.first()
+        // Only the first discount is cached per merchant. A null or empty data list caches
+        // nothing, and the response is returned as is.
+        response.data?.firstOrNull()?.let {
+            activeLocalDataSource.discountMerchant[merchantId] = it
+        }
         return response
     }
 
