@@ -39,7 +39,7 @@ fun RangeWrapper.getItemSpannableFormatted(context: Context): SpannedString {
 private fun RangeWrapper.getDays(): List<String> = (day ?: "").split(" ").distinct()
 
 fun RangeWrapper.spanDaysStringRound(context: Context): CharSequence = getDays()
-    .map { translateDay(it.trim()).uppercase() }
+    .mapNotNull { translateDay(it.trim())?.uppercase() }
     .joinToSpannedString(" ", transform = generateStringSpan(context))
 
 fun RangeWrapper.spanStringRound(stringToSpan: String, context: Context): CharSequence =
@@ -118,9 +118,10 @@ private fun translateDay(day: String) = when (day) {
     "THU" -> DayOfWeek.THURSDAY
     "FRI" -> DayOfWeek.FRIDAY
     "SAT" -> DayOfWeek.SATURDAY
-    else -> DayOfWeek.SUNDAY
+    "SUN" -> DayOfWeek.SUNDAY
+    else -> null
 }
-    .getDisplayName(TextStyle.SHORT, Locale.getDefault())
+    ?.getDisplayName(TextStyle.SHORT, Locale.getDefault())
 
 /**
  * Counts distinct tokens, so any seven different codes count as the whole week, even unknown ones.
