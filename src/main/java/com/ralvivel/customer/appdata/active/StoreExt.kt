@@ -164,7 +164,7 @@ fun Store.addCampaignsDiscounts(
 // DISPLAY HELPERS
 
 fun Store.formattedAddress(context: Context, distanceBefore: Boolean = false): SpannedString {
-    val address = formatAddressCitySingleLine(context)
+    val address = formatAddressCitySingleLine(context).orEmpty()
     val distance = distance.formatDistance()
 
     return SpannedString(SpannableStringBuilder().apply {
@@ -315,7 +315,7 @@ private fun payButtonAttributedString(context: Context, percentage: String?, for
         percentage != null && formattedAmount != null -> payGet.apply {
             append(" $percentage ")
             append(cashback)
-            append("max $formattedAmount")
+            append(" max $formattedAmount")
         }
         percentage == null && formattedAmount != null -> payGet.apply {
             append(" $formattedAmount ")
