@@ -12,15 +12,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 interface AuthRemoteDataSource {
 
     companion object {
+        @Volatile
         private var instance: AuthDataSource? = null
         /**
          * Only the first call builds the client and invokes caInputStream. Later calls return the
          * cached service and ignore their argument.
          */
         fun getInstance(caInputStream: () -> InputStream): AuthDataSource {
-            if (null == instance) {
+            var current = instance
+            if (null == current) {
                 synchronized(AuthRemoteDataSource::class.java) {
-                    if (null == instance) {
+                    current = instance
+                    if (null == current) {
                         val client = RalvivelNetworkUtils.okHttpClientForWally(caInputStream).build()
                         // Retrofit tries converters in order, so the null-on-empty converter must
                         // come before Gson to see empty bodies first.
@@ -31,11 +34,12 @@ interface AuthRemoteDataSource {
                             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                             .client(client)
                             .build()
-                        instance = retrofit.create(AuthDataSource::class.java)
+                        current = retrofit.create(AuthDataSource::class.java)
+                        instance = current
                     }
                 }
             }
-            return instance!!
+            return current!!
         }
 
         /**
