@@ -58,22 +58,26 @@ class DhLocalDataSource private constructor(private val context: Context) : AppP
     var smsOtpFeedbackEnabled = false
 
     companion object {
+        @Volatile
         private var instance: DhLocalDataSource? = null
 
         fun getInstance(context: Context): DhLocalDataSource {
-            if (instance == null) {
+            var local = instance
+            if (local == null) {
                 synchronized(DhLocalDataSource::class.java) {
                     // Checked again under the lock so two threads that both saw null do not each
                     // build an instance.
-                    if (instance == null) {
+                    local = instance
+                    if (local == null) {
                         // Only the context passed on the first call is kept; contexts passed to
                         // later calls are ignored.
-                        instance = DhLocalDataSource(context)
+                        local = DhLocalDataSource(context)
+                        instance = local
                     }
                 }
             }
 
-            return instance!!
+            return local!!
         }
 
         /**
