@@ -15,6 +15,7 @@ import java.security.cert.CertificateException
 
 interface DhRemoteDataSource {
     companion object {
+        @Volatile
         private var instance: DhDataSource? = null
 
         @Throws(
@@ -30,21 +31,24 @@ interface DhRemoteDataSource {
          * Exceptions from building the client propagate to the caller.
          */
         fun getInstance(caInputStream: () -> InputStream): DhDataSource {
-            if (instance == null) {
+            var current = instance
+            if (current == null) {
                 // Shares its lock with DhLocalDataSource.getInstance, so the two singletons are
                 // never initialised at the same time.
                 synchronized(DhLocalDataSource::class.java) {
-                    if (instance == null) {
+                    current = instance
+                    if (current == null) {
                         val client: OkHttpClient = RalvivelNetworkUtils.okHttpClientForWally(caInputStream).build()
-                        instance = Retrofit.Builder().baseUrl("https://authservices.example")
+                        current = Retrofit.Builder().baseUrl("https://authservices.example")
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                             .client(client).build().create(DhDataSource::class.java)
+                        instance = current
                     }
                 }
             }
 
-            return instance!!
+            return current!!
         }
 
         /**
