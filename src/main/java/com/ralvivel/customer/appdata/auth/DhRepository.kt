@@ -178,7 +178,7 @@ class DhRepository(private val dhRemoteDataSource: DhDataSource,
                     body = encryptRequest
                 )
             }.map { response ->
-                if (!response.isSuccessful) throw IllegalStateException("${response.code()} - ${response.errorBody()}")
+                if (!response.isSuccessful) throw IllegalStateException("${response.code()} - ${response.errorBody()?.string()}")
                 val obtainedSessionAuthKeys = sessAuthKeys ?: error("Session auth keys not initialized")
                 // An empty body skips decryption and yields Response.success(null) with the
                 // original raw response.
