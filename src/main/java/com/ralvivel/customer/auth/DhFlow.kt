@@ -247,17 +247,18 @@ class DhFlow private constructor(internal val context: Context) {
                 }
                 // The region comes from the SIM country, then from the default locale. "IT" is
                 // used only when both yield nothing.
-                dhRepository.localData.phoneRegionName = countryCode?.uppercase(Locale.getDefault()) ?: "IT"
+                dhRepository.localData.phoneRegionName =
+                    countryCode?.uppercase(Locale.getDefault())?.takeIf { it.isNotEmpty() } ?: "IT"
 
                 // indexOf gives -1 for a region not in availableRegions. The lookup below then
-                // fails, and its error handler stores "-1" as the name.
+                // finds no region and stores "-1" as the name.
                 availableRegions.indexOf(dhRepository.localData.phoneRegionName ?: "IT")
             })
         }
         val phoneRegionName = ObservableString().apply {
             rxSubscription.add(
                 phoneRegionSelected.toRxObservable()
-                    .map { set(availableRegions[it]) }
+                    .map { set(availableRegions.getOrNull(it) ?: (-1).toString()) }
                     .subscribe({ }, {
                         Timber.e(it)
                         this.set((-1).toString())
@@ -460,7 +461,6 @@ class DhFlow private constructor(internal val context: Context) {
      * run before any request is made.
      */
     fun dhSignupSendPin(): Observable<Unit> {
-        uiModel.pinLoading.set(true)
         val sendPinSubject = PublishSubject.create<Unit>()
         // This is shared by the request step and the response step so that createPin receives the
         // same kSafe whose half was sent.
@@ -474,6 +474,7 @@ class DhFlow private constructor(internal val context: Context) {
 
         val certPkcs12 = dhRepository.localData.dhPkcs12CertApp?.let { it.base64ToByteArray() }
             ?: error("Missing certs: A")
+        uiModel.pinLoading.set(true)
 
         // Helper function to create request with current state
         fun createSignupSendPinRequest() = DhSignupSendPinRequestData(
@@ -581,14 +582,13 @@ class DhFlow private constructor(internal val context: Context) {
     }
 
     fun dhLoginPinAndCerts(): Observable<Unit> {
-        uiModel.pinLoading.set(true)
-
         val pin = uiModel.pinCode.get() ?: error("Missing pinCode")
 
         val kMaster = preferences.kMasterBase64?.let { it.base64ToByteArray() }
             ?: throw IllegalStateException("Parameter: Missing kMaster!")
 
         val accessKey = oldAuthRepository.getAccessKeyOrLogoutThrow()
+        uiModel.pinLoading.set(true)
 
         // PKI keys
         val keysSslObs = Observable.fromCallable {
