@@ -501,6 +501,12 @@ class CheckPinViewModel(
         _state.emit(CheckPinState.KeyboardEnabled(true))
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     fun addNumberToPin(text: CharSequence) {
         viewModelScope.launch {
             if (currentPin.sizeWithoutZero() < PIN_LENGTH) {
@@ -771,10 +777,10 @@ class CheckPinViewModel(
     private suspend fun onPayOfflineClicked() {
         analytics.trackPayOfflineTapped()
 
-        cleanPinCode(animate = false)
         // The offline pay screen opens only when the local PIN check passes. Otherwise the
         // wrong-PIN count grows.
         val valid = CheckLocal.isValid(currentPin, getAppContext())
+        cleanPinCode(animate = false)
 
         _state.emit(CheckPinState.PayOfflineBoxVisible(false))
 
