@@ -105,6 +105,7 @@ class PayOfflineActivity : BaseActivity(), MainNavigator {
         // Paired with removeSecureFlagForRelease in onStop, so the flag is only set while the
         // screen is visible.
         applySecureFlagForRelease()
+        handler?.let { startScaCountDown() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +120,7 @@ class PayOfflineActivity : BaseActivity(), MainNavigator {
         )
         (applicationContext as App).appComponent.inject(this)
 
-        // Runs before setContent, so the timer starts once per creation of the activity.
+        // Runs before setContent. onStart posts the timer again, so it restarts after a stop.
         startScaCountDown()
         collectFlowImmediate(viewModel.events, ::onEvent)
 
