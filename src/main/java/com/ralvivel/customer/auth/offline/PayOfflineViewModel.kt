@@ -184,10 +184,10 @@ class PayOfflineViewModel(
             )
         }
 
-        // Timing reads the session keys, not the hotpKeys argument. Without a session cron the
-        // method returns here and leaves the QR hidden.
-        val intervalMillis = getTimeIntervalInMilliSec() ?: return
-        val remainingTimeMillis = getRemainingTimeInMilliSec() ?: return
+        // Timing reads the cron of the hotpKeys argument. Without a cron the method returns here
+        // and leaves the QR hidden.
+        val intervalMillis = hotpKeys.matchIntervalCron?.let { cronUtils.getIntervalFromCron(it) } ?: return
+        val remainingTimeMillis = hotpKeys.matchIntervalCron?.let { cronUtils.getCronInMilliSec(it) } ?: return
 
         val bitmap = generateHOTPQrCodeUseCase(
             keys = hotpKeys,
