@@ -169,6 +169,7 @@ class BenefitInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
             )
         )
         binding.mvSeparator.isInvisible = state.loading
+        binding.mealVoucher.root.isInvisible = state.loading
         binding.fringe.root.isInvisible = state.loading
         binding.mealVoucher.amount.setGorgeousAmountMD(
             amount = state.mealVoucherAmount,
