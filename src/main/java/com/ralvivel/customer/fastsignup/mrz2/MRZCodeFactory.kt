@@ -42,7 +42,7 @@ class MRZCodeFactory {
                 val expiryDate = formatter.createDateValidatedField(secondRawString, 8, 6, DateValidatedFieldType.EXPIRY_DATE)
                 val nationality = formatter.createField(secondRawString, 15, 3, MRZFieldType.NATIONALITY)
                 val optionalData2 = formatter.createStringValidatedField(secondRawString, 18, 11, MRZFieldType.OPTIONAL_DATA, checkDigitFollows = false)
-                val names = formatter.createNamesField(mrzLines[2], 0, 29)
+                val names = formatter.createNamesField(mrzLines[2], 0, 30)
 
                 // Field order and check digits must follow the line layout. The document number
                 // and its check digit are put in front inside generateListOfCheckDigitVerifiedMrz,
