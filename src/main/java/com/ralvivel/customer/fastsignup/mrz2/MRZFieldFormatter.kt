@@ -2,6 +2,7 @@ package com.ralvivel.customer.fastsignup.mrz2
 
 import android.text.TextUtils
 import timber.log.Timber
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -24,6 +25,7 @@ class MRZFieldFormatter(private val isOCRCorrectionEnabled: Boolean) {
         currentCentennial = Calendar.getInstance().get(Calendar.YEAR) / 100
         previousCentennial = currentCentennial - 1
         dateFormatter = SimpleDateFormat(dateFormat, Locale.US)
+        dateFormatter.isLenient = false
         // Dates are parsed at UTC midnight, so the device time zone does not shift the day.
         dateFormatter.timeZone = TimeZone.getTimeZone("GMT+0:00")
     }
@@ -92,8 +94,8 @@ class MRZFieldFormatter(private val isOCRCorrectionEnabled: Boolean) {
         return try {
             hashValue.toInt()
         } catch (e: Exception) {
-            // A check digit that is not numeric falls back to 1 instead of throwing.
-            1
+            // A filler check digit counts as 0; any other non-numeric one gives -1 instead of throwing.
+            if (hashValue == "<") 0 else -1
         }
     }
 
@@ -107,7 +109,8 @@ class MRZFieldFormatter(private val isOCRCorrectionEnabled: Boolean) {
     }
 
     private fun birthdate(value: String): Date? {
-        // A non-digit value gives null instead of a date.
+        // A non-digit value, or one that is no real date such as month 13, gives null instead of
+        // a date.
         if (!TextUtils.isDigitsOnly(value)) return null
 
         return value
@@ -118,7 +121,7 @@ class MRZFieldFormatter(private val isOCRCorrectionEnabled: Boolean) {
                 // A two-digit year above the current one belongs to the previous century. In 2024,
                 // "30" means 1930 and "24" means 2024.
                 val century = if (year > currentYear - currentCentennial * 100) previousCentennial else currentCentennial
-                dateFormatter.parse(century.toString() + value)
+                dateFormatter.parse(century.toString() + value, ParsePosition(0))
             }
     }
 
@@ -134,7 +137,7 @@ class MRZFieldFormatter(private val isOCRCorrectionEnabled: Boolean) {
                 // century. In 2024, "74" means 1974 and "30" means 2030. From a current year
                 // ending in 50 onward, the current century is always used.
                 val century = if (year >= currentYear - currentCentennial * 100 + 50) previousCentennial else currentCentennial
-                dateFormatter.parse(century.toString() + value)
+                dateFormatter.parse(century.toString() + value, ParsePosition(0))
             }
     }
 
