@@ -119,6 +119,15 @@ class EacAuth(private val isoDep: IsoDep) {
         val body = objects + byteArrayOf(0x8E.toByte(), 0x08) + mac
         val answer = transmit(header + byteArrayOf(body.size.toByte()) + body + byteArrayOf(0x00))
         incrementSsc()
+        val macStart = answer.size - 10
+        if (macStart < 0 || answer[macStart] != 0x8E.toByte() || answer[macStart + 1] != 0x08.toByte() ||
+            !MessageDigest.isEqual(
+                Algoritmi.macEnc(sessionMac, pad(ssc + answer.copyOfRange(0, macStart))),
+                answer.copyOfRange(macStart + 2, answer.size),
+            )
+        ) {
+            throw IOException("The chip's answer failed authentication")
+        }
         val encrypted = Asn1Tag.parseAll(answer).firstOrNull { it.tag[0] == 0x87.toByte() } ?: return ByteArray(0)
         return unpad(Algoritmi.desDec(sessionEnc, encrypted.data.copyOfRange(1, encrypted.data.size)))
     }
