@@ -130,7 +130,7 @@ class NfcHceService : HostApduService() {
                     HOTP_CODE_DIGITS
                 )
             }
-        }
+        } ?: throw IllegalStateException("No HOTP keys in session")
 
         // {HOTP key id}-{HOTP}
         val hotpBytes = (sessionVariables.hotpKeys?.id ?: "").let { "$it-$otpCode" }.toByteArray()
