@@ -193,7 +193,7 @@ class UserPermissionManager private constructor(private val context: Context) {
                 if (success)
                     hmsLocationClient.lastLocation
                         .addOnCompleteListener { task ->
-                            if (task.result != null && task.isSuccessful)
+                            if (task.isSuccessful && task.result != null)
                                 updateRealLocation(task.result, "FusedLocation/last")
                             else {
                                 hmsLocationClient.removeLocationUpdates(object : LocationCallback() {
@@ -220,8 +220,6 @@ class UserPermissionManager private constructor(private val context: Context) {
                     val location = ContextCompat.getSystemService(context, LocationManager::class.java)
                         ?.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
                     updateRealLocation(location, "LocationManager/last")
-                    // This starts a new settings check whenever HMS is available.
-                    tryUpdateLocation()
                 }
 
 
