@@ -56,19 +56,20 @@ class ReceiptDonationsViewModel(
             } else {
                 val donationResponse =
                     activeRepository.getDonationCoroutines(donationId)
-                // A single fetch always counts as 1, so this path never emits NoDonations. A null
-                // result fails the checkNotNull below.
+                // A single fetch always counts as 1. A null result, or one with no shopId, leads
+                // to NoDonations below.
                 donationResponse to 1
             }
             currentDonation = donationWithCount.first
-            if (donationWithCount.second > 0) {
-                // checkNotNull throws IllegalStateException inside the coroutine if the donation
-                // or its shopId is null. For example, a list of one donation with no shopId throws
-                // here.
+            val donation = currentDonation
+            val shopId = donation?.shopId
+            if (donationWithCount.second > 0 && donation != null && shopId != null) {
+                // A donation that is null or has no shopId falls through to NoDonations. For
+                // example, a list of one donation with no shopId emits NoDonations.
                 _state.emit(
                     ReceiptDonationState.GoToPayDonationWithShopId(
-                        checkNotNull(currentDonation),
-                        checkNotNull(checkNotNull(currentDonation).shopId),
+                        donation,
+                        shopId,
                         transaction
                     )
                 )
