@@ -87,7 +87,9 @@ class StartupActivity : AppCompatActivity() {
         // Events are collected before Init is sent, so events triggered by Init reach onEvent.
         collectFlowImmediate(viewModel.events, ::onEvent)
 
-        viewModel.onUser(StartupAction.Init)
+        if (savedInstanceState == null) {
+            viewModel.onUser(StartupAction.Init)
+        }
     }
 
     private fun onEvent(event: StartupEvent) {
