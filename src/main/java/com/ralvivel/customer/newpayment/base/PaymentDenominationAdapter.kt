@@ -139,7 +139,6 @@ class PaymentDenominationAdapter constructor(
 
     fun setListEnabled(isListEnabled: Boolean) {
         val list = currentList
-        list.forEach { it.isEnabled = isListEnabled }
-        submitList(currentList)
+        submitList(list.map { it.copy().apply { isEnabled = isListEnabled } })
     }
 }
