@@ -34,10 +34,10 @@ class GiftChooserViewModel(
     lateinit var sessionVariables: SessionVariables
 
     /**
-     * Replay of 2 lets a collector that subscribes after init still receive both the
-     * selected-country state and the gift card list emitted during construction.
+     * Replay of 3 lets a collector that subscribes after init still receive the
+     * selected-country state, the gift card list and the discounts emitted during construction.
      */
-    private val _state: MutableSharedFlow<GiftChooserState> = MutableSharedFlow(2)
+    private val _state: MutableSharedFlow<GiftChooserState> = MutableSharedFlow(3)
     val state: SharedFlow<GiftChooserState> = _state.asSharedFlow()
 
     init {
@@ -53,7 +53,7 @@ class GiftChooserViewModel(
 
     fun onUser(action: GiftChooserAction) {
         when (action) {
-            GiftChooserAction.LoadAmazonGiftCards -> loadAmazonGiftCards(getSelectedCountry())
+            GiftChooserAction.LoadAmazonGiftCards -> loadAmazonGiftCards(currentSelectedCountry ?: getSelectedCountry())
             GiftChooserAction.ShowChangeCountry -> showChangeCountry()
             is GiftChooserAction.SetCountry -> setCountry(action.countryOptions)
         }
