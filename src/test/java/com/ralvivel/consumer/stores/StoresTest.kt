@@ -2,6 +2,8 @@ package com.ralvivel.consumer.stores
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
@@ -25,6 +27,9 @@ import com.ralvivel.consumer.payment.postpurchase.PaymentSentAction
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentDialogFragment
 import com.ralvivel.consumer.payment.postpurchase.PaymentSentViewModel
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.stores.actiontemplate.booking.StoreBookingTemplateAction
+import com.ralvivel.consumer.stores.actiontemplate.booking.TemplateBookingActivity
+import com.ralvivel.consumer.stores.actiontemplate.booking.TemplateBookingViewModel
 import com.ralvivel.consumer.stores.actiontemplate.delivery.StoreDeliveryTemplateAction
 import com.ralvivel.consumer.stores.actiontemplate.delivery.StoreDeliveryTemplateState
 import com.ralvivel.consumer.stores.actiontemplate.delivery.TemplateDeliveryViewModel
@@ -77,6 +82,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import com.ralvivel.consumer.resources.R as ResourcesR
+import com.ralvivel.consumer.stores.R as StoresR
 import com.ralvivel.customer.R as CustomerR
 
 /**
@@ -352,6 +358,25 @@ class StoresTest {
         assertEquals("ordini@dagino.example", email.value)
         assertEquals("2 margherite", email.order)
         assertEquals("Maria R.", email.nameAndSurname)
+    }
+
+    /** A reservation's note typed and then cleared: the send button goes away again, so no message carries the note that the user took back. */
+    @Test
+    fun theBookingTemplatesNoteClearedHidesTheSendButtonAgain() {
+        val args = template("BOOKING")
+        val screen = Robolectric.buildActivity(TemplateBookingActivity::class.java,
+            TemplateBookingActivity.newIntent(session.app, args["STORE_ID"], "BOOKING", args["ARG_CONTACT_ITEM"]!!)).setup().get()
+        val send = screen.findViewById<View>(StoresR.id.fab)
+        val note = screen.findViewById<EditText>(StoresR.id.order)
+        screen.findViewById<EditText>(StoresR.id.number_people).setText("4")
+        note.setText("Tavolo vicino alla finestra")
+        ViewModelProvider(screen)[TemplateBookingViewModel::class.java].onUser(StoreBookingTemplateAction.DateSelected(2027, 0, 15, 20, 30))
+        session.until("the send button") { send.visibility == View.VISIBLE }
+
+        note.setText("")
+        // past the fields' 300 ms pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, send.visibility)
     }
 
     @Test
