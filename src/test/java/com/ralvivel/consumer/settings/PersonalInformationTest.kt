@@ -146,6 +146,25 @@ class PersonalInformationTest {
         assertNotEquals(session.store.bucket[document.imageKeys[0]]!!.last(), session.store.bucket[document.imageKeys[1]]!!.last())
     }
 
+    @Test
+    fun anIdentityCardTakenAgainIsConfirmedWithItsTwoNewSidesOnly() {
+        val files = session.app.filesDir
+        val viewModel = EditDocumentsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        val states = session.collect(viewModel.state)
+        for (take in 1..2) {
+            File(files, "doc1.jpg").writeBytes(byteArrayOf(-1, -40, take.toByte(), 1))
+            File(files, "doc2.jpg").writeBytes(byteArrayOf(-1, -40, take.toByte(), 2))
+            viewModel.onUser(DocumentsAction.PhotoSelected("id_card", 2))
+            session.until("the photos uploaded") { states.count { it == DocumentsState.Success(DocumentStep.UPLOAD) } == take }
+        }
+        viewModel.onUser(DocumentsAction.Update)
+        session.until("the document confirmed") { DocumentsState.Success(DocumentStep.CONFIRM) in states }
+
+        val document = session.user.identityDocument!!
+        assertEquals(listOf(2, 2), document.imageKeys.map { session.store.bucket[it]!![2].toInt() })
+        assertEquals(listOf(1, 2), document.imageKeys.map { session.store.bucket[it]!!.last().toInt() })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
