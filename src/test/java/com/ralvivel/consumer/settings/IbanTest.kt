@@ -84,6 +84,19 @@ class IbanTest {
         assertEquals(listOf(false, true), list().map { it.active })
     }
 
+    @Test
+    fun theMandateScreenOfAnIbanWithNoMandateStopsWaiting() {
+        add("IT52X0306909606100000063141")
+        add("IT11B0503401633000000012345")
+        val withoutMandate = list()[1]
+
+        val sign = SignMandateViewModel(session.app.appComponent, session.screens::fail,
+            SavedStateHandle(mapOf("IBAN" to withoutMandate.toMultiIbanResponse())))
+        val states = session.collect(sign.state)
+        session.until("the screen ready") { states.any { it is SignMandateState.MandatesReady } }
+        assertEquals(emptyList<Any>(), states.filterIsInstance<SignMandateState.MandatesReady>().last().documents)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
