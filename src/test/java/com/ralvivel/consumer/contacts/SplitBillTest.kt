@@ -1,5 +1,9 @@
 package com.ralvivel.consumer.contacts
 
+import android.text.Spanned
+import android.view.ContextThemeWrapper
+import android.view.animation.TranslateAnimation
+import android.widget.Button
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.contacts.action.SplitPaymentAction
@@ -8,8 +12,12 @@ import com.ralvivel.consumer.contacts.split.SplitPaymentViewModel
 import com.ralvivel.consumer.contacts.state.SplitPaymentState
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.views.R as ViewsR
+import com.ralvivel.consumer.views.calculator.CalculatorEventListener
+import com.ralvivel.consumer.views.calculator.CalculatorView
 import com.ralvivel.host.BackEnd
 import com.ralvivel.server.User
+import java.math.BigDecimal
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -101,6 +109,26 @@ class SplitBillTest {
         val settled = System.currentTimeMillis() + 500
         session.until("a moment") { System.currentTimeMillis() > settled }
         assertEquals(1, sent)
+    }
+
+    @Test
+    fun aShareDividedByADecimalDivisorIsHeardAsItsQuotient() {
+        val amounts = mutableListOf<BigDecimal>()
+        val calculator = CalculatorView(ContextThemeWrapper(session.app, com.google.android.material.R.style.Theme_MaterialComponents_Light))
+        calculator.bindEventListener(session.app, "EUR", object : CalculatorEventListener {
+            override fun onText(text: Spanned) {}
+            override fun onSubText(text: String) {}
+            override fun onDivideByZero() {}
+            override fun onNegativeResult() {}
+            override fun onMaxSupportedReached(amountRefused: BigDecimal, shakeError: TranslateAnimation, maxAmountSupported: BigDecimal) {}
+            override fun onBaseAmount(amount: BigDecimal) { amounts += amount }
+        })
+        // the split screen's keypad on a share of 12: 12 ÷ 0,05
+        calculator.setValues(mutableListOf("12"))
+        listOf(ViewsR.id.calc_divide, ViewsR.id.calc_comma, ViewsR.id.calc_0, ViewsR.id.calc_5)
+            .forEach { calculator.findViewById<Button>(it).performClick() }
+
+        assertEquals(BigDecimal("240.00"), amounts.last())
     }
 
     companion object {
