@@ -32,16 +32,16 @@ internal object QRMatcher {
      */
     private val ancientStorePattern = Regex("^(\\d{8})$")
     /**
-     * Found anywhere in the URL; the lazy host part also lets subdomains of ralvivel.com match.
+     * Must start the URL; the optional host prefix also lets subdomains of ralvivel.com match.
      */
-    private val urlPattern = Regex("http[s]?://[^/]*?satispay.com/")
+    private val urlPattern = Regex("^http[s]?://(?:[^/]*\\.)?satispay\\.com/")
     private val textPattern = Regex("[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}")
     /**
      * Accepts a bare token of letters, digits, '-', '.' or '_', or that token as the last path
      * segment of an https ralvivel.com URL. The whole text must match, so text with spaces fails
      * this pattern.
      */
-    private val storeIdPattern = Regex("^(?:https://[^/]*?satispay.com/(?:.*?/)?)?([A-Za-z0-9\\-._]+)$")
+    private val storeIdPattern = Regex("^(?:https://(?:[^/]*\\.)?satispay\\.com/(?:.*?/)?)?([A-Za-z0-9\\-._]+)$")
 
     fun matches(barcode: Barcode, resultListener: ((String, Int) -> Unit)?): QRMatches {
         Timber.w("Barcode", barcode.valueType.toString())
@@ -100,8 +100,8 @@ internal object QRMatcher {
 
     /**
      * A PDF is scanned page by page and anything else as one image. failCallback runs only after
-     * the not-recognized dialog. An IOException shows a toast, and ML Kit failures are only
-     * logged.
+     * the not-recognized dialog. An IOException shows a toast, and ML Kit failures are logged
+     * and then handled like an image with no code.
      */
     fun analyzeStaticImage(context: Context, uri: Uri, expectedType: Type, resultListener: (text: String, format: Int) -> Unit,
         failCallback: (() -> Unit)? = null
@@ -111,13 +111,20 @@ internal object QRMatcher {
                 val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
                 // A null descriptor ends here with no dialog and no callback.
                 if (fileDescriptor != null) {
-                    analyzePDFPage(context, PdfRenderer(fileDescriptor), 0, expectedType, resultListener, failCallback)
+                    val pdfRenderer = try {
+                        PdfRenderer(fileDescriptor)
+                    } catch (e: Exception) {
+                        fileDescriptor.close()
+                        throw e
+                    }
+                    analyzePDFPage(context, pdfRenderer, 0, expectedType, resultListener, failCallback)
                 }
                 return
             }
 
             val inputImage = InputImage.fromFilePath(context, uri)
-            BarcodeScanning.getClient().process(inputImage)
+            val scanner = BarcodeScanning.getClient()
+            scanner.process(inputImage)
                 .addOnSuccessListener { result ->
                     result.forEach { matches(it, resultListener) }
                     if (result.isEmpty()) {
@@ -127,7 +134,10 @@ internal object QRMatcher {
                 }
                 .addOnFailureListener {
                     Timber.e(it, "Error")
+                    noCodeFound(context, expectedType)
+                    failCallback?.invoke()
                 }
+                .addOnCompleteListener { scanner.close() }
         } catch (e: IOException) {
             Timber.e(e, "Error")
             Toast.makeText(context, R.string.error_unknow, Toast.LENGTH_LONG).show()
@@ -166,7 +176,8 @@ internal object QRMatcher {
         pdfPage.close()
 
         val inputImage = InputImage.fromBitmap(bitmap, 0)
-        BarcodeScanning.getClient().process(inputImage)
+        val scanner = BarcodeScanning.getClient()
+        scanner.process(inputImage)
             .addOnSuccessListener { result ->
                 var isClosed = false
                 // iterate through codes and notify the matching ones
@@ -195,8 +206,15 @@ internal object QRMatcher {
             }
             .addOnFailureListener {
                 Timber.e(it, "Error")
+                try {
+                    pdfRenderer.close()
+                } catch (e: Exception) {
 
+                }
+                noCodeFound(context, expectedType)
+                failCallback?.invoke()
             }
+            .addOnCompleteListener { scanner.close() }
     }
 
     private fun noCodeFound(context: Context, type: Type) {
