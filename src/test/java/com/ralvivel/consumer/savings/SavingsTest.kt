@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.savings
 
+import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.button.ShareMenuOption
@@ -7,6 +8,7 @@ import com.ralvivel.consumer.invest.domain.models.RecurringAmountData
 import com.ralvivel.consumer.invest.presentation.marketfund.InvestmentFundDetailsViewModel
 import com.ralvivel.consumer.invest.presentation.schedule.SettingsRecurringViewModel
 import com.ralvivel.consumer.linking.routing.Junction
+import com.ralvivel.consumer.models.dto.profile.ProfileMeResponse
 import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 import com.ralvivel.consumer.payment.base.model.NewPaymentState
 import com.ralvivel.consumer.payment.base.model.PaymentResultEvents
@@ -33,6 +35,7 @@ import com.ralvivel.consumer.savings.presentation.sharing.model.ShareEvent
 import com.ralvivel.consumer.savings.schedule.models.SettingsRecurringAction
 import com.ralvivel.consumer.savings.schedule.models.SettingsRecurringEvent
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.customer.appdata.active.ActiveRepository
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
 import com.ralvivel.host.Screen
@@ -43,6 +46,7 @@ import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
 import com.ralvivel.shared.payment.ui.composables.keypad.KeypadButtonType
 import com.ralvivel.shared.savings.api.model.SavingConfiguration
+import java.io.IOException
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
@@ -170,6 +174,24 @@ class SavingsTest {
     }
 
     @Test
+    fun aDepositIsDoneEvenWhenTheProfileRefreshAfterItFails() {
+        val (plan, saving) = plan("Scooter")
+        val deposit = SavingsAddFundsPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
+        session.until("the balance") { deposit.paymentUiState.value.let { it is NewPaymentState && it.balance.toCents() > 0 } && !deposit.uiState.value.isLoading }
+        // the money moves, then the network drops before the profile is fetched again
+        val active = deposit.activeRepository
+        deposit.activeRepository = object : ActiveRepository by active {
+            override suspend fun getProfileMe(forceRefresh: Boolean): ProfileMeResponse = throw IOException("network down")
+        }
+        val events = session.collect(deposit.events)
+        deposit.type("20")
+        deposit.onUser(SavingsAddFundsPaymentAction.AddFundsButtonPressed)
+        session.until("the deposit") { events.isNotEmpty() }
+        assertEquals(2_000L, plan.amount)
+        assertTrue(events.toString(), events.single() is PaymentResultEvents.PaymentDone)
+    }
+
+    @Test
     fun theKeypadStopsAtWhatThePlanHolds() {
         val (plan, saving) = plan("Casa", amount = 1_000)
         val withdraw = SavingsWithdrawPaymentViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SAVING" to saving)))
@@ -204,6 +226,17 @@ class SavingsTest {
         session.until("the spare change") { plan.rules.any { it.type == "SPARE_CHANGE" } }
         assertTrue(other.rules.none { it.type == "SPARE_CHANGE" })
         assertTrue(plan.rules.any { it.type == "TARGET_AMOUNT" })
+    }
+
+    @Test
+    fun theNewImageStaysWhenTheGoalIsChangedAfterIt() {
+        val (plan, saving) = plan("Foto")
+        val settings = SavingsSettingsViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle(mapOf("SETTINGS_DETAIL" to saving)))
+        settings.onUser(SettingsUserAction.SetImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        session.until("the image") { plan.image != null && settings.uiState.value.imageUrl.isNotEmpty() }
+        settings.onUser(SettingsUserAction.DismissGoalDialog(confirm = true, newGoal = 30_000))
+        session.until("the goal") { settings.uiState.value.goal == 30_000L }
+        assertEquals(plan.image, settings.uiState.value.imageUrl)
     }
 
     @Test
