@@ -17,6 +17,13 @@ class MRZParserTest {
     }
 
     @Test
+    fun passportWithNoPersonalNumberGivesTheChipKey() {
+        // An empty personal number carries the filler '<' as its check digit.
+        val result = MRZParser(false).parse(listOf(line1, "L898902C36UTO7408122F1204159<<<<<<<<<<<<<<<8"))!!
+        assertEquals("L898902C3674081221204159", String(result.rawData.first().getBACKey()))
+    }
+
+    @Test
     fun wrongCompositeCheckDigitGivesNoResult() {
         assertNull(MRZParser(false).parse(listOf(line1, "L898902C36UTO7408122F1204159ZE184226B<<<<<19")))
     }
