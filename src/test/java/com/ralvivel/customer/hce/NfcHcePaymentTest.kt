@@ -50,6 +50,12 @@ class NfcHcePaymentTest {
         assertArrayEquals(hex("6F00"), service.processCommandApdu(hex("80AE8000") + byteArrayOf(otherVersion.size.toByte()) + otherVersion, null))
     }
 
+    @Test
+    fun aChallengeWithNoKeysInTheSessionIsRefused() {
+        val challenge = tlv("9F09", "1".toByteArray()) + tlv("9F02", "1250".toByteArray()) + tlv("5F2A", hex("0978"))
+        assertArrayEquals(hex("6F00"), service.processCommandApdu(hex("80AE8000") + byteArrayOf(challenge.size.toByte()) + challenge, null))
+    }
+
     private fun hex(text: String) = text.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
     private fun tlv(tag: String, value: ByteArray) = hex(tag) + byteArrayOf(value.size.toByte()) + value
