@@ -9,6 +9,7 @@ import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneAction
 import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneEvent
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.auth.api.models.AuthStatus
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +76,17 @@ class DeviceHandshakeTest {
         }
         assertEquals(listOf(DhPhoneEvent.NavigateNext(R.id.dhLoginPhoneCheckFragment)), events.filterIsInstance<DhPhoneEvent.NavigateNext>())
         assertTrue(viewModel.uiState.value.isTnCVisible)
+    }
+
+    @Test
+    fun aDeviceWhoseLocaleHasNoCountryStartsOnTheItalianRegion() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("it"))
+        try {
+            assertEquals("IT", screens.dhFlow.uiModel.phoneRegionName.get())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     companion object {
