@@ -8,6 +8,10 @@ import android.location.Address
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import com.ralvivel.consumer.base.BaseViewModel
@@ -16,6 +20,7 @@ import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeAction
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeEvent
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodePosition
 import com.ralvivel.consumer.main.presentation.qrcode.model.QrCodeTab
+import com.ralvivel.consumer.models.CampaignIncrementalPayload
 import com.ralvivel.consumer.models.dto.store.StoreContactDto
 import com.ralvivel.consumer.models.payment.BnplDetailsRequestDto
 import com.ralvivel.consumer.models.payment.LoyaltyRedeem
@@ -36,6 +41,9 @@ import com.ralvivel.consumer.stores.actiontemplate.delivery.TemplateDeliveryView
 import com.ralvivel.consumer.stores.actiontemplate.takeaway.StoreTakeAwayTemplateAction
 import com.ralvivel.consumer.stores.actiontemplate.takeaway.StoreTakeAwayTemplateState
 import com.ralvivel.consumer.stores.actiontemplate.takeaway.TemplateTakeAwayViewModel
+import com.ralvivel.consumer.stores.databinding.ItemIncrementalCampaignBinding
+import com.ralvivel.consumer.stores.detail.CampaignListItem
+import com.ralvivel.consumer.stores.detail.CampaignsAdapter
 import com.ralvivel.consumer.stores.detail.StoreDetailAction
 import com.ralvivel.consumer.stores.detail.StoreDetailState
 import com.ralvivel.consumer.stores.detail.StoreDetailsEvent
@@ -457,5 +465,15 @@ class StoresTest {
         again.onUser(PaymentSentAction.DoneButtonClick(true))
         session.until("the refusal") { errors.isNotEmpty() }
         assertEquals(1, reviews.size)
+    }
+
+    /** A store's incremental campaign of a single step: its row on the store's page shows that step. */
+    @Test
+    fun anIncrementalCampaignOfOneStepIsDrawn() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val row = ItemIncrementalCampaignBinding.inflate(LayoutInflater.from(page))
+        CampaignsAdapter.IncrementalViewHolder(row) {}.bind(CampaignListItem.IncrementalViewItem(CampaignIncrementalPayload(listOf("5"), "0")))
+        row.campaign.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(listOf("5%"), row.campaign.children.mapNotNull { it.findViewById<TextView>(StoresR.id.editText)?.text?.toString() }.toList())
     }
 }
