@@ -189,6 +189,27 @@ class SignupTest {
     }
 
     @Test
+    fun theReviewsAddressPageSavedOnlyCloses() {
+        signUp("340 115 0070", "carla.verdi@example.com")
+        val user = screens.server.store.userByPhone("+393401150070")!!
+        user.address = com.ralvivel.server.Address("Via Po", "3", "10123", "Torino", null, "IT")
+        user.requiredActions += "periodic_review"
+        // as the periodic review's personal details open it
+        val address = ResidentialAddressViewModel(component, screens::fail, SavedStateHandle())
+        address.profileRepository.addressFlowFromPeriodicReview = true
+        val events = screens.collect(address.events)
+        address.onUser(ResidentialAddressAction.Init)
+        screens.until("the review's address") { address.state.value.streetName.isNotEmpty() }
+        address.onUser(ResidentialAddressAction.FullAddress("Via Roma", "12", "Milano", "20121", "IT"))
+        address.onUser(ResidentialAddressAction.NextButtonPressed)
+        screens.until("the page closed") { events.isNotEmpty() }
+        // no signup step follows the review's page
+        runCatching { screens.until("a further event", timeoutMs = 2_000) { events.size > 1 } }
+        assertEquals(listOf(ResidentialAddressEvent.Close), events)
+        assertEquals("Milano", user.address?.city)
+    }
+
+    @Test
     fun aMinorNamesAGuardianWhoIsAskedToSign() {
         signUp("320 444 5555", "pietro.neri@example.com")
         birthDetails(LocalDate.now().minusYears(15))
