@@ -30,6 +30,8 @@ import com.ralvivel.consumer.signup.nameandsurname.model.NameAndSurnameEvent
 import com.ralvivel.consumer.signup.residentialaddress.ResidentialAddressViewModel
 import com.ralvivel.consumer.signup.residentialaddress.model.ResidentialAddressAction
 import com.ralvivel.consumer.signup.residentialaddress.model.ResidentialAddressEvent
+import com.ralvivel.consumer.signup.satistag.SatistagAction
+import com.ralvivel.consumer.signup.satistag.SatistagRegistrationViewModel
 import com.ralvivel.consumer.signup.taxcode.TaxCodeAction
 import com.ralvivel.consumer.signup.taxcode.TaxCodeEvent
 import com.ralvivel.consumer.signup.taxcode.TaxCodeViewModel
@@ -40,6 +42,7 @@ import com.ralvivel.consumer.signup.underage.edit.UnderageEditAction
 import com.ralvivel.consumer.signup.underage.edit.UnderageEditParentInfoViewModel
 import com.ralvivel.consumer.signup.underage.edit.UnderageEditState
 import com.ralvivel.host.BackEnd
+import com.ralvivel.shared.satistag.api.models.SatistagErrorType
 import com.ralvivel.host.Screen
 import java.io.File
 import java.time.LocalDate
@@ -207,6 +210,19 @@ class SignupTest {
         runCatching { screens.until("a further event", timeoutMs = 2_000) { events.size > 1 } }
         assertEquals(listOf(ResidentialAddressEvent.Close), events)
         assertEquals("Milano", user.address?.city)
+    }
+
+    @Test
+    fun theSatistagsStepIsFreedWhenTheTagIsCutWhileChecked() {
+        signUp("340 115 0071", "dario.gallo@example.com")
+        val satistag = SatistagRegistrationViewModel(component, screens::fail, SavedStateHandle())
+        screens.until("the suggestions") { satistag.state.value.suggestions.isNotEmpty() }
+        satistag.onAction(SatistagAction.UpdateTag("dario_gallo_71"))
+        screens.until("the check asked") { satistag.state.value.isLoading }
+        // cut to three letters before the server answers: no check for it
+        satistag.onAction(SatistagAction.UpdateTag("dar"))
+        screens.until("the step free again", timeoutMs = 10_000) { !satistag.state.value.isLoading }
+        assertEquals(SatistagErrorType.TOO_SHORT, satistag.state.value.errorType)
     }
 
     @Test
