@@ -47,6 +47,11 @@ import com.ralvivel.server.PostalSlipSession
 import com.ralvivel.server.Settlement
 import com.ralvivel.server.Transaction
 import java.time.Instant
+import java.time.Duration
+import android.content.Intent
+import com.ralvivel.consumer.settings.documents.DocumentsActivity
+import com.ralvivel.host.Device
+import com.ralvivel.host.Screen
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import com.ralvivel.consumer.transactions.presentation.export.ExportTransactionsViewModel
@@ -300,6 +305,23 @@ class TransactionsTest {
         val file = (events.single() as DocumentsAverageInvestEvent.OpenDocumentViewer).file
         assertTrue(file.readBytes().copyOf(5).contentEquals("%PDF-".toByteArray()))
         assertEquals(1, session.user.exports.size)
+    }
+
+    @Test
+    fun theInvestDocumentsListTheTwoMostRecentYears() {
+        val fund = SavingPlan("${session.user.id}-fund", session.user, "MONEY_MARKET_FUND", "Conto interessi", Instant.now().minus(Duration.ofDays(800)))
+        fund.amount = 5_000
+        session.store.savingPlans += fund
+        // frames come with the clock, as in the start
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val device = Device(session.app).also { d -> d.screenState = { d.top?.let { Screen(it).texts() }.orEmpty() } }
+        device.open(Intent(session.app, DocumentsActivity::class.java).putExtra("ARG_START_DESTINATION", "AVERAGE_INVEST_DESTINATION"))
+        val invest = session.app.getString(com.ralvivel.consumer.resources.R.string.generic_ralvivel_invest)
+        val year = LocalDate.now().year
+        fun years() = Screen(device.top!!).texts().lines().filter { it.startsWith("$invest ") }
+        session.until("the certified years") { years().isNotEmpty() }
+        assertEquals(listOf("$invest $year", "$invest ${year - 1}"), years())
     }
 
     @Test
