@@ -1,10 +1,12 @@
 package com.ralvivel.consumer.settings
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.deleteaccount.DeleteAccountAction
 import com.ralvivel.consumer.settings.deleteaccount.DeleteAccountActivity
+import com.ralvivel.consumer.settings.deleteaccount.DeleteAccountState
 import com.ralvivel.consumer.settings.deleteaccount.DeleteAccountViewModel
 import com.ralvivel.customer.contactus.ContactUsActivity
 import com.ralvivel.customer.contactus.ContactUsViewModel
@@ -52,6 +54,20 @@ class DeleteAccountTest {
         val sent = session.store.supportMessages.single { it.userId == session.user.id }
         assertEquals(ContactUsActivity.REASON_ACCOUNT, sent.reason)
         assertTrue(sent.message, sent.message.endsWith("please close my account."))
+    }
+
+    /** A collector that comes late, as a screen rebuilt after a few choices (a rotation), still gets the reasons and the last choice. */
+    @Test
+    fun aLateCollectorGetsTheReasonsAndTheLastChoiceAfterSomeChoices() {
+        val viewModel = DeleteAccountViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        viewModel.onUser(DeleteAccountAction.Init)
+        listOf(0, 1, 2).forEach { viewModel.onUser(DeleteAccountAction.RadioSelected(it)) }
+
+        val states = session.collect(viewModel.state)
+        session.until("the last choice") { states.any { it is DeleteAccountState.SelectedChanged } }
+        session.until("the reasons") { states.any { it is DeleteAccountState.SetupUI } }
+        assertEquals(7, states.filterIsInstance<DeleteAccountState.SetupUI>().single().options.size)
+        assertEquals(2, states.filterIsInstance<DeleteAccountState.SelectedChanged>().last().new.second)
     }
 
     companion object {
