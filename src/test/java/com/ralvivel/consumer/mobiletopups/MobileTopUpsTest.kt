@@ -13,6 +13,7 @@ import com.ralvivel.consumer.mobiletopups.recurring.home.AllRecurringState
 import com.ralvivel.consumer.mobiletopups.recurring.home.AllRecurringViewModel
 import com.ralvivel.consumer.mobiletopups.states.MobileBrandListState
 import com.ralvivel.consumer.models.MobileBrandItem
+import com.ralvivel.consumer.models.config.ConfigMobileCredit
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.payment.PaymentData
 import com.ralvivel.consumer.models.payment.PaymentInfo
@@ -88,6 +89,30 @@ class MobileTopUpsTest {
         screens.until("the refusal") { errors.isNotEmpty() }
         assertEquals(WallyError.INVALID_MOBILE_NUMBER, (errors.single() as ApiError).wallyError)
         assertEquals(500L, user.balanceWallet)
+    }
+
+    @Test
+    fun theOperatorsLoadWhenTheTopUpMerchantHasNoDiscount() {
+        store.user("+393401150079", "luca.ferri@example.com", "Luca", "Ferri", pin = "79797", balance = 2_000)
+        screens.login("340 115 0079", "79797")
+        // the configuration names the top-ups' merchant, for which the discount search finds none
+        val session = screens.app.appComponent.sessionVariables()
+        val config = session.config
+        session.config = config.copy(mobileCredit = ConfigMobileCredit(merchantId = "shop-mobile-credit"))
+
+        val list = MobileTopUpBrandListViewModel(screens.app.appComponent, {}, SavedStateHandle())
+        val states = screens.collect(list.state)
+        list.onUser(MobileBrandListAction.LoadMobileBrands)
+        try {
+            screens.until("the operators or an error") { states.any { it is MobileBrandListState.BrandsListLoaded || it is MobileBrandListState.Error } }
+        } finally {
+            // the session outlives the test: the next ones see no merchant
+            session.config = config
+        }
+        assertEquals(emptyList<MobileBrandListState>(), states.filterIsInstance<MobileBrandListState.Error>())
+        val loaded = states.filterIsInstance<MobileBrandListState.BrandsListLoaded>().single()
+        assertEquals(listOf("TIM", "Vodafone", "WindTre", "Iliad"), loaded.list.map { it.brand })
+        assertEquals(null, loaded.promo)
     }
 
     @Test
