@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.payment.charge
 
+import android.app.Activity
 import android.location.Location
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 /** A shop's charge, from its link or its POS's code, opens its payment; paying it moves the money from the user to the shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +121,20 @@ class ChargePaymentTest {
         ChargePaymentViewModel(screens.app.appComponent, { errors += it }, SavedStateHandle()).onViewCreated(info)
         screens.until("the error") { errors.isNotEmpty() }
         assertEquals(51, (errors.single().exception as ApiError).wallyError?.wallyErrorCode)
+    }
+
+    /** A charge gone from the shop before its link is followed: the handler answers its caller with a failure, not a success. */
+    @Test
+    fun aChargeLinkThatFailsAnswersItsCallerWithAFailure() {
+        val user = store.user("+393401150080", "giorgio.rizzi@example.com", "Giorgio", "Rizzi", pin = "80808", balance = 1_000)
+        val charge = store.charge(store.shops.values.first { it.name == "Libreria Dante" }, user, 900, "Ordine 2005")
+        screens.login("340 115 0080", "80808")
+        store.charges.remove(charge.id)
+
+        val link = LinkActivity.handle(Uri.parse("https://online.wallet.example/pay/${charge.id}"), Junction(screens.app))!!
+        val handler = Robolectric.buildActivity(ChargeLinkHandlerActivity::class.java, link).create().get()
+        screens.until("the link handled") { handler.isFinishing }
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(handler).resultCode)
     }
 
     /** Past the user's overdraft a charge at a shop that allows it is refused: the screen offers a top-up with what the balance holds. */
