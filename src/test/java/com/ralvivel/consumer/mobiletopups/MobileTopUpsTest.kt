@@ -97,8 +97,8 @@ class MobileTopUpsTest {
         screens.login("340 115 0079", "79797")
         // the configuration names the top-ups' merchant, for which the discount search finds none
         val session = screens.app.appComponent.sessionVariables()
-        val config = session.config
-        session.config = config.copy(mobileCredit = ConfigMobileCredit(merchantId = "shop-mobile-credit"))
+        val mobileCredit = session.config.mobileCredit
+        session.config = session.config.copy(mobileCredit = ConfigMobileCredit(merchantId = "shop-mobile-credit"))
 
         val list = MobileTopUpBrandListViewModel(screens.app.appComponent, {}, SavedStateHandle())
         val states = screens.collect(list.state)
@@ -106,8 +106,8 @@ class MobileTopUpsTest {
         try {
             screens.until("the operators or an error") { states.any { it is MobileBrandListState.BrandsListLoaded || it is MobileBrandListState.Error } }
         } finally {
-            // the session outlives the test: the next ones see no merchant
-            session.config = config
+            // the session outlives the test: the next ones see the merchant as it was
+            session.config = session.config.copy(mobileCredit = mobileCredit)
         }
         assertEquals(emptyList<MobileBrandListState>(), states.filterIsInstance<MobileBrandListState.Error>())
         val loaded = states.filterIsInstance<MobileBrandListState.BrandsListLoaded>().single()
