@@ -64,17 +64,9 @@ class PayOfflineViewModel(
     private val _events = Channel<PayOfflineEvent>()
     val events: Flow<PayOfflineEvent> = _events.receiveAsFlow()
 
-    private fun getTimeIntervalInMilliSec() = sessionVariables.hotpKeys?.matchIntervalCron?.let { matchIntervalCron ->
-        cronUtils.getIntervalFromCron(matchIntervalCron)
-    }
-
-    private fun getRemainingTimeInMilliSec() = sessionVariables.hotpKeys?.matchIntervalCron?.let { matchIntervalCron ->
-        cronUtils.getCronInMilliSec(matchIntervalCron)
-    }
-
     /**
      * This has to stay above the init block, because property initializers run in declaration
-     * order and the init work reaches the getters that use it.
+     * order and the init work reaches the code that uses it.
      */
     private var cronUtils = CronUtils()
 

@@ -49,7 +49,6 @@ import com.ralvivel.customer.databinding.FragmentContactPaymentNotEnoughBalanceB
 import com.ralvivel.customer.newpayment.data.PaymentResponseUiModel
 import com.ralvivel.shared.bnpl.ui.bottomsheet.BnplPaymentPreviewBottomSheet
 import com.ralvivel.shared.bnpl.ui.bottomsheet.PaymentOptionsInfoBottomSheet
-import com.ralvivel.shared.bnpl.ui.models.BnplPaymentState
 import com.ralvivel.shared.loyalty.api.models.LoyaltyLevelType
 
 class StorePaymentActivity : BaseActivity() {
@@ -124,9 +123,6 @@ class StorePaymentActivity : BaseActivity() {
     fun BnplEventHandler(
         bnplViewModel: BnplPaymentViewModel,
         loyaltyViewModel: LoyaltyPaymentViewModel,
-        bnplState: BnplPaymentState,
-        storePaymentState: StorePaymentState,
-        currentAmount: Long,
         onPay: () -> Unit
     ) {
         CollectEventsWithLifecycle(
@@ -558,9 +554,6 @@ fun StorePaymentContent(activity: StorePaymentActivity) {
     activity.BnplEventHandler(
         bnplViewModel = bnplViewModel,
         loyaltyViewModel = loyaltyViewModel,
-        bnplState = bnplState,
-        storePaymentState = uiState,
-        currentAmount = paymentUiState.amount.toCents(),
         onPay = {
             bnplViewModel.onUser(BnplPaymentAction.DualButtonsLoading(true))
             activity.viewModel.onUser(
