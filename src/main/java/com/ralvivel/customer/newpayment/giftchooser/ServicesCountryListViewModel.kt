@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 class ServicesCountryListViewModel(
@@ -22,11 +23,15 @@ class ServicesCountryListViewModel(
     lateinit var sessionVariables: SessionVariables
 
     /**
-     * Replaying three lets a collector that subscribes late still receive Countries after later
-     * selection and confirm events.
+     * Replaying three lets a collector that subscribes late receive recent events; Countries is
+     * sent again on subscription once later selection and confirm events push it out of the replay.
      */
     private val _state = MutableSharedFlow<ServicesCountryListState>(replay = 3)
-    val state: SharedFlow<ServicesCountryListState> = _state.asSharedFlow()
+    private var countries: ServicesCountryListState.Countries? = null
+    val state: SharedFlow<ServicesCountryListState> = _state.asSharedFlow().onSubscription {
+        val latest = countries
+        if (latest != null && _state.replayCache.none { it is ServicesCountryListState.Countries }) emit(latest)
+    }
     private val selection: CountrySelection = CountrySelection()
 
     init {
@@ -49,7 +54,9 @@ class ServicesCountryListViewModel(
         this.selection.selectedCountry =
             iso2List.firstOrNull { it.iso == (savedStateHandle.get<String>(ARG_SELECTED_COUNTRY) ?: "IT") }
         viewModelScope.launch {
-            _state.emit(ServicesCountryListState.Countries(iso2List, selection))
+            val countriesState = ServicesCountryListState.Countries(iso2List, selection)
+            countries = countriesState
+            _state.emit(countriesState)
         }
     }
 
