@@ -72,7 +72,7 @@ fun Context.notificationPaymentSent(
         else -> getString(R.string.payment_sent_title)
     }
 
-    val isRequestPayment = paymentType == "request"
+    val isRequestPayment = paymentType.equals("REQUEST", ignoreCase = true)
     // Only these source values count as external QR payments. Null and anything else are false.
     val isQRExternalPayment = when (paymentFrom) {
         "paymentSlip",
