@@ -233,8 +233,8 @@ class ProfileFlow private constructor(private val context: Context) {
         uiModel.addressConfirmed.set(addressConfirmed)
         uiModel.emailCheckSent.set(emailCheckSent)
         // The flag is stored before the call, so this automatic resend happens at most once, even
-        // if the request fails.
-        if (!emailCheckSent && !preferences.profileEmailVerifySent) {
+        // if the request fails. Without a known email the resend waits for a later update.
+        if (!emailCheckSent && !preferences.profileEmailVerifySent && uiModel.email.get() != null) {
             preferences.profileEmailVerifySent = true
             resendEmail()
         }
@@ -456,7 +456,7 @@ class ProfileFlow private constructor(private val context: Context) {
     }
 
     private fun destroyInstance() {
-        onCreate()
+        uiModel = UiModel()
     }
 
     inner class ProfileMessage(val code: String) {
