@@ -28,6 +28,7 @@ import com.ralvivel.customer.contactus.ContactUsActivity
 import com.ralvivel.customer.databinding.ActivityWithToolbarNoElevBinding
 import com.ralvivel.customer.databinding.SceneDocumentConfirmBinding
 import de.greenrobot.common.io.FileUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
 import kotlin.LazyThreadSafetyMode.NONE
 import com.ralvivel.consumer.resources.R as ResourcesR
@@ -45,6 +46,9 @@ class DocCameraActivity : BaseActivity(false) {
      */
     private val docType by lazy { intent.getStringExtra(ARG_DOC_TYPE) ?: "" }
     private val docCameraFlow by lazy { DocCameraFlow.getInstance(context = this, docType) }
+
+    /** The subscriptions of the scene currently shown, cleared when the scene changes. */
+    private val sceneSubscriptions = CompositeDisposable()
 
     /**
      * Launchers are registered as property initializers because registerForActivityResult must run
@@ -94,6 +98,7 @@ class DocCameraActivity : BaseActivity(false) {
 
         rxSubscription += docCameraFlow.uiModel.scene.toRxObservable().observeOn(ui())
             .subscribe { scene ->
+                sceneSubscriptions.clear()
                 binding.toolbar.menu.clear()
                 val layoutViewBinding = when (scene) {
                     // Scene 1 ends the flow. ARG_PIC_CONFIRMED is 2 when a second picture exists,
@@ -138,7 +143,7 @@ class DocCameraActivity : BaseActivity(false) {
 
         layoutViewBinding.title.text = getDocumentConfirmTitle(scene)
 
-        rxSubscription += docCameraFlow.uiModel.suggestionVisibility.toRxObservable()
+        sceneSubscriptions += docCameraFlow.uiModel.suggestionVisibility.toRxObservable()
             .observeOn(ui()).subscribe { visible ->
                 layoutViewBinding.signupDocumentReviewDesc.visibility = if (visible) View.VISIBLE else View.GONE
             }
@@ -211,12 +216,12 @@ class DocCameraActivity : BaseActivity(false) {
     ) {
         when (scene) {
             11, 21, 32, 41 -> {
-                rxSubscription += docCameraFlow.uiModel.warningMessagePic1.toRxObservable()
+                sceneSubscriptions += docCameraFlow.uiModel.warningMessagePic1.toRxObservable()
                     .observeOn(ui()).subscribe { warningText ->
                         layoutViewBinding.warningMessage.text = warningText
                     }
 
-                rxSubscription += docCameraFlow.uiModel.warningMessagePic1Visibility.toRxObservable()
+                sceneSubscriptions += docCameraFlow.uiModel.warningMessagePic1Visibility.toRxObservable()
                     .observeOn(ui()).subscribe { visible ->
                         layoutViewBinding.warningMessage.visibility = if (visible) View.VISIBLE else View.GONE
                     }
@@ -224,17 +229,17 @@ class DocCameraActivity : BaseActivity(false) {
 
             // Second-picture scenes also show the warning raised when both pictures are similar.
             13, 23, 34 -> {
-                rxSubscription += docCameraFlow.uiModel.warningMessagePic2.toRxObservable()
+                sceneSubscriptions += docCameraFlow.uiModel.warningMessagePic2.toRxObservable()
                     .observeOn(ui()).subscribe { warningText ->
                         layoutViewBinding.warningMessage.text = warningText
                     }
 
-                rxSubscription += docCameraFlow.uiModel.warningMessagePic2Visibility.toRxObservable()
+                sceneSubscriptions += docCameraFlow.uiModel.warningMessagePic2Visibility.toRxObservable()
                     .observeOn(ui()).subscribe { visible ->
                         layoutViewBinding.warningMessage.visibility = if (visible) View.VISIBLE else View.GONE
                     }
 
-                rxSubscription += docCameraFlow.uiModel.arePic1AndPic2Similar.toRxObservable()
+                sceneSubscriptions += docCameraFlow.uiModel.arePic1AndPic2Similar.toRxObservable()
                     .observeOn(ui()).subscribe { visible ->
                         layoutViewBinding.signupDocumentWarningSameImages.visibility =
                             if (visible) View.VISIBLE else View.GONE
@@ -249,11 +254,11 @@ class DocCameraActivity : BaseActivity(false) {
     ) {
         when (scene) {
             11, 21, 32, 41 ->
-                rxSubscription += docCameraFlow.uiModel.pic1.toRxObservable().observeOn(ui())
+                sceneSubscriptions += docCameraFlow.uiModel.pic1.toRxObservable().observeOn(ui())
                     .subscribe { byteArray -> layoutViewBinding.image.setImageByteArray(byteArray) }
 
             13, 23, 34 ->
-                rxSubscription += docCameraFlow.uiModel.pic2.toRxObservable().observeOn(ui())
+                sceneSubscriptions += docCameraFlow.uiModel.pic2.toRxObservable().observeOn(ui())
                     .subscribe { byteArray -> layoutViewBinding.image.setImageByteArray(byteArray) }
         }
     }
@@ -313,6 +318,11 @@ class DocCameraActivity : BaseActivity(false) {
      */
     override fun finish() {
         customFinish()
+    }
+
+    override fun onDestroy() {
+        sceneSubscriptions.clear()
+        super.onDestroy()
     }
 
     private fun customFinish(goBack: Boolean = false) {
