@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.settings
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.models.profile.ProfileActivationState
 import com.ralvivel.consumer.profile.ProfileViewModel
@@ -28,6 +29,7 @@ import com.ralvivel.consumer.settings.viewmodels.InsertPhoneViewModel
 import com.ralvivel.consumer.settings.viewmodels.PhoneVerifyViewModel
 import com.ralvivel.consumer.settings.viewmodels.TaxCodeViewModel
 import com.ralvivel.consumer.settings.viewmodels.VerifyEmailViewModel
+import com.ralvivel.customer.profile.doccamera.DocCameraFlow
 import com.ralvivel.host.BackEnd
 import java.io.File
 import org.junit.After
@@ -163,6 +165,18 @@ class PersonalInformationTest {
         val document = session.user.identityDocument!!
         assertEquals(listOf(2, 2), document.imageKeys.map { session.store.bucket[it]!![2].toInt() })
         assertEquals(listOf(1, 2), document.imageKeys.map { session.store.bucket[it]!!.last().toInt() })
+    }
+
+    @Test
+    fun bothSidesTakenAgainUnblurredNoLongerWarn() {
+        val camera = DocCameraFlow.getInstance(session.app, DocCameraFlow.DOC_TYPE_ID_CARD).uiModel
+        for (blurred in listOf(true, false)) {
+            camera.pic1scanBundle.set(bundleOf("SCANNER_RESULT_DETECTION_BLUR" to blurred))
+            camera.pic2scanBundle.set(bundleOf("SCANNER_RESULT_DETECTION_BLUR" to blurred))
+        }
+        val shown = listOf(camera.warningMessagePic1Visibility.get(), camera.warningMessagePic2Visibility.get(), camera.suggestionVisibility.get())
+        DocCameraFlow.destroyInstance()
+        assertEquals(listOf(false, false, true), shown)
     }
 
     companion object {

@@ -97,12 +97,14 @@ class DocCameraFlow private constructor(
                 .toRxObservable()
                 .subscribe {
                     // A missing document or a blurred scan shows the warning for the first
-                    // picture. Nothing here sets it back to false.
+                    // picture. A clean scan hides it again.
                     if (it.getBoolean("SCANNER_RESULT_DETECTION_DOC_NOT_PRESENT") || it.getBoolean(
                             "SCANNER_RESULT_DETECTION_BLUR"
                         )
                     ) {
                         warningMessagePic1Visibility.set(true)
+                    } else {
+                        warningMessagePic1Visibility.set(false)
                     }
                 }
 
@@ -148,6 +150,8 @@ class DocCameraFlow private constructor(
                 .subscribe {
                     if (it.getBoolean("SCANNER_RESULT_DETECTION_BLUR")) {
                         warningMessagePic2Visibility.set(true)
+                    } else {
+                        warningMessagePic2Visibility.set(false)
                     }
                 }
 
