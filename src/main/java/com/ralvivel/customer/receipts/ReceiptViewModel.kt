@@ -318,8 +318,8 @@ class ReceiptViewModel(
     }
 
     private fun downloadDonationsAndPay(transaction: Transaction) {
-        // This coroutine is launched directly rather than through run, unlike the other actions.
-        viewModelScope.launch {
+        // This coroutine is launched through run, like the other actions.
+        run(viewModelScope) {
             val donations = activeRepository.getDonationsCoroutines()
             // A null donation list counts as size 0 and leads to NoDonations.
             val firstDonationAndSize = Pair(donations.data?.firstOrNull(), donations.data?.size ?: 0)

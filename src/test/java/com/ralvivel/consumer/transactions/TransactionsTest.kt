@@ -175,6 +175,22 @@ class TransactionsTest {
     }
 
     @Test
+    fun aCashbackDonatedWithoutTheNetworkEndsInAnError() {
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        val receipt = ReceiptViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+        val id = session.store.pay(session.user, bar, 350, "Colazione").id
+        val cashback = session.await("the payment") { receipt.activeRepository.getTransaction(id) }.copy(type = "CASHBACK")
+        // the phone loses its network before the causes are asked for
+        session.screens.server.stop()
+        try {
+            receipt.onUser(ReceiptAction.DonateCashBack(cashback))
+            session.until("the error") { errors.isNotEmpty() }
+        } finally {
+            session.screens.server.restart()
+        }
+    }
+
+    @Test
     fun eachKindOfPaymentOpensItsOwnReceipt() {
         val store = session.store
         val user = session.user

@@ -12,7 +12,6 @@ import com.ralvivel.customer.main.fragment.receiptdonations.state.ReceiptDonatio
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.launch
 
 class ReceiptDonationsViewModel(
     applicationComponent: ApplicationComponent,
@@ -45,7 +44,7 @@ class ReceiptDonationsViewModel(
     }
 
     private fun downloadDonationsAndPay(donationId: String?, transaction: Transaction) {
-        viewModelScope.launch {
+        run(viewModelScope) {
             val donationWithCount = if (donationId == null) {
                 val donationResponse =
                     activeRepository.getDonationsCoroutines()
