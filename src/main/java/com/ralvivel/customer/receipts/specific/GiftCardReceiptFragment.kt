@@ -137,7 +137,7 @@ class GiftCardReceiptFragment : BaseReceiptFragment() {
         shareUtils.run {
             if (showSharingOnInstagram(transaction)) {
                 binding.shareContainer.setOnClickListenerThrottle { _ ->
-                    onResume()
+                    onClickShare()
                 }
             }
         }
