@@ -190,13 +190,19 @@ class AskForMoneyInMonthFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        savingPlansPaymentActivityResult = null
+    }
+
     companion object {
         const val TAG = "AskForMoneyInMonthFragment"
         private const val ARG_SAVING_NAME = "ARG_SAVING_NAME"
         private const val ARG_TRANSACTION = "ARG_TRANSACTION"
         /**
          * Held in the companion, so every instance shares it and each newInstance call replaces
-         * it. After process death it is null, and startActivity is used instead.
+         * it. After process death, or once this page is destroyed, it is null, and startActivity
+         * is used instead.
          */
         private var savingPlansPaymentActivityResult: ActivityResultLauncher<Intent>? = null
 

@@ -132,11 +132,20 @@ class PagoPaReceiptFragment : BottomSheetDialogFragment(), ReceiptContentListene
     }
 
     override fun goToDetail() {
+        childFragmentManager.popBackStack(
+            "AskForMoneyInMonthFragment",
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
+        )
         showDetail(binding.content, transaction)
     }
 
     override fun goToMoneyInMonth(transaction: Transaction) {
         showMoneyInBox(binding.content, transaction, savingPlansPaymentActivityResult)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savingPlansPaymentActivityResult = null
     }
 
     /**
