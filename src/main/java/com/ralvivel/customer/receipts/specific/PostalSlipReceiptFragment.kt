@@ -53,8 +53,9 @@ class PostalSlipReceiptFragment : BottomSheetDialogFragment(),
     }
 
     private fun showDetail(view: View, transaction: Transaction) {
-        // This is not added to the back stack. Going to detail from money-in-month leaves that
-        // entry in place, so a later back press pops it.
+        // This is not added to the back stack. Going to detail from money-in-month clears that
+        // entry first, so a later back press closes the sheet.
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.beginTransaction()
                 .replace(view.id, PostalSlipReceiptContentFragment.newInstance(transaction), "POSTAL_SLIP_RECEIPT_FRAGMENT")
                 .commit()
