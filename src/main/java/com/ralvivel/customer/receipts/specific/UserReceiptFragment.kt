@@ -143,18 +143,21 @@ class UserReceiptFragment : BaseReceiptFragment() {
                             setGone()
                         }
                     }
+
+                    // For recurring P2P, whatever the description held moves to subDescription, and
+                    // the description gets a fixed heading. subDescription stays hidden when there was
+                    // nothing to move.
+                    if (transactionData.type == "P2P" && transactionData.actor?.payload.let { it is P2PPayload && it.executionType == "RECURRING" }) {
+                        binding.subDescription.text = binding.description.text
+                        binding.subDescription.isVisible = binding.subDescription.text.isNotEmpty()
+                        binding.description.text =
+                                getString(R.string.consumer_recurring_payment_detail_title)
+                        binding.description.setVisible()
+                    }
                 }
 
-                // For recurring P2P, whatever the description held moves to subDescription, and
-                // the description gets a fixed heading. subDescription stays hidden when there was
-                // nothing to move.
                 if (transactionData.type == "P2P" && transactionData.actor?.payload.let { it is P2PPayload && it.executionType == "RECURRING" }) {
                     binding.recurringView.setVisible()
-                    binding.subDescription.text = binding.description.text
-                    binding.subDescription.isVisible = binding.subDescription.text.isNotEmpty()
-                    binding.description.text =
-                            getString(R.string.consumer_recurring_payment_detail_title)
-                    binding.description.setVisible()
                 } else {
                     // The ralvivelId check here is the only thing guarding the
                     // contact!!.ralvivelId!! in onClickCreateRecurringP2P. Dropping it lets that
@@ -623,7 +626,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                 getAnalytics(requireContext()).fireEvent("transaction_detail_add_contact")
                 startActivity(intent)
             } else {
-                Snackbar.make(binding.root.findViewById(android.R.id.content), "Cannot add user", Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding.root, "Cannot add user", Snackbar.LENGTH_SHORT).show()
             }
         }
     }
