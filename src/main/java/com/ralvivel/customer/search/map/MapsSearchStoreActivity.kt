@@ -25,6 +25,7 @@ import com.ralvivel.consumer.resources.R as SearchR
 import com.ralvivel.customer.R
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.databinding.ActivitySearchStoreMapsBinding
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -55,6 +56,7 @@ class MapsSearchStoreActivity : AppCompatActivity() {
 
     private var currentLocation: Location? = null
     private var movePinFirstTime = false
+    private var locationPermissionDenied = false
     private lateinit var map: SatisMapImpl
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,11 +105,13 @@ class MapsSearchStoreActivity : AppCompatActivity() {
         // Shows the system dialog. On a grant, onRequestPermissionsResult calls back into this
         // method to start updates.
         if (!hasLocationPermission) {
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                REQUEST_LOCATION_PERMISSION
-            )
+            if (!locationPermissionDenied) {
+                ActivityCompat.requestPermissions(
+                    this,
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                    REQUEST_LOCATION_PERMISSION
+                )
+            }
             return
         }
 
@@ -140,6 +144,7 @@ class MapsSearchStoreActivity : AppCompatActivity() {
                 // An empty result means the request was interrupted, and it is handled as a
                 // denial.
                 if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    locationPermissionDenied = true
                     map.myLocationEnabled = false
                 } else {
                     requestLocationUpdates()
@@ -220,8 +225,12 @@ class MapsSearchStoreActivity : AppCompatActivity() {
                 onAddressFound(addresses.firstOrNull())
             }
         } else {
-            @Suppress("DEPRECATION")
-            val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            val addresses = try {
+                @Suppress("DEPRECATION")
+                geocoder.getFromLocation(latitude, longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
             onAddressFound(addresses?.firstOrNull())
         }
     }
