@@ -161,7 +161,7 @@ class SelfieAndDocumentActivity : BaseActivity(false) {
                         ).apply {
                             handler = myHandler
                             uiModel = selfieFlow.uiModel
-                            video = video
+                            this@SelfieAndDocumentActivity.video = video
                             initPlayer(video)
                         }
                     }
