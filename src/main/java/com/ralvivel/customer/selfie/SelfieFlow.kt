@@ -151,14 +151,18 @@ class SelfieFlow private constructor(private val context: Context) {
         uiModel.loading.set(true)
         return PublishSubject.create<Unit>().apply {
             uiModel.fileInquires.get()?.run {
-                // readBytes runs right away on the calling thread, not on the io scheduler.
-                rxSubscription += activeRepository
-                    .uploadWithoutReason(
-                        this.presigned_url,
-                        "image/jpeg",
-                        profilePhotoFile.readBytes()
-                    )
-                    .retryWhenIoExceptionLimit()
+                // readBytes runs on the io scheduler; a read error goes to the returned subject.
+                rxSubscription += Observable
+                    .fromCallable { profilePhotoFile.readBytes() }
+                    .flatMap { bytes ->
+                        activeRepository
+                            .uploadWithoutReason(
+                                this.presigned_url,
+                                "image/jpeg",
+                                bytes
+                            )
+                            .retryWhenIoExceptionLimit()
+                    }
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
                     .subscribe({
