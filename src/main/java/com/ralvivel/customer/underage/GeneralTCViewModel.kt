@@ -77,7 +77,7 @@ class GeneralTCViewModel @Inject constructor(
                 if (url == null) {
                     run {
                         viewModelScope.launch {
-                            _state.emit(GeneralTCState.Error)
+                            _state.emit(if (it.isEmpty()) GeneralTCState.Empty else GeneralTCState.Error)
                         }
                     }
                 } else {
