@@ -92,7 +92,7 @@ class UnderageTCActivity : BaseActivity(true) {
         currentUser = list.firstOrNull { !it.isSigned && !it.isSkipped && !it.isRejected }
         if (currentUser != null) {
             val template =
-                list.firstOrNull { !it.isSigned && !it.isSkipped }?.getDocumentTemplate(this)
+                currentUser?.getDocumentTemplate(this)
             viewModel.onUser(UnderageTCAction.DownloadFile(template?.url))
             binding.toolbar.title = "T&C - ${currentUser?.underageConsumer?.getCompleteName().orEmpty()}"
         } else {
