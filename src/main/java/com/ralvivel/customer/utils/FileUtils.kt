@@ -117,7 +117,7 @@ private fun Context.addImagePage(document: PdfDocument, uri: Uri) {
 private fun Context.addPdfPages(document: PdfDocument, uri: Uri) {
     val descriptor = contentResolver.openFileDescriptor(uri, "r")
         ?: throw IllegalArgumentException("No PDF at $uri")
-    PdfRenderer(descriptor).use { renderer ->
+    runCatching { PdfRenderer(descriptor) }.onFailure { descriptor.close() }.getOrThrow().use { renderer ->
         for (index in 0 until renderer.pageCount) {
             renderer.openPage(index).use { page ->
                 val bitmap = Bitmap.createBitmap(
