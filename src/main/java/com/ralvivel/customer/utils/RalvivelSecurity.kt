@@ -60,7 +60,7 @@ object RalvivelSecurity {
                     continue
                 }
             } else q_i = q_i.add(p)
-            if (q_i.bitLength() > numberOfDigits) q_i.shiftRight(1)
+            if (q_i.bitLength() > numberOfDigits) q_i = q_i.shiftRight(1).setBit(0)
             if (count % 100 == 0L && decr < 6 && System.currentTimeMillis() - start > 8000) {
                 Timber.d("Decreasing certainty")
                 decr = 6
