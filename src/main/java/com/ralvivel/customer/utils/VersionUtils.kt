@@ -50,8 +50,8 @@ object VersionUtils {
     }
 
     /**
-     * Each of the first three segments keeps only its digits and is right-padded to two
-     * characters. For example, "2.3.1" becomes 20, 30 and 10, giving 203010. Missing segments
+     * Each of the first three segments keeps only its digits and is left-padded to two
+     * characters. For example, "2.3.1" becomes 02, 03 and 01, giving 20301. Missing segments
      * count as "00", and segments past the third are ignored. A result too large for Int throws
      * NumberFormatException.
      */
@@ -67,7 +67,7 @@ object VersionUtils {
             .joinToString("") {
                 it
                     .filter { char -> char.isDigit() }
-                    .padEnd(2, '0')
+                    .padStart(2, '0')
             }
             .toInt()
 }
