@@ -172,7 +172,7 @@ class ContactRefreshWorker(
 
             Timber.d("ContactsRefreshWorker Migrations done")
 
-            val previousData = contactsDao.getContacts().map {
+            val previousData = previousUsers.map {
                 ComparableContact(
                     it.contactId,
                     it.localName,
@@ -198,7 +198,7 @@ class ContactRefreshWorker(
             diffResult.dispatchUpdatesTo(
                 object : ListUpdateCallback {
                     override fun onInserted(position: Int, count: Int) {
-                        addedItems.add(correctList[position])
+                        addedItems.add(correctList.getOrElse(position) { correctList.last() })
                     }
 
                     override fun onRemoved(position: Int, count: Int) {
@@ -207,7 +207,7 @@ class ContactRefreshWorker(
 
                     override fun onMoved(fromPosition: Int, toPosition: Int) {}
                     override fun onChanged(position: Int, count: Int, payload: Any?) {
-                        updatedItems.add(correctList[position])
+                        updatedItems.add(correctList.getOrElse(position) { correctList.last() })
                     }
                 }
             )

@@ -75,6 +75,28 @@ class ContactRefreshWorkerTest {
         session.close()
     }
 
+    @Test
+    fun theRefreshReportsContactsThatLeftJoinedOrWereRenamed() {
+        val session = SignedInUser()
+        val app = session.app
+        PhoneBook.install()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val phoneBook = PhoneBook.entries.toList()
+        val changes = { runBlocking { ContactRefreshWorker(app, parameters()).doWork() }.outputData.getBoolean(ContactRefreshWorker.HAS_CHANGES, false) }
+        try {
+            assertTrue(changes())
+            // Anna and Giulia, listed before Luca, leave the phone book, Luca gets a second surname and Marco comes in
+            PhoneBook.entries.clear()
+            PhoneBook.entries += phoneBook.first().copy(familyName = "Bianchi Rossi")
+            PhoneBook.entries += PhoneBook.Entry(4, "Marco", "Blu", "+39 320 555 0199")
+            assertTrue(changes())
+        } finally {
+            PhoneBook.entries.clear()
+            PhoneBook.entries += phoneBook
+            session.close()
+        }
+    }
+
     private fun parameters(): WorkerParameters {
         val direct = Executor { it.run() }
         val done = { SettableFuture.create<Void>().apply { set(null) } }
