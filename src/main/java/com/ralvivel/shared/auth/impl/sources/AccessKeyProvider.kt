@@ -63,6 +63,7 @@ class AccessKeyProvider @Inject constructor(
     /**
      * Get the access key, decrypting if necessary.
      */
+    @Synchronized
     fun get(): String? {
         if (!migrationAttempted) {
             Timber.w("AccessKeyProvider.get() called before ensureMigrated(). Auto-migrating synchronously. Consider calling AuthRepository.initialize() at startup to avoid blocking.")
@@ -144,6 +145,12 @@ class AccessKeyProvider @Inject constructor(
             // Already migrated
             alreadyMigrated -> {
                 // Migration complete
+            }
+
+            // Flag not set but data already decrypts as AES-GCM, e.g. on a retry after a failed read
+            !encryptedFlag && existingValue != null &&
+                encryptionManager.decrypt(existingValue).getOrNull() != null -> {
+                saveMigratedKey(existingValue)
             }
 
             // Flag not set but data exists - might be unencrypted legacy data
