@@ -64,7 +64,7 @@ fun ModernClickableText(
     val uriHandler = LocalUriHandler.current
 
     // Opens the URL annotated at the tapped character, if any.
-    val tapModifier = modifier.pointerInput(Unit) {
+    val tapModifier = modifier.pointerInput(annotatedString) {
         detectTapGestures { pos ->
             textLayoutResult.value?.let { result ->
                 val offset = result.getOffsetForPosition(pos)
