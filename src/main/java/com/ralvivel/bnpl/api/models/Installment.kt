@@ -25,7 +25,7 @@ data class Installment(
 ) {
 
     @Serializable
-    data class ActionChip(val label: String, val action: Actions)
+    data class ActionChip(val label: String, val action: Actions) : java.io.Serializable
 
     /**
      * ActionChip serializes these by constant name, so renaming a constant changes the encoded

@@ -10,4 +10,4 @@ data class VerticalConfig(
     val bnplIconType: BnplIconType,
     val lineColor: Int,
     val lineType: VerticalProgressLine,
-)
+) : java.io.Serializable
