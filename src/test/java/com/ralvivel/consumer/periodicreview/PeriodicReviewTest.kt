@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.periodicreview.presentation.confirmemail.ConfirmEmailAction
 import com.ralvivel.consumer.periodicreview.presentation.confirmemail.ConfirmEmailEvent
 import com.ralvivel.consumer.periodicreview.presentation.confirmemail.ConfirmEmailViewModel
+import com.ralvivel.consumer.periodicreview.presentation.confirmphone.ConfirmPhoneAction
+import com.ralvivel.consumer.periodicreview.presentation.confirmphone.ConfirmPhoneViewModel
 import com.ralvivel.consumer.periodicreview.presentation.editemail.EditEmailAction
 import com.ralvivel.consumer.periodicreview.presentation.editemail.EditEmailEvent
 import com.ralvivel.consumer.periodicreview.presentation.editemail.EditEmailViewModel
@@ -16,6 +18,7 @@ import com.ralvivel.server.Address
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +98,29 @@ class PeriodicReviewTest {
         signedIn.until("the second e-mail's screen") { editEvents.size == 2 }
 
         assertEquals("E-mail to $second", signedIn.screens.server.messages.last().substringBefore(": "))
+    }
+
+    @Test
+    fun aPhoneCodeAskedForAfterANewEmailWasConfirmedCountsDownASecondASecond() {
+        // a new e-mail's code asked for, then typed while its countdown runs
+        val email = "maria.new.${signedIn.number}@example.com"
+        val confirm = ConfirmEmailViewModel(component, { errors += it.exception }, SavedStateHandle(mapOf("email" to email)))
+        val confirmEvents = signedIn.collect(confirm.events)
+        confirm.onAction(ConfirmEmailAction.Init)
+        signedIn.until("the review loaded") { confirm.state.profileReview.id.isNotEmpty() }
+        confirm.onAction(ConfirmEmailAction.OnConfirmResendOpt)
+        signedIn.until("the code sent") { confirm.state.isTimerRunning && !confirm.state.isLoading }
+        confirm.onAction(ConfirmEmailAction.OnOtpChanged(signedIn.screens.lastCode()))
+        signedIn.until("the e-mail confirmed") { ConfirmEmailEvent.OnEditSuccess in confirmEvents }
+
+        // then a new phone's code asked for
+        val phone = ConfirmPhoneViewModel(component, { errors += it.exception }, SavedStateHandle(mapOf("phone" to "+393401150141", "countryCode" to "IT")))
+        phone.onAction(ConfirmPhoneAction.Init)
+        phone.onAction(ConfirmPhoneAction.OnResendOtpClick)
+        signedIn.until("the phone's countdown") { phone.state.value.isTimerRunning }
+        val started = System.currentTimeMillis()
+        signedIn.until("three seconds and a half") { System.currentTimeMillis() - started > 3_500 }
+        assertTrue("60 s less about 3, not ${phone.state.value.timerValue}", phone.state.value.timerValue.toInt() in 56..58)
     }
 
     companion object {

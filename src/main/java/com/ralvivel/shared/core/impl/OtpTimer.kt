@@ -11,12 +11,14 @@ import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +31,9 @@ class OtpTimer @Inject constructor() : CountdownTimer {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    @Volatile
+    private var tickJob: Job? = null
+
     private val _state = MutableStateFlow(
         CountdownState(
             isRunning = false,
@@ -39,9 +44,10 @@ class OtpTimer @Inject constructor() : CountdownTimer {
 
     override fun start() {
         // Always restarts from 60 seconds, whatever the current state.
+        tickJob?.cancel()
         _state.update { it.copy(isRunning = true, elapsedTime = INITIAL_TIMER_VALUE) }
 
-        scope.launch {
+        tickJob = scope.launch {
             try {
                 // Tick once per second until the countdown reaches zero
                 while (_state.value.elapsedTime > Duration.ZERO) {
@@ -52,8 +58,8 @@ class OtpTimer @Inject constructor() : CountdownTimer {
                     }
                 }
             } finally {
-                // Runs on normal end and on cancellation, so isRunning never stays true.
-                stop()
+                // Runs on normal end only; start() and resetTimer() cancel a job and set the state themselves.
+                if (isActive) stop()
             }
         }
     }
@@ -64,6 +70,7 @@ class OtpTimer @Inject constructor() : CountdownTimer {
     }
 
     override fun resetTimer() {
+        tickJob?.cancel()
         _state.update { it.copy(isRunning = false, elapsedTime = INITIAL_TIMER_VALUE) }
     }
 
