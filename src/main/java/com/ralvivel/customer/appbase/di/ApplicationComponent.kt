@@ -322,8 +322,10 @@ interface ApplicationComponent {
 
     fun phonePatternValidator(): PhonePatternValidator
 
+    @Named("email")
     fun emailPatternValidator(): PatternValidator
 
+    @Named("otp")
     fun otpPatternValidator(): PatternValidator
 
     fun requestPaymentDao(): RequestPaymentDao

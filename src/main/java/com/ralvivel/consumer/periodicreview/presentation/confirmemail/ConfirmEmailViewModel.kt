@@ -15,6 +15,7 @@ import com.ralvivel.shared.core.api.timer.CountdownTimer
 import com.ralvivel.shared.core.api.validators.PatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
@@ -41,6 +42,7 @@ class ConfirmEmailViewModel @Inject constructor(
 	}
 
 	@Inject
+	@Named("otp")
 	lateinit var otpPatternValidator: PatternValidator
 
 	@field:Inject

@@ -14,6 +14,7 @@ import com.ralvivel.shared.core.api.timer.CountdownTimer
 import com.ralvivel.shared.core.api.validators.PatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +40,7 @@ class ConfirmPhoneViewModel @Inject constructor(
     lateinit var optTimer: CountdownTimer
 
     @Inject
+    @Named("otp")
     lateinit var otpPatternValidator: PatternValidator
 
     private val _state = MutableStateFlow(ConfirmPhoneState())

@@ -24,6 +24,7 @@ import com.ralvivel.shared.core.api.timer.CountdownTimer
 import com.ralvivel.shared.core.api.validators.PatternValidator
 import com.ralvivel.shared.profile.api.ProfileRepository
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -41,6 +42,7 @@ internal class EditEmailViewModel @Inject constructor(
   lateinit var activeRepository: ActiveRepository
 
   @Inject
+  @Named("email")
   lateinit var emailPatternValidator: PatternValidator
 
   @Inject

@@ -7,6 +7,7 @@ import com.ralvivel.shared.core.impl.validators.OtpPatternValidator
 import com.ralvivel.shared.core.impl.validators.PhonePatternValidatorImpl
 import dagger.Binds
 import dagger.Module
+import javax.inject.Named
 
 @Module
 abstract class ValidatorModule {
@@ -15,6 +16,6 @@ abstract class ValidatorModule {
      * PhonePatternValidatorImpl.
      */
     @Binds abstract fun providePhoneValidator(validator: PhonePatternValidatorImpl): PhonePatternValidator
-    @Binds abstract fun bindEmailValidator(validator: EmailPatternValidator): PatternValidator
-    @Binds abstract fun bindOtpValidator(validator: OtpPatternValidator): PatternValidator
+    @Binds @Named("email") abstract fun bindEmailValidator(validator: EmailPatternValidator): PatternValidator
+    @Binds @Named("otp") abstract fun bindOtpValidator(validator: OtpPatternValidator): PatternValidator
 }
