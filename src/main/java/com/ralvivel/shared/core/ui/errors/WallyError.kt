@@ -142,7 +142,7 @@ enum class WallyError(
 
     PROMO_ATTEMPTS_EXCEEDED(225, "You have exceeded the number of attempts allowed.", 400, R.string.wally_error_225_message),
     PROMO_INSERTED_TOO_LATE(226, "Promo inserted too late after signup", 400, R.string.wally_error_226_message),
-    PROMO_CODE_NOT_EDITABLE(227, "IBAN SEPA mandate not signed", 400, R.string.wally_error_227_message),
+    PROMO_CODE_NOT_EDITABLE(227, "Promo code not editable", 400, R.string.wally_error_227_message),
     PROMO_INSERTED_AFTER_PAYMENT(228, "Promo inserted after the user made a payment", 400, R.string.wally_error_228_message),
     PROMO_INSERTED_AFTER_BUDGET_SET(229, "Promo inserted after the user set the budget", 400, R.string.wally_error_229_message),
     /**
@@ -181,7 +181,7 @@ enum class WallyError(
     WELFARE_PENDING_REIMBURSEMENT_REQUESTS(317, "The employee has pending welfare reimbursement requests", 400, R.string.wally_error_317_message, localizedTitleRes = R.string.wally_error_317_title),
     WELFARE_PENDING_BENEFICIARIES_REQUESTS(318, "The employee has pending beneficiaries requests", 400, R.string.wally_error_318_message, localizedTitleRes = R.string.wally_error_318_title),
 
-    SATISTAG_MODERATED_TAG(324, "Error on patch satistag", 500, R.string.wally_error_324_title, localizedTitleRes = R.string.wally_error_324_message),
+    SATISTAG_MODERATED_TAG(324, "Error on patch satistag", 500, R.string.wally_error_324_message, localizedTitleRes = R.string.wally_error_324_title),
 
     /**
      * This semicolon ends the constant list. It is required because the enum declares members
