@@ -31,11 +31,11 @@ class Reimbursement(
 
     /**
      * Returns the requested document following the one identified by [currentDocumentId], or null
-     * if [currentDocumentId] is not among the requested documents.
+     * if [currentDocumentId] is the last or not among the requested documents.
      */
     fun getNextRequiredDocument(currentDocumentId: String): Document? =
         findDocumentByIdWithIndex(currentDocumentId).let { (_, documentIndex) ->
-            if (documentIndex > -1) requestedDocuments[documentIndex + 1]
+            if (documentIndex > -1) requestedDocuments.getOrNull(documentIndex + 1)
             else null
         }
 
