@@ -15,6 +15,7 @@ import javax.inject.Singleton
 @Singleton
 internal class FlexbenLocalDataSourceImpl @Inject constructor() : FlexbenLocalDataSource {
     private var normalizedReimbursement: Reimbursement? = null
+    private var reimbursementIsFringe: Boolean = false
 
     private val imageFiles : MutableList<File> = mutableListOf()
     override val reimbursement: Reimbursement?
@@ -68,6 +69,7 @@ internal class FlexbenLocalDataSourceImpl @Inject constructor() : FlexbenLocalDa
     ) {
         // A missing beneficiary or payment leaves those fields null. paymentDate and
         // paymentInsertDate both come from payment.paymentInsertDate.
+        reimbursementIsFringe = isFringe
         normalizedReimbursement =
             Reimbursement.factory(
                 reimbursementId = value.id,
@@ -86,8 +88,8 @@ internal class FlexbenLocalDataSourceImpl @Inject constructor() : FlexbenLocalDa
 
     /**
      * Does nothing if no reimbursement has been set. Otherwise it rebuilds it with the new
-     * documents and copies the other fields. isFringe is not passed, so the factory's default
-     * applies.
+     * documents and copies the other fields. The isFringe flag from the last setReimbursement
+     * is kept.
      */
     override fun setReimbursementCreationDocuments(documents: List<FlexbenDocument?>) {
         normalizedReimbursement?.let { reimbursement ->
@@ -95,6 +97,7 @@ internal class FlexbenLocalDataSourceImpl @Inject constructor() : FlexbenLocalDa
                 Reimbursement.factory(
                     reimbursementId = reimbursement.id,
                     documents = documents.filterNotNull(),
+                    selfDeclarationOnly = reimbursementIsFringe,
                     firstName = reimbursement.beneficiaryFirstName,
                     lastName = reimbursement.beneficiaryLastname,
                     paymentDate = reimbursement.paymentDate,

@@ -35,6 +35,14 @@ class FlexbenLocalDataSourceImplTest {
     }
 
     @Test
+    fun theFetchedDocumentsOfAFringeOnlyReimbursementAskOnlyForSelfDeclarations() {
+        localDataSource.setReimbursement(FlexbenReimbursement(id = "r1"), isFringe = true)
+        localDataSource.setReimbursementCreationDocuments(listOf(document("d1", selfDeclaration = true)))
+
+        assertTrue(localDataSource.getCurrentReimbursementDocument("d1") is Reimbursement.Document.SelfDeclarationOnly)
+    }
+
+    @Test
     fun fetchedDocumentsReplaceThoseOfTheStoredReimbursement() {
         localDataSource.setReimbursement(FlexbenReimbursement(id = "r1", documents = listOf(document("d1"))))
         localDataSource.setReimbursementCreationDocuments(listOf(document("d3"), null))
