@@ -108,10 +108,10 @@ fun ReimbursementDetailsBottomSheetContent(
     transaction: FlexbenTransaction,
 ) {
     val context = LocalContext.current
-    // Built only once while this call stays in the composition. Later changes to transaction do
-    // not rebuild the rows. Labels come from context.getString because the remember block is not
+    // Rebuilt whenever transaction or context changes while this call stays in the composition.
+    // Labels come from context.getString because the remember block is not
     // composable, so stringResource cannot be called inside it.
-    val payoutSummaryItems = remember {
+    val payoutSummaryItems = remember(transaction, context) {
         listOf(
             SummaryTableItem(
                 label = context.getString(R.string.flexben_generic_beneficiary),
