@@ -91,7 +91,7 @@ internal fun GiftCardPurchase.toFeature(): FeatureGiftCardPurchase {
                 redeemed = featurePin.redeemed
             )
         },
-        redeemMode = this.brand?.redeemMode?.toConsumerRedeemMode(),
+        redeemMode = this.redeemMode?.toConsumerRedeemMode(),
         urlGenerationRequired = urlGenerationRequired,
         expirationDate = expirationDate,
         webRedeemUrl = webRedeemUrl
