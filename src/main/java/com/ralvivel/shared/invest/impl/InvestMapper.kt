@@ -34,13 +34,11 @@ internal fun InvestProfileDto.toInvestProfile(): InvestProfile {
     return InvestProfile(
         id = this.consumerId.orEmpty(),
         products = this.products?.data?.map { it.toInvestProduct() }.orEmpty(),
-        // Zero when the liquidity plan amount is missing
-        totalSavedAmountUnit = totalAmountDetails?.liquidityPlanAmountUnit?.let {
+        // A missing liquidity plan amount counts as 0
+        totalSavedAmountUnit = (totalAmountDetails?.liquidityPlanAmountUnit ?: 0L) +
             // A missing money market amount counts as 0, so liquidity 1000 with no money market
-            // amount gives 1000. A money market amount of 500 with no liquidity amount gives 0,
-            // because the sum is only built when the liquidity amount is present.
-            it + (totalAmountDetails?.moneyMarketFundAmountUnit ?: 0L)
-        } ?: 0L,
+            // amount gives 1000. A money market amount of 500 with no liquidity amount gives 500.
+            (totalAmountDetails?.moneyMarketFundAmountUnit ?: 0L),
         totalInvestedAmountUnit = totalAmountDetails?.otherInvestmentAmountUnit ?: 0,
         totalProfit = profitAmountDetails?.otherInvestmentAmountUnit,
         totalSavingsProfit = profitAmountDetails?.moneyMarketFundAmountUnit,
