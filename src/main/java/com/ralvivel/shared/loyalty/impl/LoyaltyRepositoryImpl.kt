@@ -155,7 +155,7 @@ internal class LoyaltyRepositoryImpl @Inject constructor(
             ?: emptyList()
 
     override fun getSelectedCountry(): String =
-        preferences.servicesSelectedCountry?.lowercase() ?: DEFAULT_COUNTRY
+        (preferences.servicesSelectedCountry ?: DEFAULT_COUNTRY).lowercase()
 
     override suspend fun getBudgetBonuses(period: String, forceRefresh: Boolean): List<BudgetBonus> {
         // Entries are cached per period; other periods do not affect this lookup.
