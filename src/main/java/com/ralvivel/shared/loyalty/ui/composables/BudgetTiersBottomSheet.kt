@@ -96,9 +96,9 @@ fun BudgetTiersBottomSheetContent(
         Spacer(Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
 
         // tiers must not be empty, since last() throws NoSuchElementException on an empty list.
-        // The button shows only when the last tier, in the list's own order, is not marked
-        // youAreHere.
-        if (!state.tiers.last().youAreHere) {
+        // The button shows only when the last tier, in ascending lowerThreshold order, is not
+        // marked youAreHere.
+        if (!state.tiers.sortedBy { budgetBonus -> budgetBonus.lowerThreshold }.last().youAreHere) {
             StandardPrimaryButton(
                 text = stringResource(
                     when (state.userBudgetStatusEnum) {
