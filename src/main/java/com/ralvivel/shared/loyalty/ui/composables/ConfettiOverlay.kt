@@ -44,6 +44,9 @@ fun ConfettiOverlay(
             delay(durationMillis)
             showConfetti = false
             onAnimationComplete()
+        } else if (showConfetti) {
+            showConfetti = false
+            onAnimationComplete()
         }
     }
 
