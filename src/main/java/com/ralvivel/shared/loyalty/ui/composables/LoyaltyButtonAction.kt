@@ -2,6 +2,7 @@ package com.ralvivel.shared.loyalty.ui.composables
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -63,16 +64,15 @@ fun LoyaltyButtonAction(
         ),
         label = "wave1",
     )
-    // The tween delay is repeated on every cycle, so this wave runs a 2000 ms period against the
-    // first wave's 1500 ms. The gap between the two rings therefore shifts over time rather than
-    // staying at 500 ms. During each delay the progress holds at 0, which puts a ring on the
-    // button edge at MAX_ALPHA.
+    // The start offset is applied only once, so this wave keeps the first wave's 1500 ms period
+    // and the gap between the two rings stays at 500 ms.
     val secondRippleProgress by infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
-            animation = tween(LoyaltyButtonConstants.ANIMATION_DURATION_MS, LoyaltyButtonConstants.WAVE2_DELAY_MS, easing = LinearEasing),
+            animation = tween(LoyaltyButtonConstants.ANIMATION_DURATION_MS, easing = LinearEasing),
             repeatMode = RepeatMode.Restart,
+            initialStartOffset = StartOffset(LoyaltyButtonConstants.WAVE2_DELAY_MS),
         ),
         label = "wave2",
     )
