@@ -82,11 +82,12 @@ fun LoyaltyInspirationItem(
             contentScale = ContentScale.Crop
         )
 
-        // Both this overlay and the clipped one below draw the same alpha, so they stack. At 0.2
+        // Both this overlay and the one below draw the same alpha, so they stack. At 0.2
         // each the image ends up dimmed by 1 - 0.8 × 0.8 = 0.36.
         Box(
             modifier = Modifier
                 .fillMaxSize()
+                .clip(RoundedCornerShape(dimensionResource(id = R.dimen.spacing_2)))
                 .drawBehind {
                     drawRect(Color.Black.copy(alpha = backgroundAlpha))
                 }
