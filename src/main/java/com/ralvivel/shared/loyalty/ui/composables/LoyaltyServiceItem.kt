@@ -127,5 +127,8 @@ fun LoyaltyServiceItemPreview() {
         R.color.pago_pa
     )
 
-    UiFeaturedService(title = title, serviceItemIcon = serviceItemIcon, titleForTag = "5x")
+    LoyaltyServiceItem(
+        featuredService = UiFeaturedService(title = title, serviceItemIcon = serviceItemIcon, titleForTag = "5x"),
+        onItemClicked = {}
+    )
 }
