@@ -18,7 +18,7 @@ internal class ProfileDataSourceImpl @Inject constructor(
         startingAfter: String?,
         limit: Int?,
     ): PaginatedListDto<IdentityDocumentExtractionDto> = api.getIdentityDocumentExtractions(
-        userId = profileId,
+        userId = userId,
         startingAfter = startingAfter,
         limit = limit
     )
