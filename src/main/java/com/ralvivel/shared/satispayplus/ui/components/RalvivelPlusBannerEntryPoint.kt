@@ -65,7 +65,7 @@ fun RalvivelPlusBannerEntryPoint(
             // The weighted column takes whatever width the icons leave. The trailing icon stays at
             // the right edge, and long text wraps instead of pushing the icon out.
             Column(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
