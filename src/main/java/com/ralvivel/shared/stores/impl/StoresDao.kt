@@ -40,11 +40,11 @@ public interface StoresDao {
   public suspend fun deleteOldStores(currentTimeMinusAWeek: Long)
 
   /**
-   * Keeps rows whose absolute latitude is below lat + 1.5 and absolute longitude below lon + 1.5;
-   * lat 45.0 admits any |latitude| under 46.5.
+   * Keeps rows whose latitude is within 1.5 of lat and whose longitude is within 1.5 of lon;
+   * lat 45.0 admits any latitude between 43.5 and 46.5.
    */
   @Query(
-      value = "SELECT * FROM stores WHERE  abs(latitude) < :lat + 1.5 AND abs(longitude) < :lon + 1.5"
+      value = "SELECT * FROM stores WHERE  abs(latitude - :lat) < 1.5 AND abs(longitude - :lon) < 1.5"
   )
   public suspend fun getAllStores(lat: Double, lon: Double): List<StoreEntity>
 
