@@ -160,7 +160,7 @@ class ChargeLinkHandlerActivity : LinkHandlerBaseActivity() {
                         comment = "",
                         status = "",
                         availabilityOverride = actors.availabilityOverride ?: false,
-                        isForbiddenForUnderage = actors.permissions?.let {
+                        isForbiddenForUnderage = res.actor?.payload?.permissions?.let {
                             // The underage check runs only when the actor has permissions; without
                             // them isUnderage is false.
                             UnderageUtils(this).isStoreForbiddenForUnderage(it)
