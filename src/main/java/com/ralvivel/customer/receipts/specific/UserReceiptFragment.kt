@@ -109,6 +109,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                 isInLocalContacts = state.isInLocalContacts
                 var active = false
                 var actorPhoneNumber: String? = null
+                val isRecurringP2P = transactionData.type == "P2P" && transactionData.actor?.payload.let { it is P2PPayload && it.executionType == "RECURRING" }
                 // Title and description come from the stored contact, the phone number, the satistag or the actor name
                 lifecycleScope.launch {
                     active = configRepository.satistagConfig.isFeatureActive
@@ -147,7 +148,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                     // For recurring P2P, whatever the description held moves to subDescription, and
                     // the description gets a fixed heading. subDescription stays hidden when there was
                     // nothing to move.
-                    if (transactionData.type == "P2P" && transactionData.actor?.payload.let { it is P2PPayload && it.executionType == "RECURRING" }) {
+                    if (isRecurringP2P) {
                         binding.subDescription.text = binding.description.text
                         binding.subDescription.isVisible = binding.subDescription.text.isNotEmpty()
                         binding.description.text =
@@ -156,7 +157,7 @@ class UserReceiptFragment : BaseReceiptFragment() {
                     }
                 }
 
-                if (transactionData.type == "P2P" && transactionData.actor?.payload.let { it is P2PPayload && it.executionType == "RECURRING" }) {
+                if (isRecurringP2P) {
                     binding.recurringView.setVisible()
                 } else {
                     // The ralvivelId check here is the only thing guarding the
