@@ -4,7 +4,7 @@ import com.ralvivel.consumer.models.places.PlacePrediction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResidentialAddressViewModelSpecialMap2(
+class AddressPredictionsTextFlow(
     private val predictionFlow: Flow<List<PlacePrediction>>
 ) : Flow<List<String>> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one fullText list per upstream list, order kept; empty predictions give an empty list.
  */
-class ResidentialAddressViewModelSpecialMap1(
+class CityPredictionsTextFlow(
     private val predictionFlow: Flow<List<PlacePrediction>>
 ) : Flow<List<String>> {
 
