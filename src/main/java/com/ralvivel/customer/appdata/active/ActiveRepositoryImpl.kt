@@ -298,7 +298,7 @@ class ActiveRepositoryImpl @Inject constructor(
     // Resolves the API service lazily and runs the given call on it
     private fun <T : Any> active(observable: (ActiveApiService) -> Observable<T>): Observable<T> = Observable
         .fromCallable { this.api }
-        .flatMap(ActiveRepositoryImplActive2(observable))
+        .flatMap(ActiveApiCall(observable))
 
     /**
      * Locked whenever the network session is not active, so it is re-evaluated on every read and

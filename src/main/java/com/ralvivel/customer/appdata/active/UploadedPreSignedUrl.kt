@@ -3,7 +3,7 @@ package com.ralvivel.customer.appdata.active
 import com.ralvivel.consumer.models.PreSignedUrlResponse
 import io.reactivex.rxjava3.functions.Function
 
-internal class ActiveRepositoryImplUploadWithReasonOld11(
+internal class UploadedPreSignedUrl(
     private val preSign: PreSignedUrlResponse
 ) : Function<Unit, PreSignedUrlResponse> {
 

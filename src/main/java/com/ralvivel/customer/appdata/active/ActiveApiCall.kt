@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Wraps a receiver lambda on ActiveApiService as an RxJava Function, so it can be passed to
  * operators such as flatMap.
  */
-internal class ActiveRepositoryImplActive2<T : Any>(
+internal class ActiveApiCall<T : Any>(
     private val observable: ActiveApiService.() -> Observable<T>
 ) : Function<ActiveApiService, ObservableSource<out T>> {
 

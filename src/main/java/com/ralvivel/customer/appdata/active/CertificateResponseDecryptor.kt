@@ -7,7 +7,7 @@ import com.ralvivel.customer.utils.decryptPKCS5
 import com.ralvivel.customer.utils.fromJson
 import io.reactivex.rxjava3.functions.Function
 
-internal class ActiveRepositoryImplRenewCertificates2(
+internal class CertificateResponseDecryptor(
     private val kSess: ByteArray
 ) : Function<CertificateResponse, CertificateData> {
 

@@ -5,7 +5,7 @@ import com.ralvivel.customer.appdata.RalvivelBucket
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-internal class ActiveRepositoryImplUploadWithReasonOld1(
+internal class PreSignedUrlUpload(
     private val mediaType: String,
     private val content: ByteArray
 ) : Function<PreSignedUrlResponse, ObservableSource<out PreSignedUrlResponse>> {
@@ -15,5 +15,5 @@ internal class ActiveRepositoryImplUploadWithReasonOld1(
      * as an empty string.
      */
     override fun apply(preSign: PreSignedUrlResponse) = RalvivelBucket.putAwsObject(preSign.url.orEmpty(), mediaType, content)
-        .map(ActiveRepositoryImplUploadWithReasonOld11(preSign))
+        .map(UploadedPreSignedUrl(preSign))
 }
