@@ -119,7 +119,7 @@ class ReceiptViewModel(
             is ReceiptAction.DeleteTopUp -> deleteRecurringTopUp(action.transaction)
             is ReceiptAction.EditRecurringStatus -> editRecurringStatus(action.topUp, action.isSelected)
             is ReceiptAction.CreateRecurringTransaction -> run(viewModelScope, {
-                ReceiptViewModelOnUser4(action, this@ReceiptViewModel).execute()
+                CreateRecurringTransactionHandler(action, this@ReceiptViewModel).execute()
             }) { _: Throwable ->
                 // On any failure the event is sent with no contact, so the screen moves on either way.
                 _events.send(ReceiptEvent.GoToRecurringTopUp(null))

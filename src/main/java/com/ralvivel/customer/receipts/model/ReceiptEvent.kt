@@ -5,7 +5,7 @@ import com.ralvivel.consumer.models.contacts.Contact
 sealed interface ReceiptEvent {
 
     /**
-     * Nullable, though ReceiptViewModelOnUser4 always sends a non-null contact.
+     * Nullable, though CreateRecurringTransactionHandler always sends a non-null contact.
      */
     data class GoToRecurringTopUp(val contact: Contact?) : ReceiptEvent
 }

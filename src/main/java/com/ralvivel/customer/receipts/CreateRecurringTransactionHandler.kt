@@ -5,7 +5,7 @@ import com.ralvivel.customer.receipts.model.ReceiptAction
 import com.ralvivel.customer.receipts.model.ReceiptEvent
 
 /* Usado para a ação {@link ReceiptAction#CreateRecurringTransaction} */
-internal class ReceiptViewModelOnUser4(val action: ReceiptAction, val model: ReceiptViewModel) {
+internal class CreateRecurringTransactionHandler(val action: ReceiptAction, val model: ReceiptViewModel) {
 
     suspend fun execute() {
         // Throws ClassCastException for any action other than CreateRecurringTransaction.
