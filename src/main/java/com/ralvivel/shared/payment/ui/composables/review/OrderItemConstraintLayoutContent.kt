@@ -14,7 +14,7 @@ import com.ralvivel.consumer.composables.text.MediumAmountText
 import com.ralvivel.consumer.resources.R
 
 // Content of the order item's ConstraintLayout: icon, description row and amount
-class ConstraintLayoutInlinedLambda5(
+class OrderItemConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
