@@ -22,7 +22,7 @@ import com.ralvivel.consumer.models.Money
 
 import kotlin.properties.Delegates
 
-class CounterView2(
+class TintedCounterView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -49,7 +49,7 @@ class CounterView2(
      * Every assignment rebuilds all child views; narrow no-break spaces are stripped first so they
      * never get a view of their own.
      */
-    private var counterText2: String? by Delegates.observable<String?>(null) { _, _, value ->
+    private var counterText: String? by Delegates.observable<String?>(null) { _, _, value ->
         buildLayout(value?.replace("\u202F", "") ?: "")
     }
 
@@ -78,7 +78,7 @@ class CounterView2(
                 val newValue =
                     start.toDouble()
                         .plus(diff.toDouble().times((it.animatedValue as Float)))
-                counterText2 =
+                counterText =
                     Money(
                         newValue.toLong(),
                         counterCurrency!!
@@ -157,7 +157,7 @@ class CounterView2(
                         // mutate() gives each block its own drawable state, so the color filter
                         // does not spread to other blocks using the same resource.
                         val normalDrawable = ContextCompat.getDrawable(
-                            this@CounterView2.context,
+                            this@TintedCounterView.context,
                             R.drawable.bg_counter_block
                         )?.mutate()
                         normalDrawable?.colorFilter = BlendModeColorFilterCompat
@@ -223,7 +223,7 @@ class CounterView2(
                 if (viewMaxWidth != viewWidth) {
                     viewMaxWidth = viewWidth
 
-                    buildLayout(counterText2 ?: "")
+                    buildLayout(counterText ?: "")
                 }
             }
             else -> {
