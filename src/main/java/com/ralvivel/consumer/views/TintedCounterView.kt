@@ -32,15 +32,15 @@ class TintedCounterView(
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
     private val digitWhiteColor = ResourcesCompat.getColor(
-        /* p0 = */ resources,
-        /* p1 = */ com.ralvivel.consumer.resources.R.color.constant_white,
-        /* p2 = */ context.theme
+        resources,
+        com.ralvivel.consumer.resources.R.color.constant_white,
+        context.theme
     )
 
     private val otherCharColor = ResourcesCompat.getColor(
-        /* p0 = */ resources,
-        /* p1 = */ com.ralvivel.consumer.resources.R.color.grey_2,
-        /* p2 = */ context.theme
+        resources,
+        com.ralvivel.consumer.resources.R.color.grey_2,
+        context.theme
     )
 
     private val separators = listOf(',', '.', ' ', '\u00A0')

@@ -8,7 +8,7 @@ internal class BasePaymentActivityDenominationClick(
     /**
      * Passes both arguments unchanged to the activity's onDenominationClick.
      */
-    override fun invoke(p1: Int, p2: DenominationItem) {
-        activity.onDenominationClick(p1, p2)
+    override fun invoke(position: Int, denomination: DenominationItem) {
+        activity.onDenominationClick(position, denomination)
     }
 }

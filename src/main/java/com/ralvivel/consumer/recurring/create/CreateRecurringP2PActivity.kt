@@ -472,19 +472,19 @@ class CreateRecurringP2PActivity : BaseActivity(true), OnDescriptionListener {
         binding.editText.amountFormatter("EUR")
         binding.editText.addTextChangedListener(object :
             TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 /* Not in use */
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0.isNotNullOrBlank()) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s.isNotNullOrBlank()) {
                     // Keeps digits only, so "12,50" becomes 1250. Blank text leaves the previous
                     // value, and more digits than fit in a Long make toLong throw.
-                    amount = p0?.filter { it.isDigit() }.toString().toLong()
+                    amount = s?.filter { it.isDigit() }.toString().toLong()
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 /* Not in use */
             }
         })

@@ -154,17 +154,17 @@ class InsertPhoneActivity : BaseActivity(true) {
     private fun updateListeners(country: String) {
         with(binding.phoneNumberEditText) {
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    p0?.let { param -> phoneFormatter(this@with, param, selectedCountry ?: country) }
+                override fun afterTextChanged(s: Editable?) {
+                    s?.let { param -> phoneFormatter(this@with, param, selectedCountry ?: country) }
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every keystroke goes to the view model, which answers with Updating to show
                     // or hide the button.
-                    viewModel.onUser(InsertPhoneAction.Updating(p0.toString()))
+                    viewModel.onUser(InsertPhoneAction.Updating(s.toString()))
                 }
             })
         }

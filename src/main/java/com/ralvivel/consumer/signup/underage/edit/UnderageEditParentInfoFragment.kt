@@ -121,12 +121,12 @@ class UnderageEditParentInfoFragment : BaseFragment() {
             // Appended rather than assigned, so filters already set on the field are kept.
             filters = filters.plus(PersonNameFilter())
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {}
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun afterTextChanged(s: Editable?) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every keystroke is forwarded so the view model can re-evaluate the form and
                     // emit Fab states.
-                    viewModel.onUser(UnderageEditAction.NameChanged(p0.toString()))
+                    viewModel.onUser(UnderageEditAction.NameChanged(s.toString()))
                 }
             })
         }
@@ -134,28 +134,28 @@ class UnderageEditParentInfoFragment : BaseFragment() {
         binding.editSurname.apply {
             filters = filters.plus(PersonNameFilter())
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {}
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    viewModel.onUser(UnderageEditAction.SurnameChanged(p0.toString()))
+                override fun afterTextChanged(s: Editable?) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    viewModel.onUser(UnderageEditAction.SurnameChanged(s.toString()))
                 }
             })
         }
 
         binding.editPhoneNumber.apply {
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    if (p0 == null) return
+                override fun afterTextChanged(s: Editable?) {
+                    if (s == null) return
 
                     // Reformats the whole text after every edit, using the region selected at that
                     // moment.
-                    phoneEditTextFormatter(binding.editPhoneNumber, p0, viewModel.phoneRegionName)
+                    phoneEditTextFormatter(binding.editPhoneNumber, s, viewModel.phoneRegionName)
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    viewModel.onUser(UnderageEditAction.PhoneNumberChanged(p0.toString()))
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    viewModel.onUser(UnderageEditAction.PhoneNumberChanged(s.toString()))
                 }
             })
         }
