@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Store producer of the `viewModels` delegate used by [IbanActivity].
  */
-class IbanActivitySpecialViewModelsStore(
+class IbanViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
 

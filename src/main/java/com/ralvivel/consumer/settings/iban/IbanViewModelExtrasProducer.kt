@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Creation extras producer of the `viewModels` delegate used by [IbanActivity];
  * falls back to the activity's default extras.
  */
-class IbanActivitySpecialViewModelsExtras(
+class IbanViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Factory producer of the `viewModels` delegate used by [IbanActivity].
  */
-class IbanActivitySpecialViewModelsFactory(
+class IbanViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
 
