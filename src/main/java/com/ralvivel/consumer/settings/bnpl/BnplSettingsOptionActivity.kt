@@ -86,7 +86,7 @@ class BnplSettingsOptionActivity : BaseActivity(true) {
         // Insets are limited to the status bar; the body pads itself with the Scaffold's inner
         // padding.
         Scaffold(
-            topBar = { BnplSettingsOptionContentLambda(onUser = onUser)() },
+            topBar = { BnplSettingsOptionContentTopBar(onUser = onUser)() },
             containerColor = colorResource(R.color.surface_color_base),
             contentWindowInsets = WindowInsets.statusBars,
         ) { innerPadding ->

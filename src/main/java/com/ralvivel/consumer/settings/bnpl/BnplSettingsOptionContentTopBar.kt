@@ -7,7 +7,7 @@ import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.bnpl.models.BnplSettingsAction
 
 // Top app bar of the BNPL settings option screen; user actions are forwarded to onUser.
-internal class BnplSettingsOptionContentLambda(
+internal class BnplSettingsOptionContentTopBar(
     private val onUser: (BnplSettingsAction) -> Unit,
 ) {
     @Composable
