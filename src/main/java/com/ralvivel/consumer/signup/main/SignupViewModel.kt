@@ -226,7 +226,7 @@ class SignupViewModel(
 
         preferences.profileAddressCountry = it.address?.country
 
-        preferences.profileBirthDate = it.birthDate?.let { it1 -> it1.toFormattedString() }
+        preferences.profileBirthDate = it.birthDate?.let { birthDate -> birthDate.toFormattedString() }
         preferences.profileBirthPlace = it.birthPlace
         preferences.profileBirthGender = it.gender
         preferences.profileBirthCitizen = it.citizenship

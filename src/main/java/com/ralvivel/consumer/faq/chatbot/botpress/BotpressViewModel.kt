@@ -247,7 +247,7 @@ class BotpressViewModel(
             BotpressDataResponse.IbanListData.IbanItem(
                 ibanCode = it.iban,
                 status = it.status?.name.orEmpty(),
-                verificationDate = settlementDate?.let { it1 -> dateFormat.format(it1) }
+                verificationDate = settlementDate?.let { date -> dateFormat.format(date) }
             )
         })
     }
