@@ -13,7 +13,6 @@ class CreateFundUseCase @Inject constructor(
      * Returns the DTO handed back by the repository, not a conversion of the input fund.
      */
     suspend operator fun invoke(fund: UiFund): GroupCollectionDto {
-        val createdFund = repository.createGroupCollection(fund.toGroupCollectionDto())
-        return createdFund
+        return repository.createGroupCollection(fund.toGroupCollectionDto())
     }
 }

@@ -9,8 +9,7 @@ import com.braze.ui.contentcards.handlers.IContentCardsUpdateHandler
 class CustomContentCardsUpdateHandler : IContentCardsUpdateHandler {
 
     override fun handleCardUpdate(event: ContentCardsUpdatedEvent): List<Card> {
-        val cards = filterAndSortWithPinnedFirst(event.allCards)
-        return cards
+        return filterAndSortWithPinnedFirst(event.allCards)
     }
 
     /**
