@@ -2,7 +2,7 @@ package com.bribetra.dot.support
 
 internal class ComponentProvider(
     private val context: SdkContext,
-    private val deviceInfoProvider: DeviceInfoSource = DeviceInfoProvider2(context)
+    private val deviceInfoProvider: DeviceInfoSource = DeviceInfoProvider(context)
 ) {
     fun createService(): ScanOptions {
         return ValueMapWriter(

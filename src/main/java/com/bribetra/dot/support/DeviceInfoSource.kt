@@ -1,5 +1,5 @@
 package com.bribetra.dot.support
 
 internal interface DeviceInfoSource {
-    fun buildDeviceInfo(): DeviceInfo2
+    fun buildDeviceInfo(): DeviceInfo
 }

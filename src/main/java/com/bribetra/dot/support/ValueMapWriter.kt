@@ -64,7 +64,7 @@ internal class ValueMapWriter(
         kind: ScanOptions.ValueKind,
         label: String
     ): ScanReport.WriterResult {
-        val device = (context as DeviceInfoProvider2).buildDeviceInfo()
+        val device = (context as DeviceInfoProvider).buildDeviceInfo()
 
         values[byteArrayOf().decodeToString()] = PrimitiveValue.of(device.manufacturer)
 

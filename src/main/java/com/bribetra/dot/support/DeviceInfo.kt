@@ -2,7 +2,7 @@ package com.bribetra.dot.support
 
 import android.os.Build
 
-internal class DeviceInfo2(
+internal class DeviceInfo(
     val manufacturer: String,
     val hardware: String,
     val product: String,
@@ -13,7 +13,7 @@ internal class DeviceInfo2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DeviceInfo2) return false
+        if (other !is DeviceInfo) return false
 
         if (manufacturer != other.manufacturer) return false
         if (hardware != other.hardware) return false

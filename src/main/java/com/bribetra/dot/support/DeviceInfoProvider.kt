@@ -7,13 +7,13 @@ import android.os.Build
  *
  * @param context The SDK context the information is read from.
  */
-internal class DeviceInfoProvider2(private val context: SdkContext) : DeviceInfoSource {
+internal class DeviceInfoProvider(private val context: SdkContext) : DeviceInfoSource {
     /**
      * Builds the device information.
      *
-     * @return A [DeviceInfo2] object representing the device information.
+     * @return A [DeviceInfo] object representing the device information.
      */
-    override fun buildDeviceInfo(): DeviceInfo2 {
+    override fun buildDeviceInfo(): DeviceInfo {
         val firstOffset = "-39".toInt()
         val first = byteArrayOf(
             (firstOffset + 104).toByte(), (firstOffset + 149).toByte(), (firstOffset + 139).toByte(),
@@ -28,7 +28,7 @@ internal class DeviceInfoProvider2(private val context: SdkContext) : DeviceInfo
         val sdkVersion = Build.VERSION.SDK_INT.toString()
         // Read and checked for null, but not passed on
         val model: String = Build.MODEL
-        return DeviceInfo2(
+        return DeviceInfo(
             first,
             second,
             sdkVersion,
