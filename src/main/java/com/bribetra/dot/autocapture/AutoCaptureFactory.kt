@@ -16,7 +16,7 @@ import com.bribetra.dot.facecapture.EventSinkFactory
 import com.bribetra.dot.facecapture.FaceTracker
 import com.bribetra.dot.facecapture.ThreadPools
 import com.bribetra.dot.facecapture.SessionObserverFactory
-import com.bribetra.dot.support.ElapsedTimer2
+import com.bribetra.dot.support.FrameIntervalTimer
 
 internal object AutoCaptureFactory {
 
@@ -47,7 +47,7 @@ internal object AutoCaptureFactory {
                     configuration.detectionNormalizedRectangle
                 ),
                 faceRepository = EventSinkFactory.create(),
-                timer = ElapsedTimer2(),
+                timer = FrameIntervalTimer(),
                 faceTracker = faceTracker,
                 frameCropper = CropperFactory.create(
                     DetectorFactory.createDetector(FaceLiteRuntime.components.faceEngine.value),
@@ -78,7 +78,7 @@ internal object AutoCaptureFactory {
             jpegEncoder = JpegEncoder(),
             captureController = captureController,
             faceRepository = EventSinkFactory.create(),
-            timer = ElapsedTimer2(),
+            timer = FrameIntervalTimer(),
             faceTracker = ThreadPools.instance.default(),
             frameCropper = CropperFactory.create(
                 DetectorFactory.createDetector(FaceLiteRuntime.components.faceEngine.value),

@@ -12,7 +12,7 @@ import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.facecapture.Encoder
 import com.bribetra.dot.facecapture.FaceTracker
 import com.bribetra.dot.support.CameraSessionConfig
-import com.bribetra.dot.support.ElapsedTimer2
+import com.bribetra.dot.support.FrameIntervalTimer
 import com.bribetra.dot.support.LibraryActivation
 import kotlinx.coroutines.runBlocking
 
@@ -26,7 +26,7 @@ class AutoCaptureProcessor(
     internal val jpegEncoder: JpegEncoder,
     internal val captureController: CaptureController,
     internal val faceRepository: Encoder,
-    private val timer: ElapsedTimer2,
+    private val timer: FrameIntervalTimer,
     private val faceTracker: FaceTracker,
     private val frameCropper: FrameCropper,
 ) : AutoCaptureStep {

@@ -1,6 +1,6 @@
 package com.bribetra.dot.support
 
-class ElapsedTimer2 : SessionTimer {
+class FrameIntervalTimer : SessionTimer {
 
     private var start: Long? = null
     private var end: Long? = null
