@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class StreamReader implements StreamReader3{
+public class StreamReader implements StreamBytesReader{
     private static final int BUFFER_SIZE = 32 * 1024;
 
     @Override

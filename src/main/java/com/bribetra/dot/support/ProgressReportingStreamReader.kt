@@ -3,7 +3,7 @@ package com.bribetra.dot.support
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
-internal class StreamReader2 : ProgressStreamReader {
+internal class ProgressReportingStreamReader : ProgressStreamReader {
 
     override fun readBytesWithProgress(
         stream: InputStream,

@@ -6,6 +6,6 @@ import java.io.InputStream;
 /**
  * This interface is responsible for reading all data from a stream of data.
  */
-public interface StreamReader3 {
+public interface StreamBytesReader {
     byte[] readBytes(InputStream inputStream) throws IOException;
 }
