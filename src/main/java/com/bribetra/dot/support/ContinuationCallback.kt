@@ -15,6 +15,6 @@ internal class ContinuationCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        continuation.resume(response, CallCanceller2(call))
+        continuation.resume(response, ResponseCallCanceller(call))
     }
 }

@@ -30,7 +30,7 @@ internal class HttpPoster(private val client: OkHttpClient) {
             .build()
         val call = this.client.newCall(request)
         val response = suspendCancellableCoroutine<Response> { cont ->
-            cont.invokeOnCancellation(CallCanceller3(call))
+            cont.invokeOnCancellation(CallCancellationHandler(call))
             call.enqueue(ContinuationCallback2(cont))
         }
         return VersionedLabel(response.code, response.body?.string())

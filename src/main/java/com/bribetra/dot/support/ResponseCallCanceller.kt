@@ -2,7 +2,7 @@ package com.bribetra.dot.support
 
 import okhttp3.Call
 
-internal class CallCanceller2(@JvmField val call: Call) : (Throwable) -> Unit {
+internal class ResponseCallCanceller(@JvmField val call: Call) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         call.cancel()
     }
