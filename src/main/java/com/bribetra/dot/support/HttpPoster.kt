@@ -31,7 +31,7 @@ internal class HttpPoster(private val client: OkHttpClient) {
         val call = this.client.newCall(request)
         val response = suspendCancellableCoroutine<Response> { cont ->
             cont.invokeOnCancellation(CallCancellationHandler(call))
-            call.enqueue(ContinuationCallback2(cont))
+            call.enqueue(PostContinuationCallback(cont))
         }
         return VersionedLabel(response.code, response.body?.string())
     }
