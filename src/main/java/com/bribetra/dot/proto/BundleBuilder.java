@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builds a Bundle2: its strings, name, string map, items, nested image information, summary, data
- * and extra envelope, with the presence bits that Bundle2 reads (name 0x1, nested 0x2, summary
+ * Builds a Bundle: its strings, name, string map, items, nested image information, summary, data
+ * and extra envelope, with the presence bits that Bundle reads (name 0x1, nested 0x2, summary
  * 0x4, data 0x8, extra 0x10).
  */
 public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilder> {
@@ -43,15 +43,15 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilde
   public BundleBuilder(Object parent) {}
 
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    return MessageProtos.firstMessageAccessors.ensureFieldAccessorsInitialized(Bundle2.class, BundleBuilder.class);
+    return MessageProtos.firstMessageAccessors.ensureFieldAccessorsInitialized(Bundle.class, BundleBuilder.class);
   }
 
-  public final Bundle2 getDefaultInstanceForType() {
-    return Bundle2.defaultInstance;
+  public final Bundle getDefaultInstanceForType() {
+    return Bundle.defaultInstance;
   }
 
-  public final BundleBuilder mergeFrom(Bundle2 other) {
-    if (other == Bundle2.defaultInstance)
+  public final BundleBuilder mergeFrom(Bundle other) {
+    if (other == Bundle.defaultInstance)
       return this;
     if (!other.stringList.isEmpty()) {
       LazyStringArrayList strings = new LazyStringArrayList(this.stringList);
@@ -93,8 +93,8 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilde
     return this;
   }
 
-  public final Bundle2 buildPartial() {
-    Bundle2 result = new Bundle2(this);
+  public final Bundle buildPartial() {
+    Bundle result = new Bundle(this);
     result.bitField0 = this.bitField0;
     result.stringList = this.stringList.getUnmodifiableView();
     result.name = this.name;
@@ -111,8 +111,8 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilde
     return result;
   }
 
-  public final Bundle2 build() {
-    Bundle2 result = buildPartial();
+  public final Bundle build() {
+    Bundle result = buildPartial();
     if (!result.isInitialized())
       throw newUninitializedMessageException(result);
     return result;

@@ -2,8 +2,8 @@ package com.bribetra.dot.proto;
 
 import com.google.protobuf.Message;
 
-/** Parses Bundle2 through its builder. */
-public final class BundleParser extends BuilderParser<Bundle2> {
+/** Parses Bundle through its builder. */
+public final class BundleParser extends BuilderParser<Bundle> {
   Message.Builder newBuilder() {
     return new BundleBuilder();
   }

@@ -2,7 +2,7 @@ package com.bribetra.dot.proto;
 
 import com.google.protobuf.Message;
 
-/** Bundle2's nested image information (its field 6): a message that the tree names and does not hold (see FieldlessMessage). */
+/** Bundle's nested image information (its field 6): a message that the tree names and does not hold (see FieldlessMessage). */
 public final class ImageInfo2 extends FieldlessMessage {
   public static final ImageInfo2 defaultInstance = new ImageInfo2();
 

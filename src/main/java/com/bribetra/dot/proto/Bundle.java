@@ -20,8 +20,8 @@ import java.util.Set;
 
 import kotlin.text.StringsKt;
 
-public final class Bundle2 extends GeneratedMessageV3 implements MessageOrBuilder {
-  public static final Bundle2 defaultInstance = new Bundle2();
+public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder {
+  public static final Bundle defaultInstance = new Bundle();
 
   public static final BundleParser parser = new BundleParser();
 
@@ -45,7 +45,7 @@ public final class Bundle2 extends GeneratedMessageV3 implements MessageOrBuilde
 
   public byte memoizedIsInitialized;
 
-  public Bundle2(BundleBuilder paramBundleBuilder) {
+  public Bundle(BundleBuilder paramBundleBuilder) {
     super(paramBundleBuilder);
     this.name = "";
     this.data = ByteString.EMPTY;
@@ -75,9 +75,9 @@ public final class Bundle2 extends GeneratedMessageV3 implements MessageOrBuilde
   public final boolean equals(final Object obj) {
     if (obj == this)
       return true; 
-    if (!(obj instanceof Bundle2))
+    if (!(obj instanceof Bundle))
       return super.equals(obj); 
-    Bundle2 bundle = (Bundle2)obj;
+    Bundle bundle = (Bundle)obj;
     if (!this.stringList.equals(bundle.stringList))
       return false; 
     boolean bool = (this.bitField0 & 0x1) != 0;
@@ -214,7 +214,7 @@ public final class Bundle2 extends GeneratedMessageV3 implements MessageOrBuilde
   }
 
   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    return MessageProtos.firstMessageAccessors.ensureFieldAccessorsInitialized(Bundle2.class, BundleBuilder.class);
+    return MessageProtos.firstMessageAccessors.ensureFieldAccessorsInitialized(Bundle.class, BundleBuilder.class);
   }
 
   public final MapField internalGetMapField(int paramInt) {
@@ -238,7 +238,7 @@ public final class Bundle2 extends GeneratedMessageV3 implements MessageOrBuilde
   }
 
   public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter paramUnusedPrivateParameter) {
-    return new Bundle2();
+    return new Bundle();
   }
 
   public final void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException {
@@ -264,7 +264,7 @@ public final class Bundle2 extends GeneratedMessageV3 implements MessageOrBuilde
     return new BundleBuilder(parent);
   }
 
-  public Bundle2() {
+  public Bundle() {
     this.name = "";
     this.data = ByteString.EMPTY;
     this.memoizedIsInitialized = -1;
