@@ -35,7 +35,7 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
 
   public List itemList;
 
-  public ImageInfo2 nested;
+  public ImageInfo nested;
 
   public Summary summary;
 
@@ -101,8 +101,8 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
     if (bool != ((bundle.bitField0 & 0x2) != 0))
       return false; 
     if (bool) {
-      ImageInfo2 nested = (this.nested == null) ? ImageInfo2.defaultInstance : this.nested;
-      if (!nested.equals((bundle.nested == null) ? ImageInfo2.defaultInstance : bundle.nested))
+      ImageInfo nested = (this.nested == null) ? ImageInfo.defaultInstance : this.nested;
+      if (!nested.equals((bundle.nested == null) ? ImageInfo.defaultInstance : bundle.nested))
         return false; 
     }
     bool = (this.bitField0 & 0x4) != 0;
@@ -161,7 +161,7 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
       i1 += CodedOutputStream.computeMessageSize(5, (MessageLite)this.itemList.get(i)); 
     i = i1;
     if ((this.bitField0 & 0x2) != 0)
-      i = i1 + CodedOutputStream.computeMessageSize(6, (this.nested == null) ? ImageInfo2.defaultInstance : this.nested); 
+      i = i1 + CodedOutputStream.computeMessageSize(6, (this.nested == null) ? ImageInfo.defaultInstance : this.nested); 
     i1 = i;
     if ((this.bitField0 & 0x4) != 0)
       i1 = i + CodedOutputStream.computeMessageSize(7, (this.summary == null) ? Summary.defaultInstance : this.summary); 
@@ -197,7 +197,7 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
       i = j + name.hashCode();
     }
     if ((this.bitField0 & 0x2) != 0)
-      i = HashCombiner.combine(i, 37, 6, 53) + ((this.nested == null) ? ImageInfo2.defaultInstance : this.nested).hashCode(); 
+      i = HashCombiner.combine(i, 37, 6, 53) + ((this.nested == null) ? ImageInfo.defaultInstance : this.nested).hashCode(); 
     if ((this.bitField0 & 0x4) != 0)
       i = HashCombiner.combine(i, 37, 7, 53) + ((this.summary == null) ? Summary.defaultInstance : this.summary).hashCode(); 
     if (this.itemList.size() > 0)
@@ -250,7 +250,7 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
     for (int i = 0; i < this.itemList.size(); i++)
       paramCodedOutputStream.writeMessage(5, (MessageLite)this.itemList.get(i)); 
     if ((this.bitField0 & 0x2) != 0)
-      paramCodedOutputStream.writeMessage(6, (this.nested == null) ? ImageInfo2.defaultInstance : this.nested); 
+      paramCodedOutputStream.writeMessage(6, (this.nested == null) ? ImageInfo.defaultInstance : this.nested); 
     if ((this.bitField0 & 0x4) != 0)
       paramCodedOutputStream.writeMessage(7, (this.summary == null) ? Summary.defaultInstance : this.summary); 
     if ((this.bitField0 & 0x8) != 0)

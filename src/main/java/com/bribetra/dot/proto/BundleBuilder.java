@@ -26,7 +26,7 @@ public final class BundleBuilder extends GeneratedMessageV3.Builder<BundleBuilde
 
   private List itemList = Collections.EMPTY_LIST;
 
-  private ImageInfo2 nested;
+  private ImageInfo nested;
 
   private Summary summary;
 

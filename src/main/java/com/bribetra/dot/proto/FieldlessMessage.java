@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * A message of the capture payload that the tree names and does not hold (PageHeader, PageDetails,
- * ImageInfo2, Summary, EntryValue). No file reads a field of one, so it holds none: it is equal to
+ * ImageInfo, Summary, EntryValue). No file reads a field of one, so it holds none: it is equal to
  * another of its kind with the same unknown fields, and writes only those. No descriptor gives its
  * fields, so it has no builder or parser.
  */
