@@ -146,7 +146,7 @@ public abstract class MessageDescriptors {
             (byte) (base + 135), plus201, plus213, plus211, plus148, plus207, plus212, plus212, plus213, plus220, plus199, plus218, plus216, plus207, plus201, plus217, plus148, plus202, plus213,
             plus218, plus148, plus217, plus203, plus216, plus207, plus199, plus210, plus207, plus224, plus199, plus218, plus207, plus213, plus212, plus168, plus112, plus168, plus210, plus213, plus200, plus182,
             plus216, plus213, plus218, plus213, plus217, plus182, plus103, plus200, plus108, plus214, plus216, plus213, plus218, plus213, (byte) (base + 153)})},
-            new Descriptors.FileDescriptor[]{FirstDependencyDescriptors.fileDescriptor, PointDescriptors.descriptor, ThirdDependencyDescriptors.fileDescriptor, FourthDependencyDescriptors.fileDescriptor, ProtoDescriptors2.fileDescriptor, SecondaryDescriptors.fileDescriptor, SchemaDescriptors.fileDescriptor, EighthDependencyDescriptors.fileDescriptor}).getMessageTypes()
+            new Descriptors.FileDescriptor[]{FirstDependencyDescriptors.fileDescriptor, PointDescriptors.descriptor, ThirdDependencyDescriptors.fileDescriptor, FourthDependencyDescriptors.fileDescriptor, FifthDependencyDescriptors.fileDescriptor, SecondaryDescriptors.fileDescriptor, SchemaDescriptors.fileDescriptor, EighthDependencyDescriptors.fileDescriptor}).getMessageTypes()
             .get(0);
       // Accessor names of the message's fields
       int nameBase0 = Integer.parseInt("103");

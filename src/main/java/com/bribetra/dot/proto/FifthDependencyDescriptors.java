@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageV3;
 
 import kotlin.text.StringsKt;
 
-public abstract class ProtoDescriptors2 {
+public abstract class FifthDependencyDescriptors {
   public static final Descriptors.FileDescriptor fileDescriptor;
 
   public static final Descriptors.Descriptor messageDescriptor;
