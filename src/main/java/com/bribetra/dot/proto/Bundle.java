@@ -45,8 +45,8 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
 
   public byte memoizedIsInitialized;
 
-  public Bundle(BundleBuilder paramBundleBuilder) {
-    super(paramBundleBuilder);
+  public Bundle(BundleBuilder builder) {
+    super(builder);
     this.name = "";
     this.data = ByteString.EMPTY;
     this.memoizedIsInitialized = -1;
@@ -217,10 +217,10 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
     return MessageProtos.firstMessageAccessors.ensureFieldAccessorsInitialized(Bundle.class, BundleBuilder.class);
   }
 
-  public final MapField internalGetMapField(int paramInt) {
-    if (paramInt == 4)
+  public final MapField internalGetMapField(int number) {
+    if (number == 4)
       return getStringMapField(); 
-    throw new RuntimeException(StringsKt.decodeToString(new byte[] { (byte)(Integer.parseInt("111") - 38), (byte)(Integer.parseInt("111") - 1), (byte)(Integer.parseInt("111") + 7), (byte)(Integer.parseInt("111") - 14), (byte)(Integer.parseInt("111") - 3), (byte)(Integer.parseInt("111") - 6), (byte)(Integer.parseInt("111") - 11), (byte)(Integer.parseInt("111") - 79), (byte)(Integer.parseInt("111") - 2), (byte)(Integer.parseInt("111") - 14), (byte)(Integer.parseInt("111") + 1), (byte)(Integer.parseInt("111") - 79), (byte)(Integer.parseInt("111") - 9), (byte)(Integer.parseInt("111") - 6), (byte)(Integer.parseInt("111") - 10), (byte)(Integer.parseInt("111") - 3), (byte)(Integer.parseInt("111") - 11), (byte)(Integer.parseInt("111") - 79), (byte)(Integer.parseInt("111") - 1), (byte)(Integer.parseInt("111") + 6), (byte)(Integer.parseInt("111") - 2), (byte)(Integer.parseInt("111") - 13), (byte)(Integer.parseInt("111") - 10), (byte)(Integer.parseInt("111") + 3), (byte)(Integer.parseInt("111") - 53), (byte)(Integer.parseInt("111") - 79) }) + paramInt);
+    throw new RuntimeException(StringsKt.decodeToString(new byte[] { (byte)(Integer.parseInt("111") - 38), (byte)(Integer.parseInt("111") - 1), (byte)(Integer.parseInt("111") + 7), (byte)(Integer.parseInt("111") - 14), (byte)(Integer.parseInt("111") - 3), (byte)(Integer.parseInt("111") - 6), (byte)(Integer.parseInt("111") - 11), (byte)(Integer.parseInt("111") - 79), (byte)(Integer.parseInt("111") - 2), (byte)(Integer.parseInt("111") - 14), (byte)(Integer.parseInt("111") + 1), (byte)(Integer.parseInt("111") - 79), (byte)(Integer.parseInt("111") - 9), (byte)(Integer.parseInt("111") - 6), (byte)(Integer.parseInt("111") - 10), (byte)(Integer.parseInt("111") - 3), (byte)(Integer.parseInt("111") - 11), (byte)(Integer.parseInt("111") - 79), (byte)(Integer.parseInt("111") - 1), (byte)(Integer.parseInt("111") + 6), (byte)(Integer.parseInt("111") - 2), (byte)(Integer.parseInt("111") - 13), (byte)(Integer.parseInt("111") - 10), (byte)(Integer.parseInt("111") + 3), (byte)(Integer.parseInt("111") - 53), (byte)(Integer.parseInt("111") - 79) }) + number);
   }
 
   public final boolean isInitialized() {
@@ -237,27 +237,27 @@ public final class Bundle extends GeneratedMessageV3 implements MessageOrBuilder
     return defaultInstance.toBuilder();
   }
 
-  public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter paramUnusedPrivateParameter) {
+  public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
     return new Bundle();
   }
 
-  public final void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     for (int i = 0; i < this.stringList.size(); i++)
-      GeneratedMessageV3.writeString(paramCodedOutputStream, 1, this.stringList.getRaw(i)); 
+      GeneratedMessageV3.writeString(output, 1, this.stringList.getRaw(i)); 
     if ((this.bitField0 & 0x1) != 0)
-      GeneratedMessageV3.writeString(paramCodedOutputStream, 2, this.name); 
-    GeneratedMessageV3.serializeStringMapTo(paramCodedOutputStream, getStringMapField(), MapEntryDefaults.entryDefault, 4);
+      GeneratedMessageV3.writeString(output, 2, this.name); 
+    GeneratedMessageV3.serializeStringMapTo(output, getStringMapField(), MapEntryDefaults.entryDefault, 4);
     for (int i = 0; i < this.itemList.size(); i++)
-      paramCodedOutputStream.writeMessage(5, (MessageLite)this.itemList.get(i)); 
+      output.writeMessage(5, (MessageLite)this.itemList.get(i)); 
     if ((this.bitField0 & 0x2) != 0)
-      paramCodedOutputStream.writeMessage(6, (this.nested == null) ? ImageInfo.defaultInstance : this.nested); 
+      output.writeMessage(6, (this.nested == null) ? ImageInfo.defaultInstance : this.nested); 
     if ((this.bitField0 & 0x4) != 0)
-      paramCodedOutputStream.writeMessage(7, (this.summary == null) ? Summary.defaultInstance : this.summary); 
+      output.writeMessage(7, (this.summary == null) ? Summary.defaultInstance : this.summary); 
     if ((this.bitField0 & 0x8) != 0)
-      paramCodedOutputStream.writeBytes(8, this.data); 
+      output.writeBytes(8, this.data); 
     if ((this.bitField0 & 0x10) != 0)
-      paramCodedOutputStream.writeMessage(10, (this.extra == null) ? Envelope.defaultInstance : this.extra); 
-    this.unknownFields.writeTo(paramCodedOutputStream);
+      output.writeMessage(10, (this.extra == null) ? Envelope.defaultInstance : this.extra); 
+    this.unknownFields.writeTo(output);
   }
 
   public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {

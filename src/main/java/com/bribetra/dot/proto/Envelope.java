@@ -20,8 +20,8 @@ public final class Envelope extends GeneratedMessageV3 implements MessageOrBuild
 
   public byte memoizedIsInitialized = -1;
 
-  public Envelope(EnvelopeBuilder paramBuilder) {
-    super(paramBuilder);
+  public Envelope(EnvelopeBuilder builder) {
+    super(builder);
   }
 
   public final EnvelopeBuilder toBuilder() {
@@ -113,16 +113,16 @@ public final class Envelope extends GeneratedMessageV3 implements MessageOrBuild
     return defaultInstance.toBuilder();
   }
 
-  public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter paramUnusedPrivateParameter) {
+  public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
     return new Envelope();
   }
 
-  public final void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     if (this.header != null)
-      paramCodedOutputStream.writeMessage(1, this.header); 
+      output.writeMessage(1, this.header); 
     if (this.details != null)
-      paramCodedOutputStream.writeMessage(2, this.details); 
-    this.unknownFields.writeTo(paramCodedOutputStream);
+      output.writeMessage(2, this.details); 
+    this.unknownFields.writeTo(output);
   }
 
   public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {

@@ -5,7 +5,7 @@ import com.google.protobuf.Internal;
 class ValueByNumberMap implements Internal.EnumLiteMap<Status.StatusCode> {
   public ValueByNumberMap() {}
 
-  public Status.StatusCode findValueByNumber(int paramInt) {
-    return Status.StatusCode.forNumber(paramInt);
+  public Status.StatusCode findValueByNumber(int number) {
+    return Status.StatusCode.forNumber(number);
   }
 }
