@@ -29,7 +29,7 @@ import com.bribetra.dot.facecapture.RectScale
 import com.bribetra.dot.facecapture.ResultState
 import com.bribetra.dot.facecapture.SessionObserverFactory
 import com.bribetra.dot.facecapture.ThreadPools
-import com.bribetra.dot.facecapture.TiltsProvider
+import com.bribetra.dot.facecapture.ImageProcessorFactory
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.image.BgraRawImage
@@ -234,7 +234,7 @@ class FaceAutoCaptureCameraController(
         // Video is recorded only when a Recorder was supplied; otherwise videoRecorder stays null.
         val videoRecorder = videoCapture?.let { RecorderFactory.createVideoRecorder(it) }
         val imageEncoder = JpegEncoder()
-        val tilts = TiltsProvider.create()
+        val tilts = ImageProcessorFactory.create()
         val disposition = ThreadPools.instance.default()
         val frontalAutoCapture = AutoCaptureController(
             context = captureParams.context,

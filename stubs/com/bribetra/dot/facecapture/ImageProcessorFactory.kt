@@ -7,7 +7,7 @@ import com.bribetra.dot.camera2.CaptureController
  * the detection through a Codec, of which the tree holds none: that signing can't be had here, so this processor
  * refuses, as EventSinkFactory's encoder does.
  */
-internal object TiltsProvider {
+internal object ImageProcessorFactory {
 
     fun create(): ImageProcessor = object : ImageProcessor {
         override fun serialize(
