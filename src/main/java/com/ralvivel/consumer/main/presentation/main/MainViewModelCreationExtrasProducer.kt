@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 @Suppress("ktlint")
-class MainFragmentCreationExtrasProducer8(
-    private val extrasProducer:Function0<CreationExtras>?, private val fragment: Fragment
+class MainViewModelCreationExtrasProducer(
+    private val extrasProducer:Function0<CreationExtras>?, private val fragment:Fragment
 ) : Function0<CreationExtras> {
     /**
      * Supplied extras win; only an absent producer falls back to activity defaults.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 @Suppress("ktlint")
-class MainFragmentCreationExtrasProducer5(
+class QrCodeViewModelCreationExtrasProducer(
     private val extrasProducer:Function0<CreationExtras>?, private val fragment: Fragment
 ) : Function0<CreationExtras> {
     /**

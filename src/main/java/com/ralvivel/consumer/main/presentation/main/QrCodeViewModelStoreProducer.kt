@@ -3,7 +3,7 @@ package com.ralvivel.consumer.main.presentation.main
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class MainFragmentViewModelStoreProducer7(private val fragment: Fragment) :
+class QrCodeViewModelStoreProducer(private val fragment: Fragment) :
     Function0<ViewModelStore> {
 
     /**

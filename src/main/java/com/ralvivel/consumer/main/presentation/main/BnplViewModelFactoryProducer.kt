@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @Suppress("ktlint")
-class MainFragmentFactoryProducer6(private val fragment: Fragment) :
+class BnplViewModelFactoryProducer(private val fragment: Fragment) :
     Function0<ViewModelProvider.Factory> {
 
     /**

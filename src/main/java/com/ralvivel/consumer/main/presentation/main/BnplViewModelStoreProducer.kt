@@ -3,11 +3,11 @@ package com.ralvivel.consumer.main.presentation.main
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class MainFragmentViewModelStoreProducer1(private val fragment: Fragment) :
+class BnplViewModelStoreProducer(private val fragment: Fragment) :
     Function0<ViewModelStore> {
 
     /**
-     * Activity scope lets the view model outlive this fragment; throws when detached.
+     * Activity scope shares this view model across fragments; throws when detached.
      */
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
