@@ -3,7 +3,7 @@ package com.ralvivel.consumer.giftcards.payment
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class GiftCardPaymentActivityViewModelsDefault5(
+class LoyaltyPaymentViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.giftcards.payment
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class GiftCardPaymentActivityViewModelsDefault3(
+class GiftCardPaymentViewModelCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.giftcards.payment
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class GiftCardPaymentActivityViewModelsDefault2(
+class GiftCardPaymentViewModelStoreProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**

@@ -3,7 +3,7 @@ package com.ralvivel.consumer.giftcards.payment
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class GiftCardPaymentActivityViewModelsDefault4(
+class GiftCardPaymentViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**

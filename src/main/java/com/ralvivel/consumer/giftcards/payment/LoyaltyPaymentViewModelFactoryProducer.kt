@@ -3,7 +3,7 @@ package com.ralvivel.consumer.giftcards.payment
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class GiftCardPaymentActivityViewModelsDefault1(
+class LoyaltyPaymentViewModelFactoryProducer(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**
