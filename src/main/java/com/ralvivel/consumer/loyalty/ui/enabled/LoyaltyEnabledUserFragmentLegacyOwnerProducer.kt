@@ -2,7 +2,7 @@ package com.ralvivel.consumer.loyalty.ui.enabled
 
 import androidx.fragment.app.Fragment
 
-class LoyaltyEnabledUserFragmentLegacyViewModelsDefault1(
+class LoyaltyEnabledUserFragmentLegacyOwnerProducer(
   private val fragment: Fragment
 ) : () -> Fragment {
 

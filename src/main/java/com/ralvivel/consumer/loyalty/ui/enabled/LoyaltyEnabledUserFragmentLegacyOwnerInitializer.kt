@@ -2,7 +2,7 @@ package com.ralvivel.consumer.loyalty.ui.enabled
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class LoyaltyEnabledUserFragmentLegacyViewModelsDefault2(
+class LoyaltyEnabledUserFragmentLegacyOwnerInitializer(
   private val ownerProducer: Function0<ViewModelStoreOwner>
 ) : Function0<ViewModelStoreOwner> {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.Lazy
 
-class LoyaltyEnabledUserFragmentLegacyViewModelsDefault3(
+class LoyaltyEnabledUserFragmentLegacyStoreProducer(
   private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
 
