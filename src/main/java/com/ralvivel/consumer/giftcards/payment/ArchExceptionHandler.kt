@@ -9,7 +9,7 @@ internal class ArchExceptionHandler(
     /**
      * Passes the view model's exception data unchanged to the activity's handler.
      */
-    override operator fun invoke(p0: BaseViewModel.ExceptionData) {
-        activity.archExceptionHandler(p0)
+    override operator fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        activity.archExceptionHandler(exceptionData)
     }
 }

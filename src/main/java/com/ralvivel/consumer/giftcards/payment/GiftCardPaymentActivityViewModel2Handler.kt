@@ -8,7 +8,7 @@ class GiftCardPaymentActivityViewModel2Handler(
     /**
      * Passes every exception, unchanged, to the activity's archExceptionHandler.
      */
-    override fun invoke(p0: BaseViewModel.ExceptionData) {
-        receiver.archExceptionHandler(p0)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        receiver.archExceptionHandler(exceptionData)
     }
 }

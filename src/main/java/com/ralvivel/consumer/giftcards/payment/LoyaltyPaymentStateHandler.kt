@@ -9,7 +9,7 @@ internal class LoyaltyPaymentStateHandler(
     /**
      * Forwards every loyalty payment state to the activity without filtering.
      */
-    override operator fun invoke(p0: LoyaltyPaymentState) {
-        activity.onLoyaltyPaymentState(p0)
+    override operator fun invoke(state: LoyaltyPaymentState) {
+        activity.onLoyaltyPaymentState(state)
     }
 }

@@ -6,5 +6,5 @@ class ArchExceptionHandler(val activity: AddMoneyPaymentActivity) : (BaseViewMod
     /**
      * Every view model exception is forwarded unchanged to the activity's handler.
      */
-    override fun invoke(p1: BaseViewModel.ExceptionData) = activity.archExceptionHandler(p1)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) = activity.archExceptionHandler(exceptionData)
 }

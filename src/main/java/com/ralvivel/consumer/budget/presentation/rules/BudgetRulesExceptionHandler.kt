@@ -8,7 +8,7 @@ import com.ralvivel.consumer.base.BaseViewModel
 internal class BudgetRulesExceptionHandler(private val activity: BudgetRulesActivity) :
     (BaseViewModel.ExceptionData) -> Unit {
 
-    override fun invoke(p1: BaseViewModel.ExceptionData) {
-        activity.archExceptionHandler(p1)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        activity.archExceptionHandler(exceptionData)
     }
 }

@@ -9,7 +9,7 @@ internal class ArchExceptionHandlerReference(
     private val receiver: LoyaltyEligibleUserFragment
 ) : (BaseViewModel.ExceptionData) -> Unit {
 
-    override fun invoke(p0: BaseViewModel.ExceptionData) {
-        receiver.archExceptionHandler(p0)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        receiver.archExceptionHandler(exceptionData)
     }
 }

@@ -13,8 +13,8 @@ internal class ArchExceptionHandlerReference(private val receiver: BaseFragment)
     /**
      * Forwards view-model exception data unchanged to the fragment's archExceptionHandler.
      */
-    override operator fun invoke(p1: BaseViewModel.ExceptionData) {
-        receiver.archExceptionHandler(p1)
+    override operator fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        receiver.archExceptionHandler(exceptionData)
     }
 
 }

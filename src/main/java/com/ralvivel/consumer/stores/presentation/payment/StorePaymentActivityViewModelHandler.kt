@@ -7,7 +7,7 @@ import com.ralvivel.consumer.base.BaseViewModel
  */
 internal class StorePaymentActivityViewModelHandler(private val receiver: StorePaymentActivity) :
     Function1<BaseViewModel.ExceptionData, Unit> {
-    override fun invoke(p1: BaseViewModel.ExceptionData) {
-        receiver.archExceptionHandler(p1)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        receiver.archExceptionHandler(exceptionData)
     }
 }

@@ -8,7 +8,7 @@ class FringeStoresExceptionHandler(
     /**
      * Forwards every ViewModel exception unchanged to the activity's archExceptionHandler.
      */
-    override fun invoke(p0: BaseViewModel.ExceptionData) {
-        activity.archExceptionHandler(p0)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        activity.archExceptionHandler(exceptionData)
     }
 }

@@ -10,7 +10,7 @@ class ViewModelExceptionHandler(
     private val activity: InvestmentsWithdrawPaymentActivity
 ) : (BaseViewModel.ExceptionData) -> Unit {
 
-    override fun invoke(p1: BaseViewModel.ExceptionData) {
-        activity.archExceptionHandler(p1)
+    override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
+        activity.archExceptionHandler(exceptionData)
     }
 }
