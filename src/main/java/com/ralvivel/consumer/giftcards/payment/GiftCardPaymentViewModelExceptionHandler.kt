@@ -2,7 +2,7 @@ package com.ralvivel.consumer.giftcards.payment
 
 import com.ralvivel.consumer.base.BaseViewModel
 
-class GiftCardPaymentActivityViewModel2Handler(
+class GiftCardPaymentViewModelExceptionHandler(
     private val receiver: GiftCardPaymentActivity,
 ) : Function1<BaseViewModel.ExceptionData, Unit> {
     /**
