@@ -22,19 +22,19 @@ object ComposableSingletonsMealVouchersHomeActivity {
     /**
      * Tinted with the title text colour; the chevron below keeps the icon's default tint.
      */
-    internal val lambdaNeg1922036596: @Composable () -> Unit =
+    internal val tintedChevronIcon: @Composable () -> Unit =
         {
             SmallChevronRightIcon(
                 color = colorResource(R.color.txt_copy_title),
             )
         }
 
-    internal val lambda1213138575: @Composable () -> Unit =
+    internal val chevronIcon: @Composable () -> Unit =
         {
             SmallChevronRightIcon()
         }
 
-    internal val lambda234332014: @Composable LazyItemScope.() -> Unit =
+    internal val bottomSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(
                 modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)),
@@ -44,7 +44,7 @@ object ComposableSingletonsMealVouchersHomeActivity {
     /**
      * Height tracks the bottom system-bar inset, so it collapses to zero when no bar is shown.
      */
-    internal val lambda1981952663: @Composable LazyItemScope.() -> Unit =
+    internal val bottomInsetSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(
                 modifier = Modifier.windowInsetsBottomHeight(insets = WindowInsets.systemBars),

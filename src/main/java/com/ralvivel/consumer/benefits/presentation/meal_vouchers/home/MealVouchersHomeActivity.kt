@@ -183,9 +183,9 @@ class MealVouchersHomeActivity : BaseActivity() {
                 }
             }
 
-            item(content = ComposableSingletonsMealVouchersHomeActivity.lambda234332014)
+            item(content = ComposableSingletonsMealVouchersHomeActivity.bottomSpacer)
 
-            item(content = ComposableSingletonsMealVouchersHomeActivity.lambda1981952663)
+            item(content = ComposableSingletonsMealVouchersHomeActivity.bottomInsetSpacer)
         }
 
         // The loader is emitted after the list, so it covers the list, not replaces it.
@@ -306,7 +306,7 @@ class MealVouchersHomeActivity : BaseActivity() {
                                 MealVouchersHomeAction.EditWalletPreferenceButtonPressed
                             )
                         },
-                        iconEnd = ComposableSingletonsMealVouchersHomeActivity.lambdaNeg1922036596,
+                        iconEnd = ComposableSingletonsMealVouchersHomeActivity.tintedChevronIcon,
                         size = ButtonSize.Small
                     )
                 }
@@ -320,7 +320,7 @@ class MealVouchersHomeActivity : BaseActivity() {
                     modifier = Modifier.maestroTag(
                         tag = "primary_wallet_set_preference_title"
                     ),
-                    iconEnd = ComposableSingletonsMealVouchersHomeActivity.lambda1213138575,
+                    iconEnd = ComposableSingletonsMealVouchersHomeActivity.chevronIcon,
                     onClick = {
                         viewModel.onUser(
                             MealVouchersHomeAction.SetPreferenceButtonPressed
