@@ -241,7 +241,7 @@ class InvestmentsAddFundsPaymentActivity : BaseActivity(true) {
                 }
             },
             trailingIcon = {
-                InvestmentsAddFundsPaymentActivityAddFundsTopBar3(uiState = state, onUser = onUser)()
+                InvestmentsAddFundsPaymentActivityAddFundsTopBarTrailingIcon(uiState = state, onUser = onUser)()
             },
         )
     }

@@ -97,9 +97,9 @@ internal class InvestmentsAddFundsPaymentContent(
 
         // Stable method references let AddFundsContent skip recomposition when only unrelated
         // state changes.
-        val onAmountChange = remember(viewModel) { InvestmentsAddFundsPaymentActivityOnCreateOnUser5(viewModel) }
+        val onAmountChange = remember(viewModel) { InvestmentsAddFundsPaymentActivityOnUserReference(viewModel) }
 
-        val onPaymentAction = remember(viewModel) { InvestmentsAddFundsPaymentActivityOnCreateOnUser6(viewModel) }
+        val onPaymentAction = remember(viewModel) { InvestmentsAddFundsPaymentActivityOnPaymentActionReference(viewModel) }
 
         activity.AddFundsContent(
             uiState = uiState.value,

@@ -5,7 +5,7 @@ import com.ralvivel.consumer.savings.presentation.payment.interest.deposit.model
 /**
  * Passes the view model's onUser to the add-funds screen as a plain function value.
  */
-internal class InvestmentsAddFundsPaymentActivityOnCreateOnUser5(
+internal class InvestmentsAddFundsPaymentActivityOnUserReference(
     private val receiver: InvestmentsAddFundsPaymentViewModel,
 ) : Function1<InvestmentsAddFundsPaymentAction, Unit> {
     override fun invoke(action: InvestmentsAddFundsPaymentAction) {

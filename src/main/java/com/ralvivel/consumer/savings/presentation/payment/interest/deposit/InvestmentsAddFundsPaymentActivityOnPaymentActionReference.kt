@@ -5,7 +5,7 @@ import com.ralvivel.consumer.payment.base.model.NewPaymentAction
 /**
  * Routes the shared NewPaymentAction type to the view model's overload for it.
  */
-internal class InvestmentsAddFundsPaymentActivityOnCreateOnUser6(
+internal class InvestmentsAddFundsPaymentActivityOnPaymentActionReference(
     private val receiver: InvestmentsAddFundsPaymentViewModel,
 ) : Function1<NewPaymentAction, Unit> {
     override fun invoke(action: NewPaymentAction) {

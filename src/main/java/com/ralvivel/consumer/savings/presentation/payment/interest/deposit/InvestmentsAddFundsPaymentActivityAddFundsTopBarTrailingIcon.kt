@@ -30,7 +30,7 @@ import com.ralvivel.consumer.resources.R
  * Leading content of the add-funds top bar: a skip button on the first deposit,
  * otherwise the round product image.
  */
-internal class InvestmentsAddFundsPaymentActivityAddFundsTopBar3(
+internal class InvestmentsAddFundsPaymentActivityAddFundsTopBarTrailingIcon(
     private val uiState: InvestmentsAddFundsPaymentState,
     private val onUser: (InvestmentsAddFundsPaymentAction) -> Unit,
 ) {
