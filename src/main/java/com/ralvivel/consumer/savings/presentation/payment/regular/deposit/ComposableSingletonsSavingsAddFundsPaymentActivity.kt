@@ -19,7 +19,7 @@ import com.ralvivel.consumer.resources.R
 internal object ComposableSingletonsSavingsAddFundsPaymentActivity {
 
     //region Composables
-    internal val lambda698266994: @Composable (() -> Unit) =
+    internal val rocketIcon: @Composable (() -> Unit) =
         {
             RegularRocketIcon(color = colorResource(R.color.icn_over_confirm))
         }
@@ -28,17 +28,17 @@ internal object ComposableSingletonsSavingsAddFundsPaymentActivity {
      * The snackbar's text is the title; the description is always the first-deposit message,
      * and the icon reuses the rocket lambda above.
      */
-    internal val lambda1835898265: @Composable ((SnackbarData) -> Unit) =
+    internal val firstDepositSnackbar: @Composable ((SnackbarData) -> Unit) =
         { snackbarData: SnackbarData ->
             PrimarySnackbar(
                 title = snackbarData.visuals.message,
                 modifier = Modifier.maestroTag("plans_invest_first_deposit_message"),
                 description = stringResource(R.string.plans_invest_first_deposit_message),
-                icon = lambda698266994,
+                icon = rocketIcon,
             )
         }
 
-    internal val lambda22596547: @Composable (() -> Unit) =
+    internal val balanceFeatureIcon: @Composable (() -> Unit) =
         {
             SmallBalanceFeatureIcon()
         }

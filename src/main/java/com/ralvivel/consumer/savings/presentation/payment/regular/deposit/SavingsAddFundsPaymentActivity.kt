@@ -112,7 +112,7 @@ class SavingsAddFundsPaymentActivity : BaseActivity(true) {
             snackbarHost = {
                 SnackbarHost(
                     hostState = snackbarHostState,
-                    snackbar = ComposableSingletonsSavingsAddFundsPaymentActivity.lambda1835898265,
+                    snackbar = ComposableSingletonsSavingsAddFundsPaymentActivity.firstDepositSnackbar,
                 )
             },
             containerColor = SatisTheme.colorScheme.background
