@@ -12,16 +12,18 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.invest.presentation.funds_plans_home.models.FundsAction
+import com.ralvivel.consumer.invest.presentation.funds_plans_home.models.FundsState
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.shared.invest.ui.components.FundItem
 
 /**
- * Row content for the second fund list. It has no FundsState, so amounts are never masked, and it
- * also shows the product description.
+ * Row content for the first fund list. It draws items[it] as a FundItem and masks amounts when
+ * uiState.amountsVisible is false.
  */
 @OptIn(ComposeCompilerApi::class)
-class FundLazyItemB(
+class YourFundsLazyItem(
     private val items: List<*>,
+    private val uiState: FundsState,
     private val onUser: (FundsAction) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -33,16 +35,16 @@ class FundLazyItemB(
     ) {
         sourceInformation(composer, "CN(it)178@8834L22:LazyDsl.kt#428nma")
         var dirty = changed
-        // Fills in missing flags. The scope uses 4 or 2 and the index uses 32 or 16, for changed
-        // or same.
+        // Flags the caller did not supply are filled in here. For the scope, 4 means changed and 2
+        // means same. For the index, in bits 0x30, 32 means changed and 16 means same.
         if (changed and 0x6 == 0) {
             dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         if (changed and 0x30 == 0) {
             dirty = dirty or (if (composer.changed(it)) 32 else 16)
         }
-        // Runs the body unless scope and index are both marked same with the force bit clear,
-        // subject to shouldExecute.
+        // The row body may be skipped only when both scope and index are marked same and the force
+        // bit is clear (the 0x92 pattern). shouldExecute still decides.
         if (composer.shouldExecute(dirty and 0x93 != 0x92, dirty and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -52,17 +54,19 @@ class FundLazyItemB(
                     "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)"
                 )
             }
-            // Every element of items must be a UiFunds; anything else throws ClassCastException.
+            // Every element of items must be a UiFunds; anything else throws ClassCastException
+            // here.
             val funds = items[it] as UiFunds
-            composer.startReplaceGroup(-33995124)
-            sourceInformation(composer, "C*291@12746L38,279@12106L488,265@11274L1584:FundsHomeScreen.kt#y87575")
+            composer.startReplaceGroup(1267218463)
+            sourceInformation(composer, "C*248@10655L38,236@10015L488,222@9193L1574:FundsHomeScreen.kt#y87575")
             val currency = funds.currency
             val amountUnit = funds.amountUnit
             val recurringDeposit = funds.recurringDeposit
-            // Own group around the optional composable formatting call, so slots line up whether
-            // recurringDeposit is null or not.
-            composer.startReplaceGroup(-1090601)
-            sourceInformation(composer, "269@11511L16")
+            // The formatted recurring deposit has its own group because its call is composable and
+            // runs only when recurringDeposit is non-null. The group keeps later slots in place
+            // either way.
+            composer.startReplaceGroup(1287810030)
+            sourceInformation(composer, "226@9430L16")
             val recurringDeposit2 =
                 recurringDeposit?.getFormattedMessage(composer, 0)
             composer.endReplaceGroup()
@@ -72,8 +76,8 @@ class FundLazyItemB(
             val productIconRes = funds.placeholderRes
             val asyncImageModel = funds.imageUrl
             val productName = funds.name
+            val areAmountsHiddenMasked = !uiState.amountsVisible
             val subUnderlyingText = funds.productName
-            val productDescription = funds.productDescription
             val profit = funds.profitAllTime
             val modifier = with(scope) {
                 Modifier
@@ -87,18 +91,19 @@ class FundLazyItemB(
             // Remembered click callback, recreated when onUser or the fund changes
             composer.startReplaceGroup(-1633490746)
             sourceInformation(composer, "CC(remember):FundsHomeScreen.kt#9igjgp")
-            // The callback is rebuilt when onUser or the fund changes, so clicks carry the current
-            // fund's ids.
+            // The click callback is rebuilt when onUser or the fund changes, so a click always
+            // reports the fund currently shown.
             val invalid = composer.changed(onUser) or composer.changed(funds)
             var rememberedClick = composer.rememberedValue()
             if (invalid || rememberedClick === Composer.Empty) {
-                rememberedClick = FundCardClickSecond(onUser, funds)
+                rememberedClick = YourFundCardClick(onUser, funds)
                 composer.updateRememberedValue(rememberedClick)
             }
             val onItemClick = rememberedClick as () -> Unit
             composer.endReplaceGroup()
 
-            // The mask argument is always false here, and profit falls back to 0L when null.
+            // A null all-time profit is shown as 0L. This list passes null where OtherFundsLazyItem
+            // passes the product description.
             FundItem(
                 false,
                 productIconRes,
@@ -112,18 +117,18 @@ class FundLazyItemB(
                 showProgressGoal,
                 modifier,
                 subUnderlyingText,
-                productDescription,
+                null,
                 fundCreated,
                 false,
-                false,
+                areAmountsHiddenMasked,
                 onItemClick,
                 composer,
                 6,
                 0,
-                0xc000
+                0x5000
             )
-            // Closes the group opened before reading the fund fields. Keep it paired with that
-            // start call.
+            // This closes the group opened before reading the fund fields. It must stay paired
+            // with that start call.
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -12,18 +12,16 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.ralvivel.consumer.invest.presentation.funds_plans_home.models.FundsAction
-import com.ralvivel.consumer.invest.presentation.funds_plans_home.models.FundsState
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.shared.invest.ui.components.FundItem
 
 /**
- * Row content for the first fund list. It draws items[it] as a FundItem and masks amounts when
- * uiState.amountsVisible is false.
+ * Row content for the second fund list. It has no FundsState, so amounts are never masked, and it
+ * also shows the product description.
  */
 @OptIn(ComposeCompilerApi::class)
-class FundLazyItem(
+class OtherFundsLazyItem(
     private val items: List<*>,
-    private val uiState: FundsState,
     private val onUser: (FundsAction) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -35,16 +33,16 @@ class FundLazyItem(
     ) {
         sourceInformation(composer, "CN(it)178@8834L22:LazyDsl.kt#428nma")
         var dirty = changed
-        // Flags the caller did not supply are filled in here. For the scope, 4 means changed and 2
-        // means same. For the index, in bits 0x30, 32 means changed and 16 means same.
+        // Fills in missing flags. The scope uses 4 or 2 and the index uses 32 or 16, for changed
+        // or same.
         if (changed and 0x6 == 0) {
             dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         if (changed and 0x30 == 0) {
             dirty = dirty or (if (composer.changed(it)) 32 else 16)
         }
-        // The row body may be skipped only when both scope and index are marked same and the force
-        // bit is clear (the 0x92 pattern). shouldExecute still decides.
+        // Runs the body unless scope and index are both marked same with the force bit clear,
+        // subject to shouldExecute.
         if (composer.shouldExecute(dirty and 0x93 != 0x92, dirty and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -54,19 +52,17 @@ class FundLazyItem(
                     "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)"
                 )
             }
-            // Every element of items must be a UiFunds; anything else throws ClassCastException
-            // here.
+            // Every element of items must be a UiFunds; anything else throws ClassCastException.
             val funds = items[it] as UiFunds
-            composer.startReplaceGroup(1267218463)
-            sourceInformation(composer, "C*248@10655L38,236@10015L488,222@9193L1574:FundsHomeScreen.kt#y87575")
+            composer.startReplaceGroup(-33995124)
+            sourceInformation(composer, "C*291@12746L38,279@12106L488,265@11274L1584:FundsHomeScreen.kt#y87575")
             val currency = funds.currency
             val amountUnit = funds.amountUnit
             val recurringDeposit = funds.recurringDeposit
-            // The formatted recurring deposit has its own group because its call is composable and
-            // runs only when recurringDeposit is non-null. The group keeps later slots in place
-            // either way.
-            composer.startReplaceGroup(1287810030)
-            sourceInformation(composer, "226@9430L16")
+            // Own group around the optional composable formatting call, so slots line up whether
+            // recurringDeposit is null or not.
+            composer.startReplaceGroup(-1090601)
+            sourceInformation(composer, "269@11511L16")
             val recurringDeposit2 =
                 recurringDeposit?.getFormattedMessage(composer, 0)
             composer.endReplaceGroup()
@@ -76,8 +72,8 @@ class FundLazyItem(
             val productIconRes = funds.placeholderRes
             val asyncImageModel = funds.imageUrl
             val productName = funds.name
-            val areAmountsHiddenMasked = !uiState.amountsVisible
             val subUnderlyingText = funds.productName
+            val productDescription = funds.productDescription
             val profit = funds.profitAllTime
             val modifier = with(scope) {
                 Modifier
@@ -91,19 +87,18 @@ class FundLazyItem(
             // Remembered click callback, recreated when onUser or the fund changes
             composer.startReplaceGroup(-1633490746)
             sourceInformation(composer, "CC(remember):FundsHomeScreen.kt#9igjgp")
-            // The click callback is rebuilt when onUser or the fund changes, so a click always
-            // reports the fund currently shown.
+            // The callback is rebuilt when onUser or the fund changes, so clicks carry the current
+            // fund's ids.
             val invalid = composer.changed(onUser) or composer.changed(funds)
             var rememberedClick = composer.rememberedValue()
             if (invalid || rememberedClick === Composer.Empty) {
-                rememberedClick = FundCardClickLazy(onUser, funds)
+                rememberedClick = OtherFundCardClick(onUser, funds)
                 composer.updateRememberedValue(rememberedClick)
             }
             val onItemClick = rememberedClick as () -> Unit
             composer.endReplaceGroup()
 
-            // A null all-time profit is shown as 0L. This list passes null where FundLazyItemB
-            // passes the product description.
+            // The mask argument is always false here, and profit falls back to 0L when null.
             FundItem(
                 false,
                 productIconRes,
@@ -117,18 +112,18 @@ class FundLazyItem(
                 showProgressGoal,
                 modifier,
                 subUnderlyingText,
-                null,
+                productDescription,
                 fundCreated,
                 false,
-                areAmountsHiddenMasked,
+                false,
                 onItemClick,
                 composer,
                 6,
                 0,
-                0x5000
+                0xc000
             )
-            // This closes the group opened before reading the fund fields. It must stay paired
-            // with that start call.
+            // Closes the group opened before reading the fund fields. Keep it paired with that
+            // start call.
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -1,6 +1,6 @@
 package com.ralvivel.consumer.invest.presentation.funds_plans_home
 
-class LazyItemsType(
+class YourFundsLazyItemsType(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<*>,
 ) : Function1<Int, Any?> {

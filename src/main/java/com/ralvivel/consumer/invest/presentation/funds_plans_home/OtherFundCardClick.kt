@@ -3,10 +3,10 @@ package com.ralvivel.consumer.invest.presentation.funds_plans_home
 import com.ralvivel.consumer.invest.presentation.funds_plans_home.models.FundsAction
 
 /**
- * Click handler for a card in the first fund list. A null productId or productType is sent as an
- * empty string, so the action never holds null for them.
+ * Click handler for a card in the second fund list. It builds the same action as
+ * YourFundCardClick, with null productId and productType sent as empty strings.
  */
-internal class FundCardClickLazy(
+internal class OtherFundCardClick(
     private val onUser: (FundsAction) -> Unit,
     private val funds: UiFunds,
 ) : Function0<Unit> {
