@@ -99,8 +99,7 @@ class SuggestFringeBenefitsBottomSheet : BottomSheetDialogFragment() {
         private const val TAG = "SUGGEST_FRINGE_BENEFITS"
 
         private fun newInstance(): SuggestFringeBenefitsBottomSheet {
-            val fragment = SuggestFringeBenefitsBottomSheet()
-            return fragment
+            return SuggestFringeBenefitsBottomSheet()
         }
 
         fun show(fragmentManager: FragmentManager) {
