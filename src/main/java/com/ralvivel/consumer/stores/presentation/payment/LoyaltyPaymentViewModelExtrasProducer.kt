@@ -3,7 +3,7 @@ package com.ralvivel.consumer.stores.presentation.payment
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class SecondActivityExtrasProducer(
+internal class LoyaltyPaymentViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Reads the activity's default factory each time it is invoked.
+ * Reads the activity's default ViewModel factory each time it is invoked.
  */
-internal class ActivityFactoryProducer(private val activity: ComponentActivity) :
+internal class LoyaltyPaymentViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

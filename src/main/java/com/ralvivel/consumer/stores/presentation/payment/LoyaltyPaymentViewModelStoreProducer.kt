@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes ViewModels to the activity's store, so they survive configuration changes.
  */
-internal class ActivityStoreProducer(private val activity: ComponentActivity) :
+internal class LoyaltyPaymentViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
