@@ -58,7 +58,7 @@ class StorePaymentActivity : BaseActivity() {
      */
     val viewModel: StorePaymentViewModel by viewModels {
         DefaultViewModelFactory(
-            StorePaymentActivityViewModelHandler(this),
+            StorePaymentViewModelExceptionHandler(this),
             StorePaymentViewModel::class.java
         )
     }

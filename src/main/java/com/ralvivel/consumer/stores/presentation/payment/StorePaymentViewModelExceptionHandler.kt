@@ -5,7 +5,7 @@ import com.ralvivel.consumer.base.BaseViewModel
 /**
  * Forwards view model exception data to the activity's archExceptionHandler.
  */
-internal class StorePaymentActivityViewModelHandler(private val receiver: StorePaymentActivity) :
+internal class StorePaymentViewModelExceptionHandler(private val receiver: StorePaymentActivity) :
     Function1<BaseViewModel.ExceptionData, Unit> {
     override fun invoke(exceptionData: BaseViewModel.ExceptionData) {
         receiver.archExceptionHandler(exceptionData)
