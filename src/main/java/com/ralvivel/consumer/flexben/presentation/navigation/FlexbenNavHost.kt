@@ -35,16 +35,16 @@ internal fun FlexbenNavHost(
         navController = navController,
         startDestination = initialDestination,
         modifier = modifier,
-        enterTransition = FlexbenNavHostSlidingEnter1,
-        exitTransition = FlexbenNavHostSlidingExit1,
-        popEnterTransition = FlexbenNavHostSlidingPopEnter1,
-        popExitTransition = FlexbenNavHostSlidingPopExit1,
+        enterTransition = FlexbenNavHostDefaultSlidingEnter,
+        exitTransition = FlexbenNavHostDefaultSlidingExit,
+        popEnterTransition = FlexbenNavHostDefaultSlidingPopEnter,
+        popExitTransition = FlexbenNavHostDefaultSlidingPopExit,
     ) {
         composable<FlexbenDestination.Home>(
-            enterTransition = FlexbenNavHostSlidingEnter2,
-            exitTransition = FlexbenNavHostSlidingExit2,
-            popEnterTransition = FlexbenNavHostSlidingPopEnter2,
-            popExitTransition = FlexbenNavHostSlidingPopExit2,
+            enterTransition = FlexbenNavHostHomeSlidingEnter,
+            exitTransition = FlexbenNavHostHomeSlidingExit,
+            popEnterTransition = FlexbenNavHostHomeSlidingPopEnter,
+            popExitTransition = FlexbenNavHostHomeSlidingPopExit,
         ) {
             FlexbenHomeContent(navController, navigationJunction, onCommunicateException).invoke(this, it)
         }

@@ -3,16 +3,16 @@ package com.ralvivel.consumer.flexben.presentation.navigation
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import com.ralvivel.consumer.composables.slidingPopEnterTransition
+import com.ralvivel.consumer.composables.slidingEnterTransition
 
 /**
- * Delegates to slidingPopEnterTransition just like FlexbenNavHostSlidingPopEnter1, so both
- * animations match.
+ * A single shared enter transition that delegates to slidingEnterTransition on the scope it is
+ * given.
  */
-object FlexbenNavHostSlidingPopEnter2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object FlexbenNavHostDefaultSlidingEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): EnterTransition {
-        return transitionScope.slidingPopEnterTransition()
+        return transitionScope.slidingEnterTransition()
     }
 }

@@ -6,9 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopEnterTransition
 
 /**
- * A single shared enter transition for pop navigation that delegates to slidingPopEnterTransition.
+ * Delegates to slidingPopEnterTransition just like FlexbenNavHostDefaultSlidingPopEnter, so both
+ * animations match.
  */
-object FlexbenNavHostSlidingPopEnter1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object FlexbenNavHostHomeSlidingPopEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): EnterTransition {

@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingEnterTransition
 
 /**
- * Delegates to slidingEnterTransition just like FlexbenNavHostSlidingEnter1, so both give the same
- * animation.
+ * Delegates to slidingEnterTransition just like FlexbenNavHostDefaultSlidingEnter, so both give the
+ * same animation.
  */
-object FlexbenNavHostSlidingEnter2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object FlexbenNavHostHomeSlidingEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): EnterTransition {

@@ -3,16 +3,15 @@ package com.ralvivel.consumer.flexben.presentation.navigation
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import com.ralvivel.consumer.composables.slidingEnterTransition
+import com.ralvivel.consumer.composables.slidingPopEnterTransition
 
 /**
- * A single shared enter transition that delegates to slidingEnterTransition on the scope it is
- * given.
+ * A single shared enter transition for pop navigation that delegates to slidingPopEnterTransition.
  */
-object FlexbenNavHostSlidingEnter1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object FlexbenNavHostDefaultSlidingPopEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): EnterTransition {
-        return transitionScope.slidingEnterTransition()
+        return transitionScope.slidingPopEnterTransition()
     }
 }

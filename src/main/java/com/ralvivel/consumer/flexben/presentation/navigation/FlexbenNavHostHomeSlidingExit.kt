@@ -6,9 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingExitTransition
 
 /**
- * A single shared exit transition for forward navigation that delegates to slidingExitTransition.
+ * Delegates to slidingExitTransition just like FlexbenNavHostDefaultSlidingExit, so both give the
+ * same animation.
  */
-object FlexbenNavHostSlidingExit1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object FlexbenNavHostHomeSlidingExit : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): ExitTransition {

@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopExitTransition
 
 /**
- * Delegates to slidingPopExitTransition just like FlexbenNavHostSlidingPopExit1, so both
+ * Delegates to slidingPopExitTransition just like FlexbenNavHostDefaultSlidingPopExit, so both
  * animations match.
  */
-object FlexbenNavHostSlidingPopExit2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object FlexbenNavHostHomeSlidingPopExit : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): ExitTransition {

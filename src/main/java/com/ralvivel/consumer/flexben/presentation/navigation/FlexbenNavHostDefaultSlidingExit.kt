@@ -6,10 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingExitTransition
 
 /**
- * Delegates to slidingExitTransition just like FlexbenNavHostSlidingExit1, so both give the same
- * animation.
+ * A single shared exit transition for forward navigation that delegates to slidingExitTransition.
  */
-object FlexbenNavHostSlidingExit2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object FlexbenNavHostDefaultSlidingExit : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): ExitTransition {

@@ -8,7 +8,7 @@ import com.ralvivel.consumer.composables.slidingPopExitTransition
 /**
  * A single shared exit transition for pop navigation that delegates to slidingPopExitTransition.
  */
-object FlexbenNavHostSlidingPopExit1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object FlexbenNavHostDefaultSlidingPopExit : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): ExitTransition {
