@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 
-import com.ralvivel.consumer.composables.slidingPopExitTransition
+import com.ralvivel.consumer.composables.slidingExitTransition
 
-internal object ReimbursementCreationSlidePopExit4 :
+internal object ReimbursementCreationCameraSlideExit :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): ExitTransition = guideStackEntry.slidingPopExitTransition()
+    ): ExitTransition = guideStackEntry.slidingExitTransition()
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 
 import com.ralvivel.consumer.composables.slidingPopExitTransition
 
-internal object ReimbursementCreationSlidePopExit28 :
+internal object ReimbursementCreationReviewSlidePopExit :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,

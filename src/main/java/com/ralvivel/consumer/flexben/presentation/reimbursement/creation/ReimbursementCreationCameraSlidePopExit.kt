@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 
-import com.ralvivel.consumer.composables.slidingExitTransition
+import com.ralvivel.consumer.composables.slidingPopExitTransition
 
-internal object ReimbursementCreationSlideExit26 :
+internal object ReimbursementCreationCameraSlidePopExit :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): ExitTransition = guideStackEntry.slidingExitTransition()
+    ): ExitTransition = guideStackEntry.slidingPopExitTransition()
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 
 import com.ralvivel.consumer.composables.slidingPopEnterTransition
 
-internal object ReimbursementCreationSlidePopEnter7 :
+internal object ReimbursementCreationReviewSlidePopEnter :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 
 import com.ralvivel.consumer.composables.slidingExitTransition
 
-internal object ReimbursementCreationSlideExit6 :
+internal object ReimbursementCreationReviewSlideExit :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,

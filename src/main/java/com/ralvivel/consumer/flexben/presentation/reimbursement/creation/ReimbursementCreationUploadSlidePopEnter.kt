@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
-import com.ralvivel.consumer.composables.slidingEnterTransition
+import com.ralvivel.consumer.composables.slidingPopEnterTransition
 
-internal object ReimbursementCreationSlideEnter5 :
+internal object ReimbursementCreationUploadSlidePopEnter :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): EnterTransition = guideStackEntry.slidingEnterTransition()
+    ): EnterTransition = guideStackEntry.slidingPopEnterTransition()
 }

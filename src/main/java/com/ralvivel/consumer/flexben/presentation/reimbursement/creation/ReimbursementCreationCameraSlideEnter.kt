@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
-import com.ralvivel.consumer.composables.slidingPopEnterTransition
+import com.ralvivel.consumer.composables.slidingEnterTransition
 
-internal object ReimbursementCreationSlidePopEnter3 :
+internal object ReimbursementCreationCameraSlideEnter :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
         guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): EnterTransition = guideStackEntry.slidingPopEnterTransition()
+    ): EnterTransition = guideStackEntry.slidingEnterTransition()
 }
