@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopExitTransition
 
 /**
- * Stateless singleton that returns the shared sliding pop-exit animation, built from the receiving
- * scope on each call.
+ * Returns the shared sliding pop-exit animation for the given scope; no fields, so one instance
+ * serves every use.
  */
-internal object SlidingPopExitTransition12 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object EditCitizenshipSlidingPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return composable.slidingPopExitTransition()

@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingExitTransition
 
 /**
- * Stateless singleton returning the shared sliding exit animation; nothing is cached between calls
- * on different scopes.
+ * Stateless singleton that returns the shared sliding exit animation, built from the receiving
+ * scope on each call.
  */
-internal object SlidingExitTransition14 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object ConfirmYourDetailsSlidingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return composable.slidingExitTransition()

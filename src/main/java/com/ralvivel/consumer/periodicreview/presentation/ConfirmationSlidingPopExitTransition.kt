@@ -3,15 +3,15 @@ package com.ralvivel.consumer.periodicreview.presentation
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import com.ralvivel.consumer.composables.slidingExitTransition
+import com.ralvivel.consumer.composables.slidingPopExitTransition
 
 /**
- * Stateless singleton that returns the shared sliding exit animation, built from the receiving
+ * Stateless singleton that returns the shared sliding pop-exit animation, built from the receiving
  * scope on each call.
  */
-internal object SlidingExitTransition2 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object ConfirmationSlidingPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return composable.slidingExitTransition()
+        return composable.slidingPopExitTransition()
     }
 }

@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingPopEnterTransition
  * Holds no state; every call builds the shared sliding pop-enter animation from the scope it is
  * given.
  */
-internal object SlidingPopEnterTransition15 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object EditCitizenshipSlidingPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return composable.slidingPopEnterTransition()

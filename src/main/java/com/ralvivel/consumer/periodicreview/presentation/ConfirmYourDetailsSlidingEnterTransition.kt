@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
  * Stateless singleton that returns the shared sliding enter animation for whatever transition
  * scope it receives.
  */
-internal object SlidingEnterTransition1 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object ConfirmYourDetailsSlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return composable.slidingEnterTransition()

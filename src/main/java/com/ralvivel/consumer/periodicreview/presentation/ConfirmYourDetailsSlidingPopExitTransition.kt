@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopExitTransition
 
 /**
- * Same behaviour as SlidingPopExitTransition4, delegating to slidingPopExitTransition, but a
- * distinct singleton instance.
+ * Wraps slidingPopExitTransition as a singleton function object, for use where a pop-exit lambda
+ * is expected.
  */
-object SlidingPopExitTransition8 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object ConfirmYourDetailsSlidingPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         scope.slidingPopExitTransition()
 }

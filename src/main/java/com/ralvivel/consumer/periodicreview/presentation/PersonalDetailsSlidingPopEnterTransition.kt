@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopEnterTransition
 
 /**
- * Same behaviour as SlidingPopEnterTransition3, delegating to slidingPopEnterTransition, but a
- * distinct singleton instance.
+ * Same behaviour as ConfirmYourDetailsSlidingPopEnterTransition, delegating to
+ * slidingPopEnterTransition, but a distinct singleton instance.
  */
-object SlidingPopEnterTransition7 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object PersonalDetailsSlidingPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         scope.slidingPopEnterTransition()
 }

@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingPopEnterTransition
  * Returns the shared sliding pop-enter animation for the given scope; no fields, so one instance
  * serves every use.
  */
-internal object SlidingPopEnterTransition11 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object ConfirmationSlidingPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return composable.slidingPopEnterTransition()

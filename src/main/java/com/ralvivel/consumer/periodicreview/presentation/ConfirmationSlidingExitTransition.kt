@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingExitTransition
  * Holds no state, so one instance can back any destination needing the shared sliding exit
  * animation.
  */
-internal object SlidingExitTransition10 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object ConfirmationSlidingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return composable.slidingExitTransition()

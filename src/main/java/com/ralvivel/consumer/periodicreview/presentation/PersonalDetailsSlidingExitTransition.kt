@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingExitTransition
 
 /**
- * Same behaviour as SlidingExitTransition2, delegating to slidingExitTransition, but a distinct
- * singleton.
+ * Same behaviour as ConfirmYourDetailsSlidingExitTransition, delegating to slidingExitTransition,
+ * but a distinct singleton.
  */
-object SlidingExitTransition6 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object PersonalDetailsSlidingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         scope.slidingExitTransition()
 }

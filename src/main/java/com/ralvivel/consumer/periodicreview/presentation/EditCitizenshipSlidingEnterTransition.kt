@@ -8,7 +8,7 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
 /**
  * Holds no state; every call delegates to the shared sliding enter animation for the given scope.
  */
-internal object SlidingEnterTransition13 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object EditCitizenshipSlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return composable.slidingEnterTransition()

@@ -6,10 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingEnterTransition
 
 /**
- * Same behaviour as SlidingEnterTransition1, delegating to slidingEnterTransition, but a distinct
- * singleton instance.
+ * Same behaviour as ConfirmYourDetailsSlidingEnterTransition and
+ * PersonalDetailsSlidingEnterTransition; delegates to slidingEnterTransition as a separate
+ * singleton.
  */
-object SlidingEnterTransition5 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object ConfirmationSlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         scope.slidingEnterTransition()
 }

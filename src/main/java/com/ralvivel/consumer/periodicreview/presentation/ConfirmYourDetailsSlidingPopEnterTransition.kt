@@ -9,7 +9,7 @@ import com.ralvivel.consumer.composables.slidingPopEnterTransition
  * Stateless singleton returning the shared sliding pop-enter animation; the extension is called
  * again on every invocation, nothing is cached.
  */
-internal object SlidingPopEnterTransition3 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object ConfirmYourDetailsSlidingPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return composable.slidingPopEnterTransition()

@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopExitTransition
 
 /**
- * Wraps slidingPopExitTransition as a singleton function object, for use where a pop-exit lambda
- * is expected.
+ * Same behaviour as ConfirmYourDetailsSlidingPopExitTransition, delegating to
+ * slidingPopExitTransition, but a distinct singleton instance.
  */
-object SlidingPopExitTransition4 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object PersonalDetailsSlidingPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         scope.slidingPopExitTransition()
 }

@@ -6,10 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingEnterTransition
 
 /**
- * Same behaviour as SlidingEnterTransition1 and 5; delegates to slidingEnterTransition as a
- * separate singleton.
+ * Same behaviour as ConfirmYourDetailsSlidingEnterTransition, delegating to slidingEnterTransition,
+ * but a distinct singleton instance.
  */
-object SlidingEnterTransition9 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object PersonalDetailsSlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         scope.slidingEnterTransition()
 }
