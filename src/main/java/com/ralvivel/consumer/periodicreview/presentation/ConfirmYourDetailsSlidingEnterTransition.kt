@@ -11,7 +11,7 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
  */
 internal object ConfirmYourDetailsSlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
-    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return composable.slidingEnterTransition()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return scope.slidingEnterTransition()
     }
 }

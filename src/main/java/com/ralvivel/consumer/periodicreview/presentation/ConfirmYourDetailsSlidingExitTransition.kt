@@ -11,7 +11,7 @@ import com.ralvivel.consumer.composables.slidingExitTransition
  */
 internal object ConfirmYourDetailsSlidingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
-    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return composable.slidingExitTransition()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return scope.slidingExitTransition()
     }
 }

@@ -11,7 +11,7 @@ import com.ralvivel.consumer.composables.slidingPopEnterTransition
  */
 internal object ConfirmationSlidingPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
-    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return composable.slidingPopEnterTransition()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return scope.slidingPopEnterTransition()
     }
 }

@@ -10,7 +10,7 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
  */
 internal object EditCitizenshipSlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
-    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return composable.slidingEnterTransition()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return scope.slidingEnterTransition()
     }
 }

@@ -11,7 +11,7 @@ import com.ralvivel.consumer.composables.slidingPopExitTransition
  */
 internal object EditCitizenshipSlidingPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
-    override fun invoke(composable: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return composable.slidingPopExitTransition()
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return scope.slidingPopExitTransition()
     }
 }

@@ -9,6 +9,6 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
 internal object ReimbursementCreationPreviewSlideEnter :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
-        guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): EnterTransition = guideStackEntry.slidingEnterTransition()
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): EnterTransition = transitionScope.slidingEnterTransition()
 }

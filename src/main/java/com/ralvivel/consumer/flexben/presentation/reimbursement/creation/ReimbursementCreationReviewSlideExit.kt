@@ -9,6 +9,6 @@ import com.ralvivel.consumer.composables.slidingExitTransition
 internal object ReimbursementCreationReviewSlideExit :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
-        guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): ExitTransition = guideStackEntry.slidingExitTransition()
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): ExitTransition = transitionScope.slidingExitTransition()
 }

@@ -9,6 +9,6 @@ import com.ralvivel.consumer.composables.slidingPopEnterTransition
 internal object ReimbursementCreationReviewSlidePopEnter :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(
-        guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): EnterTransition = guideStackEntry.slidingPopEnterTransition()
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): EnterTransition = transitionScope.slidingPopEnterTransition()
 }

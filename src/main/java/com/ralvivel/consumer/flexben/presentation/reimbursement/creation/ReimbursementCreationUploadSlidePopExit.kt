@@ -9,6 +9,6 @@ import com.ralvivel.consumer.composables.slidingPopExitTransition
 internal object ReimbursementCreationUploadSlidePopExit :
     Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
-        guideStackEntry: AnimatedContentTransitionScope<NavBackStackEntry>,
-    ): ExitTransition = guideStackEntry.slidingPopExitTransition()
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): ExitTransition = transitionScope.slidingPopExitTransition()
 }

@@ -12,8 +12,8 @@ import com.ralvivel.consumer.composables.slidingEnterTransition
  */
 object SlidingEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
-        composable: AnimatedContentTransitionScope<NavBackStackEntry>
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>
     ): EnterTransition {
-        return composable.slidingEnterTransition()
+        return transitionScope.slidingEnterTransition()
     }
 }

@@ -12,8 +12,8 @@ import com.ralvivel.consumer.composables.slidingExitTransition
  */
 object SlidingExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
-        composable: AnimatedContentTransitionScope<NavBackStackEntry>
+        transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>
     ): ExitTransition {
-        return composable.slidingExitTransition()
+        return transitionScope.slidingExitTransition()
     }
 }
