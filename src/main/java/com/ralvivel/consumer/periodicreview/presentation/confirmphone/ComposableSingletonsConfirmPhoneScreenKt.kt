@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsConfirmPhoneScreenKt {
     // Screen content with a default state and a no-op action handler
-    internal val lambda869808291: @Composable () -> Unit = {
+    internal val screenContentPreview: @Composable () -> Unit = {
         ScreenContent(
             state = ConfirmPhoneState(),
             onAction = {},

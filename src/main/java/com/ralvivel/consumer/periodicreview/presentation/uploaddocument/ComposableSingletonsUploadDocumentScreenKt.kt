@@ -12,7 +12,7 @@ import com.ralvivel.consumer.periodicreview.presentation.uploaddocument.model.Do
  */
 internal object ComposableSingletonsUploadDocumentScreenKt {
     // Sample content with the three supported document types and a no-op action handler
-    internal val lambda: @Composable () -> Unit = {
+    internal val screenContentPreview: @Composable () -> Unit = {
         val state = UploadDocumentState(
             options = listOf(
                 DocumentTypeItem(

@@ -18,11 +18,11 @@ import com.ralvivel.consumer.resources.R
  */
 internal object ComposableSingletonsFlexbenCameraScreenKt {
     // White circular shutter button
-    val `lambda_420996114`: @Composable () -> Unit = {
+    val shutterButton: @Composable () -> Unit = {
         Box(Modifier.size(60.dp).background(Color.White, CircleShape))
     }
     // Back arrow icon
-    val `lambda_1826555882`: @Composable () -> Unit = {
+    val backArrowIcon: @Composable () -> Unit = {
         ArrowLeftIcon(colorResource(R.color.txt_action_primary))
     }
 }

@@ -84,7 +84,7 @@ internal fun FlexbenCameraScreen(
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_3)),
         ) {
             Box(modifier = Modifier.clickable { viewModel.onUser(FlexbenCameraAction.BackPressed) }) {
-                ComposableSingletonsFlexbenCameraScreenKt.`lambda_1826555882`()
+                ComposableSingletonsFlexbenCameraScreenKt.backArrowIcon()
             }
             Text(text = state.title)
         }
@@ -116,7 +116,7 @@ internal fun FlexbenCameraScreen(
                     viewModel.onUser(FlexbenCameraAction.PhotoCaptured)
                 }
             ) {
-                ComposableSingletonsFlexbenCameraScreenKt.`lambda_420996114`()
+                ComposableSingletonsFlexbenCameraScreenKt.shutterButton()
             }
             Button(
                 enabled = state.imagesFiles.isNotEmpty() && !state.isLoading,

@@ -20,11 +20,11 @@ import com.ralvivel.shared.profile.ui.periodic_review.PersonalDetail
  */
 internal object ComposableSingletonsPersonalDetailsListKt {
     // Small edit pen icon in the disabled icon color
-    internal val `lambda$2052086584`: @Composable () -> Unit = {
+    internal val disabledEditPenIcon: @Composable () -> Unit = {
         SmallEditPenIcon(color = colorResource(R.color.icn_over_disabled))
     }
     // Sample personal details list on the theme background
-    internal val `lambda$1880178799`: @Composable () -> Unit = {
+    internal val personalDetailsListPreview: @Composable () -> Unit = {
         Column(modifier = Modifier.background(SatisTheme.colorScheme.background), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The sample passes the name on its own as detail and the other fields in details.
             // Together they cover the REQUESTED, UPDATED and CONFIRMED statuses, and both
