@@ -15,7 +15,6 @@ import androidx.work.WorkerParameters
 import com.ralvivel.commons.viewIntent
 import com.ralvivel.consumer.extensions.resourceToUri
 import com.ralvivel.consumer.periodicreview.di.DaggerPeriodicReviewComponent
-import com.ralvivel.consumer.periodicreview.di.PeriodicReviewComponent
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appbase.NotificationHelper
 import com.ralvivel.customer.appdata.PushManager
@@ -39,8 +38,7 @@ class PeriodicReviewWorker(context: Context, params: WorkerParameters) :
     init {
         // Injection happens in init, before doWork uses either field. It relies on
         // applicationContext being App, and the cast throws otherwise.
-        val factory: PeriodicReviewComponent.Factory = DaggerPeriodicReviewComponent.factory()
-        factory
+        DaggerPeriodicReviewComponent.factory()
             .create((applicationContext as App).appComponent)
             .inject(this)
     }
