@@ -3,7 +3,7 @@ package com.ralvivel.consumer.flexben.presentation.home
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialFilterFlowTwo(
+internal class ShouldLoadRequestsFilterFlow(
     private val source: Flow<Boolean>
 ) : Flow<Boolean> {
 
@@ -11,6 +11,6 @@ internal class SpecialFilterFlowTwo(
      * Each collection re-collects the source and forwards only true values.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(SpecialFilterCollectorTwo(collector))
+        source.collect(ShouldLoadRequestsFilterCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.ralvivel.consumer.flexben.presentation.home
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialFilterCollectorOne(
+internal class ShouldLoadRequestsFilterCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Boolean> {
 

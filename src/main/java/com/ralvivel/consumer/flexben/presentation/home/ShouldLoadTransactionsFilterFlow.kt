@@ -3,7 +3,7 @@ package com.ralvivel.consumer.flexben.presentation.home
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialFilterFlowOne(
+internal class ShouldLoadTransactionsFilterFlow(
     private val source: Flow<Boolean>
 ) : Flow<Boolean> {
 
@@ -11,6 +11,6 @@ internal class SpecialFilterFlowOne(
      * Each collection re-collects the source and forwards only true values.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(SpecialFilterCollectorOne(collector))
+        source.collect(ShouldLoadTransactionsFilterCollector(collector))
     }
 }
