@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingPopEnterTransition
 
-object PeriodicReviewEditEmailSlidePopEnterRepeat : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object PeriodicReviewConfirmEmailSlidePopEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     /**
      * Returns the same transition as PeriodicReviewEditEmailSlidePopEnter; the objects are
      * separate, so edit each one.

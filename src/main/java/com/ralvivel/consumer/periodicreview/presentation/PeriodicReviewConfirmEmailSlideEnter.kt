@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import com.ralvivel.consumer.composables.slidingEnterTransition
 
-object PeriodicReviewEditEmailSlideEnterRepeat : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object PeriodicReviewConfirmEmailSlideEnter : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     /**
      * Returns the same transition as PeriodicReviewEditEmailSlideEnter; the objects are separate,
      * so edit each one.
