@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview(
     showBackground = true
 )
-private fun ConfirmationScreenLambda() {
+private fun ConfirmationScreenContentPreview() {
     ScreenContent(
         onAction = {}
     )

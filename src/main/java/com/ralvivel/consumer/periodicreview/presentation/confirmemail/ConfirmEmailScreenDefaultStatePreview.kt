@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 /**
  * Previews the screen with default state; actions are ignored.
  */
-private fun ConfirmEmailScreenLambda() {
+private fun ConfirmEmailScreenDefaultStatePreview() {
     ScreenContent(
         state = ConfirmEmailState(),
         onAction = {}
