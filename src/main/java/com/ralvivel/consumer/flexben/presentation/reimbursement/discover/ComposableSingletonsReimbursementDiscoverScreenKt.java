@@ -18,20 +18,20 @@ import kotlin.jvm.functions.Function2;
  * allocating per composition. Each key passed to composableLambdaInstance also appears in its
  * getter name and its traceEventStart call.
  */
-public final class ComposableSingletons$ReimbursementDiscoverScreenKt {
-    public static final ComposableSingletons$ReimbursementDiscoverScreenKt INSTANCE = new ComposableSingletons$ReimbursementDiscoverScreenKt();
+public final class ComposableSingletonsReimbursementDiscoverScreenKt {
+    public static final ComposableSingletonsReimbursementDiscoverScreenKt INSTANCE = new ComposableSingletonsReimbursementDiscoverScreenKt();
 
     /**
      * false marks these instances as untracked. The bodies below read no state of their own.
      */
     private static Function2<Composer, Integer, Unit> storeCategoriesIconLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(691269674,
-            false, ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$691269674$1.INSTANCE);
+            false, StoreCategoriesIconLambda.INSTANCE);
     private static Function2<Composer, Integer, Unit> receiptStoreIconLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(2041026643,
-            false, ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$2041026643$1.INSTANCE);
+            false, ReceiptStoreIconLambda.INSTANCE);
     private static Function2<Composer, Integer, Unit> notificationNewsIconLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(1613756914,
-            false, ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$1613756914$1.INSTANCE);
+            false, NotificationNewsIconLambda.INSTANCE);
     private static Function2<Composer, Integer, Unit> screenContentLambda = (Function2) ComposableLambdaKt.composableLambdaInstance(-45711657,
-            false, ComposableSingletons$ReimbursementDiscoverScreenKt$1.INSTANCE);
+            false, ScreenContentLambda.INSTANCE);
 
     /**
      * The key is embedded in the getter name, with the minus sign written as an underscore:
@@ -54,8 +54,8 @@ public final class ComposableSingletons$ReimbursementDiscoverScreenKt {
     }
 }
 
-final class ComposableSingletons$ReimbursementDiscoverScreenKt$1 implements Function2 {
-    public static final ComposableSingletons$ReimbursementDiscoverScreenKt$1 INSTANCE = new ComposableSingletons$ReimbursementDiscoverScreenKt$1();
+final class ScreenContentLambda implements Function2 {
+    public static final ScreenContentLambda INSTANCE = new ScreenContentLambda();
 
     @Override
     public Object invoke(Object composer, Object changed) {
@@ -104,8 +104,8 @@ final class ComposableSingletons$ReimbursementDiscoverScreenKt$1 implements Func
  * Same shape as the other icon lambdas. Only the key, the source information and the icon drawn
  * differ.
  */
-final class ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$1613756914$1 implements Function2 {
-    public static final ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$1613756914$1 INSTANCE = new ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$1613756914$1();
+final class NotificationNewsIconLambda implements Function2 {
+    public static final NotificationNewsIconLambda INSTANCE = new NotificationNewsIconLambda();
 
     @Override
     public Object invoke(Object composer, Object changed) {
@@ -130,8 +130,8 @@ final class ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$1613756914
     }
 }
 
-final class ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$2041026643$1 implements Function2 {
-    public static final ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$2041026643$1 INSTANCE = new ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$2041026643$1();
+final class ReceiptStoreIconLambda implements Function2 {
+    public static final ReceiptStoreIconLambda INSTANCE = new ReceiptStoreIconLambda();
 
     @Override
     public Object invoke(Object composer, Object changed) {
@@ -156,8 +156,8 @@ final class ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$2041026643
     }
 }
 
-final class ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$691269674$1 implements Function2 {
-    public static final ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$691269674$1 INSTANCE = new ComposableSingletons$ReimbursementDiscoverScreenKt$lambda$691269674$1();
+final class StoreCategoriesIconLambda implements Function2 {
+    public static final StoreCategoriesIconLambda INSTANCE = new StoreCategoriesIconLambda();
 
     @Override
     public Object invoke(Object composer, Object changed) {
