@@ -11,7 +11,7 @@ import com.bribetra.dot.camera3.CropperFactory
 import com.bribetra.dot.camera3.JpegEncoder
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureController
 import com.bribetra.dot.face.lite.detection.FaceDetectorFactory
-import com.bribetra.dot.facecapture.Analytics2
+import com.bribetra.dot.facecapture.SessionMetrics
 import com.bribetra.dot.facecapture.EventSinkFactory
 import com.bribetra.dot.facecapture.FaceTracker
 import com.bribetra.dot.facecapture.ThreadPools
@@ -54,7 +54,7 @@ internal object AutoCaptureFactory {
                     configuration.detectionNormalizedRectangle
                 ),
             ),
-            Analytics2.instance(),
+            SessionMetrics.instance(),
             SessionObserverFactory.create()
         )
     }

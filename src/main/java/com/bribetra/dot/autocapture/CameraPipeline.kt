@@ -6,7 +6,7 @@ import com.bribetra.dot.camera2.CaptureConfig
 import com.bribetra.dot.camera2.FrameInfoFactory
 import com.bribetra.dot.camera2.PreviewSessionFactory
 import com.bribetra.dot.camera2.RecorderFactory
-import com.bribetra.dot.facecapture.Analytics2
+import com.bribetra.dot.facecapture.SessionMetrics
 import com.bribetra.dot.facecapture.FrameMapper
 import com.bribetra.dot.facecapture.SessionContextProvider
 import com.bribetra.dot.facecapture.SessionObserverFactory
@@ -66,7 +66,7 @@ internal class CameraPipeline constructor(
                     )
                 ),
                 SessionObserverFactory.create(),
-                Analytics2.instance()
+                SessionMetrics.instance()
             ),
             owner.sizeProvider
         )

@@ -1,13 +1,13 @@
 package com.bribetra.dot.autocapture
 
-import com.bribetra.dot.facecapture.Analytics2
+import com.bribetra.dot.facecapture.SessionMetrics
 import com.bribetra.dot.facecapture.EventSink
 import java.util.UUID
 
 internal class LivenessSession(
     val frameProcessor: SourceHolder,
     val eventBus: EventSink,
-    val statisticsRecorder: Analytics2
+    val statisticsRecorder: SessionMetrics
 ) {
     /**
      * Each new session gets a fresh random id and starts unfinished.

@@ -1,7 +1,7 @@
 package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.support.Counter
-import com.bribetra.dot.facecapture.Analytics2
+import com.bribetra.dot.facecapture.SessionMetrics
 import com.bribetra.dot.facecapture.EventSink
 import com.bribetra.dot.facecapture.ScoreRange
 import com.bribetra.dot.facecapture.Session
@@ -9,7 +9,7 @@ import java.util.UUID
 
 class SessionController(
     val processor: AutoCaptureProcessor,
-    val tracker: Analytics2,
+    val tracker: SessionMetrics,
     val sink: EventSink
 ) : AutoCaptureStep {
     val sessionId = UUID.randomUUID().toString()

@@ -4,7 +4,7 @@ import com.bribetra.dot.support.Counter
 
 internal class SessionController(
     @JvmField val controller: Counter
-) : Analytics2 {
+) : SessionMetrics {
 
     @JvmField
     var credentials: Session.Credential? = null

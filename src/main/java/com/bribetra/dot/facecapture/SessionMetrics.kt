@@ -6,7 +6,7 @@ import com.bribetra.dot.support.CounterFactory
 /**
  * The metrics of one capture session: frame timestamps and the captured face's score.
  */
-interface Analytics2 {
+interface SessionMetrics {
 
     fun addEvent(timestamp: Counter.Timestamp)
 
@@ -17,6 +17,6 @@ interface Analytics2 {
     fun cancel()
 
     companion object {
-        fun instance(): Analytics2 = SessionController(CounterFactory.INSTANCE.create())
+        fun instance(): SessionMetrics = SessionController(CounterFactory.INSTANCE.create())
     }
 }
