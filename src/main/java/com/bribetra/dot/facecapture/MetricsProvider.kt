@@ -6,5 +6,5 @@ import com.bribetra.dot.support.ElapsedTimer
 /** Creates the [Metrics] of a MagnifEye liveness session. */
 internal object MetricsProvider {
 
-    fun create(): Metrics = CaptureSession2(CounterFactory.INSTANCE.create(), ElapsedTimer())
+    fun create(): Metrics = CaptureMetrics(CounterFactory.INSTANCE.create(), ElapsedTimer())
 }

@@ -4,7 +4,7 @@ import com.bribetra.dot.support.Counter
 import com.bribetra.dot.support.ElapsedTimer
 
 /** Collects capture events together with start and end times and builds a [TimedSnapshot] from them. */
-internal class CaptureSession2(
+internal class CaptureMetrics(
     private val camera: Counter, private val timer: ElapsedTimer
 ) : Metrics {
     private var startTime: Long? = null
