@@ -3,7 +3,7 @@ package com.bribetra.dot.facecapture
 import com.bribetra.dot.support.Counter
 
 /** The metrics of one challenge: frame timestamps and the timed points that the face passed. */
-internal interface CaptureSession3 {
+internal interface ChallengeMetrics {
     fun addFrame(timestamp: Counter.Timestamp)
     fun reset()
     fun recordPoint(frame: CaptureFrame)

@@ -3,10 +3,10 @@ package com.bribetra.dot.facecapture
 import com.bribetra.dot.support.Counter
 import com.bribetra.dot.support.ElapsedTimer
 
-internal class CaptureSessionImpl(
+internal class ChallengeMetricsImpl(
     private val source: Counter,
     private val tracker: ElapsedTimer,
-) : CaptureSession3 {
+) : ChallengeMetrics {
 
     private val frames = mutableListOf<ChallengeState.TimedPoint>()
 
@@ -19,7 +19,7 @@ internal class CaptureSessionImpl(
         tracker.start()
     }
 
-    override fun recordPoint(frame: CaptureSession3.CaptureFrame) {
+    override fun recordPoint(frame: ChallengeMetrics.CaptureFrame) {
         frames += ChallengeState.TimedPoint(
             frame.position,
             frame.motion,
