@@ -3,7 +3,7 @@ package com.bribetra.dot.facecapture
 import com.bribetra.dot.support.Counter
 import com.bribetra.dot.support.ElapsedTimer
 
-internal class CaptureSession4(
+internal class CaptureSnapshotMetrics(
         private val controller: Counter,
         private val timer: ElapsedTimer) {
 
