@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A liveness challenge, as ProtoEncoder2 builds it: its steps (field 1), the image (2), the
+ * A liveness challenge, as ChallengeProtoEncoder builds it: its steps (field 1), the image (2), the
  * detection (3) and the detection history (4).
  */
 public final class ProtoChallenge {

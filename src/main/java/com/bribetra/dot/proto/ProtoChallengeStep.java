@@ -3,7 +3,7 @@ package com.bribetra.dot.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.UnknownFieldSet;
 
-/** A step of a liveness challenge, as ProtoEncoder2 builds it: its item (field 1) and token (2). */
+/** A step of a liveness challenge, as ChallengeProtoEncoder builds it: its item (field 1) and token (2). */
 public final class ProtoChallengeStep {
   private final ProtoChallengeItem item;
 

@@ -5,7 +5,7 @@ import com.google.protobuf.UnknownFieldSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The detection history of a liveness challenge, as ProtoEncoder2 builds it: its records (field 1). */
+/** The detection history of a liveness challenge, as ChallengeProtoEncoder builds it: its records (field 1). */
 public final class ProtoDetectionHistory {
   private final List<ProtoDetectionRecord> records;
 

@@ -3,7 +3,7 @@ package com.bribetra.dot.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.UnknownFieldSet;
 
-/** A record of the detection history, as ProtoEncoder2 builds it: its timestamp (field 1) and face position (2). */
+/** A record of the detection history, as ChallengeProtoEncoder builds it: its timestamp (field 1) and face position (2). */
 public final class ProtoDetectionRecord {
   private final long timestamp;
 

@@ -3,7 +3,7 @@ package com.bribetra.dot.proto;
 import com.google.protobuf.UnknownFieldSet;
 
 /**
- * A face's position in a detection record, as ProtoEncoder2 builds it: its center (field 1) and its
+ * A face's position in a detection record, as ChallengeProtoEncoder builds it: its center (field 1) and its
  * size to the image's shorter side (2).
  */
 public final class ProtoFacePosition {

@@ -3,7 +3,7 @@ package com.bribetra.dot.proto;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.UnknownFieldSet;
 
-/** A liveness challenge request, as ProtoEncoder2 builds it: the challenge (field 1). */
+/** A liveness challenge request, as ChallengeProtoEncoder builds it: the challenge (field 1). */
 public final class ProtoRequest {
   private final ProtoChallenge challenge;
 

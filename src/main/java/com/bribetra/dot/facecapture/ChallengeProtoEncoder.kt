@@ -16,7 +16,7 @@ import com.bribetra.dot.proto.ProtoRequest
  * Builds one challenge request from steps, optional image, detection and history, then passes the
  * serialized bytes through encoder.
  */
-class ProtoEncoder2(
+class ChallengeProtoEncoder(
     @JvmField val encoder: Codec
 ) : LivenessProcessor {
 
