@@ -8,7 +8,7 @@ import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisInput
 import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
-import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.facecapture.LivenessStatus
 import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.image.BgraRawImage
 
@@ -38,8 +38,8 @@ internal class AutoCaptureProcessor2(
         }
 
         return AnalysisResult(analysis.detection, when (analysis.phase) {
-            Phase.PRE_CANDIDATE_SELECTION -> ResultState2.PRE_CANDIDATE_SELECTION
-            Phase.CANDIDATE_SELECTION -> ResultState2.CANDIDATE_SELECTION
+            Phase.PRE_CANDIDATE_SELECTION -> LivenessStatus.PRE_CANDIDATE_SELECTION
+            Phase.CANDIDATE_SELECTION -> LivenessStatus.CANDIDATE_SELECTION
         }, items = detectedTypes)
     }
 

@@ -8,7 +8,7 @@ import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisInput
 import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
 import com.bribetra.dot.face.lite.liveness.magnifeye.MagnifEyeLivenessResult
 import com.bribetra.dot.facecapture.FrameSelector
-import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.facecapture.LivenessStatus
 import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.support.NullableLong
 
@@ -35,7 +35,7 @@ internal class FrameAnalyzer2(
 
         val detection = FaceAutoCaptureDetection(observation, NullableLong(null))
 
-        return AnalysisResult(detection, ResultState2.CAN_CLOSE_NOW)
+        return AnalysisResult(detection, LivenessStatus.CAN_CLOSE_NOW)
     }
 
     override fun reset() {

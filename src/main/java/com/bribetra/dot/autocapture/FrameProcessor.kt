@@ -15,7 +15,7 @@ import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult.StateUpdate
 import com.bribetra.dot.face.lite.detection.FaceDetector
 import com.bribetra.dot.facecapture.FrameSelector
 import com.bribetra.dot.facecapture.ImageProcessor
-import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.facecapture.LivenessStatus
 import com.bribetra.dot.image.BgraRawImage
 
 import kotlinx.coroutines.runBlocking
@@ -93,8 +93,8 @@ internal class FrameProcessor(
         return AnalysisResult(
             face = autoCaptureState.detection,
             state = when (autoCaptureState.phase) {
-                Phase.PRE_CANDIDATE_SELECTION -> ResultState2.PRE_CANDIDATE_SELECTION
-                Phase.CANDIDATE_SELECTION -> ResultState2.CANDIDATE_SELECTION
+                Phase.PRE_CANDIDATE_SELECTION -> LivenessStatus.PRE_CANDIDATE_SELECTION
+                Phase.CANDIDATE_SELECTION -> LivenessStatus.CANDIDATE_SELECTION
             },
             payload = livenessResult,
             items = hints,

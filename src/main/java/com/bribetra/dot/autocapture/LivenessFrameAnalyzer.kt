@@ -10,7 +10,7 @@ import com.bribetra.dot.facecapture.DetectionPipeline.AnalysisResult
 import com.bribetra.dot.facecapture.EventSink
 import com.bribetra.dot.facecapture.Metrics
 import com.bribetra.dot.facecapture.ProcessorAdapter
-import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.facecapture.LivenessStatus
 import com.bribetra.dot.facecapture.ScoreRange
 import com.bribetra.dot.facecapture.TimedSnapshot
 import com.bribetra.dot.support.Counter
@@ -37,14 +37,14 @@ internal class LivenessFrameAnalyzer(
         metrics.addEvent(Counter.Timestamp(input.timestamp))
         val result = delegate.process(input)
 
-        if (!readyNotified && result.state == ResultState2.READY) {
+        if (!readyNotified && result.state == LivenessStatus.READY) {
             metrics.start()
             readyNotified = true
         }
 
         if (!finishedNotified) {
             val state = result.state
-            if (state == ResultState2.FINISHED || state == ResultState2.ABORTED) {
+            if (state == LivenessStatus.FINISHED || state == LivenessStatus.ABORTED) {
                 metrics.stop()
                 finishedNotified = true
             }

@@ -20,7 +20,7 @@ internal interface DetectionPipeline<IMAGE, DETECTION, RESULT> : AutoCloseable {
 
     class AnalysisResult<DETECTION, RESULT>(
         val face: DETECTION?,
-        val state: ResultState2,
+        val state: LivenessStatus,
         val payload: RESULT? = null,
         val items: Set<StateUpdateItem> = emptySet(),
     ) {

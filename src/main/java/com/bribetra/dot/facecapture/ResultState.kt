@@ -5,18 +5,18 @@ package com.bribetra.dot.facecapture
  * result once there is one, and the events that the fragment acts on and then consumes.
  */
 data class ResultState<DETECTION, RESULT>(
-    val status: ResultState2 = ResultState2.READY,
+    val status: LivenessStatus = LivenessStatus.READY,
     val result: RESULT? = null,
     val isActive: Boolean = false,
     val detection: DETECTION? = null,
     val events: Set<ResultStateBuilder> = emptySet(),
 ) {
     val isCandidateSelection: Boolean
-        get() = status == ResultState2.CANDIDATE_SELECTION
+        get() = status == LivenessStatus.CANDIDATE_SELECTION
 
     /** While the eye animation runs after the face's candidate, the user is asked to centre an eye. */
     val isEyeCentering: Boolean
-        get() = status == ResultState2.CAN_CLOSE_NOW
+        get() = status == LivenessStatus.CAN_CLOSE_NOW
 
     override fun toString(): String = ""
 

@@ -31,7 +31,7 @@ import com.bribetra.dot.face.commons.R
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureDetection
 import com.bribetra.dot.facecapture.FaceAutoCaptureAnalyzer
 import com.bribetra.dot.facecapture.ResultState
-import com.bribetra.dot.facecapture.ResultState2
+import com.bribetra.dot.facecapture.LivenessStatus
 import com.bribetra.dot.image.convertRatioToShorterSideToWidth
 import com.bribetra.dot.support.CameraSessionConfig
 import com.bribetra.dot.support.LibraryActivation
@@ -381,7 +381,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
       detectionLayer.run {
         // The layer is drawn only when initialization has set faceRect, a detection exists, and
         // the status is ACTIVE. In every other case it is hidden.
-        if (faceRect != null && state.detection != null && state.status == ResultState2.ACTIVE) {
+        if (faceRect != null && state.detection != null && state.status == LivenessStatus.ACTIVE) {
           val detection = state.detection!!
           val faceMetadata = detection.face
 
@@ -432,7 +432,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
       when {
         // Branch order matters: candidate selection and eye centering take priority over validator
         // instructions, and a COMPLETED status suppresses them.
-        state.detection != null && state.status != ResultState2.COMPLETED && !state.isCandidateSelection && !state.isEyeCentering -> {
+        state.detection != null && state.status != LivenessStatus.COMPLETED && !state.isCandidateSelection && !state.isEyeCentering -> {
           val detection = state.detection!!
           val instructionRes = AutoCaptureInstructions
                   .resolveInstructionId(detection.validatorIdentifiers, emptySet())

@@ -5,7 +5,7 @@ package com.bribetra.dot.facecapture
  * (before start, and while the eye animation runs after the face's candidate), and the session's course as its
  * fragment and metrics see it.
  */
-enum class ResultState2 {
+enum class LivenessStatus {
     PRE_CANDIDATE_SELECTION,
     CANDIDATE_SELECTION,
     CAN_CLOSE_NOW,
