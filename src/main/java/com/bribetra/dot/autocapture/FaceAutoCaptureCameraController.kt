@@ -115,7 +115,7 @@ class FaceAutoCaptureCameraController(
         // needs startCapture to have set the analyzer.
         cameraExecutor.execute(this::resetAnalyzer)
 
-        mutableUiState.update { it.copy(isActive = true, events = uiState.value.events + ResultState.ResultStateBuilder.STARTED) }
+        mutableUiState.update { it.copy(isActive = true, events = uiState.value.events + ResultState.Event.STARTED) }
 
         scope.launch {
             // The active flag set above is cleared again after two seconds.
@@ -182,7 +182,7 @@ class FaceAutoCaptureCameraController(
         }
     }
 
-    override fun consumeEvent(event: ResultState.ResultStateBuilder) {
+    override fun consumeEvent(event: ResultState.Event) {
         mutableUiState.update { it.copy(events = uiState.value.events - event) }
     }
 

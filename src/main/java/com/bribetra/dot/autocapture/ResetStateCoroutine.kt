@@ -10,7 +10,7 @@ class ResetStateCoroutine(private val owner: FaceAutoCaptureCameraController) {
         // replaced. All other fields are kept.
         owner.mutableUiState.update {
             it.copy(
-                events = setOf(ResultState.ResultStateBuilder.RESET_ANIMATION)
+                events = setOf(ResultState.Event.RESET_ANIMATION)
             )
         }
     }

@@ -9,7 +9,7 @@ suspend fun resetState(stateHolder: FaceAutoCaptureCameraController) {
     while (true) {
         val current = holder.value
         val newState = ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>(
-            events = setOf(ResultState.ResultStateBuilder.READY)
+            events = setOf(ResultState.Event.READY)
         )
         if (holder.compareAndSet(current, newState)) break
     }

@@ -20,7 +20,7 @@ internal class ResultUpdateCoroutine(
             val residue = update.face
 
             val old = viewModel.uiState.value.events
-            val results = update.items.map { ResultState.ResultStateBuilder.ResultItemMapper.map(it) }
+            val results = update.items.map { ResultState.Event.ResultItemMapper.map(it) }
 
             // the third property keeps its current value
             current.copy(state, result, detection = residue, events = old + results)

@@ -18,7 +18,7 @@ interface FaceAutoCaptureAnalyzer<STATE> : FrameAnalyzer {
 
     fun stop(onStopped: () -> Unit)
 
-    fun consumeEvent(event: ResultState.ResultStateBuilder)
+    fun consumeEvent(event: ResultState.Event)
 
     fun onAnimationFinished()
 }

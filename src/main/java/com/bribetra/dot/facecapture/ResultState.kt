@@ -9,7 +9,7 @@ data class ResultState<DETECTION, RESULT>(
     val result: RESULT? = null,
     val isActive: Boolean = false,
     val detection: DETECTION? = null,
-    val events: Set<ResultStateBuilder> = emptySet(),
+    val events: Set<Event> = emptySet(),
 ) {
     val isCandidateSelection: Boolean
         get() = status == LivenessStatus.CANDIDATE_SELECTION
@@ -20,7 +20,7 @@ data class ResultState<DETECTION, RESULT>(
 
     override fun toString(): String = ""
 
-    enum class ResultStateBuilder(val isOutOfScreen: Boolean) {
+    enum class Event(val isOutOfScreen: Boolean) {
         STARTED(true),
         READY(false),
         RESET_ANIMATION(false),
@@ -29,7 +29,7 @@ data class ResultState<DETECTION, RESULT>(
         FINISHED(false);
 
         internal object ResultItemMapper {
-            fun map(item: DetectionPipeline.AnalysisResult.StateUpdateItem): ResultStateBuilder = when (item) {
+            fun map(item: DetectionPipeline.AnalysisResult.StateUpdateItem): Event = when (item) {
                 DetectionPipeline.AnalysisResult.StateUpdateItem.CANDIDATE_FOUND -> START_ANIMATION
                 DetectionPipeline.AnalysisResult.StateUpdateItem.LIVENESS_EVALUATED -> FINISHED
             }

@@ -293,29 +293,29 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
   private fun handleEvents(state: ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>) {
     // READY is handled before the uiUpdatesEnabled check, because it is the trigger that performs
     // a deferred start. Without this, a start() made before READY would never take effect.
-    if (state.events.contains(ResultState.ResultStateBuilder.READY)) {
+    if (state.events.contains(ResultState.Event.READY)) {
       startIfAlreadyRequested()
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.READY)
+      analyzer.consumeEvent(ResultState.Event.READY)
     }
   }
 
   private fun handleSoftEvents(state: ResultState<FaceAutoCaptureDetection, MagnifEyeLivenessResult>) {
     // The animation exists only after initializationState has emitted a non-null value. An
     // animation event arriving earlier fails on the non-null assertion.
-    if (state.events.contains(ResultState.ResultStateBuilder.RESET_ANIMATION)) {
+    if (state.events.contains(ResultState.Event.RESET_ANIMATION)) {
       animation!!.resetLayout()
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.RESET_ANIMATION)
+      analyzer.consumeEvent(ResultState.Event.RESET_ANIMATION)
     }
 
-    if (state.events.contains(ResultState.ResultStateBuilder.START_ANIMATION)) {
+    if (state.events.contains(ResultState.Event.START_ANIMATION)) {
       val animation = this.animation!!
       // The animation coroutine runs in the view lifecycle scope, so it is cancelled when the view
       // is destroyed.
       animation.fragment.viewLifecycleOwner.lifecycleScope.launch(block = AnimationDelayCoroutine(animation))
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.START_ANIMATION)
+      analyzer.consumeEvent(ResultState.Event.START_ANIMATION)
     }
 
-    if (state.events.contains(ResultState.ResultStateBuilder.ZOOM)) {
+    if (state.events.contains(ResultState.Event.ZOOM)) {
       val animation = this.animation!!
       val targetEyeAnchorId = animation.overlayView.id
       // Attach the bottom of the instruction to the top of the target eye anchor.
@@ -324,13 +324,13 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
       constraintSet.connect(animation.fragment.instruction.textView.id, ConstraintSet.BOTTOM, targetEyeAnchorId, ConstraintSet.TOP)
       constraintSet.applyTo(animation.fragment.contentView)
       animation.setBottomMargin(8.0f)
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.ZOOM)
+      analyzer.consumeEvent(ResultState.Event.ZOOM)
     }
 
-    if (state.events.contains(ResultState.ResultStateBuilder.FINISHED)) {
+    if (state.events.contains(ResultState.Event.FINISHED)) {
       // A FINISHED event must carry a non-null result.
       onFinished(state.result!!)
-      analyzer.consumeEvent(ResultState.ResultStateBuilder.FINISHED)
+      analyzer.consumeEvent(ResultState.Event.FINISHED)
     }
   }
 
