@@ -131,7 +131,7 @@ abstract class CameraFragment(layoutId: Int) : Fragment(layoutId) {
         }
     }
 
-    private fun handleEvent(event: Tag2) {
+    private fun handleEvent(event: CameraEvent) {
         when (event) {
             is PreviewHandleKey -> presenter.removeListener(event.handle)
             is SurfaceHandleKey -> presenter.addListener(event.handle)

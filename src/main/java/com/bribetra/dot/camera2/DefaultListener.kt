@@ -1,3 +1,3 @@
 package com.bribetra.dot.camera2
 
-object DefaultListener : Tag2
+object DefaultListener : CameraEvent

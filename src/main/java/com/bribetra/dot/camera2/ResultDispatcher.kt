@@ -2,7 +2,7 @@ package com.bribetra.dot.camera2
 
 internal class ResultDispatcher(
     val state: GatedAnalyzer,
-    private val listener: (Tag2) -> Unit
+    private val listener: (CameraEvent) -> Unit
 ) {
     var current: CameraControl2 = CameraPresenter(this, CameraSettings2())
         private set
@@ -11,7 +11,7 @@ internal class ResultDispatcher(
         current = presenter
     }
 
-    fun dispatch(output: Tag2) {
+    fun dispatch(output: CameraEvent) {
         listener(output)
     }
 }

@@ -1,6 +1,6 @@
 package com.bribetra.dot.camera2
 
-class SurfaceHandleKey(val handle: CaptureConfig) : Tag2 {
+class SurfaceHandleKey(val handle: CaptureConfig) : CameraEvent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SurfaceHandleKey) return false

@@ -1,3 +1,3 @@
 package com.bribetra.dot.camera2;
 
-public interface Tag2 {}
+public interface CameraEvent {}
