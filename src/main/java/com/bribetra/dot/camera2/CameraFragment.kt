@@ -135,7 +135,7 @@ abstract class CameraFragment(layoutId: Int) : Fragment(layoutId) {
         when (event) {
             is PreviewHandleKey -> presenter.removeListener(event.handle)
             is SurfaceHandleKey -> presenter.addListener(event.handle)
-            DefaultListener -> presenter.close()
+            ResetEvent -> presenter.close()
         }
     }
 

@@ -37,7 +37,7 @@ internal class CameraPresenter(
     }
 
     override fun reset() {
-        actions.dispatch(DefaultListener)
+        actions.dispatch(ResetEvent)
     }
 
     override fun equals(other: Any?) = if (this === other)

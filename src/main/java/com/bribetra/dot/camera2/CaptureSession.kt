@@ -21,7 +21,7 @@ internal class CaptureSession(
     override fun reset() {
         this.controller.state.enabled = false
         this.controller.setCurrent(CameraPresenter(this.controller, this.state.toCameraSettings()))
-        this.controller.dispatch(DefaultListener)
+        this.controller.dispatch(ResetEvent)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -40,7 +40,7 @@ internal data class StateAction(val dispatcher: ResultDispatcher, private val se
 
     override fun reset() {
         dispatcher.setCurrent(CameraPresenter(dispatcher, settings))
-        dispatcher.dispatch(DefaultListener)
+        dispatcher.dispatch(ResetEvent)
     }
 
     override fun toString(): String = ""

@@ -1,3 +1,0 @@
-package com.bribetra.dot.camera2
-
-object DefaultListener : CameraEvent

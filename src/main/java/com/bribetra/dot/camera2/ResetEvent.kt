@@ -1,0 +1,3 @@
+package com.bribetra.dot.camera2
+
+object ResetEvent : CameraEvent
