@@ -6,7 +6,7 @@ import com.bribetra.dot.image.ImageSize
 internal class CameraPresenter(
     val actions: ResultDispatcher,
     val snapshot: CameraSettings2
-) : CameraControl2 {
+) : CaptureState {
 
     override fun setImageSize(size: ImageSize?) {
         actions.setCurrent(CameraPresenter(actions, snapshot.copy(imageSize = size)))

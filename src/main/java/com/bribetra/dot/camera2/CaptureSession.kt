@@ -7,7 +7,7 @@ import com.bribetra.dot.image.ImageSize
 internal class CaptureSession(
     controller: ResultDispatcher,
     state: CaptureConfig
-) : CameraControl2 {
+) : CaptureState {
 
     private val controller: ResultDispatcher = controller
     val state: CaptureConfig = state

@@ -4,10 +4,10 @@ internal class ResultDispatcher(
     val state: GatedAnalyzer,
     private val listener: (CameraEvent) -> Unit
 ) {
-    var current: CameraControl2 = CameraPresenter(this, CameraSettings2())
+    var current: CaptureState = CameraPresenter(this, CameraSettings2())
         private set
 
-    fun setCurrent(presenter: CameraControl2) {
+    fun setCurrent(presenter: CaptureState) {
         current = presenter
     }
 

@@ -4,7 +4,7 @@ import androidx.camera.core.MeteringPointFactory
 
 import com.bribetra.dot.image.ImageSize
 
-internal data class StateAction(val dispatcher: ResultDispatcher, private val settings: CameraSettings2) : CameraControl2 {
+internal data class StateAction(val dispatcher: ResultDispatcher, private val settings: CameraSettings2) : CaptureState {
 
     override fun setImageSize(imageSize: ImageSize?) {
         val updatedSettings = settings.copy(imageSize = imageSize)

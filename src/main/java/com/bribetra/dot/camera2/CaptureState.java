@@ -7,7 +7,7 @@ import com.bribetra.dot.image.ImageSize;
 /**
  * Interface definition to control camera.
  */
-public interface CameraControl2 {
+public interface CaptureState {
     void setImageSize(ImageSize size);
 
     void setCallback(CameraRecording cameraRecording);
