@@ -5,7 +5,7 @@ import com.bribetra.dot.image.ImageSize
 
 internal class CameraPresenter(
     val actions: ResultDispatcher,
-    val snapshot: CameraSettings2
+    val snapshot: PartialCaptureConfig
 ) : CaptureState {
 
     override fun setImageSize(size: ImageSize?) {

@@ -11,5 +11,5 @@ data class CaptureConfig(
 ) {
     override fun toString(): String = ""
 
-    fun toCameraSettings() = CameraSettings2(imageSize, options, meteringFactory)
+    fun toPartialConfig() = PartialCaptureConfig(imageSize, options, meteringFactory)
 }

@@ -20,7 +20,7 @@ internal class CaptureSession(
 
     override fun reset() {
         this.controller.state.enabled = false
-        this.controller.setCurrent(CameraPresenter(this.controller, this.state.toCameraSettings()))
+        this.controller.setCurrent(CameraPresenter(this.controller, this.state.toPartialConfig()))
         this.controller.dispatch(ResetEvent)
     }
 

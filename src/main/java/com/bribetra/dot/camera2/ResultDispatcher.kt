@@ -4,7 +4,7 @@ internal class ResultDispatcher(
     val state: GatedAnalyzer,
     private val listener: (CameraEvent) -> Unit
 ) {
-    var current: CaptureState = CameraPresenter(this, CameraSettings2())
+    var current: CaptureState = CameraPresenter(this, PartialCaptureConfig())
         private set
 
     fun setCurrent(presenter: CaptureState) {

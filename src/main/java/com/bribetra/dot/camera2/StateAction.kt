@@ -4,7 +4,7 @@ import androidx.camera.core.MeteringPointFactory
 
 import com.bribetra.dot.image.ImageSize
 
-internal data class StateAction(val dispatcher: ResultDispatcher, private val settings: CameraSettings2) : CaptureState {
+internal data class StateAction(val dispatcher: ResultDispatcher, private val settings: PartialCaptureConfig) : CaptureState {
 
     override fun setImageSize(imageSize: ImageSize?) {
         val updatedSettings = settings.copy(imageSize = imageSize)

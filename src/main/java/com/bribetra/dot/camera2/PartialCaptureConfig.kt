@@ -4,7 +4,7 @@ import androidx.camera.core.MeteringPointFactory
 
 import com.bribetra.dot.image.ImageSize
 
-data class CameraSettings2(
+data class PartialCaptureConfig(
     val imageSize: ImageSize? = null,
     val options: CameraRecording? = null,
     val meteringFactory: MeteringPointFactory? = null,
