@@ -9,7 +9,7 @@ class CaptureResultTracker(
     val cameraId: String?,
     val cameraInfo: FrameDimensions?,
     val viewport: RectangleDouble?,
-    val config: CaptureConfig2,
+    val config: CaptureResultTrackerConfig,
     val frameCache: FrameHolder
 ) : CaptureController {
 

@@ -13,6 +13,6 @@ public final class PreviewSessionFactory {
 
 
     public final CaptureController createSession(String cameraId, FrameDimensions camConfig, RectangleDouble resultRect) {
-        return new CoroutineProcessor(new CaptureResultTracker(cameraId, camConfig, resultRect, new CaptureConfig2(), new FrameHolder(DataProviderFactory.INSTANCE.createDataProvider())));
+        return new CoroutineProcessor(new CaptureResultTracker(cameraId, camConfig, resultRect, new CaptureResultTrackerConfig(), new FrameHolder(DataProviderFactory.INSTANCE.createDataProvider())));
     }
 }

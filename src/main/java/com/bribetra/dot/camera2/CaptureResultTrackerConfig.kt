@@ -3,4 +3,4 @@ package com.bribetra.dot.camera2
 /**
  * The settings of a [CaptureResultTracker]: it is given them and reads none yet.
  */
-class CaptureConfig2
+class CaptureResultTrackerConfig
