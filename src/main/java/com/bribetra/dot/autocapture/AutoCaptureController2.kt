@@ -6,7 +6,7 @@ import androidx.camera.core.ImageProxy
 import com.bribetra.dot.camera.image.BgraRawImageFactory
 import com.bribetra.dot.camera2.CaptureConfig
 import com.bribetra.dot.camera2.FrameInfoFactory
-import com.bribetra.dot.camera2.Startable2
+import com.bribetra.dot.camera2.StartStoppable
 import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.face.lite.autocapture.FaceAutoCaptureController
 import com.bribetra.dot.face.lite.autocapture.evaluate.BrightnessTooHighValidator
@@ -26,7 +26,7 @@ import com.bribetra.dot.facecapture.UiStateConsumer
 import java.util.concurrent.atomic.AtomicReference
 
 class AutoCaptureController2 (
-        val cameraSession: Startable2,
+        val cameraSession: StartStoppable,
         val sessionFactory: UiStateConsumer<AutoCaptureEvent>,
         val context: Context,
         val settings: AutoCaptureConfig,

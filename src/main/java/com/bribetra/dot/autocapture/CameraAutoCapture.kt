@@ -6,7 +6,7 @@ import androidx.camera.core.ImageProxy
 import com.bribetra.dot.camera.CameraPreviewScaleType
 import com.bribetra.dot.camera.image.BgraRawImageFactory
 import com.bribetra.dot.camera2.CaptureConfig
-import com.bribetra.dot.camera2.Startable2
+import com.bribetra.dot.camera2.StartStoppable
 import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.animation.WindowTracker
 import com.bribetra.dot.face.commons.liveness.multirange.MultiRangeLivenessChallengeItem
@@ -14,7 +14,7 @@ import com.bribetra.dot.facecapture.PipelineContext
 
 internal class CameraAutoCapture(
     val settings: UiStateSink,
-    val frameSource: Startable2,
+    val frameSource: StartStoppable,
     val context: Context,
     val challenges: List<MultiRangeLivenessChallengeItem>,
     val sessionId: String?,

@@ -20,7 +20,7 @@ abstract class CameraFragment(layoutId: Int) : Fragment(layoutId) {
     private val executorHolder = SerialExecutor()
     val executors: MainThreadPoster
         get() = executorHolder
-    val holder: Startable2
+    val holder: StartStoppable
     private val configLazy = lazy { createConfig() }
     private val config: CameraSettings by configLazy
     private val imageAnalyzer = GatedAnalyzer { analyzeFrame(it) }

@@ -2,7 +2,7 @@ package com.bribetra.dot.camera2
 
 class LifecycleAdapter(
     private val source: CaptureActions
-) : Startable2 {
+) : StartStoppable {
 
     override fun start() {
         source.start()

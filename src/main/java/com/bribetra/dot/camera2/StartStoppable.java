@@ -3,7 +3,7 @@ package com.bribetra.dot.camera2;
 /**
  * Interface definition to start and stop a component.
  */
-public interface Startable2 {
+public interface StartStoppable {
 
     /**
      * Method to start a component.
