@@ -2,7 +2,7 @@ package com.bribetra.dot.camera2
 
 import android.view.View
 import androidx.camera.view.PreviewView
-import com.bribetra.dot.camera.newarchitecture.ViewSizeChangeListener1
+import com.bribetra.dot.camera.newarchitecture.PreviewSizeLifecycleObserver
 
 /**
  * This class is used to get a view's size of the [previewView]
@@ -21,6 +21,6 @@ class PreviewSizeObserver(previewView: PreviewView,
     }
 
     init {
-        cameraFragment.lifecycle.addObserver(ViewSizeChangeListener1(this))
+        cameraFragment.lifecycle.addObserver(PreviewSizeLifecycleObserver(this))
     }
 }

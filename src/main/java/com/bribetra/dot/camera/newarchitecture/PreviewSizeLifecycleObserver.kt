@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bribetra.dot.camera2.PreviewSizeObserver
 
-class ViewSizeChangeListener1(switchCameraLayoutBinding: PreviewSizeObserver) : DefaultLifecycleObserver {
+class PreviewSizeLifecycleObserver(switchCameraLayoutBinding: PreviewSizeObserver) : DefaultLifecycleObserver {
     val layoutBinding: PreviewSizeObserver = switchCameraLayoutBinding
 
     override fun onCreate(owner: LifecycleOwner) {
