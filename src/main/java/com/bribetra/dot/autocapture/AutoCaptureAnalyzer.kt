@@ -7,7 +7,7 @@ import com.bribetra.dot.facecapture.CropResult
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 internal class AutoCaptureAnalyzer(
-    private val analyzer: AutoCaptureController2,
+    private val analyzer: FaceAutoCaptureHost,
     private val callback: CropResult,
     private val stopOnValid: Boolean,
     private val config: AutoCaptureStep

@@ -6,7 +6,7 @@ import com.bribetra.dot.facecapture.CropCalculator
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 class CameraCallback(
-    val target: AutoCaptureController2,
+    val target: FaceAutoCaptureHost,
     val flag: Boolean,
     val store: CropCalculator
 ) : FrameAnalysisListener {

@@ -7,7 +7,7 @@ import com.bribetra.dot.facecapture.CropResult
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 class CameraFrameAnalyzer(
-    private val cameraSource: AutoCaptureController2,
+    private val cameraSource: FaceAutoCaptureHost,
     private val settings: CaptureConfig,
     private val session: CropResult,
     private val listener: SessionController,

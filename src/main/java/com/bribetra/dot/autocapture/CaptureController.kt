@@ -7,7 +7,7 @@ import com.bribetra.dot.camera2.MainThreadPoster
 import com.bribetra.dot.core.geometry.TiltAngles
 import com.bribetra.dot.facecapture.FrameProcessor
 
-class CaptureController(val session: AutoCaptureController2, val executor: MainThreadPoster): FrameProcessor {
+class CaptureController(val session: FaceAutoCaptureHost, val executor: MainThreadPoster): FrameProcessor {
     override fun onCaptureCompleted(result: TotalCaptureResult) {
         session.captureResult.set(result)
     }

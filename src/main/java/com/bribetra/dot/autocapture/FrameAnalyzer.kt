@@ -6,7 +6,7 @@ import com.bribetra.dot.facecapture.CropCalculator
 import com.bribetra.dot.facecapture.FrameAnalysisListener
 
 class FrameAnalyzer(
-    val host: AutoCaptureController2,
+    val host: FaceAutoCaptureHost,
     val analyzer: CropCalculator,
 ) : FrameAnalysisListener {
 

@@ -20,7 +20,7 @@ import com.bribetra.dot.facecapture.CaptureFragment
 import com.bribetra.dot.facecapture.MainThreadDispatcher
 import com.bribetra.dot.facecapture.UiStateConsumer
 import com.bribetra.dot.autocapture.AutoCaptureConfig
-import com.bribetra.dot.autocapture.AutoCaptureController2
+import com.bribetra.dot.autocapture.FaceAutoCaptureHost
 import com.bribetra.dot.autocapture.AutoCaptureEvent
 import com.bribetra.dot.autocapture.AutoCaptureState
 import com.bribetra.dot.autocapture.CaptureController
@@ -164,7 +164,7 @@ abstract class FaceAutoCaptureFragment(@LayoutRes contentLayoutId: Int = R.layou
             index = configuration.candidateSelectionDurationMillis,
             label = configuration.sessionToken
         )
-        val autoCapture = AutoCaptureController2(
+        val autoCapture = FaceAutoCaptureHost(
             cameraSession = onDetectionListenerAdapter,
             sessionFactory = mainThreadUiStateListener,
             context = requireContext(),

@@ -25,7 +25,7 @@ import com.bribetra.dot.facecapture.ThreadPools
 import com.bribetra.dot.facecapture.UiStateConsumer
 import java.util.concurrent.atomic.AtomicReference
 
-class AutoCaptureController2 (
+class FaceAutoCaptureHost (
         val cameraSession: StartStoppable,
         val sessionFactory: UiStateConsumer<AutoCaptureEvent>,
         val context: Context,
