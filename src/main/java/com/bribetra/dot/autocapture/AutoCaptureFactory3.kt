@@ -11,6 +11,6 @@ import com.bribetra.dot.facecapture.AutoCaptureController
 class AutoCaptureFactory3 (
   val context: Context,
   val camera: CaptureController,
-  val callback: AutoCaptureFactory2,
+  val callback: ChallengeCaptureFactory,
   val settings: StorageProvider?,
   val tracker: AutoCaptureController)

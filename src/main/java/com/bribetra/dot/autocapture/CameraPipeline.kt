@@ -53,7 +53,7 @@ internal class CameraPipeline constructor(
                         AutoCaptureFactory3(
                             configuration.context,
                             session,
-                            AutoCaptureFactory2(
+                            ChallengeCaptureFactory(
                                 configuration.context,
                                 session,
                                 configuration.rectangle

@@ -12,7 +12,7 @@ import com.bribetra.dot.face.lite.autocapture.evaluate.SizeTooSmallValidator
 import com.bribetra.dot.facecapture.ChallengeIntervals
 
 // Builds the auto-capture processor for one multi-range liveness challenge item.
-class AutoCaptureFactory2(
+class ChallengeCaptureFactory(
     val context: Context,
     val controller: CaptureController,
     val region: RectangleDouble?,
