@@ -50,7 +50,7 @@ internal class CameraPipeline constructor(
             LivenessSession(
                 SourceHolder(
                     ChallengeSession(
-                        AutoCaptureFactory3(
+                        ChallengeSessionDependencies(
                             configuration.context,
                             session,
                             ChallengeCaptureFactory(

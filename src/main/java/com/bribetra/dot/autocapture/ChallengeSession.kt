@@ -17,7 +17,7 @@ import com.bribetra.dot.facecapture.ChallengeIntervals
 import com.bribetra.dot.facecapture.FaceCaptureDefaults
 
 class ChallengeSession(
-    factory: AutoCaptureFactory3,
+    factory: ChallengeSessionDependencies,
     items: List<MultiRangeLivenessChallengeItem>,
     val resultSink: AutoCaptureController
 ) {

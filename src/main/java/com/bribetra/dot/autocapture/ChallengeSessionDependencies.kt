@@ -8,7 +8,7 @@ import com.bribetra.dot.facecapture.AutoCaptureController
 /**
  * Bundles factory dependencies; only settings may be null.
  */
-class AutoCaptureFactory3 (
+class ChallengeSessionDependencies (
   val context: Context,
   val camera: CaptureController,
   val callback: ChallengeCaptureFactory,
