@@ -34,7 +34,7 @@ internal class AutoCaptureController(
     // Shared by the frame analyzer and the frame processor
     private val frameSelector = FrameSelector(this)
     
-    val processor: AutoCaptureProcessor2 = AutoCaptureProcessor2(
+    val processor: AutoCaptureQualityProcessor = AutoCaptureQualityProcessor(
         context = context,
         resultHolder = this,
         analyzer = resultProcessor,

@@ -12,7 +12,7 @@ import com.bribetra.dot.facecapture.LivenessStatus
 import com.bribetra.dot.face.commons.autocapture.Phase
 import com.bribetra.dot.image.BgraRawImage
 
-internal class AutoCaptureProcessor2(
+internal class AutoCaptureQualityProcessor(
     val context: Context,
     val resultHolder: AutoCaptureController,
     val analyzer: AutoCaptureProcessor,
