@@ -41,7 +41,7 @@ internal class AutoCaptureController(
         recorder = storageProvider
     )
     
-    val frameAnalyzer: FrameAnalyzer2 = FrameAnalyzer2(
+    val frameAnalyzer: IdleFrameAnalyzer = IdleFrameAnalyzer(
         controller = this,
         evaluator = frameEvaluator,
         selector = frameSelector,

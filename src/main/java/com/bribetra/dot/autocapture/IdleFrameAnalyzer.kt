@@ -13,7 +13,7 @@ import com.bribetra.dot.image.BgraRawImage
 import com.bribetra.dot.support.NullableLong
 
 // Analyzes camera frames for face auto capture and forwards each frame to the capture controller.
-internal class FrameAnalyzer2(
+internal class IdleFrameAnalyzer(
     private val controller: AutoCaptureController,
     private val evaluator: FrameEvaluator2,
     private val selector: FrameSelector<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
