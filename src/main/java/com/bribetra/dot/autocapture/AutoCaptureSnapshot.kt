@@ -12,7 +12,7 @@ data class AutoCaptureSnapshot(
     val faceDetection: FaceAutoCaptureDetection?,
     val livenessResult: MultiRangeLivenessResult?,
     val completedItems: Set<String>
-) : AutoCaptureState2 {
+) : MultiRangeLivenessState {
 
     override fun toString(): String = ""
 }

@@ -3,4 +3,4 @@ package com.bribetra.dot.autocapture
 /**
  * The capture process has stopped.
  */
-object IdleState : AutoCaptureState2
+object IdleState : MultiRangeLivenessState

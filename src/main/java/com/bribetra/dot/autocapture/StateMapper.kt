@@ -2,7 +2,7 @@ package com.bribetra.dot.autocapture
 
 object StateMapper {
     @JvmStatic
-    fun mapState(state: AutoCaptureState2): AutoCaptureEvent {
+    fun mapState(state: MultiRangeLivenessState): AutoCaptureEvent {
         return when (state) {
             is AutoCaptureSnapshot -> AutoCaptureState(
                 state.sensorConfig, state.imageConfig.currentPhase(), state.faceDetection, null,
@@ -13,4 +13,4 @@ object StateMapper {
     }
 }
 
-fun AutoCaptureState2.mapState(): AutoCaptureEvent = StateMapper.mapState(this)
+fun MultiRangeLivenessState.mapState(): AutoCaptureEvent = StateMapper.mapState(this)

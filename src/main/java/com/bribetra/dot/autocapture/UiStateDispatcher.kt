@@ -9,7 +9,7 @@ import android.os.Looper
 internal class UiStateDispatcher(private val delegate: UiStateSink) : UiStateSink {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun handleUiState(state: AutoCaptureState2) {
+    override fun handleUiState(state: MultiRangeLivenessState) {
         mainHandler.post { delegate.handleUiState(state) }
     }
 }

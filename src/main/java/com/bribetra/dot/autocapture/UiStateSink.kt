@@ -5,5 +5,5 @@ package com.bribetra.dot.autocapture
  */
 fun interface UiStateSink {
 
-    fun handleUiState(state: AutoCaptureState2)
+    fun handleUiState(state: MultiRangeLivenessState)
 }

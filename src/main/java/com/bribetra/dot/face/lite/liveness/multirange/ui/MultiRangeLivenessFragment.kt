@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import com.bribetra.dot.autocapture.AutoCaptureSnapshot
-import com.bribetra.dot.autocapture.AutoCaptureState2
+import com.bribetra.dot.autocapture.MultiRangeLivenessState
 import com.bribetra.dot.autocapture.CameraAutoCapture
 import com.bribetra.dot.autocapture.CameraAutoCapture2
 import com.bribetra.dot.autocapture.EmptyCallbackAction
@@ -67,7 +67,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
 
     private val stopAsyncEvaluator = StopAsyncEvaluator()
 
-    private fun handleState(state: AutoCaptureState2) {
+    private fun handleState(state: MultiRangeLivenessState) {
         // Result callbacks fire before the view check, so they still run when the view is gone.
         if(state is AutoCaptureSnapshot) {
             state.faceDetection?.let { onProcessed(it) }
