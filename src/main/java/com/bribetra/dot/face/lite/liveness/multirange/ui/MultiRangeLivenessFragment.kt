@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.bribetra.dot.autocapture.AutoCaptureSnapshot
 import com.bribetra.dot.autocapture.MultiRangeLivenessState
 import com.bribetra.dot.autocapture.CameraAutoCapture
-import com.bribetra.dot.autocapture.CameraAutoCapture2
+import com.bribetra.dot.autocapture.DetectionOverlayHolder
 import com.bribetra.dot.autocapture.EmptyCallbackAction
 import com.bribetra.dot.autocapture.IdleState
 import com.bribetra.dot.autocapture.OverlayHolder
@@ -40,7 +40,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
 
     private lateinit var placeholder: PlaceholderHolder2
     private lateinit var instruction: OverlayHolder
-    private lateinit var detectionLayer: CameraAutoCapture2
+    private lateinit var detectionLayer: DetectionOverlayHolder
 
     /**
      * provideConfiguration is called once, on first access.
@@ -123,7 +123,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
     }
 
     private fun setupDetectionLayer(rootView: View) {
-        detectionLayer = CameraAutoCapture2(
+        detectionLayer = DetectionOverlayHolder(
             configuration.cameraFacing,
             rootView.findViewById(R.id.detection),
             configuration.isDetectionLayerVisible

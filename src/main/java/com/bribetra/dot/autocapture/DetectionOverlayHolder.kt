@@ -3,7 +3,7 @@ package com.bribetra.dot.autocapture
 import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.face.commons.ui.DetectionView
 
-internal class CameraAutoCapture2(
+internal class DetectionOverlayHolder(
     facing: CameraFacing,
     view: DetectionView,
     enabled: Boolean
