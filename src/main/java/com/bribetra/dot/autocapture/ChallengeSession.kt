@@ -22,7 +22,7 @@ class ChallengeSession(
     val resultSink: AutoCaptureController
 ) {
     @JvmField
-    var currentStep: ChallengeStep2
+    var currentStep: MultiRangeChallengeStage
 
     val pendingFrames = mutableListOf<ChallengeFrame>()
 
@@ -51,7 +51,7 @@ class ChallengeSession(
 
         // Chain the steps from the close-range item back to the first medium-range item;
         // each step holds the step that follows it.
-        var prev: ChallengeStep2 = MultiRangeLivenessAnalyzer(
+        var prev: MultiRangeChallengeStage = MultiRangeLivenessAnalyzer(
             closeCapture, this, closeRange, settings, encoder, camera,
             factory.tracker,
             FaceCaptureDefaults.create(),
@@ -92,7 +92,7 @@ class ChallengeSession(
         currentStep = (listOf(first) + mediumCaptures).first()
     }
 
-    fun setCurrentStep(c: ChallengeStep2) {
+    fun setCurrentStep(c: MultiRangeChallengeStage) {
         currentStep = c
     }
 

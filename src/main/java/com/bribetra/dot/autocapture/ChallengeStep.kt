@@ -7,8 +7,8 @@ class ChallengeStep(
     private val detector: AutoCaptureProcessor,
     private val sink: ChallengeSession,
     private val challenge: MultiRangeLivenessChallengeItem,
-    private val next: ChallengeStep2,
-) : ChallengeStep2 {
+    private val next: MultiRangeChallengeStage,
+) : MultiRangeChallengeStage {
     override fun process(frame: CapturedFrame): LivenessSnapshot {
         // Run the detector on the frame and report its state to the session
         val state = detector.process(CaptureFrame(frame.timestamp, frame.captureResult, frame.proxy, frame.angles, frame.image))

@@ -12,8 +12,8 @@ class LivenessStage(
     val sessionHolder: ChallengeSession,
     val challenge: MultiRangeLivenessChallengeItem,
     val listener: StorageProvider?,
-    val nextStage: ChallengeStep2
-) : ChallengeStep2 {
+    val nextStage: MultiRangeChallengeStage
+) : MultiRangeChallengeStage {
 
     override fun process(input: CapturedFrame): LivenessSnapshot {
 

@@ -23,8 +23,8 @@ class MultiRangeLivenessAnalyzer(
     val livenessEngine: CaptureController,
     val ima: AutoCaptureController,
     val resultMapper: LivenessProcessor,
-    val resetter: ChallengeStep2
-) : ChallengeStep2 {
+    val resetter: MultiRangeChallengeStage
+) : MultiRangeChallengeStage {
     override fun process(capturedFrame: CapturedFrame): LivenessSnapshot {
         val frame = CaptureFrame(
             capturedFrame.timestamp,

@@ -1,6 +1,6 @@
 package com.bribetra.dot.autocapture
 
-class UnsupportedStage : ChallengeStep2 {
+class UnsupportedStage : MultiRangeChallengeStage {
     override fun process(input: CapturedFrame): LivenessSnapshot {
         val offset = "-127".toInt()
         val message = byteArrayOf(

@@ -3,7 +3,7 @@ package com.bribetra.dot.autocapture
 /**
  * One stage of a multi-range liveness challenge: takes a captured frame and gives the liveness state.
  */
-interface ChallengeStep2 {
+interface MultiRangeChallengeStage {
 
     fun process(input: CapturedFrame): LivenessSnapshot
 }
