@@ -20,7 +20,7 @@ internal class AutoCaptureController(
     context: Context,
     resultProcessor: AutoCaptureProcessor,
     callbacks: AutoCaptureProcessor,
-    frameEvaluator: FrameEvaluator2,
+    frameEvaluator: DefaultFrameEvaluator,
     storageProvider: StorageProvider?,
     jpegEncoder: JpegEncoder,
     captureController: CaptureController,

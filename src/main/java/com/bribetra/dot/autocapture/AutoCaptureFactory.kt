@@ -32,7 +32,7 @@ internal object AutoCaptureFactory {
                 context = configuration.context,
                 minStableFrames = configuration.minValidFramesInRowToStartCandidateSelection,
                 minDurationMillis = configuration.candidateSelectionDurationMillis,
-                frameAnalyzer = FrameEvaluator2(
+                frameAnalyzer = DefaultFrameEvaluator(
                     configuration.detectionNormalizedRectangle,
                     SamExtractorFactory.createExtractor(FaceLiteRuntime.components.faceEngine.value),
                     FaceDetectorFactory.create(),

@@ -20,7 +20,7 @@ class AutoCaptureProcessor(
     private val context: Context,
     private val minStableFrames: Int,
     private val minDurationMillis: Int,
-    private val frameAnalyzer: FrameEvaluator2,
+    private val frameAnalyzer: DefaultFrameEvaluator,
     internal val storageProvider: StorageProvider?,
     private val callback: (FrameInput, FrameInput) -> Boolean,
     internal val jpegEncoder: JpegEncoder,

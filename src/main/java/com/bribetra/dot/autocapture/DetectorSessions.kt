@@ -10,8 +10,8 @@ object DetectorSessions {
     fun createSession(
         frameArea: RectangleDouble?,
         analyzers: List<FaceAutoCaptureDetectionValidator>,
-    ): FrameEvaluator2 {
-        return FrameEvaluator2(
+    ): DefaultFrameEvaluator {
+        return DefaultFrameEvaluator(
             frameArea,
             SamExtractorFactory.createExtractor(
                 FaceLiteRuntime.components.faceEngine.value

@@ -15,7 +15,7 @@ import com.bribetra.dot.support.NullableLong
 // Analyzes camera frames for face auto capture and forwards each frame to the capture controller.
 internal class IdleFrameAnalyzer(
     private val controller: AutoCaptureController,
-    private val evaluator: FrameEvaluator2,
+    private val evaluator: DefaultFrameEvaluator,
     private val selector: FrameSelector<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
     private val captureController: CaptureController
 ) : CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {

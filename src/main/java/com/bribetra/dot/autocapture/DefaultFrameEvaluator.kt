@@ -5,7 +5,7 @@ import com.bribetra.dot.core.geometry.RectangleDouble
 import com.bribetra.dot.face.lite.autocapture.evaluate.FaceAutoCaptureFrameParameters
 import com.bribetra.dot.face.lite.detection.FaceDetector
 
-class FrameEvaluator2(
+class DefaultFrameEvaluator(
     val region: RectangleDouble?,
     val imageSource: Extractor,
     val detector: FaceDetector,
