@@ -19,7 +19,7 @@ import com.bribetra.dot.autocapture.PlaceholderTint
 import com.bribetra.dot.autocapture.PreviewConfig
 import com.bribetra.dot.autocapture.TextStyler
 import com.bribetra.dot.autocapture.AutoCaptureInstructions
-import com.bribetra.dot.autocapture.PlaceholderHolder2
+import com.bribetra.dot.autocapture.FacePlaceholderHolder
 import com.bribetra.dot.camera.CameraFacing
 import com.bribetra.dot.camera.CameraPreviewScaleType
 import com.bribetra.dot.camera2.CallbackGate
@@ -93,7 +93,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
 
   internal lateinit var detectionLayer: OverlayState
 
-  internal lateinit var facePlaceholder: PlaceholderHolder2
+  internal lateinit var facePlaceholder: FacePlaceholderHolder
 
   internal lateinit var instruction: TextStyler
 
@@ -170,7 +170,7 @@ abstract class MagnifEyeLivenessFragment : CameraBaseFragment() {
     contentView = view.findViewById(R.id.content)
     // The camera facing is passed so the layer can mirror positions for the front camera.
     detectionLayer = OverlayState(view.findViewById(R.id.detection), configuration!!.cameraConfiguration.cameraFacing)
-    facePlaceholder = PlaceholderHolder2(
+    facePlaceholder = FacePlaceholderHolder(
             placeholder = view.findViewById(R.id.face_placeholder)
     )
     instruction = TextStyler(

@@ -11,7 +11,7 @@ import com.bribetra.dot.autocapture.DetectionOverlayHolder
 import com.bribetra.dot.autocapture.EmptyCallbackAction
 import com.bribetra.dot.autocapture.IdleState
 import com.bribetra.dot.autocapture.OverlayHolder
-import com.bribetra.dot.autocapture.PlaceholderHolder2
+import com.bribetra.dot.autocapture.FacePlaceholderHolder
 import com.bribetra.dot.autocapture.SessionCaptureListener
 import com.bribetra.dot.autocapture.StopAsyncEvaluator
 import com.bribetra.dot.autocapture.UiStateDispatcher
@@ -38,7 +38,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
 
     private val mainThreadUiStateListener = UiStateDispatcher(UiStateSink(::handleState))
 
-    private lateinit var placeholder: PlaceholderHolder2
+    private lateinit var placeholder: FacePlaceholderHolder
     private lateinit var instruction: OverlayHolder
     private lateinit var detectionLayer: DetectionOverlayHolder
 
@@ -135,7 +135,7 @@ public abstract class MultiRangeLivenessFragment @JvmOverloads constructor(
     }
 
     private fun setupPlaceholder(rootView: View) {
-        placeholder = PlaceholderHolder2(rootView.findViewById(R.id.face_placeholder))
+        placeholder = FacePlaceholderHolder(rootView.findViewById(R.id.face_placeholder))
     }
 
     final override fun createConfig(): CameraSettings = configuration.cameraConfiguration

@@ -2,7 +2,7 @@ package com.bribetra.dot.autocapture
 
 import com.bribetra.dot.face.commons.ui.PlaceholderView
 
-class PlaceholderHolder2(
+class FacePlaceholderHolder(
     val placeholder: PlaceholderView,
 ) {
 
