@@ -18,5 +18,5 @@ internal suspend fun MultiRangeLivenessAnalyzer.captureCombine(
     val anchor    = async { frameProcessCoroutine(position) }
 
     // The processed frame comes first, followed by the detections.
-    resultMapper.process(listOf(imOfFrame.await()) + livePulse.await(), unsignedFrame.await(), anchor.await(), ima.getHistory())
+    resultMapper.process(listOf(imOfFrame.await()) + livePulse.await(), unsignedFrame.await(), anchor.await(), autoCaptureController.getHistory())
 }

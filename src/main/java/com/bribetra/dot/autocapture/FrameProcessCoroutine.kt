@@ -3,4 +3,4 @@ package com.bribetra.dot.autocapture
 import com.bribetra.dot.camera2.CaptureController
 
 suspend fun MultiRangeLivenessAnalyzer.frameProcessCoroutine(input: CaptureController.CaptureConfig) =
-    livenessEngine.execute(input)
+    captureController.execute(input)

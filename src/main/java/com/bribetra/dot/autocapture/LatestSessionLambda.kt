@@ -1,5 +1,5 @@
 package com.bribetra.dot.autocapture
 
-// Payload of the analyzer's camera controller, or null when no controller is set.
+// Payload of the analyzer's storage provider, or null when no storage provider is set.
 internal suspend fun MultiRangeLivenessAnalyzer.latestSession(): ByteArray? =
-    this.cameraController?.getPayload()
+    this.storageProvider?.getPayload()

@@ -18,12 +18,12 @@ class MultiRangeLivenessAnalyzer(
     val processor: AutoCaptureProcessor,
     val session: ChallengeSession,
     val challengeItem: MultiRangeLivenessChallengeItem,
-    val cameraController: StorageProvider?,
-    val faceTracker: JpegEncoder,
-    val livenessEngine: CaptureController,
-    val ima: AutoCaptureController,
+    val storageProvider: StorageProvider?,
+    val jpegEncoder: JpegEncoder,
+    val captureController: CaptureController,
+    val autoCaptureController: AutoCaptureController,
     val resultMapper: LivenessProcessor,
-    val resetter: MultiRangeChallengeStage
+    val nextStage: MultiRangeChallengeStage
 ) : MultiRangeChallengeStage {
     override fun process(capturedFrame: CapturedFrame): LivenessSnapshot {
         val frame = CaptureFrame(
@@ -53,7 +53,7 @@ class MultiRangeLivenessAnalyzer(
                     session.pendingFrames
                 )
             }
-            session.setCurrentStep(resetter)
+            session.setCurrentStep(nextStage)
         }
 
         return LivenessSnapshot(phase, state, result)

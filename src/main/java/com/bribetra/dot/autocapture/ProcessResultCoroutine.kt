@@ -5,6 +5,6 @@ import com.bribetra.dot.facecapture.LivenessProcessor
 suspend fun MultiRangeLivenessAnalyzer.processResultCoroutine(output: ChallengeFrame) =
     LivenessProcessor.ChallengeEntry(
         output.challenge,
-        faceTracker.encode(output.image),
+        jpegEncoder.encode(output.image),
         output.timestamp
     )
