@@ -17,7 +17,7 @@ import com.bribetra.dot.facecapture.ChallengeIntervals
 import com.bribetra.dot.facecapture.FaceCaptureDefaults
 
 class ChallengeSession(
-    factory: ChallengeSessionDependencies,
+    dependencies: ChallengeSessionDependencies,
     items: List<MultiRangeLivenessChallengeItem>,
     val resultSink: AutoCaptureController
 ) {
@@ -39,26 +39,26 @@ class ChallengeSession(
                 (offset + 121).toByte(), (offset + 127).toByte(), (offset + 57).toByte()
             ).decodeToString()
         }
-        val callback = factory.callback
+        val captureFactory = dependencies.captureFactory
         val longRange = items.first()
         val mediumRangesReversed = items.subList(1, items.size - 1).reversed()
         val closeRange = items.last()
 
-        val closeCapture = callback.createCapture(closeRange)
-        val settings = factory.settings
-        val camera = factory.camera
+        val closeCapture = captureFactory.createCapture(closeRange)
+        val storageProvider = dependencies.storageProvider
+        val captureController = dependencies.captureController
         val encoder = JpegEncoder()
 
         // Chain the steps from the close-range item back to the first medium-range item;
         // each step holds the step that follows it.
         var prev: MultiRangeChallengeStage = MultiRangeLivenessAnalyzer(
-            closeCapture, this, closeRange, settings, encoder, camera,
-            factory.tracker,
+            closeCapture, this, closeRange, storageProvider, encoder, captureController,
+            dependencies.autoCaptureController,
             FaceCaptureDefaults.create(),
             UnsupportedStage()
         )
         val mediumCaptures = mediumRangesReversed.fold(listOf(prev)) { accumulatedSteps, item ->
-            val capture = callback.createCapture(item)
+            val capture = captureFactory.createCapture(item)
             ChallengeStep(capture, this, item, accumulatedSteps.last()).also { prev = it }
             accumulatedSteps + prev
         }.reversed()
@@ -67,7 +67,7 @@ class ChallengeSession(
         val autoCapture = AutoCaptureFactory
             .createControllerWithCallback(
                 FaceAutoCaptureController.Configuration(
-                    callback.context,
+                    captureFactory.context,
                     listOf<FaceAutoCaptureDetectionValidator>(
                         FaceNotDetectedValidator(),
                         DevicePitchTooHighValidator(),
@@ -78,15 +78,15 @@ class ChallengeSession(
                         BrightnessTooHighValidator(),
                         SharpnessTooLowValidator()
                     ),
-                    detectionNormalizedRectangle = callback.region
+                    detectionNormalizedRectangle = captureFactory.region
                 ),
                 FaceSharpnessComparator(),
-                callback.controller
+                captureFactory.controller
             )
 
         val first = LivenessStage(
-            factory.context, autoCapture,
-            this, longRange, settings,
+            dependencies.context, autoCapture,
+            this, longRange, storageProvider,
             nextStage = mediumCaptures.first()
         )
         currentStep = (listOf(first) + mediumCaptures).first()

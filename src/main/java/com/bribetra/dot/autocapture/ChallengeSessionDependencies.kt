@@ -6,11 +6,11 @@ import com.bribetra.dot.camera2.StorageProvider
 import com.bribetra.dot.facecapture.AutoCaptureController
 
 /**
- * Bundles factory dependencies; only settings may be null.
+ * Bundles the dependencies of a ChallengeSession; only storageProvider may be null.
  */
 class ChallengeSessionDependencies (
   val context: Context,
-  val camera: CaptureController,
-  val callback: ChallengeCaptureFactory,
-  val settings: StorageProvider?,
-  val tracker: AutoCaptureController)
+  val captureController: CaptureController,
+  val captureFactory: ChallengeCaptureFactory,
+  val storageProvider: StorageProvider?,
+  val autoCaptureController: AutoCaptureController)
