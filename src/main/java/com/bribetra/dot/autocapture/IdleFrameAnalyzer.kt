@@ -26,7 +26,7 @@ internal class IdleFrameAnalyzer(
         val observation = evaluator.evaluate(frame)
         observation.parameters.face?.position?.let { selector.submitFrame(observation.image, observation.hints, it.sizeToImageShorterSideRatio) }
 
-        val imageBytes = (input.image as BgraRawImage).bytes
+        val imageBytes = input.image.bytes
         val captureCallback = input.captureResult
 
         // The flag is false when the hints contain the encoded marker

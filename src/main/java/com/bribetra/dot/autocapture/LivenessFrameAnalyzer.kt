@@ -51,7 +51,7 @@ internal class LivenessFrameAnalyzer(
         }
 
         if (result.payload != null) {
-            val r = result.payload!! as MagnifEyeLivenessResult
+            val r = result.payload!!
             val sample = TimedSnapshot.Sample(
                 ScoreRange(
                     r.face.confidence,
