@@ -92,8 +92,8 @@ class ChallengeSession(
         currentStep = (listOf(first) + mediumCaptures).first()
     }
 
-    fun setCurrentStep(c: MultiRangeChallengeStage) {
-        currentStep = c
+    fun setCurrentStep(step: MultiRangeChallengeStage) {
+        currentStep = step
     }
 
     fun onFrame(timestamp: Long, state: DetectionState) {

@@ -51,13 +51,13 @@ internal class LivenessFrameAnalyzer(
         }
 
         if (result.payload != null) {
-            val r = result.payload!!
+            val livenessResult = result.payload!!
             val sample = TimedSnapshot.Sample(
                 ScoreRange(
-                    r.face.confidence,
+                    livenessResult.face.confidence,
                     ScoreRange.Bounds(
-                        r.face.imageParameters.brightness,
-                        r.face.imageParameters.sharpness
+                        livenessResult.face.imageParameters.brightness,
+                        livenessResult.face.imageParameters.sharpness
                     )
                 )
             )
