@@ -8,8 +8,6 @@ internal class DelayedStateUpdateLambda constructor(
 ) {
     suspend operator fun invoke() {
         delay(2000L)
-        val s = controller.uiState.value.copy(isActive = false)
-
-        controller.mutableUiState.value = s
+        controller.mutableUiState.value = controller.uiState.value.copy(isActive = false)
     }
 }

@@ -18,8 +18,7 @@ class SharpnessTooLowValidator(
     override fun validate(faceAutoCaptureFrameParameters: FaceAutoCaptureFrameParameters): Boolean {
         // Passes only when sharpness reaches the threshold. With the default 0.3, a sharpness of
         // 0.25 fails and 0.3 passes. A frame with no face fails.
-        val result = faceAutoCaptureFrameParameters.face?.imageParameters?.sharpness?.let { sharpness -> sharpness >= threshold } ?: false
-        return result
+        return faceAutoCaptureFrameParameters.face?.imageParameters?.sharpness?.let { sharpness -> sharpness >= threshold } ?: false
     }
 
     private companion object {
