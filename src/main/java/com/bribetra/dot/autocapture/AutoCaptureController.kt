@@ -50,13 +50,13 @@ internal class AutoCaptureController(
 
     val frameProcessor: FrameProcessor = FrameProcessor(
         controller = this,
-        callbacks = callbacks,
-        guidance = frameSelector,
-        tracker = storageProvider,
-        settings = jpegEncoder,
-        reporter = captureController,
-        store = imageProcessor,
-        statusReporter = faceTracker
+        autoCaptureProcessor = callbacks,
+        frameSelector = frameSelector,
+        storageProvider = storageProvider,
+        jpegEncoder = jpegEncoder,
+        captureController = captureController,
+        imageProcessor = imageProcessor,
+        faceTracker = faceTracker
     )
     
     val detectionProcessor = UnsupportedDetectionProcessor<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult>()

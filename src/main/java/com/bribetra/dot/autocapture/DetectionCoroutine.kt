@@ -6,7 +6,7 @@ internal class DetectionCoroutine(
     private val analyzer: FrameProcessor,
 ) : suspend (CoroutineScope) -> ByteArray {
     override suspend fun invoke(scope: CoroutineScope): ByteArray {
-        return analyzer.settings.encode(
+        return analyzer.jpegEncoder.encode(
             analyzer.controller.imageFace!!.image!!
         )
     }

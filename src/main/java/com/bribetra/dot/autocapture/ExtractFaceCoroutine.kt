@@ -8,6 +8,6 @@ internal class ExtractFaceCoroutine(
     private val imageFace: BgraRawImage,
 ) : suspend (CoroutineScope) -> ByteArray {
     override suspend fun invoke(scope: CoroutineScope): ByteArray {
-        return analyzer.settings.encode(imageFace)
+        return analyzer.jpegEncoder.encode(imageFace)
     }
 }

@@ -22,13 +22,13 @@ import kotlinx.coroutines.runBlocking
 
 internal class FrameProcessor(
     internal val controller: AutoCaptureController,
-    private val callbacks: AutoCaptureProcessor,
-    private val guidance: FrameSelector<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
-    internal val tracker: StorageProvider?,
-    internal val settings: JpegEncoder,
-    internal val reporter: CaptureController,
-    internal val store: ImageProcessor,
-    private val statusReporter: FaceTracker,
+    private val autoCaptureProcessor: AutoCaptureProcessor,
+    private val frameSelector: FrameSelector<BgraRawImage?, FaceDetector.Face, FaceAutoCaptureDetection, MagnifEyeLivenessResult>,
+    internal val storageProvider: StorageProvider?,
+    internal val jpegEncoder: JpegEncoder,
+    internal val captureController: CaptureController,
+    internal val imageProcessor: ImageProcessor,
+    private val faceTracker: FaceTracker,
 ) : CaptureComponent<BgraRawImage?, FaceAutoCaptureDetection, MagnifEyeLivenessResult> {
     /**
      * This keeps the latest liveness result across frames, so every later AnalysisResult carries
@@ -55,12 +55,12 @@ internal class FrameProcessor(
             captureResult = input.captureResult,
         )
 
-        val autoCaptureState = callbacks.process(captureFrame)
+        val autoCaptureState = autoCaptureProcessor.process(captureFrame)
 
         // The selector is fed only when a face with a position was detected. Frames without a face
         // are skipped.
         autoCaptureState.detection.face?.position?.let {
-            guidance.submitFrame(
+            frameSelector.submitFrame(
                 autoCaptureState.detection.bgraRawImage,
                 autoCaptureState.detection.validatorIdentifiers,
                 it.sizeToImageShorterSideRatio,
@@ -81,8 +81,8 @@ internal class FrameProcessor(
         // 20000-unit timeout, every frame with a detection image runs it again and replaces the
         // previous result.
         if (liveImage != null) {
-            statusReporter.report(ResultEvent.ANALYSIS_COMPLETE)
-            // runBlocking holds the frame-processing thread until store.process returns, so no
+            faceTracker.report(ResultEvent.ANALYSIS_COMPLETE)
+            // runBlocking holds the frame-processing thread until imageProcessor.process returns, so no
             // later frame is handled during evaluation.
             livenessResult = runBlocking(block = ImageWarmupCoroutine(this, liveImage))
             hints = setOf(StateUpdateItem.LIVENESS_EVALUATED)

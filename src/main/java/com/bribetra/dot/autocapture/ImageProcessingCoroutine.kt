@@ -7,6 +7,6 @@ internal class ImageProcessingCoroutine(
     val image: BgraRawImage
 ) {
 
-    fun encode() = session.settings.encode(session.controller.image ?: image)
+    fun encode() = session.jpegEncoder.encode(session.controller.image ?: image)
 
 }

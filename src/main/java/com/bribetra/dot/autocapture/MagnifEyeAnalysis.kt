@@ -22,8 +22,8 @@ internal class MagnifEyeAnalysis(
         val recorderResultFuture = scope.async { RecorderResultLambda(owner)() }
         val processDeferred = scope.async { processSuspend(owner, config) }
 
-        // The store is taken before any of the results is awaited.
-        val content = owner.store.serialize(
+        // The image processor is taken before any of the results is awaited.
+        val content = owner.imageProcessor.serialize(
             detectionDeferred.await(),
             imageProcessingDeferred.await(),
             extractFaceDeferred.await(),

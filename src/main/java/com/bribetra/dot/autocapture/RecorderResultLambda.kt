@@ -1,10 +1,10 @@
 package com.bribetra.dot.autocapture
 
-// Returns the tracker's payload, or null when there is no tracker
+// Returns the storage provider's payload, or null when there is no storage provider
 internal class RecorderResultLambda constructor(
     private val processor: FrameProcessor
 ) {
     suspend operator fun invoke(): ByteArray? {
-        return processor.tracker?.payload
+        return processor.storageProvider?.payload
     }
 }
