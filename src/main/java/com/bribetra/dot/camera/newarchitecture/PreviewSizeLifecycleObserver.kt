@@ -4,14 +4,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bribetra.dot.camera2.PreviewSizeObserver
 
-class PreviewSizeLifecycleObserver(switchCameraLayoutBinding: PreviewSizeObserver) : DefaultLifecycleObserver {
-    val layoutBinding: PreviewSizeObserver = switchCameraLayoutBinding
+class PreviewSizeLifecycleObserver(val sizeObserver: PreviewSizeObserver) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
-        layoutBinding.view.addOnLayoutChangeListener(layoutBinding.layoutListener)
+        sizeObserver.view.addOnLayoutChangeListener(sizeObserver.layoutListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        layoutBinding.view.removeOnLayoutChangeListener(layoutBinding.layoutListener)
+        sizeObserver.view.removeOnLayoutChangeListener(sizeObserver.layoutListener)
     }
 }
