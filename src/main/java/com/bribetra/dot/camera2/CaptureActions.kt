@@ -30,13 +30,11 @@ class CaptureActions internal constructor(
     }
 
     private fun CaptureActions.applySize(size: ImageSize?) {
-        var current = target.current
-        current.setImageSize(size)
+        target.current.setImageSize(size)
     }
 
     private fun CaptureActions.applyReset() {
-        var current = target.current
-        current.reset()
+        target.current.reset()
     }
 
     private fun CaptureActions.applyListener(c: CameraRecording) {

@@ -5,12 +5,9 @@ import androidx.camera.core.MeteringPointFactory
 import com.bribetra.dot.image.ImageSize
 
 internal class CaptureSession(
-    controller: ResultDispatcher,
-    state: CaptureConfig
+    private val controller: ResultDispatcher,
+    val state: CaptureConfig
 ) : CaptureState {
-
-    private val controller: ResultDispatcher = controller
-    val state: CaptureConfig = state
 
     fun launch(state: CaptureConfig) {
         val new = CaptureSession(this.controller, state)
