@@ -20,7 +20,7 @@ internal class CameraPresenter(
         actions.setCurrent(CameraPresenter(actions, snapshot.copy(options = callback)))
     }
 
-    override fun stopMetering() {
+    override fun start() {
         if (snapshot.isComplete) {
             CaptureLauncher.launch(
                 actions,

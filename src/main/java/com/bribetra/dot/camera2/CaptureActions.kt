@@ -46,6 +46,6 @@ class CaptureActions internal constructor(
     }
 
     private fun CaptureActions.applyStart() {
-         target.current.stopMetering()
+         target.current.start()
     }
 }

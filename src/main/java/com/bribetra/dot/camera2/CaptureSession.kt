@@ -56,7 +56,7 @@ internal class CaptureSession(
         }
     }
 
-    override fun stopMetering() {}
+    override fun start() {}
 
     override fun setCallback(c: CameraRecording) {
         val base = "-77".toInt()

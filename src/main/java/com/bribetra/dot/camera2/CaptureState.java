@@ -12,7 +12,7 @@ public interface CaptureState {
 
     void setCallback(CameraRecording cameraRecording);
 
-    void stopMetering();
+    void start();
 
     void setMeteringFactory(MeteringPointFactory meteringFactory);
 

@@ -36,7 +36,7 @@ internal data class StateAction(val dispatcher: ResultDispatcher, private val se
         }
     }
 
-    override fun stopMetering() = Unit
+    override fun start() = Unit
 
     override fun reset() {
         dispatcher.setCurrent(CameraPresenter(dispatcher, settings))
