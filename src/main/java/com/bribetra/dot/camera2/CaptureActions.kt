@@ -17,8 +17,8 @@ class CaptureActions internal constructor(
         post { applyReset() }
     }
 
-    fun setCallback(c: CameraRecording) = dispatcher.run {
-        post { applyListener(c) }
+    fun setCallback(recording: CameraRecording) = dispatcher.run {
+        post { applyListener(recording) }
     }
 
     fun setMeteringFactory(factory: MeteringPointFactory?) = dispatcher.run {
@@ -37,8 +37,8 @@ class CaptureActions internal constructor(
         target.current.reset()
     }
 
-    private fun CaptureActions.applyListener(c: CameraRecording) {
-        target.current.setCallback(c)
+    private fun CaptureActions.applyListener(recording: CameraRecording) {
+        target.current.setCallback(recording)
     }
 
     private fun CaptureActions.applyMeteringFactory(factory: MeteringPointFactory?) {

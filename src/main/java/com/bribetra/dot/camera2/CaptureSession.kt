@@ -58,7 +58,7 @@ internal class CaptureSession(
 
     override fun start() {}
 
-    override fun setCallback(c: CameraRecording) {
+    override fun setCallback(recording: CameraRecording) {
         val base = "-77".toInt()
         val message = byteArrayOf(
             (base + 162).toByte(), (base + 187).toByte(), (base + 178).toByte(), (base + 197).toByte(),
