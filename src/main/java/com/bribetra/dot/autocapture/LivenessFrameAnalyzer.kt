@@ -61,7 +61,7 @@ internal class LivenessFrameAnalyzer(
                     )
                 )
             )
-            metrics.setListener(sample)
+            metrics.setSample(sample)
 
             val snapshot = metrics.build()
             val event = EventSink.Event.MetricsReported(EventSink.Kind.LIVENESS, sessionId, snapshot)

@@ -5,13 +5,13 @@ import com.bribetra.dot.support.ElapsedTimer
 
 /** Collects capture events together with start and end times and builds a [TimedSnapshot] from them. */
 internal class CaptureMetrics(
-    private val camera: Counter, private val timer: ElapsedTimer
+    private val counter: Counter, private val timer: ElapsedTimer
 ) : Metrics {
     private var startTime: Long? = null
     private var endTime: Long? = null
-    private var listener: TimedSnapshot.Sample? = null
+    private var sample: TimedSnapshot.Sample? = null
     override fun addEvent(timestamp: Counter.Timestamp) {
-        camera.apply(timestamp)
+        counter.apply(timestamp)
     }
 
     override fun start() {
@@ -25,21 +25,21 @@ internal class CaptureMetrics(
     }
 
     override fun reset() {
-        camera.reset()
+        counter.reset()
         timer.start()
     }
 
-    override fun setListener(listener: TimedSnapshot.Sample) {
-        this.listener = listener
+    override fun setSample(sample: TimedSnapshot.Sample) {
+        this.sample = sample
     }
 
     override fun build(): TimedSnapshot {
-        val measurement = camera.read()
+        val measurement = counter.read()
         if (startTime != null) {
             if (endTime != null) {
                 return TimedSnapshot(
                     face = measurement,
-                    measurement = listener,
+                    measurement = sample,
                     startTime = startTime!!,
                     endTime = endTime!!,
                     lastTime = timer.elapsedMillis()

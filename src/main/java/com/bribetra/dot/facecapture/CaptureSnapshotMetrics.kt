@@ -4,19 +4,19 @@ import com.bribetra.dot.support.Counter
 import com.bribetra.dot.support.ElapsedTimer
 
 internal class CaptureSnapshotMetrics(
-        private val controller: Counter,
+        private val counter: Counter,
         private val timer: ElapsedTimer) {
 
     // Eventually captured results
     private var timestamp: Long? = null
     private var info: CaptureSnapshot.FrameSource? = null
 
-    fun addListener(listener: Counter.Timestamp) {
-        controller.apply(listener)
+    fun addEvent(timestamp: Counter.Timestamp) {
+        counter.apply(timestamp)
     }
 
     fun build(): CaptureSnapshot {
-        val frame = controller.read()
+        val frame = counter.read()
         val stopTime = timestamp
 
         if (stopTime != null) {
@@ -41,7 +41,7 @@ internal class CaptureSnapshotMetrics(
     }
 
     fun start() {
-        controller.reset()
+        counter.reset()
         timer.start()
     }
 

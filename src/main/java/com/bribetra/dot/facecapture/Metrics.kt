@@ -8,6 +8,6 @@ internal interface Metrics {
     fun start()
     fun stop()
     fun reset()
-    fun setListener(listener: TimedSnapshot.Sample)
+    fun setSample(sample: TimedSnapshot.Sample)
     fun build(): TimedSnapshot
 }
