@@ -7,7 +7,6 @@ object DocumentSamLoader {
     @JvmStatic
     fun loadDocumentSam(path: String): DocumentEngine {
         val lib: DocumentSamLibrary = Native.load(path, DocumentSamLibrary::class.java)
-        val wr = DocumentSamWrapper(lib)
-        return DocumentLibraryHolder(wr)
+        return DocumentLibraryHolder(DocumentSamWrapper(lib))
     }
 }

@@ -7,7 +7,6 @@ object FaceSamLoader {
     @JvmStatic
     fun loadFaceSam(path: String): FaceEngine {
         val lib: FaceSamLibrary = Native.load(path, FaceSamLibrary::class.java)
-        val wr = FaceSamWrapper(lib)
-        return FaceSamProvider(wr)
+        return FaceSamProvider(FaceSamWrapper(lib))
     }
 }

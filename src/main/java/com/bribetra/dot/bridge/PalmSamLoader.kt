@@ -8,6 +8,6 @@ fun load(libraryName: String): PalmSamEngine {
     val sam = Native.load(
         libraryName,
         PalmSamLibrary::class.java,
-    ) as PalmSamLibrary
+    )
     return PalmSamProvider(PalmSamWrapper(sam))
 }
