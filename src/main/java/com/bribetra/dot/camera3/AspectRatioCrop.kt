@@ -12,35 +12,35 @@ class AspectRatioCrop(
 
     private fun clampSize(
         size: ImageSize,
-        rd: RectangleDouble
+        region: RectangleDouble
     ): ImageSizeDouble {
         return ImageSizeDouble(
-            width = size.width * minOf(rd.calculateWidth(), 1.0),
-            height = size.height * minOf(rd.calculateHeight(), 1.0)
+            width = size.width * minOf(region.calculateWidth(), 1.0),
+            height = size.height * minOf(region.calculateHeight(), 1.0)
         )
     }
 
     override fun resolveCrop(
         size: ImageSize,
-        rd: RectangleDouble
+        region: RectangleDouble
     ): RectangleDouble {
         val orientation = size.resolveOrientation()
-        val isd = clampSize(size, rd)
+        val clampedSize = clampSize(size, region)
 
         return computeCropRect(
             size,
             orientation,
-            isd
+            clampedSize
         )
     }
 
     private fun computeCropRect(
         size: ImageSize,
         orientation: Orientation,
-        isd: ImageSizeDouble
+        clampedSize: ImageSizeDouble
     ): RectangleDouble {
 
-        val main = computeAxisScale(size, orientation, isd)
+        val main = computeAxisScale(size, orientation, clampedSize)
         val cross = scaleByAspect(size, main)
 
         val mainOffset = (1.0 - main) / 2.0
@@ -58,11 +58,11 @@ class AspectRatioCrop(
     private fun computeAxisScale(
         size: ImageSize,
         orientation: Orientation,
-        isd: ImageSizeDouble
+        clampedSize: ImageSizeDouble
     ): Double =
         when (orientation) {
-            Orientation.LANDSCAPE -> isd.width / size.width
-            Orientation.PORTRAIT -> isd.height / size.height
+            Orientation.LANDSCAPE -> clampedSize.width / size.width
+            Orientation.PORTRAIT -> clampedSize.height / size.height
         }
 
     private fun scaleByAspect(
