@@ -14,7 +14,7 @@ internal class CaptureSession(
     @JvmField
     var measurementSource: FaceSnapshot.Measurement? = null
 
-    override fun setListener(timestamp: Counter.Timestamp) {
+    override fun addEvent(timestamp: Counter.Timestamp) {
         source.apply(timestamp)
     }
 

@@ -4,7 +4,7 @@ import com.bribetra.dot.support.Counter
 
 /** The metrics of one capture: frame timestamps, the face's measurement, start and end times. */
 internal interface SessionControl {
-    fun setListener(timestamp: Counter.Timestamp)
+    fun addEvent(timestamp: Counter.Timestamp)
     fun setMeasurement(measurement: FaceSnapshot.Measurement)
     fun stop()
     fun start()
