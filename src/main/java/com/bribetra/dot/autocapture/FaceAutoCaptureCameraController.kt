@@ -234,7 +234,7 @@ class FaceAutoCaptureCameraController(
         // Video is recorded only when a Recorder was supplied; otherwise videoRecorder stays null.
         val videoRecorder = videoCapture?.let { RecorderFactory.createVideoRecorder(it) }
         val imageEncoder = JpegEncoder()
-        val tilts = ImageProcessorFactory.create()
+        val imageProcessor = ImageProcessorFactory.create()
         val disposition = ThreadPools.instance.default()
         val frontalAutoCapture = AutoCaptureController(
             context = captureParams.context,
@@ -244,7 +244,7 @@ class FaceAutoCaptureCameraController(
             storageProvider = videoRecorder,
             jpegEncoder = imageEncoder,
             captureController = session,
-            imageProcessor = tilts,
+            imageProcessor = imageProcessor,
             faceTracker = disposition
         )
 
