@@ -16,7 +16,7 @@ import javax.crypto.spec.DHParameterSpec
 import javax.crypto.spec.DHPrivateKeySpec
 import javax.crypto.spec.DHPublicKeySpec
 
-import timber.log.Timber
+import org.bouncycastle.crypto.agreement.DHStandardGroups
 
 /**
  * Key agreement, OTP and certificate helpers for the Ralvivel client.
@@ -39,42 +39,16 @@ object RalvivelSecurity {
      * Generate Diffie-Hellman keys p,g,a,A
      */
     fun generateDHKeys(): DiffieHellmanKeys {
-        val start = System.currentTimeMillis()
-        val numberOfDigits = 512
-        val primeCertainty = 300
-        val p = BigInteger.valueOf(2)
-        // the random number q is used as generator, p is searched as a probable prime above it
-        val q: BigInteger = BigInteger(numberOfDigits, 5, SecureRandom())
-        var q_i: BigInteger = q.add(BigInteger.ONE)
-        val reminder = q_i.remainder(p)
-        if (reminder.compareTo(BigInteger.ONE) != 0) q_i = q_i.add(BigInteger.ONE) else Timber.d("P doesn't need to be updated")
-        var decr = 1
-        var count: Long = 0
-        while (true) {
-            count++
-            if (q_i.isProbablePrime(primeCertainty / decr)) {
-                Timber.d("We have a candidate [in ${System.currentTimeMillis() - start}ms]")
-                if (q_i.isProbablePrime(5 * (primeCertainty / decr))) break
-                else {
-                    q_i = q_i.add(p)
-                    continue
-                }
-            } else q_i = q_i.add(p)
-            if (q_i.bitLength() > numberOfDigits) q_i = q_i.shiftRight(1).setBit(0)
-            if (count % 100 == 0L && decr < 6 && System.currentTimeMillis() - start > 8000) {
-                Timber.d("Decreasing certainty")
-                decr = 6
-            }
-        }
-        Timber.d("generatePG after $count tries [in ${System.currentTimeMillis() - start}ms]")
+        // the RFC 7919 ffdhe2048 group: a 2048-bit safe prime p with the generator g = 2
+        val group = DHStandardGroups.rfc7919_ffdhe2048
         val keyGen = KeyPairGenerator.getInstance("DH")
-        val dhParams = DHParameterSpec(q_i, q)
+        val dhParams = DHParameterSpec(group.p, group.g)
         keyGen.initialize(dhParams, SecureRandom())
         val keyPair: KeyPair = keyGen.generateKeyPair()
         //Get private and public keys
         val a = (keyPair.private as DHPrivateKey).x
         val A = (keyPair.public as DHPublicKey).y
-        return DiffieHellmanKeys(q_i, q, a, A);
+        return DiffieHellmanKeys(group.p, group.g, a, A);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.ralvivel.consumer.login.presentation.dh.email.model.DhSignupEmailEven
 import com.ralvivel.consumer.login.presentation.dh.phone.DhPhoneViewModel
 import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneAction
 import com.ralvivel.consumer.login.presentation.dh.phone.model.DhPhoneEvent
+import com.ralvivel.customer.utils.RalvivelSecurity
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.auth.api.models.AuthStatus
 import java.util.Locale
@@ -76,6 +77,12 @@ class DeviceHandshakeTest {
         }
         assertEquals(listOf(DhPhoneEvent.NavigateNext(R.id.dhLoginPhoneCheckFragment)), events.filterIsInstance<DhPhoneEvent.NavigateNext>())
         assertTrue(viewModel.uiState.value.isTnCVisible)
+    }
+
+    @Test
+    fun theExchangeOffersASafePrimeOfAtLeast2048Bits() {
+        val p = RalvivelSecurity.generateDHKeys().p
+        assertTrue(p.bitLength() >= 2048 && p.shiftRight(1).isProbablePrime(40))
     }
 
     @Test
