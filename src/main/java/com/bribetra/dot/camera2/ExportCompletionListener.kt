@@ -29,6 +29,6 @@ internal class ExportCompletionListener(
             (base + 36).toByte(), (base + 31).toByte(), (base + 32).toByte(), (base + 42).toByte(),
             (base - 23).toByte()
         ).decodeToString()
-        throw IllegalStateException(message, exportException)
+        deferred.completeExceptionally(IllegalStateException(message, exportException))
     }
 }
