@@ -9,6 +9,7 @@ import androidx.core.net.toFile
 import java.io.File
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.runBlocking
 
 class VideoRecorder(private val executor: Executor, private val recorder: Recorder) : StorageProvider {
@@ -41,13 +42,15 @@ class VideoRecorder(private val executor: Executor, private val recorder: Record
             // Only recordings longer than 8000 ms go through the exporter
             val ms = kotlin.math.max(durationMs - 8000, 0L).takeIf { it > 0 }
 
-            val bytes: ByteArray = ms?.let {
-                runBlocking { recordingState.export(context, videoUri, it) }
-            } ?: videoUri.toFile().readBytes()
+            val bytes: Result<ByteArray> = runCatching {
+                ms?.let {
+                    runBlocking { recordingState.export(context, videoUri, it) }
+                } ?: videoUri.toFile().readBytes()
+            }
 
             outputFile.delete()
 
-            result.complete(bytes)
+            result.completeWith(bytes)
         }
     }
 
