@@ -99,7 +99,5 @@ private fun addBorderToCircularBitmap(srcBitmap: Bitmap, borderWidth: Int, borde
         (canvas.width / 2 - borderWidth / 2).toFloat(),
         paint
     )
-    // The caller's logo is recycled here and cannot be drawn again afterwards.
-    srcBitmap.recycle()
     return bitmap
 }

@@ -1,6 +1,9 @@
 package com.ralvivel.consumer.fundraising
 
+import android.graphics.Bitmap
 import android.location.Location
+import com.ralvivel.commons.tools.buildQrCodeBitmap
+import com.ralvivel.commons.tools.qrCodeWithLogo
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.fundraising.archive.FundsArchiveViewModel
@@ -28,6 +31,7 @@ import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -181,6 +185,13 @@ class FundraisingTest {
         session.until("the loading ended") { !contribute.uiState.value.isLoading || errors.isNotEmpty() }
         assertEquals(true, contribute.uiState.value.hideChecked && contribute.uiState.value.anonymousChecked)
         assertEquals(emptyList<Any>(), errors)
+    }
+
+    @Test
+    fun theLogoPutOnAPrintedCodeCanBeDrawnAgain() {
+        val logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        qrCodeWithLogo(buildQrCodeBitmap("fund-1")!!, logo)
+        assertFalse(logo.isRecycled)
     }
 
     companion object {
