@@ -204,50 +204,40 @@ fun ObservableString.toRxObservable(): Observable<String> = Observable.create { 
 
 fun <T> ObservableArrayList<T>.toRxObservable(): Observable<List<T>> = Observable.create { subscriber ->
     if (!isEmpty()) {
-        // subList is a view backed by the list, not a copy, so later changes to the list show
-        // through it. An empty list is never emitted, so clearing the list sends nothing.
-        subscriber.onNext(this.subList(0, this.size))
+        // Each value is a copy, so later changes to the list do not show through it. An empty
+        // list is not emitted on subscribe, but emptying the list later sends the empty list.
+        subscriber.onNext(this.toList())
     }
 
     val onListChangedCallback = object : ObservableList.OnListChangedCallback<ObservableArrayList<T>>() {
         override fun onChanged(dataBindingObservable: ObservableArrayList<T>) {
             if (dataBindingObservable === this@toRxObservable) {
-                if (!isEmpty()) {
-                    subscriber.onNext(this@toRxObservable.subList(0, this@toRxObservable.size))
-                }
+                subscriber.onNext(this@toRxObservable.toList())
             }
         }
 
-        // Every kind of list change re-emits the whole list, as long as it is not empty.
+        // Every kind of list change re-emits the whole list, even when it is left empty.
         override fun onItemRangeRemoved(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
             if (sender === this@toRxObservable) {
-                if (!isEmpty()) {
-                    subscriber.onNext(this@toRxObservable.subList(0, this@toRxObservable.size))
-                }
+                subscriber.onNext(this@toRxObservable.toList())
             }
         }
 
         override fun onItemRangeMoved(sender: ObservableArrayList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
             if (sender === this@toRxObservable) {
-                if (!isEmpty()) {
-                    subscriber.onNext(this@toRxObservable.subList(0, this@toRxObservable.size))
-                }
+                subscriber.onNext(this@toRxObservable.toList())
             }
         }
 
         override fun onItemRangeInserted(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
             if (sender === this@toRxObservable) {
-                if (!isEmpty()) {
-                    subscriber.onNext(this@toRxObservable.subList(0, this@toRxObservable.size))
-                }
+                subscriber.onNext(this@toRxObservable.toList())
             }
         }
 
         override fun onItemRangeChanged(sender: ObservableArrayList<T>, positionStart: Int, itemCount: Int) {
             if (sender === this@toRxObservable) {
-                if (!isEmpty()) {
-                    subscriber.onNext(this@toRxObservable.subList(0, this@toRxObservable.size))
-                }
+                subscriber.onNext(this@toRxObservable.toList())
             }
         }
     }

@@ -34,6 +34,7 @@ import com.ralvivel.host.BackEnd
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -177,6 +178,18 @@ class PersonalInformationTest {
         val shown = listOf(camera.warningMessagePic1Visibility.get(), camera.warningMessagePic2Visibility.get(), camera.suggestionVisibility.get())
         DocCameraFlow.destroyInstance()
         assertEquals(listOf(false, false, true), shown)
+    }
+
+    @Test
+    fun aSecondSideTakenAgainWithNoWordsNoLongerMatchesTheFirst() {
+        val camera = DocCameraFlow.getInstance(session.app, DocCameraFlow.DOC_TYPE_ID_CARD).uiModel
+        val words = arrayListOf("CARTA", "IDENTITA", "ROSSI")
+        camera.pic1scanBundle.set(bundleOf("SCANNER_RESULT_DETECTION_BLUR_RECOGNISED_TEXT" to words))
+        camera.pic2scanBundle.set(bundleOf("SCANNER_RESULT_DETECTION_BLUR_RECOGNISED_TEXT" to words))
+        camera.pic2scanBundle.set(bundleOf("SCANNER_RESULT_DETECTION_BLUR_RECOGNISED_TEXT" to arrayListOf<String>()))
+        val similar = camera.arePic1AndPic2Similar.get()
+        DocCameraFlow.destroyInstance()
+        assertFalse(similar)
     }
 
     companion object {
