@@ -29,4 +29,4 @@ fun RequestPaymentItem.getMiniRequestPlaceholder(context: Context): Drawable? {
  * The receiver is the percentage and value is the base, truncated toward zero. For example,
  * 15.percentOf(200) is 30, and 33.percentOf(10) is 3.
  */
-fun Int.percentOf(value: Int): Int = if (this == 0) 0 else (this.toDouble() / 100 * value).toInt()
+fun Int.percentOf(value: Int): Int = if (this == 0) 0 else (this.toDouble() * value / 100).toInt()

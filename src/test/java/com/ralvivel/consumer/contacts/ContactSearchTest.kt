@@ -93,4 +93,9 @@ class ContactSearchTest {
         val result = states.filterIsInstance<ContactSelectionState.ContactsSearchReadyState>().last()
         assertEquals(listOf("Marta Verdi"), result.contacts.map { it.localName })
     }
+
+    @Test
+    fun aPercentOfAWholeBaseIsExact() {
+        assertEquals(29, 29.percentOf(100))
+    }
 }
