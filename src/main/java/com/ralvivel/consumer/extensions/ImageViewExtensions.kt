@@ -266,7 +266,7 @@ fun imageFileToBitmap(
 
 fun imageByteArrayToBitmap(
     context: Context,
-    byteArray: Bitmap,
+    byteArray: ByteArray,
     width: Int? = null,
     height: Int? = null,
     callback: (Bitmap) -> Unit,
