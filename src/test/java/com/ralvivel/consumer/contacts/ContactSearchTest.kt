@@ -3,11 +3,14 @@ package com.ralvivel.consumer.contacts
 import android.Manifest
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.ralvivel.consumer.contacts.selection.ContactSelectionAction
+import com.ralvivel.consumer.contacts.selection.ContactSelectionAdapter
 import com.ralvivel.consumer.contacts.selection.ContactSelectionState
 import com.ralvivel.consumer.contacts.selection.ContactSelectionViewModel
+import com.ralvivel.consumer.contacts.selection.satistag.SatistagContactSearchUiState
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.contacts.ContactSelectionConfig
 import com.ralvivel.consumer.models.contacts.ListType
@@ -97,5 +100,21 @@ class ContactSearchTest {
     @Test
     fun aPercentOfAWholeBaseIsExact() {
         assertEquals(29, 29.percentOf(100))
+    }
+
+    /** A satistag that the search finds adds its row after the contacts; a search without one takes it away. */
+    @Test
+    fun theSatistagRowIsAddedAfterTheContactsAndTakenAway() {
+        val adapter = ContactSelectionAdapter(false, false, false, false, onClickContact = { _, _ -> }, onClickFavourite = {}, onSatistagClick = {}, onRequestPermission = {})
+        adapter.submitList(listOf(Contact(contactId = "1", phone = "+393331112222", localName = "Nicolò Rossi", isMobile = true, hidden = false)))
+        val rows = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += "inserted $positionStart" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows += "removed $positionStart" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { rows += "changed $positionStart" }
+        })
+        adapter.satistagState = SatistagContactSearchUiState(satistagFound = "nicolo")
+        adapter.satistagState = SatistagContactSearchUiState()
+        assertEquals(listOf("inserted 1", "removed 1"), rows)
     }
 }

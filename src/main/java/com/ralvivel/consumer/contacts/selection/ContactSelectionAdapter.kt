@@ -85,15 +85,14 @@ internal class ContactSelectionAdapter(
         set(value) {
             val oldHasSatistag = !field?.satistagFound.isNullOrEmpty()
             val newHasSatistag = !value?.satistagFound.isNullOrEmpty()
-            // The field is assigned before notifying so itemCount below already counts the new
-            // state.
             field = value
-            // The last row is refreshed when the footer appears or disappears, and also whenever a
-            // satistag is found, so a new result is redrawn even if one was already shown.
-            if (oldHasSatistag != newHasSatistag && itemCount > 0) {
-                notifyItemChanged(itemCount - 1)
-            } else if (newHasSatistag && itemCount > 0) {
-                notifyItemChanged(itemCount - 1)
+            // The footer row, directly after the contacts, is inserted or removed when it appears
+            // or disappears, and refreshed whenever a satistag is found, so a new result is
+            // redrawn even if one was already shown.
+            if (oldHasSatistag != newHasSatistag) {
+                if (newHasSatistag) notifyItemInserted(super.getItemCount()) else notifyItemRemoved(super.getItemCount())
+            } else if (newHasSatistag) {
+                notifyItemChanged(super.getItemCount())
             }
         }
 
