@@ -23,8 +23,8 @@ interface BenefitsDatasource {
      * needs all three arguments passed.
      */
     suspend fun getShops(
-        latitude: Long,
-        longitude: Long,
+        latitude: Double,
+        longitude: Double,
         merchantId: String,
         startingAfter: String? = null,
         limit: Int? = null

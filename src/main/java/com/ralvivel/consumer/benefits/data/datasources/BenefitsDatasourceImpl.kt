@@ -28,8 +28,8 @@ class BenefitsDatasourceImpl @Inject constructor(private val api: BenefitsApi) :
      * BenefitsDatasource.
      */
     override suspend fun getShops(
-        latitude: Long,
-        longitude: Long,
+        latitude: Double,
+        longitude: Double,
         merchantId: String,
         startingAfter: String?,
         limit: Int?

@@ -22,8 +22,8 @@ interface BenefitsApi {
      */
     @GET("/gateway/v3/active/services/me/welfare_fringe/affiliates/{merchant_id}/shops")
     suspend fun getAffiliateShops(
-        @Header("x-ralvivel-lat") lat: Long,
-        @Header("x-ralvivel-lon") lon: Long,
+        @Header("x-ralvivel-lat") lat: Double,
+        @Header("x-ralvivel-lon") lon: Double,
         @Path("merchant_id") merchantId: String,
         @Query("starting_after") startingAfter: String? = null,
         @Query("limit") limit: Int? = null

@@ -66,8 +66,8 @@ class BenefitsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getAffiliateShops(
-        latitude: Long,
-        longitude: Long,
+        latitude: Double,
+        longitude: Double,
         merchantId: String,
         startingAfter: String?,
         limit: Int?

@@ -11,8 +11,8 @@ import com.ralvivel.consumer.benefits.domain.models.GiftCardForBenefits
  */
 interface BenefitsRepository {
     suspend fun getAffiliateShops(
-        latitude: Long,
-        longitude: Long,
+        latitude: Double,
+        longitude: Double,
         merchantId: String,
         startingAfter: String? = null,
         limit: Int? = null,

@@ -8,12 +8,12 @@ class GetStoreShopsUseCase @Inject constructor(
     private val benefitsRepository: BenefitsRepository,
 ) {
     /**
-     * All arguments, including the Long coordinates, go to getAffiliateShops unchanged. The paging
+     * All arguments, including the Double coordinates, go to getAffiliateShops unchanged. The paging
      * arguments default to null.
      */
     suspend operator fun invoke(
-        latitude: Long,
-        longitude: Long,
+        latitude: Double,
+        longitude: Double,
         merchantId: String,
         startingAfter: String?= null,
         limit: Int?= null

@@ -83,8 +83,8 @@ class FringeShopsViewModel(
             location?.let { location ->
                 val storeShopsResponse =
                     getStoreShopsUseCase(
-                        location.latitude.toLong(),
-                        location.longitude.toLong(),
+                        location.latitude,
+                        location.longitude,
                         merchantId,
                         startingAfter,
                         SHOPS_PAGINATION_LIMIT,
