@@ -26,11 +26,12 @@ internal class MonthYearWheel(
     } ?: (yearsOptionsValue.size - 1)
 
     /**
-     * This converts the 1-based month to 0-based and clamps it to the listed months, e.g. 14 gives
-     * 11 when all twelve are listed.
+     * This converts the 1-based month to 0-based and clamps it to the selected year's months: all
+     * twelve for a past year, e.g. 14 gives 11, and up to the current month otherwise.
      */
     val selectedMonthIndex = initialMonth?.let { month ->
-        (month - 1).coerceIn(0, monthsOptionsValue.size - 1)
+        val months = if (yearsOptionsValue[selectedYearIndex] < currentDate.year) allMonthValue else monthsOptionsValue
+        (month - 1).coerceIn(0, months.size - 1)
     } ?: (currentDate.monthValue - 1)
 
     val selectedYearValue: Int? = yearsOptionsValue.getOrNull(selectedYearIndex)
