@@ -47,8 +47,8 @@ fun SmallAvatar(
     background: Color = AvatarDefaults.Color.background
 ) {
     BaseAvatar(
-        painter = AvatarDefaults.Icon.medium,
-        size = AvatarDefaults.Size.medium,
+        painter = AvatarDefaults.Icon.small,
+        size = AvatarDefaults.Size.small,
         iconTint = iconTint,
         background = background
     )
