@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
@@ -114,6 +115,7 @@ private fun ReceiptHeader(
             painter = painter,
             contentDescription = null,
             modifier = Modifier
+                .size(48.dp)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop
         )
