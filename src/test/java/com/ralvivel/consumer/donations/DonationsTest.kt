@@ -8,6 +8,7 @@ import com.ralvivel.consumer.donations.home.DonationEvent
 import com.ralvivel.consumer.donations.home.DonationState
 import com.ralvivel.consumer.donations.home.DonationsViewModel
 import com.ralvivel.consumer.donations.payment.DonationPaymentViewModel
+import com.ralvivel.consumer.models.config.AccountTakeoverRestrictions
 import com.ralvivel.consumer.models.payment.PaymentData
 import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.models.payment.PaymentOptions
@@ -36,8 +37,8 @@ class DonationsTest {
     @After
     fun close() = session.close()
 
-    /** Donates [cents] to the first cause, from its home's Pay; the payment screen's states. */
-    private fun donate(cents: Long): List<PaymentState> {
+    /** Donates [cents] to the first cause, from its home's Pay (an account whose donations are [restricted] under takeover); the payment screen's states. */
+    private fun donate(cents: Long, restricted: Boolean = false): List<PaymentState> {
         val home = DonationsViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
         val events = session.collect(home.events)
         session.until("the cause") { home.state.replayCache.lastOrNull() is DonationState.DonationLoaded }
@@ -48,8 +49,13 @@ class DonationsTest {
         val payment = DonationPaymentViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
         val states = session.collect(payment.uiData)
         payment.onViewCreated(PaymentInfo(PaymentType.Donation, PaymentOptions(), PaymentData(cause.shopId!!, cause.name.orEmpty(), cause.description, dataObject = cause)))
+        if (restricted) {
+            val variables = session.app.appComponent.sessionVariables()
+            variables.config = variables.config.copy(accountTakeoverRestrictions = AccountTakeoverRestrictions(emptyList(), emptyList(), listOf("DONATIONS"), true, true))
+            variables.profile.current!!.let { variables.profile.set(it.copy(account = it.account!!.copy(accountTakeoverRestriction = true))) }
+        }
         runBlocking { payment.uiAction.emit(PaymentAction.SendPayment(cents, Location("network"))) }
-        session.until("the donation") { states.any { it is PaymentState.PaymentDone || it is PaymentState.ShowWarningAmountForNoIban } || errors.isNotEmpty() }
+        session.until("the donation") { states.any { it is PaymentState.PaymentDone || it is PaymentState.ShowWarningAmountForNoIban || it == PaymentState.PaymentBlocked } || errors.isNotEmpty() }
         return states
     }
 
@@ -69,6 +75,12 @@ class DonationsTest {
         // the server's refusal (insufficient availability) shows the warning of a user with no IBAN to top up from
         assertEquals(true, donate(20_000).contains(PaymentState.ShowWarningAmountForNoIban))
         assertEquals(emptyList<Any>(), errors)
+        assertEquals(12_550L, session.user.balanceWallet)
+    }
+
+    @Test
+    fun aDonationFromAnAccountWhoseDonationsAreRestrictedIsBlockedAndTheScreenSaysSo() {
+        assertEquals(true, donate(1_000, restricted = true).contains(PaymentState.PaymentBlocked))
         assertEquals(12_550L, session.user.balanceWallet)
     }
 

@@ -42,9 +42,10 @@ class DonationPaymentViewModel @Inject constructor(
                     serviceType
                 )
 
-            // A null profile, flag, config or list counts as unrestricted; a match returns without
-            // emitting any state.
+            // A null profile, flag, config or list counts as unrestricted; a match emits
+            // PaymentBlocked and returns without sending the payment.
             if (isAtoTypeEnabled == true) {
+                uiData.emit(PaymentState.PaymentBlocked)
                 return
             }
         }
