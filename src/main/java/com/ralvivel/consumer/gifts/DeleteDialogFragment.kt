@@ -17,12 +17,13 @@ import com.ralvivel.consumer.resources.R
 class DeleteDialogFragment : AppCompatDialogFragment() {
   /**
    * Both listeners are held only in this instance; a copy the system recreates starts with these
-   * no-op defaults.
+   * no-op defaults, so it closes instead of showing buttons that would tell the caller nothing.
    */
   private var negativeListener: () -> Unit = { }
   private var positiveListener: () -> Unit = { }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    if (savedInstanceState != null) dismiss()
     return buildDialog()
   }
 

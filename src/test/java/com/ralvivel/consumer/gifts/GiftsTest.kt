@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.gifts
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
@@ -34,12 +35,14 @@ import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Gifts: an envelope is sent to a contact (its money leaves at once), listed among the sent ones,
@@ -104,6 +107,16 @@ class GiftsTest {
         }
         session.until("both pages' rows") { pages.size == 2 && pages.all { titles(it).isNotEmpty() } }
         assertEquals(listOf(listOf("Luca Bianchi"), listOf("Luca Bianchi")), pages.map { titles(it) })
+    }
+
+    @Test
+    fun theDeleteDialogThatTheSystemRecreatesClosesRatherThanTakeAnAnswerThatReachesNoOne() {
+        val screen = Robolectric.buildActivity(RedEnvelopeActivity::class.java).setup()
+        DeleteDialogFragment.show(screen.get().supportFragmentManager, {}, {})
+        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("DELETE") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("DELETE"))
     }
 
     @Test
