@@ -1,5 +1,7 @@
 package com.ralvivel.consumer.invest
 
+import androidx.activity.compose.setContent
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.calendar_pickers.DayOfWeek
@@ -11,6 +13,8 @@ import com.ralvivel.consumer.invest.presentation.documents.documents.DocumentsUs
 import com.ralvivel.consumer.invest.presentation.documents.documents.DocumentsViewModel
 import com.ralvivel.consumer.invest.presentation.documents.periodselector.DocumentsPeriodSelectorViewModel
 import com.ralvivel.consumer.invest.presentation.documents.periodselector.DocumentsPeriodSelectorAction
+import com.ralvivel.consumer.invest.presentation.documents.periodselector.DocumentsPeriodSelectorState
+import com.ralvivel.consumer.invest.presentation.documents.periodselector.DocumentPeriodSelectorScreenContent
 import com.ralvivel.consumer.invest.presentation.documents.periodselector.model.ExportPeriod
 import com.ralvivel.consumer.invest.presentation.fund_details.FundDetailsViewModel
 import com.ralvivel.consumer.invest.presentation.fund_details.models.FundDetailEvent
@@ -31,8 +35,11 @@ import com.ralvivel.consumer.savings.presentation.details.settings.SavingsSettin
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsUserAction
 import com.ralvivel.consumer.savings.presentation.payment.interest.deposit.InvestmentsAddFundsPaymentViewModel
 import com.ralvivel.consumer.savings.presentation.payment.interest.deposit.models.InvestmentsAddFundsPaymentAction
+import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Screen
 import com.ralvivel.server.Birth
 import com.ralvivel.server.SavingPlan
 import com.ralvivel.shared.core.api.models.Frequency
@@ -51,7 +58,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 
 /**
@@ -230,6 +239,17 @@ class InvestTest {
         session.until("the certificate") { certificateEvents.isNotEmpty() }
         assertEquals(listOf("QUARTERLY_STATEMENT", "CERTIFICATE_OF_LOSS"), session.user.investor.reports.map { it.type })
         assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun whileTheCertificateIsPreparedItsSheetSaysSo() {
+        // frames only as the test's clock moves (the sheet's loader never stops)
+        ShadowChoreographer.setPaused(true)
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the state while the certificate is asked for and downloaded
+        page.setContent { SatisTheme { DocumentPeriodSelectorScreenContent(DocumentsPeriodSelectorState(isLoading = true, showBottomSheet = true, email = "a@b.it"), {}) } }
+        session.until("the sheet") { Screen(page).texts().contains("a@b.it") }
+        assertTrue(Screen(page).texts().contains(page.getString(R.string.preparing_your_file_title, "a@b.it")))
     }
 
     companion object {

@@ -121,7 +121,7 @@ fun DocumentPeriodSelectorScreenContent(
                     modifier = Modifier.padding(dimensionResource(R.dimen.spacing_4))
                 ) {
                     ExportTransactionsFeedbackContentBottomSheet(
-                        isLoading = uiState.isLoadingDocument,
+                        isLoading = uiState.isLoading,
                         userEmail = uiState.email
                     )
                 }
