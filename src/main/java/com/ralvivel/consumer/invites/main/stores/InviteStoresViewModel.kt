@@ -77,8 +77,8 @@ class InviteStoresViewModel(
             }
 
             is InviteStoresAction.LoadMore -> {
-                // startAfter holds the item count of the previous page as text. If that page had
-                // null data, it holds the text "null".
+                // startAfter holds the id of the previous page's last item, or null if that page
+                // had no data.
                 initMatches(startAfter, limit = 20)
             }
 
@@ -124,7 +124,7 @@ class InviteStoresViewModel(
                 val consumerId = sessionVariables.profile.current?.id ?: ""
                 val matches =
                     activeRepository.getCgmDataMatches(consumerId, startingAfter, limit)
-                startAfter = matches.data?.size.toString()
+                startAfter = matches.data?.lastOrNull()?.id
                 val pendingStores =
                     matches
                         .data
