@@ -41,9 +41,8 @@ abstract class CommonLocationManager(
         }
 
         // Prevent subsequent updates from GPS while we already have a position AND a "fused" location
-        if (lastLocation != null && lastLocationIsFused) {
-            // Once a fused fix is stored, this method no longer replaces it, whichever source the
-            // new location comes from.
+        if (!isFused && lastLocation != null && lastLocationIsFused) {
+            // Once a fused fix is stored, only a newer fused fix replaces it.
             return
         }
 
