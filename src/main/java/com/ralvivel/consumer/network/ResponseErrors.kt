@@ -5,7 +5,7 @@ import com.ralvivel.consumer.resources.R
 import retrofit2.Response
 
 fun Response<*>.toResponseError(): WallyErrorData {
-    val jsonErrorString = body()
+    val jsonErrorString = errorBody()?.string()?.takeIf { it.isNotBlank() }
     return if (jsonErrorString != null) {
         val bodyError = Gson()
             .fromJson(jsonErrorString.toString(), WallyErrorBody::class.java)
