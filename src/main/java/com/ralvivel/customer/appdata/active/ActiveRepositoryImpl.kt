@@ -1618,7 +1618,7 @@ class ActiveRepositoryImpl @Inject constructor(
         startingAfter: String?,
         limit: Int?
     ): GenericListResponse<MatchingStore> {
-        return api.getCgmDataMatches(id = id)
+        return api.getCgmDataMatches(id = id, startingAfter = startingAfter, limit = limit)
     }
 
     override suspend fun getCgmDetailMatch(id: String, storeId: String): MatchingStore =
