@@ -219,16 +219,13 @@ object DocumentTextAnalyzer {
         // Remove invalid characters
         result = result.replace(Regex("[^A-Z0-9<]"), "")
 
-        // Handle common OCR case for double-filler: K< or <K patterns
-        result = result.replace("K<", "<<")
-        result = result.replace("<K", "<<")
-        // Each replacement runs once, left to right, without overlap, so "KK<" becomes "K<<"
-        // rather than "<<<". A real K, C or E next to a filler is also turned into '<'.
-        result = result.replace("C<", "<<")
-        result = result.replace("<C", "<<")
+        // Handle common OCR case for a filler misread as K inside a run of fillers: <K<
+        // Only a K, C or E with a filler on both sides is replaced, so a real letter next to a
+        // filler (the country in "P<KOR", a name such as "LEE<<") is kept.
+        result = result.replace(Regex("(?<=<)K(?=<)"), "<")
+        result = result.replace(Regex("(?<=<)C(?=<)"), "<")
         // E is sometimes also misread
-        result = result.replace("E<", "<<")
-        result = result.replace("<E", "<<")
+        result = result.replace(Regex("(?<=<)E(?=<)"), "<")
 
         // Handle trailing runs of K, C or E that stand for '<' fillers at end of line
         result = fixTrailingFillerPattern(result)
