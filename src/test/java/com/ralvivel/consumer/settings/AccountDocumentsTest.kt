@@ -1,16 +1,22 @@
 package com.ralvivel.consumer.settings
 
+import androidx.activity.compose.setContent
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.settings.actions.TransparencyAction
+import com.ralvivel.consumer.settings.documents.average_balance.DocumentAverageContent
 import com.ralvivel.consumer.settings.documents.average_balance.DocumentsAverageViewModel
 import com.ralvivel.consumer.settings.documents.average_balance.models.DocumentsAverageAction
 import com.ralvivel.consumer.settings.documents.average_balance.models.DocumentsAverageEvent
+import com.ralvivel.consumer.settings.documents.models.DocumentsAverageState
 import com.ralvivel.consumer.settings.promo.add.AddPromoAction
 import com.ralvivel.consumer.settings.promo.add.AddPromoState
 import com.ralvivel.consumer.settings.promo.add.AddPromoViewModel
 import com.ralvivel.consumer.settings.states.TransparencyState
 import com.ralvivel.consumer.settings.viewmodels.TransparencyViewModel
+import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Screen
 import com.ralvivel.shared.core.ui.errors.ApiError
 import java.time.LocalDate
 import org.junit.After
@@ -19,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A promo code entered, the transparency documents listed and the average-balance statement exported, from the stand-in server. */
@@ -71,6 +78,15 @@ class AccountDocumentsTest {
         val file = (events.single() as DocumentsAverageEvent.OpenDocumentViewer).file
         assertTrue(file.readBytes().copyOf(5).contentEquals("%PDF-".toByteArray()))
         assertEquals(1, session.user.exports.size)
+    }
+
+    @Test
+    fun aLongRangeShowsItsFiveLatestYears() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // seven years, newest first, as the view model gives them
+        page.setContent { SatisTheme { DocumentAverageContent(DocumentsAverageState(range = (2024 downTo 2018).toList()), {}) } }
+        session.until("the years") { Screen(page).texts().contains("2020") }
+        assertTrue(Screen(page).texts().let { it.contains("2024") && !it.contains("2019") })
     }
 
     companion object {

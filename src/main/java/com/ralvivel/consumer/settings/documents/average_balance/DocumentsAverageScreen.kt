@@ -134,9 +134,9 @@ private fun DocumentsList(list: List<Int>, onDownload: (Int) -> Unit) {
             )
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
-        // Only the last five entries in list order are shown. A seven-year range 2018..2024 shows
-        // 2020..2024, and a shorter list is shown whole.
-        list.takeLast(5).forEach { value ->
+        // Only the first five entries in list order are shown; the list comes newest first, so a
+        // seven-year range 2018..2024 shows 2024..2020, and a shorter list is shown whole.
+        list.take(5).forEach { value ->
             DocumentYearItem(
                 title = stringResource(id = R.string.generic_ralvivel) + " " + value,
                 year = value,
