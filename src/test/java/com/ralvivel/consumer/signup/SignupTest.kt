@@ -169,6 +169,23 @@ class SignupTest {
     }
 
     @Test
+    fun aStoredGenderNotChosenAgainIsSaved() {
+        signUp("320 555 6767", "lucia.bruni@example.com")
+        val birth = BirthDetailsViewModel(component, screens::fail, SavedStateHandle())
+        // as the document's chip left it
+        birth.preferences.profileBirthGender = "F"
+        val events = screens.collect(birth.events)
+        birth.onUser(BirthDetailsAction.Init)
+        birth.onUser(BirthDetailsAction.SelectBirthDate(LocalDate.of(1990, 3, 4)))
+        birth.onUser(BirthDetailsAction.BirthCity("Milano"))
+        birth.onUser(BirthDetailsAction.BirthCountry("IT"))
+        birth.onUser(BirthDetailsAction.SelectCitizenship("IT"))
+        birth.onUser(BirthDetailsAction.NextButtonPressed)
+        screens.until("the birth details saved") { events.isNotEmpty() }
+        assertEquals("F", screens.server.store.userByPhone("+393205556767")!!.birth?.gender)
+    }
+
+    @Test
     fun backFromTheFirstStepLeavesTheSignup() {
         signUp("320 333 4444", "luisa.blu@example.com")
         // as the handshake's end opens it; the first step is the e-mail's code, the graph's start destination

@@ -136,11 +136,13 @@ class BirthDetailsViewModel(
                         analytics.trackAutoFill(OriginPage.BIRTH_DETAILS)
                     }
 
+                    // The stored gender ("M" or "F") is kept for onSave and shown by its label.
+                    gender = Gender.entries.firstOrNull { it.name == profileBirthGender }
                     // Absent stored strings become empty strings, and an absent date becomes null,
                     // so earlier state values are overwritten.
                     _state.update {
                         it.copy(
-                            gender = profileBirthGender,
+                            gender = gender?.getLabel(appContext).orEmpty(),
                             city = profileBirthCity,
                             country = profileBirthCountry,
                             birthDate = profileBirthDate,
@@ -232,8 +234,8 @@ class BirthDetailsViewModel(
                 } else {
                     Gender.F
                 }
-                // The state holds only the display label. onSave sends the gender field, and only
-                // this branch sets it.
+                // The state holds only the display label. onSave sends the gender field, which this
+                // branch and Init set.
                 _state.update { it.copy(gender = gender?.getLabel(appContext).orEmpty()) }
             }
 
