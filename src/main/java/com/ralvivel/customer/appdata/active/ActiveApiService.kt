@@ -1223,7 +1223,7 @@ interface ActiveApiService {
     suspend fun postalSlipBeneficiaryBarcodeCoroutines(@Path("barcode") barcode: String): PostalSlipBeneficiaryBarcodeResponse
 
     @GET("gateway/v3/active/services/red_envelopes/profile")
-    fun redEnvelopeProfile(@Path("cc") cc: String): Observable<RedEnvelopeProfileResponse>
+    fun redEnvelopeProfile(@Query("cc") cc: String): Observable<RedEnvelopeProfileResponse>
 
     /**
      * Builds the same request as redEnvelopePatchCoroutines.
