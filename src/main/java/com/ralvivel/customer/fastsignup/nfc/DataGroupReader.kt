@@ -60,12 +60,11 @@ object DataGroupReader {
                 )
             ).decode()
 
-            jpegStart != -1 -> JP2Decoder(
-                fullData.copyOfRange(
-                    jpegStart,
-                    fullData.size
-                )
-            ).decode()
+            jpegStart != -1 -> BitmapFactory.decodeByteArray(
+                fullData,
+                jpegStart,
+                fullData.size - jpegStart
+            )
 
             pngStart != -1 -> BitmapFactory.decodeByteArray(
                 fullData,
