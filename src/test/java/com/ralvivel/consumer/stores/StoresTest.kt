@@ -62,6 +62,7 @@ import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsActio
 import com.ralvivel.consumer.stores.storedetailcontacts.StoreDetailContactsState
 import com.ralvivel.consumer.stores.storedetailcontacts.StoresDetailContactsViewModel
 import com.ralvivel.consumer.views.button.CustomButton
+import com.ralvivel.consumer.views.button.CustomChipButton
 import com.ralvivel.customer.search.map.MapsSearchStoreActivity
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.HostGeocoder
@@ -475,5 +476,13 @@ class StoresTest {
         CampaignsAdapter.IncrementalViewHolder(row) {}.bind(CampaignListItem.IncrementalViewItem(CampaignIncrementalPayload(listOf("5"), "0")))
         row.campaign.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertEquals(listOf("5%"), row.campaign.children.mapNotNull { it.findViewById<TextView>(StoresR.id.editText)?.text?.toString() }.toList())
+    }
+
+    /** A search filter's chip that its layout marks checked is drawn checked. */
+    @Test
+    fun aChipCheckedInItsLayoutStartsChecked() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val checked = page.resources.getIdentifier("isChipChecked", "attr", page.packageName)
+        assertTrue(CustomChipButton(page, Robolectric.buildAttributeSet().addAttribute(checked, "true").build()).isChecked)
     }
 }

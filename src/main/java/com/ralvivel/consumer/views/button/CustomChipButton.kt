@@ -57,7 +57,7 @@ class CustomChipButton @JvmOverloads constructor(
         layoutParams = LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         context.obtainStyledAttributes(attrs, R.styleable.CustomChipButton, 0, 0).apply {
             try {
-                isChecked = getBoolean(R.styleable.CustomButton_buttonChecked, false)
+                isChecked = getBoolean(R.styleable.CustomChipButton_isChipChecked, false)
                 chipText = getString(R.styleable.CustomChipButton_chipText) ?: ""
             } finally {
                 // Typed arrays must be recycled even when reading an attribute throws.
