@@ -247,13 +247,11 @@ class CheckPinActivity : BaseActivity() {
                 startActivity(Intent(this, PayOfflineActivity::class.java))
             }
             CheckPinEvent.NavToResetPin -> {
-                // This screen reports OK and closes straight after launching the reset flow, so
-                // its own result goes back to the caller at once.
+                // This screen stays open under the reset flow; resetPinActivityContract reports
+                // its outcome to the caller or returns the user to PIN entry.
                 resetPinActivityContract.launch(
                     junction.settings.changePin.apply { putExtra("VERIFY_PIN", false) }
                 )
-                setResult(Activity.RESULT_OK)
-                finish()
             }
             CheckPinEvent.NavToAutomaticPayments -> {
                 val home = junction.automaticPayments.home.apply {
