@@ -166,8 +166,8 @@ class ServicesAdapter(
                     // hidden for unavailable services.
                     binding.cashbackPill.isVisible =
                         displayText?.isNotEmpty() == true && !isServiceUnavailable
-                    binding.serviceNotAvailable.isVisible = isServiceUnavailable
                 }
+                binding.serviceNotAvailable.isVisible = isServiceUnavailable
 
                 // The country flag is shown only for "other" services and Amazon gift cards that have a country
                 val withFlag =

@@ -1,5 +1,9 @@
 package com.ralvivel.consumer.services
 
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.core.view.isVisible
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
@@ -14,13 +18,16 @@ import com.ralvivel.customer.newpayment.giftchooser.ServicesCountryListViewModel
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
 import com.ralvivel.host.Screen
+import com.ralvivel.shared.services.api.models.Service
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -89,6 +96,21 @@ class ServicesTest {
         Screen(device.top!!).run { tap(find("Generic mobile topups")!!) }
         device.settle()
         assertEquals("MobileTopUpListActivity", device.top!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun aRowWithALoyaltyMultiplierSaysWhetherItsServiceIsUnavailable() {
+        val postalSlips = Service(id = Service.SERVICE_POSTAL_SLIPS_IT, type = Service.Type.POSTAL_SLIP, isLoyaltyEnabled = true, loyaltyMultiplier = "2")
+        val adapter = ServicesAdapter({}, {}, {})
+        adapter.submitList(listOf(postalSlips.copy(status = Service.Status.UNAVAILABLE), postalSlips.copy(status = Service.Status.AVAILABLE)).map { ServicesListItem.ServiceRow(it) })
+        val row = adapter.onCreateViewHolder(FrameLayout(Robolectric.buildActivity(ComponentActivity::class.java).setup().get()), R.layout.item_service_row)
+        fun notAvailable() = row.itemView.findViewById<View>(R.id.service_not_available).isVisible
+
+        adapter.onBindViewHolder(row, 0)
+        assertTrue(notAvailable())
+        // the same row recycled for the available one
+        adapter.onBindViewHolder(row, 1)
+        assertFalse(notAvailable())
     }
 
     companion object {
