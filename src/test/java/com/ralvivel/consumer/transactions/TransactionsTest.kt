@@ -73,6 +73,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.consumer.pdfreader.R
 import com.ralvivel.consumer.pdfreader.presentation.ui.ExportTransactionPdfReaderActivity
+import com.ralvivel.consumer.pdfreader.presentation.ui.ReceiptPdfReaderActivity
 import com.ralvivel.consumer.settings.documents.invest_average.DocumentsInvestViewModel
 import com.ralvivel.consumer.settings.documents.invest_average.models.DocumentsAverageInvestAction
 import com.ralvivel.consumer.settings.documents.invest_average.models.DocumentsAverageInvestEvent
@@ -354,6 +355,15 @@ class TransactionsTest {
         val broken = File(app.filesDir, "broken.pdf").apply { writeText("not a PDF") }
         Robolectric.buildActivity(ExportTransactionPdfReaderActivity::class.java, ExportTransactionPdfReaderActivity.newIntent(app, broken)).setup()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theReceiptReaderOpenedWithAFilesUriShowsItsPage() {
+        val app = session.app
+        val receipt = File(app.filesDir, "receipt.pdf").apply { writeBytes(pdf("Receipt")) }
+        val reader = Robolectric.buildActivity(ReceiptPdfReaderActivity::class.java,
+            ReceiptPdfReaderActivity.newIntent(app, android.net.Uri.fromFile(receipt))).setup().get()
+        assertEquals(1, reader.findViewById<RecyclerView>(R.id.pages)!!.adapter?.itemCount)
     }
 
     companion object {

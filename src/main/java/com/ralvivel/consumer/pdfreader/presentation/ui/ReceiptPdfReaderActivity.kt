@@ -8,6 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
+import com.ralvivel.consumer.extensions.getParcelableSafe
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.sendFileFromUri
 import com.ralvivel.consumer.extensions.sendFilesFromUris
@@ -41,7 +42,8 @@ class ReceiptPdfReaderActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        file = intent.getSerializableSafe(FILE, File::class.java)
+        // A URI extra stands for the file: toFile() takes only the "file" scheme, as for the receipt.
+        file = intent.getSerializableSafe(FILE, File::class.java) ?: intent.getParcelableSafe(URI, Uri::class.java)?.toFile()
         receipt = intent.getSerializableSafe(RECEIPT, Receipt::class.java)
         // Paths come as strings and are turned back into files. When this list is present, it
         // overrides the single file and the receipt, both for display and for sharing.
