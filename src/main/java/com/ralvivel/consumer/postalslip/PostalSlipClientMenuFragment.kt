@@ -151,14 +151,15 @@ class PostalSlipClientMenuFragment : BottomSheetDialogFragment() {
             isCriticalBlocking: Boolean = true,
             onErrorHandled: (ErrorUi) -> Boolean = { false }
         ): (Throwable) -> Unit {
-            // Errors are blocking by default and are shown on this fragment's child manager.
+            // Errors are blocking by default and are shown on the activity's manager and scope, as
+            // the dialog is gone by the time the request ends.
             return errorUiHandler(
                 view,
-                childFragmentManager,
+                requireActivity().supportFragmentManager,
                 isCriticalBlocking,
                 onErrorHandled,
                 activeRepository = activeRepository,
-                coroutineScope = lifecycleScope
+                coroutineScope = requireActivity().lifecycleScope
             )
         }
 

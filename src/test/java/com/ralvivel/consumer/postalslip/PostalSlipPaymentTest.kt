@@ -1,5 +1,8 @@
 package com.ralvivel.consumer.postalslip
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.login.presentation.dh.DhScreens
 import com.ralvivel.consumer.models.dto.postalslip.PostalSlipType
@@ -7,6 +10,7 @@ import com.ralvivel.consumer.models.payment.PaymentData
 import com.ralvivel.consumer.models.payment.PaymentInfo
 import com.ralvivel.consumer.models.payment.PaymentOptions
 import com.ralvivel.consumer.models.payment.PaymentType
+import com.ralvivel.customer.appbase.ErrorDialogFragment
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.core.ui.errors.ApiError
 import com.ralvivel.shared.core.ui.errors.WallyError
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A pre-printed postal slip typed in: its account names the payee, and paying it moves its amount and fee out of the balance, once. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +122,20 @@ class PostalSlipPaymentTest {
         slip.recreate()
         val started = generateSequence { shadowOf(screens.app).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(1, started.count { it == SlipPaymentActivity::class.java.name })
+    }
+
+    @Test
+    fun aPayerWhoseDeleteFailsShowsTheErrorAfterTheConfirmationCloses() {
+        store.user("+393401150061", "sofia.galli@example.com", "Sofia", "Galli", pin = "61616", balance = 10_000)
+        screens.login("340 115 0061", "61616")
+        val slip = Robolectric.buildActivity(PostalSlipActivity::class.java).setup().get()
+        PostalSlipClientMenuFragment.DeleteDialogFragment.show(slip.supportFragmentManager, "no-such-payer")
+        screens.until("the confirmation") { (slip.supportFragmentManager.findFragmentByTag("DELETE") as DialogFragment?)?.dialog != null }
+        ((slip.supportFragmentManager.findFragmentByTag("DELETE") as DialogFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // the server knows no such payer: its refusal is shown on the slip's screen, not as a toast
+        screens.until("the error") { ShadowToast.getLatestToast() != null || slip.supportFragmentManager.findFragmentByTag("ERROR") != null }
+        assertEquals(ErrorDialogFragment::class, slip.supportFragmentManager.findFragmentByTag("ERROR")?.let { it::class })
     }
 
     companion object {
