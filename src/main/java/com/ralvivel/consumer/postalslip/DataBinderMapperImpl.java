@@ -270,21 +270,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
-      sKeys.put("layout/activity_postal_slip_client_edit_0", com.ralvivel.consumer.playground.R.layout.activity_postal_slip_client_edit);
-      sKeys.put("layout/fragment_postal_slip_client_menu_0", com.ralvivel.consumer.playground.R.layout.fragment_postal_slip_client_menu);
-      sKeys.put("layout/fragment_postal_slip_info_0", com.ralvivel.consumer.playground.R.layout.fragment_postal_slip_info);
-      sKeys.put("layout-land/fragment_scanner_postal_slip_0", com.ralvivel.consumer.playground.R.layout.fragment_scanner_postal_slip);
-      sKeys.put("layout/fragment_scanner_postal_slip_0", com.ralvivel.consumer.playground.R.layout.fragment_scanner_postal_slip);
-      sKeys.put("layout/item_postal_slip_client_0", com.ralvivel.consumer.playground.R.layout.item_postal_slip_client);
-      sKeys.put("layout/item_postal_slip_client_empty_0", com.ralvivel.consumer.playground.R.layout.item_postal_slip_client_empty);
-      sKeys.put("layout/item_postal_slip_client_footer_0", com.ralvivel.consumer.playground.R.layout.item_postal_slip_client_footer);
-      sKeys.put("layout/item_postal_slip_type_0", com.ralvivel.consumer.playground.R.layout.item_postal_slip_type);
-      sKeys.put("layout/scene_postal_slip_additional_0", com.ralvivel.consumer.playground.R.layout.scene_postal_slip_additional);
-      sKeys.put("layout/scene_postal_slip_cc_0", com.ralvivel.consumer.playground.R.layout.scene_postal_slip_cc);
-      sKeys.put("layout/scene_postal_slip_client_0", com.ralvivel.consumer.playground.R.layout.scene_postal_slip_client);
-      sKeys.put("layout/scene_postal_slip_psid_0", com.ralvivel.consumer.playground.R.layout.scene_postal_slip_psid);
-      sKeys.put("layout/scene_postal_slip_reason_0", com.ralvivel.consumer.playground.R.layout.scene_postal_slip_reason);
-      sKeys.put("layout/scene_postal_slip_type_0", com.ralvivel.consumer.playground.R.layout.scene_postal_slip_type);
+      sKeys.put("layout/activity_postal_slip_client_edit_0", com.ralvivel.consumer.postalslip.R.layout.activity_postal_slip_client_edit);
+      sKeys.put("layout/fragment_postal_slip_client_menu_0", com.ralvivel.consumer.postalslip.R.layout.fragment_postal_slip_client_menu);
+      sKeys.put("layout/fragment_postal_slip_info_0", com.ralvivel.consumer.postalslip.R.layout.fragment_postal_slip_info);
+      sKeys.put("layout-land/fragment_scanner_postal_slip_0", com.ralvivel.consumer.postalslip.R.layout.fragment_scanner_postal_slip);
+      sKeys.put("layout/fragment_scanner_postal_slip_0", com.ralvivel.consumer.postalslip.R.layout.fragment_scanner_postal_slip);
+      sKeys.put("layout/item_postal_slip_client_0", com.ralvivel.consumer.postalslip.R.layout.item_postal_slip_client);
+      sKeys.put("layout/item_postal_slip_client_empty_0", com.ralvivel.consumer.postalslip.R.layout.item_postal_slip_client_empty);
+      sKeys.put("layout/item_postal_slip_client_footer_0", com.ralvivel.consumer.postalslip.R.layout.item_postal_slip_client_footer);
+      sKeys.put("layout/item_postal_slip_type_0", com.ralvivel.consumer.postalslip.R.layout.item_postal_slip_type);
+      sKeys.put("layout/scene_postal_slip_additional_0", com.ralvivel.consumer.postalslip.R.layout.scene_postal_slip_additional);
+      sKeys.put("layout/scene_postal_slip_cc_0", com.ralvivel.consumer.postalslip.R.layout.scene_postal_slip_cc);
+      sKeys.put("layout/scene_postal_slip_client_0", com.ralvivel.consumer.postalslip.R.layout.scene_postal_slip_client);
+      sKeys.put("layout/scene_postal_slip_psid_0", com.ralvivel.consumer.postalslip.R.layout.scene_postal_slip_psid);
+      sKeys.put("layout/scene_postal_slip_reason_0", com.ralvivel.consumer.postalslip.R.layout.scene_postal_slip_reason);
+      sKeys.put("layout/scene_postal_slip_type_0", com.ralvivel.consumer.postalslip.R.layout.scene_postal_slip_type);
     }
   }
 }
