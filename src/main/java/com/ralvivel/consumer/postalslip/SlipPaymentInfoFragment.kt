@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralvivel.consumer.extensions.fromHtml
@@ -44,14 +45,14 @@ class SlipPaymentInfoFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        fun show(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager, id: String?, cc: String?) {
             // The tag check stops a second sheet from stacking when show is called while one is
             // already added.
             if (fragmentManager.findFragmentByTag("CREDIT_INFO") == null) {
-                newInstance().show(fragmentManager, "CREDIT_INFO")
+                newInstance(id, cc).show(fragmentManager, "CREDIT_INFO")
             }
         }
-        private fun newInstance(): SlipPaymentInfoFragment =
-            SlipPaymentInfoFragment()
+        private fun newInstance(id: String?, cc: String?): SlipPaymentInfoFragment =
+            SlipPaymentInfoFragment().apply { arguments = bundleOf("id" to id, "cc" to cc) }
     }
 }
