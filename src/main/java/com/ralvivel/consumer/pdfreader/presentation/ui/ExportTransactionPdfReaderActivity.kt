@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import androidx.fragment.app.commit
+import com.ralvivel.consumer.extensions.getParcelableSafe
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.sendFileFromUri
 import com.ralvivel.consumer.extensions.setGone
@@ -45,7 +46,9 @@ class ExportTransactionPdfReaderActivity : AppCompatActivity() {
 
         // Read once here; every action below prefers this file and falls back to the receipt only
         // when it is null.
-        file = intent.getSerializableSafe(FILE, File::class.java)
+        // A URI extra names the file by its path; one that names no readable file ends in the
+        // renderer's error, as a missing file does.
+        file = intent.getSerializableSafe(FILE, File::class.java) ?: intent.getParcelableSafe(URI, Uri::class.java)?.path?.let { File(it) }
         receipt = intent.getSerializableSafe(RECEIPT, Receipt::class.java)
 
         setupUi()

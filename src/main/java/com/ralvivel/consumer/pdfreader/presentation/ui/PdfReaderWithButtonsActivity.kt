@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import com.ralvivel.consumer.extensions.collectFlowImmediate
+import com.ralvivel.consumer.extensions.getParcelableSafe
 import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.sendFileFromUri
 import com.ralvivel.consumer.extensions.setGone
@@ -87,7 +88,9 @@ class PdfReaderWithButtonsActivity : AppCompatActivity() {
         collectFlowImmediate(viewModel.events, ::onEvent)
         setContentView(binding.root)
 
-        file = intent.getSerializableSafe(FILE, File::class.java)
+        // A URI extra names the file by its path; one that names no readable file ends in the
+        // renderer's error, as a missing file does.
+        file = intent.getSerializableSafe(FILE, File::class.java) ?: intent.getParcelableSafe(URI, Uri::class.java)?.path?.let { File(it) }
         receipt = intent.getSerializableSafe(RECEIPT, Receipt::class.java)
         giftCardTransactionId = intent.getStringExtra(GIFT_CARD_TRANSACTION_ID)
         // Sent on every onCreate, including recreation after a configuration change.

@@ -42,8 +42,9 @@ class ReceiptPdfReaderActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        // A URI extra stands for the file: toFile() takes only the "file" scheme, as for the receipt.
-        file = intent.getSerializableSafe(FILE, File::class.java) ?: intent.getParcelableSafe(URI, Uri::class.java)?.toFile()
+        // A URI extra names the file by its path; one that names no readable file ends in the
+        // renderer's error, as a missing file does.
+        file = intent.getSerializableSafe(FILE, File::class.java) ?: intent.getParcelableSafe(URI, Uri::class.java)?.path?.let { File(it) }
         receipt = intent.getSerializableSafe(RECEIPT, Receipt::class.java)
         // Paths come as strings and are turned back into files. When this list is present, it
         // overrides the single file and the receipt, both for display and for sharing.
