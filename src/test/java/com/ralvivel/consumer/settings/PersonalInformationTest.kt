@@ -1,7 +1,9 @@
 package com.ralvivel.consumer.settings
 
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.models.profile.ProfileActivationState
 import com.ralvivel.consumer.profile.ProfileViewModel
 import com.ralvivel.consumer.profile.models.ProfileAction
@@ -13,6 +15,7 @@ import com.ralvivel.consumer.settings.actions.InsertPhoneAction
 import com.ralvivel.consumer.settings.actions.TaxCodeAction
 import com.ralvivel.consumer.settings.actions.VerifyEmailAction
 import com.ralvivel.consumer.settings.actions.VerifyPhoneAction
+import com.ralvivel.consumer.settings.edit.EditEmailActivity
 import com.ralvivel.consumer.settings.enums.DocumentStep
 import com.ralvivel.consumer.settings.edit.documents.DocumentsAction
 import com.ralvivel.consumer.settings.edit.documents.DocumentsState
@@ -36,11 +39,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The personal information's editors, each change kept by the stand-in server and read back in the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +85,17 @@ class PersonalInformationTest {
         session.until("the e-mail verified") { VerifyEmailState.Success in states }
         assertEquals("maria.rossi@posta.example", session.user.email)
         assertEquals("maria.rossi@posta.example", session.profile().email.get())
+    }
+
+    @Test
+    fun theTypoDialogThatTheSystemRecreatesClosesRatherThanCrashOnItsOk() {
+        val screen = Robolectric.buildActivity(EditEmailActivity::class.java, Junction(session.app).settings.editEmail).setup()
+        val email = EmailViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        EditEmailActivity.EmailTypoDialogFragment.newInstance(email, false, "maria.rossi@gmial.com").show(screen.get().supportFragmentManager, "TYPO")
+        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("TYPO") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("TYPO"))
     }
 
     @Test

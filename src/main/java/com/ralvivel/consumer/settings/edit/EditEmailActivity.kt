@@ -162,6 +162,7 @@ class EditEmailActivity : BaseActivity(true) {
         private lateinit var viewModel: EmailViewModel
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (savedInstanceState != null) dismiss()
             return MaterialAlertDialogBuilder(requireContext())
                 .setTitle(android.R.string.dialog_alert_title)
                 .setMessage(
@@ -197,8 +198,9 @@ class EditEmailActivity : BaseActivity(true) {
                     arguments = Bundle()
                         .boolean("hasIssue" to isProblematic)
                         .string("newEmail" to newEmail)
-                    // The view model is set on the instance, not stored in the arguments bundle.
-                    // Only the email and the flag travel through arguments.
+                    // The view model is set on the instance, not stored in the arguments bundle, so a
+                    // copy the system recreates has none and closes. Only the email and the flag
+                    // travel through arguments.
                     viewModel = editEmailViewModel
                 }
         }
