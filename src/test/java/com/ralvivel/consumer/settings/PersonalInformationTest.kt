@@ -16,6 +16,7 @@ import com.ralvivel.consumer.settings.actions.TaxCodeAction
 import com.ralvivel.consumer.settings.actions.VerifyEmailAction
 import com.ralvivel.consumer.settings.actions.VerifyPhoneAction
 import com.ralvivel.consumer.settings.edit.EditEmailActivity
+import com.ralvivel.consumer.settings.edit.VerifyEmailActivity
 import com.ralvivel.consumer.settings.enums.DocumentStep
 import com.ralvivel.consumer.settings.edit.documents.DocumentsAction
 import com.ralvivel.consumer.settings.edit.documents.DocumentsState
@@ -96,6 +97,17 @@ class PersonalInformationTest {
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("TYPO"))
+    }
+
+    @Test
+    fun theResendDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
+        val screen = Robolectric.buildActivity(VerifyEmailActivity::class.java, Junction(session.app).settings.verifyEmail).setup()
+        val verify = VerifyEmailViewModel(session.app.appComponent, session.screens::fail, SavedStateHandle())
+        VerifyEmailActivity.ResendEmailDialogFragment(verify, null).show(screen.get().supportFragmentManager, "RESEND")
+        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("RESEND") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("RESEND"))
     }
 
     @Test

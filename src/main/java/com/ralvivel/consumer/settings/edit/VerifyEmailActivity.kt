@@ -204,18 +204,21 @@ class VerifyEmailActivity: BaseActivity(true) {
 
     // endregion
 
-    class ResendEmailDialogFragment(private val viewModel: VerifyEmailViewModel, private val newEmail: String?): AppCompatDialogFragment() {
+    class ResendEmailDialogFragment(private val viewModel: VerifyEmailViewModel? = null, private val newEmail: String? = null): AppCompatDialogFragment() {
 
         /**
-         * A null newEmail is sent to Resend as an empty string.
+         * A null newEmail is sent to Resend as an empty string. A copy the system recreates has no
+         * view model, so it closes.
          */
-        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-            MaterialAlertDialogBuilder(requireContext())
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (savedInstanceState != null) dismiss()
+            return MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.signup_email_not_received)
                 .setMessage(getString(R.string.signup_email_help_msg_cdata).fromHtml())
                 .setPositiveButton(R.string.signup_email_resend) { _, _ ->
-                    viewModel.onUser(VerifyEmailAction.Resend(newEmail ?: ""))
+                    viewModel?.onUser(VerifyEmailAction.Resend(newEmail ?: ""))
                     dismiss()
                 }.create()
+        }
     }
 }
