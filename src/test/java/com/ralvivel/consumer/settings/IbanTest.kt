@@ -1,24 +1,31 @@
 package com.ralvivel.consumer.settings
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.settings.edit.verify.actions.SignMandateAction
 import com.ralvivel.consumer.settings.edit.verify.states.SignMandateState
 import com.ralvivel.consumer.settings.edit.verify.viewmodels.SignMandateViewModel
+import com.ralvivel.consumer.settings.iban.IbanActivity
 import com.ralvivel.consumer.settings.iban.IbanViewModel
 import com.ralvivel.consumer.settings.iban.add.AddIbanAction
 import com.ralvivel.consumer.settings.iban.add.AddIbanEvent
 import com.ralvivel.consumer.settings.iban.add.AddIbanViewModel
 import com.ralvivel.consumer.settings.iban.models.IbanAction
 import com.ralvivel.consumer.settings.iban.models.IbanEvent
+import com.ralvivel.consumer.settings.iban.options.IbanOptionsDialogFragment
 import com.ralvivel.consumer.settings.iban.toMultiIbanResponse
 import com.ralvivel.host.BackEnd
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The IBANs of the settings: added, listed, removed, and a SEPA mandate signed, with the stand-in server keeping them. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +63,18 @@ class IbanTest {
         session.until("the list refreshed") { IbanEvent.RefreshIban in events }
         assertEquals(listOf("IT52X0306909606100000063141"), session.user.ibans.map { it.iban })
         assertEquals(listOf("IT52X0306909606100000063141"), list().map { it.iban })
+    }
+
+    @Test
+    fun theOptionsSheetThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
+        add("IT52X0306909606100000063141")
+        val iban = list().single().toMultiIbanResponse()
+        val screen = Robolectric.buildActivity(IbanActivity::class.java, Junction(session.app).settings.iban).setup()
+        IbanOptionsDialogFragment.show(screen.get().supportFragmentManager, iban, {}, {}, {})
+        session.until("the sheet") { screen.get().supportFragmentManager.findFragmentByTag("OPTIONS") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("OPTIONS"))
     }
 
     @Test

@@ -24,10 +24,14 @@ import com.ralvivel.consumer.settings.di.DaggerSettingsComponent
 import com.ralvivel.customer.appbase.App
 import com.ralvivel.customer.appbase.ErrorDialogFragment
 
+/**
+ * The callbacks are held only in this instance; a copy the system recreates starts with these
+ * no-op defaults, so it closes.
+ */
 class IbanOptionsDialogFragment(
-    private val onDelete: (MultiIbanResponse) -> Unit,
-    private val onViewMandates: (MultiIbanResponse) -> Unit,
-    private val onMakePrimary: (MultiIbanResponse) -> Unit,
+    private val onDelete: (MultiIbanResponse) -> Unit = { },
+    private val onViewMandates: (MultiIbanResponse) -> Unit = { },
+    private val onMakePrimary: (MultiIbanResponse) -> Unit = { },
 ) : BaseBottomSheetDialogFragment() {
 
     /**
@@ -69,6 +73,7 @@ class IbanOptionsDialogFragment(
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        if (savedInstanceState != null) dismiss()
 
         binding.tvIbanValue.text = getString(R.string.account_verification_iban_title) + " " + iban.iban
         binding.alertButtonCopyIban.setOnClickListenerThrottle {
