@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.transactions
 
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.settings.SignedInUser
 import androidx.fragment.app.DialogFragment
@@ -230,6 +231,28 @@ class TransactionsTest {
             deposit.id to SavingsReceiptFragment::class,
         )
         opensEach(receipts)
+    }
+
+    @Test
+    fun aPurchaseInInstalmentsSheetThatTheSystemRecreatesShowsItsPaymentAgain() {
+        val electronics = session.store.shops.values.first { it.bnplRange != null }
+        val purchase = session.store.pay(session.user, electronics, 30_000, "Televisore", paidNow = 10_000)
+        session.store.settlements += Settlement(purchase.id, electronics, session.user, 30_000, 3, purchase.id, purchase.date)
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(TransactionListActivity::class.java).setup()
+        val list = list()
+        val events = session.collect(list.events)
+        session.until("the list") { list.settled() && list.uiState.value.transactions.size == 1 }
+        list.onUser(TransactionListAction.TransactionClicked(purchase.id))
+        session.until("the tap's event") { events.isNotEmpty() }
+        TransactionEventHandler.handle((events.single() as TransactionListEvent.HandleTransactionEvent).transactionEvent, screen.get())
+        session.until("the sheet") { screen.get().supportFragmentManager.fragments.any { it is BnplTransactionDialogFragment } }
+        // the system ends the app in the background and restores the screen from its saved state
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(TransactionListActivity::class.java).setup(state).get()
+        fun sheet() = again.supportFragmentManager.fragments.filterIsInstance<BnplTransactionDialogFragment>().singleOrNull()
+        session.until("the sheet's payment again") { sheet()?.view?.isAttachedToWindow == true && sheet()?.viewModel?.uiState?.value?.transaction?.id == purchase.id }
     }
 
     /** The list shows [receipts]' payments, and a tap on each opens its receipt's sheet; the rows' titles. */

@@ -19,7 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvivel.base.BaseBottomSheetDialogFragment
 import com.ralvivel.commons.DefaultViewModelFactory
 import com.ralvivel.consumer.composables.CollectEventsWithLifecycle
+import com.ralvivel.consumer.extensions.getSerializableSafe
 import com.ralvivel.consumer.extensions.sendFileFromUri
+import com.ralvivel.consumer.extensions.serializable
 import com.ralvivel.consumer.linking.navigators.StorePaymentNavigator
 import com.ralvivel.consumer.models.payment.Transaction
 import com.ralvivel.consumer.pdfreader.presentation.ui.ReceiptPdfReaderActivity
@@ -47,10 +49,10 @@ class BnplTransactionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * This is set only by newInstance. Reading it before then throws
-     * UninitializedPropertyAccessException, and the report-problem and store callbacks read it.
+     * Read from the arguments that newInstance sets, so a copy the system recreates has it too; the
+     * report-problem and store callbacks read it.
      */
-    private lateinit var transaction: Transaction
+    private val transaction by lazy { requireArguments().getSerializableSafe("ARG_TRANSACTION", Transaction::class.java)!! }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -194,7 +196,7 @@ class BnplTransactionDialogFragment : BaseBottomSheetDialogFragment() {
         private const val TAG = "BNPL_TRANSACTION_BOTTOM_FRAGMENT"
 
         private fun newInstance(transaction: Transaction) = BnplTransactionDialogFragment().also {
-            it.transaction = transaction
+            it.arguments = Bundle().serializable("ARG_TRANSACTION" to transaction)
         }
 
         fun show(fragmentManager: FragmentManager, transaction: Transaction) {
