@@ -29,15 +29,17 @@ import javax.inject.Inject
 
 /**
  * Bottom sheet listing the user's IBANs. Picking one either calls onIbanSelected and closes the
- * sheet at once, or first asks for confirmation when showConfirmation is true.
+ * sheet at once, or first asks for confirmation when showConfirmation is true. The list and the
+ * callbacks are held only in this instance; a copy the system recreates starts with these empty
+ * defaults, so it closes.
  */
 class IbanListBottomSheetDialogFragment(
-    private val ibanList: List<MultiIbanResponse>,
+    private val ibanList: List<MultiIbanResponse> = emptyList(),
     private val showConfirmation: Boolean = true,
-    private val onIbanSelected: (MultiIbanResponse) -> Unit,
-    private val verify: (MultiIbanResponse, VerificationStatus) -> Unit,
-    private val preselectedItem: MultiIbanResponse?,
-    private val isFromBudgetActivity: Boolean,
+    private val onIbanSelected: (MultiIbanResponse) -> Unit = { },
+    private val verify: (MultiIbanResponse, VerificationStatus) -> Unit = { _, _ -> },
+    private val preselectedItem: MultiIbanResponse? = null,
+    private val isFromBudgetActivity: Boolean = false,
 ) : BottomSheetDialogFragment() {
 
     @Inject
@@ -62,6 +64,7 @@ class IbanListBottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // With no profile state loaded the rows cannot decide which button to show, so the sheet
         // closes before any adapter is built.
         val profile = profileRepository.profileState.value?.toProfileMeResponse() ?: run {

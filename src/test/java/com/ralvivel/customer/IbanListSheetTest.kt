@@ -1,5 +1,6 @@
 package com.ralvivel.customer
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.emoji2.text.EmojiCompat
 import com.ralvivel.consumer.budget.presentation.withdraw_money.WithdrawMoneyActivity
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The IBAN list sheet of the withdrawal: the user's IBANs from the server, another one taken once the change is confirmed. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,21 @@ class IbanListSheetTest {
         activity.tap(activity.getString(R.string.generic_confirm))
         session.until("the other IBAN taken") { iban.text.toString() == "IT60X0542811101000000123456" }
         assertEquals(1, Screen(activity).windows.size)
+    }
+
+    @Test
+    fun theSheetThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
+        session.user.ibans += Iban("iban-a-${session.number}", "IT37X0306909606100000063411", active = true)
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onFailed(null) }) {})
+        val info = PaymentInfo(PaymentType.Withdraw, PaymentOptions(), PaymentData(session.user.id, "", "", null, null))
+        val screen = Robolectric.buildActivity(WithdrawMoneyActivity::class.java, Junction(session.app).budget.withdrawMoney.putExtra("PAYMENT_INFO", info)).setup()
+        val activity = screen.get()
+        session.until("the active IBAN") { activity.findViewById<TextView>(com.ralvivel.customer.R.id.tvIban).text.toString() == "IT37••••11" }
+        activity.tap(activity.getString(R.string.budget_modify_iban_hint))
+        session.until("the sheet") { activity.supportFragmentManager.findFragmentByTag("IBAN_LIST") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("IBAN_LIST"))
     }
 
     companion object {
