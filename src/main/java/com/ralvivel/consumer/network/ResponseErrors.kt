@@ -8,7 +8,7 @@ fun Response<*>.toResponseError(): WallyErrorData {
     val jsonErrorString = errorBody()?.string()?.takeIf { it.isNotBlank() }
     return if (jsonErrorString != null) {
         val bodyError = Gson()
-            .fromJson(jsonErrorString.toString(), WallyErrorBody::class.java)
+            .fromJson(jsonErrorString, WallyErrorBody::class.java)
         val errorRes = bodyError.toWallyErrorRes() ?: R.string.wall1_generic
         WallyErrorData(bodyError.code, errorRes, bodyError.data)
     } else {

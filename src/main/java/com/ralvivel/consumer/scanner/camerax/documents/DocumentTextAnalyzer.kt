@@ -219,13 +219,10 @@ object DocumentTextAnalyzer {
         // Remove invalid characters
         result = result.replace(Regex("[^A-Z0-9<]"), "")
 
-        // Handle common OCR case for a filler misread as K inside a run of fillers: <K<
-        // Only a K, C or E with a filler on both sides is replaced, so a real letter next to a
+        // Handle common OCR case for a filler misread as K, C or E inside a run of fillers: <K<
+        // Only such a letter with a filler on both sides is replaced, so a real letter next to a
         // filler (the country in "P<KOR", a name such as "LEE<<") is kept.
-        result = result.replace(Regex("(?<=<)K(?=<)"), "<")
-        result = result.replace(Regex("(?<=<)C(?=<)"), "<")
-        // E is sometimes also misread
-        result = result.replace(Regex("(?<=<)E(?=<)"), "<")
+        result = result.replace(Regex("(?<=<)[KCE](?=<)"), "<")
 
         // Handle trailing runs of K, C or E that stand for '<' fillers at end of line
         result = fixTrailingFillerPattern(result)
