@@ -54,13 +54,13 @@ class LiveSelfieViewModel constructor(savedStateHandle: SavedStateHandle) : View
                 // fetchLocation was never called, locationJob is null and location stays null.
                 locationJob?.join() // join if pending job is not completed yet
 
-                // A capture with no detected face is reported as manual, just like an explicit
+                // A capture with no detected face is reported as not live, just like an explicit
                 // manual capture.
                 _events.send(
                     LiveSelfieEvent.FinishWithResult(
                         LiveSelfieResult(
                             croppedSelfieUri,
-                            isManual || result.face == null,
+                            !isManual && result.face != null,
                             location
                         )
                     )
