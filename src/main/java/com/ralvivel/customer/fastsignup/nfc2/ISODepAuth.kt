@@ -82,8 +82,8 @@ object ISODepAuth {
         if (response.size < macSize) {
             return false
         }
-        val receivedEncData = response.sliceArray(0 until response.size - macSize)
-        val receivedMac = response.sliceArray(response.size - macSize until response.size)
+        val receivedEncData = response.sliceArray(0 until response.size - macSize - 2)
+        val receivedMac = response.sliceArray(response.size - macSize - 2 until response.size - 2)
 
         // Decrypt the received data with 3DES in CBC mode, no padding and a zero-filled IV
         val cipher = Cipher.getInstance("DESede/CBC/NoPadding")

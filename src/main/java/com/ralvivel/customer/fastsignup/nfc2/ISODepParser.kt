@@ -62,7 +62,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
 
         System.out.println(Arrays.toString(res))
 
-        res = cipher.doFinal(res.copyOfRange(0, res.size - 8))
+        res = cipher.doFinal(res.copyOfRange(0, res.size - 10))
 
         if (!res.copyOfRange(4, 12).contentEquals(RND_IFD.copyOfRange(4, 8) + RND_ICC)) {
             throw Exception("BAC Failed")
