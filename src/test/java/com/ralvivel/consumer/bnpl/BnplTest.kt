@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.bnpl
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import com.ralvivel.bnpl.api.models.Installment
 import com.ralvivel.consumer.bnpl.presentation.BnplActivity
 import com.ralvivel.consumer.bnpl.presentation.toTransactionInfo
@@ -11,6 +13,9 @@ import com.ralvivel.consumer.settings.bnpl.BnplSettingsOptionViewModel
 import com.ralvivel.consumer.settings.bnpl.models.BnplSettingsAction
 import com.ralvivel.host.BackEnd
 import com.ralvivel.server.Iban
+import com.ralvivel.server.Settlement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,6 +69,25 @@ class BnplTest {
             session.until("the change") { settings.uiState.value.ibanActive?.id == "iban-2" && settings.uiState.value.walletList.last().ibanId == "iban-2" }
             assertEquals("UniCredit", settings.uiState.value.walletList.last().name)
             assertEquals(listOf(false, true), session.user.ibans.map { it.active })
+        } finally {
+            session.close()
+        }
+    }
+
+    @Test
+    fun instalmentsAskedLastFirstComeLastFirst() {
+        val session = SignedInUser()
+        try {
+            val electronics = session.store.shops.values.first { it.bnplRange != null }
+            val purchase = session.store.pay(session.user, electronics, 30_000, "Televisore", paidNow = 10_000)
+            session.store.settlements += Settlement(purchase.id, electronics, session.user, 30_000, 3, purchase.id, purchase.date)
+            val list = object : PagingDataPresenter<Installment>(Dispatchers.Main) {
+                override suspend fun presentPagingDataEvent(event: PagingDataEvent<Installment>) {}
+            }
+            val instalments = session.await("the pager") { session.app.appComponent.bnplRepository().getInstallments(orderBy = "DESC") }
+            session.collect(instalments.onEach { list.collectFrom(it) })
+            session.until("the instalments") { list.size == 2 }
+            assertEquals(listOf(3, 2), list.snapshot().items.map { it.installmentNumber })
         } finally {
             session.close()
         }

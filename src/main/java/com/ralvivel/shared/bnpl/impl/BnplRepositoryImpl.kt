@@ -51,7 +51,7 @@ internal class BnplRepositoryImpl @Inject constructor(private val api: BnplApiSe
                 enablePlaceholders = false,
                 initialLoadSize = 20
             ), pagingSourceFactory = {
-                InstalmentPagingSource(api)
+                InstalmentPagingSource(api, orderBy, status)
             }
         ).flow
 

@@ -9,13 +9,15 @@ import com.ralvivel.shared.bnpl.impl.toInstallment
 import com.ralvivel.shared.core.impl.toPaginatedList
 
 internal class InstalmentPagingSource(
-    private val api: BnplApiService
+    private val api: BnplApiService,
+    private val orderBy: String,
+    private val status: String
 ) : PagingSource<String, Installment>() {
     override suspend fun load(params: LoadParams<String>): LoadResult<String, Installment> {
         return try {
             val startingAfter = params.key
             val page = api.getInstallments(
-                "ASC", "SCHEDULED", startingAfter
+                orderBy, status, startingAfter
             )
 
             val paginatedList = page.toPaginatedList { dto -> dto.toInstallment() }
