@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -256,6 +257,22 @@ class StoresTest {
         val settlement = session.store.settlements.single { it.user == session.user }
         assertEquals(9_000L to 3, settlement.amount to settlement.instalments)
         assertEquals(12_550L - 3_000, session.user.balanceWallet)
+    }
+
+    @Test
+    fun theMaxSpendSheetThatTheSystemRecreatesClosesRatherThanShowALearnMoreThatDoesNothing() {
+        ShadowChoreographer.setPaused(true)
+        val info = (tapped("Bar Centrale") as StoreEvent.GoToPayStore).paymentInfo
+        val intent = Intent(session.app, StorePaymentActivity::class.java).putExtra("PAYMENT_INFO", info)
+        val screen = Robolectric.buildActivity(StorePaymentActivity::class.java, intent).setup()
+        screen.get().viewModel.onUser(StorePaymentAction.MaxSpendInfoClicked)
+        session.until("the sheet") { screen.get().supportFragmentManager.findFragmentByTag("PaymentOptionsInfoBottomSheet") != null }
+        // the system ends the app in the background and restores the screen from its saved state
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(StorePaymentActivity::class.java, intent).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag("PaymentOptionsInfoBottomSheet"))
     }
 
     /** A Plus subscriber's payment past the balance shows the free top-up instead of the fee, and the server takes it, up to its exposure. */

@@ -41,7 +41,7 @@ class PaymentOptionsInfoBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * Set only by newInstance and not kept in the arguments Bundle, so a fragment recreated by the
-     * system keeps this no-op default.
+     * system keeps this no-op default, and closes instead of showing a Learn more that does nothing.
      */
     private var learnMoreCallback: () -> Unit = {}
 
@@ -75,6 +75,11 @@ class PaymentOptionsInfoBottomSheet : BottomSheetDialogFragment() {
                 onGotItPress = remember(this@PaymentOptionsInfoBottomSheet) { { dismiss() } },
             )
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     @Composable
