@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -118,5 +119,13 @@ class RalvivelPlusTest {
         val component = session.app.appComponent
         assertTrue(session.await("the user's plan") { component.ralvivelPlusIsRalvivelPlusUserUseCase()(true) })
         assertFalse(session.await("the payments' plan") { component.ralvivelPlusIsRalvivelPlusPaymentEnabledUseCase()(true) })
+    }
+
+    @Test
+    fun anotherConsumersSubscriptionIsNotTheUsersOwn() {
+        session.user.plus = PlusSubscription("plus-3", "PLUS_MONTHLY", LocalDate.now())
+        val repository = session.app.appComponent.ralvivelPlusRepository()
+        val other = session.await("another consumer's subscription") { runCatching { repository.getSubscription("another-consumer", forceRefresh = true) } }
+        assertNull(other.getOrNull())
     }
 }

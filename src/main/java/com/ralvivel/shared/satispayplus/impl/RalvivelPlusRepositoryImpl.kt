@@ -117,8 +117,6 @@ internal class RalvivelPlusRepositoryImpl @Inject constructor(
         if (ralvivelPlusSubscription != null && !forceRefresh) {
             return ralvivelPlusSubscription
         }
-        // Falls back to an empty id when there is no current profile.
-        val consumerId: String = sessionVariables.profile.current?.id.orEmpty()
         // Asks for one item and keeps only the first, or null if the list is empty.
         val subscriptionList = api.getSubscriptions(1, consumerId).toPaginatedList { it.toDomain() }
         ralvivelPlusSubscription = subscriptionList.data.firstOrNull()
