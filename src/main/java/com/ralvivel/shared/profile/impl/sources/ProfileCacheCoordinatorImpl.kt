@@ -49,7 +49,7 @@ class ProfileCacheCoordinatorImpl @Inject constructor(
     }
 
     override fun clearProfile() {
-        _profileState.value = null
         sessionVariables.profile.clear()
+        _profileState.value = null
     }
 }
