@@ -22,13 +22,14 @@ class EncryptionMigrationHelper @Inject constructor(
    * 1. Checks if migration has already been performed
    * 2. Attempts to decrypt data using the legacy method
    * 3. Re-encrypts the data using the new KeyStore-based system
-   * 4. Updates the storage and, unless deleteOnSuccess is set, marks migration as complete
+   * 4. Updates the storage and marks migration as complete, or with deleteOnSuccess removes the value
    *
    * @param preferences SharedPreferences containing the data to migrate
    * @param key The key of the encrypted data to migrate
    * @param isMigratedFlagKey Key to store the migration completion flag
    * @param legacyDecryptor Function that handles decryption using the old method
-   * @param deleteOnSuccess When true, the migration completion flag is not stored
+   * @param deleteOnSuccess When true, the value is removed from preferences instead of being stored
+   *   and flagged, and the caller keeps it from the result
    * @return MigrationResult indicating the outcome
    */
   fun migrateValue(
@@ -72,14 +73,18 @@ class EncryptionMigrationHelper @Inject constructor(
       is EncryptionResult.Success -> {
         val newEncryptedValue = newEncryptionResult.data
 
-        // Store the new encrypted value
+        // Store the new encrypted value, or with deleteOnSuccess remove the old one
         val editor = preferences.edit()
-        // The legacy ciphertext is overwritten under the same key, so from here on the value is
-        // readable only through encryptionManager.
-        editor.putString(key, newEncryptedValue)
+        if (deleteOnSuccess) {
+          // The caller keeps the new value from the result; removing the legacy ciphertext leaves
+          // nothing for a later call to feed to the legacy decryptor again.
+          editor.remove(key)
+        } else {
+          // The legacy ciphertext is overwritten under the same key, so from here on the value is
+          // readable only through encryptionManager.
+          editor.putString(key, newEncryptedValue)
 
-        // Mark as migrated (unless deleteOnSuccess is set)
-        if (!deleteOnSuccess) {
+          // Mark as migrated
           editor.putBoolean(isMigratedFlagKey, true)
         }
 
