@@ -15,7 +15,7 @@ object PointInterpolator {
     }
 
     fun offsetPoint(point: PointDouble, vector: Vector2D, distance: Double): PointDouble {
-        val ratio = (distance / vector.length())
+        val ratio = if (vector.length() == 0.0) 0.0 else (distance / vector.length())
 
         return point.createPoint(
             Vector2D(
