@@ -21,12 +21,11 @@ internal class BarsFragment : Fragment() {
      */
     private val viewModel: PlaygroundViewModel by activityViewModels()
     /**
-     * Inflated once per fragment instance, so every onCreateView returns the same root. Access
-     * stays on the main thread, hence no locking.
+     * Inflated afresh for each view onCreateView returns, and cleared when that view is destroyed.
+     * Access stays on the main thread.
      */
-    private val binding: FragmentBarsBinding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentBarsBinding.inflate(layoutInflater)
-    }
+    private var _binding: FragmentBarsBinding? = null
+    private val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,6 +33,7 @@ internal class BarsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        _binding = FragmentBarsBinding.inflate(inflater, container, false)
         with(binding.composeView) {
             // Disposes the composition when the view tree lifecycle is destroyed, not when the
             // view is detached.
@@ -51,6 +51,11 @@ internal class BarsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on each view creation, so the title is set again after the view is recreated.
         viewModel.setToolbarTitle(PlaygroundPageType.BARS)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     @Composable

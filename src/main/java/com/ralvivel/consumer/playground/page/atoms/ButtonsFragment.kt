@@ -37,7 +37,6 @@ import com.ralvivel.consumer.playground.databinding.FragmentButtonsBinding
 import com.ralvivel.consumer.playground.model.PlaygroundPageType
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
-import kotlin.LazyThreadSafetyMode
 
 class ButtonsFragment : Fragment() {
 
@@ -48,18 +47,17 @@ class ButtonsFragment : Fragment() {
     private val viewModel: PlaygroundViewModel by activityViewModels()
 
     /**
-     * The binding is created once per fragment instance rather than per view, so every
-     * onCreateView call returns this same root. NONE skips locking because it is only read from
-     * the lifecycle callbacks, which run on the main thread.
+     * A fresh binding backs each view this fragment returns and is cleared when that view is
+     * destroyed. It is only read from the lifecycle callbacks, which run on the main thread.
      */
-    private val binding: FragmentButtonsBinding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentButtonsBinding.inflate(layoutInflater)
-    }
+    private var _binding: FragmentButtonsBinding? = null
+    private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base Fragment() has no layout id, so this call yields no view and its result is
         // ignored; the inflated binding supplies the view instead.
         super.onCreateView(inflater, container, savedInstanceState)
+        _binding = FragmentButtonsBinding.inflate(inflater, container, false)
         binding.composeView.apply {
             // Ties disposal of the composition to the view tree's lifecycle owner being destroyed,
             // not to the view being detached, so the composition survives temporary detach and is
@@ -81,6 +79,11 @@ class ButtonsFragment : Fragment() {
         // Set on each view creation, because the title lives in the shared view model and would
         // otherwise keep the previous page's value.
         viewModel.setToolbarTitle(PlaygroundPageType.BUTTONS)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     @Composable

@@ -28,12 +28,11 @@ import com.ralvivel.consumer.theme.SatisTheme
 class TagsFragment : Fragment() {
 
   /**
-   * Inflated on first access and kept for the fragment's lifetime. NONE skips locking, so this
-   * must only be touched from the main thread.
+   * Inflated afresh for each view and cleared when that view is destroyed. It must only be
+   * touched from the main thread.
    */
-  private val binding: FragmentTagsBinding by lazy(LazyThreadSafetyMode.NONE) {
-    FragmentTagsBinding.inflate(layoutInflater)
-  }
+  private var _binding: FragmentTagsBinding? = null
+  private val binding get() = _binding!!
 
   /**
    * Scoped to the hosting activity, so the title set below reaches the activity's toolbar and is
@@ -48,6 +47,7 @@ class TagsFragment : Fragment() {
   ): View {
     // The result of super is ignored; the view returned is the binding root.
     super.onCreateView(inflater, container, savedInstanceState)
+    _binding = FragmentTagsBinding.inflate(inflater, container, false)
 
     binding.composeView.apply {
       // Disposes the composition when the fragment's view lifecycle is destroyed, not merely when
@@ -66,6 +66,11 @@ class TagsFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
     // Runs on every view creation, so the title is reset when returning to this page.
     viewModel.setToolbarTitle(PlaygroundPageType.TAGS)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
   }
 
   @Composable

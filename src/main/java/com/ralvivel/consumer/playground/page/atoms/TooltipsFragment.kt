@@ -46,18 +46,15 @@ import com.ralvivel.consumer.playground.databinding.FragmentTooltipsBinding
 import com.ralvivel.consumer.playground.model.PlaygroundPageType
 import com.ralvivel.consumer.resources.R
 import com.ralvivel.consumer.theme.SatisTheme
-import kotlin.LazyThreadSafetyMode
 
 class TooltipsFragment : Fragment() {
 
     /**
-     * Built on first access and kept for the whole Fragment instance, so every onCreateView
-     * returns the same view tree instead of inflating a new one. NONE skips locking, which holds
-     * only while binding is touched from the main thread, as the lifecycle callbacks here do.
+     * Inflated afresh for each view onCreateView returns, and cleared when that view is
+     * destroyed. It is touched only from the main thread, as the lifecycle callbacks here do.
      */
-    private val binding: FragmentTooltipsBinding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentTooltipsBinding.inflate(layoutInflater)
-    }
+    private var _binding: FragmentTooltipsBinding? = null
+    private val binding get() = _binding!!
 
     /**
      * Scoped to the host activity, so the title set in onViewCreated goes to the instance shared
@@ -546,12 +543,11 @@ class TooltipsFragment : Fragment() {
         // Called for the Fragment's own bookkeeping. Its result is dropped because the view handed
         // back is the binding's root.
         super.onCreateView(inflater, container, savedInstanceState)
+        _binding = FragmentTooltipsBinding.inflate(inflater, container, false)
 
         binding.composeView.apply {
             // Dispose the composition when the Fragment's view lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            // Because the binding is reused, this replaces the content of the same ComposeView
-            // each time the view is created again.
             setContent {
                 // The theme wrapper is needed because TooltipContent reads SatisTheme typography
                 // and colours.
@@ -568,6 +564,11 @@ class TooltipsFragment : Fragment() {
         // Runs on every view creation, so the title is set again whenever this page's view is
         // rebuilt, for example after returning from the back stack.
         viewModel.setToolbarTitle(PlaygroundPageType.TOOLTIP)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
 

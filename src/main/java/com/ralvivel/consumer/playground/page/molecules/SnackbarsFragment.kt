@@ -26,7 +26,8 @@ import com.ralvivel.consumer.theme.SatisTheme
 
 class SnackbarsFragment : Fragment() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentSnackbarsBinding.inflate(layoutInflater) }
+    private var _binding: FragmentSnackbarsBinding? = null
+    private val binding get() = _binding!!
     private val viewModel by activityViewModels<PlaygroundViewModel>()
 
     override fun onCreateView(
@@ -35,6 +36,7 @@ class SnackbarsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        _binding = FragmentSnackbarsBinding.inflate(inflater, container, false)
 
         with(binding.composeView) {
             // The composition is disposed when the view tree's lifecycle is destroyed, not when
@@ -110,6 +112,11 @@ class SnackbarsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The title is set on the activity-scoped view model, which other pages share.
         viewModel.setToolbarTitle(PlaygroundPageType.SNACKBARS)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     @Composable
