@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.models.config
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -20,7 +21,7 @@ data class Configurations(
         @SerializedName("end_date")
         val endDate: Date? = null,
         @SerializedName("promo_form_query_item")
-        val promoFormQueryItem: String? = null) {
+        val promoFormQueryItem: String? = null) : Serializable {
     /**
      * The pair is built from the current fields on each read, e.g. (500, "EUR").
      */
