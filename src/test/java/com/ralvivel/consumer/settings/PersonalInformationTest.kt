@@ -1,6 +1,9 @@
 package com.ralvivel.consumer.settings
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.linking.routing.Junction
@@ -97,6 +100,17 @@ class PersonalInformationTest {
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("TYPO"))
+    }
+
+    @Test
+    fun theEmailFormCanBeEditedAndSentAgainWhenItsVerificationIsLeft() {
+        val screen = Robolectric.buildActivity(EditEmailActivity::class.java, Junction(session.app).settings.editEmail).setup()
+        screen.get().findViewById<EditText>(R.id.etNewEmail).setText("maria.rossi@posta.example")
+        screen.get().findViewById<View>(R.id.fab).performClick()
+        session.until("the verification") { shadowOf(screen.get()).peekNextStartedActivityForResult() != null }
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(screen.get().findViewById<View>(R.id.tlfEmail).isEnabled)
+        assertEquals(View.VISIBLE, screen.get().findViewById<View>(R.id.fab).visibility)
     }
 
     @Test

@@ -49,6 +49,10 @@ class EditEmailActivity : BaseActivity(true) {
             if (result.resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK)
                 finish()
+            } else {
+                // Undoes what Loading set, as Error does, so the address can be edited and sent again.
+                binding.fab.setVisible()
+                binding.tlfEmail.isEnabled = true
             }
         }
 
