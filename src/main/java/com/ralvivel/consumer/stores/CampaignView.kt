@@ -48,12 +48,6 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
     private var viewMaxWidth = 0
     private var viewMaxHeight = 0
 
-    /**
-     * Makes the width halving in onMeasure happen once per instance; later passes use the full
-     * spec width.
-     */
-    private var alreadyFixedSize = false
-
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
     /**
@@ -97,8 +91,7 @@ internal class CampaignView(context: Context, attrs: AttributeSet? = null, defSt
 
         viewMaxWidth = MeasureSpec.getSize(widthMeasureSpec)
         // With four or fewer entries, the chart takes half the offered width.
-        if (size <= 4 && !alreadyFixedSize) {
-            alreadyFixedSize = true
+        if (size <= 4) {
             viewMaxWidth /= 2
         }
         // Height is fixed by viewHeight() whatever the height mode.

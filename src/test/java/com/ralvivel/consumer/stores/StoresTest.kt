@@ -495,6 +495,19 @@ class StoresTest {
         assertEquals(listOf("5%"), row.campaign.children.mapNotNull { it.findViewById<TextView>(StoresR.id.editText)?.text?.toString() }.toList())
     }
 
+    /** A store's incremental campaign of few steps takes half the row's width at every measure, not only the first. */
+    @Test
+    fun anIncrementalCampaignOfFewStepsKeepsHalfTheWidthWhenMeasuredAgain() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val row = ItemIncrementalCampaignBinding.inflate(LayoutInflater.from(page))
+        CampaignsAdapter.IncrementalViewHolder(row) {}.bind(CampaignListItem.IncrementalViewItem(CampaignIncrementalPayload(listOf("5", "10"), "0")))
+        val width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        row.campaign.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.campaign.requestLayout()
+        row.campaign.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(540, row.campaign.measuredWidth)
+    }
+
     /** A search filter's chip that its layout marks checked is drawn checked. */
     @Test
     fun aChipCheckedInItsLayoutStartsChecked() {
