@@ -1,15 +1,21 @@
 package com.ralvivel.consumer.giftcards
 
 import android.location.Location
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.giftcards.allCards.AllCardsAction
 import com.ralvivel.consumer.giftcards.allCards.AllCardsEvent
 import com.ralvivel.consumer.giftcards.allCards.AllCardsViewModel
 import com.ralvivel.consumer.giftcards.allCards.PaginationManager
+import com.ralvivel.consumer.giftcards.composables.BuyThemAgainSection
 import com.ralvivel.consumer.giftcards.home.GiftCardsActivity
 import com.ralvivel.consumer.giftcards.home.GiftCardsEvent
 import com.ralvivel.consumer.giftcards.home.GiftCardsHomeAction
 import com.ralvivel.consumer.giftcards.home.GiftCardsHomeViewModel
+import com.ralvivel.consumer.giftcards.home.SmallGiftCardsUiState
+import com.ralvivel.consumer.giftcards.home.models.GiftCardUi
 import com.ralvivel.consumer.giftcards.payment.GiftCardPaymentViewModel
 import com.ralvivel.consumer.giftcards.purchases.YourPurchasesAction
 import com.ralvivel.consumer.giftcards.purchases.YourPurchasesViewModel
@@ -24,7 +30,9 @@ import com.ralvivel.consumer.models.payment.PaymentType
 import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.payment.base.model.PaymentState
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.consumer.theme.SatisTheme
 import com.ralvivel.host.BackEnd
+import com.ralvivel.host.Screen
 import com.ralvivel.server.GiftCardPurchase
 import com.ralvivel.shared.core.api.models.PaginatedList
 import com.ralvivel.shared.giftcards.api.models.GiftCardBrand
@@ -39,8 +47,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.ralvivel.consumer.resources.R as ResourcesR
 
 /**
  * The gift cards open from their route with the brands of the user's country; a card bought from its
@@ -139,6 +150,15 @@ class GiftCardsTest {
         assertEquals(listOf("Amazon.fr", "Fnac"), home("FR").state.value.bigGiftCardsUiState.list.map { it.label })
         assertEquals(listOf("Italo Treno"), allCards("IT", "travel").shown.map { it.label })
         assertEquals(listOf("Amazon.de", "MediaMarkt"), allCards("DE", null).shown.map { it.label })
+    }
+
+    @Test
+    fun theBuyAgainSectionShowsItsTitleOverItsCards() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val card = GiftCardUi(brandId = "zalando-it", imageUrl = "", shopId = "s", label = "Zalando", serviceType = null)
+        page.setContent { SatisTheme { BuyThemAgainSection(SmallGiftCardsUiState(isLoading = false, list = listOf(card)), {}, isLoyaltyEnabled = false) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Screen(page).texts().contains(page.getString(ResourcesR.string.gift_cards_buy_again)))
     }
 
     @Test

@@ -1,16 +1,15 @@
 package com.ralvivel.consumer.giftcards.composables
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -18,10 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.ralvivel.consumer.composables.extensions.maestroTag
 import com.ralvivel.consumer.composables.skeleton.SkeletonContainer
+import com.ralvivel.consumer.composables.skeleton.skeletonable
 import com.ralvivel.consumer.giftcards.home.GiftCardsHomeAction
 import com.ralvivel.consumer.giftcards.home.GiftCardsHomeState
 import com.ralvivel.consumer.giftcards.home.SmallGiftCardsUiState
@@ -52,9 +54,16 @@ fun BuyThemAgainSection(
         ) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_8)))
 
-            // The empty box has a minimum width, so the title skeleton has a visible shape.
+            // The title's skeleton has a minimum width and height, so it has a visible shape.
             SkeletonContainer(state.isLoading) {
-                Box(modifier = Modifier.widthIn(min = TitleMinWidth))
+                Text(
+                    text = stringResource(R.string.gift_cards_buy_again),
+                    modifier = Modifier
+                        .padding(horizontal = dimensionResource(R.dimen.spacing_4))
+                        .skeletonable(TitleMinWidth, dimensionResource(R.dimen.spacing_6))
+                        .maestroTag("gift_cards_buy_again_section_title"),
+                    style = SatisTheme.typography.mosaicoTitleXs
+                )
             }
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacing_4)))
