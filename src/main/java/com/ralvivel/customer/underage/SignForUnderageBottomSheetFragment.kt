@@ -37,10 +37,11 @@ import javax.inject.Inject
 
 /**
  * Bottom sheet listing the consumers in the request list. onDismissListener runs after every
- * dismissal, including the ones this class triggers itself.
+ * dismissal, including the ones this class triggers itself. The listener is held only in this
+ * instance; a copy the system recreates starts with this no-op default, so it closes.
  */
 class SignForUnderageBottomSheetFragment(
-    private val onDismissListener: () -> Unit
+    private val onDismissListener: () -> Unit = { }
 ) : BaseBottomSheetDialogFragment() {
 
     /**
@@ -78,6 +79,7 @@ class SignForUnderageBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismiss()
         // Throws if the fragment was not created through newInstance, because that is the only
         // place the arguments are set.
         val requestList = requireArguments().getSerializable(REQUEST_LIST)

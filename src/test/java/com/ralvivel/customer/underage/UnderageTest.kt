@@ -1,6 +1,11 @@
 package com.ralvivel.customer.underage
 
 import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ralvivel.consumer.main.presentation.root.RootActivity
 import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.host.BackEnd
@@ -14,10 +19,12 @@ import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -81,6 +88,19 @@ class UnderageTest {
 
         assertEquals(listOf("REJECTED", "REJECTED", "REGISTRATION"), listOf(minor.guardianship!!.status, minor.guardianship!!.underageStatus, minor.status))
         assertTrue("parent_info" in minor.requiredActions)
+    }
+
+    /** The home's sheet asking the guardian to sign, when the system recreates the home under it. */
+    @Test
+    fun theSigningSheetThatTheSystemRecreatesClosesRatherThanCrashTheHome() {
+        fun FragmentManager.sheet(): Fragment? = findFragmentByTag("GUARDIAN") ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.sheet() }
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        guardian.until("the sheet") { root.get().supportFragmentManager.sheet() != null }
+        val state = Bundle()
+        root.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(RootActivity::class.java).setup(state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.get().supportFragmentManager.sheet())
     }
 
     @Test
