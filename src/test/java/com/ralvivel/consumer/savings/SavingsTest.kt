@@ -1,9 +1,12 @@
 package com.ralvivel.consumer.savings
 
 import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.composables.button.ShareMenuOption
+import com.ralvivel.consumer.data.SessionVariables
 import com.ralvivel.consumer.invest.domain.models.RecurringAmountData
 import com.ralvivel.consumer.invest.presentation.marketfund.InvestmentFundDetailsViewModel
 import com.ralvivel.consumer.invest.presentation.schedule.SettingsRecurringViewModel
@@ -18,6 +21,7 @@ import com.ralvivel.consumer.savings.presentation.creation.models.SavingCreation
 import com.ralvivel.consumer.savings.presentation.details.SavingDetailsViewModel
 import com.ralvivel.consumer.savings.presentation.details.model.DetailInvestmentEvent
 import com.ralvivel.consumer.savings.presentation.details.model.DetailInvestmentUserAction
+import com.ralvivel.consumer.savings.presentation.details.settings.SavingsSettingsActivity
 import com.ralvivel.consumer.savings.presentation.details.settings.SavingsSettingsViewModel
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsEvent
 import com.ralvivel.consumer.savings.presentation.details.settings.model.SettingsUserAction
@@ -35,6 +39,7 @@ import com.ralvivel.consumer.savings.presentation.sharing.model.ShareEvent
 import com.ralvivel.consumer.savings.schedule.models.SettingsRecurringAction
 import com.ralvivel.consumer.savings.schedule.models.SettingsRecurringEvent
 import com.ralvivel.consumer.settings.SignedInUser
+import com.ralvivel.customer.appdata.RalvivelBucket
 import com.ralvivel.customer.appdata.active.ActiveRepository
 import com.ralvivel.host.BackEnd
 import com.ralvivel.host.Device
@@ -54,11 +59,14 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -226,6 +234,26 @@ class SavingsTest {
         session.until("the spare change") { plan.rules.any { it.type == "SPARE_CHANGE" } }
         assertTrue(other.rules.none { it.type == "SPARE_CHANGE" })
         assertTrue(plan.rules.any { it.type == "TARGET_AMOUNT" })
+    }
+
+    /** The rename dialog open when the system recreates the settings screen: the copy restored closes. */
+    @Test
+    fun theNameDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
+        val (_, saving) = plan("Viaggio")
+        // what the PIN screen loads after the login: the bucket's configuration, which names the saving plans' products
+        SessionVariables.instance.config = session.await("the configuration") { RalvivelBucket.getConfiguration(null) }
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val intent = Junction(session.app).savings.settings.putExtra("SETTINGS_DETAIL", saving)
+        val screen = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup()
+        session.until("the name row") { Screen(screen.get()).find("Investment details settings name options") != null }
+        Screen(screen.get()).run { assertEquals(null, tap(find("Investment details settings name options")!!)) }
+        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("Name") != null }
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup(state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.get().supportFragmentManager.findFragmentByTag("Name"))
     }
 
     @Test

@@ -715,9 +715,10 @@ class SavingsSettingsActivity : BaseActivity(true) {
     /**
      * All outcomes go to the view model. OK sends UpdateName, Cancel sends DismissNameDialog, and
      * every dismissal also sends DismissNameDialog from onDismiss. So OK is followed by a dismiss,
-     * and Cancel produces DismissNameDialog twice. Handling it must tolerate repeats.
+     * and Cancel produces DismissNameDialog twice. Handling it must tolerate repeats. A copy the
+     * system recreates has no view model, so it closes.
      */
-    class NameDialogFragment(val viewModel: SavingsSettingsViewModel, private val currentName: String) :
+    class NameDialogFragment(val viewModel: SavingsSettingsViewModel? = null, private val currentName: String = "") :
         AppCompatDialogFragment() {
 
         private var myName = ""
@@ -728,10 +729,11 @@ class SavingsSettingsActivity : BaseActivity(true) {
          */
         override fun onDismiss(dialog: DialogInterface) {
             super.onDismiss(dialog)
-            viewModel.onUser(DismissNameDialog)
+            viewModel?.onUser(DismissNameDialog)
         }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (savedInstanceState != null) dismiss()
             val alertDialogBuilder = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.saving_plan_setting_edit_name_title)
             val binding = FragmentSavingEditNameBinding.inflate(LayoutInflater.from(context))
@@ -756,12 +758,12 @@ class SavingsSettingsActivity : BaseActivity(true) {
             val alertDialog = alertDialogBuilder
                 .setView(binding.root)
                 .setPositiveButton(android.R.string.ok) { _: DialogInterface?, _: Int ->
-                    viewModel.onUser(UpdateName(myName.trim().ifEmpty {
+                    viewModel?.onUser(UpdateName(myName.trim().ifEmpty {
                         getString(R.string.saving_plan_item_name_default)
                     }))
                 }
                 .setNegativeButton(android.R.string.cancel) { _: DialogInterface?, _: Int ->
-                    viewModel.onUser(DismissNameDialog)
+                    viewModel?.onUser(DismissNameDialog)
                 }
                 .create()
             // This asks for the soft keyboard to be visible as soon as the dialog window shows.
