@@ -1,5 +1,6 @@
 package com.ralvivel.consumer.requests
 
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.commons.db.entity.RequestPaymentDB
 import com.ralvivel.consumer.base.BaseViewModel
@@ -7,6 +8,7 @@ import com.ralvivel.consumer.contacts.action.RequestReceiptAction
 import com.ralvivel.consumer.contacts.action.SearchRequestAction
 import com.ralvivel.consumer.contacts.state.RequestReceiptState
 import com.ralvivel.consumer.contacts.state.SearchRequestState
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.models.RequestPaymentItem
 import com.ralvivel.consumer.models.payment.PaymentData
 import com.ralvivel.consumer.models.payment.PaymentInfo
@@ -25,11 +27,14 @@ import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Requests that a contact sent the user: the pay screen accepts one (the money moves), its receipt
@@ -85,6 +90,17 @@ class PaymentRequestsTest {
         session.until("the refusal") { states.size > 1 }
         assertEquals(RequestReceiptState.Failed, states[1])
         assertEquals(12_550L, session.user.balanceWallet)
+    }
+
+    /** A request's receipt open when the phone turns: the copy restored, whose pay would launch through the destroyed screen, closes. */
+    @Test
+    fun theReceiptThatTheSystemRecreatesClosesRatherThanPayThroughTheDestroyedScreen() {
+        val request = request(luca, session.user, 1_500)
+        val screen = Robolectric.buildActivity(SearchRequestActivity::class.java, Junction(session.app).contacts.requests.putExtra("open_last_transaction", request.id)).setup()
+        session.until("the receipt") { screen.get().supportFragmentManager.findFragmentByTag("DETAIL") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("DETAIL"))
     }
 
     @Test

@@ -95,6 +95,7 @@ class RequestReceiptFragment :
     ): View {
         // The base view is discarded; one of the receipt layouts is returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // request is set before any view is built, because the builders read local_state and
         // direction from it.
         request = requestItem
@@ -375,7 +376,8 @@ class RequestReceiptFragment :
         const val ARG_REQUEST = "request"
         /**
          * This launcher is shared by every instance. clickPay skips the launch when it is null but
-         * still dismisses.
+         * still dismisses. It belongs to the activity that last called show, so a copy the system
+         * recreates closes rather than launch it.
          */
         private var activityResult: ActivityResultLauncher<Intent>? = null
 
