@@ -32,20 +32,20 @@ fun Date.beforeOrNull(date: Date?): Boolean? = try {
 fun Date.firstDayOfYear(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
-    calendar[Calendar.MONTH] = Calendar.DECEMBER
-    calendar[Calendar.DAY_OF_MONTH] = 31
-    calendar[Calendar.HOUR_OF_DAY] = 59
-    calendar[Calendar.MINUTE] = 59
+    calendar[Calendar.MONTH] = Calendar.JANUARY
+    calendar[Calendar.DAY_OF_MONTH] = 1
+    calendar[Calendar.HOUR_OF_DAY] = 0
+    calendar[Calendar.MINUTE] = 0
     return calendar.time
 }
 
 fun Date.lastDayOfYear(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
-    calendar[Calendar.MONTH] = Calendar.JANUARY
-    calendar[Calendar.DAY_OF_MONTH] = 1
-    calendar[Calendar.HOUR_OF_DAY] = 0
-    calendar[Calendar.MINUTE] = 0
+    calendar[Calendar.MONTH] = Calendar.DECEMBER
+    calendar[Calendar.DAY_OF_MONTH] = 31
+    calendar[Calendar.HOUR_OF_DAY] = 23
+    calendar[Calendar.MINUTE] = 59
     return calendar.time
 }
 

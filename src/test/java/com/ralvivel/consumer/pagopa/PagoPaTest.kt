@@ -25,8 +25,13 @@ import com.ralvivel.consumer.pagopa.roadtax.payment.RoadTaxPaymentViewModel
 import com.ralvivel.consumer.payment.base.BasePaymentViewModel
 import com.ralvivel.consumer.payment.base.model.PaymentAction
 import com.ralvivel.consumer.payment.base.model.PaymentState
+import com.ralvivel.customer.utils.firstDayOfYear
+import com.ralvivel.customer.utils.format
+import com.ralvivel.customer.utils.lastDayOfYear
 import com.ralvivel.host.BackEnd
 import com.ralvivel.shared.core.ui.errors.WallyError
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -146,6 +151,13 @@ class PagoPaTest {
         screens.until("the refusal") { states.any { it is RoadTaxHomeState.Error } }
         val error = states.filterIsInstance<RoadTaxHomeState.Error>().single().throwable as ApiError
         assertEquals(WallyError.ROAD_TAX_VEHICLE_NOT_FOUND, error.wallyError)
+    }
+
+    /** The range that the pagoPA and road tax lists ask for a date's year: its first to its last day, as the repositories send it. */
+    @Test
+    fun aYearsRangeRunsFromItsFirstToItsLastDay() {
+        val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse("2026-06-15 10:30")!!
+        assertEquals("2026-01-01" to "2026-12-31", date.firstDayOfYear().format() to date.lastDayOfYear().format())
     }
 
     companion object {
