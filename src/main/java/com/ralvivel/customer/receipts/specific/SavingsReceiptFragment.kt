@@ -55,7 +55,7 @@ class SavingsReceiptFragment : BaseReceiptFragment() {
 
     override fun onAttach(context: Context) {
         // The listener is set only when the parent fragment implements ReceiptContentListener;
-        // otherwise forceDismiss is never called.
+        // otherwise it stays null.
         super.onAttach(context)
         (parentFragment as? ReceiptContentListener)?.also { receiptContentListener = it }
     }
@@ -225,9 +225,6 @@ class SavingsReceiptFragment : BaseReceiptFragment() {
         super.onClickAddComment()
         requireContext().getAnalytics().fireEvent("transaction_detail_add_comment")
         AddCommentOrNoteDialogFragment.newInstance(AddCommentOrNoteDialogFragment.Companion.CommentOrNote.NOTE, "").show(parentFragmentManager, "COMMENT")
-        // The parent sheet is closed while the comment dialog stays open on the parent's fragment
-        // manager.
-        receiptContentListener?.forceDismiss()
     }
 
     override fun onCommentOrNoteAdded(text: String) {
