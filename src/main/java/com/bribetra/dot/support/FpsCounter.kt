@@ -10,7 +10,10 @@ internal class FpsCounter(private val timer: ElapsedTimer): Counter {
 
     override fun read(): TimedCount = TimedCount(timer.elapsedMillis(), fps())
 
-    override fun reset() = timer.start()
+    override fun reset() {
+        timestamps.clear()
+        timer.start()
+    }
 
     private fun fps(): Int = if (timestamps.size < 2) {
         0
