@@ -1,6 +1,7 @@
 package com.ralvivel.consumer.models.config
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Amounts are Long unit counts, and only the yearly cashback may be null. Type, position and the
@@ -17,4 +18,4 @@ data class ExtraCashBackLevel(
     var isCurrent: Boolean = false,
     var isNext: Boolean = false,
     var isPrevious: Boolean = false
-)
+) : Serializable
