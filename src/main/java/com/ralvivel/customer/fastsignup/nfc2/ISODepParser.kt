@@ -34,10 +34,10 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
         val H_TMP = md.digest(bacKey)
         val K = H_TMP.copyOfRange(0, 16)
 
-        val D_ENC = md.digest(K + "0001".toByteArray(Charsets.UTF_8))
+        val D_ENC = md.digest(K + byteArrayOf(0, 0, 0, 1))
         val K_ENC = D_ENC.copyOfRange(0, 16)
 
-        val D_MAC = md.digest(K + "0002".toByteArray(Charsets.UTF_8))
+        val D_MAC = md.digest(K + byteArrayOf(0, 0, 0, 2))
         val K_MAC = D_MAC.copyOfRange(0, 16)
 
         val cipher = Cipher.getInstance("DESede/CBC/NoPadding")
