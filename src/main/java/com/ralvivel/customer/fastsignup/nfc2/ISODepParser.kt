@@ -26,7 +26,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
         // GET CHALLENGE: REQUEST A RANDOM NUMBER
         res = isoDep.transceive(byteArrayOf())
 
-        val RND_ICC = res
+        val RND_ICC = res.copyOfRange(0, 8)
         val RND_IFD = ByteArray(8)
         SecureRandom().nextBytes(RND_IFD)
 
@@ -64,7 +64,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
 
         res = cipher.doFinal(res.copyOfRange(0, res.size - 10))
 
-        if (!res.copyOfRange(4, 12).contentEquals(RND_IFD.copyOfRange(4, 8) + RND_ICC)) {
+        if (!res.copyOfRange(8, 16).contentEquals(RND_IFD)) {
             throw Exception("BAC Failed")
         }
     }
