@@ -29,6 +29,8 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
         val RND_ICC = res.copyOfRange(0, 8)
         val RND_IFD = ByteArray(8)
         SecureRandom().nextBytes(RND_IFD)
+        val K_IFD = ByteArray(16)
+        SecureRandom().nextBytes(K_IFD)
 
         val md = MessageDigest.getInstance("SHA-1")
         val H_TMP = md.digest(bacKey)
@@ -47,7 +49,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
         val blockSize = cipher.blockSize
 
         // pad with zeroes if the input size is not a multiple of the block size
-        var dataToEncrypt = RND_IFD + RND_ICC.copyOfRange(4, 8)
+        var dataToEncrypt = RND_IFD + RND_ICC + K_IFD
 
         if (dataToEncrypt.size % blockSize != 0) {
             val extraBytes = blockSize - (dataToEncrypt.size % blockSize)
