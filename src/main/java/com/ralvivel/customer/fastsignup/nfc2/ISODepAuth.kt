@@ -105,7 +105,7 @@ object ISODepAuth {
     }
 
     private fun computeMAC(data: ByteArray, macKey: ByteArray): ByteArray {
-        // Padding the data if needed
+        // Padding the data
         val paddedData = padData(data)
 
         // ISO 9797-1 MAC algorithm 3 (Retail MAC) with the two 8-byte halves of the MAC key
@@ -142,8 +142,8 @@ object ISODepAuth {
 
     private fun padData(data: ByteArray): ByteArray {
         if (data.size % 8 == 0) {
-            // Data length is already a multiple of 8, no padding needed
-            return data
+            // Data length is already a multiple of 8, a full block of padding (0x80 then zeros) is added
+            return data + 0x80.toByte() + ByteArray(7)
         } else {
             // Calculate the padding length
             val paddingLength = 8 - (data.size % 8)

@@ -85,7 +85,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
             val inp = ByteArrayInputStream(data)
             val out = ByteArrayOutputStream()
 
-            while (inp.available() > 8) {
+            while (inp.available() >= 8) {
                 val N = inp.readNBytes(8)
 
                 out.write(xor(N, iv))
@@ -99,7 +99,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
             var remainingData = inp.readAllBytes()
 
             if (remainingData.size < 8) {
-                remainingData += byteArrayOf() + ByteArray(7 - remainingData.size) // pad with zeroes
+                remainingData += byteArrayOf(0x80.toByte()) + ByteArray(7 - remainingData.size) // pad with 0x80 then zeroes
             }
             out.write(xor(remainingData, iv))
 
