@@ -47,7 +47,7 @@ object ISODepAuth {
         val rndIFD = generateRandomChallenge()
 
         // Generate authentication token
-        val authData = rndIFD + challenge
+        val authData = rndIFD + challenge + ByteArray(16).also { SecureRandom().nextBytes(it) }
 
         // 3DES encryption in CBC mode with no padding and a zero-filled IV
         val cipher = Cipher.getInstance("DESede/CBC/NoPadding")
