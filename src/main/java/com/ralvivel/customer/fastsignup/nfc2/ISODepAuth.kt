@@ -63,7 +63,7 @@ object ISODepAuth {
         authenticationToken: ByteArray,
         encryptedAuthData: ByteArray
     ): ByteArray {
-        return byteArrayOf() + (authenticationToken.size + encryptedAuthData.size).toByte() + authenticationToken + encryptedAuthData
+        return byteArrayOf() + encryptedAuthData.size.toByte() + encryptedAuthData
     }
 
     private fun extractChallengeFromResponse(response: ByteArray): ByteArray {
