@@ -90,8 +90,8 @@ object ISODepAuth {
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(encKey, "DESede"), IvParameterSpec(ByteArray(8)))
         val decryptedData = cipher.doFinal(receivedEncData)
 
-        // Compute MAC over the decrypted data
-        val computedMac = computeMAC(decryptedData.sliceArray(decryptedData.size - 16 until decryptedData.size), macKey)
+        // Compute MAC over the received encrypted data
+        val computedMac = computeMAC(receivedEncData, macKey)
 
         // Compare the computed MAC with the received MAC
         return Arrays.equals(receivedMac, computedMac)
