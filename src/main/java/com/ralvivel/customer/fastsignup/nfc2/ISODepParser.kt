@@ -91,7 +91,7 @@ class ISODepParser(private var isoDep: IsoDep, private val bacKey: ByteArray) {
                 out.write(xor(N, iv))
 
                 val toEnc = out.toByteArray()
-                iv = encrypt(toEnc)
+                iv = Cipher.getInstance("DES/ECB/NoPadding").apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.copyOfRange(0, 8), "DES")) }.doFinal(toEnc)
 
                 out.reset();
             }
