@@ -1,6 +1,8 @@
 package com.ralvivel.consumer.settings
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -23,6 +25,7 @@ import com.ralvivel.consumer.settings.edit.VerifyEmailActivity
 import com.ralvivel.consumer.settings.enums.DocumentStep
 import com.ralvivel.consumer.settings.edit.documents.DocumentsAction
 import com.ralvivel.consumer.settings.edit.documents.DocumentsState
+import com.ralvivel.consumer.settings.edit.documents.EditDocumentsActivity
 import com.ralvivel.consumer.settings.edit.documents.EditDocumentsViewModel
 import com.ralvivel.consumer.settings.states.AddressState
 import com.ralvivel.consumer.settings.states.EmailState
@@ -44,6 +47,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -190,6 +194,23 @@ class PersonalInformationTest {
         assertEquals(2, document.imageKeys.size)
         assertTrue(document.imageKeys.all { it in session.store.bucket })
         assertNotEquals(session.store.bucket[document.imageKeys[0]]!!.last(), session.store.bucket[document.imageKeys[1]]!!.last())
+    }
+
+    @Test
+    fun anIdentityCardIsConfirmedOnceWhenTheScreenIsRecreatedDuringItsConfirmation() {
+        val files = session.app.filesDir
+        File(files, "doc1.jpg").writeBytes(byteArrayOf(-1, -40, -1, 1))
+        File(files, "doc2.jpg").writeBytes(byteArrayOf(-1, -40, -1, 2))
+        shadowOf(session.app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(EditDocumentsActivity::class.java, Junction(session.app).settings.editDocuments).setup()
+        screen.get().findViewById<View>(R.id.document_id).performClick()
+        val taken = Intent().putExtra("docType", "id_card").putExtra("pic", 2)
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, taken)
+        session.until("the document confirmed") { session.user.identityDocument != null }
+        val confirmed = session.user.identityDocument
+        screen.recreate()
+        session.until("the screen closed") { screen.get().isFinishing }
+        assertSame(confirmed, session.user.identityDocument)
     }
 
     @Test

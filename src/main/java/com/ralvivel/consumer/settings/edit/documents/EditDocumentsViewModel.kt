@@ -57,7 +57,7 @@ class EditDocumentsViewModel @Inject constructor(
 
     /**
      * Replay of 3 lets a collector that subscribes late still receive the last three states, such
-     * as UpdatePhoto, Loading and then Success or Error.
+     * as UpdatePhoto, Loading and then Success or Error. Update clears them first.
      */
     private val _state = MutableSharedFlow<DocumentsState>(replay = 3)
     val state: SharedFlow<DocumentsState> = _state.asSharedFlow()
@@ -98,6 +98,9 @@ class EditDocumentsViewModel @Inject constructor(
             }
             is DocumentsAction.Update ->
                 run(viewModelScope, {
+                    // The screen answers Success(UPLOAD) with Update, so the replayed states are
+                    // dropped: a recreated screen must not get it again and confirm a second time.
+                    _state.resetReplayCache()
                     _state.emit(DocumentsState.Loading)
 
                     // A passport needs one photo, the other documents need front and back
