@@ -74,8 +74,8 @@ class ContactRefreshWorker(
 
     /**
      * Runs on the IO dispatcher because it does content resolver queries and database calls. Only
-     * RalvivelLockedException becomes a failure result; any other exception thrown here escapes
-     * doWork.
+     * RalvivelLockedException and a phone book that can't be read become a failure result; any
+     * other exception thrown here escapes doWork.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
@@ -109,8 +109,12 @@ class ContactRefreshWorker(
             }
             Timber.d("ContactsRefreshWorker Started")
 
-            // Load contacts
-            val correctList = refreshContactsFromPhoneBookAndGetPhoneNumbers()
+            // Load contacts. When the phone book can't be read, a migration run puts the wiped
+            // contacts back, so a later run can still re-link the preferences, and the run fails.
+            val correctList = refreshContactsFromPhoneBookAndGetPhoneNumbers() ?: run {
+                if (previousPreferences != null) contactsDao.insert(*previousUsers.toTypedArray())
+                return@withContext Result.failure()
+            }
 
             Timber.d("ContactsRefreshWorker startDownload chunk")
             val data: MutableList<ContactResponse> = mutableListOf()
@@ -337,10 +341,10 @@ class ContactRefreshWorker(
 
     /**
      * One Contact per normalized number: new numbers are inserted, known ones updated, and stored
-     * numbers no longer in the phone book deleted. A null cursor, zero rows or any exception
-     * returns an empty list; the first two return before anything is written.
+     * numbers no longer in the phone book deleted. A null cursor or zero rows return an empty list
+     * before anything is written; any exception returns null.
      */
-    private suspend fun refreshContactsFromPhoneBookAndGetPhoneNumbers(): List<ComparableContact> {
+    private suspend fun refreshContactsFromPhoneBookAndGetPhoneNumbers(): List<ComparableContact>? {
         try {
             val localPhoneNameMap = getContactIdToContactNameMap(context)
 
@@ -539,7 +543,7 @@ class ContactRefreshWorker(
                     "Refresh contacts worker went into exception"
                 )
             )
-           return emptyList()
+           return null
         }
     }
 

@@ -1,7 +1,12 @@
 package com.ralvivel.customer.workers
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.ContactsContract
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -11,6 +16,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.ralvivel.consumer.contacts.details.ContactBottomSheetAction
 import com.ralvivel.consumer.contacts.details.ContactBottomSheetViewModel
+import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.contacts.ContactPreference
 import com.ralvivel.consumer.settings.SignedInUser
 import com.ralvivel.customer.appbase.App
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 
 /**
  * The contacts refresh, on the contacts database that App's graph opens: it keeps the favourites,
@@ -95,6 +102,29 @@ class ContactRefreshWorkerTest {
             PhoneBook.entries += phoneBook
             session.close()
         }
+    }
+
+    @Test
+    fun aPhoneBookThatCannotBeReadFailsTheMigrationRunAndKeepsItsContacts() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as App
+        val contacts = app.appComponent.contactsDatabase().contactsDao()
+        contacts.insert(Contact(contactId = "1", phone = "+393339876543"))
+        app.appComponent.contactsDatabase().preferencesDao().insert(ContactPreference("1", favorite = true))
+        // the contacts permission is not granted, so the phone's contacts provider refuses the query
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
+                throw SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS")
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+        })
+
+        val result = ContactRefreshWorker(app, parameters()).doWork()
+
+        assertTrue(result is ListenableWorker.Result.Failure)
+        assertEquals(listOf("1"), contacts.getContacts().map { it.contactId })
     }
 
     private fun parameters(): WorkerParameters {
