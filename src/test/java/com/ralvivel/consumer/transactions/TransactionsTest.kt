@@ -193,6 +193,19 @@ class TransactionsTest {
     }
 
     @Test
+    fun theListOpenedWithoutTheNetworkEndsInAnError() {
+        val errors = mutableListOf<BaseViewModel.ExceptionData>()
+        // the phone loses its network before the list is opened
+        session.screens.server.stop()
+        try {
+            TransactionListViewModel(session.app.appComponent, { errors += it }, SavedStateHandle())
+            session.until("the error") { errors.isNotEmpty() }
+        } finally {
+            session.screens.server.restart()
+        }
+    }
+
+    @Test
     fun eachKindOfPaymentOpensItsOwnReceipt() {
         val store = session.store
         val user = session.user

@@ -354,9 +354,12 @@ class TransactionListViewModel(
                 // as a load failure.
                 throw e
             } catch (e: Exception) {
-                // Any other error is only logged. Rows fetched by earlier passes of this call are
-                // discarded, and the cache, cursor and canLoadMore keep their previous values.
+                // Any other error is logged and reported to the screen's error handler, except for an
+                // Append, which the screen sends again while the list's end stays in view. Rows
+                // fetched by earlier passes of this call are discarded, and the cache, cursor and
+                // canLoadMore keep their previous values.
                 Timber.e(e, "Failed to load transactions")
+                if (type != LoadType.Append) activityErrorHandler(ExceptionData(e))
             } finally {
                  // This runs on success, failure and cancellation. A job cancelled by resetAndLoad
                  // leaves the indicators to the load that replaced it.
