@@ -219,7 +219,10 @@ class BirthDetailsViewModel(
                             ComponentLabel.PLACE_OF_BIRTH
                         )
                     }
-                }, {})
+                }, { error ->
+                    _state.update { it.copy(isLoading = false) }
+                    _events.send(BirthDetailsEvent.ShowErrorDialog(error))
+                })
             }
 
             is BirthDetailsAction.SelectCitizenship -> {
