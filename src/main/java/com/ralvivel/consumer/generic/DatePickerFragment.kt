@@ -8,14 +8,19 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 import java.util.Date
 
+/**
+ * The callback is held only in this instance; a copy the system recreates starts with this no-op
+ * default, so it closes.
+ */
 class DatePickerFragment(
-    private val currentDate: Date?,
+    private val currentDate: Date? = null,
     private val minDate: Date? = null,
     private val maxDate: Date? = null,
-    private val onDate: (Date) -> Unit,
+    private val onDate: (Date) -> Unit = { },
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) dismiss()
         val c = Calendar.getInstance()
         // With no current date, the picker opens on today.
         c.time = currentDate ?: Date()

@@ -1,11 +1,14 @@
 package com.ralvivel.consumer.gifts
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvivel.consumer.base.BaseViewModel
 import com.ralvivel.consumer.data.SessionVariables
+import com.ralvivel.consumer.gifts.create.CreateOrEditActivity
 import com.ralvivel.consumer.gifts.create.CreateOrEditViewModel
 import com.ralvivel.consumer.gifts.create.models.CreateOrEditAction
 import com.ralvivel.consumer.gifts.create.models.CreateOrEditEvent
@@ -18,6 +21,7 @@ import com.ralvivel.consumer.gifts.list.RedEnvelopeActivity
 import com.ralvivel.consumer.gifts.list.RedEnvelopeInOrOutListFragment
 import com.ralvivel.consumer.gifts.list.action.RedEnvelopListAction
 import com.ralvivel.consumer.gifts.list.state.RedEnvelopListState
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.models.contacts.Contact
 import com.ralvivel.consumer.models.gifts.RedEnvelopeResponse
 import com.ralvivel.consumer.settings.SignedInUser
@@ -117,6 +121,21 @@ class GiftsTest {
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("DELETE"))
+    }
+
+    /** The opening date's picker open when the system recreates the gift's form: the copy restored closes. */
+    @Test
+    fun theDatePickerThatTheSystemRecreatesClosesRatherThanCrashTheForm() {
+        val contact = Contact(contactId = "1", ralvivelId = luca.id, phone = luca.phone, localName = "Luca Bianchi", hasRalvivel = true)
+        val intent = Junction(session.app).gifts.createOrEdit.putExtra("THEME", "birthday").putExtra("CONTACT", contact).putExtra("AMOUNT", 1_000L)
+        val screen = Robolectric.buildActivity(CreateOrEditActivity::class.java, intent).setup()
+        screen.get().findViewById<View>(com.ralvivel.consumer.gifts.R.id.date).performClick()
+        session.until("the picker") { screen.get().supportFragmentManager.findFragmentByTag("DATE") != null }
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(CreateOrEditActivity::class.java, intent).setup(state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.get().supportFragmentManager.findFragmentByTag("DATE"))
     }
 
     @Test
