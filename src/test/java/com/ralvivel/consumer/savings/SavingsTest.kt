@@ -256,6 +256,27 @@ class SavingsTest {
         assertNull(again.get().supportFragmentManager.findFragmentByTag("Name"))
     }
 
+    /** The icon dialog open when the system recreates the settings screen: the copy restored closes. */
+    @Test
+    fun theIconDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
+        val (_, saving) = plan("Viaggio")
+        SessionVariables.instance.config = session.await("the configuration") { RalvivelBucket.getConfiguration(null) }
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val intent = Junction(session.app).savings.settings.putExtra("SETTINGS_DETAIL", saving)
+        val screen = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup()
+        session.until("the image") { Screen(screen.get()).find("Edit Pen Fill Icon") != null }
+        Screen(screen.get()).run { assertEquals(null, tap(find("Edit Pen Fill Icon")!!)) }
+        session.until("the image's sheet") { Screen(screen.get()).find("Icon builder title") != null }
+        Screen(screen.get()).run { assertEquals(null, tap(find("Icon builder title")!!)) }
+        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("IconDialogFragment") != null }
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup(state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.get().supportFragmentManager.findFragmentByTag("IconDialogFragment"))
+    }
+
     @Test
     fun theNewImageStaysWhenTheGoalIsChangedAfterIt() {
         val (plan, saving) = plan("Foto")
