@@ -1,9 +1,11 @@
 package com.ralvivel.consumer.transactions
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.SavedStateHandle
 import com.ralvivel.consumer.settings.SignedInUser
 import androidx.fragment.app.DialogFragment
+import com.ralvivel.consumer.linking.routing.Junction
 import com.ralvivel.consumer.transactions.presentation.TransactionEventHandler
 import com.ralvivel.consumer.transactions.presentation.TransactionListActivity
 import com.ralvivel.consumer.transactions.presentation.TransactionListViewModel
@@ -69,6 +71,7 @@ import com.ralvivel.consumer.transactions.presentation.model.TransactionState
 import com.ralvivel.consumer.transactions.presentation.search.TransactionSearchViewModel
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListAction
 import com.ralvivel.consumer.transactions.presentation.model.TransactionListEvent
+import com.ralvivel.customer.receipts.ReceiptDialogs
 import com.ralvivel.customer.receipts.ReceiptViewModel
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +95,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The transactions list, a receipt and the export, for a user whose payments the stand-in server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -266,6 +270,31 @@ class TransactionsTest {
         val again = Robolectric.buildActivity(TransactionListActivity::class.java).setup(state).get()
         fun sheet() = again.supportFragmentManager.fragments.filterIsInstance<BnplTransactionDialogFragment>().singleOrNull()
         session.until("the sheet's payment again") { sheet()?.view?.isAttachedToWindow == true && sheet()?.viewModel?.uiState?.value?.transaction?.id == purchase.id }
+    }
+
+    /** A postal slip's receipt opened with a screen's savings launcher (as the pagoPA list opens its receipts) when the phone turns: its savings start without the destroyed screen's launcher. */
+    @Test
+    fun aPostalSlipReceiptThatTheSystemRecreatesStartsTheSavingsWithoutTheDestroyedScreensLauncher() {
+        val account = session.store.postalAccounts.first()
+        val slip = PostalSlipSession("${session.user.id}-p", session.user, account, null, "896", "123456789012345678", "Acqua", 4_000, 150, Instant.now())
+        slip.transaction = Transaction("${session.user.id}-slip", session.user.id, account.number, 4_150, "Acqua", Instant.now()).also { session.store.transactions += it }
+        session.store.postalSlips[slip.id] = slip
+        val payment = session.await("the payment") { session.app.appComponent.activeRepository().getTransaction(slip.transaction!!.id) }
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(TransactionListActivity::class.java).create()
+        val launcher = screen.get().registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        screen.start().postCreate(null).resume().visible()
+        ReceiptDialogs(screen.get().supportFragmentManager).openMain(screen.get(), payment, launcher)
+        session.until("the receipt") { screen.get().supportFragmentManager.findFragmentByTag("DETAIL") != null }
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(TransactionListActivity::class.java).setup(state).get()
+        session.until("the receipt's savings") { Screen(again).find("Receipt create savings") != null }
+        Screen(again).run { assertEquals(null, tap(find("Receipt create savings")!!)) }
+        session.until("the months") { Screen(again).find("Month selection 6") != null }
+        Screen(again).run { assertEquals(null, tap(find("Month selection 6")!!)) }
+        Screen(again).run { assertEquals(null, tap(find("Generic go on")!!)) }
+        assertEquals(Junction(session.app).savings.home.component, shadowOf(again).nextStartedActivity.component)
     }
 
     /** The list shows [receipts]' payments, and a tap on each opens its receipt's sheet; the rows' titles. */

@@ -92,6 +92,11 @@ class PostalSlipReceiptFragment : BottomSheetDialogFragment(),
         showMoneyInBox(binding.content, transaction)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        savingPlansPaymentActivityResult = null
+    }
+
     override fun forceDismiss() {
         super.dismiss()
     }
@@ -134,7 +139,8 @@ class PostalSlipReceiptFragment : BottomSheetDialogFragment(),
 
         /**
          * Kept static because a launcher cannot go into the arguments Bundle. Each newInstance
-         * call overwrites it, so every instance uses the launcher from the most recent call.
+         * call overwrites it, so every instance uses the launcher from the most recent call. Once
+         * this sheet is destroyed it is null, so a copy the system recreates passes none on.
          */
         private var savingPlansPaymentActivityResult: ActivityResultLauncher<Intent>? = null
 
