@@ -238,7 +238,20 @@ class SavingsTest {
 
     /** The rename dialog open when the system recreates the settings screen: the copy restored closes. */
     @Test
-    fun theNameDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
+    fun theNameDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() = assertTheRestoredSettingsClose("Name") {
+        Screen(it).run { assertEquals(null, tap(find("Investment details settings name options")!!)) }
+    }
+
+    /** The icon dialog open when the system recreates the settings screen: the copy restored closes. */
+    @Test
+    fun theIconDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() = assertTheRestoredSettingsClose("IconDialogFragment") {
+        Screen(it).run { assertEquals(null, tap(find("Edit Pen Fill Icon")!!)) }
+        session.until("the image's sheet") { Screen(it).find("Icon builder title") != null }
+        Screen(it).run { assertEquals(null, tap(find("Icon builder title")!!)) }
+    }
+
+    /** Opens a plan's settings, the dialog [tag] by [open], and restores the screen: the dialog's copy closes. */
+    private fun assertTheRestoredSettingsClose(tag: String, open: (SavingsSettingsActivity) -> Unit) {
         val (_, saving) = plan("Viaggio")
         // what the PIN screen loads after the login: the bucket's configuration, which names the saving plans' products
         SessionVariables.instance.config = session.await("the configuration") { RalvivelBucket.getConfiguration(null) }
@@ -246,35 +259,14 @@ class SavingsTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val intent = Junction(session.app).savings.settings.putExtra("SETTINGS_DETAIL", saving)
         val screen = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup()
-        session.until("the name row") { Screen(screen.get()).find("Investment details settings name options") != null }
-        Screen(screen.get()).run { assertEquals(null, tap(find("Investment details settings name options")!!)) }
-        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("Name") != null }
+        session.until("the plan's settings") { Screen(screen.get()).find("Investment details settings name options") != null }
+        open(screen.get())
+        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag(tag) != null }
         val state = Bundle()
         screen.saveInstanceState(state).pause().stop().destroy()
         val again = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup(state)
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(again.get().supportFragmentManager.findFragmentByTag("Name"))
-    }
-
-    /** The icon dialog open when the system recreates the settings screen: the copy restored closes. */
-    @Test
-    fun theIconDialogThatTheSystemRecreatesClosesRatherThanCrashTheScreen() {
-        val (_, saving) = plan("Viaggio")
-        SessionVariables.instance.config = session.await("the configuration") { RalvivelBucket.getConfiguration(null) }
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val intent = Junction(session.app).savings.settings.putExtra("SETTINGS_DETAIL", saving)
-        val screen = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup()
-        session.until("the image") { Screen(screen.get()).find("Edit Pen Fill Icon") != null }
-        Screen(screen.get()).run { assertEquals(null, tap(find("Edit Pen Fill Icon")!!)) }
-        session.until("the image's sheet") { Screen(screen.get()).find("Icon builder title") != null }
-        Screen(screen.get()).run { assertEquals(null, tap(find("Icon builder title")!!)) }
-        session.until("the dialog") { screen.get().supportFragmentManager.findFragmentByTag("IconDialogFragment") != null }
-        val state = Bundle()
-        screen.saveInstanceState(state).pause().stop().destroy()
-        val again = Robolectric.buildActivity(SavingsSettingsActivity::class.java, intent).setup(state)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(again.get().supportFragmentManager.findFragmentByTag("IconDialogFragment"))
+        assertNull(again.get().supportFragmentManager.findFragmentByTag(tag))
     }
 
     @Test
