@@ -4,9 +4,10 @@ import java.security.MessageDigest
 
 object BACKey {
     fun convert(bacKey: ByteArray): Pair<ByteArray, ByteArray> {
-        val kBAC = MessageDigest.getInstance("SHA-1").digest(bacKey).sliceArray(0..15)
-        val kEnc = adjustParity(MessageDigest.getInstance("SHA-1").digest(kBAC + byteArrayOf(0, 0, 0, 1)).sliceArray(0..15))
-        val kMac = adjustParity(MessageDigest.getInstance("SHA-1").digest(kBAC + byteArrayOf(0, 0, 0, 2)).sliceArray(0..15))
+        val md = MessageDigest.getInstance("SHA-1")
+        val kBAC = md.digest(bacKey).sliceArray(0..15)
+        val kEnc = adjustParity(md.digest(kBAC + byteArrayOf(0, 0, 0, 1)).sliceArray(0..15))
+        val kMac = adjustParity(md.digest(kBAC + byteArrayOf(0, 0, 0, 2)).sliceArray(0..15))
 
         return Pair(kEnc, kMac)
     }
